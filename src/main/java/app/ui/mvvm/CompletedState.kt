@@ -1,0 +1,6 @@
+package app.ui.mvvm
+
+/**
+ * Set only after the block finished without throwing.
+ */
+object CompletedState : UiState()

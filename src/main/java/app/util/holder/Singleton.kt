@@ -1,0 +1,6 @@
+package app.util.holder
+
+/**
+ * Declares no members; Kotlin creates its one instance on first access.
+ */
+object Singleton

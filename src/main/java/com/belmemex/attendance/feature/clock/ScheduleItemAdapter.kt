@@ -1,0 +1,59 @@
+package com.belmemex.attendance.feature.clock
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.base.ui.helper.setWidth
+import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.c0
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.attendance.AttendanceLayouts
+import com.belmemex.attendance.binding.LinearItemBinding
+import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
+import f.d.a.c.a.l_2
+
+class ScheduleItemAdapter : l_2<AttendanceStaffInfoBean.ScheduleItemBean, BaseDataBindingHolder<LinearItemBinding>>(AttendanceLayouts.itemSchedule) {
+    @SuppressLint("SetTextI18n")
+    override fun convert(
+        holder: BaseDataBindingHolder<LinearItemBinding>,
+        item: AttendanceStaffInfoBean.ScheduleItemBean
+    ) {
+        holder.dataBinding?.let { binding ->
+            if (data.size <= 2){
+                binding.mLLRootView.setWidth((a0.c() - c0.a(60f)) /2)
+            }
+            binding.statusText.text = item.requireCheckInTimeDesc
+            // Only an explicit true counts as clocked in, so a null finished shows the
+            // not-clocked-in state.
+            if (item.finished == true){
+                binding.mTvAttachmentSuccessFlag.visibility = View.VISIBLE
+                binding.titleText.text = "${item.checkTime}已打卡"
+                binding.mTvOutFlag.visibility = if (item.isOutCheck){
+                    View.VISIBLE
+                }else{
+                    View.GONE
+                }
+                when {
+                    // Late takes precedence over leaving early, so at most one special flag is
+                    // shown.
+                    item.late == true -> {
+                        binding.mTvAttendanceSpecialFlag.visibility = View.VISIBLE
+                        binding.mTvAttendanceSpecialFlag.text = "迟到"
+                    }
+                    item.leaveEarly == true -> {
+                        binding.mTvAttendanceSpecialFlag.visibility = View.VISIBLE
+                        binding.mTvAttendanceSpecialFlag.text = "早退"
+                    }
+                    else -> {
+                        binding.mTvAttendanceSpecialFlag.visibility = View.GONE
+                    }
+                }
+            }else{
+                // Every flag is reset in both branches because holders are reused across items.
+                binding.mTvAttachmentSuccessFlag.visibility = View.GONE
+                binding.mTvAttendanceSpecialFlag.visibility = View.GONE
+                binding.mTvOutFlag.visibility = View.GONE
+                binding.titleText.text = "未打卡"
+            }
+        }
+    }
+}

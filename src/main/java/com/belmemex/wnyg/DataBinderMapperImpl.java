@@ -1,0 +1,2328 @@
+package com.belmemex.wnyg;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.databinding.ActAddhousingsourceBindingImpl;
+import com.belmemex.wnyg.databinding.ActComplainDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActCustomerDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActExpeditingItemDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActExpeditingroomBindingImpl;
+import com.belmemex.wnyg.databinding.ActFindPasswordBindingImpl;
+import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActLoginBindingImpl;
+import com.belmemex.wnyg.databinding.ActLoginPasswordBindingImpl;
+import com.belmemex.wnyg.databinding.ActLogisticsInfoLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.ActOrderDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActOwnerdetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActPickUpRemindBindingImpl;
+import com.belmemex.wnyg.databinding.ActRentalHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActRepairDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActReportDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActSearchMoreBindingImpl;
+import com.belmemex.wnyg.databinding.ActSettingBindingImpl;
+import com.belmemex.wnyg.databinding.ActTrackBindingImpl;
+import com.belmemex.wnyg.databinding.ActVerificationdetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityAboutUsBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityAccountSecurityBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityAdvanceChargeChooseHouseBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityAllContactsSearchBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCarPortCarDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCarPortInfoBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCarPortPayRecordBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCheckPlanDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCheckTaskDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityChooseAllContractsBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityCommunityBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityDelAccountBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityEditCheckTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityEditHomeServiceBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityFeeChargeRecordBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityHomeTodoTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityHouseInfoEditLogBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityHouseOverviewBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityMessageCenterBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityMessageListBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityMyCardBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityOwnerCertificationApplyDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityOwnerCertificationApplyListBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityOwnerPraiseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityOwnerPraiseListBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityPropertyEquipmentBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityPropertyFeeOrderDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityPropertyFeeScanPayYxBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityPropertyFeeSharePayYxBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityPropertyInvoiceDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityRectificationCheckDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityRectificationTaskDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityServiceItemSearchBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityStaffInfoBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityTaskContactsBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityTaskContactsContainerBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityTitleAndFragmentBindingImpl;
+import com.belmemex.wnyg.databinding.ActivityWarningDetailBindingImpl;
+import com.belmemex.wnyg.databinding.AppIncludeSearchBindingImpl;
+import com.belmemex.wnyg.databinding.DialogAddReportChooseMemberBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckChooseItemBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckPassBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckPlanChooseCheckProjectListBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckPlanFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckTaskFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogCheckTaskSibmitBindingImpl;
+import com.belmemex.wnyg.databinding.DialogDdLoginChooseOrganizationBindingImpl;
+import com.belmemex.wnyg.databinding.DialogEmojiBindingImpl;
+import com.belmemex.wnyg.databinding.DialogErpUserDeptChooseBindingImpl;
+import com.belmemex.wnyg.databinding.DialogHomeTodoTaskTypeFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogHouseOwnerVerifyAuditBindingImpl;
+import com.belmemex.wnyg.databinding.DialogMyCardShareBindingImpl;
+import com.belmemex.wnyg.databinding.DialogOwnerInfoEditPhoneBindingImpl;
+import com.belmemex.wnyg.databinding.DialogPropertyFeeChooseHousePersonBindingImpl;
+import com.belmemex.wnyg.databinding.DialogQrcodeBigBindingImpl;
+import com.belmemex.wnyg.databinding.DialogRectificationTaskFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogRoomPickerBindingImpl;
+import com.belmemex.wnyg.databinding.DialogScopeFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogTaskTrackBindingImpl;
+import com.belmemex.wnyg.databinding.DialogTodoTaskDateBindingImpl;
+import com.belmemex.wnyg.databinding.DialogTodoTaskFilterBindingImpl;
+import com.belmemex.wnyg.databinding.DialogTodoTaskStatusBindingImpl;
+import com.belmemex.wnyg.databinding.DialogTodoTaskTypeBindingImpl;
+import com.belmemex.wnyg.databinding.DialogUpdateBindingImpl;
+import com.belmemex.wnyg.databinding.DialogUpdateReportPersonInfoBindingImpl;
+import com.belmemex.wnyg.databinding.FeeItemPayRecordBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentBsV2BindingImpl;
+import com.belmemex.wnyg.databinding.FragmentBulletinListFilterBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentCommissionBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentCommunicationBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentHomeBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentHomeNewBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentMessageListFilterBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentMine1BindingImpl;
+import com.belmemex.wnyg.databinding.FragmentTaskContactListBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentTaskContactRecentUseBindingImpl;
+import com.belmemex.wnyg.databinding.FragmentTrackBindingImpl;
+import com.belmemex.wnyg.databinding.IncludeChooseHousePhoneTypeSearchLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.IncludeFilterResetAndConfirmBindingImpl;
+import com.belmemex.wnyg.databinding.IncludeOrderGoodsInfoLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.IncludePropertyFeeHouseInfoBindingImpl;
+import com.belmemex.wnyg.databinding.IncludePropertyFeeOperatorLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.IncludeTitleAndRecyclerviewBindingImpl;
+import com.belmemex.wnyg.databinding.InflatePickerviewCustomDateBindingImpl;
+import com.belmemex.wnyg.databinding.InflaterEmptyViewBindingImpl;
+import com.belmemex.wnyg.databinding.InflaterEmptyViewWithFixHeightBindingImpl;
+import com.belmemex.wnyg.databinding.InflaterHomeWorkEmptyViewBindingImpl;
+import com.belmemex.wnyg.databinding.ItemAllContactsSearchResultListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemBslistBindingImpl;
+import com.belmemex.wnyg.databinding.ItemBusinessOpportunityOrgDeptBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCarPortCarInfoBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCarPortInfoListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCarPortPayRecordBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCheckPlanBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCheckPlanProjectCheckPersonBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCheckTaskCheckItemsBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCheckTaskDetailPictureListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemChooseCommunityCityListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemChooseCommunityListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemChooseOwnerInfoBindingImpl;
+import com.belmemex.wnyg.databinding.ItemChooseWorkOrderLineBindingImpl;
+import com.belmemex.wnyg.databinding.ItemCommunityCurrentWorkBindingImpl;
+import com.belmemex.wnyg.databinding.ItemContactsListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemDdLoginChooseOrganizationBindingImpl;
+import com.belmemex.wnyg.databinding.ItemEditHomeServiceBindingImpl;
+import com.belmemex.wnyg.databinding.ItemEditHomeServiceItemBindingImpl;
+import com.belmemex.wnyg.databinding.ItemErpStaffDeptBindingImpl;
+import com.belmemex.wnyg.databinding.ItemFreeDeliveryListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemGoodsPickUpFooterBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHomeServiceBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHomeTaskTypeAndCountBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHomeTodoTaskTypeBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHomeTodoTaskTypeFilterBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseBillDetailChooseDurationBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseEditLogBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseManagerBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseOverviewBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseOverviewTypeBindingImpl;
+import com.belmemex.wnyg.databinding.ItemHouseOweFeeTotalBindingImpl;
+import com.belmemex.wnyg.databinding.ItemLogisticsInfoGoodsLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMessageCenterBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMyTodoCheckTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMyTodoRectificationTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMyTodoReportProblemBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMyTodoWorkOrderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMycustomerWant2butListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemMyhousesourceListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOrderDetailGoodsLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOrderDetailSectionHeaderLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOrderGoodsSectionFooterBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOrderGoodsSectionHeaderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOwnerCertificationBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOwnerDetailPeopleInOutListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOwnerDetailVehicleAccessRecordBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOwnerPraiseBindingImpl;
+import com.belmemex.wnyg.databinding.ItemPickUpRemindBindingImpl;
+import com.belmemex.wnyg.databinding.ItemPropertyFeeChooseHousePersonListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemPropertyFeeOrderItemsBindingImpl;
+import com.belmemex.wnyg.databinding.ItemPropertyFeeShareBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRectificationCheckBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRectificationTaskBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailBaseInfoProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailBusinessManagerProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailCommunityInfoProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailDealProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailOtherProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHouseDetailPrimaryInfoProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRentalHousedetailRoleProviderBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRoomExpeditingListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemRoomTimeStatusBindingImpl;
+import com.belmemex.wnyg.databinding.ItemSearchListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemServiceBigBindingImpl;
+import com.belmemex.wnyg.databinding.ItemServiceGroupBindingImpl;
+import com.belmemex.wnyg.databinding.ItemServiceSearchBindingImpl;
+import com.belmemex.wnyg.databinding.ItemSystemNotificationBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTaskContactsDepartmentBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTaskTrackBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTicketSubsidyBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTrackBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTrackBargainVerifyBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTrackDetailClientListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTrackDetailOwnerListBindingImpl;
+import com.belmemex.wnyg.databinding.ItemTrackList1BindingImpl;
+import com.belmemex.wnyg.databinding.ItemWarningDetailMessageGroupBindingImpl;
+import com.belmemex.wnyg.databinding.ItemWarningDetailMessageItemBindingImpl;
+import com.belmemex.wnyg.databinding.LayoutOnlyRecyclerviewBindingImpl;
+import com.belmemex.wnyg.databinding.LayoutWorkOrderUploadPicOrVideoBindingImpl;
+import com.belmemex.wnyg.databinding.TabOwnerCertificationBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layout resource ids to their binding classes. The caller gives an R.layout
+ * id, and the root view's tag must confirm which layout the view came from. Layouts of other
+ * modules are resolved by the mappers that collectDependencies returns, not here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Internal ids run from 1 to 189 with no gaps and no repeats. getDataBinder picks a helper from
+   * (id - 1) / 50, so each block of 50 ids must be handled by exactly one of the four
+   * internalGetViewDataBinding methods. Zero cannot be used because the lookup table returns 0 for
+   * unknown layouts.
+   */
+  private static final int LAYOUT_ACTADDHOUSINGSOURCE = 1;
+
+  private static final int LAYOUT_ACTCOMPLAINDETAIL = 2;
+
+  private static final int LAYOUT_ACTCUSTOMERDETAIL = 3;
+
+  private static final int LAYOUT_ACTEXPEDITINGITEMDETAIL = 4;
+
+  private static final int LAYOUT_ACTEXPEDITINGROOM = 5;
+
+  private static final int LAYOUT_ACTFINDPASSWORD = 6;
+
+  private static final int LAYOUT_ACTHOUSEDETAIL = 7;
+
+  /**
+   * The numbers follow the sorted layout file names, not the order of these declarations.
+   * activity_about_us is 21 because the twenty act_ layouts sort before it ("_" sorts before "i"),
+   * while act_login and act_login_password, declared further down, hold 8 and 9.
+   */
+  private static final int LAYOUT_ACTIVITYABOUTUS = 21;
+
+  private static final int LAYOUT_ACTIVITYACCOUNTSECURITY = 22;
+
+  private static final int LAYOUT_ACTIVITYADVANCECHARGECHOOSEHOUSE = 23;
+
+  private static final int LAYOUT_ACTIVITYALLCONTACTSSEARCH = 24;
+
+  private static final int LAYOUT_ACTIVITYCARPORTCARDETAIL = 25;
+
+  private static final int LAYOUT_ACTIVITYCARPORTINFO = 26;
+
+  private static final int LAYOUT_ACTIVITYCARPORTPAYRECORD = 27;
+
+  private static final int LAYOUT_ACTIVITYCHECKPLANDETAIL = 28;
+
+  private static final int LAYOUT_ACTIVITYCHECKTASKDETAIL = 29;
+
+  private static final int LAYOUT_ACTIVITYCHOOSEALLCONTRACTS = 30;
+
+  private static final int LAYOUT_ACTIVITYCOMMUNITY = 31;
+
+  private static final int LAYOUT_ACTIVITYDELACCOUNT = 32;
+
+  private static final int LAYOUT_ACTIVITYEDITCHECKTASK = 33;
+
+  private static final int LAYOUT_ACTIVITYEDITHOMESERVICE = 34;
+
+  private static final int LAYOUT_ACTIVITYFEECHARGERECORD = 35;
+
+  private static final int LAYOUT_ACTIVITYHOMETODOTASK = 36;
+
+  private static final int LAYOUT_ACTIVITYHOUSEINFOEDITLOG = 37;
+
+  private static final int LAYOUT_ACTIVITYHOUSEOVERVIEW = 38;
+
+  /**
+   * Value 9 sits between act_login (8) and act_logistics_info_layout (10) in name order. Where a
+   * constant is declared has no effect; only its value decides which helper method handles it.
+   */
+  private static final int LAYOUT_ACTLOGINPASSWORD = 9;
+
+  private static final int LAYOUT_ACTLOGISTICSINFOLAYOUT = 10;
+
+  private static final int LAYOUT_ACTIVITYMESSAGECENTER = 39;
+
+  private static final int LAYOUT_ACTIVITYMESSAGELIST = 40;
+
+  private static final int LAYOUT_ACTIVITYMYCARD = 41;
+
+  private static final int LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL = 42;
+
+  private static final int LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST = 43;
+
+  private static final int LAYOUT_ACTIVITYOWNERPRAISEDETAIL = 44;
+
+  private static final int LAYOUT_ACTIVITYOWNERPRAISELIST = 45;
+
+  private static final int LAYOUT_ACTIVITYPROPERTYEQUIPMENT = 46;
+
+  private static final int LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL = 47;
+
+  private static final int LAYOUT_ACTIVITYPROPERTYFEESCANPAYYX = 48;
+
+  private static final int LAYOUT_ACTIVITYPROPERTYFEESHAREPAYYX = 49;
+
+  private static final int LAYOUT_ACTIVITYPROPERTYINVOICEDETAIL = 50;
+
+  private static final int LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL = 51;
+
+  private static final int LAYOUT_ACTIVITYRECTIFICATIONTASKDETAIL = 52;
+
+  private static final int LAYOUT_ACTIVITYSERVICEITEMSEARCH = 53;
+
+  private static final int LAYOUT_ACTIVITYSTAFFINFO = 54;
+
+  private static final int LAYOUT_ACTIVITYTASKCONTACTS = 55;
+
+  private static final int LAYOUT_ACTIVITYTASKCONTACTSCONTAINER = 56;
+
+  private static final int LAYOUT_ACTIVITYTITLEANDFRAGMENT = 57;
+
+  private static final int LAYOUT_ACTIVITYWARNINGDETAIL = 58;
+
+  private static final int LAYOUT_ACTLOGIN = 8;
+
+  private static final int LAYOUT_ACTORDERDETAIL = 11;
+
+  private static final int LAYOUT_ACTOWNERDETAIL = 12;
+
+  private static final int LAYOUT_ACTPICKUPREMIND = 13;
+
+  private static final int LAYOUT_ACTRENTALHOUSEDETAIL = 14;
+
+  private static final int LAYOUT_ACTREPAIRDETAIL = 15;
+
+  private static final int LAYOUT_ACTREPORTDETAIL = 16;
+
+  private static final int LAYOUT_ACTSEARCHMORE = 17;
+
+  private static final int LAYOUT_ACTSETTING = 18;
+
+  private static final int LAYOUT_ACTTRACK = 19;
+
+  private static final int LAYOUT_ACTVERIFICATIONDETAIL = 20;
+
+  private static final int LAYOUT_APPINCLUDESEARCH = 59;
+
+  private static final int LAYOUT_DIALOGADDREPORTCHOOSEMEMBER = 60;
+
+  private static final int LAYOUT_DIALOGCHECKCHOOSEITEM = 61;
+
+  private static final int LAYOUT_DIALOGCHECKPASS = 62;
+
+  private static final int LAYOUT_DIALOGCHECKPLANCHOOSECHECKPROJECTLIST = 63;
+
+  private static final int LAYOUT_DIALOGCHECKPLANFILTER = 64;
+
+  private static final int LAYOUT_DIALOGCHECKTASKFILTER = 65;
+
+  private static final int LAYOUT_DIALOGCHECKTASKSIBMIT = 66;
+
+  private static final int LAYOUT_DIALOGDDLOGINCHOOSEORGANIZATION = 67;
+
+  private static final int LAYOUT_DIALOGEMOJI = 68;
+
+  private static final int LAYOUT_DIALOGERPUSERDEPTCHOOSE = 69;
+
+  private static final int LAYOUT_DIALOGHOMETODOTASKTYPEFILTER = 70;
+
+  private static final int LAYOUT_DIALOGHOUSEOWNERVERIFYAUDIT = 71;
+
+  private static final int LAYOUT_DIALOGMYCARDSHARE = 72;
+
+  private static final int LAYOUT_DIALOGOWNERINFOEDITPHONE = 73;
+
+  private static final int LAYOUT_DIALOGPROPERTYFEECHOOSEHOUSEPERSON = 74;
+
+  private static final int LAYOUT_DIALOGQRCODEBIG = 75;
+
+  private static final int LAYOUT_DIALOGRECTIFICATIONTASKFILTER = 76;
+
+  private static final int LAYOUT_DIALOGROOMPICKER = 77;
+
+  private static final int LAYOUT_DIALOGSCOPEFILTER = 78;
+
+  private static final int LAYOUT_DIALOGTASKTRACK = 79;
+
+  private static final int LAYOUT_DIALOGTODOTASKDATE = 80;
+
+  private static final int LAYOUT_DIALOGTODOTASKFILTER = 81;
+
+  private static final int LAYOUT_DIALOGTODOTASKSTATUS = 82;
+
+  private static final int LAYOUT_DIALOGTODOTASKTYPE = 83;
+
+  private static final int LAYOUT_DIALOGUPDATE = 84;
+
+  private static final int LAYOUT_DIALOGUPDATEREPORTPERSONINFO = 85;
+
+  private static final int LAYOUT_FEEITEMPAYRECORD = 86;
+
+  private static final int LAYOUT_FRAGMENTBSV2 = 87;
+
+  private static final int LAYOUT_FRAGMENTBULLETINLISTFILTER = 88;
+
+  private static final int LAYOUT_FRAGMENTCOMMISSION = 89;
+
+  private static final int LAYOUT_FRAGMENTCOMMUNICATION = 90;
+
+  private static final int LAYOUT_FRAGMENTHOME = 91;
+
+  private static final int LAYOUT_FRAGMENTHOMENEW = 92;
+
+  private static final int LAYOUT_FRAGMENTMESSAGELISTFILTER = 93;
+
+  private static final int LAYOUT_FRAGMENTMINE1 = 94;
+
+  private static final int LAYOUT_FRAGMENTTASKCONTACTLIST = 95;
+
+  private static final int LAYOUT_FRAGMENTTASKCONTACTRECENTUSE = 96;
+
+  private static final int LAYOUT_FRAGMENTTRACK = 97;
+
+  private static final int LAYOUT_INCLUDECHOOSEHOUSEPHONETYPESEARCHLAYOUT = 98;
+
+  private static final int LAYOUT_INCLUDEFILTERRESETANDCONFIRM = 99;
+
+  private static final int LAYOUT_INCLUDEORDERGOODSINFOLAYOUT = 100;
+
+  private static final int LAYOUT_INCLUDEPROPERTYFEEHOUSEINFO = 101;
+
+  private static final int LAYOUT_INCLUDEPROPERTYFEEOPERATORLAYOUT = 102;
+
+  private static final int LAYOUT_INCLUDETITLEANDRECYCLERVIEW = 103;
+
+  private static final int LAYOUT_INFLATEPICKERVIEWCUSTOMDATE = 104;
+
+  private static final int LAYOUT_INFLATEREMPTYVIEW = 105;
+
+  private static final int LAYOUT_INFLATEREMPTYVIEWWITHFIXHEIGHT = 106;
+
+  private static final int LAYOUT_INFLATERHOMEWORKEMPTYVIEW = 107;
+
+  private static final int LAYOUT_ITEMALLCONTACTSSEARCHRESULTLIST = 108;
+
+  private static final int LAYOUT_ITEMBSLIST = 109;
+
+  private static final int LAYOUT_ITEMBUSINESSOPPORTUNITYORGDEPT = 110;
+
+  private static final int LAYOUT_ITEMCARPORTCARINFO = 111;
+
+  private static final int LAYOUT_ITEMCARPORTINFOLIST = 112;
+
+  private static final int LAYOUT_ITEMCARPORTPAYRECORD = 113;
+
+  private static final int LAYOUT_ITEMCHECKPLAN = 114;
+
+  private static final int LAYOUT_ITEMCHECKPLANPROJECTCHECKPERSON = 115;
+
+  private static final int LAYOUT_ITEMCHECKPLANTASK = 116;
+
+  private static final int LAYOUT_ITEMCHECKTASKCHECKITEMS = 117;
+
+  private static final int LAYOUT_ITEMCHECKTASKDETAILPICTURELIST = 118;
+
+  private static final int LAYOUT_ITEMCHOOSECOMMUNITYCITYLIST = 119;
+
+  private static final int LAYOUT_ITEMCHOOSECOMMUNITYLIST = 120;
+
+  private static final int LAYOUT_ITEMCHOOSEOWNERINFO = 121;
+
+  private static final int LAYOUT_ITEMCHOOSEWORKORDERLINE = 122;
+
+  private static final int LAYOUT_ITEMCOMMUNITYCURRENTWORK = 123;
+
+  private static final int LAYOUT_ITEMCONTACTSLIST = 124;
+
+  private static final int LAYOUT_ITEMDDLOGINCHOOSEORGANIZATION = 125;
+
+  private static final int LAYOUT_ITEMEDITHOMESERVICE = 126;
+
+  private static final int LAYOUT_ITEMEDITHOMESERVICEITEM = 127;
+
+  private static final int LAYOUT_ITEMERPSTAFFDEPT = 128;
+
+  private static final int LAYOUT_ITEMFREEDELIVERYLIST = 129;
+
+  private static final int LAYOUT_ITEMGOODSPICKUPFOOTER = 130;
+
+  private static final int LAYOUT_ITEMHOMESERVICE = 131;
+
+  private static final int LAYOUT_ITEMHOMETASKTYPEANDCOUNT = 132;
+
+  private static final int LAYOUT_ITEMHOMETODOTASKTYPE = 133;
+
+  private static final int LAYOUT_ITEMHOMETODOTASKTYPEFILTER = 134;
+
+  private static final int LAYOUT_ITEMHOUSEBILLDETAILCHOOSEDURATION = 135;
+
+  private static final int LAYOUT_ITEMHOUSEEDITLOG = 136;
+
+  private static final int LAYOUT_ITEMHOUSEMANAGER = 137;
+
+  private static final int LAYOUT_ITEMHOUSEOVERVIEW = 138;
+
+  private static final int LAYOUT_ITEMHOUSEOVERVIEWTYPE = 139;
+
+  private static final int LAYOUT_ITEMHOUSEOWEFEETOTAL = 140;
+
+  private static final int LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT = 141;
+
+  private static final int LAYOUT_ITEMMESSAGECENTER = 142;
+
+  private static final int LAYOUT_ITEMMYTODOCHECKTASK = 143;
+
+  private static final int LAYOUT_ITEMMYTODORECTIFICATIONTASK = 144;
+
+  private static final int LAYOUT_ITEMMYTODOREPORTPROBLEM = 145;
+
+  private static final int LAYOUT_ITEMMYTODOWORKORDER = 146;
+
+  private static final int LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST = 147;
+
+  private static final int LAYOUT_ITEMMYHOUSESOURCELIST = 148;
+
+  private static final int LAYOUT_ITEMORDERDETAILGOODSLAYOUT = 149;
+
+  private static final int LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT = 150;
+
+  private static final int LAYOUT_ITEMORDERGOODSSECTIONFOOTER = 151;
+
+  private static final int LAYOUT_ITEMORDERGOODSSECTIONHEADER = 152;
+
+  private static final int LAYOUT_ITEMOWNERCERTIFICATION = 153;
+
+  private static final int LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST = 154;
+
+  private static final int LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD = 155;
+
+  private static final int LAYOUT_ITEMOWNERPRAISE = 156;
+
+  private static final int LAYOUT_ITEMPICKUPREMIND = 157;
+
+  private static final int LAYOUT_ITEMPROPERTYFEECHOOSEHOUSEPERSONLIST = 158;
+
+  private static final int LAYOUT_ITEMPROPERTYFEEORDERITEMS = 159;
+
+  private static final int LAYOUT_ITEMPROPERTYFEESHARE = 160;
+
+  private static final int LAYOUT_ITEMRECTIFICATIONCHECK = 161;
+
+  private static final int LAYOUT_ITEMRECTIFICATIONTASK = 162;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILBASEINFOPROVIDER = 163;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILBUSINESSMANAGERPROVIDER = 164;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILCOMMUNITYINFOPROVIDER = 165;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILDEALPROVIDER = 166;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILOTHERPROVIDER = 167;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER = 168;
+
+  private static final int LAYOUT_ITEMRENTALHOUSEDETAILROLEPROVIDER = 169;
+
+  private static final int LAYOUT_ITEMROOMEXPEDITINGLIST = 170;
+
+  private static final int LAYOUT_ITEMROOMTIMESTATUS = 171;
+
+  private static final int LAYOUT_ITEMSEARCHLIST = 172;
+
+  private static final int LAYOUT_ITEMSERVICEBIG = 173;
+
+  private static final int LAYOUT_ITEMSERVICEGROUP = 174;
+
+  private static final int LAYOUT_ITEMSERVICESEARCH = 175;
+
+  private static final int LAYOUT_ITEMSYSTEMNOTIFICATION = 176;
+
+  private static final int LAYOUT_ITEMTASKCONTACTSDEPARTMENT = 177;
+
+  private static final int LAYOUT_ITEMTASKTRACK = 178;
+
+  private static final int LAYOUT_ITEMTICKETSUBSIDY = 179;
+
+  private static final int LAYOUT_ITEMTRACK = 180;
+
+  private static final int LAYOUT_ITEMTRACKBARGAINVERIFY = 181;
+
+  private static final int LAYOUT_ITEMTRACKDETAILCLIENTLIST = 182;
+
+  private static final int LAYOUT_ITEMTRACKDETAILOWNERLIST = 183;
+
+  private static final int LAYOUT_ITEMTRACKLIST1 = 184;
+
+  private static final int LAYOUT_ITEMWARNINGDETAILMESSAGEGROUP = 185;
+
+  private static final int LAYOUT_ITEMWARNINGDETAILMESSAGEITEM = 186;
+
+  private static final int LAYOUT_LAYOUTONLYRECYCLERVIEW = 187;
+
+  private static final int LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO = 188;
+
+  private static final int LAYOUT_TABOWNERCERTIFICATION = 189;
+
+  /**
+   * Capacity 189 is one slot per layout of this module, so the static block fills it without
+   * growing. Keys are R.layout ids and values are the internal ids above. A layout missing from
+   * this table is treated as not belonging to this module.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(189);
+
+  static {
+    // Every layout with a case below needs three other things: an entry here, a constant above,
+    // and a tag in InnerLayoutIdLookup. Putting the same R.layout id twice would keep only the
+    // last internal id.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_addhousingsource, LAYOUT_ACTADDHOUSINGSOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_complain_detail, LAYOUT_ACTCOMPLAINDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_customer_detail, LAYOUT_ACTCUSTOMERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_expediting_item_detail, LAYOUT_ACTEXPEDITINGITEMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_expeditingroom, LAYOUT_ACTEXPEDITINGROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_find_password, LAYOUT_ACTFINDPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_house_detail, LAYOUT_ACTHOUSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_login, LAYOUT_ACTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_login_password, LAYOUT_ACTLOGINPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_logistics_info_layout, LAYOUT_ACTLOGISTICSINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_order_detail, LAYOUT_ACTORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_ownerdetail, LAYOUT_ACTOWNERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_pick_up_remind, LAYOUT_ACTPICKUPREMIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_rental_house_detail, LAYOUT_ACTRENTALHOUSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_repair_detail, LAYOUT_ACTREPAIRDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_report_detail, LAYOUT_ACTREPORTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_search_more, LAYOUT_ACTSEARCHMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_setting, LAYOUT_ACTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_track, LAYOUT_ACTTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.act_verificationdetail, LAYOUT_ACTVERIFICATIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_account_security, LAYOUT_ACTIVITYACCOUNTSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_advance_charge_choose_house, LAYOUT_ACTIVITYADVANCECHARGECHOOSEHOUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_all_contacts_search, LAYOUT_ACTIVITYALLCONTACTSSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_car_port_car_detail, LAYOUT_ACTIVITYCARPORTCARDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_car_port_info, LAYOUT_ACTIVITYCARPORTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_car_port_pay_record, LAYOUT_ACTIVITYCARPORTPAYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_check_plan_detail, LAYOUT_ACTIVITYCHECKPLANDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_check_task_detail, LAYOUT_ACTIVITYCHECKTASKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_choose_all_contracts, LAYOUT_ACTIVITYCHOOSEALLCONTRACTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_community, LAYOUT_ACTIVITYCOMMUNITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_del_account, LAYOUT_ACTIVITYDELACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_edit_check_task, LAYOUT_ACTIVITYEDITCHECKTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_edit_home_service, LAYOUT_ACTIVITYEDITHOMESERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_charge_record, LAYOUT_ACTIVITYFEECHARGERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_home_todo_task, LAYOUT_ACTIVITYHOMETODOTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_house_info_edit_log, LAYOUT_ACTIVITYHOUSEINFOEDITLOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_house_overview, LAYOUT_ACTIVITYHOUSEOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_message_list, LAYOUT_ACTIVITYMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_my_card, LAYOUT_ACTIVITYMYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_owner_certification_apply_detail, LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_owner_certification_apply_list, LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_owner_praise_detail, LAYOUT_ACTIVITYOWNERPRAISEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_owner_praise_list, LAYOUT_ACTIVITYOWNERPRAISELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_property_equipment, LAYOUT_ACTIVITYPROPERTYEQUIPMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_property_fee_order_detail, LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_property_fee_scan_pay_yx, LAYOUT_ACTIVITYPROPERTYFEESCANPAYYX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_property_fee_share_pay_yx, LAYOUT_ACTIVITYPROPERTYFEESHAREPAYYX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_property_invoice_detail, LAYOUT_ACTIVITYPROPERTYINVOICEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_rectification_check_detail, LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_rectification_task_detail, LAYOUT_ACTIVITYRECTIFICATIONTASKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_service_item_search, LAYOUT_ACTIVITYSERVICEITEMSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_staff_info, LAYOUT_ACTIVITYSTAFFINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_task_contacts, LAYOUT_ACTIVITYTASKCONTACTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_task_contacts_container, LAYOUT_ACTIVITYTASKCONTACTSCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_title_and_fragment, LAYOUT_ACTIVITYTITLEANDFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_warning_detail, LAYOUT_ACTIVITYWARNINGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.app_include_search, LAYOUT_APPINCLUDESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_add_report_choose_member, LAYOUT_DIALOGADDREPORTCHOOSEMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_choose_item, LAYOUT_DIALOGCHECKCHOOSEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_pass, LAYOUT_DIALOGCHECKPASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_plan_choose_check_project_list, LAYOUT_DIALOGCHECKPLANCHOOSECHECKPROJECTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_plan_filter, LAYOUT_DIALOGCHECKPLANFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_task_filter, LAYOUT_DIALOGCHECKTASKFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_check_task_sibmit, LAYOUT_DIALOGCHECKTASKSIBMIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_dd_login_choose_organization, LAYOUT_DIALOGDDLOGINCHOOSEORGANIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_emoji, LAYOUT_DIALOGEMOJI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_erp_user_dept_choose, LAYOUT_DIALOGERPUSERDEPTCHOOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_home_todo_task_type_filter, LAYOUT_DIALOGHOMETODOTASKTYPEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_house_owner_verify_audit, LAYOUT_DIALOGHOUSEOWNERVERIFYAUDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_my_card_share, LAYOUT_DIALOGMYCARDSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_owner_info_edit_phone, LAYOUT_DIALOGOWNERINFOEDITPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_property_fee_choose_house_person, LAYOUT_DIALOGPROPERTYFEECHOOSEHOUSEPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_qrcode_big, LAYOUT_DIALOGQRCODEBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_rectification_task_filter, LAYOUT_DIALOGRECTIFICATIONTASKFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_room_picker, LAYOUT_DIALOGROOMPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_scope_filter, LAYOUT_DIALOGSCOPEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_task_track, LAYOUT_DIALOGTASKTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_todo_task_date, LAYOUT_DIALOGTODOTASKDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_todo_task_filter, LAYOUT_DIALOGTODOTASKFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_todo_task_status, LAYOUT_DIALOGTODOTASKSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_todo_task_type, LAYOUT_DIALOGTODOTASKTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.dialog_update_report_person_info, LAYOUT_DIALOGUPDATEREPORTPERSONINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_item_pay_record, LAYOUT_FEEITEMPAYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_bs_v2, LAYOUT_FRAGMENTBSV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_bulletin_list_filter, LAYOUT_FRAGMENTBULLETINLISTFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_commission, LAYOUT_FRAGMENTCOMMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_communication, LAYOUT_FRAGMENTCOMMUNICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_home_new, LAYOUT_FRAGMENTHOMENEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_message_list_filter, LAYOUT_FRAGMENTMESSAGELISTFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_mine_1, LAYOUT_FRAGMENTMINE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_task_contact_list, LAYOUT_FRAGMENTTASKCONTACTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_task_contact_recent_use, LAYOUT_FRAGMENTTASKCONTACTRECENTUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fragment_track, LAYOUT_FRAGMENTTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_choose_house_phone_type_search_layout, LAYOUT_INCLUDECHOOSEHOUSEPHONETYPESEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_filter_reset_and_confirm, LAYOUT_INCLUDEFILTERRESETANDCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_order_goods_info_layout, LAYOUT_INCLUDEORDERGOODSINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_property_fee_house_info, LAYOUT_INCLUDEPROPERTYFEEHOUSEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_property_fee_operator_layout, LAYOUT_INCLUDEPROPERTYFEEOPERATORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.include_title_and_recyclerview, LAYOUT_INCLUDETITLEANDRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.inflate_pickerview_custom_date, LAYOUT_INFLATEPICKERVIEWCUSTOMDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.inflater_empty_view, LAYOUT_INFLATEREMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.inflater_empty_view_with_fix_height, LAYOUT_INFLATEREMPTYVIEWWITHFIXHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.inflater_home_work_empty_view, LAYOUT_INFLATERHOMEWORKEMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_all_contacts_search_result_list, LAYOUT_ITEMALLCONTACTSSEARCHRESULTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_bslist, LAYOUT_ITEMBSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_business_opportunity_org_dept, LAYOUT_ITEMBUSINESSOPPORTUNITYORGDEPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_car_port_car_info, LAYOUT_ITEMCARPORTCARINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_car_port_info_list, LAYOUT_ITEMCARPORTINFOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_car_port_pay_record, LAYOUT_ITEMCARPORTPAYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_check_plan, LAYOUT_ITEMCHECKPLAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_check_plan_project_check_person, LAYOUT_ITEMCHECKPLANPROJECTCHECKPERSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_check_plan_task, LAYOUT_ITEMCHECKPLANTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_check_task_check_items, LAYOUT_ITEMCHECKTASKCHECKITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_check_task_detail_picture_list, LAYOUT_ITEMCHECKTASKDETAILPICTURELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_choose_community_city_list, LAYOUT_ITEMCHOOSECOMMUNITYCITYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_choose_community_list, LAYOUT_ITEMCHOOSECOMMUNITYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_choose_owner_info, LAYOUT_ITEMCHOOSEOWNERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_choose_work_order_line, LAYOUT_ITEMCHOOSEWORKORDERLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_community_current_work, LAYOUT_ITEMCOMMUNITYCURRENTWORK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_contacts_list, LAYOUT_ITEMCONTACTSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_dd_login_choose_organization, LAYOUT_ITEMDDLOGINCHOOSEORGANIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_edit_home_service, LAYOUT_ITEMEDITHOMESERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_edit_home_service_item, LAYOUT_ITEMEDITHOMESERVICEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_erp_staff_dept, LAYOUT_ITEMERPSTAFFDEPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_free_delivery_list, LAYOUT_ITEMFREEDELIVERYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_goods_pick_up_footer, LAYOUT_ITEMGOODSPICKUPFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_home_service, LAYOUT_ITEMHOMESERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_home_task_type_and_count, LAYOUT_ITEMHOMETASKTYPEANDCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_home_todo_task_type, LAYOUT_ITEMHOMETODOTASKTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_home_todo_task_type_filter, LAYOUT_ITEMHOMETODOTASKTYPEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_bill_detail_choose_duration, LAYOUT_ITEMHOUSEBILLDETAILCHOOSEDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_edit_log, LAYOUT_ITEMHOUSEEDITLOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_manager, LAYOUT_ITEMHOUSEMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_overview, LAYOUT_ITEMHOUSEOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_overview_type, LAYOUT_ITEMHOUSEOVERVIEWTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_house_owe_fee_total, LAYOUT_ITEMHOUSEOWEFEETOTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_logistics_info_goods_layout, LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_message_center, LAYOUT_ITEMMESSAGECENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_my_todo_check_task, LAYOUT_ITEMMYTODOCHECKTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_my_todo_rectification_task, LAYOUT_ITEMMYTODORECTIFICATIONTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_my_todo_report_problem, LAYOUT_ITEMMYTODOREPORTPROBLEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_my_todo_work_order, LAYOUT_ITEMMYTODOWORKORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_mycustomer_want2but_list, LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_myhousesource_list, LAYOUT_ITEMMYHOUSESOURCELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_order_detail_goods_layout, LAYOUT_ITEMORDERDETAILGOODSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_order_detail_section_header_layout, LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_order_goods_section_footer, LAYOUT_ITEMORDERGOODSSECTIONFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_order_goods_section_header, LAYOUT_ITEMORDERGOODSSECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_owner_certification, LAYOUT_ITEMOWNERCERTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_owner_detail_people_in_out_list, LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_owner_detail_vehicle_access_record, LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_owner_praise, LAYOUT_ITEMOWNERPRAISE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_pick_up_remind, LAYOUT_ITEMPICKUPREMIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_property_fee_choose_house_person_list, LAYOUT_ITEMPROPERTYFEECHOOSEHOUSEPERSONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_property_fee_order_items, LAYOUT_ITEMPROPERTYFEEORDERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_property_fee_share, LAYOUT_ITEMPROPERTYFEESHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rectification_check, LAYOUT_ITEMRECTIFICATIONCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rectification_task, LAYOUT_ITEMRECTIFICATIONTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_base_info_provider, LAYOUT_ITEMRENTALHOUSEDETAILBASEINFOPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_business_manager_provider, LAYOUT_ITEMRENTALHOUSEDETAILBUSINESSMANAGERPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_community_info_provider, LAYOUT_ITEMRENTALHOUSEDETAILCOMMUNITYINFOPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_deal_provider, LAYOUT_ITEMRENTALHOUSEDETAILDEALPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_other_provider, LAYOUT_ITEMRENTALHOUSEDETAILOTHERPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_house_detail_primary_info_provider, LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_rental_housedetail_role_provider, LAYOUT_ITEMRENTALHOUSEDETAILROLEPROVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_room_expediting_list, LAYOUT_ITEMROOMEXPEDITINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_room_time_status, LAYOUT_ITEMROOMTIMESTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_search_list, LAYOUT_ITEMSEARCHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_service_big, LAYOUT_ITEMSERVICEBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_service_group, LAYOUT_ITEMSERVICEGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_service_search, LAYOUT_ITEMSERVICESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_system_notification, LAYOUT_ITEMSYSTEMNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_task_contacts_department, LAYOUT_ITEMTASKCONTACTSDEPARTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_task_track, LAYOUT_ITEMTASKTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_ticket_subsidy, LAYOUT_ITEMTICKETSUBSIDY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_track, LAYOUT_ITEMTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_track_bargain_verify, LAYOUT_ITEMTRACKBARGAINVERIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_track_detail_client_list, LAYOUT_ITEMTRACKDETAILCLIENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_track_detail_owner_list, LAYOUT_ITEMTRACKDETAILOWNERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_track_list1, LAYOUT_ITEMTRACKLIST1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_warning_detail_message_group, LAYOUT_ITEMWARNINGDETAILMESSAGEGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.item_warning_detail_message_item, LAYOUT_ITEMWARNINGDETAILMESSAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.layout_only_recyclerview, LAYOUT_LAYOUTONLYRECYCLERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.layout_work_order_upload_pic_or_video, LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.tab_owner_certification, LAYOUT_TABOWNERCERTIFICATION);
+  }
+
+  /**
+   * Handles internal ids 1 to 50 (group 0). The root view's tag must be the exact string for the
+   * layout. A mismatch throws instead of returning null, so a view whose tag was replaced, or a
+   * view whose tag belongs to a different layout than layoutId, fails here.
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ACTADDHOUSINGSOURCE: {
+        // The literal is the receiver of equals, so a tag of any type can be compared without a
+        // cast. A tag that is not exactly this String, including a non-String object, goes to the
+        // exception below.
+        if("layout/act_addhousingsource_0".equals(tag)) {
+          return new ActAddhousingsourceBindingImpl(component, view);
+        }
+        // The message names the layout without the "layout/" prefix and "_0" suffix, and appends
+        // the tag that was actually received.
+        throw new IllegalArgumentException("The tag for act_addhousingsource is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTCOMPLAINDETAIL: {
+        if("layout/act_complain_detail_0".equals(tag)) {
+          return new ActComplainDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_complain_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTCUSTOMERDETAIL: {
+        if("layout/act_customer_detail_0".equals(tag)) {
+          return new ActCustomerDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_customer_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTEXPEDITINGITEMDETAIL: {
+        if("layout/act_expediting_item_detail_0".equals(tag)) {
+          return new ActExpeditingItemDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_expediting_item_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTEXPEDITINGROOM: {
+        if("layout/act_expeditingroom_0".equals(tag)) {
+          return new ActExpeditingroomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_expeditingroom is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTFINDPASSWORD: {
+        if("layout/act_find_password_0".equals(tag)) {
+          return new ActFindPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_find_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTHOUSEDETAIL: {
+        if("layout/act_house_detail_0".equals(tag)) {
+          return new ActHouseDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_house_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTLOGIN: {
+        if("layout/act_login_0".equals(tag)) {
+          return new ActLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTLOGINPASSWORD: {
+        if("layout/act_login_password_0".equals(tag)) {
+          return new ActLoginPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_login_password is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTLOGISTICSINFOLAYOUT: {
+        if("layout/act_logistics_info_layout_0".equals(tag)) {
+          return new ActLogisticsInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_logistics_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTORDERDETAIL: {
+        if("layout/act_order_detail_0".equals(tag)) {
+          return new ActOrderDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_order_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTOWNERDETAIL: {
+        if("layout/act_ownerdetail_0".equals(tag)) {
+          return new ActOwnerdetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_ownerdetail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTPICKUPREMIND: {
+        if("layout/act_pick_up_remind_0".equals(tag)) {
+          return new ActPickUpRemindBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_pick_up_remind is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTRENTALHOUSEDETAIL: {
+        if("layout/act_rental_house_detail_0".equals(tag)) {
+          return new ActRentalHouseDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_rental_house_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTREPAIRDETAIL: {
+        if("layout/act_repair_detail_0".equals(tag)) {
+          return new ActRepairDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_repair_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTREPORTDETAIL: {
+        if("layout/act_report_detail_0".equals(tag)) {
+          return new ActReportDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_report_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTSEARCHMORE: {
+        if("layout/act_search_more_0".equals(tag)) {
+          return new ActSearchMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_search_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTSETTING: {
+        if("layout/act_setting_0".equals(tag)) {
+          return new ActSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTTRACK: {
+        if("layout/act_track_0".equals(tag)) {
+          return new ActTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTVERIFICATIONDETAIL: {
+        if("layout/act_verificationdetail_0".equals(tag)) {
+          return new ActVerificationdetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_verificationdetail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYABOUTUS: {
+        if("layout/activity_about_us_0".equals(tag)) {
+          return new ActivityAboutUsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYACCOUNTSECURITY: {
+        if("layout/activity_account_security_0".equals(tag)) {
+          return new ActivityAccountSecurityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_account_security is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADVANCECHARGECHOOSEHOUSE: {
+        if("layout/activity_advance_charge_choose_house_0".equals(tag)) {
+          return new ActivityAdvanceChargeChooseHouseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_advance_charge_choose_house is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYALLCONTACTSSEARCH: {
+        if("layout/activity_all_contacts_search_0".equals(tag)) {
+          return new ActivityAllContactsSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_contacts_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCARPORTCARDETAIL: {
+        if("layout/activity_car_port_car_detail_0".equals(tag)) {
+          return new ActivityCarPortCarDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_car_port_car_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCARPORTINFO: {
+        if("layout/activity_car_port_info_0".equals(tag)) {
+          return new ActivityCarPortInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_car_port_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCARPORTPAYRECORD: {
+        if("layout/activity_car_port_pay_record_0".equals(tag)) {
+          return new ActivityCarPortPayRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_car_port_pay_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHECKPLANDETAIL: {
+        if("layout/activity_check_plan_detail_0".equals(tag)) {
+          return new ActivityCheckPlanDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_check_plan_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHECKTASKDETAIL: {
+        if("layout/activity_check_task_detail_0".equals(tag)) {
+          return new ActivityCheckTaskDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_check_task_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHOOSEALLCONTRACTS: {
+        if("layout/activity_choose_all_contracts_0".equals(tag)) {
+          return new ActivityChooseAllContractsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_choose_all_contracts is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOMMUNITY: {
+        if("layout/activity_community_0".equals(tag)) {
+          return new ActivityCommunityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_community is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDELACCOUNT: {
+        if("layout/activity_del_account_0".equals(tag)) {
+          return new ActivityDelAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_del_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYEDITCHECKTASK: {
+        if("layout/activity_edit_check_task_0".equals(tag)) {
+          return new ActivityEditCheckTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_check_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYEDITHOMESERVICE: {
+        if("layout/activity_edit_home_service_0".equals(tag)) {
+          return new ActivityEditHomeServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_edit_home_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFEECHARGERECORD: {
+        if("layout/activity_fee_charge_record_0".equals(tag)) {
+          return new ActivityFeeChargeRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_charge_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOMETODOTASK: {
+        if("layout/activity_home_todo_task_0".equals(tag)) {
+          return new ActivityHomeTodoTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_home_todo_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOUSEINFOEDITLOG: {
+        if("layout/activity_house_info_edit_log_0".equals(tag)) {
+          return new ActivityHouseInfoEditLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_house_info_edit_log is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOUSEOVERVIEW: {
+        if("layout/activity_house_overview_0".equals(tag)) {
+          return new ActivityHouseOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_house_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMESSAGECENTER: {
+        if("layout/activity_message_center_0".equals(tag)) {
+          return new ActivityMessageCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMESSAGELIST: {
+        if("layout/activity_message_list_0".equals(tag)) {
+          return new ActivityMessageListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_message_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMYCARD: {
+        if("layout/activity_my_card_0".equals(tag)) {
+          return new ActivityMyCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL: {
+        if("layout/activity_owner_certification_apply_detail_0".equals(tag)) {
+          return new ActivityOwnerCertificationApplyDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_owner_certification_apply_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST: {
+        if("layout/activity_owner_certification_apply_list_0".equals(tag)) {
+          return new ActivityOwnerCertificationApplyListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_owner_certification_apply_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOWNERPRAISEDETAIL: {
+        if("layout/activity_owner_praise_detail_0".equals(tag)) {
+          return new ActivityOwnerPraiseDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_owner_praise_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYOWNERPRAISELIST: {
+        if("layout/activity_owner_praise_list_0".equals(tag)) {
+          return new ActivityOwnerPraiseListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_owner_praise_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROPERTYEQUIPMENT: {
+        if("layout/activity_property_equipment_0".equals(tag)) {
+          return new ActivityPropertyEquipmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_property_equipment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL: {
+        if("layout/activity_property_fee_order_detail_0".equals(tag)) {
+          return new ActivityPropertyFeeOrderDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_property_fee_order_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROPERTYFEESCANPAYYX: {
+        if("layout/activity_property_fee_scan_pay_yx_0".equals(tag)) {
+          return new ActivityPropertyFeeScanPayYxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_property_fee_scan_pay_yx is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROPERTYFEESHAREPAYYX: {
+        if("layout/activity_property_fee_share_pay_yx_0".equals(tag)) {
+          return new ActivityPropertyFeeSharePayYxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_property_fee_share_pay_yx is invalid. Received: " + tag);
+      }
+      // Id 50 is the last id of group 0: (50 - 1) / 50 = 0. Renumbering that pushes a layout
+      // across this boundary also requires moving its case to the next method.
+      case  LAYOUT_ACTIVITYPROPERTYINVOICEDETAIL: {
+        if("layout/activity_property_invoice_detail_0".equals(tag)) {
+          return new ActivityPropertyInvoiceDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_property_invoice_detail is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an id in 1..50 that has no case. Every id in that range is covered, so this
+    // applies only if a constant is added without a matching case.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 51 to 100 (group 1), with the same exact-tag rule as
+   * internalGetViewDataBinding0.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      // 51 is the first id of this group: (51 - 1) / 50 = 1.
+      case  LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL: {
+        if("layout/activity_rectification_check_detail_0".equals(tag)) {
+          return new ActivityRectificationCheckDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rectification_check_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRECTIFICATIONTASKDETAIL: {
+        if("layout/activity_rectification_task_detail_0".equals(tag)) {
+          return new ActivityRectificationTaskDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rectification_task_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSERVICEITEMSEARCH: {
+        if("layout/activity_service_item_search_0".equals(tag)) {
+          return new ActivityServiceItemSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_service_item_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTAFFINFO: {
+        if("layout/activity_staff_info_0".equals(tag)) {
+          return new ActivityStaffInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_staff_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTASKCONTACTS: {
+        if("layout/activity_task_contacts_0".equals(tag)) {
+          return new ActivityTaskContactsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_contacts is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTASKCONTACTSCONTAINER: {
+        if("layout/activity_task_contacts_container_0".equals(tag)) {
+          return new ActivityTaskContactsContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_contacts_container is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTITLEANDFRAGMENT: {
+        if("layout/activity_title_and_fragment_0".equals(tag)) {
+          return new ActivityTitleAndFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_title_and_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWARNINGDETAIL: {
+        if("layout/activity_warning_detail_0".equals(tag)) {
+          return new ActivityWarningDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_warning_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPINCLUDESEARCH: {
+        if("layout/app_include_search_0".equals(tag)) {
+          return new AppIncludeSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_include_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGADDREPORTCHOOSEMEMBER: {
+        if("layout/dialog_add_report_choose_member_0".equals(tag)) {
+          return new DialogAddReportChooseMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_report_choose_member is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKCHOOSEITEM: {
+        if("layout/dialog_check_choose_item_0".equals(tag)) {
+          return new DialogCheckChooseItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_choose_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKPASS: {
+        if("layout/dialog_check_pass_0".equals(tag)) {
+          return new DialogCheckPassBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_pass is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKPLANCHOOSECHECKPROJECTLIST: {
+        if("layout/dialog_check_plan_choose_check_project_list_0".equals(tag)) {
+          return new DialogCheckPlanChooseCheckProjectListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_plan_choose_check_project_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKPLANFILTER: {
+        if("layout/dialog_check_plan_filter_0".equals(tag)) {
+          return new DialogCheckPlanFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_plan_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKTASKFILTER: {
+        if("layout/dialog_check_task_filter_0".equals(tag)) {
+          return new DialogCheckTaskFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_task_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCHECKTASKSIBMIT: {
+        if("layout/dialog_check_task_sibmit_0".equals(tag)) {
+          return new DialogCheckTaskSibmitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_check_task_sibmit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGDDLOGINCHOOSEORGANIZATION: {
+        if("layout/dialog_dd_login_choose_organization_0".equals(tag)) {
+          return new DialogDdLoginChooseOrganizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_dd_login_choose_organization is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGEMOJI: {
+        if("layout/dialog_emoji_0".equals(tag)) {
+          return new DialogEmojiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_emoji is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGERPUSERDEPTCHOOSE: {
+        if("layout/dialog_erp_user_dept_choose_0".equals(tag)) {
+          return new DialogErpUserDeptChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_erp_user_dept_choose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGHOMETODOTASKTYPEFILTER: {
+        if("layout/dialog_home_todo_task_type_filter_0".equals(tag)) {
+          return new DialogHomeTodoTaskTypeFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_home_todo_task_type_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGHOUSEOWNERVERIFYAUDIT: {
+        if("layout/dialog_house_owner_verify_audit_0".equals(tag)) {
+          return new DialogHouseOwnerVerifyAuditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_house_owner_verify_audit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGMYCARDSHARE: {
+        if("layout/dialog_my_card_share_0".equals(tag)) {
+          return new DialogMyCardShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_my_card_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGOWNERINFOEDITPHONE: {
+        if("layout/dialog_owner_info_edit_phone_0".equals(tag)) {
+          return new DialogOwnerInfoEditPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_owner_info_edit_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGPROPERTYFEECHOOSEHOUSEPERSON: {
+        if("layout/dialog_property_fee_choose_house_person_0".equals(tag)) {
+          return new DialogPropertyFeeChooseHousePersonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_property_fee_choose_house_person is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGQRCODEBIG: {
+        if("layout/dialog_qrcode_big_0".equals(tag)) {
+          return new DialogQrcodeBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_qrcode_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRECTIFICATIONTASKFILTER: {
+        if("layout/dialog_rectification_task_filter_0".equals(tag)) {
+          return new DialogRectificationTaskFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rectification_task_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGROOMPICKER: {
+        if("layout/dialog_room_picker_0".equals(tag)) {
+          return new DialogRoomPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_room_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSCOPEFILTER: {
+        if("layout/dialog_scope_filter_0".equals(tag)) {
+          return new DialogScopeFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_scope_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTASKTRACK: {
+        if("layout/dialog_task_track_0".equals(tag)) {
+          return new DialogTaskTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_task_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTODOTASKDATE: {
+        if("layout/dialog_todo_task_date_0".equals(tag)) {
+          return new DialogTodoTaskDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_todo_task_date is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTODOTASKFILTER: {
+        if("layout/dialog_todo_task_filter_0".equals(tag)) {
+          return new DialogTodoTaskFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_todo_task_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTODOTASKSTATUS: {
+        if("layout/dialog_todo_task_status_0".equals(tag)) {
+          return new DialogTodoTaskStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_todo_task_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGTODOTASKTYPE: {
+        if("layout/dialog_todo_task_type_0".equals(tag)) {
+          return new DialogTodoTaskTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_todo_task_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGUPDATE: {
+        if("layout/dialog_update_0".equals(tag)) {
+          return new DialogUpdateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGUPDATEREPORTPERSONINFO: {
+        if("layout/dialog_update_report_person_info_0".equals(tag)) {
+          return new DialogUpdateReportPersonInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_update_report_person_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEEITEMPAYRECORD: {
+        if("layout/fee_item_pay_record_0".equals(tag)) {
+          return new FeeItemPayRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fee_item_pay_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBSV2: {
+        if("layout/fragment_bs_v2_0".equals(tag)) {
+          return new FragmentBsV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bs_v2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBULLETINLISTFILTER: {
+        if("layout/fragment_bulletin_list_filter_0".equals(tag)) {
+          return new FragmentBulletinListFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bulletin_list_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMISSION: {
+        if("layout/fragment_commission_0".equals(tag)) {
+          return new FragmentCommissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_commission is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMUNICATION: {
+        if("layout/fragment_communication_0".equals(tag)) {
+          return new FragmentCommunicationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_communication is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOME: {
+        if("layout/fragment_home_0".equals(tag)) {
+          return new FragmentHomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMENEW: {
+        if("layout/fragment_home_new_0".equals(tag)) {
+          return new FragmentHomeNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMESSAGELISTFILTER: {
+        if("layout/fragment_message_list_filter_0".equals(tag)) {
+          return new FragmentMessageListFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_message_list_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMINE1: {
+        // The tag is the file name plus "_0", so fragment_mine_1 gives "layout/fragment_mine_1_0".
+        // The "_1" is part of the name, not the suffix.
+        if("layout/fragment_mine_1_0".equals(tag)) {
+          return new FragmentMine1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mine_1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTASKCONTACTLIST: {
+        if("layout/fragment_task_contact_list_0".equals(tag)) {
+          return new FragmentTaskContactListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_contact_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTASKCONTACTRECENTUSE: {
+        if("layout/fragment_task_contact_recent_use_0".equals(tag)) {
+          return new FragmentTaskContactRecentUseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_contact_recent_use is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTRACK: {
+        if("layout/fragment_track_0".equals(tag)) {
+          return new FragmentTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDECHOOSEHOUSEPHONETYPESEARCHLAYOUT: {
+        if("layout/include_choose_house_phone_type_search_layout_0".equals(tag)) {
+          return new IncludeChooseHousePhoneTypeSearchLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_choose_house_phone_type_search_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEFILTERRESETANDCONFIRM: {
+        if("layout/include_filter_reset_and_confirm_0".equals(tag)) {
+          return new IncludeFilterResetAndConfirmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_filter_reset_and_confirm is invalid. Received: " + tag);
+      }
+      // Id 100 is the last of group 1: (100 - 1) / 50 = 1, while 101 already belongs to group 2.
+      case  LAYOUT_INCLUDEORDERGOODSINFOLAYOUT: {
+        if("layout/include_order_goods_info_layout_0".equals(tag)) {
+          return new IncludeOrderGoodsInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_order_goods_info_layout is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an id in 51..100 without a case.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 101 to 150 (group 2), with the same exact-tag rule as the other helpers.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      // 101 is the first id of this group: (101 - 1) / 50 = 2.
+      case  LAYOUT_INCLUDEPROPERTYFEEHOUSEINFO: {
+        if("layout/include_property_fee_house_info_0".equals(tag)) {
+          return new IncludePropertyFeeHouseInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_property_fee_house_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEPROPERTYFEEOPERATORLAYOUT: {
+        if("layout/include_property_fee_operator_layout_0".equals(tag)) {
+          return new IncludePropertyFeeOperatorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_property_fee_operator_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDETITLEANDRECYCLERVIEW: {
+        if("layout/include_title_and_recyclerview_0".equals(tag)) {
+          return new IncludeTitleAndRecyclerviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_title_and_recyclerview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INFLATEPICKERVIEWCUSTOMDATE: {
+        if("layout/inflate_pickerview_custom_date_0".equals(tag)) {
+          return new InflatePickerviewCustomDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflate_pickerview_custom_date is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INFLATEREMPTYVIEW: {
+        if("layout/inflater_empty_view_0".equals(tag)) {
+          return new InflaterEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflater_empty_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INFLATEREMPTYVIEWWITHFIXHEIGHT: {
+        if("layout/inflater_empty_view_with_fix_height_0".equals(tag)) {
+          return new InflaterEmptyViewWithFixHeightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflater_empty_view_with_fix_height is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INFLATERHOMEWORKEMPTYVIEW: {
+        if("layout/inflater_home_work_empty_view_0".equals(tag)) {
+          return new InflaterHomeWorkEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflater_home_work_empty_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMALLCONTACTSSEARCHRESULTLIST: {
+        if("layout/item_all_contacts_search_result_list_0".equals(tag)) {
+          return new ItemAllContactsSearchResultListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_all_contacts_search_result_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMBSLIST: {
+        if("layout/item_bslist_0".equals(tag)) {
+          return new ItemBslistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bslist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMBUSINESSOPPORTUNITYORGDEPT: {
+        if("layout/item_business_opportunity_org_dept_0".equals(tag)) {
+          return new ItemBusinessOpportunityOrgDeptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_business_opportunity_org_dept is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARPORTCARINFO: {
+        if("layout/item_car_port_car_info_0".equals(tag)) {
+          return new ItemCarPortCarInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_car_port_car_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARPORTINFOLIST: {
+        if("layout/item_car_port_info_list_0".equals(tag)) {
+          return new ItemCarPortInfoListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_car_port_info_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCARPORTPAYRECORD: {
+        if("layout/item_car_port_pay_record_0".equals(tag)) {
+          return new ItemCarPortPayRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_car_port_pay_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKPLAN: {
+        if("layout/item_check_plan_0".equals(tag)) {
+          return new ItemCheckPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_check_plan is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKPLANPROJECTCHECKPERSON: {
+        if("layout/item_check_plan_project_check_person_0".equals(tag)) {
+          return new ItemCheckPlanProjectCheckPersonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_check_plan_project_check_person is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKPLANTASK: {
+        if("layout/item_check_plan_task_0".equals(tag)) {
+          return new ItemCheckPlanTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_check_plan_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKTASKCHECKITEMS: {
+        if("layout/item_check_task_check_items_0".equals(tag)) {
+          return new ItemCheckTaskCheckItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_check_task_check_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHECKTASKDETAILPICTURELIST: {
+        if("layout/item_check_task_detail_picture_list_0".equals(tag)) {
+          return new ItemCheckTaskDetailPictureListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_check_task_detail_picture_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHOOSECOMMUNITYCITYLIST: {
+        if("layout/item_choose_community_city_list_0".equals(tag)) {
+          return new ItemChooseCommunityCityListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_community_city_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHOOSECOMMUNITYLIST: {
+        if("layout/item_choose_community_list_0".equals(tag)) {
+          return new ItemChooseCommunityListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_community_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHOOSEOWNERINFO: {
+        if("layout/item_choose_owner_info_0".equals(tag)) {
+          return new ItemChooseOwnerInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_owner_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHOOSEWORKORDERLINE: {
+        if("layout/item_choose_work_order_line_0".equals(tag)) {
+          return new ItemChooseWorkOrderLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_choose_work_order_line is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMMUNITYCURRENTWORK: {
+        if("layout/item_community_current_work_0".equals(tag)) {
+          return new ItemCommunityCurrentWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_community_current_work is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCONTACTSLIST: {
+        if("layout/item_contacts_list_0".equals(tag)) {
+          return new ItemContactsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contacts_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMDDLOGINCHOOSEORGANIZATION: {
+        if("layout/item_dd_login_choose_organization_0".equals(tag)) {
+          return new ItemDdLoginChooseOrganizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dd_login_choose_organization is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEDITHOMESERVICE: {
+        if("layout/item_edit_home_service_0".equals(tag)) {
+          return new ItemEditHomeServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_home_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEDITHOMESERVICEITEM: {
+        if("layout/item_edit_home_service_item_0".equals(tag)) {
+          return new ItemEditHomeServiceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_edit_home_service_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMERPSTAFFDEPT: {
+        if("layout/item_erp_staff_dept_0".equals(tag)) {
+          return new ItemErpStaffDeptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_erp_staff_dept is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFREEDELIVERYLIST: {
+        if("layout/item_free_delivery_list_0".equals(tag)) {
+          return new ItemFreeDeliveryListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_free_delivery_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGOODSPICKUPFOOTER: {
+        if("layout/item_goods_pick_up_footer_0".equals(tag)) {
+          return new ItemGoodsPickUpFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_goods_pick_up_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMESERVICE: {
+        if("layout/item_home_service_0".equals(tag)) {
+          return new ItemHomeServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMETASKTYPEANDCOUNT: {
+        if("layout/item_home_task_type_and_count_0".equals(tag)) {
+          return new ItemHomeTaskTypeAndCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_task_type_and_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMETODOTASKTYPE: {
+        if("layout/item_home_todo_task_type_0".equals(tag)) {
+          return new ItemHomeTodoTaskTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_todo_task_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMETODOTASKTYPEFILTER: {
+        if("layout/item_home_todo_task_type_filter_0".equals(tag)) {
+          return new ItemHomeTodoTaskTypeFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_todo_task_type_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEBILLDETAILCHOOSEDURATION: {
+        if("layout/item_house_bill_detail_choose_duration_0".equals(tag)) {
+          return new ItemHouseBillDetailChooseDurationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_bill_detail_choose_duration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEEDITLOG: {
+        if("layout/item_house_edit_log_0".equals(tag)) {
+          return new ItemHouseEditLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_edit_log is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEMANAGER: {
+        if("layout/item_house_manager_0".equals(tag)) {
+          return new ItemHouseManagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_manager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEOVERVIEW: {
+        if("layout/item_house_overview_0".equals(tag)) {
+          return new ItemHouseOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEOVERVIEWTYPE: {
+        if("layout/item_house_overview_type_0".equals(tag)) {
+          return new ItemHouseOverviewTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_overview_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOUSEOWEFEETOTAL: {
+        if("layout/item_house_owe_fee_total_0".equals(tag)) {
+          return new ItemHouseOweFeeTotalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_house_owe_fee_total is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT: {
+        if("layout/item_logistics_info_goods_layout_0".equals(tag)) {
+          return new ItemLogisticsInfoGoodsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_logistics_info_goods_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGECENTER: {
+        if("layout/item_message_center_0".equals(tag)) {
+          return new ItemMessageCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYTODOCHECKTASK: {
+        if("layout/item_my_todo_check_task_0".equals(tag)) {
+          return new ItemMyTodoCheckTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_todo_check_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYTODORECTIFICATIONTASK: {
+        if("layout/item_my_todo_rectification_task_0".equals(tag)) {
+          return new ItemMyTodoRectificationTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_todo_rectification_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYTODOREPORTPROBLEM: {
+        if("layout/item_my_todo_report_problem_0".equals(tag)) {
+          return new ItemMyTodoReportProblemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_todo_report_problem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYTODOWORKORDER: {
+        if("layout/item_my_todo_work_order_0".equals(tag)) {
+          return new ItemMyTodoWorkOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_todo_work_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
+        if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
+          return new ItemMycustomerWant2butListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYHOUSESOURCELIST: {
+        if("layout/item_myhousesource_list_0".equals(tag)) {
+          return new ItemMyhousesourceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_myhousesource_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERDETAILGOODSLAYOUT: {
+        if("layout/item_order_detail_goods_layout_0".equals(tag)) {
+          return new ItemOrderDetailGoodsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_detail_goods_layout is invalid. Received: " + tag);
+      }
+      // Id 150 is the last of group 2: (150 - 1) / 50 = 2.
+      case  LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT: {
+        if("layout/item_order_detail_section_header_layout_0".equals(tag)) {
+          return new ItemOrderDetailSectionHeaderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_detail_section_header_layout is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an id in 101..150 without a case.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 151 to 189 (group 3). Ids 190 to 200 would also be sent here and, having
+   * no case, would return null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      // 151 is the first id of this group: (151 - 1) / 50 = 3.
+      case  LAYOUT_ITEMORDERGOODSSECTIONFOOTER: {
+        if("layout/item_order_goods_section_footer_0".equals(tag)) {
+          return new ItemOrderGoodsSectionFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_goods_section_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERGOODSSECTIONHEADER: {
+        if("layout/item_order_goods_section_header_0".equals(tag)) {
+          return new ItemOrderGoodsSectionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_goods_section_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOWNERCERTIFICATION: {
+        if("layout/item_owner_certification_0".equals(tag)) {
+          return new ItemOwnerCertificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_owner_certification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST: {
+        if("layout/item_owner_detail_people_in_out_list_0".equals(tag)) {
+          return new ItemOwnerDetailPeopleInOutListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_owner_detail_people_in_out_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD: {
+        if("layout/item_owner_detail_vehicle_access_record_0".equals(tag)) {
+          return new ItemOwnerDetailVehicleAccessRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_owner_detail_vehicle_access_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOWNERPRAISE: {
+        if("layout/item_owner_praise_0".equals(tag)) {
+          return new ItemOwnerPraiseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_owner_praise is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPICKUPREMIND: {
+        if("layout/item_pick_up_remind_0".equals(tag)) {
+          return new ItemPickUpRemindBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pick_up_remind is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROPERTYFEECHOOSEHOUSEPERSONLIST: {
+        if("layout/item_property_fee_choose_house_person_list_0".equals(tag)) {
+          return new ItemPropertyFeeChooseHousePersonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_property_fee_choose_house_person_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROPERTYFEEORDERITEMS: {
+        if("layout/item_property_fee_order_items_0".equals(tag)) {
+          return new ItemPropertyFeeOrderItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_property_fee_order_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROPERTYFEESHARE: {
+        if("layout/item_property_fee_share_0".equals(tag)) {
+          return new ItemPropertyFeeShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_property_fee_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRECTIFICATIONCHECK: {
+        if("layout/item_rectification_check_0".equals(tag)) {
+          return new ItemRectificationCheckBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rectification_check is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRECTIFICATIONTASK: {
+        if("layout/item_rectification_task_0".equals(tag)) {
+          return new ItemRectificationTaskBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rectification_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILBASEINFOPROVIDER: {
+        if("layout/item_rental_house_detail_base_info_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailBaseInfoProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_base_info_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILBUSINESSMANAGERPROVIDER: {
+        if("layout/item_rental_house_detail_business_manager_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailBusinessManagerProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_business_manager_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILCOMMUNITYINFOPROVIDER: {
+        if("layout/item_rental_house_detail_community_info_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailCommunityInfoProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_community_info_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILDEALPROVIDER: {
+        if("layout/item_rental_house_detail_deal_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailDealProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_deal_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILOTHERPROVIDER: {
+        if("layout/item_rental_house_detail_other_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailOtherProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_other_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER: {
+        if("layout/item_rental_house_detail_primary_info_provider_0".equals(tag)) {
+          return new ItemRentalHouseDetailPrimaryInfoProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_house_detail_primary_info_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRENTALHOUSEDETAILROLEPROVIDER: {
+        // Tag and class name follow the file name item_rental_housedetail_role_provider, which
+        // lacks the underscore between house and detail that the other rental house provider
+        // layouts have. The constant name drops all underscores and so does not show this
+        // difference.
+        if("layout/item_rental_housedetail_role_provider_0".equals(tag)) {
+          return new ItemRentalHousedetailRoleProviderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rental_housedetail_role_provider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMROOMEXPEDITINGLIST: {
+        if("layout/item_room_expediting_list_0".equals(tag)) {
+          return new ItemRoomExpeditingListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_room_expediting_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMROOMTIMESTATUS: {
+        if("layout/item_room_time_status_0".equals(tag)) {
+          return new ItemRoomTimeStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_room_time_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHLIST: {
+        if("layout/item_search_list_0".equals(tag)) {
+          return new ItemSearchListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICEBIG: {
+        if("layout/item_service_big_0".equals(tag)) {
+          return new ItemServiceBigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_big is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICEGROUP: {
+        if("layout/item_service_group_0".equals(tag)) {
+          return new ItemServiceGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSERVICESEARCH: {
+        if("layout/item_service_search_0".equals(tag)) {
+          return new ItemServiceSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_service_search is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYSTEMNOTIFICATION: {
+        if("layout/item_system_notification_0".equals(tag)) {
+          return new ItemSystemNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_system_notification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTASKCONTACTSDEPARTMENT: {
+        if("layout/item_task_contacts_department_0".equals(tag)) {
+          return new ItemTaskContactsDepartmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_contacts_department is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTASKTRACK: {
+        if("layout/item_task_track_0".equals(tag)) {
+          return new ItemTaskTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTICKETSUBSIDY: {
+        if("layout/item_ticket_subsidy_0".equals(tag)) {
+          return new ItemTicketSubsidyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ticket_subsidy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRACK: {
+        if("layout/item_track_0".equals(tag)) {
+          return new ItemTrackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_track is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRACKBARGAINVERIFY: {
+        if("layout/item_track_bargain_verify_0".equals(tag)) {
+          return new ItemTrackBargainVerifyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_track_bargain_verify is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRACKDETAILCLIENTLIST: {
+        if("layout/item_track_detail_client_list_0".equals(tag)) {
+          return new ItemTrackDetailClientListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_track_detail_client_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRACKDETAILOWNERLIST: {
+        if("layout/item_track_detail_owner_list_0".equals(tag)) {
+          return new ItemTrackDetailOwnerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_track_detail_owner_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRACKLIST1: {
+        // As with other names ending in a digit, the suffix is added after it: item_track_list1
+        // gives "layout/item_track_list1_0".
+        if("layout/item_track_list1_0".equals(tag)) {
+          return new ItemTrackList1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_track_list1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWARNINGDETAILMESSAGEGROUP: {
+        if("layout/item_warning_detail_message_group_0".equals(tag)) {
+          return new ItemWarningDetailMessageGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_warning_detail_message_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWARNINGDETAILMESSAGEITEM: {
+        if("layout/item_warning_detail_message_item_0".equals(tag)) {
+          return new ItemWarningDetailMessageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_warning_detail_message_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTONLYRECYCLERVIEW: {
+        if("layout/layout_only_recyclerview_0".equals(tag)) {
+          return new LayoutOnlyRecyclerviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_only_recyclerview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO: {
+        if("layout/layout_work_order_upload_pic_or_video_0".equals(tag)) {
+          return new LayoutWorkOrderUploadPicOrVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_work_order_upload_pic_or_video is invalid. Received: " + tag);
+      }
+      // 189 is the highest internal id and matches the capacities of the two lookup tables.
+      case  LAYOUT_TABOWNERCERTIFICATION: {
+        if("layout/tab_owner_certification_0".equals(tag)) {
+          return new TabOwnerCertificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_owner_certification is invalid. Received: " + tag);
+      }
+    }
+    // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
+    return null;
+  }
+
+  /**
+   * Returns the specific binding for a root view of one of this module's layouts, chosen by
+   * layoutId after the view's tag confirms it. Returns null when layoutId is not one of them.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout id is not one
+    // of this module's layouts. That is why internal ids start at 1. Such ids skip the tag check
+    // entirely and get null.
+    if(localizedLayoutId > 0) {
+      // The tag is read once and passed down, so the helper methods compare the same value that
+      // passed the null check.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A root view without a tag cannot be confirmed, so it throws rather than returning null.
+        // This check runs before the group switch, so the helper methods never receive a null tag.
+        throw new RuntimeException("view must have a tag");
+      }
+      // The layouts are split into groups of 50 to keep each method small.
+      int group = (localizedLayoutId - 1) / 50;
+      // Worked example of the grouping: internal id 50 gives (50 - 1) / 50 = 0 and goes to the
+      // first helper, 51 gives 1, 150 gives 2, and 189, the highest id, gives 3. An id above 200
+      // would give group 4, which has no case here, and would fall through to null.
+      switch(group) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+      }
+    }
+    // Null here means the layout id is not handled by this mapper. A matched layout with a bad tag
+    // throws instead, so callers can treat null as "not mine".
+    return null;
+  }
+
+  /**
+   * Overload for a layout given as several root views. The same layout id lookup and null-tag rule
+   * apply.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArray,
+      int layoutId) {
+    // A null or empty array returns null before the layout id is looked up, so no tag check
+    // happens for it.
+    if(viewArray == null || viewArray.length == 0) {
+      return null;
+    }
+    final int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the tag is checked; no binding is created for several root views.
+      final Object tag = viewArray[0].getTag();
+      if(tag == null) {
+        // Same rule as the single-view overload: a known layout with an untagged first view
+        // throws.
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Every input that does not throw ends here with null.
+    return null;
+  }
+
+  /**
+   * Maps a root-view tag such as "layout/act_login_0" back to its R.layout id, or 0 when the tag
+   * is null or unknown.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, the same as an unknown tag, so callers cannot tell the two cases
+    // apart.
+    if (tag == null) {
+      return 0;
+    }
+    // Reading sKeys here triggers initialization of InnerLayoutIdLookup, so its 189-entry map is
+    // only built on the first call with a non-null tag.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    // The null check comes before unboxing; returning an absent value directly as int would throw
+    // NullPointerException. 0 stands for "no layout of this module uses this tag".
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the mappers of the libraries and modules this module depends on; layouts not listed in
+   * this class are resolved through them.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 11 matches the eleven mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+    // Each call builds new mapper instances. The list keeps the order in which they are added.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.taltatix.camera.DataBinderMapperImpl());
+    result.add(new com.taltatix.quality.DataBinderMapperImpl());
+    result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
+    result.add(new com.taltatix.ticket.DataBinderMapperImpl());
+    result.add(new com.pelmeza.basecore.DataBinderMapperImpl());
+    result.add(new com.pelmeza.baseui.DataBinderMapperImpl());
+    result.add(new com.pelmeza.im_uikit.DataBinderMapperImpl());
+    result.add(new com.pelmeza.router.DataBinderMapperImpl());
+    result.add(new com.belmemex.attendance.DataBinderMapperImpl());
+    result.add(new me.kareluo.imaging.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Holder class. Java initializes it on first access to sKeys, not when DataBinderMapperImpl
+   * loads, so calls that only use getDataBinder never build the tag map.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * Capacity 189 rounds up to a table of 256 with a resize threshold of 256 × 0.75 = 192, so all
+     * 189 tags fit without rehashing.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(189);
+
+    static {
+      // Keys must equal the tag strings compared in the switch cases, and values must be the same
+      // R.layout ids used as keys of INTERNAL_LAYOUT_ID_LOOKUP, so that a tag round-trips. For
+      // example, getLayoutId("layout/act_login_0") returns R.layout.act_login, which
+      // INTERNAL_LAYOUT_ID_LOOKUP maps to 8.
+      sKeys.put("layout/act_addhousingsource_0", com.belmemex.wnyg.R.layout.act_addhousingsource);
+      sKeys.put("layout/act_complain_detail_0", com.belmemex.wnyg.R.layout.act_complain_detail);
+      sKeys.put("layout/act_customer_detail_0", com.belmemex.wnyg.R.layout.act_customer_detail);
+      sKeys.put("layout/act_expediting_item_detail_0", com.belmemex.wnyg.R.layout.act_expediting_item_detail);
+      sKeys.put("layout/act_expeditingroom_0", com.belmemex.wnyg.R.layout.act_expeditingroom);
+      sKeys.put("layout/act_find_password_0", com.belmemex.wnyg.R.layout.act_find_password);
+      sKeys.put("layout/act_house_detail_0", com.belmemex.wnyg.R.layout.act_house_detail);
+      sKeys.put("layout/act_login_0", com.belmemex.wnyg.R.layout.act_login);
+      sKeys.put("layout/act_login_password_0", com.belmemex.wnyg.R.layout.act_login_password);
+      sKeys.put("layout/act_logistics_info_layout_0", com.belmemex.wnyg.R.layout.act_logistics_info_layout);
+      sKeys.put("layout/act_order_detail_0", com.belmemex.wnyg.R.layout.act_order_detail);
+      sKeys.put("layout/act_ownerdetail_0", com.belmemex.wnyg.R.layout.act_ownerdetail);
+      sKeys.put("layout/act_pick_up_remind_0", com.belmemex.wnyg.R.layout.act_pick_up_remind);
+      sKeys.put("layout/act_rental_house_detail_0", com.belmemex.wnyg.R.layout.act_rental_house_detail);
+      sKeys.put("layout/act_repair_detail_0", com.belmemex.wnyg.R.layout.act_repair_detail);
+      sKeys.put("layout/act_report_detail_0", com.belmemex.wnyg.R.layout.act_report_detail);
+      sKeys.put("layout/act_search_more_0", com.belmemex.wnyg.R.layout.act_search_more);
+      sKeys.put("layout/act_setting_0", com.belmemex.wnyg.R.layout.act_setting);
+      sKeys.put("layout/act_track_0", com.belmemex.wnyg.R.layout.act_track);
+      sKeys.put("layout/act_verificationdetail_0", com.belmemex.wnyg.R.layout.act_verificationdetail);
+      sKeys.put("layout/activity_about_us_0", com.belmemex.wnyg.R.layout.activity_about_us);
+      sKeys.put("layout/activity_account_security_0", com.belmemex.wnyg.R.layout.activity_account_security);
+      sKeys.put("layout/activity_advance_charge_choose_house_0", com.belmemex.wnyg.R.layout.activity_advance_charge_choose_house);
+      sKeys.put("layout/activity_all_contacts_search_0", com.belmemex.wnyg.R.layout.activity_all_contacts_search);
+      sKeys.put("layout/activity_car_port_car_detail_0", com.belmemex.wnyg.R.layout.activity_car_port_car_detail);
+      sKeys.put("layout/activity_car_port_info_0", com.belmemex.wnyg.R.layout.activity_car_port_info);
+      sKeys.put("layout/activity_car_port_pay_record_0", com.belmemex.wnyg.R.layout.activity_car_port_pay_record);
+      sKeys.put("layout/activity_check_plan_detail_0", com.belmemex.wnyg.R.layout.activity_check_plan_detail);
+      sKeys.put("layout/activity_check_task_detail_0", com.belmemex.wnyg.R.layout.activity_check_task_detail);
+      sKeys.put("layout/activity_choose_all_contracts_0", com.belmemex.wnyg.R.layout.activity_choose_all_contracts);
+      sKeys.put("layout/activity_community_0", com.belmemex.wnyg.R.layout.activity_community);
+      sKeys.put("layout/activity_del_account_0", com.belmemex.wnyg.R.layout.activity_del_account);
+      sKeys.put("layout/activity_edit_check_task_0", com.belmemex.wnyg.R.layout.activity_edit_check_task);
+      sKeys.put("layout/activity_edit_home_service_0", com.belmemex.wnyg.R.layout.activity_edit_home_service);
+      sKeys.put("layout/activity_fee_charge_record_0", com.belmemex.wnyg.R.layout.activity_fee_charge_record);
+      sKeys.put("layout/activity_home_todo_task_0", com.belmemex.wnyg.R.layout.activity_home_todo_task);
+      sKeys.put("layout/activity_house_info_edit_log_0", com.belmemex.wnyg.R.layout.activity_house_info_edit_log);
+      sKeys.put("layout/activity_house_overview_0", com.belmemex.wnyg.R.layout.activity_house_overview);
+      sKeys.put("layout/activity_message_center_0", com.belmemex.wnyg.R.layout.activity_message_center);
+      sKeys.put("layout/activity_message_list_0", com.belmemex.wnyg.R.layout.activity_message_list);
+      sKeys.put("layout/activity_my_card_0", com.belmemex.wnyg.R.layout.activity_my_card);
+      sKeys.put("layout/activity_owner_certification_apply_detail_0", com.belmemex.wnyg.R.layout.activity_owner_certification_apply_detail);
+      sKeys.put("layout/activity_owner_certification_apply_list_0", com.belmemex.wnyg.R.layout.activity_owner_certification_apply_list);
+      sKeys.put("layout/activity_owner_praise_detail_0", com.belmemex.wnyg.R.layout.activity_owner_praise_detail);
+      sKeys.put("layout/activity_owner_praise_list_0", com.belmemex.wnyg.R.layout.activity_owner_praise_list);
+      sKeys.put("layout/activity_property_equipment_0", com.belmemex.wnyg.R.layout.activity_property_equipment);
+      sKeys.put("layout/activity_property_fee_order_detail_0", com.belmemex.wnyg.R.layout.activity_property_fee_order_detail);
+      sKeys.put("layout/activity_property_fee_scan_pay_yx_0", com.belmemex.wnyg.R.layout.activity_property_fee_scan_pay_yx);
+      sKeys.put("layout/activity_property_fee_share_pay_yx_0", com.belmemex.wnyg.R.layout.activity_property_fee_share_pay_yx);
+      sKeys.put("layout/activity_property_invoice_detail_0", com.belmemex.wnyg.R.layout.activity_property_invoice_detail);
+      sKeys.put("layout/activity_rectification_check_detail_0", com.belmemex.wnyg.R.layout.activity_rectification_check_detail);
+      sKeys.put("layout/activity_rectification_task_detail_0", com.belmemex.wnyg.R.layout.activity_rectification_task_detail);
+      sKeys.put("layout/activity_service_item_search_0", com.belmemex.wnyg.R.layout.activity_service_item_search);
+      sKeys.put("layout/activity_staff_info_0", com.belmemex.wnyg.R.layout.activity_staff_info);
+      sKeys.put("layout/activity_task_contacts_0", com.belmemex.wnyg.R.layout.activity_task_contacts);
+      sKeys.put("layout/activity_task_contacts_container_0", com.belmemex.wnyg.R.layout.activity_task_contacts_container);
+      sKeys.put("layout/activity_title_and_fragment_0", com.belmemex.wnyg.R.layout.activity_title_and_fragment);
+      sKeys.put("layout/activity_warning_detail_0", com.belmemex.wnyg.R.layout.activity_warning_detail);
+      sKeys.put("layout/app_include_search_0", com.belmemex.wnyg.R.layout.app_include_search);
+      sKeys.put("layout/dialog_add_report_choose_member_0", com.belmemex.wnyg.R.layout.dialog_add_report_choose_member);
+      sKeys.put("layout/dialog_check_choose_item_0", com.belmemex.wnyg.R.layout.dialog_check_choose_item);
+      sKeys.put("layout/dialog_check_pass_0", com.belmemex.wnyg.R.layout.dialog_check_pass);
+      sKeys.put("layout/dialog_check_plan_choose_check_project_list_0", com.belmemex.wnyg.R.layout.dialog_check_plan_choose_check_project_list);
+      sKeys.put("layout/dialog_check_plan_filter_0", com.belmemex.wnyg.R.layout.dialog_check_plan_filter);
+      sKeys.put("layout/dialog_check_task_filter_0", com.belmemex.wnyg.R.layout.dialog_check_task_filter);
+      sKeys.put("layout/dialog_check_task_sibmit_0", com.belmemex.wnyg.R.layout.dialog_check_task_sibmit);
+      sKeys.put("layout/dialog_dd_login_choose_organization_0", com.belmemex.wnyg.R.layout.dialog_dd_login_choose_organization);
+      sKeys.put("layout/dialog_emoji_0", com.belmemex.wnyg.R.layout.dialog_emoji);
+      sKeys.put("layout/dialog_erp_user_dept_choose_0", com.belmemex.wnyg.R.layout.dialog_erp_user_dept_choose);
+      sKeys.put("layout/dialog_home_todo_task_type_filter_0", com.belmemex.wnyg.R.layout.dialog_home_todo_task_type_filter);
+      sKeys.put("layout/dialog_house_owner_verify_audit_0", com.belmemex.wnyg.R.layout.dialog_house_owner_verify_audit);
+      sKeys.put("layout/dialog_my_card_share_0", com.belmemex.wnyg.R.layout.dialog_my_card_share);
+      sKeys.put("layout/dialog_owner_info_edit_phone_0", com.belmemex.wnyg.R.layout.dialog_owner_info_edit_phone);
+      sKeys.put("layout/dialog_property_fee_choose_house_person_0", com.belmemex.wnyg.R.layout.dialog_property_fee_choose_house_person);
+      sKeys.put("layout/dialog_qrcode_big_0", com.belmemex.wnyg.R.layout.dialog_qrcode_big);
+      sKeys.put("layout/dialog_rectification_task_filter_0", com.belmemex.wnyg.R.layout.dialog_rectification_task_filter);
+      sKeys.put("layout/dialog_room_picker_0", com.belmemex.wnyg.R.layout.dialog_room_picker);
+      sKeys.put("layout/dialog_scope_filter_0", com.belmemex.wnyg.R.layout.dialog_scope_filter);
+      sKeys.put("layout/dialog_task_track_0", com.belmemex.wnyg.R.layout.dialog_task_track);
+      sKeys.put("layout/dialog_todo_task_date_0", com.belmemex.wnyg.R.layout.dialog_todo_task_date);
+      sKeys.put("layout/dialog_todo_task_filter_0", com.belmemex.wnyg.R.layout.dialog_todo_task_filter);
+      sKeys.put("layout/dialog_todo_task_status_0", com.belmemex.wnyg.R.layout.dialog_todo_task_status);
+      sKeys.put("layout/dialog_todo_task_type_0", com.belmemex.wnyg.R.layout.dialog_todo_task_type);
+      sKeys.put("layout/dialog_update_0", com.belmemex.wnyg.R.layout.dialog_update);
+      sKeys.put("layout/dialog_update_report_person_info_0", com.belmemex.wnyg.R.layout.dialog_update_report_person_info);
+      sKeys.put("layout/fee_item_pay_record_0", com.belmemex.wnyg.R.layout.fee_item_pay_record);
+      sKeys.put("layout/fragment_bs_v2_0", com.belmemex.wnyg.R.layout.fragment_bs_v2);
+      sKeys.put("layout/fragment_bulletin_list_filter_0", com.belmemex.wnyg.R.layout.fragment_bulletin_list_filter);
+      sKeys.put("layout/fragment_commission_0", com.belmemex.wnyg.R.layout.fragment_commission);
+      sKeys.put("layout/fragment_communication_0", com.belmemex.wnyg.R.layout.fragment_communication);
+      sKeys.put("layout/fragment_home_0", com.belmemex.wnyg.R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_new_0", com.belmemex.wnyg.R.layout.fragment_home_new);
+      sKeys.put("layout/fragment_message_list_filter_0", com.belmemex.wnyg.R.layout.fragment_message_list_filter);
+      sKeys.put("layout/fragment_mine_1_0", com.belmemex.wnyg.R.layout.fragment_mine_1);
+      sKeys.put("layout/fragment_task_contact_list_0", com.belmemex.wnyg.R.layout.fragment_task_contact_list);
+      sKeys.put("layout/fragment_task_contact_recent_use_0", com.belmemex.wnyg.R.layout.fragment_task_contact_recent_use);
+      sKeys.put("layout/fragment_track_0", com.belmemex.wnyg.R.layout.fragment_track);
+      sKeys.put("layout/include_choose_house_phone_type_search_layout_0", com.belmemex.wnyg.R.layout.include_choose_house_phone_type_search_layout);
+      sKeys.put("layout/include_filter_reset_and_confirm_0", com.belmemex.wnyg.R.layout.include_filter_reset_and_confirm);
+      sKeys.put("layout/include_order_goods_info_layout_0", com.belmemex.wnyg.R.layout.include_order_goods_info_layout);
+      sKeys.put("layout/include_property_fee_house_info_0", com.belmemex.wnyg.R.layout.include_property_fee_house_info);
+      sKeys.put("layout/include_property_fee_operator_layout_0", com.belmemex.wnyg.R.layout.include_property_fee_operator_layout);
+      sKeys.put("layout/include_title_and_recyclerview_0", com.belmemex.wnyg.R.layout.include_title_and_recyclerview);
+      sKeys.put("layout/inflate_pickerview_custom_date_0", com.belmemex.wnyg.R.layout.inflate_pickerview_custom_date);
+      sKeys.put("layout/inflater_empty_view_0", com.belmemex.wnyg.R.layout.inflater_empty_view);
+      sKeys.put("layout/inflater_empty_view_with_fix_height_0", com.belmemex.wnyg.R.layout.inflater_empty_view_with_fix_height);
+      sKeys.put("layout/inflater_home_work_empty_view_0", com.belmemex.wnyg.R.layout.inflater_home_work_empty_view);
+      sKeys.put("layout/item_all_contacts_search_result_list_0", com.belmemex.wnyg.R.layout.item_all_contacts_search_result_list);
+      sKeys.put("layout/item_bslist_0", com.belmemex.wnyg.R.layout.item_bslist);
+      sKeys.put("layout/item_business_opportunity_org_dept_0", com.belmemex.wnyg.R.layout.item_business_opportunity_org_dept);
+      sKeys.put("layout/item_car_port_car_info_0", com.belmemex.wnyg.R.layout.item_car_port_car_info);
+      sKeys.put("layout/item_car_port_info_list_0", com.belmemex.wnyg.R.layout.item_car_port_info_list);
+      sKeys.put("layout/item_car_port_pay_record_0", com.belmemex.wnyg.R.layout.item_car_port_pay_record);
+      sKeys.put("layout/item_check_plan_0", com.belmemex.wnyg.R.layout.item_check_plan);
+      sKeys.put("layout/item_check_plan_project_check_person_0", com.belmemex.wnyg.R.layout.item_check_plan_project_check_person);
+      sKeys.put("layout/item_check_plan_task_0", com.belmemex.wnyg.R.layout.item_check_plan_task);
+      sKeys.put("layout/item_check_task_check_items_0", com.belmemex.wnyg.R.layout.item_check_task_check_items);
+      sKeys.put("layout/item_check_task_detail_picture_list_0", com.belmemex.wnyg.R.layout.item_check_task_detail_picture_list);
+      sKeys.put("layout/item_choose_community_city_list_0", com.belmemex.wnyg.R.layout.item_choose_community_city_list);
+      sKeys.put("layout/item_choose_community_list_0", com.belmemex.wnyg.R.layout.item_choose_community_list);
+      sKeys.put("layout/item_choose_owner_info_0", com.belmemex.wnyg.R.layout.item_choose_owner_info);
+      sKeys.put("layout/item_choose_work_order_line_0", com.belmemex.wnyg.R.layout.item_choose_work_order_line);
+      sKeys.put("layout/item_community_current_work_0", com.belmemex.wnyg.R.layout.item_community_current_work);
+      sKeys.put("layout/item_contacts_list_0", com.belmemex.wnyg.R.layout.item_contacts_list);
+      sKeys.put("layout/item_dd_login_choose_organization_0", com.belmemex.wnyg.R.layout.item_dd_login_choose_organization);
+      sKeys.put("layout/item_edit_home_service_0", com.belmemex.wnyg.R.layout.item_edit_home_service);
+      sKeys.put("layout/item_edit_home_service_item_0", com.belmemex.wnyg.R.layout.item_edit_home_service_item);
+      sKeys.put("layout/item_erp_staff_dept_0", com.belmemex.wnyg.R.layout.item_erp_staff_dept);
+      sKeys.put("layout/item_free_delivery_list_0", com.belmemex.wnyg.R.layout.item_free_delivery_list);
+      sKeys.put("layout/item_goods_pick_up_footer_0", com.belmemex.wnyg.R.layout.item_goods_pick_up_footer);
+      sKeys.put("layout/item_home_service_0", com.belmemex.wnyg.R.layout.item_home_service);
+      sKeys.put("layout/item_home_task_type_and_count_0", com.belmemex.wnyg.R.layout.item_home_task_type_and_count);
+      sKeys.put("layout/item_home_todo_task_type_0", com.belmemex.wnyg.R.layout.item_home_todo_task_type);
+      sKeys.put("layout/item_home_todo_task_type_filter_0", com.belmemex.wnyg.R.layout.item_home_todo_task_type_filter);
+      sKeys.put("layout/item_house_bill_detail_choose_duration_0", com.belmemex.wnyg.R.layout.item_house_bill_detail_choose_duration);
+      sKeys.put("layout/item_house_edit_log_0", com.belmemex.wnyg.R.layout.item_house_edit_log);
+      sKeys.put("layout/item_house_manager_0", com.belmemex.wnyg.R.layout.item_house_manager);
+      sKeys.put("layout/item_house_overview_0", com.belmemex.wnyg.R.layout.item_house_overview);
+      sKeys.put("layout/item_house_overview_type_0", com.belmemex.wnyg.R.layout.item_house_overview_type);
+      sKeys.put("layout/item_house_owe_fee_total_0", com.belmemex.wnyg.R.layout.item_house_owe_fee_total);
+      sKeys.put("layout/item_logistics_info_goods_layout_0", com.belmemex.wnyg.R.layout.item_logistics_info_goods_layout);
+      sKeys.put("layout/item_message_center_0", com.belmemex.wnyg.R.layout.item_message_center);
+      sKeys.put("layout/item_my_todo_check_task_0", com.belmemex.wnyg.R.layout.item_my_todo_check_task);
+      sKeys.put("layout/item_my_todo_rectification_task_0", com.belmemex.wnyg.R.layout.item_my_todo_rectification_task);
+      sKeys.put("layout/item_my_todo_report_problem_0", com.belmemex.wnyg.R.layout.item_my_todo_report_problem);
+      sKeys.put("layout/item_my_todo_work_order_0", com.belmemex.wnyg.R.layout.item_my_todo_work_order);
+      sKeys.put("layout/item_mycustomer_want2but_list_0", com.belmemex.wnyg.R.layout.item_mycustomer_want2but_list);
+      sKeys.put("layout/item_myhousesource_list_0", com.belmemex.wnyg.R.layout.item_myhousesource_list);
+      sKeys.put("layout/item_order_detail_goods_layout_0", com.belmemex.wnyg.R.layout.item_order_detail_goods_layout);
+      sKeys.put("layout/item_order_detail_section_header_layout_0", com.belmemex.wnyg.R.layout.item_order_detail_section_header_layout);
+      sKeys.put("layout/item_order_goods_section_footer_0", com.belmemex.wnyg.R.layout.item_order_goods_section_footer);
+      sKeys.put("layout/item_order_goods_section_header_0", com.belmemex.wnyg.R.layout.item_order_goods_section_header);
+      sKeys.put("layout/item_owner_certification_0", com.belmemex.wnyg.R.layout.item_owner_certification);
+      sKeys.put("layout/item_owner_detail_people_in_out_list_0", com.belmemex.wnyg.R.layout.item_owner_detail_people_in_out_list);
+      sKeys.put("layout/item_owner_detail_vehicle_access_record_0", com.belmemex.wnyg.R.layout.item_owner_detail_vehicle_access_record);
+      sKeys.put("layout/item_owner_praise_0", com.belmemex.wnyg.R.layout.item_owner_praise);
+      sKeys.put("layout/item_pick_up_remind_0", com.belmemex.wnyg.R.layout.item_pick_up_remind);
+      sKeys.put("layout/item_property_fee_choose_house_person_list_0", com.belmemex.wnyg.R.layout.item_property_fee_choose_house_person_list);
+      sKeys.put("layout/item_property_fee_order_items_0", com.belmemex.wnyg.R.layout.item_property_fee_order_items);
+      sKeys.put("layout/item_property_fee_share_0", com.belmemex.wnyg.R.layout.item_property_fee_share);
+      sKeys.put("layout/item_rectification_check_0", com.belmemex.wnyg.R.layout.item_rectification_check);
+      sKeys.put("layout/item_rectification_task_0", com.belmemex.wnyg.R.layout.item_rectification_task);
+      sKeys.put("layout/item_rental_house_detail_base_info_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_base_info_provider);
+      sKeys.put("layout/item_rental_house_detail_business_manager_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_business_manager_provider);
+      sKeys.put("layout/item_rental_house_detail_community_info_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_community_info_provider);
+      sKeys.put("layout/item_rental_house_detail_deal_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_deal_provider);
+      sKeys.put("layout/item_rental_house_detail_other_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_other_provider);
+      sKeys.put("layout/item_rental_house_detail_primary_info_provider_0", com.belmemex.wnyg.R.layout.item_rental_house_detail_primary_info_provider);
+      sKeys.put("layout/item_rental_housedetail_role_provider_0", com.belmemex.wnyg.R.layout.item_rental_housedetail_role_provider);
+      sKeys.put("layout/item_room_expediting_list_0", com.belmemex.wnyg.R.layout.item_room_expediting_list);
+      sKeys.put("layout/item_room_time_status_0", com.belmemex.wnyg.R.layout.item_room_time_status);
+      sKeys.put("layout/item_search_list_0", com.belmemex.wnyg.R.layout.item_search_list);
+      sKeys.put("layout/item_service_big_0", com.belmemex.wnyg.R.layout.item_service_big);
+      sKeys.put("layout/item_service_group_0", com.belmemex.wnyg.R.layout.item_service_group);
+      sKeys.put("layout/item_service_search_0", com.belmemex.wnyg.R.layout.item_service_search);
+      sKeys.put("layout/item_system_notification_0", com.belmemex.wnyg.R.layout.item_system_notification);
+      sKeys.put("layout/item_task_contacts_department_0", com.belmemex.wnyg.R.layout.item_task_contacts_department);
+      sKeys.put("layout/item_task_track_0", com.belmemex.wnyg.R.layout.item_task_track);
+      sKeys.put("layout/item_ticket_subsidy_0", com.belmemex.wnyg.R.layout.item_ticket_subsidy);
+      sKeys.put("layout/item_track_0", com.belmemex.wnyg.R.layout.item_track);
+      sKeys.put("layout/item_track_bargain_verify_0", com.belmemex.wnyg.R.layout.item_track_bargain_verify);
+      sKeys.put("layout/item_track_detail_client_list_0", com.belmemex.wnyg.R.layout.item_track_detail_client_list);
+      sKeys.put("layout/item_track_detail_owner_list_0", com.belmemex.wnyg.R.layout.item_track_detail_owner_list);
+      sKeys.put("layout/item_track_list1_0", com.belmemex.wnyg.R.layout.item_track_list1);
+      sKeys.put("layout/item_warning_detail_message_group_0", com.belmemex.wnyg.R.layout.item_warning_detail_message_group);
+      sKeys.put("layout/item_warning_detail_message_item_0", com.belmemex.wnyg.R.layout.item_warning_detail_message_item);
+      sKeys.put("layout/layout_only_recyclerview_0", com.belmemex.wnyg.R.layout.layout_only_recyclerview);
+      sKeys.put("layout/layout_work_order_upload_pic_or_video_0", com.belmemex.wnyg.R.layout.layout_work_order_upload_pic_or_video);
+      sKeys.put("layout/tab_owner_certification_0", com.belmemex.wnyg.R.layout.tab_owner_certification);
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.belmemex.wnyg.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.entity.response.NoticeResponse;
+
+/**
+ * Holds the views of a notice row, plus the bound notice that the implementing class renders.
+ */
+@SuppressWarnings("unchecked")
+public abstract class NoticeItemBinding extends ViewDataBinding {
+  @NonNull
+  public final View divider;
+  @NonNull
+  public final AppCompatImageView arrowImage;
+  @NonNull
+  public final ImageView logoImage;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final TextView timeText;
+  @NonNull
+  public final TextView contentText;
+  /**
+   * This is the bindable notice. It stays null until setNotice is called.
+   */
+  @Bindable
+  protected NoticeResponse mNotice;
+
+  protected NoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider, AppCompatImageView arrowImage, ImageView logoImage, TextView titleText,
+      TextView timeText, TextView contentText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.arrowImage = arrowImage;
+    this.logoImage = logoImage;
+    this.titleText = titleText;
+    this.timeText = timeText;
+    this.contentText = contentText;
+  }
+
+  /**
+   * Implementations store the notice, mark it dirty and request a rebind.
+   */
+  public abstract void setNotice(NoticeResponse notice);
+}

@@ -1,0 +1,31 @@
+package com.belmemex.wnyg.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.belmemex.wnyg.entity.response.EngineerManageQuestionTypeBean
+
+// 监测检修 常见检查项类
+@Dao
+interface EngineerManageQuestionTypeDao {
+    /**
+     * Since version 29 the same id may appear once per standardTypeValue.
+     */
+    @Query("SELECT * FROM EngineerManageQuestionTypeBean WHERE userId == :userId And standardTypeValue == :standardTypeValue")
+    fun getList(userId: String, standardTypeValue: String): MutableList<EngineerManageQuestionTypeBean>
+
+    /**
+     * A duplicate (id, standardTypeValue) pair throws.
+     */
+    @Insert
+    fun insert(item:EngineerManageQuestionTypeBean)
+
+    @Insert
+    fun insertList(list: MutableList<EngineerManageQuestionTypeBean>)
+
+    /**
+     * This deletes the user's rows for every standard type.
+     */
+    @Query("DELETE FROM EngineerManageQuestionTypeBean WHERE userId == :userId")
+    fun deleteAll(userId: String)
+}

@@ -1,0 +1,69 @@
+package com.belmemex.wnyg.db.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "engineerManageTask")
+class EngineerManageTaskBean(
+    @PrimaryKey
+    var taskId: String,
+    @ColumnInfo(index = true)
+    var equipmentId: String,
+    @ColumnInfo
+    var equipmentName: String?,
+    @ColumnInfo
+    var taskStatus: String?,
+    @ColumnInfo
+    var taskJson: String,
+
+    var updateTime: Long,
+
+    //判断数据属于哪个用户
+    @ColumnInfo
+    var userId: String,
+    //正在提交的状态，0是未提交，1是提交中，2是提交结束
+    @ColumnInfo
+    var submitState:Int = 0,
+
+    @ColumnInfo
+    var recordId:String? = null,
+
+    @ColumnInfo
+    var planCategory:String? = null,
+) {
+
+    /**
+     * checkState and submitResult are not stored, so a reloaded task has checkState false and
+     * submitResult true.
+     */
+    @Ignore
+    var checkState = false
+
+    //提交结果
+    @Ignore
+    var submitResult:Boolean = true
+
+    companion object {
+        fun newInstance(
+            taskId:String,
+            equipmentId: String,
+            equipmentName: String,
+            taskStatus: String?,
+            taskJson: String,
+            userId: String,
+            submitState: Int = 0,
+            recordId: String? = null,
+            planCategory:String? = null
+        ): EngineerManageTaskBean{
+
+            // updateTime is always stamped with the current time here, and this factory gives
+            // callers no way to set it.
+            return EngineerManageTaskBean(
+                taskId,equipmentId, equipmentName, taskStatus, taskJson, System.currentTimeMillis(), userId,submitState,recordId,planCategory
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.belmemex.wnyg.db.entity
+
+import androidx.room.Entity
+
+//盘点临时保存数据
+@Entity(tableName = "InventoryTaskStockCacheBean", primaryKeys = ["taskId", "taskStockId", "stockId"])
+class InventoryTaskStockCacheBean {
+    //任务id
+    var taskId: String = ""
+    //仓库id
+    var taskStockId: String = ""
+    //盘点的物品id
+    var stockId: String = ""
+    /**
+     * Unlike the three key fields, these may be null and do not identify the row.
+     */
+    var userId: String? = null
+    var taskSaveJson: String? = null
+    var saveTime: Long? = null
+}

@@ -1,0 +1,171 @@
+package com.belmemex.wnyg.di
+
+import com.belmemex.wnyg.main.task.MainTasks
+import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
+import com.belmemex.wnyg.main.home.notice.NotificationViewModel
+import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
+import com.belmemex.wnyg.main.home.message.MessageListViewModel
+import com.belmemex.wnyg.main.home.message.warning.WarningDetailViewModel
+import com.belmemex.wnyg.main.service.notice.NoticeViewModel
+import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
+import com.belmemex.wnyg.main.me.DashboardViewModel
+import com.belmemex.wnyg.main.me.businesscard.MeProfileViewModel
+import com.belmemex.wnyg.main.me.setting.SettingViewModel
+import com.belmemex.wnyg.main.me.about.AboutUsViewModel
+import com.belmemex.wnyg.login.LoginByPasswordViewModel
+import com.belmemex.wnyg.main.me.security.del.DelAccountViewModel
+import com.belmemex.wnyg.main.me.setting.ChooseListViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.log.HouseInfoEditLogViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.history.UserInfoEditLogViewModel
+import com.belmemex.wnyg.main.service.commission.CommissionViewModel
+import com.belmemex.wnyg.main.service.repair.ReportViewModel
+import com.belmemex.wnyg.main.service.verification.VerificationViewModel
+import com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.UserAccessRecordViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.HouseBillViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.VehicleAccessRecordViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.ShoppingListViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.HouseWorkOrderViewModel
+import com.belmemex.wnyg.main.communication.search.SearchMoreViewModel
+import com.belmemex.wnyg.main.service.order.OrderDetailViewModel
+import com.belmemex.wnyg.main.communication.choose.ChooseItemViewModel
+import com.belmemex.wnyg.main.communication.contacts.ContactsViewModel
+import com.belmemex.wnyg.main.communication.contacts.choose.ChooseContractsHolder
+import com.belmemex.wnyg.main.communication.contacts.allcontracts.search.AllContactsSearchViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
+import com.belmemex.wnyg.main.attention.viewmodel.AttentionViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.dialog.TagListViewModel
+import com.belmemex.wnyg.main.communication.search.SearchViewModel
+import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceViewModel
+import com.belmemex.wnyg.main.service.rental.bargain.BargainViewModel
+import com.belmemex.wnyg.main.service.rental.customer.CustomerViewModel
+import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
+import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
+import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
+import com.belmemex.wnyg.login.ForgetPasswordViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.EditHouseInfoViewModel
+import com.belmemex.wnyg.main.me.dashboard.ManagerPeopleViewModel
+import com.belmemex.wnyg.main.me.ProfileViewModel
+import com.belmemex.wnyg.main.service.verification.VerificationListViewModel
+import com.belmemex.wnyg.main.service.check.CheckPlanViewModel
+import com.belmemex.wnyg.main.service.check.viewmodel.CheckPlanListViewModel
+import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemsViewModel
+import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemsListViewModel
+import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskDetailViewModel
+import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
+import com.belmemex.wnyg.main.service.check.rectification.viewmode.RectificationTaskListViewModel
+import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
+import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
+import com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel.RectificationCheckListViewModel
+import com.belmemex.wnyg.main.service.check.track.TaskTrackViewModel
+import com.belmemex.wnyg.main.service.todotask.TodoTaskListViewModel
+import com.belmemex.wnyg.main.service.equip.EquipmentInfoViewModel
+import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
+import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListViewModel
+import com.belmemex.wnyg.main.service.useroverview.UserOverviewViewModel
+import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListViewModel
+import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewViewModel
+import com.belmemex.wnyg.main.service.houseoverview.houselist.HouseListViewModel
+import com.belmemex.wnyg.main.service.carport.CarPortInfoViewModel
+import com.belmemex.wnyg.main.service.carport.pay.PayRecordViewModel
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Each viewModel entry makes a new instance per ViewModelStoreOwner, which then keeps it until
+ * that owner is cleared. Each get() is resolved by the type of the matching constructor parameter
+ * when the instance is first requested. A type with no definition in any loaded module therefore
+ * fails at runtime on that first request, not at compile time. Each class is declared once here,
+ * and a second definition of the same type would clash with the first.
+ */
+val AppModule = module {
+    viewModel {  MainTasks(get()) }
+    viewModel{ HomeViewModel(get()) }
+    viewModel {  NotificationViewModel(get()) }
+    // Both arguments are resolved by their own parameter types. If the two parameters share a
+    // type, they receive the same definition.
+    viewModel {  MessageViewModel(get(),get()) }
+    viewModel {  MessageListViewModel(get()) }
+    viewModel {  WarningDetailViewModel(get()) }
+    viewModel {  NoticeViewModel(get()) }
+    viewModel {  ServiceViewModel(get(), get()) }
+    viewModel {  DashboardViewModel(get(), get()) }
+    viewModel {  MeProfileViewModel(get(),get()) }
+    viewModel {  SettingViewModel(get()) }
+    viewModel {  AboutUsViewModel(get()) }
+    viewModel {  LoginByPasswordViewModel(get()) }
+    viewModel {  DelAccountViewModel(get()) }
+    // This constructor takes nothing from the graph, so this entry never fails on dependency
+    // lookup.
+    viewModel {  ChooseListViewModel() }
+    viewModel {  HouseDetailViewModel(get()) }
+    viewModel {  HouseInfoEditLogViewModel(get()) }
+    viewModel {  UserInfoEditLogViewModel(get()) }
+    viewModel {  CommissionViewModel(get()) }
+    viewModel {  ReportViewModel(get()) }
+    viewModel {  VerificationViewModel(get()) }
+    viewModel {  ExpeditingViewModel(get()) }
+    viewModel {  UserAccessRecordViewModel(get()) }
+    viewModel {  HouseBillViewModel(get()) }
+    viewModel {  VehicleAccessRecordViewModel(get()) }
+    viewModel {  ShoppingListViewModel(get()) }
+    viewModel {  HouseWorkOrderViewModel(get()) }
+    viewModel {  SearchMoreViewModel() }
+    viewModel {  OrderDetailViewModel(get()) }
+    viewModel {  ChooseItemViewModel() }
+    viewModel {  ContactsViewModel(get()) }
+    // The viewModel DSL only accepts ViewModel subtypes, so this holder must extend ViewModel
+    // despite its name. It gets the same per-owner lifecycle as the other entries.
+    viewModel {  ChooseContractsHolder() }
+    viewModel {  AllContactsSearchViewModel(get()) }
+    viewModel {  OwnerInfoDetailViewModel(get()) }
+    viewModel {  AttentionViewModel(get()) }
+    viewModel {  TagListViewModel(get()) }
+    viewModel {  SearchViewModel(get()) }
+    viewModel {  HouseSourceViewModel(get()) }
+    viewModel {  BargainViewModel(get()) }
+    viewModel {  CustomerViewModel(get()) }
+    viewModel {  RentalFollowViewModel(get()) }
+    viewModel {  AddHouseSourceViewModel(get()) }
+    viewModel {  AddCustomerViewModel(get()) }
+    viewModel {  ForgetPasswordViewModel(get()) }
+    viewModel {  EditOwnerInfoViewModel(get()) }
+    viewModel {  EditHouseInfoViewModel(get()) }
+    viewModel {  ManagerPeopleViewModel(get()) }
+    viewModel {  ProfileViewModel(get(), get()) }
+    viewModel {  VerificationListViewModel(get()) }
+    viewModel {  CheckPlanViewModel(get()) }
+    viewModel {  CheckPlanListViewModel(get()) }
+    viewModel {  CheckTaskCheckItemsViewModel(get()) }
+    viewModel {  CheckTaskCheckItemsListViewModel(get()) }
+    viewModel {  CheckTaskDetailViewModel(get()) }
+    viewModel {  RectificationViewModel(get()) }
+    viewModel {  RectificationTaskListViewModel(get()) }
+    viewModel {  ContactsPersonViewModel(get()) }
+    // This is registered like every other entry, so one instance is shared only between screens
+    // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
+    // separate copies.
+    viewModel {  RectificationCheckSharedViewModel(get()) }
+    viewModel {  RectificationCheckListViewModel(get()) }
+    viewModel {  TaskTrackViewModel(get()) }
+    viewModel {  TodoTaskListViewModel(get()) }
+    viewModel {  EquipmentInfoViewModel(get()) }
+    viewModel {  ProjectScopeTreeViewModel(get()) }
+    viewModel {  OwnerCertificationApplyListViewModel(get()) }
+    viewModel {  UserOverviewViewModel(get()) }
+    viewModel {  UserOverviewMemberListViewModel(get()) }
+    viewModel {  HouseOverviewViewModel(get()) }
+    viewModel {  HouseListViewModel(get()) }
+    viewModel {  CarPortInfoViewModel(get()) }
+    viewModel {  PayRecordViewModel(get()) }
+    // These named scopes declare no definitions. Declaring the qualifier is what lets a scope with
+    // this name be created from the module. Any get() inside such a scope can only reach
+    // definitions declared outside it, such as the ones above.
+    scope(named("report")) { }
+    scope(named("search")) { }
+    scope(named("clientSearch")) { }
+}

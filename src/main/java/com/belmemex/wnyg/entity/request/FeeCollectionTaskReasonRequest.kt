@@ -1,0 +1,9 @@
+package com.belmemex.wnyg.entity.request
+
+/**
+ * Both ids are nullable, so either may be left unset.
+ */
+class FeeCollectionTaskReasonRequest {
+    var levelId: String? = null
+    var reasonCategoryId: String? = null
+}

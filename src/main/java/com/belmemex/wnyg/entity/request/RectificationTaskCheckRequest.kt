@@ -1,0 +1,56 @@
+package com.belmemex.wnyg.entity.request
+
+/**
+ * Every field defaults to empty, so an unset filter sends empty strings and lists rather than
+ * nulls.
+ */
+class RectificationTaskCheckRequest {
+    var businessIds: MutableList<String> = mutableListOf()
+    var businessName: String = ""
+    var checkUserIds: MutableList<String> = mutableListOf()
+    var endTime: String = ""
+    var planIds: MutableList<String> = mutableListOf()
+    var projectIds: MutableList<String> = mutableListOf()
+    var responsibleUserIds: MutableList<String> = mutableListOf()
+    var startTime: String = ""
+    var status: String = ""
+    /**
+     * Only the id lists and the time range are compared; businessName and status do not affect
+     * equality. Lists compare element by element in order, so [a, b] and [b, a] differ.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as RectificationTaskCheckRequest
+
+        if (businessIds != other.businessIds) return false
+        if (checkUserIds != other.checkUserIds) return false
+        if (endTime != other.endTime) return false
+        if (planIds != other.planIds) return false
+        if (projectIds != other.projectIds) return false
+        if (responsibleUserIds != other.responsibleUserIds) return false
+        if (startTime != other.startTime) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = businessIds.hashCode()
+        result = 31 * result + businessName.hashCode()
+        result = 31 * result + checkUserIds.hashCode()
+        result = 31 * result + endTime.hashCode()
+        result = 31 * result + planIds.hashCode()
+        result = 31 * result + projectIds.hashCode()
+        result = 31 * result + responsibleUserIds.hashCode()
+        result = 31 * result + startTime.hashCode()
+        result = 31 * result + status.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "RectificationTaskCheckRequest(businessIds=$businessIds, businessName='$businessName', checkUserIds=$checkUserIds, endTime='$endTime', planIds=$planIds, projectIds=$projectIds, responsibleUserIds=$responsibleUserIds, startTime='$startTime', status='$status')"
+    }
+
+
+}

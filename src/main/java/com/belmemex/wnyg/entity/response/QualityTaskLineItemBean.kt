@@ -1,0 +1,32 @@
+package com.belmemex.wnyg.entity.response
+
+import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.belmemex.wnyg.widget.date.DateTime
+
+import java.io.Serializable
+
+/**
+ * Java serialization needs WorkOrderHandle, DateTime and QualityTaskStandardItemBean to be
+ * Serializable too, or writing throws NotSerializableException. The score fields are strings and
+ * must be parsed before arithmetic.
+ */
+class QualityTaskLineItemBean : Serializable {
+    /** 扣分 */
+    var score: String? = null
+    /** 扣分率 */
+    var scoreRate: String? = null
+    /** 赢分 */
+    var winScore: String? = null
+
+    /** 线路名称 */
+    var lineName: String? = null
+    /** 线路ID */
+    var lineValue: String? = null
+    /** 问题线路返回信息 */
+    var correctUser: WorkOrderHandle? = null
+    /** 整改的时间 */
+    var correctLimitDate: DateTime? = null
+
+    /** 所属标准项问题 */
+    var standardItemVos: List<QualityTaskStandardItemBean>? = null
+}

@@ -1,0 +1,6 @@
+package com.belmemex.wnyg.entity.response
+
+/**
+ * Carries only a login URL, which may be null.
+ */
+class StaffEmailBean(val loginUrl: String?)

@@ -1,0 +1,16 @@
+package com.belmemex.wnyg.entity.response
+
+/**
+ * 用户概览组
+ */
+class UserOverviewGroupBean(
+    val groupName: String,
+    val typeKey: String,
+    var childList: MutableList<NameValueCountBean>? = null,
+) {
+    /**
+     * Neither field is a constructor parameter, so both start unset.
+     */
+    var isBooleanFlag = false
+    var extraMap: MutableMap<String, String>? = null
+}

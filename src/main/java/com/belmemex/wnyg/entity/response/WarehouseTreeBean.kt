@@ -1,0 +1,40 @@
+package com.belmemex.wnyg.entity.response
+
+import com.belmemex.wnyg.entity.local.BaseTreeBean
+
+class WarehouseTreeBean(
+    var children: MutableList<WarehouseTreeBean>?,
+    val warehouseId: String?,
+    var warehouseName: String?,
+) : BaseTreeBean() {
+    /**
+     * A null id becomes an empty string, so callers always get a non-null value.
+     */
+    override fun value(): String {
+        return warehouseId ?: ""
+    }
+
+    override fun nameShow(): String {
+        return warehouseName ?: ""
+    }
+
+    override fun setNameValue(name: String) {
+        warehouseName = name
+    }
+
+    override fun treeChildList(): MutableList<WarehouseTreeBean>? {
+        return children
+    }
+
+    /**
+     * Replaces the whole child list; a null argument clears the children.
+     */
+    override fun setTreeChildList(bean: MutableList<out BaseTreeBean>?) {
+        try {
+            val inner = bean as MutableList<WarehouseTreeBean>?
+            children = inner
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

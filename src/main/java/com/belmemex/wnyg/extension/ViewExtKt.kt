@@ -1,0 +1,184 @@
+package com.belmemex.wnyg.extension
+
+import android.annotation.SuppressLint
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.c0
+import com.bumptech.glide.b_2
+import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
+import com.taltatix.baseui.widget.CommLeftAndRightTextLayout
+import com.pelmeza.basecore.util.ViewEffects
+import com.belmemex.wnyg.ApplicationContext
+import com.belmemex.wnyg.R
+
+import f.i.a.f_2
+
+fun setBackgroundRes(imageView: ImageView, @DrawableRes res: Int) {
+    imageView.setBackgroundResource(res)
+}
+
+
+fun loadRecyclerImage(mRecyclerView: RecyclerView, @DrawableRes res: Int) {
+    f_2.a(mRecyclerView.context)
+        .k(res, 1)
+        .a()
+        .b()
+        .a(mRecyclerView)
+
+}
+
+
+/**
+ * true sets GONE, which also gives up the view's layout space. false makes it VISIBLE.
+ */
+fun setViewGone(view: View, gone: Boolean) {
+    view.visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun setLayoutInputText(layout: CheckInputReasonWithCountLayout, text: String?) {
+    layout.setInputText(text)
+}
+
+fun setLayoutRightText(layout: CommLeftAndRightTextLayout, text: String?) {
+    layout.setRightText(text)
+}
+
+/**
+ * "1" and "2", and their text labels, pick the male and female avatars. Null or any other value
+ * falls through to -1.
+ */
+fun loadGenderAvatar(imageView: ImageView, gender: String?) {
+    val res = when {
+        gender.equals("1") || gender.equals("男") || gender.equals("男士") -> R.drawable.ic_avatar_male
+        gender.equals("2") || gender.equals("女") || gender.equals("女士") -> R.drawable.ic_avatar_female
+        else -> -1
+    }
+    b_2.w(ApplicationContext.instance).u(res).B0(imageView)
+}
+
+@SuppressLint("CheckResult")
+fun loadImageWithPlaceholders(
+    imageView: ImageView,
+    url: String?,
+    placeholderRes: Drawable?,
+    fallbackRes: Drawable?
+) {
+    b_2.w(ApplicationContext.instance)
+        .w(url)
+        .j(fallbackRes)
+        .b0(placeholderRes)
+        .B0(imageView)
+}
+
+fun loadAvatarByType(imageView: ImageView, imgUrl: String?, type: String?) {
+    val placeholderRes = if (type == "2") R.drawable.default_second_cate else R.drawable.ic_default_avatar
+    b_2.w(ApplicationContext.instance)
+        .w(imgUrl)
+        .i(placeholderRes)
+        .B0(imageView)
+}
+
+
+/**
+ * Only alpha changes here. The view's clickable flag is left as it is.
+ */
+fun setViewClickable(v: View, clickable: Boolean) {
+    if (clickable) {
+        ViewEffects.resetAlpha(v)
+    } else {
+        ViewEffects.setPressedAlpha(v)
+    }
+}
+
+fun setViewInvisible(view: View, viewInvisible: Boolean) {
+    view.visibility = if (viewInvisible) View.VISIBLE else View.INVISIBLE
+}
+
+/**
+ * 0xFFFFFFFF is opaque white in ARGB. The raw radius goes to setRoundedBackground, which applies
+ * c0.a itself.
+ */
+fun setViewRoundedBackground(view: View, cornerRadius: Int = 4, color: Int = 0xFFFFFFFF.toInt()) {
+    view.setRoundedBackground(color, cornerRadius.toFloat())
+}
+
+/**
+ * let returns Unit, not null, for a non-gradient background. So the rounded white fallback is used
+ * only when there is no background at all.
+ */
+fun setGradientCornerRadius(view: View, cornerRadius: Int) {
+    (view.background?.let {
+        if (it is GradientDrawable) {
+            it.cornerRadius = c0.a(cornerRadius.toFloat()).toFloat()
+            view.background = it
+        }
+    } ?: kotlin.run {
+        setViewRoundedBackground(view, cornerRadius)
+    })
+}
+
+/**
+ * This does nothing when there is no background or it is not a GradientDrawable. Each value is
+ * used as both x and y radius.
+ */
+fun setGradientCornerRadii(
+    view: View,
+    topLeft: Int,
+    bottomLeft: Int,
+    topRight: Int,
+    bottomRight: Int
+) {
+    (view.background?.let {
+        if (it is GradientDrawable) {
+            it.cornerRadii = floatArrayOf(
+                c0.a(topLeft.toFloat()).toFloat(),
+                c0.a(topLeft.toFloat()).toFloat(),
+                c0.a(bottomLeft.toFloat()).toFloat(),
+                c0.a(bottomLeft.toFloat()).toFloat(),
+                c0.a(topRight.toFloat()).toFloat(),
+                c0.a(topRight.toFloat()).toFloat(),
+                c0.a(bottomRight.toFloat()).toFloat(),
+                c0.a(bottomRight.toFloat()).toFloat()
+            )
+            view.background = it
+        }
+    })
+}
+
+fun tintCompoundDrawable(textView: TextView) {
+    val tintColor = if (textView.isSelected) {
+        ContextCompat.getColor(textView.context, R.color.selected_filter_color)
+    } else {
+        ContextCompat.getColor(textView.context, R.color.text_gray_999)
+    }
+
+    // mutate() keeps the tint from reaching other users of the same cached drawable. This replaces
+    // all four compound drawables with the arrow alone.
+    ContextCompat.getDrawable(textView.context, R.drawable.icon_triangle_down)?.mutate()?.let {
+        it.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP)
+
+        textView.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
+    }
+
+}
+fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
+    // This must be set before tintCompoundDrawable, which reads isSelected to choose the tint.
+    mTvRight.isSelected = !isManual
+
+    if (mTvRight.isSelected) {
+        mTvRight.setTextColor(ContextCompat.getColor(mTvRight.context, R.color.selected_filter_color))
+    } else {
+        mTvRight.setTextColor(ContextCompat.getColor(mTvRight.context, R.color.text_gray_999))
+    }
+
+    tintCompoundDrawable(mTvRight)
+}

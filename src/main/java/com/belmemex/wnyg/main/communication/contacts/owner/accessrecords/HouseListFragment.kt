@@ -1,0 +1,116 @@
+package com.belmemex.wnyg.main.communication.contacts.owner.accessrecords
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.fragment.BindingFragment
+import app.ui.mvvm.BaseViewModel
+import com.pelmeza.baseui.binding.AbstractRefreshListBinding
+import com.scwang.smart.refresh.layout.a.f_2
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.response.UserOtherHouseV2Bean
+import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity
+import com.belmemex.wnyg.main.communication.contacts.owner.adapter.UserOtherHouseAdapter
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
+import f.d.a.c.a.l_2
+
+/**
+ * Lists the other houses of the user passed to newInstance.
+ */
+class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
+
+
+    override fun getViewModel(): BaseViewModel =
+        houseViewModel
+
+    override fun getLayoutRes(): Int = R.layout.fragment_abs_list
+
+    /**
+     * Scoped to the activity, so this data is shared with the activity and any sibling fragment
+     * using the same view model. It also outlives this fragment's view.
+     */
+    private val houseViewModel by activityViewModels<OwnerInfoDetailViewModel>()
+
+    private lateinit var mAdapter: UserOtherHouseAdapter
+    private var userId: String? = null
+
+
+    override fun initData() {
+        super.initData()
+        // Arguments must carry "user_id", as newInstance sets it, because loadHouses asserts it is
+        // non-null.
+        userId = arguments?.getString("user_id")
+        loadHouses()
+    }
+
+    override fun initView() {
+        mDataBind.refreshLayout.p { refreshLayout -> onRefresh(refreshLayout) }
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        mAdapter = UserOtherHouseAdapter(mutableListOf())
+        mDataBind.recyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(
+                adapter,
+                view,
+                position
+            )
+        }
+
+        // Bound to the view lifecycle, so the observer is dropped with the view and added again
+        // when the view is recreated.
+        getHouseViewModel().getOtherHouses().observe(viewLifecycleOwner) {
+            onHousesChanged(it)
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun loadHouses() {
+        getHouseViewModel().loadOtherHouses(userId!!)
+    }
+
+    private fun getHouseViewModel(): OwnerInfoDetailViewModel {
+        return houseViewModel
+    }
+
+    /**
+     * Every refresh reloads the whole list; this list has no paging.
+     */
+    private fun onRefresh(refreshLayout: f_2) {
+        refreshLayout.i()
+        loadHouses()
+    }
+
+    private fun onItemClick(adapter1: l_2<*, *>, view: View, position: Int) {
+        // The position indexes adapter data, and the cast assumes every item is a
+        // UserOtherHouseV2Bean. houseId travels under the key "houseCode".
+        val bean: UserOtherHouseV2Bean = mAdapter.data[position] as UserOtherHouseV2Bean
+        val intent = Intent(requireActivity(), HouseInfoDetailActivity::class.java)
+        intent.putExtra("houseCode", bean.houseId)
+        startActivity(intent)
+    }
+
+    private fun onHousesChanged(listData: List<UserOtherHouseV2Bean>) {
+        if (listData.isNotEmpty()){
+            mAdapter.setList(listData)
+        } else {
+            mAdapter.setEmptyView(R.layout.layout_empty)
+        }
+    }
+
+    companion object {
+        fun newInstance(userId: String): HouseListFragment {
+            val fragment = HouseListFragment()
+            val bundle = Bundle()
+            bundle.putString("user_id", userId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+}

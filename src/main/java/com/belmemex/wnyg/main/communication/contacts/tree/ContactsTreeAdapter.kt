@@ -1,0 +1,68 @@
+package com.belmemex.wnyg.main.communication.contacts.tree
+
+import com.belmemex.wnyg.main.communication.contacts.tree.node.GroupNode
+import com.belmemex.wnyg.main.communication.contacts.tree.node.HouseNode
+import com.belmemex.wnyg.main.communication.contacts.tree.node.UnitNode
+import com.belmemex.wnyg.main.communication.contacts.tree.provider.GroupProvider
+import com.belmemex.wnyg.main.communication.contacts.tree.provider.HouseProvider
+import com.belmemex.wnyg.main.communication.contacts.tree.provider.UnitProvider
+import f.d.a.c.a.j_2
+import f.d.a.c.a.o.d.b_2
+import f.f.a.b.a
+
+/**
+ * Tree adapter for contacts; each node type is drawn by the provider registered for it.
+ */
+class ContactsTreeAdapter : j_2(), a {
+
+    companion object {
+        /**
+         * These values must equal the h() results of UnitProvider, GroupProvider and
+         * HouseProvider.
+         */
+        const val UNIT_NODE = 1
+
+        const val GROUP_NODE = 2
+
+        // 寓所节点
+        const val HOUSE_NODE = 3
+    }
+
+    init {
+        D(UnitProvider())
+        D(GroupProvider())
+        D(HouseProvider())
+    }
+
+    /**
+     * 是否是树节点
+     */
+    override fun a(position: Int): Boolean {
+        // Only unit nodes count as tree nodes here.
+        return b(position) == UNIT_NODE
+    }
+
+    override fun b(position: Int): Int {
+        return if (data.isNotEmpty()) s(data, position) else -1
+    }
+
+    /**
+     * Returns -1 for an out-of-range position or a node that is none of the three types.
+     */
+    override fun s(data: List<b_2>, position: Int): Int {
+        if (position >= 0 && position < data.size) {
+            when (val node: b_2? = data[position]) {
+                is UnitNode -> {
+                    return UNIT_NODE
+                }
+                is GroupNode -> {
+                    return GROUP_NODE
+                }
+                is HouseNode -> {
+                    return HOUSE_NODE
+                }
+            }
+        }
+        return -1
+    }
+}

@@ -1,0 +1,189 @@
+package com.belmemex.wnyg.main.project.level
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smart.refresh.layout.a.f_2
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.base.activity.BaseVmActivity
+import com.belmemex.wnyg.binding.CompanyLevelChooseBinding
+import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.belmemex.wnyg.main.project.level.adapter.CompanyLevelAdapter
+import com.belmemex.wnyg.main.project.level.contract.CompanyLevelChooseContract
+import k.c.b.a.e.a.b
+
+class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), CompanyLevelChooseContract {
+
+    /**
+     * Built on first access with no locking, so it must only be touched from the main thread.
+     */
+    private val commonViewModel: CommonViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        b(CommonViewModel::class, null, null)
+    }
+    /**
+     * Assigned in initView; the load callback uses it, so initView has to run before any list
+     * result arrives.
+     */
+    private lateinit var mAdapter: CompanyLevelAdapter
+
+    /**
+     * Stays null when the caller passed no list, and then nothing is preselected.
+     */
+    private var selectedIds: ArrayList<String>? = null
+
+    override fun initView() {
+        // 获取传入的选中id列表
+        selectedIds = intent?.getStringArrayListExtra("key_item_list")
+
+        mBinding.apply {
+            refreshLayout.i {
+                onRefresh(it)
+            }
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(this@CompanyLevelChooseActivity)
+                adapter = CompanyLevelAdapter(this@CompanyLevelChooseActivity).also {
+                    mAdapter = it
+                }
+            }
+
+            mTvConfirm.onClick {
+                onConfirmClick()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.company_level_choose
+    }
+
+    /**
+     * Each refresh rebuilds the marks from the ids passed in at launch, so choices made on screen
+     * since then are dropped.
+     */
+    private fun onRefresh(refreshLayout: f_2){
+        refreshLayout.h()
+        loadLevelData()
+    }
+
+    override fun initData() {
+        super.initData()
+        loadLevelData()
+    }
+
+    override fun getViewModel(): CommonViewModel {
+        return commonViewModel
+    }
+
+    override fun initListener() {
+    }
+
+    companion object {
+        fun createIntent(act: Activity, list: List<String>?): Intent {
+            return Intent(act, CompanyLevelChooseActivity::class.java).apply {
+                if (list != null) {
+                    // Copied into an ArrayList. A null list leaves the extra out.
+                    putExtra("key_item_list", ArrayList(list))
+                }
+            }
+        }
+    }
+
+    private fun loadLevelData() {
+        // Only fourth-level nodes are matched against the ids. Parents are then derived bottom-up,
+        // each level after its children, so the order of these loops matters.
+        commonViewModel.getCompanyLevelList{
+            //处理selectedIds
+            if (selectedIds.isNullOrEmpty().not() && it != null) {
+                // 遍历所有层级，设置选中状态
+                it.forEach { lv1 ->
+                    lv1.children?.forEach { lv2 ->
+                        lv2.children?.forEach { lv3 ->
+                            lv3.children?.forEach { lv4 ->
+                                if (selectedIds?.contains(lv4.originalId) == true) {
+                                    lv4.isChoose = true
+                                }
+                            }
+                            val checkResult2 = KQAppCheckBean.isAllChooseOrUnChoose(lv3)
+                            // If the first flag is set the parent is chosen, if the second is set
+                            // it is unchosen, and if neither is set it keeps its current value.
+                            if (checkResult2.first) {
+                                lv3.isChoose = true
+                            }else {
+                                if (checkResult2.second) {
+                                    lv3.isChoose = false
+                                }
+                            }
+                        }
+                        val checkResult1 = KQAppCheckBean.isAllChooseOrUnChoose(lv2)
+                        if (checkResult1.first) {
+                            lv2.isChoose = true
+                        }else {
+                            if (checkResult1.second) {
+                                lv2.isChoose = false
+                            }
+                        }
+                    }
+                    val checkResult = KQAppCheckBean.isAllChooseOrUnChoose(lv1)
+                    if (checkResult.first) {
+                        lv1.isChoose = true
+                    }else {
+                        if (checkResult.second) {
+                            lv1.isChoose = false
+                        }
+                    }
+                }
+            }
+            // A null or empty result shows the empty layout instead of the list.
+            if (!it.isNullOrEmpty()) {
+                mAdapter.u0(it)
+            }else {
+                mAdapter.q0(R.layout.empty_loading_layout)
+            }
+        }
+    }
+
+    private fun onConfirmClick() {
+        // 返回所有选中的id列表
+        val selectedIds = arrayListOf<String>()
+        // A node where isProject() is true adds its own id and its children are skipped. A
+        // fourth-level node always adds its id. A null originalId is added as "".
+        mAdapter.data.forEach { lv1 ->
+            if (lv1.isProject()) {
+                if (lv1.isChoose == true) {
+                    selectedIds.add(lv1.originalId ?: "")
+                }
+            }else {
+                lv1.children?.forEach { lv2 ->
+                    if (lv2.isProject()) {
+                        if (lv2.isChoose == true) {
+                            selectedIds.add(lv2.originalId ?: "")
+                        }
+                    }else {
+                        lv2.children?.forEach { lv3 ->
+                            if (lv3.isProject()) {
+                                if (lv3.isChoose == true) {
+                                    selectedIds.add(lv3.originalId ?: "")
+                                }
+                            }else {
+                                lv3.children?.forEach { lv4 ->
+                                    if (lv4.isChoose == true) {
+                                        selectedIds.add(lv4.originalId ?: "")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val intent = Intent().apply {
+            // Uses the same key that createIntent writes, so the result can be passed straight
+            // back in.
+            putExtra("key_item_list", selectedIds)
+        }
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+}

@@ -1,0 +1,37 @@
+package com.belmemex.wnyg.main.service.asserts.instock.other.subject
+
+import androidx.lifecycle.MutableLiveData
+import com.belmemex.wnyg.entity.response.StockSubjectTreeBean
+import com.belmemex.wnyg.widget.list.BaseListActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 选择物资科目
+ */
+class ChooseStockSubjectActivity : BaseListActivity<StockSubjectTreeBean>() {
+
+    /**
+     * Resolved lazily by Koin, so the view model exists only once it is first used here or by the
+     * base class.
+     */
+    private val mViewModel: StockSubjectViewModel by viewModel()
+
+    override fun getViewModel(): StockSubjectViewModel {
+        return mViewModel
+    }
+
+    override fun getListLiveData(): MutableLiveData<MutableList<StockSubjectTreeBean>> {
+        return mViewModel.listLiveData()
+    }
+
+    override fun initData() {
+        setToolbarTitle("分类")
+        super.initData()
+        // Loading observers attach before loadSubjects() so the first request's progress is shown.
+        initViewModelLoading(mViewModel)
+
+        mViewModel.loadSubjects()
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package com.belmemex.wnyg.main.service.bulletin.detail
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.ActivityUtils
+import com.pelmeza.basecore.utils.MediaUtils
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
+import com.belmemex.wnyg.utils.CompressErrorHandlers
+import f.o.a.e_2
+import java.io.File
+
+/**
+ * @Desc    压缩视频
+ */
+class CompressVideoTask (private val path: String , private val context: Context , private val dialog: LoadingDialog? , private val files: java.util.ArrayList<File> , private val sources: List<*> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : Runnable {
+    /**
+     * Halves one video's width, height and bitrate into a new file; whichever task makes
+     * files.size equal sources.size submits the comment.
+     */
+    override fun run() {
+        val uri = Uri.fromFile(File(path))
+        val curTime = System.currentTimeMillis()
+        val suffix = MediaUtils.getFileExtension(path)
+        // The output name is the current millis plus the source extension, e.g. "<millis>.mp4".
+        val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
+        var ok = false
+        try {
+            val mmr = MediaMetadataRetriever()
+            mmr.setDataSource(context, uri)
+            // A missing key makes !! throw and a non-numeric value makes parseInt throw; both land
+            // in the catch.
+            val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+            val high = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+            val bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
+            //建议具体业务场景设定好比例,这样求出的值会更理想
+            val scale_w = width / 2
+            // Division truncates: 1920x1080 at 8000000 becomes 960x540 at 4000000.
+            val scale_h = high / 2
+            val scale_b = bitrate / 2
+            e_2.b(context)
+                .q(uri)
+                .t(outFilePath)
+                .s(scale_w)
+                .r(scale_h)
+                .p(scale_b)
+                .u()
+            ok = true
+        } catch (e: Exception) {
+            // On failure no file is added, so files.size never reaches sources.size and no comment
+            // is sent.
+            dialog?.dismiss()
+            e.printStackTrace()
+            ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
+            ok = false
+        }
+        if(ok) {
+            files.add(File(outFilePath))
+            // 全部压缩完成后提交评论
+            if(files.size == sources.size) {
+                dialog?.dismiss()
+                val activityViewModel = InformationBulletinDetailActivity.getActivityViewModel(activity)
+                activityViewModel.addComment(body , files)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.belmemex.wnyg.main.service.bulletin.detail
+
+import com.blankj.utilcode.util.a_2
+import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
+import com.belmemex.wnyg.utils.CompressFailureNotifier
+import java.io.File
+import m.a.a.h_2
+
+/**
+ * Collects compressed images in a shared list; the callback whose add makes the count equal
+ * originImgPaths.size submits them all.
+ */
+class ImageCompressListener(
+    private val compressedImgPaths: ArrayList<File>,
+    private val originImgPaths: List<Any>,
+    private val activity: InformationBulletinDetailActivity,
+    private val body: InformationBulletinAddTrendBody
+) : h_2 {
+
+
+    override fun onStart() {
+    }
+
+    override fun a(index: Int, e: Throwable?) {
+        e?.printStackTrace()
+        a_2.g()?.apply { runOnUiThread(CompressFailureNotifier.failureTask) }
+    }
+
+    override fun b(index: Int, compressFile: File?) {
+        // A null result adds nothing, so it never counts toward the total.
+        compressFile ?: return
+        compressedImgPaths.add(compressFile)
+        if (compressedImgPaths.size == originImgPaths.size) {
+            InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, compressedImgPaths)
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.belmemex.wnyg.main.service.bulletin.detail
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.ActivityUtils
+import com.pelmeza.basecore.utils.MediaUtils
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
+import com.belmemex.wnyg.utils.CompressErrorHandlers
+import f.o.a.e_2
+import java.io.File
+
+class MergeCompressVideoAltTask(private val path: String , private val context: Context , private val dialog: LoadingDialog? , private val files: java.util.ArrayList<File> , private val sources: List<*> , private val images: List<File> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : Runnable {
+    /**
+     * Compresses one video at half size and bitrate; submits images plus videos once every video
+     * has an output.
+     */
+    override fun run() {
+        val uri = Uri.fromFile(File(path))
+        val curTime = System.currentTimeMillis()
+        val suffix = MediaUtils.getFileExtension(path)
+        // The output uses the current millis and the source extension, e.g. "<millis>.mp4".
+        val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
+        var ok = false
+        try {
+            val mmr = MediaMetadataRetriever()
+            mmr.setDataSource(context, uri)
+            val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+            val high = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+            // Absent metadata fails the !! check and non-numeric text fails parseInt; both go to
+            // the catch.
+            val bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
+            //建议具体业务场景设定好比例,这样求出的值会更理想
+            val scale_w = width / 2
+            val scale_h = high / 2
+            // Odd values truncate: 1081 becomes 540.
+            val scale_b = bitrate / 2
+            e_2.b(context)
+                .q(uri)
+                .t(outFilePath)
+                .s(scale_w)
+                .r(scale_h)
+                .p(scale_b)
+                .u()
+            ok = true
+        } catch (e: Exception) {
+            // A failure adds no file, so files.size cannot reach sources.size and the comment is
+            // not sent.
+            dialog?.dismiss()
+            e.printStackTrace()
+            ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
+            ok = false
+        }
+        if(ok) {
+            files.add(File(outFilePath))
+            // 全部压缩完成后,图片和视频一起提交评论
+            if(files.size == sources.size) {
+                dialog?.dismiss()
+                // Images come first, then videos in the order they finished; images are excluded
+                // from the count.
+                val tmp = ArrayList<File>()
+                tmp.addAll(images)
+                tmp.addAll(files)
+                val activityViewModel = InformationBulletinDetailActivity.getActivityViewModel(activity)
+                activityViewModel.addComment(body , tmp)
+            }
+        }
+    }
+}

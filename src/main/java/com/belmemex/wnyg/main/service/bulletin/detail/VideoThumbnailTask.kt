@@ -1,0 +1,86 @@
+package com.belmemex.wnyg.main.service.bulletin.detail
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.ActivityUtils
+import com.pelmeza.basecore.utils.MediaUtils
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
+import com.belmemex.wnyg.utils.CompressErrorHandlers
+import f.o.a.e_2
+import java.io.File
+
+/**
+ * Makes one output file for path and appends it to the shared results. When results holds one file
+ * per entry in sources, it uploads compressed followed by results.
+ */
+class VideoThumbnailTask(
+    private val path: String,
+    private val context: Context,
+    private val dialog: LoadingDialog?,
+    private val results: ArrayList<File>,
+    private val sources: List<String>,
+    private val compressed: List<File>,
+    private val detailActivity: InformationBulletinDetailActivity,
+    private val body: InformationBulletinAddTrendBody
+) :
+    Runnable {
+
+    override fun run() {
+
+        val uri: Uri = Uri.fromFile(File(path))
+        // The output name is the current time in milliseconds plus the source's own suffix.
+        val fileName = System.currentTimeMillis()
+        //文件后缀名
+        val fileSuffix = MediaUtils.getFileSuffix(path)
+        //缩略图保存地址
+        var thumbnailFile: String =
+            File(MediaUtils.getSaveDir(context), "$fileName.$fileSuffix").absolutePath
+        var execute: Boolean
+        try {
+            val retr = MediaMetadataRetriever()
+
+            retr.setDataSource(context, uri)
+            //视频宽
+            val videoWidth =
+                Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+
+
+            //视频高
+            val videoHeight =
+                Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+
+            //码率
+            val bitrate =
+                Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
+
+
+            // Width, height and bitrate are passed halved with integer division. For example,
+            // 1920x1080 at 4000000 becomes 960x540 at 2000000.
+            e_2.b(context).q(uri).t(thumbnailFile).s(videoWidth / 2)
+                .r(videoHeight / 2).p(bitrate / 2).u()
+            execute = true
+        } catch (e: Exception) {
+            // On failure results does not grow, so the size check below is never reached for this
+            // path.
+            dialog?.dismiss()
+            e.printStackTrace()
+            val currentActivity = ActivityUtils.getTopActivity()
+            currentActivity?.runOnUiThread(CompressErrorHandlers)
+
+            execute = false
+        }
+        if (execute) {
+            results.add(File(thumbnailFile))
+            // Only the task whose file completes the set closes the dialog and uploads.
+            if (results.size == sources.size) {
+                dialog?.dismiss()
+                val listToUpload = arrayListOf<File>()
+                listToUpload.addAll(compressed)
+                listToUpload.addAll(results)
+                detailActivity.getActivityViewModel().addTrend(body, listToUpload)
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.belmemex.wnyg.main.service.businessopportunity.fee
+
+import android.annotation.SuppressLint
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.c0
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pelmeza.basecore.analytics.AnalyticsTracker
+import com.pelmeza.basecore.utils.DensityUtils
+import com.scwang.smart.refresh.layout.a.f_2
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.base.activity.BaseListActivity
+import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
+import com.belmemex.wnyg.entity.response.BusinessOpportunityCostBean
+import com.belmemex.wnyg.ext.updateFilterStyle
+import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
+import com.belmemex.wnyg.main.service.businessopportunity.fee.filter.FeeFilterFragment
+import com.belmemex.wnyg.main.service.businessopportunity.fee.search.BusinessOpportunityFeeListSearchActivity
+import f.e.a.c.a.l_2
+import f.e.a.c.a.o.b_2
+import f.e.a.c.a.o.d_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Fee-record list with a right-side filter drawer. The search screen subclasses it and reuses its
+ * binding, view model and paging.
+ */
+open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportunityCostBean>(),View.OnClickListener,
+    d_2,
+    b_2 {
+    protected val feeViewModel: FeeViewModel by viewModel()
+    protected lateinit var mDataBind: BusinessOpportunityListBinding
+    private val commViewModel: CommonViewModel by viewModel()
+    override fun getLayoutId(): Int {
+        return R.layout.activity_business_opportunity_list
+    }
+    private var filterFragment: FeeFilterFragment?=null
+    override fun getRefreshLayout(): f_2 {
+        return mDataBind.mIncludeRecyclerView.refreshLayout.apply {
+            p(true)
+            e(true)
+            i(this@BusinessOpportunityFeeListActivity)
+            q(this@BusinessOpportunityFeeListActivity)
+        }
+    }
+    override fun getRecyclerView(): RecyclerView {
+        return mDataBind.mIncludeRecyclerView.recyclerview.apply {
+            layoutManager = LinearLayoutManager(this@BusinessOpportunityFeeListActivity)
+            setPadding(0, 0, 0, c0.a(15f))
+        }
+    }
+
+    override fun createAdapter(): l_2<BusinessOpportunityCostBean, *> {
+        return FeeListAdapter().apply {
+            B0(this@BusinessOpportunityFeeListActivity)
+            x0(this@BusinessOpportunityFeeListActivity)
+        }
+    }
+
+    override fun getViewModel(): FeeViewModel {
+        return feeViewModel
+    }
+
+    /**
+     * Only taps on tv_data_zc do anything. A row without an opportunityId opens no detail screen.
+     */
+    override fun W(
+        adapter: l_2<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val data  = getAdapter().data[position]
+        when(view.id){
+            R.id.tv_data_zc ->{
+               data.opportunityId?.let {
+                   BusinessOpportunityDetailActivity.start(this,it)
+               }
+            }
+        }
+    }
+
+    override fun M(
+        adapter: l_2<*, *>,
+        view: View,
+        position: Int
+    ) {
+    }
+
+    /**
+     * Any event on the state-change channel reloads from page 1. The payload is never read.
+     */
+    override fun initData() {
+        super.initData()
+        LiveEventBus.get("channel_business_opportunity_state_change", Any::class.java)
+            .observe(this, Observer {
+                onStateChanged(it)
+            })
+        AnalyticsTracker.onEvent("business_opportunity_cost_visit")
+    }
+
+    /**
+     * mDataBind is assigned here. Every member that reads the lateinit binding depends on this
+     * having run first.
+     */
+    override fun initTitleBar() {
+        mDataBind = DataBindingUtil.setContentView(this, getLayoutId())
+        mDataBind.click = this
+        mDataBind.floatingBtn.visibility = View.GONE
+        mDataBind.mCommTitleLayout.setTitle("费用记录")
+        // Locked closed so a swipe can't open the drawer. Only the filter controls open it.
+        mDataBind.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        // Keeps the drawer's existing params. If there are none, it falls back to wrap width and
+        // full height before the width is set.
+        val layoutParams = (mDataBind.mDrawerContentLayout.layoutParams?:ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT))
+        // The drawer takes 1/1.2 of the screen width, e.g. 1080 px gives 900 px.
+        layoutParams.width = (DensityUtils.screenWidth/1.2).toInt()
+        mDataBind.mDrawerContentLayout.layoutParams = layoutParams
+        updateFilterIcon()
+    }
+
+
+    @SuppressLint("RtlHardcoded")
+    override fun onBackPressed() {
+        if(mDataBind.mDrawerLayout.D(Gravity.RIGHT)){
+            mDataBind.mDrawerLayout.e(Gravity.RIGHT)
+        }else{
+            super.onBackPressed()
+        }
+    }
+
+    override fun onClick(v: View) {
+        when(v.id){
+            R.id.iv_left ->{
+               //返回
+                onBackPressed()
+            }
+            R.id.iv_filter,R.id.tv_filter ->{
+                openFilterDrawer()
+            }
+            R.id.et_search ->{
+                openSearch()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding may never have been assigned if the activity ends before initTitleBar.
+        // Reading it would then throw.
+        if(this::mDataBind.isInitialized){
+            mDataBind.N()
+        }
+    }
+
+    override fun onRefresh(refreshLayout: f_2) {
+        super.onRefresh(refreshLayout)
+        refreshLayout.h()
+    }
+
+    override fun subscribe() {
+        super.subscribe()
+        LiveEventBus.get("channel_business_del", Any::class.java).observe(this, Observer {
+            onBusinessDeleted(it)
+        })
+    }
+
+    /**
+     * Paging restarts at page 1 so the reload replaces the list.
+     */
+    private  fun reloadData(){
+        setPage(1)
+        loadData()
+    }
+    @SuppressLint("RtlHardcoded")
+    private fun openFilterDrawer(){
+        // The fragment is created and added only once. Later opens reuse it, so the chosen filter
+        // values stay in place.
+        if(filterFragment==null){
+            filterFragment= FeeFilterFragment { onFilterConfirmed(it) }
+            supportFragmentManager.m()
+                .r(R.id.filter_container,filterFragment!!)
+                .j()
+        }
+
+        mDataBind.mDrawerLayout.L(Gravity.RIGHT)
+    }
+    private fun onFilterConfirmed(dialog:View){
+        mDataBind.mDrawerLayout.e(Gravity.RIGHT)
+        updateFilterIcon()
+        reloadData()
+    }
+    private fun updateFilterIcon(){
+        // A missing request body counts as empty, the same as one with no filter set.
+        updateFilterStyle(mDataBind.mTvSearchRightFilter,feeViewModel.getRequestBody().value?.isEmpty()?:true)
+    }
+
+
+    private fun onStateChanged(data:Any){
+        reloadData()
+    }
+    private fun openSearch(){
+        BusinessOpportunityFeeListSearchActivity.launch(this,mDataBind.mTvSearch)
+    }
+
+    private fun onBusinessDeleted(o: Any) {
+        reloadData()
+    }
+}

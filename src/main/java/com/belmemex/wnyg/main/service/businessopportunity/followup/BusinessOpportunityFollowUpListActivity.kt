@@ -1,0 +1,230 @@
+package com.belmemex.wnyg.main.service.businessopportunity.followup
+
+import android.annotation.SuppressLint
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.c0
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pelmeza.basecore.analytics.AnalyticsTracker
+import com.pelmeza.basecore.utils.DensityUtils
+import com.scwang.smart.refresh.layout.a.f_2
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.base.activity.BaseListActivity
+import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
+import com.belmemex.wnyg.entity.response.BusinessOpportunityProgressBean
+import com.belmemex.wnyg.ext.setEmptyState
+import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
+import com.belmemex.wnyg.main.service.businessopportunity.followup.filter.BusinessOpportunityFollowUpFilterFragment
+import com.belmemex.wnyg.main.service.businessopportunity.followup.search.BusinessOpportunityFollowUpListSearchActivity
+import f.e.a.c.a.l_2
+import f.e.a.c.a.o.b_2
+import f.e.a.c.a.o.d_2
+
+open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOpportunityProgressBean>(),
+    View.OnClickListener,
+    d_2,
+    b_2 {
+
+    protected lateinit var mDataBind: BusinessOpportunityListBinding
+
+    /**
+     * Built on first use and never synchronised, so it must only be read from the main thread.
+     */
+    private val followUpViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        k.c.b.a.e.a.b_2.b(this, BusinessOpportunityFollowUpViewModel::class, null, null)
+    }
+
+    protected val followUpViewModel by followUpViewModelLazy
+
+
+    private val progressViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        k.c.b.a.e.a.b_2.b(this, CommonViewModel::class, null, null)
+    }
+    private var filterFragment: BusinessOpportunityFollowUpFilterFragment? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_business_opportunity_list
+
+    override fun initTitleBar() {
+        // mDataBind is first assigned here; onDestroy checks isInitialized in case this step never
+        // ran.
+        mDataBind = DataBindingUtil.setContentView(this, getLayoutId())
+        mDataBind.presenter = this
+
+
+        mDataBind.floatingBtn.visibility = View.GONE
+        mDataBind.mCommTitleLayout.setTitle("跟进记录")
+
+        //侧滑 lock
+        mDataBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+
+
+        // The drawer's layoutParams can be null before it is attached, so a wrap-width,
+        // full-height default is used.
+        val layoutParam = mDataBind.drawer.layoutParams ?: ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // The drawer is sized to the screen width divided by 1.2, e.g. 1080 px gives 900 px.
+        layoutParam.width = (DensityUtils.screenWidth / 1.2).toInt()
+        mDataBind.drawer.layoutParams = layoutParam
+
+        updateFilterIcon()
+    }
+
+    override fun getRefreshLayout(): f_2 {
+        return mDataBind.mIncludeRecyclerView.list.apply {
+            p(true)
+            e(true)
+            i(this@BusinessOpportunityFollowUpListActivity)
+            q(this@BusinessOpportunityFollowUpListActivity)
+        }
+    }
+
+
+    override fun getRecyclerView(): RecyclerView {
+        return mDataBind.mIncludeRecyclerView.recyclerview.apply {
+            layoutManager = LinearLayoutManager(this@BusinessOpportunityFollowUpListActivity)
+            setPadding(0, 0, 0, c0.a(15.0f))
+        }
+    }
+
+
+
+    override fun createAdapter(): l_2<BusinessOpportunityProgressBean, *> {
+        return BusinessOpportunityFollowUpAdapter().apply {
+            B0(this@BusinessOpportunityFollowUpListActivity)
+            x0(this@BusinessOpportunityFollowUpListActivity)
+        }
+    }
+
+    @SuppressLint("RtlHardcoded")
+    private fun openFilterDrawer() {
+        // The filter fragment is created and added once; later opens reuse the same instance and
+        // its state.
+        if (filterFragment == null) {
+            // The filter fragment calls this listener; it refreshes the filter icon and reloads
+            // the list from the first page.
+            filterFragment = BusinessOpportunityFollowUpFilterFragment(View.OnClickListener {
+                mDataBind.drawerLayout.e(Gravity.RIGHT)
+                updateFilterIcon()
+                reloadData()
+            }).apply {
+                supportFragmentManager
+                    .m()
+                    .r(R.id.drawer, this)
+                    .j()
+            }
+        }
+        // open right
+        mDataBind.drawerLayout.L(Gravity.RIGHT)
+    }
+
+    private fun updateFilterIcon() {
+        // A missing filter body is shown the same way as an empty one.
+        val mFilterBean = followUpViewModel.getFilterBody().value
+        mFilterBean?.apply {
+            mDataBind.mTvSearchRightFilter.setEmptyState(isEmpty())
+        } ?: mDataBind.mTvSearchRightFilter.setEmptyState(true)
+    }
+
+    private fun reloadData() {
+        // Resetting to page 1 before loading makes the new results replace the list instead of
+        // being appended.
+        setPage(1)
+        loadListData()
+    }
+
+    private fun openSearch() {
+        BusinessOpportunityFollowUpListSearchActivity.launch(this, mDataBind.mTvSearch)
+    }
+
+
+    override fun getViewModel(): BusinessOpportunityFollowUpViewModel {
+        return followUpViewModel
+    }
+
+    override fun initData() {
+        super.initData()
+        // Any state-change event on this channel reloads the list; the observer is tied to this
+        // activity's lifecycle.
+        LiveEventBus
+            .get("channel_business_opportunity_state_change", Any::class.java)
+            .observe(this) {
+                reloadData()
+            }
+        AnalyticsTracker.onEvent("business_opportunity_progress_visit")
+    }
+
+    override fun subscribe() {
+        super.subscribe()
+        LiveEventBus
+            .get("channel_business_del", Any::class.java)
+            .observe(this) {
+                reloadData()
+            }
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.iv_back -> onBackPressed()
+            //搜索
+            R.id.ll_search -> openSearch()
+            //筛选
+            R.id.iv_option, R.id.iv_option1 -> openFilterDrawer()
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onRefresh(refreshLayout: f_2) {
+        super.onRefresh(refreshLayout)
+        // Called after the base refresh runs.
+        refreshLayout.h()
+    }
+
+
+    @SuppressLint("RtlHardcoded")
+    override fun onBackPressed() {
+        // Back goes to the right drawer when this check on it passes; the activity's own back runs
+        // only otherwise.
+        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
+            mDataBind.drawerLayout.e(Gravity.RIGHT)
+        } else
+            super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Guards against onDestroy running before initTitleBar assigned the binding.
+        if (this::mDataBind.isInitialized) {
+            mDataBind.N()
+        }
+    }
+
+    override fun M(adapter: l_2<*, *>, view: View, position: Int) {
+    }
+
+
+    override fun W(adapter: l_2<*, *>, view: View, position: Int) {
+        // position indexes the adapter's current data, so it must match what the list shows.
+        val e = getListAdapter().data[position]
+        when (view.id) {
+            // A record with no opportunityId does not open the detail screen.
+            R.id.tv_business_name -> e.opportunityId?.run {
+                BusinessOpportunityDetailActivity.start(
+                    this@BusinessOpportunityFollowUpListActivity,
+                    this
+                )
+            }
+        }
+    }
+
+
+}

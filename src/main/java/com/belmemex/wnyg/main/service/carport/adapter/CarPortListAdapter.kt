@@ -1,0 +1,43 @@
+package com.belmemex.wnyg.main.service.carport.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.LeftRightTextBinding2
+import com.belmemex.wnyg.entity.car.response.CarPortCarInfoBean
+import com.belmemex.wnyg.entity.car.response.CarPortListBean
+
+/**
+ * onCarItemClick gets the car tapped in a slot's nested list, not the slot itself.
+ */
+class CarPortListAdapter(private val onCarItemClick: (CarPortCarInfoBean) -> Unit) : BaseQuickAdapter<CarPortListBean, BaseDataBindingHolder<LeftRightTextBinding2>>(R.layout.cell_left_right_text_2) {
+
+    init {
+        addChildClickViewIds(R.id.iv_car)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<LeftRightTextBinding2>, item: CarPortListBean) {
+        holder.dataBinding?.apply {
+            titleText.text = item.slotNo
+            rowSix.rightText = item.validDateStr()
+            rowOne.rightText = item.areaName
+            rowFive.rightText = item.slotProperty
+            rowSeven.rightText = item.label
+            rowThree.rightText = item.ownerName
+            rowFour.rightText = item.ownerPhone
+            rowTwo.rightText = item.ownerAddress
+            // A new layout manager and car adapter are built on every bind, so a recycled row
+            // never keeps the previous slot's cars or click handler.
+            recyclerList.layoutManager = LinearLayoutManager(recyclerList.context, LinearLayoutManager.HORIZONTAL, false)
+            val mCarListAdapter = CarListAdapter()
+            recyclerList.adapter = mCarListAdapter
+            mCarListAdapter.setList(item.carVos)
+            // The car is looked up in the nested adapter's own data, so position indexes
+            // item.carVos.
+            mCarListAdapter.setOnItemClickListener { _, _, position ->
+                onCarItemClick(mCarListAdapter.data[position])
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.belmemex.wnyg.main.service.carport.pay
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.InfoRowsBinding2
+import com.belmemex.wnyg.entity.car.response.CarPortPayRecordBean
+
+class PayRecordAdapter : BaseQuickAdapter<CarPortPayRecordBean, BaseDataBindingHolder<InfoRowsBinding2>>(R.layout.cell_info_rows_2) {
+
+    override fun convert(holder: BaseDataBindingHolder<InfoRowsBinding2>, item: CarPortPayRecordBean) {
+        /**
+         * 单据编号
+         * 创建时间
+         * 时间：	startAt ～ endAt
+         * 应收：	unitsFee
+         * 减免：	unitsFree
+         * 备注：	remark
+         * 实收：	realAmount
+         * 收款金额:	amount
+         */
+        holder.dataBinding?.apply {
+            // Row ids don't follow the order listed above: for example rowOne shows endAt and
+            // rowSix shows startAt.
+            unitText.text = item.financeId
+            valueText.text = item.createdAt
+            rowThree.rightText = item.unitsFee
+            rowTwo.rightText = item.unitsFree
+            // Only amount and realAmount get the ￥ prefix; unitsFee and unitsFree are shown as
+            // they come.
+            rowSeven.rightText = ("￥" + item.amount)
+            rowFour.rightText = ("￥" + item.realAmount)
+            rowSix.rightText = item.startAt
+            rowOne.rightText = item.endAt
+            rowFive.rightText = item.remark
+        }
+    }
+
+}

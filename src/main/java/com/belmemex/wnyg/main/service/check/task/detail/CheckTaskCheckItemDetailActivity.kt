@@ -1,0 +1,109 @@
+package com.belmemex.wnyg.main.service.check.task.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.base.activity.BindingActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.CheckTaskItemBindingBase
+import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
+import com.belmemex.wnyg.main.service.check.rectificationcheck.detail.RectificationCheckDetailActivity
+import f.i.a.f_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBase>(), View.OnClickListener {
+    override fun getLayoutId(): Int {
+        return R.layout.check_task_item_binding_base
+    }
+
+    private val viewModel: CheckTaskDetailViewModel by viewModel()
+
+    /**
+     * The bean is read lazily from the "key_bean" extra. A missing or wrong-typed extra throws
+     * IllegalArgumentException on first access, which happens in initData.
+     */
+    private val checkItemBean: CheckTaskCheckItemsResponse by lazy {
+        val value = intent?.extras?.get("key_bean")
+        requireNotNull(value as? CheckTaskCheckItemsResponse) { "key_bean" }
+    }
+
+    private val picAdapter = ImageSelectAdapter(this, mutableListOf(), 9, false)
+
+    override fun getViewModel(): CheckTaskDetailViewModel {
+        return viewModel
+    }
+
+    override fun initData() {
+        viewModel.loadTaskItemDetail(checkItemBean.taskItemId)
+    }
+
+    override fun initView() {
+        title = getString(R.string.check_task_item_detail)
+        mDataBind.apply {
+            titleLayout.tvRight.setTextColor(ContextCompat.getColor(this@CheckTaskCheckItemDetailActivity, R.color.text_blue))
+            // Pictures are shown in a four-column grid.
+            mRvPic.layoutManager = GridLayoutManager(this@CheckTaskCheckItemDetailActivity, 4)
+            f_2.a(this@CheckTaskCheckItemDetailActivity)
+                .k(10, 1)
+                .a()
+                .b()
+                .a(mRvPic)
+            mRvPic.adapter = picAdapter
+        }
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tvRight -> {
+                RectificationCheckDetailActivity.start(this, checkItemBean.taskItemId)
+            }
+            R.id.titleBarBack -> {
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun subscribe() {
+        viewModel.taskDetail.observe(this, {
+            it?.let {
+                mDataBind.requestBean = it
+                // A null or empty picture list leaves the adapter unchanged. Null URLs become
+                // empty strings, so each picture keeps its position.
+                it.checkPictures?.let {
+                    if (it.isNotEmpty()) {
+                        picAdapter.setList(it.map { item ->
+                            item.pictureUrl?:""
+                        })
+                    }
+                }
+                // Only corrected items get the right-hand link and its click listener.
+                if (it.corrected) {
+                    mDataBind.titleLayout.rightText= getString(R.string.relate_to_fix)
+                    mDataBind.titleLayout.tvRight.setOnClickListener(this@CheckTaskCheckItemDetailActivity)
+                } else {
+                    mDataBind.titleLayout.rightText= ""
+                }
+            }
+        })
+
+        // Any event on this channel closes the screen, and its payload is ignored.
+        LiveEventBus.get("channel_refresh_rectification_check", Any::class.java).observe(this, ::onRefreshEvent)
+    }
+
+    private fun onRefreshEvent(any: Any?) {
+        finish()
+    }
+
+    companion object {
+        fun start(activity: Activity, checkItemBean: CheckTaskCheckItemsResponse) {
+            Intent(activity, CheckTaskCheckItemDetailActivity::class.java).run {
+                // The key must match the one read by checkItemBean.
+                putExtra("key_bean", checkItemBean)
+                activity.startActivity(this)
+            }
+        }
+    }
+}

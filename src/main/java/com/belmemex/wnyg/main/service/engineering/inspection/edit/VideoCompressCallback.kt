@@ -1,0 +1,43 @@
+package com.belmemex.wnyg.main.service.engineering.inspection.edit
+
+import com.blankj.utilcode.util.a_2
+import com.pelmeza.basecore.utils.MediaUtils
+import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
+import com.belmemex.wnyg.entity.request.InspectionTaskItem
+import com.belmemex.wnyg.util.CompressFailureNotifier
+import java.io.File
+import m.a.a.h_2
+
+/**
+ * Callback form of the batch compression. It finishes like the runnables but never dismisses a
+ * loading dialog.
+ */
+class VideoCompressCallback(private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean ):h_2 {
+    override fun onStart() {
+
+    }
+
+    /**
+     * Only reports the failure. Nothing is added, so the batch never reaches videoPaths.size and
+     * is not saved.
+     */
+    override fun a(i: Int, e: Throwable?) {
+        e?.printStackTrace()
+        a_2.g()?.runOnUiThread(CompressFailureNotifier)
+    }
+
+    override fun b(i: Int, outFile: File?) {
+        // A null output is dropped and does not count toward completion.
+        outFile?:return
+        compressedFiles.add(outFile)
+        // Only the call that adds the last file goes on to save.
+        if (compressedFiles.size != videoPaths.size) return
+        // 压缩结束
+        val localFile = ArrayList<String>()
+        localFile.addAll(existingPaths)
+        localFile.addAll(compressedFiles.map { it.absolutePath })
+        item.setLocaFile(localFile)
+        tempPaths.forEach { MediaUtils.deleteFile(it) }
+        EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+    }
+}

@@ -1,0 +1,78 @@
+package com.belmemex.wnyg.main.service.engineering.inspection.edit
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.a_2
+import com.pelmeza.basecore.utils.MediaUtils
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
+import com.belmemex.wnyg.entity.request.InspectionTaskItem
+import com.belmemex.wnyg.util.CompressErrorHandlers
+import java.io.File
+
+/**
+ * Compresses one video of a batch. All runnables of a batch share compressedFiles, and only the
+ * run whose add brings it to videoPaths.size saves the item.
+ */
+class VideoCompressUploadRunnable (private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable{
+    override fun run() {
+        val oldvideoUri = Uri.fromFile(File(videoPath))
+        // The output name is the current time in milliseconds plus the source extension, e.g.
+        // 1234567890123.mp4 in the output dir.
+        val newFileName = System.currentTimeMillis()
+        val videoExtension = MediaUtils.getExtension(videoPath)
+        val newFileUrl = File(MediaUtils.getOutputDir(context), "$newFileName.$videoExtension")
+        val isSuccess = try {
+            val inSearchMetaRetriever = MediaMetadataRetriever()
+            inSearchMetaRetriever.setDataSource(context, oldvideoUri)
+            val widthStr = inSearchMetaRetriever.extractMetadata(18)
+            // Missing metadata fails the !! and a non-numeric value fails toInt(). Both go to the
+            // catch below.
+            val oldWidth = widthStr!!.toInt()
+            val heightStr = inSearchMetaRetriever.extractMetadata(19)
+            val oldHeight = heightStr!!.toInt()
+            val bitrateStr = inSearchMetaRetriever.extractMetadata(20)
+            val oldBitrate = bitrateStr!!.toInt()
+            // Integer halving: 1920x1080 at 8000000 gives 960x540 at 4000000, and an odd 1081
+            // gives 540.
+            val newHeight = oldHeight/2
+            val newWidth = oldWidth/2
+            val newBitrate = oldBitrate/2
+
+            f.o.a.e_2.b(context)
+                .q(oldvideoUri)
+                .t(newFileUrl.absolutePath)
+                .s(newWidth)
+                .r(newHeight)
+                .p(newBitrate)
+                .u()
+            true
+        } catch (e: Exception) {
+            // A failed video adds nothing, so compressedFiles never reaches videoPaths.size and
+            // this batch is not saved.
+            loadingDialog?.dismiss()
+            e.printStackTrace()
+            a_2.g()?.runOnUiThread(CompressErrorHandlers)
+            false
+        }
+
+        if (isSuccess) {
+            compressedFiles.add(File(newFileUrl.absolutePath))
+            // Completion is counted, not tracked per path.
+            if (compressedFiles.size == videoPaths.size) {
+                loadingDialog?.dismiss()
+                val localFile = ArrayList<String>()
+                localFile.addAll(existingPaths)
+                // The paths already kept come first, then the compressed files in the order they
+                // finished.
+                localFile.addAll(compressedFiles.map { it.absolutePath })
+                item.setLocaFile(localFile)
+                tempPaths.forEach { MediaUtils.deleteFile(it) }
+                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.belmemex.wnyg.main.service.engineering.inspection.edit
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.a_2
+import com.pelmeza.basecore.utils.MediaUtils
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
+import com.belmemex.wnyg.entity.request.InspectionTaskItem
+import com.belmemex.wnyg.util.CompressErrorHandlers
+import java.io.File
+
+/**
+ * Compresses one video of a batch that also carries photos. Shared compressedFiles counts finished
+ * videos, and the last one saves everything.
+ */
+class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
+    override fun run() {
+        val oldvideoUri = Uri.fromFile(File(videoPath))
+        // Current milliseconds plus the source extension, e.g. 1234567890123.mp4, name the output.
+        val newFileName = System.currentTimeMillis()
+        val videoExtension = MediaUtils.getExtension(videoPath)
+        val newFileUrl = File(MediaUtils.getOutputDir(context), "${newFileName}.${videoExtension}")
+        val isSuccess = try {
+            val inSearchMetaRetriever = MediaMetadataRetriever()
+            inSearchMetaRetriever.setDataSource(context, oldvideoUri)
+            val widthStr = inSearchMetaRetriever.extractMetadata(18)
+            // A null value fails the !! and a non-numeric one fails toInt(). Either falls into the
+            // catch and counts as failure.
+            val oldWidth = widthStr!!.toInt()
+            val heightStr = inSearchMetaRetriever.extractMetadata(19)
+            val oldHeight = heightStr!!.toInt()
+            val bitrateStr = inSearchMetaRetriever.extractMetadata(20)
+            val oldBitrate = bitrateStr!!.toInt()
+            // Integer halving: 1920x1080 at 8000000 gives 960x540 at 4000000.
+            val newHeight = oldHeight/2
+            val newWidth = oldWidth/2
+            val newBitrate = oldBitrate/2
+
+            f.o.a.e_2.b(context).q(oldvideoUri).t(newFileUrl.absolutePath).s(newWidth).r(newHeight).p(newBitrate).u()
+            true
+        } catch (e: Exception) {
+            // No file is added on failure, so this batch never reaches videoPaths.size and is
+            // never saved.
+            loadingDialog?.dismiss()
+            e.printStackTrace()
+            a_2.g()?.runOnUiThread(CompressErrorHandlers)
+            false
+        }
+
+        if (isSuccess) {
+            compressedFiles.add(File(newFileUrl.absolutePath))
+            // Only the run that adds the final file gets here.
+            if (compressedFiles.size == videoPaths.size) {
+                loadingDialog?.dismiss()
+                val files = ArrayList<File>()
+                files.addAll(existingFiles)
+                files.addAll(compressedFiles)
+                val localFile = ArrayList<String>()
+                // Saved order is photoPaths, then existingFiles, then compressed files in
+                // finishing order.
+                localFile.addAll(photoPaths)
+                localFile.addAll(files.map { it.absolutePath })
+                item.setLocaFile(localFile)
+                tempPaths.forEach { MediaUtils.deleteFile(it) }
+                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+            }
+        }
+    }
+}

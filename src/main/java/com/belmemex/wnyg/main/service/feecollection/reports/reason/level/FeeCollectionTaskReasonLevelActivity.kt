@@ -1,0 +1,213 @@
+package com.belmemex.wnyg.main.service.feecollection.reports.reason.level
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import com.just.agentweb.R
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.ext.getColorInt
+import com.belmemex.wnyg.binding.FeeCollectionActivityBinding
+import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
+import com.belmemex.wnyg.entity.response.NameAndValueBean
+import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
+import f.e.a.c.a.l_2
+import f.j.b.a.c.h_2
+import f.j.b.a.g.c_2
+import k.c.b.a.e.a.b_2
+
+/**
+ * 催缴任务等级分布
+ */
+class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.OnClickListener, c_2 {
+
+    companion object {
+        fun start(
+            act: Activity,
+            param: FeeCollectionReportRequest
+        ) {
+            val i = Intent(act, FeeCollectionTaskReasonLevelActivity::class.java)
+            // The request is passed under "key_bean", and the reading side must use the same key.
+            i.putExtra("key_bean", param)
+            act.startActivity(i)
+        }
+    }
+
+    private val reasonViewModel: FeeCollectionReasonViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        b_2.b(this, FeeCollectionReasonViewModel::class, null, null)
+    }
+
+    /**
+     * 分组选择监听
+     * @param group NameAndValueBean
+     */
+    override fun onGroupSelected(group: NameAndValueBean) {
+        //相同不处理
+        if (!TextUtils.equals(getReportRequest().style, group.value)) {
+            //重置
+            getReportRequest().style = group.value
+            //重新请求
+            requestStatistics()
+        }
+    }
+    override fun getViewModel(): FeeCollectionReasonViewModel {
+        return reasonViewModel
+    }
+
+    override fun initData() {
+        super.initData()
+        requestStatistics()
+    }
+
+    private fun requestStatistics() {
+        val request = getReportRequest()
+        reasonViewModel.loadLevelStatistic(request)
+    }
+
+    override fun initView() {
+        super.initView()
+        (getBinding() as FeeCollectionActivityBinding).apply {
+            tvTitle.text = "管家服务各等级任务数据"
+            getHeaderBinding().tvSubTitle.apply {
+                visibility = View.VISIBLE
+                text = getReportRequest().levelName
+            }
+        }
+        setColumnCount(2)
+
+    }
+
+    override fun getPageTitle(): String {
+        return "区域内\n催收任务\n等级分布"
+    }
+
+    /**
+     * 中间饼图显示
+     * @param value Float
+     * @param pieEntry h_2?
+     * @return String
+     */
+    override fun getPieLabel(value: Float, pieEntry: h_2?): String {
+        // Only entries whose a() value is a LevelBean get a name; anything else shows an empty
+        // label.
+        return when (val data = pieEntry?.a()) {
+            is FeeCollectionTaskReasonLevelStatisticBean.LevelBean -> {
+                data.levelName ?:""
+            }
+            else ->{
+                ""
+            }
+        }
+    }
+
+    /**
+     * Assigned only in createAdapter(); onStatisticsLoaded() reads it, so the adapter must be
+     * created before any statistics arrive.
+     */
+    private lateinit var adapter: FeeCollectionLevelAdapter
+
+
+    override fun createAdapter(): l_2<*, *> {
+        adapter = FeeCollectionLevelAdapter()
+        return adapter
+    }
+    override fun subscribe() {
+        super.subscribe()
+        // Null values are skipped, so the previous chart and list stay on screen.
+        reasonViewModel.getStatisticLiveData().observe(this) {
+            it?.let { data ->
+                onStatisticsLoaded(data)
+            }
+        }
+    }
+    private fun onStatisticsLoaded(data: FeeCollectionTaskReasonLevelStatisticBean?) {
+        //刷新统计图像
+        data?.let { statistics ->
+            refreshChart()
+            // The list shows entries, while the chart is built from levels.
+            val levels = statistics.entries
+            //是否有数据
+            updateDataState(!(levels.isNullOrEmpty()))
+            //为空处理
+            if (levels.isNullOrEmpty()) {
+                //清空数据
+                adapter.u0(ArrayList())
+            } else {
+                //个人统计需要修改整理名称
+                if (getReportRequest().isPersonal()) {
+                    val staffName = Settings.Account.getStaffName()
+                    for (item in levels) {
+                        //名称为空时使用员工名称
+                        if (TextUtils.isEmpty(item.name)) {
+                            // The items are changed in place, so the LiveData value keeps the
+                            // filled-in names too.
+                            item.name = staffName
+                        }
+                    }
+                }
+                //设置记录
+                adapter.u0(levels)
+            }
+        }
+    }
+    //饼图颜色显示
+    override fun getLevelColors(): List<Int> {
+        // Colours come from levels (not entries) and are added only for levels whose count rate is
+        // positive, so zero-count levels get no colour.
+        val data = ArrayList<Int>()
+        val value = reasonViewModel.getStatisticLiveData().value
+        if (value != null) {
+            if (value.hasData()) {
+                value.levels?.let { list ->
+                    for (item in list) {
+                        if (value.getRate(item.levelCount) > 0) {
+                            if (!TextUtils.isEmpty(item.levelColor)) {
+                                // levelColor must be a string Color.parseColor accepts, such as
+                                // "#FF0000".
+                                data.add(Color.parseColor(item.levelColor.toString()))
+                            } else {
+                                // A level with a positive rate but no colour still gets white, so
+                                // it keeps a colour slot.
+                                data.add(getColorInt(R.color.white))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return data
+    }
+    override fun buildPieEntries(): List<h_2> {
+        val data = ArrayList<h_2>()
+        val value = reasonViewModel.getStatisticLiveData().value
+        if (value != null) {
+            if (value.hasData()) {
+                value.levels?.let { list ->
+                    for (item in list) {
+                        // Slices use the amount rate; levels with a zero rate are left out of the
+                        // chart.
+                        val rate = value.getRate(item.levelAmount)
+                        if (rate > 0) {
+                            // The label is the formatted amount, then 元, then the formatted rate
+                            // and % in brackets; a null amount is formatted as "0".
+                            data.add(
+                                h_2(
+                                    rate,
+                                    MoneyFormatter.formatMoney(item.levelAmount
+                                        ?: "0") + "元" + " (${MoneyFormatter.formatRate(
+                                        rate
+                                    )}%)", item
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        return data
+    }
+}

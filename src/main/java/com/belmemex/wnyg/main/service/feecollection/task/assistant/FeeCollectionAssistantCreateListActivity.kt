@@ -1,0 +1,31 @@
+package com.belmemex.wnyg.main.service.feecollection.task.assistant
+
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.base.activity.BaseActivity
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding
+import com.belmemex.wnyg.main.service.feecollection.task.assistant.list.AssistantListFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shell screen: it only sets the title and places an AssistantListFragment into R.id.container, so
+ * all list behaviour lives in that fragment.
+ */
+class FeeCollectionAssistantCreateListActivity : BaseActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
+    private val assistantViewModel by viewModel<FeeCollectionAssistantViewModel>()
+
+    override fun getViewModel(): FeeCollectionAssistantViewModel {
+        return assistantViewModel
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_fee_collection_assistant_receive_list
+    }
+
+    override fun initView() {
+        mDataBind.titleBar.setTitle("任务升级记录")
+        supportFragmentManager
+            .beginTransaction()
+            .r(R.id.container, AssistantListFragment())
+            .j()
+    }
+}

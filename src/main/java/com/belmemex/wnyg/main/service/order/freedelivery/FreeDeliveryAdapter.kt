@@ -1,0 +1,50 @@
+package com.belmemex.wnyg.main.service.order.freedelivery
+
+import android.annotation.SuppressLint
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.FreeDeliveryBinding
+import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
+import com.belmemex.wnyg.main.service.order.OrderGoodsAdapter
+import f.i.a.a
+import f.i.a.f_2
+
+class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(2131493262) {
+
+    init {
+        // Taps on these child views go to the child-click listener, not the row click.
+        addChildClickViewIds(
+            R.id.orderSn,
+            R.id.copyOrderSn,
+            R.id.freeDeliveryDetail
+        )
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun convert(holder: BaseDataBindingHolder<FreeDeliveryBinding>, item: FreeDeliveryResponse) {
+        holder.dataBinding?.let {
+            it.item = item
+
+            // A new goods adapter is built on every bind from a copy made by toList().
+            it.goodsRecyclerView.adapter = OrderGoodsAdapter(item.items.toList())
+            // Holders are recycled, so the decoration is added only once; otherwise spacing would
+            // stack on each rebind.
+            if (it.goodsRecyclerView.itemDecorationCount == 0) {
+                val decoration: a = f_2.a(context)
+                    .k(10)
+                    .a()
+                    .b()
+                decoration.a(it.goodsRecyclerView)
+            }
+
+            // Touches on the nested list are handed to the row view, so tapping goods still acts
+            // on the whole row.
+            it.goodsRecyclerView.setOnTouchListener { v, event ->
+                holder.itemView.onTouchEvent(event)
+            }
+
+            it.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belmemex.wnyg.main.service.order.logistics
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.DeliveryItemBinding
+import com.belmemex.wnyg.entity.response.Delivery
+
+class DeliverySkuAdapter(data: List<Delivery.DeliverySku>) :
+        BaseQuickAdapter<Delivery.DeliverySku, BaseDataBindingHolder<DeliveryItemBinding>>(R.layout.delivery_item,
+                data.toMutableList()) {
+    override fun convert(holder: BaseDataBindingHolder<DeliveryItemBinding>, item: Delivery.DeliverySku) {
+        holder.dataBinding?.run {
+            this.deliverySku = item
+            // Applies the binding at once so a recycled row does not briefly show the previous
+            // SKU.
+            this.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.belmemex.wnyg.main.service.praise.adapter
+
+import android.annotation.SuppressLint
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import workorder.pic.WorkOrderPicAdapter
+import com.blankj.utilcode.util.c0
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.taltatix.baseui.utils.ScreenUtil
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
+import com.pelmeza.basecore.util.CacheDirUtils
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.ListFooterBinding
+import com.belmemex.wnyg.entity.response.OwnerPraiseBean
+
+/**
+ * Binds one praise item into the list_footer layout, with a read-only grid of its pictures and
+ * videos.
+ */
+class OwnerPraiseAdapter(private val activity: FragmentActivity) :
+    BaseQuickAdapter<OwnerPraiseBean, BaseDataBindingHolder<ListFooterBinding>>(R.layout.list_footer) {
+
+    @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
+    override fun convert(holder: BaseDataBindingHolder<ListFooterBinding>, item: OwnerPraiseBean) {
+        holder.getDataBinding()?.let {
+            it.textOne.text = "${context.getString(R.string.community_label)}${item.communityNameShow()}"
+            it.textTwo.text = item.contentShow()
+            it.textThree.text = "时间：${item.createTimeShow()}"
+            it.textFour.text = "${context.getString(R.string.project_label)}${item.projectName}"
+            it.textFive.text = item.voiceName
+            it.listRecycler.apply {
+                // touches on the picture grid are passed on to the item view
+                setOnTouchListener { v, event -> holder.itemView.onTouchEvent(event) }
+                layoutManager = GridLayoutManager(context, 4)
+                // A null image list gives an empty grid, and a null filePath gives an empty path
+                // that still gets its own cell.
+                adapter = createImageAdapter(
+                    activity,
+                    item.imageVideoList?.map { it.filePath.orEmpty() } ?: mutableListOf()
+                )
+                // Set on every bind because holders are recycled, so a row that previously showed
+                // pictures is hidden again when this item has none.
+                isVisible = !item.imageVideoList.isNullOrEmpty()
+            }
+        }
+    }
+
+    private fun createImageAdapter(activity: FragmentActivity, list: List<String>): WorkOrderPicAdapter {
+        // a fifth of the screen width minus the side margins
+        val width = (ScreenUtil.screenWidth - c0.a(30f)) / 5
+        val itemSize = c0.b(width.toFloat())
+        // Every add, delete, edit and video flag is off, so the grid only shows the given files.
+        return WorkOrderPicAdapter(
+            activity = activity,
+            initPhotoList = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),
+            addPhotoLimitCount = 9,
+            selectType = 0,
+            isEdit = false,
+            itemViewWidth = itemSize,
+            itemViewHeight = itemSize,
+            canAddPhoto = false,
+            canDelete = false,
+            canTakeVideo = false
+        )
+    }
+}

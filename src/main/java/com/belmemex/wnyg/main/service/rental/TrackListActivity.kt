@@ -1,0 +1,106 @@
+package com.belmemex.wnyg.main.service.rental
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelmeza.basecore.analytics.AnalyticsTracker
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.base.activity.LoadingHelper
+import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import com.belmemex.wnyg.entity.response.BaseListMoreResponse
+import kotlinx.android.synthetic.main.layout_track_list.*
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * Screen that lists track records for the id and type passed in the intent, paging through results
+ * one page at a time.
+ */
+class TrackListActivity : LoadingHelper() {
+    private var trackId: String? = null
+    private var trackType: String? = null
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(
+            TrackListViewModel::class
+        )
+    }
+    private val trackViewModel: TrackListViewModel by viewModelLazy
+    private var pageNum = 1
+
+    private val adapter =
+        TrackListAdapter(arrayListOf())
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView() {
+        trackId = intent?.getStringExtra("id")
+        trackType = intent?.getStringExtra("type")
+        val id = trackId
+        // Without an id, no adapter or refresh handlers are set up. The observer and the visit
+        // event still run.
+        if (id != null) {
+            recyclerview.layoutManager = LinearLayoutManager(this)
+            recyclerview.adapter = adapter
+
+            loadTrackList(id)
+
+            refreshLayout.i {
+                refreshTrackList(id, it)
+            }
+            refreshLayout.q {
+                loadMoreTrackList(id, it)
+            }
+        }
+
+        trackViewModel.getTrackList().observe(this) {
+            handleTrackListResult(it)
+        }
+
+        AnalyticsTracker.trackEventWithParams("zs_client_follow_visit", mapOf("id" to (trackId ?: "")))
+    }
+
+    private fun refreshTrackList(id: String, refreshLayout: RefreshLayout) {
+        refreshLayout.h()
+        // Reset to the first page so the result replaces the list instead of appending to it.
+        pageNum = 1
+        loadTrackList(id)
+    }
+
+    private fun loadMoreTrackList(id: String, refreshLayout: RefreshLayout) {
+        refreshLayout.b()
+        // The page is advanced before fetching, so the result is handled as an append.
+        pageNum++
+        loadTrackList(id)
+    }
+
+    fun loadTrackList(id: String?) {
+        id?.let {
+            trackViewModel.fetchTrackList(it, trackType!!, pageNum)
+        }
+    }
+
+    private fun handleTrackListResult(data: BaseListMoreResponse.Data) {
+        // The page number is read when the result arrives. Page 1 replaces the list or shows the
+        // empty view, and any later page appends its rows.
+        if (pageNum == 1) {
+            if (data.rows.isEmpty()) {
+                adapter.setEmptyView(R.layout.layout_empty_view)
+            } else {
+                adapter.setList(data.rows)
+            }
+
+            // Paging stays open while total exceeds the rows shown. For example, total 25 with 20
+            // rows loaded leaves more to fetch.
+            if (data.total > adapter.itemCount) refreshLayout.h()
+            else refreshLayout.g()
+        } else {
+            adapter.data.addAll(data.rows)
+            if (data.total > adapter.itemCount) refreshLayout.b()
+            else refreshLayout.c()
+        }
+
+        // Needed for the append branch, which changes the adapter's data directly.
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_track_list
+    override fun getViewModel(): BaseViewModel = trackViewModel
+}

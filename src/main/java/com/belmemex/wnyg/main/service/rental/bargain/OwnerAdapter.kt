@@ -1,0 +1,24 @@
+package com.belmemex.wnyg.main.service.rental.bargain
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.BargainOwnerBinding
+import com.belmemex.wnyg.entity.response.TrackDetailResponse
+
+class OwnerAdapter(
+	data: MutableList<TrackDetailResponse.BargainSource.Owner>
+) : BaseQuickAdapter<TrackDetailResponse.BargainSource.Owner, BaseDataBindingHolder<BargainOwnerBinding>>(
+	R.layout.bargain_owner, data
+) {
+	init {
+		// Registering id_phone is what routes its taps to the activity's child-click listener.
+		addChildClickViewIds(R.id.id_phone)
+	}
+
+	override fun convert(holder: BaseDataBindingHolder<BargainOwnerBinding>, item: TrackDetailResponse.BargainSource.Owner) {
+		val bind = holder.dataBinding
+		// dataBinding can be null, so binding is skipped instead of throwing.
+		bind?.item = item
+	}
+}

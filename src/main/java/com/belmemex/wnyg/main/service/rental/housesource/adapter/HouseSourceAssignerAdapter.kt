@@ -1,0 +1,29 @@
+package com.belmemex.wnyg.main.service.rental.housesource.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.AssignerInfoBinding
+import com.belmemex.wnyg.entity.response.RentalHouseDetailResponse
+import com.belmemex.wnyg.extension.loadImage
+import f.d.a.c.a.BaseQuickAdapter
+
+class HouseSourceAssignerAdapter(data: MutableList<RentalHouseDetailResponse.Assigner>) :
+    BaseQuickAdapter<RentalHouseDetailResponse.Assigner, BaseDataBindingHolder<AssignerInfoBinding>>(
+        R.layout.assigner_info, data
+    ) {
+    init {
+        // Registers the call button so the child click listener receives its taps.
+        addChildClickViewIds(R.id.call)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<AssignerInfoBinding>, item: RentalHouseDetailResponse.Assigner) {
+        holder.dataBinding?.apply{
+            this.assigner=item
+            context.loadImage(item.avatar,this.avatar)
+            // Visibility is set in both directions because holders are reused; a null or empty
+            // dateType hides the view.
+            this.fourthTextView.visibility=if(item.dateType.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}

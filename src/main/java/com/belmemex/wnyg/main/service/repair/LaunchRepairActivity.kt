@@ -1,0 +1,503 @@
+package com.belmemex.wnyg.main.service.repair
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonSyntaxException
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.taltatix.baseui.utils.requestAudioRecordPermission
+import com.pelmeza.basecore.analytics.reportEvent
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.util.getFileType
+import com.pelmeza.basecore.util.getImageCacheDir
+import com.pelmeza.basecore.util.getVideoCacheDir
+import com.pelmeza.basecore.util.isVideo
+import com.pelmeza.basecore.util.device.DeviceIdParser
+import com.pelmeza.basecore.widget.LoadingDialog
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.activityresult.ScanHelper
+import com.belmemex.wnyg.entity.request.RepairRequest
+import com.belmemex.wnyg.main.communication.choose.ChooseCustomerActivity
+import com.belmemex.wnyg.main.communication.choose.ChooseItemActivity
+import com.belmemex.wnyg.main.communication.choose.ContactsActivity
+import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.main.service.equip.EquipmentInfoViewModel
+import com.belmemex.wnyg.widget.dialog.AudioRecordDialog
+import com.belmemex.wnyg.widget.picker.PicturePickAdapter
+import f.p.a.e_2
+import app.ui.base.activity.BaseActivity2
+import app.ui.mvvm.BaseViewModel
+import lib.common.base.util.showToastMessage
+import lib.common.base.util.showWarning
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o.a.a.f_2
+import o.a.a.h_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
+
+    private val repairViewModel: ReportViewModel by viewModel()
+
+    private val equipmentViewModel by viewModels<EquipmentInfoViewModel>()
+    /**
+     * This stays null until validateForm passes, and it is then rebuilt on every tap of next.
+     */
+    private var repairRequest: RepairRequest? = null
+
+    private var keyName: String? = null
+    private var keyId: String? = null
+    private var communityCode = ""
+    private var typeId = ""
+    private var houseCode = ""
+    private var houseInfo = ""
+    private var equipmentId = ""
+    /**
+     * This is the same list instance the adapter is built with.
+     */
+    private val imagePaths = mutableListOf<String>()
+
+    private var imageAdapter: PicturePickAdapter =
+        PicturePickAdapter(this@LaunchRepairActivity, imagePaths, 2)
+
+    private var voiceFile: File? = null
+
+    override fun getLayoutId() = R.layout.activity_launch_repair
+
+    override fun initView() {
+        this.initViewModelLoading(equipmentViewModel)
+        // Both values come from start4. Null is passed on as "" to postRepair, and keyName to the
+        // type chooser.
+        keyName = intent?.getStringExtra("key_name")
+        keyId = intent?.getStringExtra("key_id")
+        findViewById<ImageView>(R.id.reportScan).setOnClickListener(this)
+        findViewById<TextView>(R.id.next).setOnClickListener(this)
+        findViewById<TextView>(R.id.reportTypeTv).setOnClickListener(this)
+        findViewById<TextView>(R.id.reportAddressTv).setOnClickListener(this)
+        findViewById<ImageView>(R.id.chooseContactsIv).setOnClickListener(this)
+        findViewById<ImageView>(R.id.reportMic).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.reportFile).setOnClickListener(this)
+        findViewById<RecyclerView>(R.id.imgRecyclerView).layoutManager =
+            LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.imgRecyclerView).adapter = imageAdapter
+    }
+
+    override fun initData() {
+        // hideLoading runs for every result. Only true reports the event, opens
+        // CommServiceActivity with "REPAIR" and closes this screen.
+        repairViewModel.similarSuccess.observe(this) {
+            hideLoading()
+            if (it) {
+                reportEvent("repair_add")
+                com.blankj.utilcode.util.a.b(CommServiceActivity::class.java)
+                CommServiceActivity.launcher.start(this@LaunchRepairActivity, "REPAIR")
+                finish()
+            }
+        }
+        findViewById<EditText>(R.id.reportContentEt)
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                @SuppressLint("SetTextI18n")
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    // The counter updates only for lengths 0 to 149. From 150 on, every change
+                    // shows a warning and the counter keeps its last value.
+                    val leng = s.length
+                    if (leng < 150) {
+                        findViewById<TextView>(R.id.reportContentNum).text =
+                            "${leng.toString()}/150"
+                    } else {
+                        showWarning(getString(R.string.repair_most_input_150))
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                }
+
+            })
+    }
+
+    override fun getViewModel(): BaseViewModel? {
+        return repairViewModel
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.reportScan -> {
+                // Request code 1 matches onRequestPermissionsResult. There, only the first result
+                // (CAMERA) decides whether scanning starts.
+                ActivityCompat.requestPermissions(
+                    this, arrayOf(
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                    ), 1
+                )
+            }
+            R.id.next -> {
+                if (validateForm()) {
+                    // The picker list may hold the placeholder "default". It is removed before
+                    // upload so it is not treated as a path. remove drops only the first
+                    // occurrence.
+                    if (imagePaths.contains("default")) {
+                        imagePaths.remove("default")
+                    }
+                    // Loading is hidden by the postRepair callback or the similarSuccess observer.
+                    showLoading()
+                    lifecycleScope.launch {
+                        if (imagePaths.isNotEmpty()) {
+                            awaitCompressPictures(imagePaths)
+                        } else submitRequest()
+                    }
+                }
+            }
+            R.id.reportTypeTv -> {
+                ChooseItemActivity.launch(
+                    this,
+                    getString(R.string.label_choose_repair_type),
+                    keyName ?: "",
+                    102
+                )
+            }
+            R.id.reportAddressTv -> {
+                ContactsActivity.launch(this, false, keyId, 100)
+            }
+            R.id.chooseContactsIv -> {
+                // houseCode is set only by the address result (code 100), so an address must be
+                // chosen first.
+                if (!TextUtils.isEmpty(houseCode)) {
+                    ChooseCustomerActivity.launch(this, houseCode, 101)
+                } else {
+                    showWarning(getString(R.string.please_choose_room_first))
+                }
+            }
+            R.id.reportMic -> {
+                requestAudioRecordPermission {
+                    val dialog = AudioRecordDialog.getInstance(null)
+                    dialog.show(supportFragmentManager, "RecordAudioDialogFragment")
+                    dialog.setCallback(object : AudioRecordDialog.RecordCallback {
+                        // voiceFile is replaced even when file is null, but the label changes only
+                        // for a non-null file.
+                        override fun onRecorded(file: File?) {
+                            voiceFile = file
+                            voiceFile?.let {
+                                findViewById<AppCompatTextView>(R.id.reportFile).text = it.name
+                            }
+                        }
+                    })
+                }
+            }
+            R.id.reportFile -> {
+                // Playback needs both label text and a non-null voiceFile.
+                if (!TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.reportFile).text)) {
+                    voiceFile?.let {
+                        val dialog = AudioRecordDialog.getInstance(it.path)
+                        dialog.show(supportFragmentManager, "RecordAudioDialogFragment")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK is handled, so a cancelled picker leaves every field as it was.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                103 -> {
+                    val obj = ScanHelper.instance.getScanResult(data)
+                    obj?.let {
+                        try {
+                            val id = DeviceIdParser.instance.getEquipId(it)
+                            // If the scan yields no id, equipmentId keeps any value from an
+                            // earlier scan.
+                            if (!TextUtils.isEmpty(id)) {
+                                equipmentId = id ?: ""
+                                equipmentViewModel.getEquipmentInfo(equipmentId)
+                            } else {
+                                showWarning(getString(R.string.repair_scan_no_equip))
+                            }
+                        } catch (e: JsonSyntaxException) {
+                            showWarning(getString(R.string.repair_scan_no_equip))
+                            return
+                        }
+
+                    } ?: showToastMessage("未识别到有效信息")
+                }
+                100 -> {
+                    val address = data?.getStringExtra("house_address")
+                    data?.getStringExtra("houseInfo")
+                    // Missing extras become "", which validateForm treats as no address chosen.
+                    this.communityCode = data?.getStringExtra("communityCode") ?: ""
+                    this.houseCode = data?.getStringExtra("houseCode") ?: ""
+                    findViewById<TextView>(R.id.reportAddressTv).text = address
+                }
+                101 -> {
+                    val customerName = data?.getStringExtra("customerName")
+                    val customerPhone = data?.getStringExtra("customerPhone")
+                    findViewById<EditText>(R.id.reportPeopleEt).setText(
+                        customerName,
+                        TextView.BufferType.EDITABLE
+                    )
+                    findViewById<EditText>(R.id.reportPhoneEt).setText(
+                        customerPhone,
+                        TextView.BufferType.EDITABLE
+                    )
+                }
+                102 -> {
+                    findViewById<TextView>(R.id.reportTypeTv).text =
+                        data?.getStringExtra("typeName")
+                    // A missing typeId becomes "", so validation then asks for a repair type
+                    // again.
+                    this.typeId = data?.getStringExtra("typeId") ?: ""
+                }
+            }
+        }
+    }
+
+
+    override fun subscribe() {
+        super.subscribe()
+        equipmentViewModel.equipmentBean.observe(this) {
+            it?.let {
+                findViewById<AppCompatTextView>(R.id.reportScanResultTv).text =
+                    it.getEquipmentName()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            1 -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Code 103 matches the scan branch in onActivityResult.
+                    ScanUtil.startScan(this@LaunchRepairActivity, 103, null)
+                } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                    showToastMessage("为给您提供更好的服务，请允许示例应用获取相机权限")
+                }
+            }
+        }
+    }
+
+    /**
+     * compressPictures, and any submitRequest it calls directly, runs on Dispatchers.IO.
+     */
+    private suspend fun awaitCompressPictures(imagePaths: MutableList<String>) {
+        withContext(Dispatchers.IO) {
+            compressPictures(imagePaths)
+        }
+    }
+
+    /**
+     * The list type is judged by its first entry only. If the first path is a video, every path is
+     * treated as a video. Otherwise every path goes down the picture branch.
+     */
+    private fun compressPictures(imagePaths: MutableList<String>) {
+        if (imagePaths.isEmpty()) {
+            repairRequest?.setPictureFiles(ArrayList())
+            submitRequest()
+        } else if (!isVideo(imagePaths[0])) {
+            val reviseImageFiles = mutableListOf<File>()
+            val list = mutableListOf<String>()
+            for (path in imagePaths) {
+                // Only non-empty paths that point to existing regular files are kept. With three
+                // paths and one deleted file, list has two entries, and submission waits for
+                // exactly two outputs.
+                if (!TextUtils.isEmpty(path) && File(path).isFile && File(path).exists()) {
+                    list.add(path)
+                }
+            }
+            // When no path is usable, only a toast is shown and no request is sent.
+            if (list.isEmpty()) {
+                showToastMessage("压缩图片失败，请检查图片是否有效")
+            } else {
+                f_2.m(this).o(300).u(list)
+                    .y(this.getImageCacheDir().absolutePath).v(object : h_2 {
+                        override fun onStart() {
+                        }
+
+                        // A failed picture adds nothing to reviseImageFiles, so the size check in
+                        // b never matches and no request is submitted.
+                        override fun a(index: Int, e: Throwable?) {
+                            e?.printStackTrace()
+                            com.blankj.utilcode.util.a.g()
+                                ?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
+                        }
+
+                        // A null outputFile is not counted either, and it has the same effect as a
+                        // failure.
+                        override fun b(index: Int, outputFile: File?) {
+                            outputFile?.let {
+                                reviseImageFiles.add(it)
+                                // Submit once every picture has been compressed
+                                if (reviseImageFiles.size == list.size) {
+                                    repairRequest?.setPictureFiles(ArrayList(reviseImageFiles))
+                                    submitRequest()
+                                }
+                            }
+                        }
+
+                    }).p()
+            }
+        } else if (imagePaths.isNotEmpty()) {
+            if (!isVideo(imagePaths[0])) {
+                val files = imagePaths.map { File(it) }
+                repairRequest?.setPictureFiles(ArrayList(files))
+                submitRequest()
+            } else {
+                val fileList = mutableListOf<File>()
+                val loadingDialog = LoadingDialog(this)
+                loadingDialog.show()
+                for (path in imagePaths) {
+                    // One thread is started per video. Each output goes to the video cache under
+                    // the current millisecond time plus the source file's type as the extension.
+                    Thread {
+                        val fileUri = Uri.fromFile(File(path))
+                        val outputPath =
+                            File(getVideoCacheDir(), "${System.currentTimeMillis()}.${getFileType(path)}").absolutePath
+                        var isSuccess = false
+                        try {
+                            // Re-encode the video at half its width, height and bitrate
+                            val retriever = MediaMetadataRetriever()
+                            retriever.setDataSource(this, fileUri)
+                            // Each value must be present and numeric: a missing one fails the !!
+                            // check and a non-numeric one fails parseInt. Either way the catch
+                            // block runs. Halving uses integer division, so 1921x1081 at 4000001
+                            // bps becomes 960x540 at 2000000.
+                            val w = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
+                            val h = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+                            val b = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
+                            e_2.b(this@LaunchRepairActivity).q(fileUri).t(outputPath).s(w / 2).r(h / 2).p(b / 2).u()
+                            isSuccess = true
+                        } catch (e:Exception) {
+                            // A failed video is never added to fileList, so the size check below
+                            // never matches and nothing is submitted.
+                            loadingDialog.dismiss()
+                            e.printStackTrace()
+                            com.blankj.utilcode.util.a.g()
+                                ?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
+                        }
+                        if (isSuccess) {
+                            fileList.add(File(outputPath))
+                            // Submission waits until every path has produced an output file. The
+                            // last thread to finish is the one that submits.
+                            if (fileList.size == imagePaths.size){
+                                loadingDialog.dismiss()
+                                repairRequest?.setPictureFiles(ArrayList(fileList))
+                                submitRequest()
+                            }
+                        }
+                    }.start()
+                }
+            }
+        } else {
+            repairRequest?.setPictureFiles(ArrayList())
+            submitRequest()
+        }
+    }
+
+    /**
+     * Fields are checked in this order, and the first empty one shows a toast and stops. houseCode
+     * is checked rather than the address text. repairRequest is rebuilt only when every check
+     * passes.
+     */
+    private fun validateForm(): Boolean {
+        val repairAddr = findViewById<TextView>(R.id.reportAddressTv).text.toString()
+        val companyCode = Settings.Account.getCompanyCode()
+        val reportPeople = findViewById<EditText>(R.id.reportPeopleEt).text.toString()
+        val repairContent = findViewById<EditText>(R.id.reportContentEt).text.toString()
+        val phone = findViewById<EditText>(R.id.reportPhoneEt).text.toString()
+        when {
+            TextUtils.isEmpty(typeId) -> {
+                showToastMessage(getString(R.string.please_choose_repair_type))
+                return false
+            }
+            TextUtils.isEmpty(houseCode) -> {
+                showToastMessage(getString(R.string.please_choose_address))
+                return false
+            }
+            TextUtils.isEmpty(reportPeople) -> {
+                showToastMessage(getString(R.string.please_choose_report_person))
+                return false
+            }
+            TextUtils.isEmpty(phone) -> {
+                showToastMessage(getString(R.string.please_choose_report_phone))
+                return false
+            }
+            TextUtils.isEmpty(repairContent) -> {
+                showToastMessage(getString(R.string.please_input_repair_content))
+                return false
+            }
+            else -> {
+                this.repairRequest = RepairRequest(
+                    repairAddr,
+                    this.houseInfo,
+                    this.communityCode,
+                    companyCode,
+                    "",
+                    this.equipmentId,
+                    this.houseCode,
+                    reportPeople,
+                    repairContent,
+                    phone,
+                    typeId
+                )
+                // voiceFile may be null when nothing was recorded.
+                this.repairRequest?.setVoiceFile(voiceFile)
+            }
+        }
+        return true
+    }
+
+    private fun submitRequest() {
+        // This requires validateForm to have returned true first, since repairRequest stays null
+        // until then.
+        val repairRequest = this.repairRequest!!
+        this.repairViewModel.postRepair(
+            this.keyName ?: "",
+            this.keyId ?: "",
+            repairRequest
+        ) { hideLoading() }
+    }
+
+    companion object {
+        /**
+         * key_name carries companyCode and key_id carries yxStaffId.
+         */
+        fun start4(act: Activity, companyCode: String, yxStaffId: String) {
+            val intent = Intent(act, LaunchRepairActivity::class.java)
+            intent.putExtra("key_name", companyCode)
+            intent.putExtra("key_id", yxStaffId)
+            act.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.belmemex.wnyg.main.service.todotask.filter
+
+import android.content.DialogInterface
+import android.view.View
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.databinding.CardInfoBinding
+import app.ui.dialog.BindingDialog
+import app.ui.core.helper.setSafeClickListener
+
+/**
+ * A selection applies immediately with no confirm step. Close dismisses without notifying the
+ * listener.
+ */
+class StatusFilterDialog(
+    private var status: String? = null,
+    private val listener: OnStatusSelectListener? = null,
+    private val dismissListener: DialogInterface.OnDismissListener? = null
+) : BindingDialog<CardInfoBinding>() {
+
+    interface OnStatusSelectListener {
+        fun onSelected(status: String?)
+    }
+
+    override fun getLayoutRes(): Int = R.layout.card_info
+
+    override fun bindView(v: View) {
+        mViewBinding.mIvClose.setSafeClickListener { onCloseClick(it) }
+        mViewBinding.mTvAll.setSafeClickListener { onAllClick(it) }
+        mViewBinding.mTvIng.setSafeClickListener { onIngClick(it) }
+        mViewBinding.mTvOverTime.setSafeClickListener { onOverTimeClick(it) }
+        mViewBinding.mTvDone.setSafeClickListener { onDoneClick(it) }
+
+        // Reflect current filter
+        when (status) {
+            // A null status means "all". Any other unrecognised string leaves every option
+            // unselected.
+            null -> mViewBinding.mTvAll.isSelected = true
+            "0" -> mViewBinding.mTvIng.isSelected = true // 进行中
+            "1" -> mViewBinding.mTvDone.isSelected = true  // 已完成
+            "2" -> mViewBinding.mTvOverTime.isSelected = true   // 已超时
+        }
+    }
+
+    /**
+     * The listener is called before dismissal, so it fires ahead of dismissListener.
+     */
+    private fun submit(selectedStatus: String?) {
+        listener?.onSelected(selectedStatus)
+        dismissAllowingStateLoss()
+    }
+
+    private fun onCloseClick(view: View?) {
+        dismissAllowingStateLoss()
+    }
+
+    private fun onAllClick(view: View?) {
+        submit(null)
+    }
+
+    private fun onIngClick(view: View?) {
+        submit("0")
+    }
+
+    private fun onOverTimeClick(view: View?) {
+        submit("2")
+    }
+
+    private fun onDoneClick(view: View?) {
+        submit("1")
+    }
+
+    /**
+     * This also runs after a selection, not only on close.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.belmemex.wnyg.main.service.verification
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.base.activity.BaseActivity2
+import app.ui.mvvm.BaseViewModel
+import com.pelmeza.basecore.widget.TabPagerAdapter
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.tabs.TabProvider
+import com.belmemex.wnyg.zxing.ScanQRCodeActivity
+import kotlinx.android.synthetic.main.verification_activity.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Supplies the titles and fragments that fill the verification tabs.
+ */
+class VerificationActivity : BaseActivity2(), TabProvider {
+
+    private val viewModel by viewModel<VerificationViewModel>()
+    override fun getViewModel(): BaseViewModel = viewModel
+    override fun initView() {
+        initViewPager()
+        floatingBtn.setBackgroundResource(2131624484)
+        floatingBtn.setOnClickListener {
+            // Open the QR code scanner
+            f.k.c.w.a.a(this).i(ScanQRCodeActivity::class.java).h(false).j(true).f()
+        }
+        searchLayout.visibility = View.GONE
+    }
+
+    private fun initViewPager() {
+        // The adapter pairs each fragment with the title at the same index.
+        viewpager.adapter = TabPagerAdapter(supportFragmentManager, fragments, tabTitles)
+        tabLayout.setupWithViewPager(viewpager)
+    }
+
+    override fun getLayoutId(): Int = R.layout.verification_activity
+
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(R.array.verification)
+
+    /**
+     * The getter builds new fragments on every access. Their order must match the titles in
+     * R.array.verification: the first has no hxState, then 1, then 2.
+     */
+    override val fragments: List<Fragment>
+        get() = listOf(
+            VerificationListFragment.newInstance(flag = "hx"),
+            VerificationListFragment.newInstance(flag = "hx", hxState = 1),
+            VerificationListFragment.newInstance(flag = "hx", hxState = 2),
+        )
+
+}

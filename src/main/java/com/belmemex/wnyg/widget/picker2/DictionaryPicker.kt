@@ -1,0 +1,549 @@
+package com.belmemex.wnyg.widget.picker2
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Handler
+import android.text.TextUtils
+import android.view.Gravity
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import com.google.gson.Gson
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.entity.YMDHMSBean
+import com.pelmeza.basecore.entity.YearMonthDay
+import com.pelmeza.basecore.entity.response.AppDictionary
+import com.pelmeza.basecore.ext.textOf
+import com.pelmeza.basecore.util.DateUtils2
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.response.Dictionary
+import com.belmemex.wnyg.widget.input.HouseSourceInputView
+
+import e.a.a.c.b_2
+import e.a.a.e.a
+import e.a.a.e.c_2
+
+import java.util.Date
+
+/**
+ * Shared state for the whole process. The dictionaries are loaded once, when the object is first
+ * used.
+ */
+object DictionaryPicker {
+
+    /**
+     * Read once, when the object is first used. Because this is a val, a later change to
+     * AppDictionary.bean is not seen here, and showSubClassPicker keeps using the captured value.
+     */
+    val appDictionary = AppDictionary.bean
+
+    var dictionary: Dictionary? = null
+    /**
+     * Runs once per process. If the stored JSON is null or empty, dictionary stays null, and every
+     * picker backed by it either does nothing or gets an empty list, so no dialog opens.
+     */
+    init {
+        val dictionaryJson = Settings.DICTIONARY.dictionary
+        if (!dictionaryJson.isNullOrEmpty()) {
+            dictionary = Gson().fromJson(dictionaryJson, Dictionary::class.java)
+        }
+    }
+
+
+    /**
+     * 根据标签分类显示不同的下拉框
+     */
+    fun showSubClassPicker(
+        mContext: Activity,
+        inputView: HouseSourceInputView,
+        hint: String?
+    ) {
+        // Ids not listed below fall through and show nothing. Only a null appDictionary throws.
+        appDictionary?.let {
+            when(inputView.id) {
+                R.id.input_view_type_house->{
+                    val options = ArrayList<String>()
+                    // A null category or null item list leaves options empty, and showOptionPicker
+                    // then returns without opening a dialog.
+                    it.CARD_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_ethnicity->{
+                    val options = ArrayList<String>()
+                    it.NATIONALITY?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_nation->{
+                    val options = ArrayList<String>()
+                    it.ETHNICITY?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_marital_status->{
+                    val options = ArrayList<String>()
+                    it.MARITAL_STATUS?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_political_outlook->{
+                    val options = ArrayList<String>()
+                    it.POLITICS_STATUS?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_pms_client_type->{
+                    val options = ArrayList<String>()
+                    it.PMS_CUSTOMER_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_education->{
+                    val options = ArrayList<String>()
+                    it.EDUCATION?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_fit_degree->{
+                    val options = ArrayList<String>()
+                    it.FIT_DEGREE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_blacklist->{
+                    val options = ArrayList<String>()
+                    it.BLACK_LIST_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_red_excuser->{
+                    val options = ArrayList<String>()
+                    it.RED_LIST_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_job_title->{
+                    val options = ArrayList<String>()
+                    it.JOB_TYPES?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_job_level->{
+                    val options = ArrayList<String>()
+                    it.JOB_LEVEL?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_income_level->{
+                    val options = ArrayList<String>()
+                    it.INCOME_RANGE?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+                R.id.input_view_relation->{
+                    val options = ArrayList<String>()
+                    it.RELATION?.items?.map { it.name }?.let { options.addAll(it) }
+                    showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
+                }
+            }
+        }?:run {
+            // This is a Throwable, not an Exception, so callers that catch only Exception will not
+            // stop it.
+            throw Throwable("业主字典列表数据为空，请重新获取")
+        }
+    }
+
+
+    /**
+     * 与本人关系选择
+     */
+    fun showOwnerRelationPicker(activity: Activity, view: TextView) {
+        // Any other view id is ignored.
+        if (view.id == R.id.input_view_with_owner) {
+            showListPicker(activity, "与本人关系", dictionary?.ownerRelation ?: listOf(), view)
+        }
+    }
+
+
+    /**
+     * 根据输入框显示字典数据的下拉框
+     */
+    fun showDictionaryPicker(
+        mContext: Activity,
+        inputView: HouseSourceInputView,
+        source: Int = 0,
+        handler: Handler? = null,
+        whatId: Int? = null
+    ) {
+        // A null dictionary or an unlisted id shows nothing and throws nothing.
+        dictionary?.let {
+            when(inputView.id) {
+                R.id.input_view_direction->{
+                    showListPicker(mContext, "朝向", it.direction ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_pay_type, R.id.input_view_pay_way->{
+                    showListPicker(mContext, "支付方式", it.payWay ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_lease_pay_type->{
+                    showListPicker(mContext, "付租方式", it.leasePayWay ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_repair_state->{
+                    showListPicker(mContext, "装修", it.decorate ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_building_type->{
+                    showListPicker(mContext, "建筑类型", it.acArchType ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_user_nature->{
+                    // source 1 selects the purpose list. Any other value, including the default 0,
+                    // selects acCommunityType.
+                    val purpose = if (source == 1) it.purpose else it.acCommunityType
+                    showListPicker(mContext, "用途", purpose ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_property->{
+                    showListPicker(mContext, "物业", it.communityType ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_sale_time->{
+                    showListPicker(mContext, "租售时间", it.exceptedTime ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_sale_category->{
+                    // The "租售" entry is removed before display. This is the only branch that
+                    // forwards handler and whatId, so it is the only dictionary picker that can
+                    // post a dismiss message.
+                    val options = it.category?.filter {
+                        it != "租售"
+                    }
+                    showOptionPicker(mContext, "交易类型", options ?: arrayListOf(), inputView.contentView, handler, whatId)
+                }
+                R.id.input_view_accessory->{
+                    showListPicker(mContext, "配套", it.supporting ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_relation->{
+                    showListPicker(mContext, "与本人关系", it.ownerRelation ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_type->{
+                    showListPicker(mContext, "请选择交易类型", it.type ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_state->{
+                    showListPicker(mContext, "状态", it.clientStatus ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_low_foot_time->{
+                    showListPicker(mContext, "看房时间", it.seeHouseTime ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_source->{
+                    showListPicker(mContext, "来源", it.sourceComeFrom ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_client_source->{
+                    showListPicker(mContext, "请选择客户来源", it.clientComeFrom ?: arrayListOf(), inputView.contentView)
+                }
+                R.id.input_view_level->{
+                    showListPicker(mContext, "等级", it.level ?: arrayListOf(), inputView.contentView)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 居室选择
+     */
+    fun createRoomCountPicker(activity: Activity): PickerDialog {
+        // DictionaryRoomCounts reads dictionary at the time each option list is requested, not
+        // when this picker is built.
+        val picker = PickerDialog(activity, DictionaryRoomCounts())
+        /** pickerView样式 */
+        picker.h(R.style.Theme_AppCompat_Dialog_FixWidth)
+        picker.d().attributes.dimAmount = 0.5f
+        picker.m(Gravity.BOTTOM)
+        picker.C(Color.BLACK)
+        picker.I(ContextCompat.getColor(activity, R.color.color_picker_title))
+        picker.K(Color.BLACK)
+        picker.F(false)
+        picker.P("室", "厅", "卫")
+        return picker
+    }
+
+
+    /**
+     * 根据输入框显示日期选择
+     */
+    fun showDateInputPicker(activity: Activity, inputView: HouseSourceInputView) {
+        val cy = DateUtils2.year(Date())
+        when (inputView.id) {
+            R.id.input_view_anticipate->{
+                // Allowed years run from 1900 to the current year.
+                showYearMonthDayPicker(activity, inputView.mName, 1900, cy, inputView.contentView)
+            }
+            R.id.input_view_date_period_1->{
+                showYearMonthDayPicker(activity,"开始时间", 1900, cy, inputView.contentView)
+            }
+            R.id.input_view_date_period_2->{
+                // Unlike the start field, the end field allows years up to 2050.
+                showYearMonthDayPicker(activity,"结束时间" ,1900, 2050, inputView.contentView)
+            }
+        }
+    }
+
+
+    /**
+     * 日期选择，选中后写入 contentView
+     *
+     * @param title 选择时间
+     * @param firstDate 范围限制的开始
+     * @param lastDate 范围限制的结束
+     * @param defaultDate 默认选中的日期，为空时选中 lastDate
+     */
+    fun showDateRangePicker(
+        mContext: Activity,
+        title: String,
+        firstDate: YearMonthDay,
+        lastDate: YearMonthDay,
+        contentView: TextView,
+        defaultDate: YearMonthDay?
+    ) {
+        a(mContext).apply {
+            // Only firstDate.year is used here. Its month and day are replaced by 1 and 1, so the
+            // range always starts at the first day of that year.
+            v0(firstDate.year, 1, 1)
+            u0(lastDate.year, lastDate.month, lastDate.day)
+            // With no defaultDate, lastDate is preselected.
+            defaultDate?.let { w0(it.year, it.month, it.day) }
+                ?:w0(lastDate.year, lastDate.month, lastDate.day)
+            h(R.style.Theme_AppCompat_Dialog_FixWidth)
+            m(Gravity.BOTTOM)
+            B(title)
+            E(true)
+            F(false)
+            I(ContextCompat.getColor(mContext, R.color.color_picker_title))
+            K(Color.BLACK)
+            t0(DateTextSetter(contentView))
+        }.q()
+    }
+
+
+    /**
+     * 日期选择，结果通过 mCallback 回调
+     */
+    fun showDateRangePickerWithCallback(
+        mContext: Activity,
+        title: String,
+        firstDate: YearMonthDay,
+        lastDate: YearMonthDay,
+        isFirst: Boolean,
+        endDate: YMDHMSBean?,
+        mCallback: a.f_2?,
+    ) {
+        showDatePickerDialog(mContext, title, firstDate, lastDate, isFirst, endDate, mCallback, null)
+    }
+
+
+    /**
+     * 这个是 显示日期选择器
+     */
+    fun showDatePickerDialog(
+        mContext: Activity,
+        title: String,
+        firstDate: YearMonthDay,
+        lastDate: YearMonthDay,
+        isFirst: Boolean,
+        endDate: YMDHMSBean?,
+        mCallback: a.f_2?,
+        dialogCallback: e.a.a.c.a?
+    ) {
+        a(mContext).apply {
+            v0(firstDate.year, firstDate.month, firstDate.day)
+            u0(lastDate.year, lastDate.month, lastDate.day)
+            if (isFirst) {
+                w0(firstDate.year, firstDate.month, firstDate.day)
+            } else {
+                w0(lastDate.year, lastDate.month, lastDate.day)
+            }
+            // When endDate is present, w0 is called again with it after the isFirst choice.
+            endDate?.let {
+                w0(it.year, it.month, it.day)
+            }
+            h(R.style.Theme_AppCompat_Dialog_FixWidth)
+            m(Gravity.BOTTOM)
+            B(title)
+            E(true)
+            F(false)
+            i(true)
+            I(ContextCompat.getColor(mContext, R.color.color_theme))
+            K(Color.BLACK)
+            t0(mCallback)
+            // The dismiss event is forwarded only when dialogCallback is non-null.
+            n { d ->
+                dispatchDismiss(dialogCallback, d)
+            }
+        }.q()
+    }
+
+
+    /**
+     * 年月日选择，默认选中 contentView 中已有的日期
+     */
+    private fun showYearMonthDayPicker(
+        mContext: Activity,
+        title: String,
+        startYear: Int,
+        endYear: Int,
+        contentView: TextView
+    ) {
+        // Defaults to today. If contentView already holds text in the "year-month-day" form
+        // written by DateTextUpdater, that date is preselected instead, so reopening the picker
+        // shows the last choice. Text that does not split into exactly three parts keeps today. A
+        // non-numeric part throws NumberFormatException from toInt.
+        var year = DateUtils2.year(Date())
+        val currentMonth = DateUtils2.month(Date())
+        val currentDay = DateUtils2.day(Date())
+        var month = currentMonth
+        var day = currentDay
+        val dateStr = contentView.textOf()
+        if (!TextUtils.isEmpty(dateStr)) {
+            val split = dateStr.split("-")
+            if (split.size == 3) {
+                year = split[0].toInt()
+                month = split[1].toInt()
+                day = split[2].toInt()
+            }
+        }
+        val pickerDialog = a(mContext).apply {
+            v0(startYear, 1, 1)
+            // The upper limit takes today's month and day, not the end of endYear. With endYear
+            // 2050, the limit is today's month and day in 2050.
+            u0(endYear, currentMonth, currentDay)
+            h(R.style.Theme_AppCompat_Dialog_FixWidth)
+            m(Gravity.BOTTOM)
+            B(title)
+            w0(year, month, day)
+            F(false)
+            E(true)
+            I(ContextCompat.getColor(mContext, R.color.color_picker_title))
+            K(Color.BLACK)
+            t0(DateTextUpdater(contentView))
+        }
+        pickerDialog.q()
+    }
+
+
+    fun showListPicker(
+        activity: Activity,
+        title: String,
+        options: List<String>,
+        contentView: TextView,
+        hint: String? = null,
+        listener: b_2<String>? = null
+    ) {
+        showOptionPicker(activity, title, options, contentView, null, null, hint, listener)
+    }
+
+    private fun showOptionPicker(
+        activity: Activity,
+        title: String,
+        options: List<String>?,
+        contentView: TextView,
+        handler: Handler?,
+        whatId: Int?,
+        hint: String? = null,
+        listener: b_2<String>? = null
+    ) {
+        // Null or empty options open no dialog. contentView keeps its text and the listener is
+        // never called.
+        if (options.isNullOrEmpty()) return
+
+        c_2(activity, options).apply {
+            h(R.style.Theme_AppCompat_Dialog_FixWidth)
+            d().attributes.dimAmount = 0.5f
+            F(false)
+            H(true)
+            m(Gravity.BOTTOM)
+            G(Color.GRAY)
+            x(R.string.cancel_txt)
+            z(R.string.confirm)
+            B(title)
+            J(16)
+            hint?.let { W(it) }
+            I(ContextCompat.getColor(activity, R.color.color_picker_title))
+            K(Color.BLACK)
+            U { item, selectedText ->
+                onOptionSelected(contentView, listener, item, selectedText)
+            }
+            // The dismiss message is sent only when both handler and whatId are supplied. If
+            // either is null, no dismiss listener is set.
+            if (handler != null && whatId != null) {
+                n { d ->
+                    sendDismissMessage(handler, whatId, d)
+                }
+            }
+        }.q()
+    }
+
+    private fun onOptionSelected(
+        contentView: TextView,
+        listener: b_2<String>?,
+        item: Int,
+        selectedText: String
+    ) {
+        // contentView is updated before the listener runs, so the listener already sees the new
+        // text.
+        contentView.setTextColor(Color.BLACK)
+        contentView.text = selectedText
+        listener?.a(item, selectedText)
+    }
+
+    private fun sendDismissMessage(handler: Handler, whatId: Int, d: DialogInterface) {
+        handler.sendEmptyMessage(whatId)
+    }
+
+
+    private fun dispatchDismiss(dialogCallback: e.a.a.c.a?, d: DialogInterface) {
+        dialogCallback?.a(d)
+    }
+
+
+    /**
+     * Text - 更新器
+     */
+    class DateTextUpdater(val contentView: TextView): a.f_2 {
+
+        /**
+         * Writes the parts joined by "-". This is the form showYearMonthDayPicker splits on, so
+         * changing the separator breaks preselection on reopen.
+         */
+        override fun a(years: String, monthOfYear: String, dayOfMonth: String) {
+            contentView.setTextColor(Color.BLACK)
+            contentView.text = "$years-$monthOfYear-$dayOfMonth"
+        }
+    }
+
+
+    /**
+     * Text - setter
+     */
+    class DateTextSetter(contentView: TextView): a.f_2 {
+
+        val contentView = contentView
+        /**
+         * Same output format as DateTextUpdater.
+         */
+        override fun a(years: String, monthOfYear: String, dayOfMonth: String) {
+            contentView.setTextColor(Color.BLACK)
+            contentView.text = "$years-$monthOfYear-$dayOfMonth"
+        }
+    }
+
+
+    /**
+     * 居室选择 从字典里面
+     */
+    class DictionaryRoomCounts: PickerDialog.RoomCountSource {
+        /**
+         * Options come from the dictionary whatever the room or hall count, so every step offers
+         * the same lists. A null dictionary gives empty lists.
+         */
+        override fun isCustomInputAllowed(): Boolean {
+            return false
+        }
+
+        override fun getHallAddOptions(roomCount: Int): List<String> {
+            return dictionary?.hallAdd ?: listOf()
+        }
+
+        override fun getToiletAddOptions(roomCount: Int, hallCount: Int): List<String> {
+            return dictionary?.toiletAdd ?: listOf()
+        }
+
+        override fun getRoomAddOptions(): List<String> {
+            return dictionary?.roomAdd ?: listOf()
+        }
+    }
+}

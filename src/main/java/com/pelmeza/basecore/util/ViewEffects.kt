@@ -1,0 +1,26 @@
+package com.pelmeza.basecore.util
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.blankj.utilcode.util.g_2
+
+/***********************************************
+ * 页面立即特效#
+ ***********************************************/
+object ViewEffects {
+    /**
+     * 点击特效
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    fun setPressedAlpha(view: View) {
+        // The view and 0.8f are passed on unchanged to a single delegated call.
+        g_2.d(view, 0.8f)
+    }
+
+    /**
+     * Pairs with setPressedAlpha through the same delegate.
+     */
+    fun resetAlpha(view: View) {
+        g_2.a(view)
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelmeza.basecore.utils.location
+
+import android.location.Criteria
+import kotlin.ranges.coerceAtLeast
+
+class LocationOption {
+    @Suppress("MemberVisibilityCanBePrivate")
+    val provider: String? = null
+    var distance: Float = 0F
+        private set
+    var costAllowed: Boolean = false
+        private set
+    var enabled = true
+        private set
+
+    /**
+     * Created on the first accuracy or power setter; its cost flag is always true, whatever
+     * costAllowed holds.
+     */
+    val criteria by lazy {
+        Criteria().apply {
+            isCostAllowed = true
+        }
+    }
+
+    var interval: Long = 10 * 1000
+        private set
+
+    fun setAccuracy2(accuracy: Int): LocationOption {
+        criteria.accuracy = accuracy
+        return this
+    }
+
+    fun setEnabled(enabled: Boolean): LocationOption {
+        this.enabled = enabled
+        return this
+    }
+
+
+    /**
+     * distance 最小为 0
+     */
+    fun setDistance(distance: Int): LocationOption {
+        // A negative value clamps to 0, e.g. -5 becomes 0F.
+        this.distance = distance.toFloat().coerceAtLeast(0F)
+        return this
+    }
+
+    /**
+     * interval 最小为 1000
+     */
+    fun setInterval(interval: Long): LocationOption {
+        // Shorter values clamp up, e.g. 200 becomes 1000 ms; the default is 10000 ms.
+        this.interval = interval.coerceAtLeast(1000)
+        return this
+    }
+
+    fun setCostAllowed(costAllowed: Boolean): LocationOption {
+        this.costAllowed = costAllowed
+        return this
+    }
+
+    fun setPowerRequirement2(powerRequirement: Int): LocationOption {
+        criteria.powerRequirement = powerRequirement
+        return this
+    }
+
+
+}

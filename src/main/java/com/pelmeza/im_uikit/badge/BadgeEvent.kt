@@ -1,0 +1,15 @@
+package com.pelmeza.im_uikit.badge
+
+import com.pelmeza.basecore.event.Event
+
+class BadgeEvent(show: Boolean, text: String = "") : Event("event_badge") {
+    private var visible: Boolean = show
+
+    private var text: String = text
+
+
+    override fun getSingle(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.pelmeza.im_uikit.badge
+
+import com.pelmeza.basecore.event.EventBus
+import com.pelmeza.im_uikit.MessageCenter
+
+//发送角标事件
+fun postBadgeEvent() {
+    val count = MessageCenter.getMessageClient().unreadCount
+    EventBus.dispatch(BadgeEvent(count > 0))
+}

@@ -1,0 +1,23 @@
+package com.pelmeza.im_uikit.message.content
+
+import org.json.JSONObject
+
+class JsonMessageContent : MessageContent() {
+    var json: String = ""
+
+    /**
+     * Parses json again on each read; a missing "type" key yields "".
+     */
+    val type: String
+        get() {
+            var type = ""
+            val obj = JSONObject(json)
+            try {
+                type = obj.getString("type")
+            } catch (e: Exception) {
+
+            }
+
+            return type
+        }
+}

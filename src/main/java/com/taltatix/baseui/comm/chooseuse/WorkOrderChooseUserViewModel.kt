@@ -1,0 +1,53 @@
+package com.taltatix.baseui.comm.chooseuse
+
+import app.ui.base.helper.showToastMessage
+import app.ui.mvvm.PagedListViewModel
+import app.ui.base.net.RetrofitClient
+import com.pelmeza.basecore.entity.WorkOrderHandle
+
+class WorkOrderChooseUserViewModel : PagedListViewModel<WorkOrderHandle>() {
+    override fun getData(pageIndex: Int) {
+    }
+
+    fun getList(pageIndex: Int,
+                projectId: String) {
+        launch {
+            // Only projectId is sent, so each call replaces the whole list with one response.
+            val apiResponse = RetrofitClient.apiService().getWorkUsers(projectId)
+            if( apiResponse.result ){
+                mListData.value = apiResponse.data
+            }else{
+                // On failure the list is cleared, so the page shows empty rather than the previous
+                // users, and then the message is shown.
+                mListData.value = arrayListOf()
+                apiResponse.message.showToastMessage()
+            }
+        }
+    }
+
+    fun getTaskStaffList(projectId: String) {
+        launch {
+            val apiResponse = RetrofitClient.apiService().getTaskStaffs(projectId)
+            if (apiResponse.result) {
+                // Task staff carry no work order count, so every mapped item gets 0 and typeId
+                // "1".
+                mListData.value = apiResponse.data.map {
+                    WorkOrderHandle(
+                        userId = it.staffId,
+                        optionid = it.staffId,
+                        staffId = it.userId,
+                        staffName = it.staffName,
+                        starffPhone = it.staffPhone,
+                        phone = it.staffPhone,
+                        workOrderCount = 0,
+                        workStatus = it.workStatus,
+                        typeId = "1"
+                    )
+                }
+            } else {
+                // Unlike getList, a failure here leaves the previous list in place.
+                apiResponse.message.showToastMessage()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.taltatix.baseui.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption
+import com.huawei.hms.ml.scan.HmsScanBase
+import com.pelmeza.baseui.ColorRes
+
+object QrcodeUtils {
+
+    /**
+     * 生成二维码
+     * @param url 内容
+     * @param qrCodeWidth 二维码大小
+     */
+    fun generateQrcode(context: Context, url:String, qrCodeWidth:Int):Bitmap?{
+        return try {
+            // 背景色
+            val back = HmsBuildBitmapOption.Creator().setBitmapBackgroundColor(ContextCompat.getColor(context,
+                ColorRes.baseColor)).setBitmapColor(ContextCompat.getColor(context, ColorRes.baseColor)).create()
+            ScanUtil.buildBitmap(url, HmsScanBase.QRCODE_SCAN_TYPE, qrCodeWidth,qrCodeWidth, back)
+
+        }catch (e:Exception){
+            e.printStackTrace()
+            null
+        }
+    }
+}

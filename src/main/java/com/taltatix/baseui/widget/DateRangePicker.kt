@@ -1,0 +1,117 @@
+package com.taltatix.baseui.widget
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import com.pelmeza.basecore.util.DateFormatUtils
+import com.pelmeza.baseui.LayoutIds
+import com.pelmeza.baseui.ResourceIds
+import f.b.a.k.c_2
+import f.b.a.m.b_2
+import app.ui.helper.i_2
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * @Desc: 选择一个时间范围
+ */
+class DateRangePicker constructor(private val context: Context, private var startDate: Calendar, private var endDate: Calendar, private val typeList: BooleanArray, val timeFormat: String, private val listener: DateRangeListener) {
+    private var picker: b_2? = null
+
+    private fun bindViews(view: View) {
+        val tvStartDate = view.findViewById<AppCompatTextView>(ResourceIds.tvStartDate)
+        val tvEndDate = view.findViewById<AppCompatTextView>(ResourceIds.tvEndDate)
+        val tvCancel = view.findViewById<TextView>(ResourceIds.tvCancel)
+        val tvConfirm = view.findViewById<TextView>(ResourceIds.tvConfirm)
+
+        //设置默认选中的开始时间
+        tvStartDate.text = DateFormatUtils.formatDate(startDate.time, timeFormat)
+        tvEndDate.text = DateFormatUtils.formatDate(endDate.time, timeFormat)
+
+        // The isSelected flag marks which date the picker edits: the change callback writes to the
+        // start view only while it is selected, and otherwise to the end view.
+        tvStartDate.setOnClickListener {
+            tvStartDate.isSelected = true
+            tvEndDate.isSelected = false
+            // If the shown text does not parse, the error is only printed and the selection switch
+            // above still applies.
+            try {
+                picker?.let {
+                    it.B(DateFormatUtils.parseDate(tvStartDate.text?.toString() ?: "", timeFormat))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        tvEndDate.setOnClickListener {
+            tvEndDate.isSelected = true
+            tvStartDate.isSelected = false
+            try {
+                picker?.let {
+                    it.B(DateFormatUtils.parseDate(tvEndDate.text?.toString() ?: "", timeFormat))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        //开启默认选中
+        tvStartDate.performClick()
+
+        tvCancel.setOnClickListener {
+            picker?.f()
+        }
+
+        tvConfirm.setOnClickListener {
+            val startDate: Date = DateFormatUtils.parseDateOrNull(tvStartDate.text.toString(), timeFormat)
+                ?: throw IllegalArgumentException()
+            val endDate: Date = DateFormatUtils.parseDateOrNull(tvEndDate.text.toString(), timeFormat)
+                ?: throw IllegalArgumentException()
+            if (startDate.after(endDate)) {
+                i_2.b("结束时间不能早于开始时间")
+            } else {
+                listener.onRangeSelected(startDate, endDate)
+            }
+            picker?.f()
+        }
+
+    }
+
+    /**
+     * This has no effect until show() has assigned picker.
+     */
+    fun setDialogConfig(config: c_2) {
+        picker?.s(config)
+    }
+
+    fun show(date: Calendar = Calendar.getInstance()) {
+        picker = f.b.a.i.a(context, null)
+            .b(date)
+            .e(typeList)
+            .c(LayoutIds.layoutDateRangePicker) {
+                bindViews(it)
+            }
+            .d { selectData ->
+                picker?.let {
+                    // Both views are looked up on every change rather than kept from bindViews.
+                    val tvStartDate = it.i(ResourceIds.tvStartDate) as AppCompatTextView
+                    val tvEndDate = it.i(ResourceIds.tvEndDate) as AppCompatTextView
+                    if (tvStartDate.isSelected) {
+                        tvStartDate.text = DateFormatUtils.formatDate(selectData, timeFormat)
+                    } else {
+                        tvEndDate.text = DateFormatUtils.formatDate(selectData, timeFormat)
+                    }
+                }
+            }
+            .a()
+        picker?.u()
+
+        picker?.B(startDate)
+    }
+
+    interface DateRangeListener {
+        fun onRangeSelected(startDate: Date, endDate: Date)
+    }
+}

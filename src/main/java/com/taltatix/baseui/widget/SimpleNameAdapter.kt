@@ -1,0 +1,20 @@
+package com.taltatix.baseui.widget
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.pelmeza.basecore.entity.NameAndValueBean
+import com.pelmeza.baseui.LayoutIds
+import com.pelmeza.baseui.binding.AbstractSingleTextBinding
+import f.d.a.c.a.l_2
+
+/**
+ * @Desc: 名字adapter
+ */
+class SimpleNameAdapter(list: List<NameAndValueBean>) :
+    l_2<NameAndValueBean, BaseDataBindingHolder<AbstractSingleTextBinding>>(LayoutIds.itemSimpleName, list) {
+    override fun convert(holder: BaseDataBindingHolder<AbstractSingleTextBinding>, item: NameAndValueBean) {
+        // With no binding nothing is bound. A null name leaves the label empty.
+        holder.dataBinding?.run {
+            label.text = item.name
+        }
+    }
+}

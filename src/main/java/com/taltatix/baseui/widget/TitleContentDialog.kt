@@ -1,0 +1,29 @@
+package com.taltatix.baseui.widget
+
+import android.view.Gravity
+import android.view.View
+import com.blankj.utilcode.util.a0
+import com.pelmeza.baseui.LayoutIds
+import com.pelmeza.baseui.binding.ImageTwoTextBase
+import app.ui.dialog.b_2
+
+class TitleContentDialog(val title: String, val content: String) : b_2<ImageTwoTextBase>() {
+    override val layoutRes: Int
+        get() = LayoutIds.dialogTitleContent
+
+    override fun bindView(v: View) {
+        // The title goes into secondText and the content into firstText.
+        mViewBinding.secondText.text = title
+        mViewBinding.firstText.text = content
+    }
+
+    /**
+     * Width is 93% of a0.c(), truncated: 1080 gives 1004.
+     */
+    override val width: Int
+        get() = (a0.c() * 0.93).toInt()
+
+    override fun getDialogGravity(): Int {
+        return Gravity.TOP
+    }
+}

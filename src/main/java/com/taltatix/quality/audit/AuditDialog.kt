@@ -1,0 +1,87 @@
+package com.taltatix.quality.audit
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import app.ui.dialog.BindingDialog
+import app.ui.helper.showToastMessage
+import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.p
+import com.taltatix.baseui.utils.ScreenUtil
+import com.taltatix.quality.R
+import com.taltatix.quality.binding.WorkOrderApplyBinding
+
+/**
+ * @描述 审核通过 驳回弹窗
+ */
+class AuditDialog(
+    private val approved: Boolean = true, //true通过审核 false驳回
+    private val listener: ConfirmListener? = null,
+    private val maxInputCount: Int = 300,
+    private val confirmText: String? = null,//提示信息
+    private val inputHint: String? = null,//输入框-提示文
+    private val buttonBackgroundRes: Int = R.drawable.seletor_9369ff_solid_10dp,//确认背景色
+) :
+    BindingDialog<WorkOrderApplyBinding>() {
+
+    /**
+     * Receives the input text on confirm. When approving, the text may be empty.
+     */
+    interface ConfirmListener {
+        fun onConfirm(inputContent: String)
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.dialog_audit
+
+    override val width: Int
+        get() = ScreenUtil.screenWidth - c0.a(70f)
+
+
+    override fun bindView(v: View) {
+        mViewBinding.apply {
+            // A non-empty confirmText replaces this default title.
+            hintText.text = if (approved) "审核通过" else "审核驳回"
+            if (!TextUtils.isEmpty(confirmText)) {
+                hintText.text = confirmText
+            }
+
+            // A non-empty inputHint replaces this default hint.
+            inputWidget.inputView.hint = if (approved) "请输入审核备注信息" else "请输入驳回原因"
+            if (!TextUtils.isEmpty(inputHint)) {
+                inputWidget.inputView.hint = inputHint
+            }
+            inputWidget.inputView.clearFocus()
+            inputWidget.setMaxInputCount(maxInputCount)
+            //取消
+            icon.setOnClickListener {
+                p.d(requireActivity())
+                dismissAllowingStateLoss()
+            }
+
+            //确认
+            titleText.setBackgroundResource(buttonBackgroundRes)
+            titleText.setOnClickListener {
+                val inputContent: String = inputWidget.inputContent
+                // Rejecting requires a reason, but approving accepts an empty remark.
+                if (approved.not() && TextUtils.isEmpty(inputContent)) {
+                    showToastMessage("请输入驳回原因")
+                    return@setOnClickListener
+                }
+                p.d(requireActivity())
+                // Unlike cancel, this path does not call dismissAllowingStateLoss.
+                listener?.onConfirm(inputContent)
+            }
+
+        }
+
+
+    }
+
+    override val dialogGravity: Int
+        get() = Gravity.CENTER
+
+    override val dimAmount: Float
+        get() = 0.55f
+
+}

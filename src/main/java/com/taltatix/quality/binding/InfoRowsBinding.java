@@ -1,0 +1,107 @@
+package com.taltatix.quality.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
+
+/**
+ * Holds the views of an info layout: ten left/right text rows, three sections, a divider, a group
+ * and three texts. Every field is final and set once by the constructor.
+ */
+public abstract class InfoRowsBinding extends ViewDataBinding {
+  @NonNull
+  public final CommLeftAndRightTextLayout firstRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout secondRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout thirdRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout fourthRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout fifthRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout sixthRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout seventhRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout eighthRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout ninthRow;
+
+  @NonNull
+  public final CommLeftAndRightTextLayout tenthRow;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout firstSection;
+
+  @NonNull
+  public final LinearLayout secondSection;
+
+  @NonNull
+  public final LinearLayout thirdSection;
+
+  @NonNull
+  public final Group contentGroup;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView hintText;
+
+  /**
+   * Arguments are assigned in the order the fields are declared. Subclasses pass views pulled from
+   * the bindings array, so swapping two same-typed arguments still compiles but wires the wrong
+   * view.
+   */
+  protected InfoRowsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommLeftAndRightTextLayout firstRow, CommLeftAndRightTextLayout secondRow,
+      CommLeftAndRightTextLayout thirdRow, CommLeftAndRightTextLayout fourthRow,
+      CommLeftAndRightTextLayout fifthRow, CommLeftAndRightTextLayout sixthRow,
+      CommLeftAndRightTextLayout seventhRow, CommLeftAndRightTextLayout eighthRow,
+      CommLeftAndRightTextLayout ninthRow, CommLeftAndRightTextLayout tenthRow, View divider,
+      LinearLayout firstSection, LinearLayout secondSection, LinearLayout thirdSection,
+      Group contentGroup, TextView titleText, TextView valueText, TextView hintText) {
+    // The local field count is passed straight through. The subclass passes 0, so no observable
+    // fields are tracked.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.fourthRow = fourthRow;
+    this.fifthRow = fifthRow;
+    this.sixthRow = sixthRow;
+    this.seventhRow = seventhRow;
+    this.eighthRow = eighthRow;
+    this.ninthRow = ninthRow;
+    this.tenthRow = tenthRow;
+    this.divider = divider;
+    this.firstSection = firstSection;
+    this.secondSection = secondSection;
+    this.thirdSection = thirdSection;
+    this.contentGroup = contentGroup;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.hintText = hintText;
+  }
+}

@@ -1,0 +1,39 @@
+package com.taltatix.quality.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * All fields are final; the three RecyclerView arguments can be swapped without a compile error,
+ * so parameter order decides which list is which.
+ */
+public abstract class SearchListBinding extends ViewDataBinding {
+  public final LinearLayout container;
+
+  public final RecyclerView listOne;
+
+  public final RecyclerView listTwo;
+
+  public final RecyclerView listThree;
+
+  public final TextView submitText;
+
+  public final AppCompatEditText searchInput;
+
+  protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container, RecyclerView listOne, RecyclerView listTwo, RecyclerView listThree,
+      TextView submitText, AppCompatEditText searchInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.listOne = listOne;
+    this.listTwo = listTwo;
+    this.listThree = listThree;
+    this.submitText = submitText;
+    this.searchInput = searchInput;
+  }
+}

@@ -1,0 +1,84 @@
+package com.taltatix.quality.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a LinearLayout root holding the apply icon, title, hint and input widget. No view value is
+ * ever set.
+ */
+public class WorkOrderApplyLayoutBinding extends WorkOrderApplyBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root. The hint text is slot 1, the input widget 2, the title 3 and the
+        // icon 4.
+        sViewsWithIds.put(com.taltatix.quality.QualityIds.applyHintText, 1);
+        sViewsWithIds.put(com.taltatix.quality.QualityIds.applyInputWidget, 2);
+        sViewsWithIds.put(com.taltatix.quality.QualityIds.applyTitleText, 3);
+        sViewsWithIds.put(com.taltatix.quality.QualityIds.applyIcon, 4);
+    }
+    
+    private final LinearLayout mRootView;
+    
+    /**
+     * All bits start set, so hasPendingBindings is true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public WorkOrderApplyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Five slots in total: the root plus four id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private WorkOrderApplyLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base order (icon, title, hint, input), not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (com.taltatix.baseui.widget.WorkOrderApplyInputWidget) bindings[2]
+            );
+        this.mRootView = (LinearLayout) bindings[0];
+        this.mRootView.setTag(null);
+        setRootTag(root);
+        // invalidate flag
+        invalidateAll();
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The field count passed up is 0, so nothing is observed.
+        return false;
+    }
+    
+    
+    @Override
+    protected void executeBindings() {
+        // Only clears the dirty state, since there is nothing to bind.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.taltatix.quality.dao
+
+/**
+ * Declares no queries, so CorrectTaskRepo gets no operations from it.
+ */
+interface CorrectTaskDao

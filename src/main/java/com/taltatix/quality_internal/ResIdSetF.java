@@ -1,0 +1,9 @@
+package com.taltatix.quality_internal;
+
+/**
+ * Compile-time constant: javac copies the value into every reader, so a change needs those readers
+ * recompiled.
+ */
+public final class ResIdSetF {
+  public static final int firstResId = 2131624083;
+}

@@ -1,0 +1,15 @@
+package com.taltatix.quality_internal.api
+
+import com.pelmeza.basecore.network.RetrofitClient
+
+object QualityInternalApiProvider {
+
+    /**
+     * Built on first access and then reused. The lazy block is synchronized by default, so only
+     * one service instance is created.
+     */
+    val api: QualityInternalApi by lazy {
+        RetrofitClient.instance.createService(QualityInternalApi::class.java)
+    }
+
+}

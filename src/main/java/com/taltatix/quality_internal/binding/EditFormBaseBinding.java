@@ -1,0 +1,35 @@
+package com.taltatix.quality_internal.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base exposing an input field plus label, value and unit TextViews. Subclasses pass them in
+ * exactly this order, whatever their bindings indexes.
+ */
+public abstract class EditFormBaseBinding extends ViewDataBinding {
+
+    public final EditText inputField;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final TextView unitView;
+
+
+    protected EditFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , EditText inputField
+        , TextView labelView
+        , TextView valueView
+        , TextView unitView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.inputField = inputField;
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.unitView = unitView;
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.taltatix.quality_internal.binding;
+
+import android.view.View;
+
+/**
+ * Exposes the progress bar and status text as final fields, set once by the subclass constructor.
+ */
+public abstract class ProgressBindingBase extends androidx.databinding.ViewDataBinding {
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView statusText;
+
+    protected ProgressBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.ProgressBar progressBar, android.widget.TextView statusText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+    }
+}

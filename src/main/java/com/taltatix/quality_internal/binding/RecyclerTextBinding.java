@@ -1,0 +1,73 @@
+package com.taltatix.quality_internal.binding;
+
+import android.view.View;
+
+import com.taltatix.quality_internal.ViewResIds;
+
+public class RecyclerTextBinding extends RecyclerTextBindingBase {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    private static final android.util.SparseIntArray viewIdToIndex;
+
+    static {
+        // Slot 0 is the root LinearLayout, so the ids take slots 1 and 2. mapBindings is asked for
+        // 3 slots, one past the highest.
+        viewIdToIndex = new android.util.SparseIntArray();
+        viewIdToIndex.put(ViewResIds.messageText, 1);
+        viewIdToIndex.put(ViewResIds.recyclerView, 2);
+    }
+
+    // views
+    private final android.widget.LinearLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public RecyclerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdToIndex));
+    }
+    private RecyclerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the list first, so slot 2 is passed before slot 1.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // Clears the root's layout tag once it is located.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Schedules the first pass, which only clears the dirty state.
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields, so field changes never request a rebind.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taltatix.quality_internal.feature.form.apply.g
+
+import android.annotation.SuppressLint
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.taltatix.quality_internal.R
+import com.taltatix.quality_internal.binding.InfoRowsBinding
+import com.taltatix.quality_internal.entity.response.QualityInternalFormApplyAuditListBean
+import com.pelmeza.basecore.ext.getColorCompat
+import com.pelmeza.basecore.util.StringFormatter
+import java.util.ArrayList
+
+class ApplyAuditListAdapter : BaseQuickAdapter<QualityInternalFormApplyAuditListBean, BaseDataBindingHolder<InfoRowsBinding>>(R.layout.quality_internal_layout_info_rows){
+    @SuppressLint("SetTextI18n")
+    override fun convert(holder: BaseDataBindingHolder<InfoRowsBinding>, item: QualityInternalFormApplyAuditListBean) {
+        holder.dataBinding?.apply {
+            valueText.text = item.applyNo
+            row4.rightText = item.formName
+            row7.rightText = item.lineName
+            row6.rightText = item.categoryName
+            row5.rightText = item.projectName
+            // A null relation list yields an empty string, and a relation with no nonCommunityName
+            // still adds an empty entry between the 、 separators.
+            row3.rightText = StringFormatter.joinList(item.communityRelations?.map {
+                it.nonCommunityName ?: ""
+            } ?: ArrayList(), "、")
+            row2.rightTextView.setTextColor(context.getColorCompat(R.color.quality_internal_color_073FC7))
+            row2.rightText = item.applyTypeName()
+            row1.rightText = item.createdAt
+            // Title text and color change only when applyStatus is non-null; otherwise this holder
+            // keeps what it showed before.
+            item.applyStatus?.let{
+                titleText.text = item.applyStatusStr()
+                titleText.setTextColor(context.getColorCompat(item.applyStatusColor()))
+            }
+        }
+    }
+}

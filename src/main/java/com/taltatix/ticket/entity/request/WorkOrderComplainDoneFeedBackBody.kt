@@ -1,0 +1,11 @@
+package com.taltatix.ticket.entity.request
+
+class WorkOrderComplainDoneFeedBackBody {
+    /**
+     * localFile holds plain strings; both lists stay null until assigned.
+     */
+    var localFile: MutableList<String>? = null
+    var operates: MutableList<WorkOrderExtraBody>? = null
+    var remark: String? = null
+
+}

@@ -1,0 +1,19 @@
+package com.taltatix.ticket.feature.detail
+
+import app.core.base.helper.showToastMessage
+import com.taltatix.ticket.api.ApiClient
+import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
+
+internal suspend fun applyRedeployCoroutine(
+    needUpdate: Boolean,
+    viewModel: WorkOrderDetailViewModel,
+    orderId: String,
+    person: WorkOrderApplyAddPerson
+) {
+    // When needUpdate is set, order info is refreshed first; if that refresh reports failure, the
+    // redeploy request is never sent.
+    if (needUpdate && !viewModel.resumeUpdateOrderInfo(orderId)) return
+    val response = ApiClient.network.ticketApi().workOrderApplyRedeploy(orderId, person)
+    if (response.result) viewModel.applyCloseSuccess.value = true
+    else showToastMessage(response.message)
+}

@@ -1,0 +1,13 @@
+package com.taltatix.ticket.feature.detail
+
+import app.ui.helper.toast.ToastHelper
+
+/**
+ * Posted with runOnUiThread so the toast shows on the main thread. If there is no top activity, it
+ * is skipped.
+ */
+object ImageCompressFailToast : Runnable {
+    override fun run() {
+        ToastHelper.showToastMessage("压缩图片失败,请检查该图片是否有效")
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltatix.ticket.feature.detail
+
+import app.ui.helper.toast.ToastHelper
+
+/**
+ * Posted with runOnUiThread so the toast shows on the main thread. If there is no top activity, it
+ * is skipped.
+ */
+object VideoCompressFailToast : Runnable {
+    override fun run() {
+        ToastHelper.showToastMessage("视频压缩失败，请重试")
+    }
+}

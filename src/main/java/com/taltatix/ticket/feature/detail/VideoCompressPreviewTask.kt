@@ -1,0 +1,97 @@
+package com.taltatix.ticket.feature.detail
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import com.blankj.utilcode.util.ActivityUtils
+import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
+import com.pelmeza.basecore.util.CacheDirUtils
+import com.pelmeza.basecore.util.FileExtensions
+import com.pelmeza.basecore.widget.LoadingDialog
+import media.video.compress.VideoCompressor
+import java.io.File
+
+/**
+ * 视频压缩线程
+ */
+class VideoCompressPreviewTask(
+    private val filePath: String,
+    private val context: Context,
+    private val loadingDialog: LoadingDialog?,
+    private val compressedFiles: ArrayList<File>,
+    private val sourceFiles: List<String>,
+    private val existingFiles: List<File>,
+    private val person: WorkOrderApplyAddPerson,
+    private val activity: WorkOrderDetailActivity,
+    private val workOrderId: String
+) : Runnable {
+
+    /**
+     * Runs on a worker thread. The task that completes the shared compressedFiles list submits the
+     * person.
+     */
+    override fun run() {
+        val sourceUri = Uri.fromFile(File(filePath))
+
+        // The file is written to the cache dir and named by the current millisecond with the
+        // source extension.
+        val outPutFilePath =
+            File(
+                CacheDirUtils.getCacheDir(context),
+                "${System.currentTimeMillis()}.${FileExtensions.getFileExtension(filePath)}"
+            ).absolutePath
+
+        var result = false
+
+
+        try {
+            val mediaMetadataRetriever = MediaMetadataRetriever()
+            mediaMetadataRetriever.setDataSource(context, sourceUri)
+            // Null or non-numeric metadata throws, and the run is treated as a failed compression.
+            val width: Int =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                    .toInt()
+
+
+            val height: Int =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                    .toInt()
+
+
+            val bitrate: Int =
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!
+                    .toInt()
+
+            // Halves each value with integer division. For example, 1080x1920 at 10000000 bps
+            // becomes 540x960 at 5000000.
+            VideoCompressor.with(context)
+                .input(sourceUri)
+                .output(outPutFilePath)
+                .outWidth(width / 2)
+                .outHeight(height / 2)
+                .bitrate(bitrate / 2)
+                .compress()
+            result = true
+        } catch (e: Exception) {
+            // A failed file is never added, so the count stays below sourceFiles.size and nothing
+            // is submitted.
+            loadingDialog?.dismiss()
+            e.printStackTrace()
+
+
+            ActivityUtils.getTopActivity()?.runOnUiThread(ShowPreviewCompressFailedToast)
+        }
+
+        // Kept outside the try, so a submit error does not show the compression toast.
+        if (result) {
+            compressedFiles.add(File(outPutFilePath))
+            if (compressedFiles.size == sourceFiles.size) {
+                loadingDialog?.dismiss()
+                // Existing files go first, then the compressed files in the order they finished.
+                val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }
+                person.localFile = newFiles.map { it.absolutePath }
+                activity.getViewModelOf().applyAddPerson(workOrderId, person)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.taltatix.ticket.feature.mainhour
+
+import androidx.fragment.app.Fragment
+import com.taltatix.ticket.R
+import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.ext.text
+import com.xiaojinzi.component.anno.RouterAnno
+import frame.ui.activity.common.base.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@RouterAnno(path = "WorkOrderMainHourConfirmActivity")
+class WorkOrderMainHourConfirmActivity : BaseActivity() {
+
+    private val mViewModel: WorkOrderManHourConfirmViewModel by viewModel()
+
+    override fun setupTitle() {
+        mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_man_hour_confirm))
+        EventTracker.reportEvent("ticket_order_confirm_visit")
+    }
+
+    override fun initView() {
+        super.initView()
+        searchView.hint = "支持工单编号、处理人、处理人手机号"
+    }
+
+    override fun getTabTitles(): Array<String> {
+        return resources.getStringArray(R.array.ticket_work_order_man_hour_confirm)
+    }
+
+    private val fragments: ArrayList<WorkOrderManHourConfirmFragment> = arrayListOf()
+
+    override fun getPages(): List<Fragment> {
+        // Page order must match the tab titles array, because search() indexes this list by the
+        // pager's current item.
+        fragments.add(WorkOrderManHourConfirmFragment.newInstance(null))
+        fragments.add(WorkOrderManHourConfirmFragment.newInstance("0"))
+        fragments.add(WorkOrderManHourConfirmFragment.newInstance("1"))
+        return fragments
+    }
+
+    override fun getViewModel(): WorkOrderManHourConfirmViewModel {
+        return mViewModel
+    }
+
+    override fun isSearchEnabled(): Boolean {
+        return false
+    }
+
+    override fun search(query: String) {
+        // search() can run before getPages() has filled the list, and then there is nothing to
+        // refresh.
+        if (fragments.isEmpty()) {
+            return
+        }
+        // Every page is marked stale; only the visible one reloads right away
+        for (fragment in fragments) {
+            fragment.setPageNeedRefresh()
+        }
+        // This relies on fragments holding the pages in the same order as the pager.
+        val currentIndex = viewPager.currentItem
+        fragments[currentIndex].refreshData()
+    }
+
+    val searchText: String
+        get() {
+            return searchView.text()
+        }
+}

@@ -1,0 +1,63 @@
+package com.taltatix.ticket.feature.subsidy.fragment
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.blankj.utilcode.util.c0
+import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
+import com.taltatix.ticket.feature.subsidy.TicketSubsidyViewModel
+import com.taltatix.ticket.feature.subsidy.adapter.SubsidyOrderAdapter
+import com.pelmeza.router.RouterApi
+import com.xiaojinzi.component.impl.Router
+import f.d.a.c.a.l_2
+import app.ui.fragment.ListFragment
+
+class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
+    /**
+     * Shared with the host activity, so month and order-number edits made there are in the request
+     * that loadData reads.
+     */
+    private val sharedViewModel: TicketSubsidyViewModel by activityViewModels()
+    private lateinit var mAdapter: SubsidyOrderAdapter
+    override fun getViewModel(): TicketSubsidyViewModel {
+        return sharedViewModel
+    }
+
+    fun refreshList() {
+        // Restart at page 1 so results for a changed filter replace the list from the top.
+        pageIndex = 1
+        loadData()
+    }
+
+    override fun createAdapter(): l_2<TicketOrderSubsidyListBean, *> {
+        return SubsidyOrderAdapter().also { mAdapter = it }
+    }
+
+
+    override fun initView() {
+        super.initView()
+        refreshLayout?.f(false)
+        recyclerView?.setPadding(0, 0, 0, c0.a(15f))
+    }
+
+
+    override fun loadData() {
+        // Nothing loads until the shared request exists.
+        val request = sharedViewModel.requestLiveData.value ?: return
+        sharedViewModel.loadList(request,pageIndex)
+
+    }
+
+    override fun onItemClick(adapter: l_2<*, *>, view: View, posInList: Int) {
+        val item = mAdapter.data[posInList]
+        // A missing orderId is passed as an empty string.
+        Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(requireContext(),item.orderId.orEmpty())
+    }
+
+
+    companion object FragmentFactory {
+
+        fun create() : SubsidyListFragment {
+            return SubsidyListFragment()
+        }
+    }
+}

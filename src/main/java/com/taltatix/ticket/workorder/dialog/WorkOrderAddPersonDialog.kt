@@ -1,0 +1,58 @@
+package com.taltatix.ticket.workorder.dialog
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import com.blankj.utilcode.util.c0
+import com.taltatix.baseui.utils.ScreenUtil
+import com.taltatix.ticket.LayoutIds
+import com.taltatix.ticket.TicketStrings
+import com.taltatix.ticket.databinding.ApplyFormBaseBinding
+import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
+import app.ui.dialog.BindingDialog
+import app.ui.common.helper.showLongToastMessage
+
+class WorkOrderAddPersonDialog(
+    private val submitListener: WorkOrderApplyDialog.WorkOrderApplyAddPersonCallback? = null
+) : BindingDialog<ApplyFormBaseBinding>() {
+
+    private val body = WorkOrderApplyAddPerson()
+
+    override fun bindView(view: View) {
+        // applyType is set to "4" each time the view is bound.
+        body.applyType = "4"
+        mViewBinding.iconView.setOnClickListener(::onCancelClick)
+        mViewBinding.hintView.setOnClickListener { v ->
+            onSubmitClick(mViewBinding, v)
+        }
+        mViewBinding.mWidgetChoosePic.setupAdapter(requireActivity())
+    }
+
+    private fun onCancelClick(view: View) {
+        dismissAllowingStateLoss()
+    }
+
+    private fun onSubmitClick(binding: ApplyFormBaseBinding, view: View) {
+        body.remark = binding.inputWidget.inputContent
+        // Photos are read, and extraItemList is cleared when there are none, before the remark
+        // check. A submit rejected for an empty remark has already changed both.
+        body.localFile = mViewBinding.mWidgetChoosePic.validPic
+        if (body.localFile.isNullOrEmpty()) {
+            body.extraItemList?.clear()
+        }
+        // The remark is the only required field here. Photos are optional.
+        if (TextUtils.isEmpty(body.remark)) {
+            showLongToastMessage(getString(TicketStrings.tip_please_input_reason))
+            return
+        }
+        submitListener?.onPersonAdded(body)
+    }
+
+    override fun getLayoutRes(): Int = LayoutIds.dialog_apply_add_person
+
+    override fun getDimAmount(): Float = 0.55f
+
+    override fun getDialogGravity(): Int = Gravity.CENTER
+
+    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+}

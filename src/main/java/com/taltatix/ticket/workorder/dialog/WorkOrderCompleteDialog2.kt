@@ -1,0 +1,130 @@
+package com.taltatix.ticket.workorder.dialog
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import app.ui.dialog.BindingDialog
+import app.common.base.helper.showToastMessage
+import com.blankj.utilcode.util.c0
+import com.taltatix.baseui.comm.LocationViewModel
+import com.taltatix.baseui.utils.ScreenUtil
+import com.taltatix.baseui.utils.requestLocationInFragment
+import com.taltatix.ticket.LayoutIds
+import com.taltatix.ticket.databinding.WorkOrderApplyBinding
+import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
+import com.taltatix.ticket.entity.request.WorkOrderExtraBody
+import com.pelmeza.basecore.utils.location.KQLocationClient
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 到场操作记录
+ */
+class WorkOrderCompleteDialog2(
+    private val listener: OnCompleteListener? = null
+) : BindingDialog<WorkOrderApplyBinding>(), KQLocationClient.LocationCallback {
+
+    private var locationExtra: WorkOrderExtraBody? = null
+    private val locationViewModel: LocationViewModel by viewModel()
+
+    private lateinit var mLocationClient: KQLocationClient
+
+    private val completeBody = CompleteWorkOrderBody()
+
+    override fun bindView(v: View) {
+        // The client must exist before requestLocationPermission, because its callback calls
+        // stop() on mLocationClient.
+        mLocationClient = KQLocationClient(requireContext(), this)
+        lifecycle.addObserver(mLocationClient)
+        mViewBinding.apply {
+            iconView.setOnClickListener {
+                onCancelClick(it)
+            }
+            valueText.setOnClickListener {
+                onLocateClick(it)
+            }
+            hintText.setOnClickListener {
+                onSubmitClick(it)
+            }
+            mWidgetChoosePic.setupAdapter(requireActivity())
+        }
+        requestLocationPermission()
+    }
+
+    override val layoutRes: Int
+        get() = LayoutIds.work_order_apply
+    override val width: Int
+        get() = ScreenUtil.screenWidth - c0.a(30f)
+
+    private fun onCancelClick(v: View) {
+        this.dismissAllowingStateLoss()
+    }
+
+    private fun onSubmitClick(view: View) {
+        submit()
+    }
+
+    private fun onLocateClick(view: View) {
+        // Each tap creates and registers another client. mLocationClient then points to the newest
+        // one, which is what the permission callback stops.
+        mLocationClient = KQLocationClient(requireContext(), this)
+        lifecycle.addObserver(mLocationClient)
+        requestLocationPermission()
+    }
+
+    /**
+     * 请求定位权限
+     */
+    private fun requestLocationPermission() {
+        requestLocationInFragment(this, "到场操作需要定位权限，是否允许？") {
+            mLocationClient.stop()
+        }
+    }
+
+    override fun onGetLocation(resultBean: KQLocationClient.LocationResult) {
+        // A non-empty address from the view model wins. Otherwise the client's own address is
+        // used. The address is kept as operate type 7 for submit.
+        locationViewModel.locationStr.observe(this) { locationStr ->
+            val address = if (!TextUtils.isEmpty(locationStr)) locationStr else resultBean.address
+            mViewBinding.labelText.text = address
+            locationExtra = WorkOrderExtraBody().apply {
+                operateType = 7
+                operateValue = address
+            }
+        }
+        locationViewModel.getLocation(resultBean.longitude, resultBean.latitude)
+    }
+
+    private fun submit() {
+        completeBody.apply {
+            remark = mViewBinding.applyInput.getInputContent()
+        }
+        val files = mViewBinding.mWidgetChoosePic.getValidPic()
+        // At least one valid photo or video is required. The remark alone cannot be submitted.
+        if (files.isEmpty()) {
+            "请拍摄到场照片/视频".showToastMessage()
+            return
+        }
+        completeBody.localFile = files
+        if (files.isEmpty()) {
+            completeBody.operates?.clear()
+        }
+        // Operates is replaced by a list holding only the location. With no location yet, operates
+        // stays as it was.
+        locationExtra?.let {
+            completeBody.operates = ArrayList()
+            completeBody.operates?.add(it)
+        }
+        // The dialog stays open. Closing it is up to the caller.
+        listener?.onComplete(completeBody)
+    }
+
+    override val dialogGravity: Int
+        get() = Gravity.CENTER
+    override val dimAmount: Float
+        get() = 0.55f
+
+    interface OnCompleteListener {
+        fun onComplete(bodyData: CompleteWorkOrderBody)
+    }
+
+}
