@@ -1,12 +1,11 @@
 package com.belmemex.wnyg.entity.datasource
 
-import f.d.a.c.a.o.b_2
-import f.d.a.c.a.o.c_2
+import com.chad.library.adapter.base.entity.SectionEntity
 
 class ServiceEntity (var id: String,
                      var name: String,
                      private val header: Boolean = false,
-):c_2 {
+):SectionEntity {
 
     var childList: List<ServiceEntity>? = null
 
@@ -16,11 +15,11 @@ class ServiceEntity (var id: String,
      * header defaults to false, so an entity counts as a header only when built with header =
      * true.
      */
-    override fun isHeader(): Boolean {
+    override val isHeader: Boolean get() {
         return header;
     }
 
-    override fun getItemType(): Int {
-        return b_2.a(this)
+    override val itemType: Int get() {
+        return super.itemType
     }
 }

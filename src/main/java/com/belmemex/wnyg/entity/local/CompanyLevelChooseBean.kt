@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.local
 
 import android.text.TextUtils
-import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.pelmeza.basecore.entity.KQAppCheckBean
 
 class CompanyLevelChooseBean : KQAppCheckBean(false) {
 

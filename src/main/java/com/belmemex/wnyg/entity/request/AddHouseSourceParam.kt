@@ -178,7 +178,7 @@ class AddHouseSourceParam : Serializable {
             return "请输入业主姓名"
         }
 
-        if (!mobile.isPhoneNumber()) {
+        if (!isPhoneNumber(mobile)) {
             return "输入的手机号不合法"
         }
 

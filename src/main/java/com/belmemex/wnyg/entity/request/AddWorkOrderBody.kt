@@ -1,5 +1,9 @@
 package com.belmemex.wnyg.entity.request
 
+import com.taltatix.ticket.entity.request.WorkOrderFile
+
+import com.pelmeza.basecore.entity.WorkOrderHandle
+
 /**
  * Every field starts null except sourceName and sourceValue, so an untouched body still carries
  * that fixed source pair.

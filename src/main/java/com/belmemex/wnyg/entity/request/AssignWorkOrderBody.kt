@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.entity.request
 
+import com.pelmeza.basecore.entity.WorkOrderHandle
+
 class AssignWorkOrderBody {
     /**
      * 派单类型/标签

@@ -1,5 +1,9 @@
 package com.belmemex.wnyg.entity.request
 
+import com.taltatix.ticket.entity.request.WorkOrderExtraBody
+
+import com.taltatix.ticket.entity.request.WorkOrderFile
+
 /**
  * Every field is nullable and defaults to null; nothing here checks that the completion fields are
  * filled in.

@@ -31,7 +31,7 @@ class InspectionAddTaskRecordBody {
             body.taskFloorList = detailBean.taskFloorList
             body.defectParam = detailBean.defectVo
             body.defectParam?.equipmentId = equipmentId
-            body.result = detailBean.isTaskNormal
+            body.result = detailBean.isTaskNormal()
             return body
         }
 
@@ -77,7 +77,7 @@ class InspectionAddTaskRecordBody {
             taskId: String, detailBean: InspectionTaskRecordDetailBean,
             equipmentId: String, recordId: String?
         ): InspectionAddTaskRecordBody {
-            return if (detailBean.isInspectionTask) {
+            return if (detailBean.isInspectionTask()) {
                 newInspectionTaskSubmitBody(taskId, detailBean, equipmentId, recordId)
             } else {
                 newMaintenanceTaskSubmitBody(taskId, detailBean, equipmentId, recordId)

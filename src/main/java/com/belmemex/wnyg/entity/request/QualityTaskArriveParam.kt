@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.entity.request
 
+import com.taltatix.ticket.entity.request.WorkOrderFile
+
 import java.io.Serializable
 
 class QualityTaskArriveParam : Serializable {

@@ -1,5 +1,9 @@
 package com.belmemex.wnyg.entity.request
 
+import com.taltatix.ticket.entity.request.WorkOrderExtraBody
+
+import com.pelmeza.basecore.entity.WorkOrderHandle
+
 /**
  * Both lists are read-only and stay null until assigned.
  */

@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.entity.request
 
+import com.taltatix.ticket.entity.request.WorkOrderExtraBody
+
 /**
  * All fields are nullable and stay unset until the caller assigns them.
  */

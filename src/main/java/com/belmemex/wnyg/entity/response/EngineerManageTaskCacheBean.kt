@@ -143,7 +143,7 @@ class EngineerManageTaskCacheBean(
                                 bean.taskStatus,
                                 imagePath,
                                 Settings.Account.userId,
-                                isSign = 0,
+                                submitState = 0,
                                 equipment.recordId,
                                 bean.planCategory // 计划类型，1-巡检计划，其他-维保计划
                             )
@@ -176,7 +176,7 @@ class EngineerManageTaskCacheBean(
                                 bean.taskStatus,
                                 imagePath,
                                 Settings.Account.userId,
-                                isSign = 0,
+                                submitState = 0,
                                 equipment.recordId,
                                 bean.planCategory // 计划类型，1-巡检计划，其他-维保计划
                             )

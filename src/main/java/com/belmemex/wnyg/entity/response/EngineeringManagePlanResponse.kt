@@ -58,7 +58,7 @@ class EngineeringManagePlanResponse(
         }
         val mutableListOf = mutableListOf<InspectionHandlerBean>()
         for (bean in planHandlerList) {
-            if (bean.isMainHandler) {
+            if (bean.isMainHandler()) {
                 mutableListOf.add(bean)
             }
         }
@@ -83,7 +83,7 @@ class EngineeringManagePlanResponse(
         }
         val mutableListOf = mutableListOf<InspectionHandlerBean>()
         for (bean in planHandlerList) {
-            if (!bean.isMainHandler) {
+            if (!bean.isMainHandler()) {
                 mutableListOf.add(bean)
             }
         }

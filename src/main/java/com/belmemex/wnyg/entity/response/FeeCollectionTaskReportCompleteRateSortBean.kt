@@ -1,9 +1,9 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import f.e.a.c.a.n.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class FeeCollectionTaskReportCompleteRateSortBean : a_2 {
+class FeeCollectionTaskReportCompleteRateSortBean : MultiItemEntity {
     var sortPosition = 0
     var type: Int = TYPE_DATA_SORT
     var name: String? = null

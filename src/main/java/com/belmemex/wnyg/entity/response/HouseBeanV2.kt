@@ -3,7 +3,7 @@ package com.belmemex.wnyg.entity.response
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import com.pelmeza.basecore.entity.response.AppDictionary
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -36,7 +36,7 @@ class HouseBeanV2(
 
         var taskId: String?,
         var children: List<HouseBeanV2>?
-) : b_2(), Cloneable {
+) : BaseNode(), Cloneable {
 
     var isExpend: Boolean = false
 
@@ -52,7 +52,7 @@ class HouseBeanV2(
         return BigDecimal(value.toString()).multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%"
     }
 
-    override fun getChildNode(): MutableList<b_2>? {
+    override val childNode: MutableList<BaseNode>? get() {
         // Returns a new list on each call, or null when children is null.
         return children?.toMutableList()
     }

@@ -74,7 +74,7 @@ data class HouseMemberDetailV2Bean(
     fun houseName() = houseDisplayName ?: ""
     // realName is passed on as it is, null included; what is shown is whatever maskNameChars
     // returns for it.
-    fun realNameShow() = maskNameChars(realName)
+    fun realNameShow() = realName.maskNameChars()
 
     /**
      * 认证标识展示

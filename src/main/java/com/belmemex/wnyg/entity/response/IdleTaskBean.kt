@@ -40,7 +40,7 @@ class IdleTaskBean(
             return if (nowMonth == month) {
                 "本月"
             } else {
-                "$monthStr月"
+                "${monthStr}月"
             }
         }
         return "$year" + "年" + "${monthStr}月"

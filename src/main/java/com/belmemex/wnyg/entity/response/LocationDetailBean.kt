@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
+import com.pelmeza.basecore.entity.response.Poi
+
 data class LocationDetailBean(
     val address: String?,
     val city: String?,

@@ -56,7 +56,7 @@ class MyTodoTaskResponse1(
     /**
      * A null moduleId maps to 0, the same value as TYPE_ALL.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return moduleId ?: 0
     }
 

@@ -1,5 +1,9 @@
 package com.belmemex.wnyg.entity.response
 
+import com.taltatix.ticket.entity.response.WorkOrderOperateVo
+
+import com.taltatix.ticket.entity.response.CommentVo
+
 import android.text.TextUtils
 import com.belmemex.wnyg.utils.DateUtils
 

@@ -5,8 +5,8 @@ import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.entity.WorkOrderOverTimeInfoBean
 import com.belmemex.wnyg.entity.datasource.WorkOrderDealRoleEnum
 import com.belmemex.wnyg.entity.datasource.WorkOrderStatusEnum
-import com.belmemex.wnyg.entity.request.WorkOrderFile
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.taltatix.ticket.entity.request.WorkOrderFile
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.main.service.workorder.util.ManHourFormatter
 import com.belmemex.wnyg.utils.DateUtils
 
@@ -519,12 +519,12 @@ data class OrderVo(
                             WorkOrderOverTimeInfoBean.getInfoByTime(targetTime, "受理")
                         //如果已经超时了那么就一直展示
                         if (result.isOvertime) {
-                            result.show = true
+                            result.isShow = true
                         } else {
                             // The warning shows only under four minutes left. For example, 0h3m
                             // shows and 0h4m does not; 1h2m does not, because the hour is not
                             // zero.
-                            result.show = (result.hour == 0 && result.minute < 4)//剩余不足4分钟 显示超时预警
+                            result.isShow = (result.hour == 0 && result.minute < 4)//剩余不足4分钟 显示超时预警
                         }
                     }
                 }
@@ -541,9 +541,9 @@ data class OrderVo(
                         result = WorkOrderOverTimeInfoBean.getInfoByTime(targetTime, "到场")
 
                         if (result.isOvertime) {
-                            result.show = true
+                            result.isShow = true
                         } else {
-                            result.show = (result.hour == 0 && result.minute < 4)
+                            result.isShow = (result.hour == 0 && result.minute < 4)
                         }
                     }
 
@@ -559,11 +559,11 @@ data class OrderVo(
                     if (targetTime > 0) {
                         result = WorkOrderOverTimeInfoBean.getInfoByTime(targetTime, "完工")
                         if (result.isOvertime) {
-                            result.show = true
+                            result.isShow = true
                         } else {
                             // The completion deadline warns much earlier, when fewer than 8 hours
                             // remain. For example, 7h59m shows and 8h0m does not.
-                            result.show = (result.hour < 8)
+                            result.isShow = (result.hour < 8)
                         }
                     }
                 }

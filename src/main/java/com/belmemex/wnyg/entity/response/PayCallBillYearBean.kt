@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.pelmeza.basecore.utils.MoneyUtils
-import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.pelmeza.basecore.entity.KQAppCheckBean
 import com.belmemex.wnyg.main.service.pay.utils.AmountUtil
 
 class PayCallBillYearBean : KQAppCheckBean() {

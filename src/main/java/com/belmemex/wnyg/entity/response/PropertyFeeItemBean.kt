@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.pelmeza.basecore.utils.MoneyUtils
-import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.pelmeza.basecore.entity.KQAppCheckBean
 import com.belmemex.wnyg.main.service.pay.utils.AmountValidator
 import com.belmemex.wnyg.utils.DateUtils
 import java.util.Date
@@ -157,9 +157,9 @@ class PropertyFeeItemBean : KQAppCheckBean() {
             // single month label.
             if (TextUtils.equals(startYear, endYear)) {
                 return if (TextUtils.equals(startMonth, endMonth)) {
-                    "$startMonth月"
+                    "${startMonth}月"
                 } else {
-                    "$startMonth月-${endMonth}月"
+                    "${startMonth}月-${endMonth}月"
                 }
             } else {
                 // Also reached when the end date is missing or unparsable, giving a label with an

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.pelmeza.basecore.entity.KQAppCheckBean
 import com.belmemex.wnyg.main.service.pay.utils.AmountValidator
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -104,7 +104,7 @@ class PropertyFeeReceivableBean : KQAppCheckBean() {
         bills.forEach {
             // First marks every bill chosen unless forbidden; the inner loop below then overrides
             // each choice by amount.
-            it.setChoose(!isForbidden)
+            it.isChoose = !isForbidden
         }
         // groupBy keeps first-seen order. Bills whose start date is missing or unparsable share
         // the "" key and produce a row named "年".
@@ -126,7 +126,7 @@ class PropertyFeeReceivableBean : KQAppCheckBean() {
                     itemBean.isForbidden = isForbidden
                     // Only bills with a positive amount start selected; zero or negative ones stay
                     // unchosen even when selection is allowed.
-                    it.setChoose(it.realAmount().toDouble() > 0.0 && !isForbidden)
+                    it.isChoose = it.realAmount().toDouble() > 0.0 && !isForbidden
 
                     // Sums as BigDecimal from string form to avoid binary double drift, e.g. 0.1 +
                     // 0.2 stays 0.3. Both totals derive from billAmount: this one from the
@@ -147,7 +147,7 @@ class PropertyFeeReceivableBean : KQAppCheckBean() {
             itemBean.isOpen = true
             // The group row is chosen whenever selection is allowed, regardless of its children's
             // amounts.
-            itemBean.setChoose(!isForbidden)
+            itemBean.isChoose = !isForbidden
             beans.add(itemBean)
         }
         childList = beans

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.widget.date.DateTime
 
 import java.io.Serializable

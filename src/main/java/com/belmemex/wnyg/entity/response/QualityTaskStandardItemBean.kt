@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.widget.date.DateTime
 import java.io.Serializable
 

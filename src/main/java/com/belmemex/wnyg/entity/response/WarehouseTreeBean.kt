@@ -29,7 +29,7 @@ class WarehouseTreeBean(
     /**
      * Replaces the whole child list; a null argument clears the children.
      */
-    override fun setTreeChildList(bean: MutableList<out BaseTreeBean>?) {
+    override fun setTreeChildList(bean: List<BaseTreeBean>?) {
         try {
             val inner = bean as MutableList<WarehouseTreeBean>?
             children = inner

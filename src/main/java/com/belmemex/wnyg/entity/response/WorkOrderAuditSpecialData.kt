@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.main.service.workorder.util.ManHourFormatter
 
 class WorkOrderAuditSpecialData(
@@ -49,12 +49,12 @@ class WorkOrderAuditSpecialData(
         assistantList.forEachIndexed { index, workOrderHandle ->
 
             if (index == 0) {
-                show += "${workOrderHandle.staffName} ${workOrderHandle.starffPhone ?: ""}"
+                show += "${workOrderHandle.staffName} ${workOrderHandle.getStarffPhone()}"
             } else {
 
                 // Later assistants go on new lines, indented with spaces to line up under the
                 // first.
-                show += "\n          " + "     ${workOrderHandle.staffName} ${workOrderHandle.starffPhone ?: ""}"
+                show += "\n          " + "     ${workOrderHandle.staffName} ${workOrderHandle.getStarffPhone()}"
             }
         }
         return show

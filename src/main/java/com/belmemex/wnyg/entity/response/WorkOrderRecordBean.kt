@@ -228,15 +228,15 @@ class WorkOrderRecordBean(
                 if (planTimeStamp > 0) {
                     result = WorkOrderOverTimeInfoBean.getInfoByTime(planTimeStamp, "受理")
                     //未超时
-                    if (!result.isOvertime()) {
+                    if (!result.isOvertime) {
                         result.desc = context.getString(R.string.work_order_overtime_tip1)
                         // Before the deadline the tip shows only when hour is 0 and minute is
                         // under 4. For example, 0h3m shows the tip and 0h4m does not.
-                        result.show = result.hour == 0 && result.minute < 4
+                        result.isShow = result.hour == 0 && result.minute < 4
                     } else {
                         result.desc = context.getString(R.string.work_order_overtime_tip2)
                         // Once overdue, the tip is always shown.
-                        result.show = true
+                        result.isShow = true
                     }
                 }
             }
@@ -249,13 +249,13 @@ class WorkOrderRecordBean(
                 if (planTimeStamp > 0) {
                     result = WorkOrderOverTimeInfoBean.getInfoByTime(planTimeStamp, "到场")
                     //未超时
-                    if (!result.isOvertime()) {
+                    if (!result.isOvertime) {
                         result.desc = context.getString(R.string.work_order_overtime_tip3)
                         // Uses the same under-4-minutes rule as the accept stage.
-                        result.show = result.hour == 0 && result.minute < 4
+                        result.isShow = result.hour == 0 && result.minute < 4
                     } else {
                         result.desc = context.getString(R.string.work_order_overtime_tip4)
-                        result.show = true
+                        result.isShow = true
                     }
                 }
             }
@@ -268,14 +268,14 @@ class WorkOrderRecordBean(
                 if (planTimeStamp > 0) {
                     result = WorkOrderOverTimeInfoBean.getInfoByTime(planTimeStamp, "完工")
                     //未超时
-                    if (!result.isOvertime()) {
+                    if (!result.isOvertime) {
                         result.desc = context.getString(R.string.work_order_overtime_tip5)
                         // Completion uses a wider window: any hour value under 8 shows the tip, so
                         // 7h59m shows it and 8h0m does not.
-                        result.show = result.hour < 8
+                        result.isShow = result.hour < 8
                     } else {
                         result.desc = context.getString(R.string.work_order_overtime_tip6)
-                        result.show = true
+                        result.isShow = true
                     }
                 }
             }

@@ -1,0 +1,155 @@
+package com.belmemex.wnyg.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates as the server sends them ("yyyy-MM-dd HH:mm:ss") and as the screens show them, in the
+ * device's time zone. parseDate and convert give null for text that does not fit the pattern;
+ * parse throws.
+ */
+public final class DateUtils {
+    public static final String DATE_PATTERN = "yyyy-MM-dd";
+    public static final String TIME_PATTERN = "HH:mm";
+    public static final String SOURCE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    public static final String DEFAULT_PATTERN = SOURCE_PATTERN;
+    public static final String DATE_TIME_FORMAT = SOURCE_PATTERN;
+    public static final String FORMAT_DATE_TIME = SOURCE_PATTERN;
+    public static final String FORMAT_YMDHMS = SOURCE_PATTERN;
+
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    private DateUtils() {
+    }
+
+    public static Date parse(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+    }
+
+    public static Date parseDate(String text, String pattern) {
+        if (text == null) return null;
+        try {
+            return parse(text, pattern);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    public static Date str2Date(String text, String pattern) {
+        return parseDate(text, pattern);
+    }
+
+    public static String format(Date date, String pattern) {
+        if (date == null) return null;
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String date2Str(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
+    /** The day {@code days} days after {@code from}, as text. */
+    public static String format(String pattern, int days, Date from) {
+        return getDayOffsetDateStr(pattern, days, from);
+    }
+
+    /** The date {@code months} months after {@code from}, cut to what the pattern keeps. */
+    public static Date addMonths(String pattern, int months, Date from) {
+        return parseDate(getMonthOffsetDateStr(pattern, months, from), pattern);
+    }
+
+    /** Text in {@code fromPattern} rewritten in {@code toPattern}, or null when it does not parse. */
+    public static String convert(String text, String toPattern, String fromPattern) {
+        return format(parseDate(text, fromPattern), toPattern);
+    }
+
+    public static String convertFormat(String text, String toPattern, String fromPattern) {
+        return convert(text, toPattern, fromPattern);
+    }
+
+    public static String switchFormat(String text, String toPattern, String fromPattern) throws ParseException {
+        return format(parse(text, fromPattern), toPattern);
+    }
+
+    public static String getNow(String pattern) {
+        return format(new Date(), pattern);
+    }
+
+    public static String getCurDateStr(String pattern) {
+        return getNow(pattern);
+    }
+
+    public static String getCurrentTime(String pattern) {
+        return getNow(pattern);
+    }
+
+    public static String getDayOffsetDateStr(String pattern, int days, Date from) {
+        return offset(pattern, Calendar.DAY_OF_MONTH, days, from);
+    }
+
+    public static String getWeekOffsetDateStr(String pattern, int weeks, Date from) {
+        return offset(pattern, Calendar.WEEK_OF_YEAR, weeks, from);
+    }
+
+    public static String getMonthOffsetDateStr(String pattern, int months, Date from) {
+        return offset(pattern, Calendar.MONTH, months, from);
+    }
+
+    /** Whole days from start to end (both in {@code pattern}); 0 when either does not parse. */
+    public static int getDaysBetween(String start, String end, String pattern) {
+        Date s = parseDate(start, pattern);
+        Date e = parseDate(end, pattern);
+        if (s == null || e == null) return 0;
+        return (int) Math.round((e.getTime() - s.getTime()) / 86400000.0);
+    }
+
+    public static int getYear(Date date) {
+        return field(date, Calendar.YEAR);
+    }
+
+    /** 1 to 12. */
+    public static int getMonth(Date date) {
+        return field(date, Calendar.MONTH) + 1;
+    }
+
+    public static int getDay(Date date) {
+        return field(date, Calendar.DAY_OF_MONTH);
+    }
+
+    public static int getHour(Date date) {
+        return field(date, Calendar.HOUR_OF_DAY);
+    }
+
+    public static int getMinute(Date date) {
+        return field(date, Calendar.MINUTE);
+    }
+
+    public static int year(Date date) {
+        return getYear(date);
+    }
+
+    public static int month(Date date) {
+        return getMonth(date);
+    }
+
+    /** 1 is Monday, 7 is Sunday; other numbers give "". */
+    public static String getWeekByInt(int day) {
+        return day >= 1 && day <= 7 ? WEEK[day - 1] : "";
+    }
+
+    private static String offset(String pattern, int field, int amount, Date from) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(from);
+        calendar.add(field, amount);
+        return format(calendar.getTime(), pattern);
+    }
+
+    private static int field(Date date, int field) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(field);
+    }
+}
