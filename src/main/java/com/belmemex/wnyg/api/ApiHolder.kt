@@ -11,5 +11,8 @@ object ApiHolder {
      */
     private val apiLazy by lazy { RetrofitClient.createService(ApiService::class.java) }
 
+    val api: ApiService
+        @JvmName("api") get() = apiLazy
+
     fun getApi(): ApiService = apiLazy
 }
