@@ -116,14 +116,14 @@ public class AssignerBinding extends AssignerInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Category and name pass through as read, so a null assigner hands null here.
-            androidx.databinding.l.b_2.c(this.firstTextView, assignerCategory);
-            androidx.databinding.l.b_2.c(this.secondTextView, assignerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, assignerCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, assignerName);
             // Java string concatenation turns a null org into the text "null" after the fixed
             // prefix.
-            androidx.databinding.l.b_2.c(this.thirdTextView, assignerOrgJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, assignerOrgJavaLangObject);
             // Built as dateType, then the fixed suffix, then date(). A null in either part appears
             // as the text "null".
-            androidx.databinding.l.b_2.c(this.fourthTextView, assignerDateTypeAssignerDateDateUtilsJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, assignerDateTypeAssignerDateDateUtilsJavaLangString);
         }
     }
 

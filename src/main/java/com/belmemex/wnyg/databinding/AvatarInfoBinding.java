@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bound expressions here. Only the root is tagged and the other twelve views come from the id
- * map, so p() has nothing to write.
+ * map, so executeBindings() has nothing to write.
  */
 public class AvatarInfoBinding extends UserProfileBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,15 +41,15 @@ public class AvatarInfoBinding extends UserProfileBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * Starts all-ones; z() in the constructor narrows it to 0x1, which stays until the next p().
+     * Starts all-ones; invalidateAll() in the constructor narrows it to 0x1, which stays until the next executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public AvatarInfoBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public AvatarInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is root slot 0 plus the twelve id-mapped slots.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private AvatarInfoBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private AvatarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -66,13 +66,13 @@ public class AvatarInfoBinding extends UserProfileBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
-        // Returns true from construction or z() until p() has cleared the flags.
+    public boolean hasPendingBindings() {
+        // Returns true from construction or invalidateAll() until executeBindings() has cleared the flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,20 +82,20 @@ public class AvatarInfoBinding extends UserProfileBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

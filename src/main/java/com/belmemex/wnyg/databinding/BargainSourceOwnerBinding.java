@@ -82,10 +82,10 @@ public class BargainSourceOwnerBinding extends BargainOwnerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.l.b_2.c(this.firstTextView, ownerComeFrom);
-            androidx.databinding.l.b_2.c(this.secondTextView, ownerName);
-            androidx.databinding.l.b_2.c(this.thirdTextView, ownerUuid);
-            androidx.databinding.l.b_2.c(this.fourthTextView, ownerPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, ownerComeFrom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, ownerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, ownerUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, ownerPhone);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout with a ConstraintLayout root into InfoCardBinding's four views. p() writes
+ * Binds a layout with a ConstraintLayout root into InfoCardBinding's four views. executeBindings() writes
  * nothing and only clears the dirty state.
  */
 public class CardContentBinding extends InfoCardBinding {
@@ -27,7 +27,7 @@ public class CardContentBinding extends InfoCardBinding {
 
     public CardContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 5 covers the root at 0 plus the mapped indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CardContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // InfoCardBinding expects image, title, subtitle, time, which here are slots 2, 4, 1, 3.
@@ -40,15 +40,15 @@ public class CardContentBinding extends InfoCardBinding {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() is true before the first z().
+     * Starts at -1, with every bit set, so hasPendingBindings() is true before the first invalidateAll().
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public class CardContentBinding extends InfoCardBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belmemex.wnyg.extension.ViewExtKt;
 
 /**
  * Binds one CheckTaskCheckItemsResponse to the detail layout. Bit 0x1 means a new item and 0x2
- * means a full rebind. p() writes the item text whenever either bit is set (mask 0x3), and the
+ * means a full rebind. executeBindings() writes the item text whenever either bit is set (mask 0x3), and the
  * fixed background only under 0x2.
  */
 public class CheckItemDetailBinding extends CheckItemsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,15 +40,15 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
     private final android.widget.LinearLayout mboundView0;
 
     /**
-     * Starts with every bit set; the z() call at the end of the constructor replaces it with 0x2.
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor replaces it with 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public CheckItemDetailBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public CheckItemDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 covers slots 0 through 18, the highest index the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private CheckItemDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.taltatix.baseui.widget.CheckInputReasonWithCountLayout) bindings[7]
             , (com.taltatix.baseui.widget.CheckInputReasonWithCountLayout) bindings[8]
@@ -69,8 +69,8 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        // The views whose tags are cleared here, plus the root below, are exactly the views p()
-        // writes. Keep this list and p() in step when a bound view is added.
+        // The views whose tags are cleared here, plus the root below, are exactly the views executeBindings()
+        // writes. Keep this list and executeBindings() in step when a bound view is added.
         this.contentOne.setTag(null);
         this.contentTwo.setTag(null);
         this.contentView.setTag(null);
@@ -84,14 +84,14 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         this.actionText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        // Runs last, after every field is assigned, so the first p() pass sees bit 0x2 and writes
+        setRootTag(root);
+        // Runs last, after every field is assigned, so the first executeBindings() pass sees bit 0x2 and writes
         // every bound view.
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,15 +101,15 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,12 +119,12 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        super.H();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,14 +182,14 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
             ViewExtKt.setLayoutInputText(this.contentOne, checkItemsCheckResult5);
             ViewExtKt.setLayoutInputText(this.contentTwo, checkItemsCorrectedRequirement10);
             ViewExtKt.setViewGone(this.contentView, checkItemsShowRejectLayoutCheckItemsShowRejectLayout3Boolean0Boolean1);
-            androidx.databinding.l.b_2.c(this.inputEdit, checkItemsCurrentScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, checkItemsCurrentScore);
             ViewExtKt.setLayoutRightText(this.infoOne, checkItemsDeductRule);
             ViewExtKt.setLayoutRightText(this.infoTwo, checkItemsRejectUserName8);
             ViewExtKt.setLayoutRightText(this.infoThree, checkItemsRejectReason1);
             ViewExtKt.setLayoutRightText(this.infoFour, checkItemsRemark6);
-            androidx.databinding.l.b_2.c(this.valueTwo, checkItemsContent7);
-            androidx.databinding.l.b_2.c(this.valueFour, checkItemsScoreTipText2);
-            androidx.databinding.l.b_2.c(this.actionText, checkItemsSubmitText4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, checkItemsContent7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFour, checkItemsScoreTipText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, checkItemsSubmitText4);
         }
         // Example: after only setCheckItems the flags are 0x1, and 0x1 & 0x2 is 0, so the
         // background is set only on a full rebind.

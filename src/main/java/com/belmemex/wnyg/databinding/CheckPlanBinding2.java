@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding;
@@ -18,19 +18,19 @@ import com.belmemex.wnyg.R;
  */
 public class CheckPlanBinding2 extends CheckPlanBinding {
 
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 12 slots: 0–3 are tagged views, 4 and 5 are the two includes, and 6–11 are looked up by
         // id.
-        sIncludes = new j_2(12);
+        sIncludes = new IncludedLayouts(12);
         // include_recyclerview sits inside the view at slot 1 and takes slot 5.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new String[] {"include_recyclerview"}
             , new int[] {5}
             , new int[] {R.layout.include_recyclerview});
         // item_check_plan sits inside the view at slot 2 and takes slot 4.
-        sIncludes.a(2
+        sIncludes.setIncludes(2
             , new String[] {"item_check_plan"}
             , new int[] {4}
             , new int[] {R.layout.item_check_plan});
@@ -51,10 +51,10 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
     private final com.belmemex.wnyg.databinding.ItemCheckPlanBinding mboundView2;
     private final AbstractRefreshListBinding mboundView5;
 
-    public CheckPlanBinding2(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public CheckPlanBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CheckPlanBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckPlanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (com.taltatix.baseui.widget.CommTitleLayout) bindings[6]
@@ -72,42 +72,42 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
         // Both includes are held as bindings. Rebind, pending check and lifecycle owner are
         // forwarded to them from this class.
         this.mboundView2 = (com.belmemex.wnyg.databinding.ItemCheckPlanBinding) bindings[4];
-        K(this.mboundView2);
+        setContainedBinding(this.mboundView2);
         this.mboundView5 = (com.pelmeza.baseui.binding.AbstractRefreshListBinding) bindings[5];
-        K(this.mboundView5);
+        setContainedBinding(this.mboundView5);
         this.checkPlanLayout.setTag(null);
         this.statusText.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x2 is the full-rebind bit. Both includes are reset as well.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mboundView2.z();
-        mboundView5.z();
-        H();
+        mboundView2.invalidateAll();
+        mboundView5.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in either include counts as pending here.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView2.x()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.x()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,10 +117,10 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
      * Both includes receive the same lifecycle owner as this binding.
      */
     @Override
-    public void L(@Nullable LifecycleOwner lifecycleOwner) {
-        super.L(lifecycleOwner);
-        mboundView2.L(lifecycleOwner);
-        mboundView5.L(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView5.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -130,15 +130,15 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(12);
-        super.H();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
      * No observed fields, so no change is ever reported.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -147,7 +147,7 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
      * the next one.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,14 +169,14 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.l.b_2.c(this.statusText, CheckPlanCorrectedNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, CheckPlanCorrectedNum);
             // Reached only when 0x1 or 0x2 was set, so the include gets the plan in the same pass
             // as statusText.
             this.mboundView2.setCheckPlan(CheckPlan);
         }
         // Both run on every pass, whatever flags were set.
-        ViewDataBinding.r(mboundView2);
-        ViewDataBinding.r(mboundView5);
+        ViewDataBinding.executeBindingsOn(mboundView2);
+        ViewDataBinding.executeBindingsOn(mboundView5);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

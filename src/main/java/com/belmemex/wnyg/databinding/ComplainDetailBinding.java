@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -24,14 +24,14 @@ import com.belmemex.wnyg.extension.ViewExtKt;
  */
 public class ComplainDetailBinding extends RepairDetailBinding2 {
 
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 32 slots: 0–10 are tagged views, 11 is the toolbar include, and 12–31 are looked up by
         // id. A new slot must raise this size and the count passed to C together.
-        sIncludes = new j_2(32);
+        sIncludes = new IncludedLayouts(32);
         // The include sits inside the view at slot 0 and takes slot 11.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"include_login_titlebar"}
             , new int[] {11}
             , new int[] {R.layout.include_login_titlebar});
@@ -63,12 +63,12 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
     private final android.widget.LinearLayout mboundView0;
     private final ToolbarBinding mboundView11;
 
-    public ComplainDetailBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public ComplainDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private ComplainDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field. Id 0 is the complainDetail LiveData, matching case 0 in D and P(0, ...)
-        // in p().
+    private ComplainDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field. Id 0 is the complainDetail LiveData, matching case 0 in D and updateLiveDataRegistration(0, ...)
+        // in executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[12]
@@ -101,12 +101,12 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // Tags are cleared only on the views that p() writes to.
+        // Tags are cleared only on the views that executeBindings() writes to.
         this.groupTop.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (ToolbarBinding) bindings[11];
-        K(this.mboundView11);
+        setContainedBinding(this.mboundView11);
         this.imageLeft.setTag(null);
         this.textThree.setTag(null);
         this.groupBottom.setTag(null);
@@ -116,8 +116,8 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
         this.textSix.setTag(null);
         this.textSeven.setTag(null);
         this.textEight.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -125,25 +125,25 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
      * next pass.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        mboundView11.z();
-        H();
+        mboundView11.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in the included toolbar also counts as pending here.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView11.x()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,9 +153,9 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
      * The toolbar include receives the same lifecycle owner as this binding.
      */
     @Override
-    public void L(@Nullable LifecycleOwner lifecycleOwner) {
-        super.L(lifecycleOwner);
-        mboundView11.L(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(17);
-        super.H();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
      * Local field 0 is the only observed field. Every other id is reported as unchanged.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeData((MutableLiveData<ComplainResponse>) object, fieldId);
@@ -200,7 +200,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
      * all ten views together.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -235,7 +235,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
                     RepairItemComplainDetail = RepairItem.getComplainDetail();
                 }
                 // Called with local id 0 even when the LiveData is null.
-                P(0, RepairItemComplainDetail);
+                updateLiveDataRegistration(0, RepairItemComplainDetail);
 
 
                 if (RepairItemComplainDetail != null) {
@@ -303,17 +303,17 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
             // The flag is true when kcloudUserId is null or empty, as decided by
             // TextUtils.isEmpty.
             ViewExtKt.setViewGone(this.imageLeft, kcloudUserIdIsEmpty);
-            androidx.databinding.l.b_2.c(this.textThree, complainAttachmentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, complainAttachmentName);
             this.groupBottom.setVisibility(complainAttachmentUrlVisibility);
             this.recyclerList.setVisibility(hasProcessVosVisibility);
-            androidx.databinding.l.b_2.c(this.textFour, complainId);
-            androidx.databinding.l.b_2.c(this.textFive, complainContent);
-            androidx.databinding.l.b_2.c(this.textSix, complainTime);
-            androidx.databinding.l.b_2.c(this.textSeven, complainPerson);
-            androidx.databinding.l.b_2.c(this.textEight, complainTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, complainId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, complainContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSix, complainTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, complainPerson);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEight, complainTypeName);
         }
         // Runs on every pass, whatever flags were set.
-        ViewDataBinding.r(mboundView11);
+        ViewDataBinding.executeBindingsOn(mboundView11);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belmemex.wnyg.R;
 
@@ -16,7 +16,7 @@ import com.belmemex.wnyg.R;
  */
 public class CustomerInfoBinding2 extends CustomerInfoBinding {
 
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each view id maps to its slot in the bindings array. Slots must be unique and below the
@@ -32,10 +32,10 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
     /**
      * Four slots: 0 is the root, 1 is a tagged view, and 2 and 3 are looked up by id.
      */
-    public CustomerInfoBinding2(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public CustomerInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CustomerInfoBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -44,27 +44,27 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
         this.phoneText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x2 is the full-rebind bit. Assigning instead of OR-ing drops a pending 0x1, which the 0x3
-     * mask in p() already covers.
+     * mask in executeBindings() already covers.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is set, meaning a pass is still owed.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,15 +80,15 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(2);
-        super.H();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
      * No observed fields, so every change id is reported as unchanged.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
      * after the copy, so the bit is kept for the next pass.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Written only when 0x1 or 0x2 was set.
-            androidx.databinding.l.b_2.c(this.phoneText, mCustomerNameTopCustomerMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, mCustomerNameTopCustomerMobile);
         }
     }
     // dirty flag

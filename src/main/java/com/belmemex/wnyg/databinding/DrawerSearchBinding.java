@@ -4,17 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DrawerSearchBinding extends DrawerPageBinding3 {
 
 
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new j_2(6);
-        sIncludes.a(1, new String[]{"app_include_search"},new int[]{2},new int[]{com.belmemex.wnyg.R.layout.app_include_search});
+        sIncludes = new IncludedLayouts(6);
+        sIncludes.setIncludes(1, new String[]{"app_include_search"},new int[]{2},new int[]{com.belmemex.wnyg.R.layout.app_include_search});
         sViewsWithIds = new SparseIntArray();
         // Each number is a slot in the bindings array that the private constructor casts. Slots 3,
         // 4 and 5 must match the casts to CommTitleLayout and the two FrameLayouts, out of the 6
@@ -29,10 +29,10 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
      */
     private long mDirtyFlags = -1L;
 
-    public DrawerSearchBinding(d_2 bindingComponent, View root) {
-       this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public DrawerSearchBinding(DataBindingComponent bindingComponent, View root) {
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DrawerSearchBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.taltatix.baseui.widget.CommTitleLayout) bindings[3]
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
@@ -42,10 +42,10 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
             , (android.widget.LinearLayout) bindings[1]
         );
         this.drawerLayout.setTag(null);
-        K(searchInclude);
+        setContainedBinding(searchInclude);
         this.searchLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     private boolean onChangeSearchInclude(EditTextBinding SearchInclude, int fieldId) {
         switch (fieldId) {
@@ -61,7 +61,7 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
@@ -74,15 +74,15 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
 
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.r(searchInclude);
+        ViewDataBinding.executeBindingsOn(searchInclude);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,26 +90,26 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
         }
         // Pending changes in the included layout also count, so it is checked after this binding's
         // own flags.
-        if (searchInclude.x()) {
+        if (searchInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        searchInclude.z();
-        H();
+        searchInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void L(androidx.lifecycle.LifecycleOwner owner) {
-        super.L(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The include gets the same lifecycle owner as this binding.
-        searchInclude.L(owner);
+        searchInclude.setLifecycleOwner(owner);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one EquipmentInfoBean to four text views. Bit 0x1 marks a new bean and 0x2 a full rebind.
@@ -15,7 +15,7 @@ import androidx.databinding.d_2;
 public class EquipmentInfoBinding2 extends EquipmentInfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,15 +41,15 @@ public class EquipmentInfoBinding2 extends EquipmentInfoBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * Starts all-ones; z() in the constructor narrows it to 0x2.
+     * Starts all-ones; invalidateAll() in the constructor narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public EquipmentInfoBinding2(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public EquipmentInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 covers slots 0 through 16, the highest index the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private EquipmentInfoBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private EquipmentInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
@@ -68,20 +68,20 @@ public class EquipmentInfoBinding2 extends EquipmentInfoBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[13]
             );
-        // Exactly the four views p() writes, plus the root, have their tags cleared. Keep this
-        // list matched to p().
+        // Exactly the four views executeBindings() writes, plus the root, have their tags cleared. Keep this
+        // list matched to executeBindings().
         this.valueTwo.setTag(null);
         this.valueThree.setTag(null);
         this.valueFour.setTag(null);
         this.valueFive.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is pending, read under the lock the setter uses.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -92,32 +92,32 @@ public class EquipmentInfoBinding2 extends EquipmentInfoBinding {
     }
 
     @Override
-    public void z() {
-        // 0x2 is the full-rebind bit; on its own it passes the 0x3 test in p().
+    public void invalidateAll() {
+        // 0x2 is the full-rebind bit; on its own it passes the 0x3 test in executeBindings().
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setEquipmentInfo(@Nullable com.belmemex.wnyg.entity.response.EquipmentInfoBean EquipmentInfo) {
-        // The bean is stored before bit 0x1 is raised, so the next p() sees it. Null is accepted.
+        // The bean is stored before bit 0x1 is raised, so the next executeBindings() sees it. Null is accepted.
         this.mEquipmentInfo = EquipmentInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(3);
-        super.H();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a concurrent setter's bit survives to the
         // next pass. With a null bean all four views receive null text.
         long dirtyFlags = 0;
@@ -148,10 +148,10 @@ public class EquipmentInfoBinding2 extends EquipmentInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.l.b_2.c(this.valueTwo, equipmentInfoCommunityName1);
-            androidx.databinding.l.b_2.c(this.valueThree, equipmentInfoAddress3);
-            androidx.databinding.l.b_2.c(this.valueFour, equipmentInfoEquipmentName2);
-            androidx.databinding.l.b_2.c(this.valueFive, equipmentInfoEquipmentNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, equipmentInfoCommunityName1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueThree, equipmentInfoAddress3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFour, equipmentInfoEquipmentName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFive, equipmentInfoEquipmentNo);
         }
     }
 }

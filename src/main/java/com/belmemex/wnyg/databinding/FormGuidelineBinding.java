@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bound expressions here. Only the root is tagged and the other thirteen views come from the id
- * map, so p() just clears the flags.
+ * map, so executeBindings() just clears the flags.
  */
 public class FormGuidelineBinding extends LoginFormBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,15 +42,15 @@ public class FormGuidelineBinding extends LoginFormBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * Starts all-ones; z() in the constructor narrows it to 0x1.
+     * Starts all-ones; invalidateAll() in the constructor narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public FormGuidelineBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FormGuidelineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is root slot 0 plus the thirteen id-mapped slots.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FormGuidelineBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private FormGuidelineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[6]
@@ -68,13 +68,13 @@ public class FormGuidelineBinding extends LoginFormBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
-        // True from construction or z() until p() has run.
+    public boolean hasPendingBindings() {
+        // True from construction or invalidateAll() until executeBindings() has run.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,20 +84,20 @@ public class FormGuidelineBinding extends LoginFormBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

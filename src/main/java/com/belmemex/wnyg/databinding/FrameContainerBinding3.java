@@ -16,7 +16,7 @@ public class FrameContainerBinding3 extends FrameContainerBinding2 {
 
     public FrameContainerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A slot count of 1 holds just the root, at index 0.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private FrameContainerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root itself is handed over as the container, so this class keeps no separate root
@@ -25,15 +25,15 @@ public class FrameContainerBinding3 extends FrameContainerBinding2 {
             , (android.widget.FrameLayout) bindings[0]
             );
         this.container.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() is true until the first update.
+     * Starts at -1, with every bit set, so hasPendingBindings() is true until the first update.
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,20 +43,20 @@ public class FrameContainerBinding3 extends FrameContainerBinding2 {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * No bound expressions here. The root is slot 0 and four views come from the id map, so p() only
+ * No bound expressions here. The root is slot 0 and four views come from the id map, so executeBindings() only
  * clears the flags.
  */
 public class ImageInputRowBinding extends SearchBarBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class ImageInputRowBinding extends SearchBarBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ImageInputRowBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public ImageInputRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is root slot 0 plus slots 1 to 4 from the id map.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ImageInputRowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageInputRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
@@ -46,12 +46,12 @@ public class ImageInputRowBinding extends SearchBarBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,20 +61,20 @@ public class ImageInputRowBinding extends SearchBarBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

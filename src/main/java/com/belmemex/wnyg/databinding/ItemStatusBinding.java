@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The root LinearLayout doubles as the superclass container. p() writes no view.
+ * The root LinearLayout doubles as the superclass container. executeBindings() writes no view.
  */
 public class ItemStatusBinding extends IconTextBinding3 {
 
@@ -23,7 +23,7 @@ public class ItemStatusBinding extends IconTextBinding3 {
 
     public ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 5 covers the root at 0 plus the mapped indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is passed as the container. The other slots follow the superclass
@@ -37,15 +37,15 @@ public class ItemStatusBinding extends IconTextBinding3 {
             );
         // Because container is the root, this clears the root's tag.
         this.container.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() is true before the first z().
+     * Starts at -1, with every bit set, so hasPendingBindings() is true before the first invalidateAll().
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,20 +55,20 @@ public class ItemStatusBinding extends IconTextBinding3 {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

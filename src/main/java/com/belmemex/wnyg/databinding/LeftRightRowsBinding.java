@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belmemex.wnyg.R;
 
@@ -16,7 +16,7 @@ import com.belmemex.wnyg.R;
  */
 public class LeftRightRowsBinding extends CommRowsBinding {
 
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1–7 must stay unique and below the count of 8 passed to C.
@@ -33,10 +33,10 @@ public class LeftRightRowsBinding extends CommRowsBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LeftRightRowsBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public LeftRightRowsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LeftRightRowsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private LeftRightRowsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[4]
             , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[5]
@@ -48,23 +48,23 @@ public class LeftRightRowsBinding extends CommRowsBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x1 is the only flag and marks a pending pass.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,15 +77,15 @@ public class LeftRightRowsBinding extends CommRowsBinding {
      * No observed fields, so no change is ever reported.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * There are no values to bind. A pass only clears the flags, after which x() returns false.
+     * There are no values to bind. A pass only clears the flags, after which hasPendingBindings() returns false.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout with a LinearLayout root. p() writes nothing to the views, so an update only
+ * Binds a layout with a LinearLayout root. executeBindings() writes nothing to the views, so an update only
  * clears the dirty state.
  */
 public class MaxHeightListBinding extends BottomSheetListBinding {
@@ -27,7 +27,7 @@ public class MaxHeightListBinding extends BottomSheetListBinding {
     public MaxHeightListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 4 covers the root at index 0 plus the mapped indices 1 to 3 that the
         // private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MaxHeightListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass parameter order (2, 3, 1), not in index order.
@@ -38,15 +38,15 @@ public class MaxHeightListBinding extends BottomSheetListBinding {
             );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() reports pending work even before the first z().
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work even before the first invalidateAll().
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,20 +56,20 @@ public class MaxHeightListBinding extends BottomSheetListBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ public class MinePageBinding extends ProfileSettingsBinding {
         // Nineteen slots. The title bar layout is included under the root (slot 0) and bound into
         // slot 1, which is why the id map starts at 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.a(0, new String[] {"include_login_titlebar"}, new int[] {1}, new int[] {2131493167});
+        sIncludes.setIncludes(0, new String[] {"include_login_titlebar"}, new int[] {1}, new int[] {2131493167});
     }
     private static final SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -46,7 +46,7 @@ public class MinePageBinding extends ProfileSettingsBinding {
     public MinePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 19 covers the root at 0, the included title bar at 1, and mapped ids 2
         // to 18.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private MinePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass parameter order. Eight RelativeLayouts share a type, so a
@@ -73,54 +73,54 @@ public class MinePageBinding extends ProfileSettingsBinding {
         // Slot 1 holds the included layout's binding, not a plain view, hence the ToolbarBinding
         // cast.
         this.titleBar = (com.pelmeza.baseui.binding.ToolbarBinding) bindings[1];
-        K(titleBar);
+        setContainedBinding(titleBar);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included title bar also count as pending for this page.
-        if (titleBar.x()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
         // Invalidation reaches the included title bar as well as this binding.
-        titleBar.z();
-        H();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void L(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.L(lifecycleOwner);
-        titleBar.L(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Clear this binding's own flags first. This page writes no views of its own, so the
         // included title bar is the only work left.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.r(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belmemex.wnyg.R;
 
@@ -15,7 +15,7 @@ import com.belmemex.wnyg.R;
  */
 public class ProfileEditBinding extends EditProfileBinding {
 
-    private static final j_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1–12 must stay unique and below the count of 13 passed to C.
@@ -37,14 +37,14 @@ public class ProfileEditBinding extends EditProfileBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ProfileEditBinding(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public ProfileEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     /**
      * Argument order does not follow slot order (1, 4, 8, 5, 6, 9, 7, 3, 2, 10, 12, 11). Each cast
      * must match the base parameter at that position.
      */
-    private ProfileEditBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.taltatix.baseui.widget.CommTitleLayout) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -61,23 +61,23 @@ public class ProfileEditBinding extends EditProfileBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x1 is the only flag and marks a pending pass.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ProfileEditBinding extends EditProfileBinding {
      * No observed fields, so no change is ever reported.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class ProfileEditBinding extends EditProfileBinding {
      * There are no values to bind. A pass only clears the flags.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

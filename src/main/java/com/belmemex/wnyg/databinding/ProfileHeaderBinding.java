@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout with a ConstraintLayout root. p() only clears the dirty state and writes no view.
+ * Binds a layout with a ConstraintLayout root. executeBindings() only clears the dirty state and writes no view.
  */
 public class ProfileHeaderBinding extends CardInfoBinding {
 
@@ -28,7 +28,7 @@ public class ProfileHeaderBinding extends CardInfoBinding {
 
     public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 7 covers the root at index 0 plus the mapped indices 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass parameter order (2, 3, 6, 4, 5, 1). Swapping two TextView
@@ -43,15 +43,15 @@ public class ProfileHeaderBinding extends CardInfoBinding {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() is true until the first update clears it.
+     * Starts at -1, with every bit set, so hasPendingBindings() is true until the first update clears it.
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,20 +61,20 @@ public class ProfileHeaderBinding extends CardInfoBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

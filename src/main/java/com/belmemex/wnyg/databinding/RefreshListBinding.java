@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class RefreshListBinding extends RefreshListLayoutBinding{
 
 
-    private static final j_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,22 +26,22 @@ public class RefreshListBinding extends RefreshListLayoutBinding{
 
     private long mDirtyFlags = -1L;
 
-    public RefreshListBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RefreshListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
         );
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0 there is nothing to observe, so every change reports
         // false.
         return false;
@@ -49,14 +49,14 @@ public class RefreshListBinding extends RefreshListLayoutBinding{
 
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class RefreshListBinding extends RefreshListLayoutBinding{
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Bit 0x1 stays pending, and x() returns true, until p() clears it.
+                // Bit 0x1 stays pending, and hasPendingBindings() returns true, until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 }

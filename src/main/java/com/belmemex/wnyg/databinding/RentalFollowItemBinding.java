@@ -16,7 +16,7 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        // Only slots 6 to 11 are looked up by id. Slots 1 to 5 are the text views written in p()
+        // Only slots 6 to 11 are looked up by id. Slots 1 to 5 are the text views written in executeBindings()
         // and do not appear in this map.
         sViewsWithIds.put(R.id.line1, 6);
         sViewsWithIds.put(2131298947, 7);
@@ -30,7 +30,7 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
 
     public RentalFollowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 12 covers the root at 0 plus indices 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private RentalFollowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass parameter order, not in index order. Several Views and
@@ -48,7 +48,7 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[2]
             );
-        // The root and the five text views written in p() are the only views whose tags are
+        // The root and the five text views written in executeBindings() are the only views whose tags are
         // cleared.
         this.nameText.setTag(null);
         this.root = (LinearLayout) bindings[0];
@@ -57,12 +57,12 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
         this.priceText.setTag(null);
         this.addressText.setTag(null);
         this.tagText.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,22 +72,22 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full rebind. Bit 0x1, the other bit in the 0x3 mask used by p(), is
+            // Bit 0x2 marks a full rebind. Bit 0x1, the other bit in the 0x3 mask used by executeBindings(), is
             // never set in this class.
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear the flags under the lock, then work on the copy. Bits set by another
         // thread during the update then survive for the next pass.
@@ -96,7 +96,7 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
             this.dirtyFlags = 0;
         }
         RentalFollowListResponse item = mRentalFollow;
-        // After z() the flags are 0x2, and 0x2 & 0x3 = 0x2, which is nonzero, so all five texts
+        // After invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 0x2, which is nonzero, so all five texts
         // are written.
         long itemDirty = dirtyFlags & 0x3L;
         String content = null;
@@ -120,11 +120,11 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
         if (itemDirty != 0) {
             // The mapping is content to nameText, statusStr to statusText, agentOrg to priceText,
             // datetime to addressText, and trackTypeStr to tagText.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameText, content);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusText, statusStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priceText, agentOrg);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressText, datetime);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tagText, trackTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, agentOrg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, datetime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, trackTypeStr);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout with a NestedScrollView root. p() writes no view and only clears the dirty state.
+ * Binds a layout with a NestedScrollView root. executeBindings() writes no view and only clears the dirty state.
  */
 public class ScrollListBinding extends RecyclerTextBinding {
 
@@ -26,7 +26,7 @@ public class ScrollListBinding extends RecyclerTextBinding {
 
     public ScrollListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 5 covers the root at index 0 plus the mapped indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ScrollListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the superclass parameter order (2, 3, 4, 1). Both RecyclerViews share a
@@ -39,15 +39,15 @@ public class ScrollListBinding extends RecyclerTextBinding {
             );
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts at -1, with every bit set, so x() is true before the first z().
+     * Starts at -1, with every bit set, so hasPendingBindings() is true before the first invalidateAll().
      */
     private long dirtyFlags = -1;
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,20 +57,20 @@ public class ScrollListBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

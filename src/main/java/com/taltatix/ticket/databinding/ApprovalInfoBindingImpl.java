@@ -14,7 +14,7 @@ import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse;
 
 /**
  * Binds a WorkOrderMyStartApprovalResponse onto the approval-info views. The response is the only
- * variable and is tracked by bit 0x1; bit 0x2 marks the full rebind that z() requests.
+ * variable and is tracked by bit 0x1; bit 0x2 marks the full rebind that invalidateAll() requests.
  */
 public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
 
@@ -67,12 +67,12 @@ public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
         this.contentText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts with every bit set. The constructor's z() call then replaces this with 0x2.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces this with 0x2.
      */
     private long dirtyFlags = -1;
 
@@ -82,12 +82,12 @@ public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(TicketCodes.RESPONSE);
-        super.H();
+        notifyPropertyChanged(TicketCodes.RESPONSE);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // The flags are read and cleared under the same lock the setters use. A change that
         // arrives during binding therefore sets a fresh bit for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -135,14 +135,14 @@ public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
             // response.
             ViewUtilsKt.setVisible(this.approvalLayout, responseShowApprovalOperator);
             ViewUtilsKt.setTextColorSafe(this.titleText, responseApprovalTypeTitleColor);
-            androidx.databinding.l.b_2.c(this.titleText, responseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseTitle);
             ViewUtilsKt.setImageResource(this.typeIcon, responseApprovalTypeIcon);
-            androidx.databinding.l.b_2.c(this.contentText, responseContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, responseContent);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -152,11 +152,11 @@ public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

@@ -49,20 +49,20 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
         this.valueText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only z() sets bit 0x1, so the radius is applied on full rebinds and on no other pass.
+        // Only invalidateAll() sets bit 0x1, so the radius is applied on full rebinds and on no other pass.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewUtilsKt.setCornerRadius2(this.titleText, 16);
             ViewUtilsKt.setCornerRadius2(this.nameText, 16);
@@ -73,7 +73,7 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

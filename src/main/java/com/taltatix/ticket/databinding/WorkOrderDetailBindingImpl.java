@@ -56,24 +56,24 @@ public class WorkOrderDetailBindingImpl extends OrderDetailCollapsingBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts with every bit set; z() in the constructor narrows it to 0x1.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 0x1.
      */
     private long dirtyFlags = -1;
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public class WorkOrderDetailBindingImpl extends OrderDetailCollapsingBinding {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

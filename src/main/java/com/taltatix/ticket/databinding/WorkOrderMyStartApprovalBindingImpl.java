@@ -50,16 +50,16 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
             , (WorkOrderStartApprovalBinding) bindings[4], (WorkOrderApprovalOperatorBinding) bindings[5], (WorkOrderEditBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         );
-        K(this.baseInfoBinding);
-        K(this.detailApprovalBinding);
-        K(this.operatorBinding);
-        K(this.itemApprovalBinding);
+        setContainedBinding(this.baseInfoBinding);
+        setContainedBinding(this.detailApprovalBinding);
+        setContainedBinding(this.operatorBinding);
+        setContainedBinding(this.itemApprovalBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        M(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -141,12 +141,12 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        e(TicketCodes.RESPONSE);
-        super.H();
+        notifyPropertyChanged(TicketCodes.RESPONSE);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,44 +161,44 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
             this.detailApprovalBinding.setResponse(response);
         }
         // These four calls are made on every pass, whatever bits were set.
-        ViewDataBinding.r(this.itemApprovalBinding);
-        ViewDataBinding.r(this.baseInfoBinding);
-        ViewDataBinding.r(this.detailApprovalBinding);
-        ViewDataBinding.r(this.operatorBinding);
+        ViewDataBinding.executeBindingsOn(this.itemApprovalBinding);
+        ViewDataBinding.executeBindingsOn(this.baseInfoBinding);
+        ViewDataBinding.executeBindingsOn(this.detailApprovalBinding);
+        ViewDataBinding.executeBindingsOn(this.operatorBinding);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.itemApprovalBinding.x()) {
+        if (this.itemApprovalBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.baseInfoBinding.x()) {
+        if (this.baseInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.detailApprovalBinding.x()) {
+        if (this.detailApprovalBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.operatorBinding.x()) {
+        if (this.operatorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        this.itemApprovalBinding.z();
-        this.baseInfoBinding.z();
-        this.detailApprovalBinding.z();
-        this.operatorBinding.z();
-        H();
+        this.itemApprovalBinding.invalidateAll();
+        this.baseInfoBinding.invalidateAll();
+        this.detailApprovalBinding.invalidateAll();
+        this.operatorBinding.invalidateAll();
+        requestRebind();
     }
 
 }
