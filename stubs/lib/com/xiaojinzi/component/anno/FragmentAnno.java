@@ -1,0 +1,14 @@
+// Stand-in for the component router library (com.xiaojinzi.component), which Maven Central does not serve.
+package com.xiaojinzi.component.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a fragment that impl/fragment/*FragmentGenerated registers under this name. */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface FragmentAnno {
+    String value();
+}
