@@ -37,7 +37,7 @@ import com.pelmeza.baseui.binding.AvatarGridBinding;
 import com.pelmeza.baseui.binding.SearchListBindingImpl;
 import com.pelmeza.baseui.binding.SearchListBinding2;
 import com.pelmeza.baseui.binding.TitleListRefreshBindingImpl;
-import com.pelmeza.baseui.binding.SearchListBindingImpl2;
+import com.pelmeza.baseui.binding.SearchPanelBindingImpl;
 import com.pelmeza.baseui.binding.TwoTextViewBindingImpl;
 import com.pelmeza.baseui.binding.TabPagerBindingImpl;
 import com.pelmeza.baseui.binding.ImageTextsBindingImpl;
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  8: {
         if ("layout/activity_choose_work_order_project_0".equals(tag)) {
-          return new SearchListBindingImpl2(component, view);
+          return new SearchPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_choose_work_order_project is invalid. Received: " + tag);
       }

@@ -444,4 +444,448 @@ public final class ResourceIds {
     public static final int idSmallZ1 = 2131298247;
 
     public static final int idSmallZ2 = 2131299249;
+
+    public static final int actionText = R.id.actionText;
+
+    public static final int allChoose = R.id.allChoose;
+
+    public static final int applyInput = R.id.applyInput;
+
+    public static final int avatarFirst = R.id.avatarFirst;
+
+    public static final int avatarFrame = R.id.avatarFrame;
+
+    public static final int avatarMain = R.id.avatarMain;
+
+    public static final int avatarSecond = R.id.avatarSecond;
+
+    public static final int avatarThird = R.id.avatarThird;
+
+    public static final int back = R.id.back;
+
+    public static final int backButton = R.id.backButton;
+
+    public static final int backImage = R.id.backImage;
+
+    public static final int bottomList = R.id.bottomList;
+
+    public static final int cancel = R.id.cancel;
+
+    public static final int cancelText = R.id.cancelText;
+
+    public static final int cancelView = R.id.cancelView;
+
+    public static final int cardTitleText = R.id.cardTitleText;
+
+    public static final int chooseFlagView = R.id.chooseFlagView;
+
+    public static final int chooseUserItemLayout = R.id.chooseUserItemLayout;
+
+    public static final int chooseUserNameText = R.id.chooseUserNameText;
+
+    public static final int chooseUserPhoneText = R.id.chooseUserPhoneText;
+
+    public static final int closeImage = R.id.closeImage;
+
+    public static final int confirm = R.id.confirm;
+
+    public static final int confirmTv = R.id.confirmTv;
+
+    public static final int content = R.id.content;
+
+    public static final int contentFrame = R.id.contentFrame;
+
+    public static final int contentLayout = R.id.contentLayout;
+
+    public static final int countText = R.id.countText;
+
+    public static final int deleteIcon = R.id.deleteIcon;
+
+    public static final int deleteIconCompact = R.id.deleteIconCompact;
+
+    public static final int deptItemLayout = R.id.deptItemLayout;
+
+    public static final int deptListItemLayout = R.id.deptListItemLayout;
+
+    public static final int divider = R.id.divider;
+
+    public static final int dividerView = R.id.dividerView;
+
+    public static final int editDeptItemLayout = R.id.editDeptItemLayout;
+
+    public static final int emptyLayout = R.id.emptyLayout;
+
+    public static final int emptyText = R.id.emptyText;
+
+    public static final int endText = R.id.endText;
+
+    public static final int extraText = R.id.extraText;
+
+    public static final int filterLayout = R.id.filterLayout;
+
+    public static final int firstLabelText = R.id.firstLabelText;
+
+    public static final int firstRowLayout = R.id.firstRowLayout;
+
+    public static final int firstText = R.id.firstText;
+
+    public static final int floatingBtn = R.id.floatingBtn;
+
+    public static final int fourthText = R.id.fourthText;
+
+    public static final int gridView = R.id.gridView;
+
+    public static final int headerLayout = R.id.headerLayout;
+
+    public static final int historyView = R.id.historyView;
+
+    public static final int iconImage = R.id.iconImage;
+
+    public static final int iconView = R.id.iconView;
+
+    public static final int idAddressText = R.id.idAddressText;
+
+    public static final int idArrow = R.id.idArrow;
+
+    public static final int idAvatarImage = R.id.idAvatarImage;
+
+    public static final int idBottomLayout = R.id.idBottomLayout;
+
+    public static final int idCardText = R.id.idCardText;
+
+    public static final int idCountText = R.id.idCountText;
+
+    public static final int idDetailText = R.id.idDetailText;
+
+    public static final int idDivider = R.id.idDivider;
+
+    public static final int idFirstList = R.id.idFirstList;
+
+    public static final int idFirstText = R.id.idFirstText;
+
+    public static final int idFooterLayout = R.id.idFooterLayout;
+
+    public static final int idFourthList = R.id.idFourthList;
+
+    public static final int idIconImage = R.id.idIconImage;
+
+    public static final int idLeftImage = R.id.idLeftImage;
+
+    public static final int idLeftLayout = R.id.idLeftLayout;
+
+    public static final int idListTitleText = R.id.idListTitleText;
+
+    public static final int idMiddleLayout = R.id.idMiddleLayout;
+
+    public static final int idNameText = R.id.idNameText;
+
+    public static final int idNiceImage = R.id.idNiceImage;
+
+    public static final int idNiceImageTitle = R.id.idNiceImageTitle;
+
+    public static final int idPhoneText = R.id.idPhoneText;
+
+    public static final int idProfileNameText = R.id.idProfileNameText;
+
+    public static final int idRecyclerSubtitle = R.id.idRecyclerSubtitle;
+
+    public static final int idRecyclerTitle = R.id.idRecyclerTitle;
+
+    public static final int idRecyclerView = R.id.idRecyclerView;
+
+    public static final int idRefreshLayout = R.id.idRefreshLayout;
+
+    public static final int idRightImage = R.id.idRightImage;
+
+    public static final int idRightLayout = R.id.idRightLayout;
+
+    public static final int idSearchBar = R.id.idSearchBar;
+
+    public static final int idSearchDivider = R.id.idSearchDivider;
+
+    public static final int idSearchIcon = R.id.idSearchIcon;
+
+    public static final int idSearchInput = R.id.idSearchInput;
+
+    public static final int idSearchList = R.id.idSearchList;
+
+    public static final int idSearchTitle = R.id.idSearchTitle;
+
+    public static final int idSecondList = R.id.idSecondList;
+
+    public static final int idSecondText = R.id.idSecondText;
+
+    public static final int idSingleText = R.id.idSingleText;
+
+    public static final int idStatusText = R.id.idStatusText;
+
+    public static final int idThirdList = R.id.idThirdList;
+
+    public static final int idThirdText = R.id.idThirdText;
+
+    public static final int idTopLayout = R.id.idTopLayout;
+
+    public static final int imageEnd = R.id.imageEnd;
+
+    public static final int imageIcon = R.id.imageIcon;
+
+    public static final int imageInput = R.id.imageInput;
+
+    public static final int imageLeading = R.id.imageLeading;
+
+    public static final int imageLeft = R.id.imageLeft;
+
+    public static final int imageRight = R.id.imageRight;
+
+    public static final int imageStart = R.id.imageStart;
+
+    public static final int infoText = R.id.infoText;
+
+    public static final int inputEdit = R.id.inputEdit;
+
+    public static final int inputWidget = R.id.inputWidget;
+
+    public static final int itemImage = R.id.itemImage;
+
+    public static final int ivAvatar = R.id.ivAvatar;
+
+    public static final int ivBack = R.id.ivBack;
+
+    public static final int ivClear = R.id.ivClear;
+
+    public static final int ivEmpty = R.id.ivEmpty;
+
+    public static final int labelText = R.id.labelText;
+
+    public static final int leftImage = R.id.leftImage;
+
+    public static final int leftPanel = R.id.leftPanel;
+
+    public static final int line = R.id.line;
+
+    public static final int lineView = R.id.lineView;
+
+    public static final int listFour = R.id.listFour;
+
+    public static final int listOne = R.id.listOne;
+
+    public static final int listThree = R.id.listThree;
+
+    public static final int listTwo = R.id.listTwo;
+
+    public static final int listView = R.id.listView;
+
+    public static final int lowerList = R.id.lowerList;
+
+    public static final int mBackView = R.id.mBackView;
+
+    public static final int mClProject = R.id.mClProject;
+
+    public static final int mCommTitle = R.id.mCommTitle;
+
+    public static final int mCommTitleLayout = R.id.mCommTitleLayout;
+
+    public static final int mDrawerLayout = R.id.mDrawerLayout;
+
+    public static final int mEtDoneDesc = R.id.mEtDoneDesc;
+
+    public static final int mEtSearch = R.id.mEtSearch;
+
+    public static final int mEtSearchContent = R.id.mEtSearchContent;
+
+    public static final int mItemLayout = R.id.mItemLayout;
+
+    public static final int mIvArrow = R.id.mIvArrow;
+
+    public static final int mIvIcon = R.id.mIvIcon;
+
+    public static final int mIvPortrait = R.id.mIvPortrait;
+
+    public static final int mLevelItemLayout = R.id.mLevelItemLayout;
+
+    public static final int mRatingBar = R.id.mRatingBar;
+
+    public static final int mRecyclerView = R.id.mRecyclerView;
+
+    public static final int mRemoveView = R.id.mRemoveView;
+
+    public static final int mRlRootView = R.id.mRlRootView;
+
+    public static final int mRvContactPerson = R.id.mRvContactPerson;
+
+    public static final int mRvMember = R.id.mRvMember;
+
+    public static final int mRvUserList = R.id.mRvUserList;
+
+    public static final int mTabLayout = R.id.mTabLayout;
+
+    public static final int mTvAddNew = R.id.mTvAddNew;
+
+    public static final int mTvCancel = R.id.mTvCancel;
+
+    public static final int mTvConfirm = R.id.mTvConfirm;
+
+    public static final int mTvContent = R.id.mTvContent;
+
+    public static final int mTvEquipmengAddress = R.id.mTvEquipmengAddress;
+
+    public static final int mTvInputCount = R.id.mTvInputCount;
+
+    public static final int mTvName = R.id.mTvName;
+
+    public static final int mTvOk = R.id.mTvOk;
+
+    public static final int mTvSearchRightFilter = R.id.mTvSearchRightFilter;
+
+    public static final int mTvSimpleName = R.id.mTvSimpleName;
+
+    public static final int mTvTip = R.id.mTvTip;
+
+    public static final int mTvTipContent = R.id.mTvTipContent;
+
+    public static final int mTvTitle = R.id.mTvTitle;
+
+    public static final int mTvUserCount = R.id.mTvUserCount;
+
+    public static final int mViewPager = R.id.mViewPager;
+
+    public static final int mainList = R.id.mainList;
+
+    public static final int middleLayout = R.id.middleLayout;
+
+    public static final int middleList = R.id.middleList;
+
+    public static final int nameText = R.id.nameText;
+
+    public static final int nextLevel = R.id.nextLevel;
+
+    public static final int portraitWidget = R.id.portraitWidget;
+
+    public static final int primaryText = R.id.primaryText;
+
+    public static final int ratingLayout = R.id.ratingLayout;
+
+    public static final int recyclerList = R.id.recyclerList;
+
+    public static final int recyclerView = R.id.recyclerView;
+
+    public static final int recyclerview = R.id.recyclerview;
+
+    public static final int refreshLayout = R.id.refreshLayout;
+
+    public static final int refresh_layout = R.id.refresh_layout;
+
+    public static final int resetTv = R.id.resetTv;
+
+    public static final int rightImage = R.id.rightImage;
+
+    public static final int searchInput = R.id.searchInput;
+
+    public static final int searchLayout = R.id.searchLayout;
+
+    public static final int searchText = R.id.searchText;
+
+    public static final int searchView = R.id.searchView;
+
+    public static final int secondLabelText = R.id.secondLabelText;
+
+    public static final int secondRowLayout = R.id.secondRowLayout;
+
+    public static final int secondText = R.id.secondText;
+
+    public static final int secondaryText = R.id.secondaryText;
+
+    public static final int singleText = R.id.singleText;
+
+    public static final int sortLayout = R.id.sortLayout;
+
+    public static final int submitButton = R.id.submitButton;
+
+    public static final int subtitleText = R.id.subtitleText;
+
+    public static final int summaryText = R.id.summaryText;
+
+    public static final int tabLayout = R.id.tabLayout;
+
+    public static final int tagListView = R.id.tagListView;
+
+    public static final int textBody = R.id.textBody;
+
+    public static final int textCaption = R.id.textCaption;
+
+    public static final int textDetail = R.id.textDetail;
+
+    public static final int textEnd = R.id.textEnd;
+
+    public static final int textHeading = R.id.textHeading;
+
+    public static final int textInputLabel = R.id.textInputLabel;
+
+    public static final int textLabel = R.id.textLabel;
+
+    public static final int textMessage = R.id.textMessage;
+
+    public static final int textName = R.id.textName;
+
+    public static final int textStart = R.id.textStart;
+
+    public static final int textSubtitle = R.id.textSubtitle;
+
+    public static final int textSummary = R.id.textSummary;
+
+    public static final int textTitle = R.id.textTitle;
+
+    public static final int textValue = R.id.textValue;
+
+    public static final int thirdLabelText = R.id.thirdLabelText;
+
+    public static final int thirdText = R.id.thirdText;
+
+    public static final int titleLayout = R.id.titleLayout;
+
+    public static final int titleText = R.id.titleText;
+
+    public static final int toolbarLayout = R.id.toolbarLayout;
+
+    public static final int topList = R.id.topList;
+
+    public static final int tvCancel = R.id.tvCancel;
+
+    public static final int tvConfirm = R.id.tvConfirm;
+
+    public static final int tvEmpty = R.id.tvEmpty;
+
+    public static final int tvEndDate = R.id.tvEndDate;
+
+    public static final int tvErrorMsg = R.id.tvErrorMsg;
+
+    public static final int tvNamePhone = R.id.tvNamePhone;
+
+    public static final int tvSecondName = R.id.tvSecondName;
+
+    public static final int tvStartDate = R.id.tvStartDate;
+
+    public static final int tvTitle = R.id.tvTitle;
+
+    public static final int upperLayout = R.id.upperLayout;
+
+    public static final int userPortraitView = R.id.userPortraitView;
+
+    public static final int valueText = R.id.valueText;
+
+    public static final int verticalGuideLine1 = R.id.verticalGuideLine1;
+
+    public static final int viewAnchor = R.id.viewAnchor;
+
+    public static final int viewPager = R.id.viewPager;
+
+    public static final int webContainer = R.id.webContainer;
+
+    public static final int webHiddenView = R.id.webHiddenView;
+
+    public static final int webTitle = R.id.webTitle;
+
+    public static final int webView = R.id.webView;
+
+    public static final int web_view = R.id.web_view;
 }

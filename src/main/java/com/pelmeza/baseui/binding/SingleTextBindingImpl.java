@@ -16,7 +16,7 @@ import com.pelmeza.baseui.ResourceIds;
  * Binds a root LinearLayout holding one text. There are no expressions, so the flag word only
  * tracks whether a pass is pending.
  */
-public class SingleTextBindingImpl extends SingleTextBinding {
+public class SingleTextBindingImpl extends SingleTextBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import com.taltatix.baseui.widget.KQUserPortraitWidget;
  * Base class with an image, a portrait widget, a layout and two texts. The constructor order is
  * image, portrait, layout, first text, second text.
  */
-public abstract class UserPortraitBinding extends ViewDataBinding {
+public abstract class UserPortraitBinding3 extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -27,7 +27,7 @@ public abstract class UserPortraitBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
-    protected UserPortraitBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected UserPortraitBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView, KQUserPortraitWidget portraitWidget, LinearLayout layout, TextView firstText, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;

@@ -1,0 +1,70 @@
+package com.pelmeza.baseui;
+
+/**
+ * Layout resource ids under the names the bindings and adapters use.
+ */
+public final class LayoutIds {
+    public static final int includeSearch = R.layout.include_search;
+
+    public static final int include_search = R.layout.include_search;
+
+    public static final int includeProjectStatus = R.layout.include_project_status;
+
+    public static final int includeTabAndViewPager = R.layout.include_tab_and_vierpager;
+
+    public static final int includeLoginTitlebar = R.layout.include_login_titlebar;
+
+    public static final int contentListLayout = R.layout.act_base_search;
+
+    public static final int listTextLayout = R.layout.layout_work_order_bottom_operator;
+
+    public static final int titleList = R.layout.act_house_member_choose;
+
+    public static final int titleListRefresh = R.layout.activity_choose_project;
+
+    public static final int companyDeptList = R.layout.activity_app_dept_list;
+
+    public static final int activity_company_level_choose = R.layout.activity_company_level_choose;
+
+    public static final int dialog_add_report_choose_member = R.layout.dialog_add_report_choose_member;
+
+    public static final int dialog_base_tree_edit_choose_data = R.layout.dialog_base_tree_edit_choose_data;
+
+    public static final int dialog_inspection_detail_turn_other = R.layout.dialog_inspection_detail_turn_other;
+
+    public static final int item_base_tree_choose_simple_name = R.layout.item_base_tree_choose_simple_name;
+
+    public static final int item_base_tree_edit_choose_data = R.layout.item_base_tree_edit_choose_data;
+
+    public static final int item_base_tree_level_list = R.layout.item_base_tree_level_list;
+
+    public static final int item_base_tree_search_result = R.layout.item_base_tree_search_result;
+
+    public static final int item_choose_base_tree_select_step = R.layout.item_choose_base_tree_select_step;
+
+    public static final int item_company_level_choose_company = R.layout.item_company_level_choose_company;
+
+    public static final int item_company_level_choose_pq = R.layout.item_company_level_choose_pq;
+
+    public static final int item_company_level_choose_project = R.layout.item_company_level_choose_project;
+
+    public static final int itemCompanyLevelChooseZq = R.layout.item_company_level_choose_zq;
+
+    public static final int itemPopupChoice = R.layout.item_kq_popup_window;
+
+    public static final int itemNameValueStatus = R.layout.item_check_plan_project_list;
+
+    public static final int itemCheckableName = R.layout.base_ui_item_person;
+
+    public static final int itemSimpleName = R.layout.work_order_operator_more_item;
+
+    public static final int orgEditChooseDept = R.layout.item_app_org_edit_choose_dept;
+
+    public static final int deptList = R.layout.item_app_department;
+
+    public static final int chooseDept = R.layout.item_business_opportunity_org_department_member;
+
+    public static final int itemLinearText = R.layout.idle_item_task_state;
+
+    public static final int itemHouseMemberChoose = R.layout.item_create_ticket_house_member_choose;
+}
