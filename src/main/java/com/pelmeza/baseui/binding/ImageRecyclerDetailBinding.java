@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.ui.view.binding.ViewBindingAdapters;
+import app.ui.helper.ViewUtilsKt;
 
 /**
  * Binds five mapped views plus the root. Unlike its siblings, it sets corner radii on the root
@@ -63,7 +63,7 @@ public class ImageRecyclerDetailBinding extends ImageRecyclerBinding {
         // Bit 0x1 is set at start (-1L) and by invalidateAll. So the radii are applied on the
         // first pass and after each full invalidation, and skipped otherwise.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapters.setCornerRadii(this.mboundView0, 8, 8, 0, 0);
+            ViewUtilsKt.setCornerRadii(this.mboundView0, 8, 8, 0, 0);
         }
     }
 

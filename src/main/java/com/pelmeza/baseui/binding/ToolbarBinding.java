@@ -45,6 +45,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public static ToolbarBinding bindWithComponent(@NonNull View view, @Nullable Object dataBindingComponent) {
         // The layout id tells ViewDataBinding which binding class to build. The cast assumes that
         // class extends ToolbarBinding.
-        return (ToolbarBinding)ViewDataBinding.bind(dataBindingComponent, view, com.pelmeza.baseui.R.layout.toolbar_layout);
+        return (ToolbarBinding)ViewDataBinding.bind(dataBindingComponent, view, com.pelmeza.baseui.R.layout.include_login_titlebar);
     }
 }
