@@ -8,12 +8,12 @@ import com.taltatix.quality.dao.QualityV2TaskAddressPointItemDao
 import com.taltatix.quality.dao.QualityV2TaskItemDao
 import com.taltatix.quality.dao.TaskDao
 import com.taltatix.quality.entity.QualityTaskPointCacheBean
-import com.taltatix.quality.entity.QualityV2TaskAddressItemBean
-import com.taltatix.quality.entity.QualityV2TaskAddressPointItemBean
-import com.taltatix.quality.entity.QualityV2TaskItemBean
-import com.taltatix.quality.entity.TaskBean
+import com.taltatix.quality.entity.QualityV2TaskAddressItemTable
+import com.taltatix.quality.entity.QualityV2TaskAddressPointItemTable
+import com.taltatix.quality.entity.QualityV2TaskItemTable
+import com.taltatix.quality.entity.QualityTaskBean
 import com.taltatix.quality_internal.dao.QualityInternalTaskFormDao
-import com.taltatix.quality_internal.entity.QualityInternalTaskFormBean
+import com.taltatix.quality_internal.entity.QualityInternalTaskFormTable
 import com.belmemex.wnyg.db.dao.EngineerManageDefectDao
 import com.belmemex.wnyg.db.dao.EngineerManageEquipmentDao
 import com.belmemex.wnyg.db.dao.EngineerManageQuestionTypeDao
@@ -34,13 +34,13 @@ import com.belmemex.wnyg.entity.response.EngineerManageQuestionTypeBean
     EngineerManageEquipmentBean::class,
     EngineerManageDefectBean::class,
     EngineerManageQuestionTypeBean::class,
-    TaskBean::class,
+    QualityTaskBean::class,
     QualityTaskPointCacheBean::class,
     InventoryTaskStockCacheBean::class,
-    QualityV2TaskItemBean::class,
-    QualityV2TaskAddressItemBean::class,
-    QualityV2TaskAddressPointItemBean::class,
-    QualityInternalTaskFormBean::class,
+    QualityV2TaskItemTable::class,
+    QualityV2TaskAddressItemTable::class,
+    QualityV2TaskAddressPointItemTable::class,
+    QualityInternalTaskFormTable::class,
 ], version = 33)
 /**
  * Room generates the implementation. Each abstract getter returns that table's DAO.

@@ -77,7 +77,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
     // Clearing performs disk I/O on every table, so a call from the main thread fails here before
     // any delete runs.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().K();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All eleven DELETEs share one transaction. If any of them throws, setTransactionSuccessful
       // is never reached and endTransaction rolls every table back, so the tables are never left
@@ -86,25 +86,25 @@ public final class StaffDatabase_Impl extends StaffDatabase {
       // No table declares a foreign key (every ForeignKey set in onValidateSchema is empty), so
       // the delete order carries no constraint. A new table must be added here, to dropAllTables,
       // and to the InvalidationTracker list.
-      _db.k("DELETE FROM `EngineerManageEquipmentBean`");
-      _db.k("DELETE FROM `EngineerManageTaskBean`");
-      _db.k("DELETE FROM `EngineerManageDefectBean`");
-      _db.k("DELETE FROM `EngineerManageQuestionTypeBean`");
-      _db.k("DELETE FROM `QualityTaskBean`");
-      _db.k("DELETE FROM `InventoryTaskStockCacheBean`");
-      _db.k("DELETE FROM `QualityTaskPointCacheBean`");
-      _db.k("DELETE FROM `QualityV2TaskItemTable`");
-      _db.k("DELETE FROM `QualityV2TaskAddressItemTable`");
-      _db.k("DELETE FROM `QualityV2TaskAddressPointItemTable`");
-      _db.k("DELETE FROM `QualityInternalTaskFormTable`");
+      _db.execSQL("DELETE FROM `EngineerManageEquipmentBean`");
+      _db.execSQL("DELETE FROM `EngineerManageTaskBean`");
+      _db.execSQL("DELETE FROM `EngineerManageDefectBean`");
+      _db.execSQL("DELETE FROM `EngineerManageQuestionTypeBean`");
+      _db.execSQL("DELETE FROM `QualityTaskBean`");
+      _db.execSQL("DELETE FROM `InventoryTaskStockCacheBean`");
+      _db.execSQL("DELETE FROM `QualityTaskPointCacheBean`");
+      _db.execSQL("DELETE FROM `QualityV2TaskItemTable`");
+      _db.execSQL("DELETE FROM `QualityV2TaskAddressItemTable`");
+      _db.execSQL("DELETE FROM `QualityV2TaskAddressPointItemTable`");
+      _db.execSQL("DELETE FROM `QualityInternalTaskFormTable`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.M("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is issued only when k0() returns false. The deletes above do not depend on this
       // check.
-      if (!_db.k0()) {
-        _db.k("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -132,52 +132,52 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         // and its rows in place. The composite key lets one equipmentId appear once per taskId.
         // For example, equipment E in tasks T1 and T2 gives two rows, while a second row for (E,
         // T1) conflicts with the key.
-        _db.k("CREATE TABLE IF NOT EXISTS `EngineerManageEquipmentBean` (`equipmentId` TEXT NOT NULL, `equipmentName` TEXT, `equipmentNo` TEXT NOT NULL, `recordId` TEXT, `userId` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `taskId` TEXT NOT NULL, `equipmentCategoryId` TEXT, PRIMARY KEY(`equipmentId`, `taskId`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `EngineerManageTaskBean` (`taskId` TEXT NOT NULL, `equipmentId` TEXT NOT NULL, `equipmentName` TEXT, `taskStatus` TEXT, `taskJson` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `userId` TEXT NOT NULL, `submitState` INTEGER NOT NULL, `recordId` TEXT, `planCategory` TEXT, PRIMARY KEY(`taskId`, `equipmentId`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `EngineerManageDefectBean` (`id` TEXT NOT NULL, `name` TEXT, `value` TEXT, `relatedHealthId` TEXT, `relatedHealthName` TEXT, `relatedHealthValue` TEXT, `remark` TEXT, `createdName` TEXT, `updatedAt` TEXT, `userId` TEXT, `saveTime` INTEGER, PRIMARY KEY(`id`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `EngineerManageQuestionTypeBean` (`id` TEXT NOT NULL, `name` TEXT, `standardTypeValue` TEXT NOT NULL, `userId` TEXT, `updateTime` INTEGER, PRIMARY KEY(`id`, `standardTypeValue`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EngineerManageEquipmentBean` (`equipmentId` TEXT NOT NULL, `equipmentName` TEXT, `equipmentNo` TEXT NOT NULL, `recordId` TEXT, `userId` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `taskId` TEXT NOT NULL, `equipmentCategoryId` TEXT, PRIMARY KEY(`equipmentId`, `taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EngineerManageTaskBean` (`taskId` TEXT NOT NULL, `equipmentId` TEXT NOT NULL, `equipmentName` TEXT, `taskStatus` TEXT, `taskJson` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, `userId` TEXT NOT NULL, `submitState` INTEGER NOT NULL, `recordId` TEXT, `planCategory` TEXT, PRIMARY KEY(`taskId`, `equipmentId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EngineerManageDefectBean` (`id` TEXT NOT NULL, `name` TEXT, `value` TEXT, `relatedHealthId` TEXT, `relatedHealthName` TEXT, `relatedHealthValue` TEXT, `remark` TEXT, `createdName` TEXT, `updatedAt` TEXT, `userId` TEXT, `saveTime` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EngineerManageQuestionTypeBean` (`id` TEXT NOT NULL, `name` TEXT, `standardTypeValue` TEXT NOT NULL, `userId` TEXT, `updateTime` INTEGER, PRIMARY KEY(`id`, `standardTypeValue`))");
         // lineValue is part of the key, so one taskId can hold several rows, one per lineValue.
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityTaskBean` (`taskId` TEXT NOT NULL, `lineValue` TEXT NOT NULL, `communityId` TEXT, `taskStatus` TEXT, `taskJson` TEXT, `userId` TEXT, `submitState` TEXT, PRIMARY KEY(`taskId`, `lineValue`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityTaskBean` (`taskId` TEXT NOT NULL, `lineValue` TEXT NOT NULL, `communityId` TEXT, `taskStatus` TEXT, `taskJson` TEXT, `userId` TEXT, `submitState` TEXT, PRIMARY KEY(`taskId`, `lineValue`))");
         // A row is unique only on the full (taskId, taskStockId, stockId) triple. Any two of these
         // may repeat.
-        _db.k("CREATE TABLE IF NOT EXISTS `InventoryTaskStockCacheBean` (`taskId` TEXT NOT NULL, `taskStockId` TEXT NOT NULL, `stockId` TEXT NOT NULL, `taskSaveJson` TEXT, `userId` TEXT, `saveTime` INTEGER, PRIMARY KEY(`taskId`, `taskStockId`, `stockId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `InventoryTaskStockCacheBean` (`taskId` TEXT NOT NULL, `taskStockId` TEXT NOT NULL, `stockId` TEXT NOT NULL, `taskSaveJson` TEXT, `userId` TEXT, `saveTime` INTEGER, PRIMARY KEY(`taskId`, `taskStockId`, `stockId`))");
         // taskPointId alone is the key here. taskId and lineValue are required but may repeat
         // across rows.
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityTaskPointCacheBean` (`taskPointId` TEXT NOT NULL, `taskId` TEXT NOT NULL, `lineValue` TEXT NOT NULL, `userId` TEXT, `address` TEXT, `taskJson` TEXT, PRIMARY KEY(`taskPointId`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityV2TaskItemTable` (`taskId` TEXT NOT NULL, `dataJson` TEXT, PRIMARY KEY(`taskId`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityV2TaskAddressItemTable` (`taskId` TEXT NOT NULL, `address` TEXT NOT NULL, `userId` TEXT NOT NULL, `dataJson` TEXT, PRIMARY KEY(`taskId`, `address`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityTaskPointCacheBean` (`taskPointId` TEXT NOT NULL, `taskId` TEXT NOT NULL, `lineValue` TEXT NOT NULL, `userId` TEXT, `address` TEXT, `taskJson` TEXT, PRIMARY KEY(`taskPointId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityV2TaskItemTable` (`taskId` TEXT NOT NULL, `dataJson` TEXT, PRIMARY KEY(`taskId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityV2TaskAddressItemTable` (`taskId` TEXT NOT NULL, `address` TEXT NOT NULL, `userId` TEXT NOT NULL, `dataJson` TEXT, PRIMARY KEY(`taskId`, `address`))");
         // As in QualityTaskPointCacheBean, taskPointId alone is the key, while taskId and address
         // may repeat.
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityV2TaskAddressPointItemTable` (`taskPointId` TEXT NOT NULL, `taskId` TEXT NOT NULL, `address` TEXT NOT NULL, `userId` TEXT NOT NULL, `dataJson` TEXT, `submitState` TEXT, PRIMARY KEY(`taskPointId`))");
-        _db.k("CREATE TABLE IF NOT EXISTS `QualityInternalTaskFormTable` (`taskFormId` TEXT NOT NULL, `userId` TEXT, `taskJson` TEXT, PRIMARY KEY(`taskFormId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityV2TaskAddressPointItemTable` (`taskPointId` TEXT NOT NULL, `taskId` TEXT NOT NULL, `address` TEXT NOT NULL, `userId` TEXT NOT NULL, `dataJson` TEXT, `submitState` TEXT, PRIMARY KEY(`taskPointId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QualityInternalTaskFormTable` (`taskFormId` TEXT NOT NULL, `userId` TEXT, `taskJson` TEXT, PRIMARY KEY(`taskFormId`))");
         // room_master_table is created in the same pass as the app tables so the identity hash
         // below is stored alongside them.
-        _db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id and INSERT OR REPLACE keep room_master_table at a single row. Running this
         // again overwrites the row instead of adding a second one.
-        _db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ec0869e4f06b76c0bec6eb413f1d80e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5ec0869e4f06b76c0bec6eb413f1d80e')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // The drops mirror createAllTables one for one. IF EXISTS lets this run against a database
         // in which some tables were never created.
-        _db.k("DROP TABLE IF EXISTS `EngineerManageEquipmentBean`");
-        _db.k("DROP TABLE IF EXISTS `EngineerManageTaskBean`");
-        _db.k("DROP TABLE IF EXISTS `EngineerManageDefectBean`");
-        _db.k("DROP TABLE IF EXISTS `EngineerManageQuestionTypeBean`");
-        _db.k("DROP TABLE IF EXISTS `QualityTaskBean`");
-        _db.k("DROP TABLE IF EXISTS `InventoryTaskStockCacheBean`");
-        _db.k("DROP TABLE IF EXISTS `QualityTaskPointCacheBean`");
-        _db.k("DROP TABLE IF EXISTS `QualityV2TaskItemTable`");
-        _db.k("DROP TABLE IF EXISTS `QualityV2TaskAddressItemTable`");
-        _db.k("DROP TABLE IF EXISTS `QualityV2TaskAddressPointItemTable`");
-        _db.k("DROP TABLE IF EXISTS `QualityInternalTaskFormTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `EngineerManageEquipmentBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `EngineerManageTaskBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `EngineerManageDefectBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `EngineerManageQuestionTypeBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityTaskBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `InventoryTaskStockCacheBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityTaskPointCacheBean`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityV2TaskItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityV2TaskAddressItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityV2TaskAddressPointItemTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `QualityInternalTaskFormTable`");
         // mCallbacks is null when no callback was registered. Otherwise each registered callback
         // is notified in list order, after every table is gone.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -186,7 +186,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -200,14 +200,14 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -229,7 +229,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEngineerManageEquipmentBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEngineerManageEquipmentBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEngineerManageEquipmentBean = new TableInfo("EngineerManageEquipmentBean", _columnsEngineerManageEquipmentBean, _foreignKeysEngineerManageEquipmentBean, _indicesEngineerManageEquipmentBean);
-        final TableInfo _existingEngineerManageEquipmentBean = TableInfo.a(_db, "EngineerManageEquipmentBean");
+        final TableInfo _existingEngineerManageEquipmentBean = TableInfo.read(_db, "EngineerManageEquipmentBean");
         // Validation stops at the first table whose description differs. It returns false with the
         // expected and found descriptions, and the tables after it are not checked on that pass.
         if (!_infoEngineerManageEquipmentBean.equals(_existingEngineerManageEquipmentBean)) {
@@ -259,7 +259,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEngineerManageTaskBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEngineerManageTaskBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEngineerManageTaskBean = new TableInfo("EngineerManageTaskBean", _columnsEngineerManageTaskBean, _foreignKeysEngineerManageTaskBean, _indicesEngineerManageTaskBean);
-        final TableInfo _existingEngineerManageTaskBean = TableInfo.a(_db, "EngineerManageTaskBean");
+        final TableInfo _existingEngineerManageTaskBean = TableInfo.read(_db, "EngineerManageTaskBean");
         if (!_infoEngineerManageTaskBean.equals(_existingEngineerManageTaskBean)) {
           return new RoomOpenHelper.ValidationResult(false, "EngineerManageTaskBean(com.belmemex.wnyg.db.entity.EngineerManageTaskBean).\n"
                   + " Expected:\n" + _infoEngineerManageTaskBean + "\n"
@@ -280,7 +280,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEngineerManageDefectBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEngineerManageDefectBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEngineerManageDefectBean = new TableInfo("EngineerManageDefectBean", _columnsEngineerManageDefectBean, _foreignKeysEngineerManageDefectBean, _indicesEngineerManageDefectBean);
-        final TableInfo _existingEngineerManageDefectBean = TableInfo.a(_db, "EngineerManageDefectBean");
+        final TableInfo _existingEngineerManageDefectBean = TableInfo.read(_db, "EngineerManageDefectBean");
         if (!_infoEngineerManageDefectBean.equals(_existingEngineerManageDefectBean)) {
           return new RoomOpenHelper.ValidationResult(false, "EngineerManageDefectBean(com.belmemex.wnyg.entity.response.EngineerManageDefectBean).\n"
                   + " Expected:\n" + _infoEngineerManageDefectBean + "\n"
@@ -295,7 +295,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysEngineerManageQuestionTypeBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEngineerManageQuestionTypeBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEngineerManageQuestionTypeBean = new TableInfo("EngineerManageQuestionTypeBean", _columnsEngineerManageQuestionTypeBean, _foreignKeysEngineerManageQuestionTypeBean, _indicesEngineerManageQuestionTypeBean);
-        final TableInfo _existingEngineerManageQuestionTypeBean = TableInfo.a(_db, "EngineerManageQuestionTypeBean");
+        final TableInfo _existingEngineerManageQuestionTypeBean = TableInfo.read(_db, "EngineerManageQuestionTypeBean");
         if (!_infoEngineerManageQuestionTypeBean.equals(_existingEngineerManageQuestionTypeBean)) {
           return new RoomOpenHelper.ValidationResult(false, "EngineerManageQuestionTypeBean(com.belmemex.wnyg.entity.response.EngineerManageQuestionTypeBean).\n"
                   + " Expected:\n" + _infoEngineerManageQuestionTypeBean + "\n"
@@ -312,7 +312,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityTaskBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityTaskBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityTaskBean = new TableInfo("QualityTaskBean", _columnsQualityTaskBean, _foreignKeysQualityTaskBean, _indicesQualityTaskBean);
-        final TableInfo _existingQualityTaskBean = TableInfo.a(_db, "QualityTaskBean");
+        final TableInfo _existingQualityTaskBean = TableInfo.read(_db, "QualityTaskBean");
         if (!_infoQualityTaskBean.equals(_existingQualityTaskBean)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityTaskBean(com.taltatix.quality.entity.QualityTaskBean).\n"
                   + " Expected:\n" + _infoQualityTaskBean + "\n"
@@ -328,7 +328,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysInventoryTaskStockCacheBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesInventoryTaskStockCacheBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoInventoryTaskStockCacheBean = new TableInfo("InventoryTaskStockCacheBean", _columnsInventoryTaskStockCacheBean, _foreignKeysInventoryTaskStockCacheBean, _indicesInventoryTaskStockCacheBean);
-        final TableInfo _existingInventoryTaskStockCacheBean = TableInfo.a(_db, "InventoryTaskStockCacheBean");
+        final TableInfo _existingInventoryTaskStockCacheBean = TableInfo.read(_db, "InventoryTaskStockCacheBean");
         if (!_infoInventoryTaskStockCacheBean.equals(_existingInventoryTaskStockCacheBean)) {
           return new RoomOpenHelper.ValidationResult(false, "InventoryTaskStockCacheBean(com.belmemex.wnyg.db.entity.InventoryTaskStockCacheBean).\n"
                   + " Expected:\n" + _infoInventoryTaskStockCacheBean + "\n"
@@ -344,7 +344,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityTaskPointCacheBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityTaskPointCacheBean = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityTaskPointCacheBean = new TableInfo("QualityTaskPointCacheBean", _columnsQualityTaskPointCacheBean, _foreignKeysQualityTaskPointCacheBean, _indicesQualityTaskPointCacheBean);
-        final TableInfo _existingQualityTaskPointCacheBean = TableInfo.a(_db, "QualityTaskPointCacheBean");
+        final TableInfo _existingQualityTaskPointCacheBean = TableInfo.read(_db, "QualityTaskPointCacheBean");
         if (!_infoQualityTaskPointCacheBean.equals(_existingQualityTaskPointCacheBean)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityTaskPointCacheBean(com.taltatix.quality.entity.QualityTaskPointCacheBean).\n"
                   + " Expected:\n" + _infoQualityTaskPointCacheBean + "\n"
@@ -356,7 +356,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityV2TaskItemTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityV2TaskItemTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityV2TaskItemTable = new TableInfo("QualityV2TaskItemTable", _columnsQualityV2TaskItemTable, _foreignKeysQualityV2TaskItemTable, _indicesQualityV2TaskItemTable);
-        final TableInfo _existingQualityV2TaskItemTable = TableInfo.a(_db, "QualityV2TaskItemTable");
+        final TableInfo _existingQualityV2TaskItemTable = TableInfo.read(_db, "QualityV2TaskItemTable");
         if (!_infoQualityV2TaskItemTable.equals(_existingQualityV2TaskItemTable)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityV2TaskItemTable(com.taltatix.quality.entity.QualityV2TaskItemTable).\n"
                   + " Expected:\n" + _infoQualityV2TaskItemTable + "\n"
@@ -370,7 +370,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityV2TaskAddressItemTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityV2TaskAddressItemTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityV2TaskAddressItemTable = new TableInfo("QualityV2TaskAddressItemTable", _columnsQualityV2TaskAddressItemTable, _foreignKeysQualityV2TaskAddressItemTable, _indicesQualityV2TaskAddressItemTable);
-        final TableInfo _existingQualityV2TaskAddressItemTable = TableInfo.a(_db, "QualityV2TaskAddressItemTable");
+        final TableInfo _existingQualityV2TaskAddressItemTable = TableInfo.read(_db, "QualityV2TaskAddressItemTable");
         if (!_infoQualityV2TaskAddressItemTable.equals(_existingQualityV2TaskAddressItemTable)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityV2TaskAddressItemTable(com.taltatix.quality.entity.QualityV2TaskAddressItemTable).\n"
                   + " Expected:\n" + _infoQualityV2TaskAddressItemTable + "\n"
@@ -386,7 +386,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityV2TaskAddressPointItemTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityV2TaskAddressPointItemTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityV2TaskAddressPointItemTable = new TableInfo("QualityV2TaskAddressPointItemTable", _columnsQualityV2TaskAddressPointItemTable, _foreignKeysQualityV2TaskAddressPointItemTable, _indicesQualityV2TaskAddressPointItemTable);
-        final TableInfo _existingQualityV2TaskAddressPointItemTable = TableInfo.a(_db, "QualityV2TaskAddressPointItemTable");
+        final TableInfo _existingQualityV2TaskAddressPointItemTable = TableInfo.read(_db, "QualityV2TaskAddressPointItemTable");
         if (!_infoQualityV2TaskAddressPointItemTable.equals(_existingQualityV2TaskAddressPointItemTable)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityV2TaskAddressPointItemTable(com.taltatix.quality.entity.QualityV2TaskAddressPointItemTable).\n"
                   + " Expected:\n" + _infoQualityV2TaskAddressPointItemTable + "\n"
@@ -399,7 +399,7 @@ public final class StaffDatabase_Impl extends StaffDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysQualityInternalTaskFormTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesQualityInternalTaskFormTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQualityInternalTaskFormTable = new TableInfo("QualityInternalTaskFormTable", _columnsQualityInternalTaskFormTable, _foreignKeysQualityInternalTaskFormTable, _indicesQualityInternalTaskFormTable);
-        final TableInfo _existingQualityInternalTaskFormTable = TableInfo.a(_db, "QualityInternalTaskFormTable");
+        final TableInfo _existingQualityInternalTaskFormTable = TableInfo.read(_db, "QualityInternalTaskFormTable");
         if (!_infoQualityInternalTaskFormTable.equals(_existingQualityInternalTaskFormTable)) {
           return new RoomOpenHelper.ValidationResult(false, "QualityInternalTaskFormTable(com.taltatix.quality_internal.entity.QualityInternalTaskFormTable).\n"
                   + " Expected:\n" + _infoQualityInternalTaskFormTable + "\n"
@@ -416,8 +416,8 @@ public final class StaffDatabase_Impl extends StaffDatabase {
     }, "5ec0869e4f06b76c0bec6eb413f1d80e", "29d71e3f8a083271001256196ec574f9");
     // _openCallback is passed into the helper configuration. That is how the delegate above
     // receives its create, open, validate and migrate calls.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).c(config.b).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

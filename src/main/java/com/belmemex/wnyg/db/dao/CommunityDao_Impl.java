@@ -120,7 +120,7 @@ public final class CommunityDao_Impl implements CommunityDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -184,7 +184,7 @@ public final class CommunityDao_Impl implements CommunityDao {
       // The cursor is closed before the statement is handed back. Both happen on every path,
       // including exceptions.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
@@ -257,7 +257,7 @@ public final class CommunityDao_Impl implements CommunityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
@@ -316,7 +316,7 @@ public final class CommunityDao_Impl implements CommunityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

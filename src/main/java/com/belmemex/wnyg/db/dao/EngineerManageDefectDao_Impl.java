@@ -140,7 +140,7 @@ public final class EngineerManageDefectDao_Impl implements EngineerManageDefectD
     }
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // The shared statement is released only after the transaction ends, and also when the delete
@@ -167,17 +167,17 @@ public final class EngineerManageDefectDao_Impl implements EngineerManageDefectD
     try {
       // Column indexes are resolved by name once per query, so the row loop does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfRelatedHealthId = CursorUtil.e(_cursor, "relatedHealthId");
-      final int _cursorIndexOfRelatedHealthName = CursorUtil.e(_cursor, "relatedHealthName");
-      final int _cursorIndexOfRelatedHealthValue = CursorUtil.e(_cursor, "relatedHealthValue");
-      final int _cursorIndexOfRemark = CursorUtil.e(_cursor, "remark");
-      final int _cursorIndexOfCreatedName = CursorUtil.e(_cursor, "createdName");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfSaveTime = CursorUtil.e(_cursor, "saveTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfRelatedHealthId = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedHealthId");
+      final int _cursorIndexOfRelatedHealthName = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedHealthName");
+      final int _cursorIndexOfRelatedHealthValue = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedHealthValue");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(_cursor, "createdName");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final List<EngineerManageDefectBean> _result = new ArrayList<EngineerManageDefectBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EngineerManageDefectBean _item;
@@ -259,7 +259,7 @@ public final class EngineerManageDefectDao_Impl implements EngineerManageDefectD
     } finally {
       // Closed in finally so the cursor is released even if building a row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

@@ -28,7 +28,7 @@ interface EngineerManageEquipmentDao {
      * ABORT on conflict: a duplicate key throws and the whole list is rolled back.
      */
     @Insert
-    fun insertList(list: MutableList<EngineerManageEquipmentBean>)
+    fun insertList(list: List<EngineerManageEquipmentBean>)
 
     @Query("DELETE FROM EngineerManageEquipmentBean WHERE userId == :userId")
     fun deleteAll(userId: String)

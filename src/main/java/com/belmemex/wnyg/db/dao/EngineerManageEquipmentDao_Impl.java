@@ -134,7 +134,7 @@ public final class EngineerManageEquipmentDao_Impl implements EngineerManageEqui
     }
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -166,14 +166,14 @@ public final class EngineerManageEquipmentDao_Impl implements EngineerManageEqui
     try {
       // Indexes are looked up by name, so a different column order in the table does not break the
       // mapping.
-      final int _cursorIndexOfEquipmentId = CursorUtil.e(_cursor, "equipmentId");
-      final int _cursorIndexOfEquipmentName = CursorUtil.e(_cursor, "equipmentName");
-      final int _cursorIndexOfEquipmentNo = CursorUtil.e(_cursor, "equipmentNo");
-      final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "recordId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
-      final int _cursorIndexOfTaskId = CursorUtil.e(_cursor, "taskId");
-      final int _cursorIndexOfEquipmentCategoryId = CursorUtil.e(_cursor, "equipmentCategoryId");
+      final int _cursorIndexOfEquipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentId");
+      final int _cursorIndexOfEquipmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentName");
+      final int _cursorIndexOfEquipmentNo = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentNo");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfEquipmentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentCategoryId");
       final List<EngineerManageEquipmentBean> _result = new ArrayList<EngineerManageEquipmentBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EngineerManageEquipmentBean _item;
@@ -235,7 +235,7 @@ public final class EngineerManageEquipmentDao_Impl implements EngineerManageEqui
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -266,14 +266,14 @@ public final class EngineerManageEquipmentDao_Impl implements EngineerManageEqui
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEquipmentId = CursorUtil.e(_cursor, "equipmentId");
-      final int _cursorIndexOfEquipmentName = CursorUtil.e(_cursor, "equipmentName");
-      final int _cursorIndexOfEquipmentNo = CursorUtil.e(_cursor, "equipmentNo");
-      final int _cursorIndexOfRecordId = CursorUtil.e(_cursor, "recordId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
-      final int _cursorIndexOfTaskId = CursorUtil.e(_cursor, "taskId");
-      final int _cursorIndexOfEquipmentCategoryId = CursorUtil.e(_cursor, "equipmentCategoryId");
+      final int _cursorIndexOfEquipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentId");
+      final int _cursorIndexOfEquipmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentName");
+      final int _cursorIndexOfEquipmentNo = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentNo");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfEquipmentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "equipmentCategoryId");
       final EngineerManageEquipmentBean _result;
       // moveToFirst reads at most one row; the rest of the cursor is ignored.
       if (_cursor.moveToFirst()) {
@@ -334,7 +334,7 @@ public final class EngineerManageEquipmentDao_Impl implements EngineerManageEqui
     } finally {
       // Closed in finally so the cursor is released on both return paths and on exceptions.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

@@ -21,7 +21,7 @@ interface EngineerManageQuestionTypeDao {
     fun insert(item:EngineerManageQuestionTypeBean)
 
     @Insert
-    fun insertList(list: MutableList<EngineerManageQuestionTypeBean>)
+    fun insertList(list: List<EngineerManageQuestionTypeBean>)
 
     /**
      * This deletes the user's rows for every standard type.

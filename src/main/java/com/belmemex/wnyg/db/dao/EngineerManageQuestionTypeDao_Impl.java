@@ -121,7 +121,7 @@ public final class EngineerManageQuestionTypeDao_Impl implements EngineerManageQ
     }
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -149,11 +149,11 @@ public final class EngineerManageQuestionTypeDao_Impl implements EngineerManageQ
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfStandardTypeValue = CursorUtil.e(_cursor, "standardTypeValue");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUpdateTime = CursorUtil.e(_cursor, "updateTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStandardTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "standardTypeValue");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       final List<EngineerManageQuestionTypeBean> _result = new ArrayList<EngineerManageQuestionTypeBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EngineerManageQuestionTypeBean _item;
@@ -199,7 +199,7 @@ public final class EngineerManageQuestionTypeDao_Impl implements EngineerManageQ
     } finally {
       // Closed in finally so the cursor is released even if building a row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

@@ -21,7 +21,7 @@ interface EngineerManageTaskDao {
     @Query("SELECT * FROM EngineerManageTaskBean WHERE userId == :userId AND taskId == :taskId AND equipmentId == :equipmentId")
     fun getTask(userId: String, taskId: String, equipmentId: String): EngineerManageTaskBean?
 
-    @Query("SELECT * FROM EngineerManageTaskBean WHERE userId == :userId AND :status ==  status ORDER BY taskId LIMIT 1")
+    @Query("SELECT * FROM EngineerManageTaskBean WHERE userId == :userId AND :status ==  taskStatus ORDER BY taskId LIMIT 1")
     fun getTaskByStatus(userId: String, status: String): EngineerManageTaskBean?
 
     @Query("DELETE FROM EngineerManageTaskBean WHERE userId == :userId AND taskId == :taskId")
@@ -47,12 +47,12 @@ interface EngineerManageTaskDao {
      * [x,y], the (A,y) row is also deleted.
      */
     @Query("DELETE FROM EngineerManageTaskBean WHERE userId == :userId AND taskId IN (:taskIds) AND equipmentId IN (:equipmentIds)")
-    fun delTaskByTaskAndEquipmentId(userId: String, taskIds: MutableList<String>, equipmentIds: MutableList<String>)
+    fun delTaskByTaskAndEquipmentId(userId: String, taskIds: List<String>, equipmentIds: List<String>)
 
     /**
-     * A single Int in IN acts as plain equality on submitStatus.
+     * A single Int in IN acts as plain equality on submitState.
      */
-    @Query("SELECT * FROM EngineerManageTaskBean where userId == :userId AND submitStatus IN (:submitState)")
+    @Query("SELECT * FROM EngineerManageTaskBean where userId == :userId AND submitState IN (:submitState)")
     fun getUnSubmitTaskList(userId: String, submitState: Int): List<EngineerManageTaskBean>
 
     /**

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.belmemex.wnyg.db.entity.InventoryTaskStockCacheBean
 

@@ -2,14 +2,14 @@ package com.belmemex.wnyg.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.j0;
-import androidx.room.m0;
-import androidx.room.p0;
-import androidx.room.s0.a;
-import androidx.room.s0.b_2;
-import androidx.room.w;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
 
-import c.r.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belmemex.wnyg.db.entity.InventoryTaskStockCacheBean;
 
@@ -22,19 +22,19 @@ import java.util.List;
  * calling thread and first asserts that it is not inside a suspending transaction.
  */
 public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStockCacheDao {
-  private final j0 __db;
+  private final RoomDatabase __db;
 
-  private final w<InventoryTaskStockCacheBean> __insertionAdapterOfInventoryTaskStockCacheBean;
+  private final EntityInsertionAdapter<InventoryTaskStockCacheBean> __insertionAdapterOfInventoryTaskStockCacheBean;
 
-  private final p0 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final p0 __preparedStmtOfDeleteByTaskId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByTaskId;
 
-  private final p0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public InventoryTaskStockCacheDao_Impl(j0 __db) {
+  public InventoryTaskStockCacheDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInventoryTaskStockCacheBean = new w<InventoryTaskStockCacheBean>(__db) {
+    this.__insertionAdapterOfInventoryTaskStockCacheBean = new EntityInsertionAdapter<InventoryTaskStockCacheBean>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that collides with an existing one on a unique or primary key
@@ -43,55 +43,55 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
       }
 
       @Override
-      public void bind(k_2 statement, InventoryTaskStockCacheBean value) {
+      public void bind(SupportSQLiteStatement statement, InventoryTaskStockCacheBean value) {
         // Bind positions 1 to 6 follow the column order in the INSERT above. Reordering one side
         // without the other puts values into the wrong columns. Only saveTime is numeric; the
         // other five are text.
         if (value.getTaskId() == null) {
-          statement.e0(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, value.getTaskId());
+          statement.bindString(1, value.getTaskId());
         }
         if (value.getTaskStockId() == null) {
-          statement.e0(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, value.getTaskStockId());
+          statement.bindString(2, value.getTaskStockId());
         }
         if (value.getStockId() == null) {
-          statement.e0(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, value.getStockId());
+          statement.bindString(3, value.getStockId());
         }
         if (value.getTaskSaveJson() == null) {
-          statement.e0(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, value.getTaskSaveJson());
+          statement.bindString(4, value.getTaskSaveJson());
         }
         if (value.getUserId() == null) {
-          statement.e0(5);
+          statement.bindNull(5);
         } else {
-          statement.l(5, value.getUserId());
+          statement.bindString(5, value.getUserId());
         }
         if (value.getSaveTime() == null) {
-          statement.e0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, value.getSaveTime());
+          statement.bindLong(6, value.getSaveTime());
         }
       }
     };
-    this.__preparedStmtOfDelete = new p0(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM InventoryTaskStockCacheBean WHERE taskId= ? AND taskStockId=? AND stockId=?";
       }
     };
-    this.__preparedStmtOfDeleteByTaskId = new p0(__db) {
+    this.__preparedStmtOfDeleteByTaskId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM InventoryTaskStockCacheBean WHERE taskId= ?";
       }
     };
-    this.__preparedStmtOfDeleteAll = new p0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM InventoryTaskStockCacheBean";
@@ -117,29 +117,29 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
   @Override
   public void delete(final String taskId, final String taskStockId, final String stockId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // SQL equality never matches NULL, so a row stored with NULL in any of the three key columns
     // cannot be deleted through this method.
     if (taskId == null) {
-      _stmt.e0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.l(1, taskId);
+      _stmt.bindString(1, taskId);
     }
     if (taskStockId == null) {
-      _stmt.e0(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.l(2, taskStockId);
+      _stmt.bindString(2, taskStockId);
     }
     if (stockId == null) {
-      _stmt.e0(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.l(3, stockId);
+      _stmt.bindString(3, stockId);
     }
     // Parameters are bound before the transaction opens. The statement runs inside it, so the
     // delete commits only after setTransactionSuccessful.
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -152,15 +152,15 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
   @Override
   public void deleteByTaskId(final String taskId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByTaskId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTaskId.acquire();
     if (taskId == null) {
-      _stmt.e0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.l(1, taskId);
+      _stmt.bindString(1, taskId);
     }
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -172,10 +172,10 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // Removes every cached row regardless of task or user.
-    final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,31 +189,31 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
     // Returns a list rather than one row, since nothing here limits the match to a single row. No
     // match gives an empty list, never null.
     final String _sql = "SELECT * FROM InventoryTaskStockCacheBean WHERE taskId= ? AND taskStockId=? AND stockId=?";
-    final m0 _statement = m0.i(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (taskId == null) {
-      _statement.e0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l(1, taskId);
+      _statement.bindString(1, taskId);
     }
     if (taskStockId == null) {
-      _statement.e0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.l(2, taskStockId);
+      _statement.bindString(2, taskStockId);
     }
     if (stockId == null) {
-      _statement.e0(3);
+      _statement.bindNull(3);
     } else {
-      _statement.l(3, stockId);
+      _statement.bindString(3, stockId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = a.e(_cursor, "taskId");
-      final int _cursorIndexOfTaskStockId = a.e(_cursor, "taskStockId");
-      final int _cursorIndexOfStockId = a.e(_cursor, "stockId");
-      final int _cursorIndexOfTaskSaveJson = a.e(_cursor, "taskSaveJson");
-      final int _cursorIndexOfUserId = a.e(_cursor, "userId");
-      final int _cursorIndexOfSaveTime = a.e(_cursor, "saveTime");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfTaskStockId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskStockId");
+      final int _cursorIndexOfStockId = CursorUtil.getColumnIndexOrThrow(_cursor, "stockId");
+      final int _cursorIndexOfTaskSaveJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskSaveJson");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final List<InventoryTaskStockCacheBean> _result = new ArrayList<InventoryTaskStockCacheBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final InventoryTaskStockCacheBean _item;
@@ -267,7 +267,7 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
     } finally {
       // Closing in finally releases the cursor even if a setter throws partway through the rows.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -276,21 +276,21 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
     // Despite the method name, only rows for the given taskId are returned. A row whose taskId is
     // NULL never matches.
     final String _sql = "SELECT * FROM InventoryTaskStockCacheBean WHERE taskId= ?";
-    final m0 _statement = m0.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (taskId == null) {
-      _statement.e0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l(1, taskId);
+      _statement.bindString(1, taskId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = a.e(_cursor, "taskId");
-      final int _cursorIndexOfTaskStockId = a.e(_cursor, "taskStockId");
-      final int _cursorIndexOfStockId = a.e(_cursor, "stockId");
-      final int _cursorIndexOfTaskSaveJson = a.e(_cursor, "taskSaveJson");
-      final int _cursorIndexOfUserId = a.e(_cursor, "userId");
-      final int _cursorIndexOfSaveTime = a.e(_cursor, "saveTime");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfTaskStockId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskStockId");
+      final int _cursorIndexOfStockId = CursorUtil.getColumnIndexOrThrow(_cursor, "stockId");
+      final int _cursorIndexOfTaskSaveJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskSaveJson");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final List<InventoryTaskStockCacheBean> _result = new ArrayList<InventoryTaskStockCacheBean>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final InventoryTaskStockCacheBean _item;
@@ -342,7 +342,7 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 

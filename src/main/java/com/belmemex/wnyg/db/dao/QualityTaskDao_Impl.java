@@ -128,7 +128,7 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     // endTransaction, in finally, so it returns to the shared slot even on failure.
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -142,7 +142,7 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -215,7 +215,7 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

@@ -137,7 +137,7 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -153,7 +153,7 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -215,7 +215,7 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
@@ -284,7 +284,7 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
       // The cursor is closed before the statement is handed back. Both happen on every path,
       // including exceptions.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

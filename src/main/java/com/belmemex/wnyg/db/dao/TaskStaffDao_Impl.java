@@ -107,7 +107,7 @@ public final class TaskStaffDao_Impl implements TaskStaffDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

@@ -3,13 +3,11 @@ package com.belmemex.wnyg.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
-import androidx.room.PrimaryKey
 
-@Entity(tableName = "engineerManageTask")
+@Entity(primaryKeys = ["taskId", "equipmentId"])
 class EngineerManageTaskBean(
-    @PrimaryKey
     var taskId: String,
-    @ColumnInfo(index = true)
+    @ColumnInfo
     var equipmentId: String,
     @ColumnInfo
     var equipmentName: String?,

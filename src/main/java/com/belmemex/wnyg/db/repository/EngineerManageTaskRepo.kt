@@ -66,7 +66,7 @@ class EngineerManageTaskRepo(private val dao: EngineerManageTaskDao) {
     }
 
     suspend fun getUnSubmitTaskList(userId:String): List<EngineerManageTaskBean> {
-        return dao.getUnSubmitTaskList(userId)
+        return dao.getUnSubmitTaskList(userId, 0)
     }
 
     suspend fun getTaskList(userId:String,status: String): List<EngineerManageTaskBean> {

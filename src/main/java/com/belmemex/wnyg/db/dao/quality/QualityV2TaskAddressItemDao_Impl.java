@@ -141,7 +141,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     // Arguments are bound before the transaction opens; only the execution runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,7 +164,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     __db.beginTransaction();
     try {
       // Removes every address row of the task for all users, since no userId filter is applied.
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -178,7 +178,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -233,7 +233,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

@@ -169,7 +169,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,7 +198,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -221,7 +221,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -235,7 +235,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -303,7 +303,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
@@ -376,7 +376,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

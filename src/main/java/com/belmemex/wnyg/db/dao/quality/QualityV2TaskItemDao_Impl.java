@@ -93,7 +93,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -108,7 +108,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
     __db.beginTransaction();
     try {
       // Empties the table. The shared statement is released in finally even if the delete throws.
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -148,7 +148,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }
