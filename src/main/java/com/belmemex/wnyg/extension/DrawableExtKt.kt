@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 设置纯色圆角背景
@@ -16,7 +16,7 @@ fun View.setRoundedBackground(backgroundColor: Int, cornerRadius: Float) {
     // This always installs a new GradientDrawable, so any previous background is discarded.
     background = GradientDrawable().apply {
         setColor(backgroundColor)
-        this.cornerRadius = c0.a(cornerRadius).toFloat()
+        this.cornerRadius = SizeUtils.dp2px(cornerRadius).toFloat()
     }
 }
 

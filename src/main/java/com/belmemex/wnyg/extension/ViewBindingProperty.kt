@@ -1,10 +1,10 @@
 package com.belmemex.wnyg.extension
 
-import c.v.a
+import androidx.viewbinding.ViewBinding
 
 import kotlin.properties.ReadOnlyProperty
 
 /**
  * Variance lets a delegate for a binding subtype serve where a supertype is expected.
  */
-interface ViewBindingProperty<in R, out V : a> : ReadOnlyProperty<R, V>
+interface ViewBindingProperty<in R, out V : ViewBinding> : ReadOnlyProperty<R, V>
