@@ -78,7 +78,7 @@ abstract class BaseFragment : f.l.a.v.a() {
 
     override fun initImmersionBar() {
         if (isInitImmersionBar()) {
-            StatusBarUtil.createImmersionBar(this, ColorRes.statusBar).B()
+            StatusBarUtil.createImmersionBar(this, ColorRes.statusBar).init()
         }
     }
 

@@ -1,13 +1,13 @@
 package app.ui.helper
 
-import lib.toast.Toaster
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 展示Toast弹框
  * @param messageRes Int
  */
 fun showToastResource(messageRes: Int) {
-    Toaster.showRes(messageRes)
+    ToastUtils.showShort(messageRes)
 }
 
 /**
@@ -16,18 +16,18 @@ fun showToastResource(messageRes: Int) {
  */
 fun showToastMessage(msg: String?) {
     // A null message shows nothing.
-    msg?.let { Toaster.showText(it) }
+    msg?.let { ToastUtils.showShort(it) }
 }
 
 fun showLongToastResource(messageRes: Int) {
-    Toaster.showRes(messageRes)
+    ToastUtils.showShort(messageRes)
 }
 
 fun showLongToastMessage(msg: String?) {
-    msg?.let { Toaster.showText(it) }
+    msg?.let { ToastUtils.showShort(it) }
 }
 
 
 fun showWarning(warning: String) {
-    Toaster.showText(warning)
+    ToastUtils.showShort(warning)
 }

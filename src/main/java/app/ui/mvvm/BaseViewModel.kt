@@ -8,8 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 
 import com.google.gson.JsonParseException
 import com.pelmeza.basecore.entity.response.BaseListResponse
@@ -179,9 +179,9 @@ open class BaseViewModel : ViewModel(), EventObserver {
 
 	private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
-			r.r("异常：${exception.message}, 当前线程：${Thread.currentThread().name}")
+			LogUtils.e("异常：${exception.message}, 当前线程：${Thread.currentThread().name}")
 			exception.printStackTrace()
-			e0.e(ErrorReporter(exception))
+			ThreadUtils.runOnUiThread(ErrorReporter(exception))
 		}
 	}
 
@@ -189,7 +189,7 @@ open class BaseViewModel : ViewModel(), EventObserver {
 		_searchStateFlow.value = parameter
 	}
 
-	override fun post(data: Any) {
+	override fun post(data: Any?) {
 	}
 
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.pelmeza.basecore.ext.StatusBarUtil
-import com.pelmeza.basecore.util.KeyboardUtil
+import com.pelmeza.basecore.util.hideKeyboard
 import com.pelmeza.baseui.ColorRes
 
 @Suppress("LeakingThis")
@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Does nothing unless a subclass enables hideSoftWhenTouchOutside.
         if (!isTouchInEditText && hideSoftWhenTouchOutside) {
             currentFocus?.clearFocus()
-            KeyboardUtil.hideKeyboard(this)
+            hideKeyboard(this)
         }
     }
 
@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initStatusBar() {
         StatusBarUtil
             .setupStatusBar(this, ColorRes.statusBar)
-            .B()
+            .init()
     }
 
     /**

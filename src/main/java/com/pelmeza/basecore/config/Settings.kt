@@ -1,7 +1,7 @@
 package com.pelmeza.basecore.config
 
 import android.text.TextUtils
-import com.pelmeza.basecore.App
+import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.ext.PreferenceDelegate
 import com.pelmeza.basecore.util.CacheUtil
 
@@ -198,7 +198,7 @@ object Settings {
 
             // This removes the CacheUtil entry under the same key string as appContactsSingleList,
             // so the value is dropped from both stores. The two key strings must stay identical.
-            CacheUtil.getInstance(App.context)
+            CacheUtil.getInstance(BaseApplication.getContext())
                 .remove("app_contacts_single_list")
         }
 
@@ -215,7 +215,7 @@ object Settings {
             Account.homeMenuList = ""
             Account.homeBannerList = ""
             Account.menuTree = ""
-            CacheUtil.getInstance(App.context)
+            CacheUtil.getInstance(BaseApplication.getContext())
                 .remove("app_contacts_single_list")
         }
 

@@ -98,7 +98,7 @@ object RetrofitClient {
             .client(client)
             .baseUrl(Configs.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(f.q.a.a.a.a.a.a.a())
+            .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory())
             .build()
     }
 

@@ -4,7 +4,7 @@ package com.pelmeza.basecore.util
 
 import android.app.Activity
 import android.view.View
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 
 /***********************************************
  * 键盘操作#
@@ -15,19 +15,19 @@ import com.blankj.utilcode.util.p
  */
 fun hideKeyboard(act: Activity) {
     // Each function in this file only forwards its argument to one delegated call.
-    p.d(act)
+    KeyboardUtils.hideSoftInput(act)
 }
 
 /**
  * 隐藏键盘
  */
 fun hideKeyboardView(view: View) {
-    p.e(view)
+    KeyboardUtils.hideSoftInput(view)
 }
 
 /**
  * 显示键盘
  */
 fun showKeyboard(view: View) {
-    p.i(view)
+    KeyboardUtils.showSoftInput(view)
 }

@@ -1,0 +1,19 @@
+package com.pelmeza.basecore.ext
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.gyf.immersionbar.ImmersionBar
+
+/**
+ * The status bar of a screen: its colour, with the content kept below it.
+ */
+object StatusBarUtil {
+
+    @JvmStatic
+    fun setupStatusBar(activity: Activity, color: Int): ImmersionBar =
+        ImmersionBar.with(activity).statusBarColor(color).fitsSystemWindows(true)
+
+    @JvmStatic
+    fun createImmersionBar(fragment: Fragment, color: Int): ImmersionBar =
+        ImmersionBar.with(fragment).statusBarColor(color).fitsSystemWindows(true)
+}
