@@ -38,7 +38,13 @@ def extract_aars(folder="aars", classes=CLASSES, with_res=True):
                     with zipfile.ZipFile(aar.open(entry)) as jar:
                         for member in jar.namelist():
                             if not member.endswith("/") and not member.startswith("META-INF/versions/"):
-                                jar.extract(member, classes)
+                                data = jar.read(member)
+                                if member.endswith(".class") and b"android/support/" in data:
+                                    data = jetify(data)
+                                out = os.path.join(classes, member)
+                                os.makedirs(os.path.dirname(out), exist_ok=True)
+                                with open(out, "wb") as f:
+                                    f.write(data)
             manifest = aar.read("AndroidManifest.xml").decode("utf-8", "replace")
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             res = [e for e in aar.namelist() if e.startswith("res/") and not e.endswith("/")]
@@ -49,6 +55,39 @@ def extract_aars(folder="aars", classes=CLASSES, with_res=True):
                     aar.extract(entry, out)
                 rewrite_res(os.path.join(out, "res"))
     return packages
+
+
+# old support library names that served AARs still use (an Android build's jetifier maps them)
+JETIFIER = [("android/support/annotation/", "androidx/annotation/"),
+            ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            ("android/support/v4/content/", "androidx/core/content/"),
+            ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            ("android/support/v4/view/", "androidx/core/view/"),
+            ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]
+
+
+def jetify(data):
+    """The class with support library names in its constant pool's strings changed to androidx ones."""
+    count = int.from_bytes(data[8:10], "big")
+    out, i, n = bytearray(data[:10]), 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
 
 
 def rewrite_res(res):
