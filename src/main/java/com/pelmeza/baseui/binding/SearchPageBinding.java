@@ -20,11 +20,11 @@ public class SearchPageBinding extends ContentListBinding {
         // Each id maps to a slot in the bindings array. Slots must be unique and lower than the
         // count passed to mapBindings.
         sViewsWithIds.put(com.pelmeza.baseui.R.id.search_bar_layout, 1);
-        sViewsWithIds.put(com.pelmeza.baseui.R.id.search_edit, 2);
+        sViewsWithIds.put(com.pelmeza.baseui.R.id.editText, 2);
         sViewsWithIds.put(com.pelmeza.baseui.R.id.back_view, 3);
-        sViewsWithIds.put(com.pelmeza.baseui.R.id.search_icon, 4);
-        sViewsWithIds.put(com.pelmeza.baseui.R.id.search_divider, 5);
-        sViewsWithIds.put(com.pelmeza.baseui.R.id.search_result_list, 6);
+        sViewsWithIds.put(com.pelmeza.baseui.R.id.mIvSearchClear, 4);
+        sViewsWithIds.put(com.pelmeza.baseui.R.id.view, 5);
+        sViewsWithIds.put(com.pelmeza.baseui.R.id.mRvSearchList, 6);
     }
     // views
     @NonNull
