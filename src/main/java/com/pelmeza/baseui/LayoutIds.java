@@ -65,6 +65,4 @@ public final class LayoutIds {
     public static final int chooseDept = R.layout.item_business_opportunity_org_department_member;
 
     public static final int itemLinearText = R.layout.idle_item_task_state;
-
-    public static final int itemHouseMemberChoose = R.layout.item_create_ticket_house_member_choose;
 }

@@ -17,7 +17,7 @@ public class RecyclerBindingImpl extends RecyclerBinding
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
     // Slot 0 is the root and the RecyclerView is slot 1, so mapBindings is sized 2.
-    sViewsWithIds.put(com.pelmeza.baseui.R.id.recycler_view, 1);
+    sViewsWithIds.put(com.pelmeza.baseui.R.id.mRvMember, 1);
   }
   // views
   @NonNull

@@ -19,7 +19,7 @@ public class TwoTextBindingImpl extends TwoTextBinding3
     sViewsWithIds.put(com.pelmeza.baseui.R.id.right_text, 1);
     // right_text takes slot 1 and left_text slot 2, so the constructor passes bindings[2] first,
     // as leftText.
-    sViewsWithIds.put(com.pelmeza.baseui.R.id.left_text, 2);
+    sViewsWithIds.put(com.pelmeza.baseui.R.id.mRemoveView, 2);
   }
   // views
   @NonNull
