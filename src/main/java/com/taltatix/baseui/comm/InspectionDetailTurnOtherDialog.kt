@@ -7,8 +7,8 @@ import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.basecore.entity.WorkOrderHandle
@@ -24,7 +24,7 @@ open class InspectionDetailTurnOtherDialog(val projectId: String? = null, val on
     override fun bindView(v: View) {
         mViewBinding.run {
             mIvClose.setSafeClickListener {
-                p.e(it)
+                KeyboardUtils.hideSoftInput(it)
                 dismissAllowingStateLoss()
             }
             mTvTurnUserInfo.setSafeClickListener {
@@ -111,7 +111,7 @@ open class InspectionDetailTurnOtherDialog(val projectId: String? = null, val on
     }
 
     override fun getWidth(): Int {
-        return ScreenUtil.screenWidth-c0.a(30f)
+        return ScreenUtil.screenWidth-SizeUtils.dp2px(30f)
     }
 
     override fun getDialogGravity(): Int {

@@ -25,8 +25,8 @@ class CheckInputReasonWithCountLayout(context: Context, attr: AttributeSet) : Fr
 
     init {
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.checkInputReasonWithCountLayout)
-        hintText = typedArray.getString(R.styleable.checkInputHintText) ?: ""
-        maxLength = typedArray.getInt(R.styleable.checkInputMaxLength, 200)
+        hintText = typedArray.getString(R.styleable.checkInputReasonWithCountLayout_checkInputHintText) ?: ""
+        maxLength = typedArray.getInt(R.styleable.checkInputReasonWithCountLayout_checkInputMaxLength, 200)
         typedArray.recycle()
         initView()
     }

@@ -1,6 +1,6 @@
 package com.taltatix.baseui.widget
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.LayoutIds
@@ -22,12 +22,12 @@ class CheckTagAdapter(list: List<NameAndValueBean>) :
             // padding and longer ones get 9, with vertical padding 5 in both. Padding and
             // selection are set on every bind so a reused holder keeps no earlier values.
             if ((item.name ?: "").length <= 2) {
-                val paddingHorizontal = c0.a(15f)
-                val paddingVertical = c0.a(5f)
+                val paddingHorizontal = SizeUtils.dp2px(15f)
+                val paddingVertical = SizeUtils.dp2px(5f)
                 this.textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
             } else {
-                val paddingHorizontal = c0.a(9f)
-                val paddingVertical = c0.a(5f)
+                val paddingHorizontal = SizeUtils.dp2px(9f)
+                val paddingVertical = SizeUtils.dp2px(5f)
                 this.textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
             }
             this.textView.text = item.name

@@ -46,23 +46,23 @@ class CommLeftAndRightTextLayout(context: Context, attr: AttributeSet) : FrameLa
 
     init {
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.commLeftAndRightTextLayout)
-        leftText = typedArray.getString(R.styleable.commLeftText) ?: ""
-        rightText = typedArray.getString(R.styleable.commRightText) ?: ""
-        rightBold = typedArray.getBoolean(R.styleable.commRightBold, false)
-        leftBold = typedArray.getBoolean(R.styleable.commLeftBold, false)
-        leftMaxLines = typedArray.getInt(R.styleable.commLeftMaxLines, defaultMaxLines)
-        rightMaxLines = typedArray.getInt(R.styleable.commRightMaxLines, 2)
-        leftTextColor = typedArray.getColor(R.styleable.commLeftTextColor, ContextCompat.getColor(context, R.color.grayText))
-        leftGravity = typedArray.getInt(R.styleable.commLeftGravity, GRAVITY_START)
-        rightTextColor = typedArray.getColor(R.styleable.commRightTextColor, ContextCompat.getColor(context, R.color.darkText))
-        rightGravity = typedArray.getInt(R.styleable.commRightGravity, GRAVITY_START)
-        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.commLeftTextSize, 0)
-        rightTextSize = typedArray.getDimensionPixelSize(R.styleable.commRightTextSize, 0)
-        rightMarginLeft = typedArray.getDimensionPixelSize(R.styleable.commRightMarginLeft, 0)
-        rightPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.commRightPaddingLeft, 0)
-        rightWidthMode = typedArray.getInt(R.styleable.commRightWidthMode, WIDTH_WRAP_CONTENT)
-        leftDrawableRes = typedArray.getResourceId(R.styleable.commLeftDrawableRes, -1)
-        rightDrawableRes = typedArray.getResourceId(R.styleable.commRightDrawableRes, -1)
+        leftText = typedArray.getString(R.styleable.commLeftAndRightTextLayout_commLeftText) ?: ""
+        rightText = typedArray.getString(R.styleable.commLeftAndRightTextLayout_commRightText) ?: ""
+        rightBold = typedArray.getBoolean(R.styleable.commLeftAndRightTextLayout_commRightBold, false)
+        leftBold = typedArray.getBoolean(R.styleable.commLeftAndRightTextLayout_commLeftBold, false)
+        leftMaxLines = typedArray.getInt(R.styleable.commLeftAndRightTextLayout_commLeftMaxLines, defaultMaxLines)
+        rightMaxLines = typedArray.getInt(R.styleable.commLeftAndRightTextLayout_commRightMaxLines, 2)
+        leftTextColor = typedArray.getColor(R.styleable.commLeftAndRightTextLayout_commLeftTextColor, ContextCompat.getColor(context, R.color.grayText))
+        leftGravity = typedArray.getInt(R.styleable.commLeftAndRightTextLayout_commLeftGravity, GRAVITY_START)
+        rightTextColor = typedArray.getColor(R.styleable.commLeftAndRightTextLayout_commRightTextColor, ContextCompat.getColor(context, R.color.darkText))
+        rightGravity = typedArray.getInt(R.styleable.commLeftAndRightTextLayout_commRightGravity, GRAVITY_START)
+        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.commLeftAndRightTextLayout_commLeftTextSize, 0)
+        rightTextSize = typedArray.getDimensionPixelSize(R.styleable.commLeftAndRightTextLayout_commRightTextSize, 0)
+        rightMarginLeft = typedArray.getDimensionPixelSize(R.styleable.commLeftAndRightTextLayout_commRightMarginLeft, 0)
+        rightPaddingLeft = typedArray.getDimensionPixelSize(R.styleable.commLeftAndRightTextLayout_commRightPaddingLeft, 0)
+        rightWidthMode = typedArray.getInt(R.styleable.commLeftAndRightTextLayout_commRightWidthMode, WIDTH_WRAP_CONTENT)
+        leftDrawableRes = typedArray.getResourceId(R.styleable.commLeftAndRightTextLayout_commLeftDrawableRes, -1)
+        rightDrawableRes = typedArray.getResourceId(R.styleable.commLeftAndRightTextLayout_commRightDrawableRes, -1)
         typedArray.recycle()
         initView()
     }

@@ -35,14 +35,14 @@ class CommTitleLayout(context: Context, attr: AttributeSet) : FrameLayout(contex
 
     init {
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.CommTitleLayout)
-        title = typedArray.getString(R.styleable.titleText) ?: ""
-        titleColor = typedArray.getColor(R.styleable.titleTextColor, ContextCompat.getColor(context, R.color.defaultText))
-        rightTextColor = typedArray.getColor(R.styleable.titleRightTextColor, ContextCompat.getColor(context, R.color.defaultText))
-        rightText = typedArray.getString(R.styleable.titleRightText)
-        rightImageRes = typedArray.getResourceId(R.styleable.titleRightImageRes, -1)
-        showTitleBackground = typedArray.getBoolean(R.styleable.titleShowBackground, true)
+        title = typedArray.getString(R.styleable.CommTitleLayout_titleText) ?: ""
+        titleColor = typedArray.getColor(R.styleable.CommTitleLayout_titleTextColor, ContextCompat.getColor(context, R.color.defaultText))
+        rightTextColor = typedArray.getColor(R.styleable.CommTitleLayout_titleRightTextColor, ContextCompat.getColor(context, R.color.defaultText))
+        rightText = typedArray.getString(R.styleable.CommTitleLayout_titleRightText)
+        rightImageRes = typedArray.getResourceId(R.styleable.CommTitleLayout_titleRightImageRes, -1)
+        showTitleBackground = typedArray.getBoolean(R.styleable.CommTitleLayout_titleShowBackground, true)
         //返回按钮是否显示
-        backVisible = typedArray.getBoolean(R.styleable.titleBackVisible, true)
+        backVisible = typedArray.getBoolean(R.styleable.CommTitleLayout_titleBackVisible, true)
         typedArray.recycle()
         initView()
     }

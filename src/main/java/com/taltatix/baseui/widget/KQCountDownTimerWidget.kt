@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Shows days, hours and minutes of a remaining time in seconds, and follows a lifecycle to start
@@ -52,7 +52,7 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
         private get() {
             val bg = GradientDrawable()
             bg.setColor(bgColor)
-            bg.cornerRadius = c0.a(5f)
+            bg.cornerRadius = SizeUtils.dp2px(5f)
             return bg
         }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.helper.loadAvatar
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.NiceImageView
 import com.pelmeza.basecore.entity.GenderEnum
 import com.pelmeza.baseui.DrawableRes
@@ -31,7 +31,7 @@ class KQUserPortraitWidget : ConstraintLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         val array = context.obtainStyledAttributes(attr, StyleableRes.KQUserPortraitWidget)
 
-        mSize = array.getDimensionPixelSize(StyleableRes.KQUserPortraitWidget_size, c0.c(44f))
+        mSize = array.getDimensionPixelSize(StyleableRes.KQUserPortraitWidget_size, SizeUtils.sp2px(44f))
         circle = array.getBoolean(StyleableRes.KQUserPortraitWidget_circle, false)
         array.recycle()
         initViews()

@@ -2,7 +2,7 @@ package com.taltatix.baseui.widget
 
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ScreenUtils
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.ImageTwoTextBase
 import app.ui.dialog.b_2
@@ -18,10 +18,10 @@ class TitleContentDialog(val title: String, val content: String) : b_2<ImageTwoT
     }
 
     /**
-     * Width is 93% of a0.c(), truncated: 1080 gives 1004.
+     * Width is 93% of the screen width, truncated: 1080 gives 1004.
      */
     override val width: Int
-        get() = (a0.c() * 0.93).toInt()
+        get() = (ScreenUtils.getScreenWidth() * 0.93).toInt()
 
     override fun getDialogGravity(): Int {
         return Gravity.TOP

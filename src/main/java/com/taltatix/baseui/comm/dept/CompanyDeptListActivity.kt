@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.comm.DepartmentViewModel
 import com.taltatix.baseui.comm.dept.adapter.AppChooseDeptAdapter
 import com.taltatix.baseui.comm.dept.adapter.AppChooseDeptSimpleNameAdapter
@@ -48,7 +48,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
     private lateinit var mSelectUserListAdapter: AppChooseDeptSimpleNameAdapter
     private lateinit var mSearchMemberListAdapter: AppChooseDeptAdapter
     private fun addRvDivideLine(recyclerView: RecyclerView) {
-        f_2.a(this).k(c0.a(0.5f), 0).d(ColorRes.divider).b().a(recyclerView)
+        f_2.a(this).k(SizeUtils.dp2px(0.5f), 0).d(ColorRes.divider).b().a(recyclerView)
     }
 
     override fun initData() {
@@ -74,7 +74,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         mDataBind.mIncludeSearch.searchView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search(mDataBind.mIncludeSearch.searchView.text.toString().trim())
-                p.e(mDataBind.mIncludeSearch.searchView)
+                KeyboardUtils.hideSoftInput(mDataBind.mIncludeSearch.searchView)
             }
             // Returning true consumes every editor action, not only search.
             true

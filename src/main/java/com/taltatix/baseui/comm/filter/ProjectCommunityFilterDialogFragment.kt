@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.base.ui.helper.setSafeClickListener
 import app.base.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
@@ -94,7 +94,7 @@ open class ProjectCommunityFilterDialogFragment(
             mTvCommunity = it.findViewById(R.id.mTvCommunity)
             resetTv.visibility = if (showResetView) View.VISIBLE else View.GONE
             if (mPaddingBottom > 0) {
-                mLLOperatorLayout?.setPadding(0, 0, 0, c0.a(mPaddingBottom))
+                mLLOperatorLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom))
             }else{
                 mLLOperatorLayout?.setPadding(0, 0, 0, 0)
             }

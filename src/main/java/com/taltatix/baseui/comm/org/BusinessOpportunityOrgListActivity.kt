@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.dept.adapter.BusinessOpportunityOrgDeptStepAdapter
 import com.taltatix.baseui.comm.org.adapter.BusinessOpportunityChooseMemberOrgAdapter
 import com.taltatix.baseui.comm.org.adapter.BusinessOpportunityChooseMemberOrgUserAdapter
@@ -398,7 +398,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
     private fun addRvDivideLine(rv: RecyclerView) {
         f_2.a(this)
-            .k(c0.a(0.5f), 0)
+            .k(SizeUtils.dp2px(0.5f), 0)
             .d(R.color.divider)
             .b().a(rv)
 

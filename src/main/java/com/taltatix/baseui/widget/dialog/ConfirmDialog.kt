@@ -3,7 +3,7 @@ package com.taltatix.baseui.widget.dialog
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.FourTextBinding
@@ -36,7 +36,7 @@ open class ConfirmDialog constructor(
         dismissAllowingStateLoss()
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - c0.a(75f)
+    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(75f)
     override val layoutRes: Int get() = LayoutIds.dialogConfirm
     override val dialogGravity: Int get() = Gravity.CENTER
     override val dimAmount: Float get() = 0.55f

@@ -3,7 +3,7 @@ package com.taltatix.baseui.widget.dialog
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.ApplyInputBinding
@@ -46,7 +46,7 @@ class InputDialog constructor(
         return title
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - c0.a(30f)
+    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
     override val layoutRes: Int get() = LayoutIds.dialogInput
     override val dialogGravity: Int get() = Gravity.CENTER
     override val dimAmount: Float get() = 0.55f

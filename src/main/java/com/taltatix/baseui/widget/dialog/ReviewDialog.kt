@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.baseui.DrawableRes
 import com.pelmeza.baseui.LayoutIds
@@ -49,7 +49,7 @@ class ReviewDialog(
     }
 
     private fun onCancelClick(view: View) {
-        p.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         dismissAllowingStateLoss()
     }
 
@@ -64,11 +64,11 @@ class ReviewDialog(
         }
         // Unlike cancel, confirm does not dismiss. ReviewListener receives the text and must close
         // the dialog itself.
-        p.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         callback?.onReview(input)
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - c0.a(70f)
+    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
     override val layoutRes: Int get() = LayoutIds.dialogReview
     override val dialogGravity: Int get() = Gravity.CENTER
     override val dimAmount: Float get() = 0.55f

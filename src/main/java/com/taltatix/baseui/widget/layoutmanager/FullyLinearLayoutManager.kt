@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helper.dp2px
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.HashMap
 
 /**
@@ -32,7 +32,7 @@ class FullyLinearLayoutManager constructor(private val context: Context) :
         // the first item.
         try {
             //每个item的宽度取屏幕宽度，高度固定为128dp
-            childSize[0] = a0.c()
+            childSize[0] = ScreenUtils.getScreenWidth()
             childSize[1] = dp2px(context, 128f)
         } catch (e: Exception) {
             e.printStackTrace()

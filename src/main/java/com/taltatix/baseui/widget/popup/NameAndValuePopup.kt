@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -57,7 +57,7 @@ class NameAndValuePopup(private val context: Context, private val anchor: View, 
 
         // Closes any earlier window, so this instance keeps at most one open.
         dismissPopup()
-        popupWindow = PopupWindow(contentView, c0.a(85f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        popupWindow = PopupWindow(contentView, SizeUtils.dp2px(85f), ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow?.apply {
             setOnDismissListener {
                 listener?.onDismiss()

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -52,9 +52,9 @@ class ProjectStatusAdapter(list: MutableList<NameAndValueBean>) :
                         // 设置背景颜色
                         drawable.setColor(Color.parseColor("#E1EBF7"))
                         // 设置圆角
-                        drawable.cornerRadius = c0.a(5f).toFloat()
+                        drawable.cornerRadius = SizeUtils.dp2px(5f).toFloat()
                         // 设置边框粗细，边框颜色
-                        drawable.setStroke(c0.a(1f), ContextCompat.getColor(context, ColorRes.patrolledStatus))
+                        drawable.setStroke(SizeUtils.dp2px(1f), ContextCompat.getColor(context, ColorRes.patrolledStatus))
                         bind.mIncludeProjectStatus.mTvForbiddenState.background = drawable
                         bind.mIncludeProjectStatus.mTvForbiddenState.visibility = View.VISIBLE
                     }

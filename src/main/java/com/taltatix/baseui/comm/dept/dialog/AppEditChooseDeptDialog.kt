@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.baseui.comm.dept.adapter.AppOrgEditChooseDeptAdapter
@@ -40,12 +40,12 @@ class AppEditChooseDeptDialog(
         val tvConfirm: View = v.findViewById(R.id.mTvConfirm)
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.maxHeight = a0.b() / 2
+        recyclerView.maxHeight = ScreenUtils.getScreenHeight() / 2
         mAdapter = AppOrgEditChooseDeptAdapter()
         recyclerView.adapter = mAdapter
         // Item divider of half a dp in the divider color
         f_2.a(recyclerView.context)
-            .k(c0.a(0.5f), 0)
+            .k(SizeUtils.dp2px(0.5f), 0)
             .i()
             .j()
             .d(R.color.color_divider)

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.baseui.comm.org.adapter.BusinessOpportunityOrgEditChooseUserAdapter
@@ -36,10 +36,10 @@ class BusinessEditChooseUserDialog(
         val mRvUserList = v.findViewById<MaxHeightRecyclerView>(R.id.mRvUserList)
         val mTvSearchConfirm = v.findViewById<View>(R.id.mTvConfirm)
         mRvUserList.layoutManager = LinearLayoutManager(this.requireContext())
-        mRvUserList.maxHeight = a0.b() / 2
+        mRvUserList.maxHeight = ScreenUtils.getScreenHeight() / 2
         mAdapter = BusinessOpportunityOrgEditChooseUserAdapter()
         mRvUserList.adapter = mAdapter
-        f_2.a(mRvUserList.context).k(c0.a(0.5f), 0).i().j().d(R.color.colorDivider).b().a(mRvUserList)
+        f_2.a(mRvUserList.context).k(SizeUtils.dp2px(0.5f), 0).i().j().d(R.color.colorDivider).b().a(mRvUserList)
         mAdapter.setOnItemChildClickListener(this)
         // list may be null.
         mAdapter.setList(list)

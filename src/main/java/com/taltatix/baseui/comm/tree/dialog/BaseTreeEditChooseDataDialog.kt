@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.baseui.comm.tree.adapter.BaseTreeEditChooseDataAdapter
@@ -31,11 +31,11 @@ class BaseTreeEditChooseDataDialog(val unitName: String? =null, val list: List<B
         val recyclerView: MaxHeightRecyclerView = v.findViewById(ResourceIds.mRvUserList)
         val btnConfirm: View = v.findViewById(ResourceIds.mTvConfirm)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.setMaxHeight(a0.b() / 2)
+        recyclerView.setMaxHeight(ScreenUtils.getScreenHeight() / 2)
         mAdapter = BaseTreeEditChooseDataAdapter()
         recyclerView.adapter = mAdapter
         f_2.a(recyclerView.context)
-            .k(c0.a(0.5f), 0)
+            .k(SizeUtils.dp2px(0.5f), 0)
             .i()
             .j()
             .d(com.pelmeza.baseui.ColorRes.color_divider)
