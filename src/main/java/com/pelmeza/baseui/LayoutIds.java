@@ -67,4 +67,75 @@ public final class LayoutIds {
     public static final int itemLinearText = R.layout.idle_item_task_state;
 
     public static final int itemHouseMemberChoose = R.layout.item_create_ticket_house_member_choose;
+
+    // shared UI module (com/taltatix/baseui)
+    public static final int activityBaseChooseItem = R.layout.activity_base_choose_item;
+
+    public static final int activityRichTextShow = R.layout.activity_rich_text_show;
+
+    public static final int activity_work_order_choose_user = R.layout.activity_work_order_choose_user;
+
+    public static final int businessOpportunityOrgDeptStep = R.layout.item_business_opportunity_org_dept;
+
+    public static final int callPhoneDialog = R.layout.dialog_call_phone;
+
+    public static final int chooseDeptSimpleName = R.layout.item_business_opportunity_org_choose_user;
+
+    public static final int common_empty_view = R.layout.inflater_empty_view;
+
+    public static final int emptyView = R.layout.inflater_empty_view;
+
+    public static final int layoutEmptyView = R.layout.inflater_empty_view;
+
+    public static final int confirmDialog = R.layout.dialog_comm_confirm;
+
+    public static final int dialogConfirm = R.layout.dialog_engineering_manage_save_task_cache_tip;
+
+    public static final int dialogConfirmWithIcon = R.layout.dialog_confirm_with_icon;
+
+    public static final int dialogInput = R.layout.dialog_kq_only_input;
+
+    public static final int dialogItemList = R.layout.dialog_choose_common_type_center;
+
+    public static final int itemListDialogItem = R.layout.item_list_dialog_text;
+
+    public static final int dialogReview = R.layout.kq_dialog_verify_audit;
+
+    public static final int dialogSelect = R.layout.dialog_select;
+
+    public static final int dialogTip = R.layout.dialog_tip;
+
+    public static final int dialogTitleContent = R.layout.layout_permission_request_tip;
+
+    public static final int errorView = R.layout.layout_web_error;
+
+    public static final int fragment_property_project_filter = R.layout.filter_property_fee_ask_for_payment;
+
+    public static final int frameworkLayoutAreaSelectItem = R.layout.item_area_select;
+
+    public static final int itemCheckTag = R.layout.item_work_order_operator;
+
+    public static final int item_add_report_choose_house_member = R.layout.item_create_ticket_house_member_choose;
+
+    public static final int layoutAreaItem = R.layout.item_area_striped;
+
+    public static final int layoutCheckTag = R.layout.layout_check_tag;
+
+    public static final int layoutDateRangePicker = R.layout.layout_date_range_picker;
+
+    public static final int layoutEmptyError = R.layout.layout_empty_error;
+
+    public static final int layoutUserPortrait = R.layout.layout_user_portrait;
+
+    public static final int layout_web = R.layout.layout_web;
+
+    public static final int popupNameValueList = R.layout.popup_name_value_list;
+
+    public static final int selectDialog = R.layout.dialog_select_search;
+
+    public static final int webLayout = R.layout.fragment_base_web;
+
+    public static final int workOrderApplyInputWidget = R.layout.layout_work_order_apply_input_widget;
+
+    public static final int workOrderChooseUser = R.layout.item_work_order_choose_user;
 }

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.SingleTextBinding4
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * @Desc: 可选中的标签列表，短名称使用更宽的左右内边距
  */
 class CheckTagAdapter(list: List<NameAndValueBean>) :
-    l_2<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list) {
+    BaseQuickAdapter<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list) {
 
 
     override fun convert(holder: BaseDataBindingHolder<SingleTextBinding4>, item: NameAndValueBean) {

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.AbstractSingleTextBinding
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * @Desc: 名字adapter
  */
 class SimpleNameAdapter(list: List<NameAndValueBean>) :
-    l_2<NameAndValueBean, BaseDataBindingHolder<AbstractSingleTextBinding>>(LayoutIds.itemSimpleName, list) {
+    BaseQuickAdapter<NameAndValueBean, BaseDataBindingHolder<AbstractSingleTextBinding>>(LayoutIds.itemSimpleName, list) {
     override fun convert(holder: BaseDataBindingHolder<AbstractSingleTextBinding>, item: NameAndValueBean) {
         // With no binding nothing is bound. A null name leaves the label empty.
         holder.dataBinding?.run {

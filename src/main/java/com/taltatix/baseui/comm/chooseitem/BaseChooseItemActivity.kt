@@ -120,10 +120,10 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         }
 
         val rv = findViewById<RecyclerView>(ResourceIds.recyclerview)
-        f.i.a.f_2.a(this).d(ColorRes.dividerColor)
-            .l(1)
-            .b()
-            .a(rv)
+        this.dividerBuilder().colorRes(ColorRes.dividerColor)
+            .size(1)
+            .build()
+            .addTo(rv)
 
         rv.layoutManager = LinearLayoutManager(this)
         mAdapter = WorOrderChooseLineListAdapter(ArrayList())

@@ -25,8 +25,8 @@ import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaojinzi.component.anno.RouterAnno
-import f.d.a.c.a.l_2
-import f.i.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 @RouterAnno(path = "WorkOrderChooseUserActivity")
 class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
@@ -124,17 +124,17 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
     }
 
     private fun addRvDivide(recyclerView: RecyclerView) {
-        f_2.a(this).k(1, 1)
-            .c(
+        this.dividerBuilder().size(1, 1)
+            .color(
                 ContextCompat.getColor(
                     this,
                     ColorRes.color_divider
                 )
-            ).a().b().a(recyclerView)
+            ).asSpace().build().addTo(recyclerView)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initAdapter(): l_2<WorkOrderHandle, *> {
+    override fun initAdapter(): BaseQuickAdapter<WorkOrderHandle, *> {
         val adapter = WorkOrderChooseUserAdapter()
         adapter.setShowWorkOrderCount(showWorkOrderCount)
         adapter.setOnItemClickListener { _, _, position ->

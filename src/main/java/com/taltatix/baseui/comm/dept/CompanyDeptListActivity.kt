@@ -26,7 +26,7 @@ import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.baseui.binding.AbstractProfileBinding
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -48,7 +48,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
     private lateinit var mSelectUserListAdapter: AppChooseDeptSimpleNameAdapter
     private lateinit var mSearchMemberListAdapter: AppChooseDeptAdapter
     private fun addRvDivideLine(recyclerView: RecyclerView) {
-        f_2.a(this).k(SizeUtils.dp2px(0.5f), 0).d(ColorRes.divider).b().a(recyclerView)
+        this.dividerBuilder().size(SizeUtils.dp2px(0.5f), 0).colorRes(ColorRes.divider).build().addTo(recyclerView)
     }
 
     override fun initData() {

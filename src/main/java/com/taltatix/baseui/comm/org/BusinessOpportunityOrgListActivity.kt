@@ -22,7 +22,7 @@ import com.taltatix.baseui.comm.org.dialog.BusinessEditChooseUserDialog
 import com.pelmeza.basecore.entity.response.ContactListBean
 import com.pelmeza.baseui.R
 import com.pelmeza.baseui.binding.RefreshListBaseBinding
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseBinding>(), View.OnClickListener {
@@ -397,10 +397,10 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
     }
 
     private fun addRvDivideLine(rv: RecyclerView) {
-        f_2.a(this)
-            .k(SizeUtils.dp2px(0.5f), 0)
-            .d(R.color.divider)
-            .b().a(rv)
+        this.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .colorRes(R.color.divider)
+            .build().addTo(rv)
 
     }
 

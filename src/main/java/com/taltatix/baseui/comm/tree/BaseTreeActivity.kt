@@ -25,7 +25,7 @@ import com.pelmeza.baseui.binding.ActivitySearchBaseBinding
 import com.pelmeza.basecore.entity.BaseTreeBean
 import com.pelmeza.basecore.entity.response.StockCategoryTreeBean
 import com.pelmeza.baseui.R
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
@@ -283,11 +283,11 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
 
 
     private fun addRvDivideLine(recyclerView: RecyclerView) {
-        f_2.a(this)
-            .k(SizeUtils.dp2px(0.5f), 0)
-            .d(R.color.color_divider)
-            .b()
-            .a(recyclerView)
+        this.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .colorRes(R.color.color_divider)
+            .build()
+            .addTo(recyclerView)
     }
 
 

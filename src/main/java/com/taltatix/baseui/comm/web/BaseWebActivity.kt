@@ -264,7 +264,7 @@ open class BaseWebActivity : BaseActivity2(), FileCompressEngine {
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
             .additionalHttpHeader(getUrl(), "kcloud-token", Settings.Account.token)
-            .setMainFrameErrorView(com.pelmeza.baseui.R.layout.layoutWebError, -1)  // 自定义错误页面
+            .setMainFrameErrorView(com.pelmeza.baseui.R.layout.layout_web_error, -1)  // 自定义错误页面
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setWebLayout(webLayout) //传入定制的WebLayout
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他页面时，弹窗质询用户前往其他应用
@@ -433,7 +433,7 @@ open class BaseWebActivity : BaseActivity2(), FileCompressEngine {
     }
 
     override fun getLayoutId(): Int {
-        return com.pelmeza.baseui.R.layout.layoutWeb
+        return com.pelmeza.baseui.R.layout.activity_base_web
     }
 
     open fun getUrl(): String {

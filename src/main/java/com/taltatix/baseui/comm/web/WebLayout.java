@@ -39,9 +39,9 @@ public class WebLayout implements IWebLayout, OnRefreshListener {
         mWebView.setOnScrollListener(scrollY -> {
             if (canRefresh) {
                 if (scrollY == 0) {
-                    refreshLayout.f(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
-                    refreshLayout.f(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
             }
         });
@@ -59,7 +59,7 @@ public class WebLayout implements IWebLayout, OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.i();
+        refreshLayout.finishRefresh();
         mWebView.reload();
     }
 
@@ -69,6 +69,6 @@ public class WebLayout implements IWebLayout, OnRefreshListener {
      */
     public void setRefreshEnable(boolean b) {
         canRefresh = b;
-        refreshLayout.f(b);
+        refreshLayout.setEnableRefresh(b);
     }
 }

@@ -57,7 +57,7 @@ class ConfirmDialog3(
     constructor() : this("", "")
 
     override fun getLayoutRes(): Int {
-        return LayoutIds.dialogConfirm
+        return LayoutIds.dialogConfirmWithIcon
     }
 
     override fun setDialogStyle() {//设置弹窗的样式

@@ -13,8 +13,7 @@ import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.baseui.binding.AbstractRecyclerTextBinding
 import app.ui.dialog.BindingDialog
-import f.i.a.e_2
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * 弹窗-子项列表
@@ -77,7 +76,7 @@ class ItemListDialog(
 
             // 列表分割线
             requireContext().let {
-                e_2.l(f_2.a(it).d(ColorIds.dividerColor), 1, 0, 2, null).b().a(recyclerView)
+                it.dividerBuilder().colorRes(ColorIds.dividerColor).size(1).build().addTo(recyclerView)
             }
 
             titleText.setOnClickListener {

@@ -15,9 +15,9 @@ import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.basecore.entity.NameAndValueBean
-import f.d.a.c.a.l_2
-import f.d.a.c.a.p.d_2
-import f.i.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Description : 选择器弹出框
@@ -30,7 +30,7 @@ class SelectDialog constructor(
     private var addNewText: String? = null,
     private var titleText: String? = null,
     private var forbidCheck: Boolean = false
-) : BaseDialog(), d_2, View.OnClickListener {
+) : BaseDialog(), OnItemClickListener, View.OnClickListener {
     /**
      * Lateinit and assigned in bindView, so initData and onItemClick must not run before bindView.
      */
@@ -64,18 +64,18 @@ class SelectDialog constructor(
         adapter.setOnItemClickListener(this)
 
         val context = requireContext()
-        val request = f_2.a(context)
+        val request = context.dividerBuilder()
         // This step runs only when the title row is shown. The rest of the chain runs either way
         // and attaches to the list last.
         if (isTitleVisible()) {
-            request.i()
+            request.showFirstDivider()
         }
         request
-            .j()
-            .k(1, 0)
-            .d(ColorRes.divider)
-            .b()
-            .a(maxHeightRecyclerView)
+            .showLastDivider()
+            .size(1, 0)
+            .colorRes(ColorRes.divider)
+            .build()
+            .addTo(maxHeightRecyclerView)
 
         // Must come after the adapter is created above, because reading the lateinit adapter
         // earlier throws.
@@ -91,7 +91,7 @@ class SelectDialog constructor(
     override val layoutRes: Int get() = LayoutIds.dialogSelect
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // This reads this.adapter because the parameter shadows the field. The cast relies on the
         // list holding only the NameAndValueBean items set in initData.
         val item = this.adapter.data[position] as NameAndValueBean

@@ -20,8 +20,7 @@ import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.baseui.StringIds
-import f.i.a.e_2
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * List picker over items. Tapped rows write their checkState back into items, and listener fires
@@ -80,7 +79,7 @@ class SelectDialog2(
             searchView.visibility = View.VISIBLE
             mTvTitle.visibility = View.GONE
         }
-        e_2.l(f_2.a(requireActivity()).d(ColorRes.divider), 2, 0, 2, null).b().a(listView)
+        requireActivity().dividerBuilder().colorRes(ColorRes.divider).size(2).build().addTo(listView)
         listView.layoutManager = LinearLayoutManager(requireContext())
 
         // A separate copy, so filtering never removes entries from items.

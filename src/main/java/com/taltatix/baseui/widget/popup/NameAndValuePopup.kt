@@ -16,7 +16,7 @@ import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class NameAndValuePopup(private val context: Context, private val anchor: View, private val list: List<NameAndValueBean>,
                         val selectedValue: String?, private val listener: OnPopupItemListener?) : OnItemClickListener {
@@ -46,11 +46,11 @@ class NameAndValuePopup(private val context: Context, private val anchor: View, 
         val contentView = LayoutInflater.from(context).inflate(LayoutIds.popupNameValueList, null, false)
         val rv = contentView.findViewById<RecyclerView>(ResourceIds.mRecyclerView)
         val adapter = ChoiceAdapter(list)
-        f_2.a(rv.context)
-            .k(1, 0)
-            .d(ColorRes.popupDivider)
-            .b()
-            .a(rv)
+        rv.context.dividerBuilder()
+            .size(1, 0)
+            .colorRes(ColorRes.popupDivider)
+            .build()
+            .addTo(rv)
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)

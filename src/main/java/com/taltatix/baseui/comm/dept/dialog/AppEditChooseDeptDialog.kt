@@ -13,7 +13,7 @@ import com.taltatix.baseui.comm.dept.adapter.AppOrgEditChooseDeptAdapter
 import com.taltatix.baseui.widget.MaxHeightRecyclerView
 import com.pelmeza.basecore.entity.response.ContactListBean
 import com.pelmeza.baseui.R
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Lists the chosen items and lets each be removed. Every removal is reported straight away, so the
@@ -44,13 +44,13 @@ class AppEditChooseDeptDialog(
         mAdapter = AppOrgEditChooseDeptAdapter()
         recyclerView.adapter = mAdapter
         // Item divider of half a dp in the divider color
-        f_2.a(recyclerView.context)
-            .k(SizeUtils.dp2px(0.5f), 0)
-            .i()
-            .j()
-            .d(R.color.color_divider)
-            .b()
-            .a(recyclerView)
+        recyclerView.context.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .showFirstDivider()
+            .showLastDivider()
+            .colorRes(R.color.color_divider)
+            .build()
+            .addTo(recyclerView)
         mAdapter.setOnItemChildClickListener(this)
 
         mAdapter.setList(list)

@@ -13,7 +13,7 @@ import com.taltatix.baseui.comm.org.adapter.BusinessOpportunityOrgEditChooseUser
 import com.taltatix.baseui.widget.MaxHeightRecyclerView
 import com.pelmeza.basecore.entity.response.ContactListBean
 import com.pelmeza.baseui.R
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Lists the chosen staff with delete buttons. Each removal is reported to onItemEditListener right
@@ -39,7 +39,7 @@ class BusinessEditChooseUserDialog(
         mRvUserList.maxHeight = ScreenUtils.getScreenHeight() / 2
         mAdapter = BusinessOpportunityOrgEditChooseUserAdapter()
         mRvUserList.adapter = mAdapter
-        f_2.a(mRvUserList.context).k(SizeUtils.dp2px(0.5f), 0).i().j().d(R.color.colorDivider).b().a(mRvUserList)
+        mRvUserList.context.dividerBuilder().size(SizeUtils.dp2px(0.5f), 0).showFirstDivider().showLastDivider().colorRes(R.color.colorDivider).build().addTo(mRvUserList)
         mAdapter.setOnItemChildClickListener(this)
         // list may be null.
         mAdapter.setList(list)

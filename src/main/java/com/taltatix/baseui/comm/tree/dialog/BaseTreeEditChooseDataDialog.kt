@@ -13,7 +13,7 @@ import com.taltatix.baseui.widget.MaxHeightRecyclerView
 import com.pelmeza.basecore.entity.BaseTreeBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import app.ui.dialog.a
 
 /**
@@ -34,13 +34,13 @@ class BaseTreeEditChooseDataDialog(val unitName: String? =null, val list: List<B
         recyclerView.setMaxHeight(ScreenUtils.getScreenHeight() / 2)
         mAdapter = BaseTreeEditChooseDataAdapter()
         recyclerView.adapter = mAdapter
-        f_2.a(recyclerView.context)
-            .k(SizeUtils.dp2px(0.5f), 0)
-            .i()
-            .j()
-            .d(com.pelmeza.baseui.ColorRes.color_divider)
-            .b()
-            .a(recyclerView)
+        recyclerView.context.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .showFirstDivider()
+            .showLastDivider()
+            .colorRes(com.pelmeza.baseui.ColorRes.color_divider)
+            .build()
+            .addTo(recyclerView)
 
         mAdapter.setOnItemChildClickListener(this)
         mAdapter.setList(list)

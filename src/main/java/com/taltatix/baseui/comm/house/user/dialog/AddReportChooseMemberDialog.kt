@@ -8,7 +8,7 @@ import com.pelmeza.basecore.entity.response.User
 import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class AddReportChooseMemberDialog(private val memberList: List<User>, val onChooseItemAction: ((item: User) -> Unit)) : BaseDialog() {
 
@@ -26,6 +26,6 @@ class AddReportChooseMemberDialog(private val memberList: List<User>, val onChoo
             dismissAllowingStateLoss()
         }
         rcv.adapter = mAdapter
-        f_2.a(requireActivity()).k(1, 0).d(ColorRes.divider_color).b().a(rcv)
+        requireActivity().dividerBuilder().size(1, 0).colorRes(ColorRes.divider_color).build().addTo(rcv)
     }
 }
