@@ -3,8 +3,8 @@ package com.taltatix.baseui.comm
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.core.api.ApiClient
-import app.base.core.helper.showToastMessage
+import com.taltatix.baseui.api.BaseUiApiClient
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
@@ -36,7 +36,7 @@ class CommonViewModel : BaseViewModel() {
         // error is printed and dropped.
         viewModelScope.launch(handler) {
             try {
-                val response = ApiClient.service.dictionary()
+                val response = BaseUiApiClient.service.dictionary()
                 if (response.result) {
                     Settings.Account.globalDictionary = Gson().toJson(response.data)
                 }
@@ -65,7 +65,7 @@ class CommonViewModel : BaseViewModel() {
             }
         }
         launch {
-            val response = ApiClient.service.allCompanyCodeList()
+            val response = BaseUiApiClient.service.allCompanyCodeList()
             if (response.result) {
                 val result = response.data
                 Settings.Account.appAllCompanyCodeList = GsonUtils.toJson(result)
@@ -79,21 +79,21 @@ class CommonViewModel : BaseViewModel() {
                 // On failure an empty list is published even if a cached list was already shown,
                 // so observers see it cleared.
                 companyCodeList.value = ArrayList()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
 
     fun getAuthCode(getAuthCodeAction: ((String) -> Unit)) {
         launch {
-            val response = ApiClient.service.authCode()
+            val response = BaseUiApiClient.service.authCode()
             if (response.result) {
                 // A missing or null "authCode" entry becomes "", which is still passed to the
                 // action.
                 val result = (response.data as HashMap<*, *>)["authCode"] as String? ?: ""
                 getAuthCodeAction(result)
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -117,7 +117,7 @@ class CommonViewModel : BaseViewModel() {
             }
         }
         launch {
-            val response = ApiClient.service.companyCodeList()
+            val response = BaseUiApiClient.service.companyCodeList()
             if (response.result) {
                 val result = response.data
                 Settings.Account.appCompanyCodeList = GsonUtils.toJson(result)
@@ -129,7 +129,7 @@ class CommonViewModel : BaseViewModel() {
             } else {
                 // A failed request clears any cached list already shown.
                 companyCodeList.value = ArrayList()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -146,7 +146,7 @@ class CommonViewModel : BaseViewModel() {
             hasCache = true
         }
         launch {
-            val response = ApiClient.service.dictionary()
+            val response = BaseUiApiClient.service.dictionary()
             if (response.result) {
                 Settings.Account.globalDictionary = Gson().toJson(response.data)
                 if (!hasCache) {
@@ -159,14 +159,14 @@ class CommonViewModel : BaseViewModel() {
 
     fun getErpRedirectUrl(departmentId: String, resultAction: (String.() -> Unit)) {
         launch {
-            val response = ApiClient.service.erpRedirectUrl(departmentId)
+            val response = BaseUiApiClient.service.erpRedirectUrl(departmentId)
             if (response.result) {
                 response.data.let {
                     // An empty address shows a toast and resultAction is not called.
-                    if (!TextUtils.isEmpty(it)) resultAction(it) else "跳转地址为空".showToastMessage()
+                    if (!TextUtils.isEmpty(it)) resultAction(it) else showToastMessage("跳转地址为空")
                 }
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -180,7 +180,7 @@ class CommonViewModel : BaseViewModel() {
         // again.
         if (null == helpDocumentList.value || helpDocumentList.value?.isNullOrEmpty() == true) {
             launch {
-                val response = ApiClient.service.helpDocumentList()
+                val response = BaseUiApiClient.service.helpDocumentList()
                 if (response.result) {
                     helpDocumentList.value = response.data ?: ArrayList()
                     // onGetAction receives null when no document matches the type.
@@ -206,14 +206,14 @@ class CommonViewModel : BaseViewModel() {
 
     fun getProjectCommunityList(projectId: String) {
         launch {
-            val response = ApiClient.service.projectCommunityList(projectId)
+            val response = BaseUiApiClient.service.projectCommunityList(projectId)
             if (response.result) {
                 val result = response.data ?: ArrayList<CommunityBean>()
                 // Only the community matching the last chosen id gets choose = true.
                 result.forEach { it.choose = TextUtils.equals(it.communityId, Settings.Account.appCacheLastChooseCommunityId) }
                 projectCommunityList.value = result
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -245,7 +245,7 @@ class CommonViewModel : BaseViewModel() {
         // The loading indicator shows only when nothing usable was cached, so a cached list stays
         // on screen without a spinner.
         launch(isShowLoading = !hasCache) {
-            val response = ApiClient.service.projectList()
+            val response = BaseUiApiClient.service.projectList()
             if (response.result) {
                 val result = response.data ?: ArrayList<ProjectResultBean>()
                 Settings.Account.appProjectList = GsonUtils.toJson(result)
@@ -257,18 +257,18 @@ class CommonViewModel : BaseViewModel() {
                     onGetProjectListAction(result)
                 }
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
 
     fun getProjectTreeDataRightList(onGetListAction: (List<CompanyLevelChooseBean>) -> Unit) {
         launch {
-            val response = ApiClient.service.projectTreeDataRightList()
+            val response = BaseUiApiClient.service.projectTreeDataRightList()
             if (response.result) {
                 onGetListAction(response.data)
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
                 // The callback runs on failure too, with an empty list, so callers always get an
                 // answer.
                 onGetListAction(ArrayList())
@@ -279,17 +279,17 @@ class CommonViewModel : BaseViewModel() {
 
     fun getStaffListErpAccounts(resultAction: (List<UserErpDeptInfoBean>) -> Unit) {
         launch {
-            val response = ApiClient.service.staffListErpAccounts()
+            val response = BaseUiApiClient.service.staffListErpAccounts()
             if (response.result) {
                 val result = response.data
                 // Null or empty counts as no ERP account; resultAction is then skipped.
                 if (result.isNullOrEmpty()) {
-                    "员工不存在erp账号，请联系管理员".showToastMessage()
+                    showToastMessage("员工不存在erp账号，请联系管理员")
                 } else {
                     resultAction(result)
                 }
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -297,11 +297,11 @@ class CommonViewModel : BaseViewModel() {
 
     fun getSubjectList(projectId: String? = null) {
         launch {
-            val response = ApiClient.service.subjectList(projectId)
+            val response = BaseUiApiClient.service.subjectList(projectId)
             if (response.result) {
                 subjectList.value = response.data
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
@@ -309,11 +309,11 @@ class CommonViewModel : BaseViewModel() {
     //获取员工邮箱登录信息
     fun getWxMailLoginUrl() {
         launch {
-            val response = ApiClient.service.wxMailLoginUrl()
+            val response = BaseUiApiClient.service.wxMailLoginUrl()
             if (response.result) {
                 staffEmailBean.value = response.data
             } else {
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }

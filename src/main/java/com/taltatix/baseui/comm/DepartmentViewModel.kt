@@ -1,7 +1,7 @@
 package com.taltatix.baseui.comm
 
 import androidx.lifecycle.MutableLiveData
-import app.data.RetrofitManager
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.ContactListBean
@@ -11,7 +11,7 @@ class DepartmentViewModel : BaseViewModel() {
 
     fun getDepartmentTree() {
         launch {
-            val rsp = RetrofitManager.apiService.getDepartmentTree()
+            val rsp = BaseUiApiClient.service.getDepartmentTree()
             if(rsp.result)
             {
                 departmentList.value = rsp.data

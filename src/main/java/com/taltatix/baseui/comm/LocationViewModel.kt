@@ -2,7 +2,7 @@ package com.taltatix.baseui.comm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.RetrofitManager
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.LocationDetailBean
 import com.pelmeza.basecore.util.CoordinateConverter
@@ -18,7 +18,7 @@ class LocationViewModel : BaseViewModel() {
                 // convert takes latitude first, the reverse of this method's parameter order. Its
                 // two results are sent in the order returned.
                 val gps = CoordinateConverter.convert(latitude, longitude)
-                val rsp = RetrofitManager.apiService.getLocationDetail(gps[0], gps[1])
+                val rsp = BaseUiApiClient.service.getLocationDetail(gps[0], gps[1])
                 if(rsp.result)
                 {
                     locationDetailBean.value = rsp.data

@@ -1,7 +1,7 @@
 package com.taltatix.baseui.comm
 
 import androidx.lifecycle.MutableLiveData
-import app.data.RetrofitManager
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.StaffDeptBean
@@ -11,7 +11,7 @@ class StaffViewModel : BaseViewModel() {
 
     fun getStaffDeptList(getDeptListAction: (dataList: List<StaffDeptBean>) -> Unit) {
         launch {
-            val rsp = RetrofitManager.apiService.getStaffDeptList()
+            val rsp = BaseUiApiClient.service.getStaffDeptList()
             if (rsp.result) {
                 staffDeptList.value = rsp.data
                 // The callback gets the same list as the LiveData.

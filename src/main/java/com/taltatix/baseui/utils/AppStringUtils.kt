@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.ScaleXSpan
-import app.ui.core.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 import java.util.regex.Pattern
 
 object AppStringUtils {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
-import app.ui.core.helper.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 
 object KQScanUtils {
 

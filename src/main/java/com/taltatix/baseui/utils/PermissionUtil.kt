@@ -16,11 +16,11 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.base.ui.helper.showConfirmDialog
-import app.base.ui.helper.showConfirmDialogFragment
-import app.base.ui.helper.showToastMessage
-import app.base.ui.helper.showTwoButtonDialog
-import app.base.ui.helper.showWarning
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showConfirmDialogFragment
+import app.ui.helper.showToastMessage
+import app.ui.helper.showTwoButtonDialog
+import app.ui.helper.showWarning
 import com.taltatix.baseui.widget.TitleContentDialog
 import com.pelmeza.baseui.R
 import com.permissionx.guolindev.PermissionX

@@ -13,8 +13,8 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.helper.setOnItemClick
-import app.ui.common.helper.setSafeClickListener
+import app.ui.helper.setOnItemClick
+import app.ui.helper.setSafeClickListener
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

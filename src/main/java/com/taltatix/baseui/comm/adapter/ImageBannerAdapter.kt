@@ -3,7 +3,7 @@ package com.taltatix.baseui.comm.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.core.helper.loadImage
+import app.ui.helper.loadImage
 import com.pelmeza.basecore.AppContextHolder
 import com.pelmeza.baseui.DimenIds
 import com.youth.banner.adapter.BannerAdapter

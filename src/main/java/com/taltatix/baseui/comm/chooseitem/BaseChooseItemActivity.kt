@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseActivity2
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.baseui.widget.CommTitleLayout
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -203,7 +203,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         // Only an explicit enabledValue of false blocks the choice; a null value counts as
         // enabled.
         if (bean.projectExtraValue?.enabledValue == false) {
-            "项目已禁用".showToastMessage()
+            showToastMessage("项目已禁用")
             return
         }
 
@@ -211,7 +211,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         if (bean.isForbidden) {
             // 被禁用
             if (isEdit) {
-                getString(StringIds.noEditPermission).showToastMessage()
+                showToastMessage(getString(StringIds.noEditPermission))
                 return
             }
         }

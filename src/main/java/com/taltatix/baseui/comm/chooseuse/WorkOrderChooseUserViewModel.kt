@@ -1,8 +1,8 @@
 package com.taltatix.baseui.comm.chooseuse
 
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.net.RetrofitClient
+import com.taltatix.baseui.api.BaseUiApiClient
 import com.pelmeza.basecore.entity.WorkOrderHandle
 
 class WorkOrderChooseUserViewModel : PagedListViewModel<WorkOrderHandle>() {
@@ -13,21 +13,21 @@ class WorkOrderChooseUserViewModel : PagedListViewModel<WorkOrderHandle>() {
                 projectId: String) {
         launch {
             // Only projectId is sent, so each call replaces the whole list with one response.
-            val apiResponse = RetrofitClient.apiService().getWorkUsers(projectId)
+            val apiResponse = BaseUiApiClient.service.getWorkUsers(projectId)
             if( apiResponse.result ){
                 mListData.value = apiResponse.data
             }else{
                 // On failure the list is cleared, so the page shows empty rather than the previous
                 // users, and then the message is shown.
                 mListData.value = arrayListOf()
-                apiResponse.message.showToastMessage()
+                showToastMessage(apiResponse.message)
             }
         }
     }
 
     fun getTaskStaffList(projectId: String) {
         launch {
-            val apiResponse = RetrofitClient.apiService().getTaskStaffs(projectId)
+            val apiResponse = BaseUiApiClient.service.getTaskStaffs(projectId)
             if (apiResponse.result) {
                 // Task staff carry no work order count, so every mapped item gets 0 and typeId
                 // "1".
@@ -46,7 +46,7 @@ class WorkOrderChooseUserViewModel : PagedListViewModel<WorkOrderHandle>() {
                 }
             } else {
                 // Unlike getList, a failure here leaves the previous list in place.
-                apiResponse.message.showToastMessage()
+                showToastMessage(apiResponse.message)
             }
         }
     }

@@ -333,7 +333,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         val resultList: ArrayList<ContactListBean> = ArrayList()
         if (mSingleChoose) {
             if (itemBean == null) {
-                "请选择部门".showToastMessage()
+                showToastMessage("请选择部门")
                 return
             }
             resultList.add(itemBean)
@@ -341,7 +341,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
             // Multi-choose needs at least one selection. Single-choose needs the tapped bean, so
             // the confirm button alone shows the toast.
             if (selectMemberList.isEmpty()) {
-                "请选择部门".showToastMessage()
+                showToastMessage("请选择部门")
                 return
             }
             resultList.addAll(selectMemberList)

@@ -1,8 +1,8 @@
 package com.taltatix.baseui.comm.equip
 
 import androidx.lifecycle.MutableLiveData
-import com.app.core.helper.showToastMessage
-import com.app.core.net.ApiClient
+import app.ui.helper.showToastMessage
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.request.EquipmentListParam
 import com.pelmeza.basecore.entity.response.EquipmentInfoBean
@@ -18,7 +18,7 @@ class EquipmentViewModel : BaseViewModel(){
      */
     fun getEquipmentInfo(equipmentId: String) {
         launch {
-            val result = ApiClient.provider.getEquipmentInfo(equipmentId)
+            val result = BaseUiApiClient.service.getEquipmentInfo(equipmentId)
             if (result.result) {
                 // On failure equipmentBean keeps its previous value and only a toast is shown.
                 equipmentBean.value = result.data
@@ -33,7 +33,7 @@ class EquipmentViewModel : BaseViewModel(){
      */
     fun getEquipmentSimpleList(param: EquipmentListParam) {
         launch {
-            val result = ApiClient.provider.getEquipmentSimpleList(param)
+            val result = BaseUiApiClient.service.getEquipmentSimpleList(param)
             if (result.result) {
                 equipmentList.value = result.data
             } else {

@@ -3,7 +3,7 @@ package com.taltatix.baseui.comm.org
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiManager
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.blankj.utilcode.util.GsonUtils
@@ -27,7 +27,7 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
      */
     fun getContactsCommunicationFunction() {
         launch {
-            ApiManager.instance.getContacts().run {
+            BaseUiApiClient.service.getContacts().run {
                 if (this.result) {
                     contactList.value = data
                 } else {
@@ -128,7 +128,7 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
                 //获取成功 并且 不从网络获取
             } else { //从网络获取
                 //获取网络数据
-                ApiManager.instance.getAllContacts(Any()).run {
+                BaseUiApiClient.service.getAllContacts(Any()).run {
                     if (this.result) {
                         // Null data is cached as an empty list. The next call reads that as
                         // unusable and fetches again.

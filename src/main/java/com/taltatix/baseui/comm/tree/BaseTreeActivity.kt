@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.PreBindingActivity
 import app.ui.dialog.BaseDialog
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -499,13 +499,13 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
         // and refuses an empty one.
         if (mSingleChoose) {
             if (itemBean == null) {
-                "请选择数据".showToastMessage()
+                showToastMessage("请选择数据")
                 return
             }
             chooseList.add(itemBean)
         } else {
             if (selectMemberList.isEmpty()) {
-                "请选择数据".showToastMessage()
+                showToastMessage("请选择数据")
                 return
             }
             chooseList.addAll(selectMemberList)

@@ -12,7 +12,7 @@ import com.taltatix.baseui.utils.KQScanUtils
 import com.pelmeza.basecore.entity.BusinessLocationPoiBean
 import com.pelmeza.basecore.util.StringFormatter
 import com.pelmeza.baseui.R
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import org.json.JSONObject
 
 class AgentWebActivity : BaseWebActivity() {
@@ -105,7 +105,7 @@ class AgentWebActivity : BaseWebActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        "系统异常，下载失败".showToastMessage()
+                        showToastMessage("系统异常，下载失败")
                     }
                 }
             })

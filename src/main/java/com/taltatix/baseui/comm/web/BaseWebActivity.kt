@@ -41,8 +41,8 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.util.CacheDirUtils
 
 import app.ui.base.activity.BaseActivity2
-import app.ui.common.helper.showConfirmDialog
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 
 import com.taltatix.baseui.utils.requestPermission

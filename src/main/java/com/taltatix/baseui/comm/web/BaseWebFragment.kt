@@ -30,8 +30,8 @@ import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 
 import app.ui.fragment.BaseVmFragment
-import framework.ui.base.helper.showConfirmDialog
-import framework.ui.base.helper.showToastMessage
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.baseui.utils.requestPermission
 

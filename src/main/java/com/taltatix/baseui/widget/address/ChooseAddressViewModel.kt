@@ -3,8 +3,8 @@ package com.taltatix.baseui.widget.address
 import androidx.lifecycle.MutableLiveData
 import com.pelmeza.basecore.entity.response.AreaBean
 import app.ui.mvvm.BaseViewModel
-import lib.common.core.net.ApiClient
-import lib.common.core.util.showToastMessage
+import com.taltatix.baseui.api.BaseUiApiClient
+import app.ui.helper.showToastMessage
 
 class ChooseAddressViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class ChooseAddressViewModel : BaseViewModel() {
 
     fun getAreaChildList(parentCode: String, level: Int) {
         launch {
-            val resp = ApiClient.apiService().queryAreasByParentCode(parentCode)
+            val resp = BaseUiApiClient.service.queryAreasByParentCode(parentCode)
             if (resp.result) {
                 postLevelValue(resp.data, level)
             } else {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.utils.callTelNum
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.baseui.LayoutIds

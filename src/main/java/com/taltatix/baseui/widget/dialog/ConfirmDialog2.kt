@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.AbstractLabelsBinding

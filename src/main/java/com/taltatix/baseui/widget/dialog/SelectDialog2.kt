@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.BaseDialog
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.projectstatus.ProjectStatusAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.pelmeza.basecore.entity.response.CommunityHouseResponse
-import app.ui.network.ApiManager
+import com.taltatix.baseui.api.BaseUiApiClient
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ class ChooseReportHouseListViewModel: PagedListViewModel<CommunityHouseResponse>
             loadingData.value = true
             try {
                 // Each request asks for a fixed page size of 20 rows.
-                val response = ApiManager.api().searchHouses(communityId, key,page,20)
+                val response = BaseUiApiClient.service.searchHouses(communityId, key,page,20)
                 if (response.result){
                     mListData.value = response.data?.rows
                 }else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.User
-import app.ui.network.ApiManager
+import com.taltatix.baseui.api.BaseUiApiClient
 
 class HouseMemberChooseItemViewModel:BaseViewModel() {
     val userInHouse = MutableLiveData<List<User>>()
@@ -14,7 +14,7 @@ class HouseMemberChooseItemViewModel:BaseViewModel() {
         // An empty code makes no request, so userInHouse never emits.
         if (TextUtils.isEmpty(houseCode)) return
         launch {
-            val res = ApiManager.api().getHouseMembers(houseCode)
+            val res = BaseUiApiClient.service.getHouseMembers(houseCode)
             if (res.result) userInHouse.value = res.data
             else{
                 // On failure an empty list is posted, so the screen shows its empty view before

@@ -1,6 +1,5 @@
 package com.taltatix.baseui.comm.org.worker
 
-import app.common.core.api.ContactApi
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.AppContextProvider
 import com.pelmeza.basecore.config.Settings
@@ -18,7 +17,7 @@ class BusinessOpportunityOrgUserWorkService : BaseWorkService() {
      * and date stay as they were.
      */
     override suspend fun work() {
-        val apiService = RetrofitClient.instance.createService(ContactApi::class.java)
+        val apiService = BaseUiApiClient.service
         try {
             val result = apiService.getCompanyStaffList(requestBean = Any())
             if (result.result) {

@@ -3,7 +3,7 @@ package com.taltatix.baseui.comm.project.level
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.core.ext.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.base.activity.PreBindingActivity
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.project.level.adapter.CompanyLevelChooseCompanyAdapter
