@@ -1,17 +1,17 @@
 package com.taltatix.baseui.widget
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.SingleTextBinding4
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * @Desc: 可选中的标签列表，短名称使用更宽的左右内边距
  */
 class CheckTagAdapter(list: List<NameAndValueBean>) :
-    l_2<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list) {
+    BaseQuickAdapter<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list) {
 
 
     override fun convert(holder: BaseDataBindingHolder<SingleTextBinding4>, item: NameAndValueBean) {
@@ -22,12 +22,12 @@ class CheckTagAdapter(list: List<NameAndValueBean>) :
             // padding and longer ones get 9, with vertical padding 5 in both. Padding and
             // selection are set on every bind so a reused holder keeps no earlier values.
             if ((item.name ?: "").length <= 2) {
-                val paddingHorizontal = c0.a(15f)
-                val paddingVertical = c0.a(5f)
+                val paddingHorizontal = SizeUtils.dp2px(15f)
+                val paddingVertical = SizeUtils.dp2px(5f)
                 this.textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
             } else {
-                val paddingHorizontal = c0.a(9f)
-                val paddingVertical = c0.a(5f)
+                val paddingHorizontal = SizeUtils.dp2px(9f)
+                val paddingVertical = SizeUtils.dp2px(5f)
                 this.textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
             }
             this.textView.text = item.name
