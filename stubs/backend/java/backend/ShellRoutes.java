@@ -1,0 +1,203 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Paths of the app shell: login, SMS codes, reset password, profile and staff info, menus, companies and
+ * organisations, home notices and messages, todo counts, dashboard, feedback, devices. Seed: data/shell.json.
+ */
+public class ShellRoutes implements Routes {
+    /** smsId -> phone of the codes sent. */
+    private final Map<String, String> smsSent = new ConcurrentHashMap<>();
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("shell");
+        b.open("GET", "v2/login/sms_code", c -> sendSms(d, c.query("phone")));
+        b.open("GET", "v2/forget_password/sms_code", c -> sendSms(d, c.query("phone")));
+        b.open("POST", "v2/login", c -> login(b, d, c.json()));
+        b.open("PUT", "v2/reset_password", c -> {
+            JsonObject body = c.json();
+            JsonObject user = user(d, str(body, "phone"));
+            if (user == null) return fail(3001, "Account does not exist");
+            if (!smsOk(d, body)) return fail(400, "Wrong verification code");
+            if (!str(body, "newPassword").equals(str(body, "confirmPassword"))) return fail(400, "Passwords do not match");
+            user.addProperty("password", str(body, "newPassword"));
+            return ok(null);
+        });
+
+        b.route("GET", "profile/v2", c -> ok(c.user().get("login")));
+        b.route("GET", "staff", c -> ok(c.user().get("staff")));
+        b.route("POST", "v2/avatar", c -> {
+            c.user().getAsJsonObject("login").addProperty("avatar", str(c.json(), "avatar"));
+            return ok(null);
+        });
+        b.route("PUT", "staff/work_status", c -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("value", c.query("workStatus"));
+            status.addProperty("name", "1".equals(c.query("workStatus")) ? "On duty" : "Off duty");
+            c.user().getAsJsonObject("staff").add("workStatus", status);
+            return ok(null);
+        });
+        b.route("PUT", "staff/auto/change/status", c -> {
+            c.user().getAsJsonObject("staff").addProperty("autoChangeStatus", Boolean.parseBoolean(c.query("status")));
+            return ok(true);
+        });
+        b.route("GET", "v2/menu/tree", c -> ok(d.get("menus")));
+        b.route("GET", "home/menu", c -> ok(d.get("homeMenu")));
+        b.route("PUT", "home/menu/sort", c -> {
+            d.add("homeMenu", com.google.gson.JsonParser.parseString(c.body));
+            return ok(null);
+        });
+        b.route("GET", "home/banner/v2", c -> ok(d.get("banners")));
+
+        b.route("GET", "v2/company_code", c -> ok(c.user().get("companies")));
+        b.route("GET", "v2/switch/{oldStaffId}/company_code", c -> {
+            for (JsonElement e : c.user().getAsJsonArray("companies")) {
+                if (c.param("oldStaffId").equals(str(e.getAsJsonObject(), "staffId"))) return ok(e);
+            }
+            return fail(404, "No such company");
+        });
+        b.route("GET", "v2/organization", c -> ok(c.user().getAsJsonObject("login").get("staffs")));
+        b.route("PUT", "v2/{organizationId}/organization/switch", c -> {
+            JsonObject login = c.user().getAsJsonObject("login");
+            for (JsonElement e : login.getAsJsonArray("staffs")) {
+                if (c.param("organizationId").equals(str(e.getAsJsonObject(), "organizationId"))) {
+                    login.add("currentOrganizationVo", e);
+                    login.addProperty("organizationId", c.param("organizationId"));
+                    return ok(login);
+                }
+            }
+            return fail(404, "No such organization");
+        });
+
+        b.route("GET", "notice/v2", c -> page(d.getAsJsonArray("notices"), c.query("page"), c.query("limit")));
+        b.route("POST", "notice/v3", c -> page(d.getAsJsonArray("notices"), c.query("page"), c.query("limit")));
+        b.route("GET", "notice/latest/v2", c -> ok(d.getAsJsonArray("notices").get(0)));
+        b.route("POST", "message/site/list", c -> page(d.getAsJsonArray("messages"), c.query("page"), c.query("limit")));
+        b.route("POST", "message/site/v2/messages", c -> {
+            String type = str(c.json(), "messageType");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("messages")) {
+                if (type.isEmpty() || type.equals(str(e.getAsJsonObject(), "messageType"))) rows.add(e);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("POST", "message/site/unread/message_statistic", c -> {
+            JsonArray stats = new JsonArray();
+            for (String type : new String[]{"NOTICE", "SERVICE", "AUDIT", "WARNING"}) {
+                int n = 0;
+                for (JsonElement e : d.getAsJsonArray("messages")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (type.equals(str(m, "messageType")) && !m.get("readFlag").getAsBoolean()) n++;
+                }
+                JsonObject s = new JsonObject();
+                s.addProperty("messageType", type);
+                s.addProperty("messageCount", String.valueOf(n));
+                s.addProperty("title", type);
+                stats.add(s);
+            }
+            return ok(stats);
+        });
+        b.route("GET", "message/detail/{toUserId}/{dataId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (c.param("dataId").equals(str(m, "dataId")) || c.param("dataId").equals(str(m, "messageId"))) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("id", str(m, "messageId"));
+                    detail.addProperty("dataId", str(m, "dataId"));
+                    detail.addProperty("title", str(m, "title"));
+                    detail.addProperty("content", str(m, "content"));
+                    detail.addProperty("fromUserId", str(m, "fromUserId"));
+                    detail.addProperty("toUserId", c.param("toUserId"));
+                    detail.addProperty("sendAt", str(m, "createdAt"));
+                    detail.addProperty("templateId", str(m, "configId"));
+                    return ok(detail);
+                }
+            }
+            return fail(404, "No such message");
+        });
+        b.route("POST", "message/site/read/{messageId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("messages")) {
+                if (c.param("messageId").equals(str(e.getAsJsonObject(), "messageId"))) e.getAsJsonObject().addProperty("readFlag", true);
+            }
+            return ok(null);
+        });
+        b.route("POST", "message/site/messages_mark_read", c -> {
+            for (JsonElement e : d.getAsJsonArray("messages")) {
+                if (c.query("siteMessageType").equals(str(e.getAsJsonObject(), "messageType"))) e.getAsJsonObject().addProperty("readFlag", true);
+            }
+            return ok(null);
+        });
+        b.route("POST", "message/user/bind/device", c -> ok(null));
+        b.route("PUT", "message/message/user/unbind/device", c -> ok(null));
+
+        b.route("POST", "todo/v3/first_module/count", c -> ok(d.get("todoCounts")));
+        b.route("GET", "dashboard/v2", c -> ok(d.get("dashboard")));
+        b.route("GET", "about", c -> ok(d.get("about")));
+        b.route("GET", "version/android/v2", c -> ok(d.get("version")));
+        b.route("POST", "feedback/v2", c -> {
+            JsonObject body = c.json();
+            if (str(body, "content").isEmpty()) return fail(400, "Feedback is empty");
+            d.getAsJsonArray("feedback").add(body);
+            return ok(null);
+        });
+    }
+
+    private Object sendSms(JsonObject d, String phone) {
+        if (user(d, phone) == null) return fail(3001, "Account does not exist");
+        String smsId = UUID.randomUUID().toString();
+        smsSent.put(smsId, phone);
+        System.out.println("[backend] SMS code for " + phone + ": " + str(d, "smsCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("sms_id", smsId);
+        return Backend.envelope(true, 200, "Code sent", data);
+    }
+
+    private boolean smsOk(JsonObject d, JsonObject body) {
+        return str(body, "phone").equals(smsSent.get(str(body, "smsId"))) && str(d, "smsCode").equals(str(body, "smsCode"));
+    }
+
+    private Object login(Backend b, JsonObject d, JsonObject body) {
+        String type = str(body, "type");
+        JsonObject user;
+        if ("PASSWORD".equals(type)) {
+            user = user(d, str(body, "username"));
+            if (user == null) return fail(3001, "Account does not exist");
+            if (!str(user, "password").equals(str(body, "password"))) return fail(400, "Wrong account or password");
+        } else if ("SMS_CODE".equals(type)) {
+            user = user(d, str(body, "phone"));
+            if (user == null) return fail(3001, "Account does not exist");
+            if (!smsOk(d, body)) return fail(400, "Wrong verification code");
+        } else {
+            return fail(400, "Login type not supported: " + type);
+        }
+        JsonObject login = user.getAsJsonObject("login").deepCopy();
+        login.addProperty("token", b.signIn(user));
+        return ok(login);
+    }
+
+    /** The seed user of a phone number, or null. */
+    static JsonObject user(JsonObject d, String phone) {
+        for (JsonElement e : d.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u.getAsJsonObject("login"), "phone").equals(phone)) return u;
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
