@@ -134,6 +134,14 @@ public final class Backend {
         return b;
     }
 
+    /** The setting the app's Configs.BASE_URL is read from. */
+    public static final String URL_SETTING = "app.base.url";
+
+    /** Points the app at a backend: Configs.BASE_URL reads the setting when the app first builds Retrofit. */
+    public static void useForApp(Backend backend) {
+        System.setProperty(URL_SETTING, backend.url());
+    }
+
     public void stop() {
         server.stop(0);
     }
