@@ -135,7 +135,7 @@ public final class Backend {
     }
 
     /** The setting the app's Configs.BASE_URL is read from. */
-    public static final String URL_SETTING = "app.base.url";
+    public static final String URL_SETTING = "wnyg.baseUrl";
 
     /** Points the app at a backend: Configs.BASE_URL reads the setting when the app first builds Retrofit. */
     public static void useForApp(Backend backend) {
