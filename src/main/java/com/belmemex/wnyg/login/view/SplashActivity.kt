@@ -102,7 +102,7 @@ class SplashActivity : AppCompatActivity() {
                     defaultInsets.systemWindowInsetBottom
                 )
             }
-            ViewCompat.n0(decorView)
+            ViewCompat.requestApplyInsets(decorView)
             it.statusBarColor = ContextCompat.getColor(this, com.huawei.hms.scankit.R.color.transparent)
         }
     }
