@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.base.activity.BaseActivity
-import app.ui.core.helper.showConfirmDialog
-import app.ui.core.helper.showLongToastResource
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showLongToastResource
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.config.Settings

@@ -28,8 +28,8 @@ import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.permission.dialog.PermissionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.base.activity.BaseActivity2
-import app.ui.kit.helper.setSafeClickListener
-import app.ui.kit.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 
 /**
  * Password login screen. A successful login leads to company selection or to the main screen, and

@@ -11,9 +11,9 @@ import com.belmemex.wnyg.extension.isLengthValid
 import com.belmemex.wnyg.login.ForgetPasswordViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.base.activity.BaseActivity2
-import app.ui.kit.helper.setSafeClickListener
-import app.ui.kit.helper.showToastMessage
-import app.ui.kit.helper.showWarning
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 
 /**

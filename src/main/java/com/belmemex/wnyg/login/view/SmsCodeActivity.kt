@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.MainActivity
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.widget.SmsCountDownTimer
 import app.ui.base.activity.BaseActivity2
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.mvvm.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

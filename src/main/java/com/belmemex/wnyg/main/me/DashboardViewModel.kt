@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.helper.showWarning
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.event.EventBus
 import com.belmemex.wnyg.api.ApiHolder

@@ -23,7 +23,7 @@ import com.belmemex.wnyg.main.me.info.StaffInfoActivity
 import com.belmemex.wnyg.main.me.security.AccountSecurityActivity
 import com.belmemex.wnyg.main.me.setting.SettingActivity
 import app.ui.fragment.BindingFragment
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -2,8 +2,8 @@ package com.belmemex.wnyg.main.me
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.base.helper.showToastMessage
-import app.ui.base.helper.showWarning
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.belmemex.wnyg.api.ApiHolder

@@ -24,8 +24,8 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.ScopeUnitResponse
 import com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel
 import com.belmemex.wnyg.observable.ExpeditingSearchData
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 
 /**
  * Right-side filter panel for the expediting list. Choices are written straight into the

@@ -22,7 +22,7 @@ import com.belmemex.wnyg.main.service.ServiceItemClickHandler
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
 import com.belmemex.wnyg.widget.ItemDragCallback
 import app.ui.base.activity.PreBindingActivity
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

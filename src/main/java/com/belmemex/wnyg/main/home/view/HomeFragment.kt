@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ui.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.fragment.BindingFragment
 import app.common.constant.JumpType
 import com.blankj.utilcode.util.GsonUtils

@@ -8,7 +8,7 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.HomeMessageResponse
 import com.belmemex.wnyg.entity.response.MessageCenterBean
 import com.belmemex.wnyg.entity.response.MessageDetailBean
-import foundation.core.app.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
 

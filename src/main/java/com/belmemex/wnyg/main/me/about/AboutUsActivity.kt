@@ -9,7 +9,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.SettingsBinding2
 import com.belmemex.wnyg.entity.response.AboutUsResponse
 import app.ui.base.activity.BindingActivity
-import com.app.ui.helper.showToastResource
+import app.ui.helper.showToastResource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListener, View.OnLongClickListener {

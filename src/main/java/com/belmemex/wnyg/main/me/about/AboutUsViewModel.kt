@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.AboutUsResponse
-import com.app.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
 

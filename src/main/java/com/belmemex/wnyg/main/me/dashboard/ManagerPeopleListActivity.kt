@@ -17,7 +17,7 @@ import com.xiaojinzi.component.impl.Router
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberCompleteRateAdapter
 import app.ui.base.activity.BaseListActivity
-import com.app.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 
 open class ManagerPeopleListActivity : BaseListActivity<User>() {

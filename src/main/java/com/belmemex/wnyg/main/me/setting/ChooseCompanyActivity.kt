@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseActivity2
-import app.ui.common.helper.showLongToastMessage
-import app.ui.common.helper.showToastMessage
-import app.ui.common.helper.showWarning
+import app.ui.helper.showLongToastMessage
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings

@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.worker.base.BaseWorkService
 import f.i.a.f_2
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import framework.ui.app.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import kotlinx.android.synthetic.main.activity_choose_project.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -22,8 +22,8 @@ import com.belmemex.wnyg.widget.picker.PicturePickAdapter
 import f.p.a.e_2
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import framework.ui.app.helper.showToastMessage
-import framework.ui.app.helper.showWarning
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import kotlinx.android.synthetic.main.activity_feedback.*
 import o.a.a.f_2
 import o.a.a.h_2

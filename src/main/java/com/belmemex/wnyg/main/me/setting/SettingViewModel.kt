@@ -19,8 +19,8 @@ import com.belmemex.wnyg.entity.request.UploadAvatarV2
 import com.belmemex.wnyg.entity.response.VersionBean
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.extension.showToastMessage
-import app.base.core.helper.showLongToastMessage
-import app.base.core.helper.showToast
+import app.ui.helper.showLongToastMessage
+import app.ui.helper.showToast
 import app.ui.mvvm.BaseViewModel
 import app.base.core.upload.UploadHelper
 import app.base.core.upload.UploadType

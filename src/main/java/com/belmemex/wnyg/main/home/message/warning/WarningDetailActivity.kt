@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BindingActivity
-import app.core.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.pelmeza.basecore.ext.setStatusBar
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AbstractRecyclerPageBinding

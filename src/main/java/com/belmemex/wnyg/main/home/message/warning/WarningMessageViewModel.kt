@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.home.message.warning
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
-import app.core.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.WarningDetailResponse
 

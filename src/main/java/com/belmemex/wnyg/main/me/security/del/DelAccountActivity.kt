@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.me.security.del
 import android.text.TextUtils
 import android.view.View
 import app.ui.base.activity.BindingActivity
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.textOf
 import com.belmemex.wnyg.R

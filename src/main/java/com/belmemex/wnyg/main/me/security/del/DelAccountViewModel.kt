@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.me.security.del
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.delay
 
