@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.worker
 
 import android.text.TextUtils
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.network.RetrofitManager
+import com.pelmeza.basecore.network.RetrofitClient
 import com.belmemex.wnyg.api.ApiService
 import com.belmemex.wnyg.entity.request.BindUserDeviceBody
 import com.belmemex.wnyg.main.worker.base.BaseWorkService
@@ -13,12 +13,12 @@ import com.belmemex.wnyg.main.worker.base.BaseWorkService
 class BindUserDeviceService:BaseWorkService() {
     override suspend fun work() {
         try {
-            val devicePlatform = Settings.Account.getAppDevicePlatform()
-            val appRegistrationID = Settings.Account.getAppRegId()
+            val devicePlatform = Settings.Account.appDevicePlatform
+            val appRegistrationID = Settings.Account.appRegId
             // Either value null or empty skips binding without calling stopSelf.
             if (TextUtils.isEmpty(devicePlatform)||TextUtils.isEmpty(appRegistrationID)) return
 
-            val apiService:ApiService = RetrofitManager.getApiService(ApiService::class.java)
+            val apiService:ApiService = RetrofitClient.createService(ApiService::class.java)
 
             val body= BindUserDeviceBody().apply {
                 registerDeviceId=appRegistrationID

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.worker
 
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.util.DateFormatUtils
@@ -12,7 +12,7 @@ import com.belmemex.wnyg.main.worker.base.BaseWorkService
 class BusinessOpportunityOrgUserWorkService : BaseWorkService() {
 
     override suspend fun work() {
-        val apiService = RetrofitClient.instance.createService(ApiService::class.java)
+        val apiService = RetrofitClient.createService(ApiService::class.java)
         try {
             val response = apiService.listSingleContacts(Any())
             // Only a successful result replaces the cached list and the fetch day. A failed result
@@ -21,7 +21,7 @@ class BusinessOpportunityOrgUserWorkService : BaseWorkService() {
                 val companyStaffPageBean = response.data
                 Settings.Account.appContactsSingleList = ""
                 SPUtils.getInstance(ApplicationContext.instance)
-                    .put("app_contacts_single_list", m_2.j(companyStaffPageBean))
+                    .put("app_contacts_single_list", GsonUtils.toJson(companyStaffPageBean))
                 // Day-level yyyy-MM-dd string, so repeated runs on the same day write the same
                 // value.
                 Settings.Account.lastGetCompanyStaffDate = DateFormatUtils.instance.formatNow("yyyy-MM-dd")

@@ -10,7 +10,7 @@ import com.belmemex.wnyg.main.worker.base.BaseWorkService
 class UserAuthMenuWorkService : BaseWorkService() {
 
     override suspend fun work() {
-        val apiService = RetrofitClient.instance.createService(ApiService::class.java)
+        val apiService = RetrofitClient.createService(ApiService::class.java)
         try {
             val response = apiService.getMenuTree()
             //成功请求到服务器
@@ -19,10 +19,10 @@ class UserAuthMenuWorkService : BaseWorkService() {
                 // The refresh event is posted in both branches.
                 if (response.data != null) {
                     val json = Gson().toJson(response.data)
-                    Settings.Account.setMenuTree(json)
+                    Settings.Account.menuTree = json
                     LiveEventBus.get("channel_refresh_auth_success", String::class.java).post("")
                 } else {
-                    Settings.Account.setMenuTree("")
+                    Settings.Account.menuTree = ""
                     LiveEventBus.get("channel_refresh_auth_success", String::class.java).post("")
                 }
             }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.IBinder
 import com.tencent.bugly.crashreport.CrashReport
 import com.belmemex.wnyg.ApplicationContext
-import j.a.d1
-import j.a.z1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 abstract class BaseWorkService : Service() {
 
-    private val scope by lazy { CoroutineScope(d1.a() + z1.b()) }
+    private val scope by lazy { CoroutineScope(Dispatchers.IO + SupervisorJob()) }
 
     //启动完成之后,系统检测内存不够会杀死进程，不会自动重启
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
