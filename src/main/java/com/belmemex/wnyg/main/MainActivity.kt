@@ -82,8 +82,8 @@ class MainActivity : BaseActivity() {
             childFrament!!.childFragmentManager,
             R.id.main_nav_fragment
         )
-        navController.i().a(navigator)
-        navController.v(R.navigation.nav_main)
+        navController.navigatorProvider.addNavigator(navigator)
+        navController.setGraph(R.navigation.nav_main)
 
 
         navView.setOnItemSelectedListener {
@@ -95,13 +95,13 @@ class MainActivity : BaseActivity() {
                     // Index 3 has no branch here; it only triggers the refresh below.
                     when (newTab) {
                         0 -> {
-                            navController.k(R.id.menu_home)
+                            navController.navigate(R.id.menu_home)
                         }
                         1 -> {
-                            navController.k(R.id.menu_service)
+                            navController.navigate(R.id.menu_service)
                         }
                         2 -> {
-                            navController.k(R.id.menu_health)
+                            navController.navigate(R.id.menu_health)
                         }
                     }
 
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Back on any other tab returns to tab 0; only tab 0 can exit.
-        if (navView.getCurrentIndex() != 0) {
+        if (navView.currentIndex != 0) {
             navView.setCurrentPosition(0)
         } else {
             exitOnDoubleBack()

@@ -81,7 +81,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     override fun onResume() {
         super.onResume()
-        val value = settingViewModel.versionInfo.value
+        val value = settingViewModel.versionLiveData.value
         // Runs on every resume, so leaving and returning brings a forced update back. Non-forced
         // updates are not shown again here.
         if (value != null && value.needUpdate() && value.froceUpgrade == true) {
@@ -91,10 +91,10 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     @SuppressLint("CheckResult")
     override fun subscribe() {
-        loginViewModel.smsIdData.observe(this) { onSmsIdReceived(it) }
+        loginViewModel.smsId.observe(this) { onSmsIdReceived(it) }
         loginViewModel.loginSuccess.observe(this) { onLoginSucceeded(it) }
-        settingViewModel.versionInfo.observe(this) { showUpdateDialog(it) }
-        loginViewModel.loginError.observe(this) { showLoginErrorDialog(it) }
+        settingViewModel.versionLiveData.observe(this) { showUpdateDialog(it) }
+        loginViewModel.errorMessage.observe(this) { showLoginErrorDialog(it) }
     }
 
     private fun checkPrivacyAgreed(): Boolean {
@@ -185,7 +185,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         if (SmsCountDownTimer.isCountingDown(phone)) {
             SmsCodeActivity.start(this, phone)
         } else if (isPhoneNumber(phone)) {
-            loginViewModel.sendSmsCode(phone)
+            loginViewModel.getSmsCode(phone)
         } else {
             showWarning(getString(R.string.login_phone_format_error))
         }
@@ -206,7 +206,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // initAuthHelper. tokenListener must already be set, so this only works after
         // loadAuthSdkInfo has run.
         authHelper = PhoneNumberAuthHelper.getInstance(applicationContext, tokenListener)
-        oneKeyLoginHelper?.configAuthPage()
+        oneKeyLoginHelper?.setupAuthPage()
         authHelper?.userControlAuthPageCancel()
         authHelper?.keepAuthPageLandscapeFullSreen(true)
         authHelper?.keepAllPageHideNavigationBar()
@@ -286,7 +286,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // A null token never reaches the view model. The user gets a toast and the auth page is
         // released.
         token?.let {
-            loginViewModel.oneKeyLogin(it) { success ->
+            loginViewModel.loginByAliyunOneKeyAuth(it) { success ->
                 authHelper?.hideLoginLoading()
                 if (success) {
                     // The listener is cleared only after a successful login. On failure it stays
@@ -330,7 +330,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
     }
 
     override fun initData() {
-        settingViewModel.checkAppVersion(false)
+        settingViewModel.getVersion(false)
         loadAuthSdkInfo()
     }
 
