@@ -7,7 +7,8 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.widget.dialog.ConfirmDialog3
@@ -219,7 +220,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         tokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 hideLoading()
-                r.j(TAG, "获取token失败：$s")
+                LogUtils.d(TAG, "获取token失败：$s")
                 authHelper?.hideLoginLoading()
                 try {
                     val ret = TokenRet.fromJson(s)
@@ -231,9 +232,9 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
                         if ("600009" != ret?.code && "600007" != ret?.code) {
                             if (oneKeyAvailable) {
                                 if (!TextUtils.isEmpty(msg)) {
-                                    ToastUtils.s("一键登录初始化失败，$msg，请使用其他登录方式")
+                                    ToastUtils.showShort("一键登录初始化失败，$msg，请使用其他登录方式")
                                 } else {
-                                    ToastUtils.s("一键登录初始化失败，请使用其他登录方式")
+                                    ToastUtils.showShort("一键登录初始化失败，请使用其他登录方式")
                                 }
                                 releaseOneKeyAuth()
                             }
@@ -249,7 +250,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
             override fun onTokenSuccess(s: String) {
                 hideLoading()
-                r.j(TAG, "获取token成功")
+                LogUtils.d(TAG, "获取token成功")
                 try {
                     val ret = TokenRet.fromJson(s)
                     // A 600024 result comes back from checkEnvAvailable. It marks one-key login as
@@ -261,12 +262,12 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
                         setupOneKeyAuth()
                     }
                     if ("600001" == ret.code) {
-                        r.r(TAG, "唤起授权页成功：$s")
+                        LogUtils.i(TAG, "唤起授权页成功：$s")
                     }
                     // Only a 600000 result carries a token to log in with. 600001 just means the
                     // auth page opened.
                     if ("600000" == ret.code) {
-                        r.r(TAG, "获取token成功")
+                        LogUtils.i(TAG, "获取token成功")
                         loginByToken(ret.token)
                     }
                 } catch (e: Exception) {
@@ -384,7 +385,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     override fun onBackPressed() {
         super.onBackPressed()
-        com.blankj.utilcode.util.a.d()
+        ActivityUtils.finishAllActivities()
     }
 
     companion object {
