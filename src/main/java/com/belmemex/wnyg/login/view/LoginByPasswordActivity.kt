@@ -189,7 +189,7 @@ class LoginByPasswordActivity : BaseActivity2(), View.OnClickListener {
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
-        com.blankj.utilcode.util.a.b(LoginActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity::class.java)
         // Finishing here keeps Back from returning to the password screen after login.
         finish()
     }
