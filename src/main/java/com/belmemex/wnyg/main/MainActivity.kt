@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
             R.id.main_nav_fragment
         )
         navController.navigatorProvider.addNavigator(navigator)
-        navController.setGraph(R.navigation.nav_main)
+        navController.setGraph(R.xml.nav_main)
 
 
         navView.setOnItemSelectedListener {
