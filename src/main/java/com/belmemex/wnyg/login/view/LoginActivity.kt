@@ -308,7 +308,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // Without a company code the user must pick one first. finish() keeps back navigation from
         // returning to login.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
-            ChooseCompanyActivity.start(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }

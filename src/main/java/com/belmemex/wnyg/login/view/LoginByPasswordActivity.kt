@@ -185,7 +185,7 @@ class LoginByPasswordActivity : BaseActivity2(), View.OnClickListener {
     private fun navigateAfterLogin() {
         // An empty company code means a company must be chosen before the main screen opens.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
-            ChooseCompanyActivity.start(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }

@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun navigateToChooseCompany() {
-        ChooseCompanyActivity.navigateTo(this)
+        ChooseCompanyActivity.launch(this)
         finish()
         // Each navigation finishes the splash so Back can't return to it.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)

@@ -54,7 +54,7 @@ class ChooseCompanyActivity : BaseActivity2() {
 
         mAdapter = UserOrgAdapter()
 
-        viewModel.userOrgList().observe(this) { response ->
+        viewModel.fetchCompanies().observe(this) { response ->
             if (response.result) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     val dataResult = response.data
@@ -118,7 +118,7 @@ class ChooseCompanyActivity : BaseActivity2() {
     private fun confirm() {
         if (selectedPosition != -1) {
             val organizationId = mAdapter.data[selectedPosition].organizationId ?: return
-            viewModel.switchOrganization(organizationId)
+            viewModel.switchCompany(organizationId)
                 .observe(this) { response ->
                     if (response.result) {
                         lifecycleScope.launch {
@@ -139,7 +139,7 @@ class ChooseCompanyActivity : BaseActivity2() {
                             }
                             if (hasCompany) {
                                 //获取权限控制
-                                BaseWorkService.work(UserAuthMenuWorkService::class.java)
+                                BaseWorkService.start(UserAuthMenuWorkService::class.java)
                                 //切换组织重新dispatch显示一次
                                 EventBus.instance.dispatch(StaffEvent(response.data))
                                 //通知刷新首页数据
@@ -153,7 +153,8 @@ class ChooseCompanyActivity : BaseActivity2() {
                             } else {
                                 //通知登录成功
                                 LiveEventBus.get("channel_login_success", String::class.java).post("")
-                                goActivity(MainActivity::class.java, true)
+                                goActivity<MainActivity>()
+                                finish()
                             }
                         }
                     } else {
