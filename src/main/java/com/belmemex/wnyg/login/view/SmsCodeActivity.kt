@@ -127,7 +127,7 @@ class SmsCodeActivity : BaseActivity2() {
         // An empty company code sends the user to pick a company before the home screen.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
             // 没有切换企业，跳转到企业列表页面重新选择企业
-            ChooseCompanyActivity.navigateTo(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             // 登录成功跳转到首页
             this.startActivity(Intent(this, MainActivity::class.java))
