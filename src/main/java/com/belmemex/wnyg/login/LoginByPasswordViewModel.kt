@@ -162,7 +162,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
             .get("channel_login_success", String::class.java)
             .post("")
 
-        EventBus.instance.dispatch(StaffEvent(loginUserInfo))
+        EventBus.dispatch(StaffEvent(loginUserInfo))
 
         loginSuccess.value = true
     }

@@ -141,7 +141,7 @@ class ChooseCompanyActivity : BaseActivity2() {
                                 //获取权限控制
                                 BaseWorkService.start(UserAuthMenuWorkService::class.java)
                                 //切换组织重新dispatch显示一次
-                                EventBus.instance.dispatch(StaffEvent(response.data))
+                                EventBus.dispatch(StaffEvent(response.data))
                                 //通知刷新首页数据
                                 LiveEventBus.get("channel_change_company_success", String::class.java).post("")
                                 Settings.Account.clearOrgCache()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.event.AppEventBus
+import com.pelmeza.basecore.event.EventBus
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.main.MainActivity
@@ -141,7 +141,7 @@ class ChooseProjectActivity : BaseActivity2() {
                     // The result is set before finish() so the caller receives it.
                     setResult(Activity.RESULT_OK, result)
                     BaseWorkService.work(UserAuthMenuWorkService::class.java)
-                    AppEventBus.instance.dispatch(StaffEvent(null))
+                    EventBus.dispatch(StaffEvent(null))
                     LiveEventBus.get("channel_change_company_success", String::class.java).post("")
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("key_target", 0)

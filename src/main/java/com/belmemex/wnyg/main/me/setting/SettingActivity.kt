@@ -288,7 +288,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                     getViewModel().logout {
                         EventTracker.reportEvent("user_logout")
                         Settings.Account.clear()
-                        EventBus.instance.clear()
+                        EventBus.clear()
                         val intent = Intent(this, LoginActivity::class.java)
                         // CLEAR_TASK only takes effect together with NEW_TASK. It empties the task
                         // so Back cannot return to screens of the signed-out account.

@@ -10,7 +10,7 @@ import com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase
 import com.taltatix.quality_internal.feature.detail.cache.TaskCacheUseCase
 import com.taltatix.quality_internal.repo.QualityInternalTaskFormRepo
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.event.EventDispatcher
+import com.pelmeza.basecore.event.EventBus
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.db.qualityInternalTaskFormDao
@@ -41,7 +41,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
     val cacheSize = MutableLiveData<Long>()
 
     init {
-        EventDispatcher.instance.register("event_staff", StaffEvent::class.java, this)
+        EventBus.register("event_staff", StaffEvent::class.java, this)
     }
 
 
