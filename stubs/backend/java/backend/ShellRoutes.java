@@ -60,6 +60,7 @@ public class ShellRoutes implements Routes {
             return ok(null);
         });
         b.route("GET", "home/banner/v2", c -> ok(d.get("banners")));
+        b.route("POST", "home_visit_log", c -> ok(null));
 
         b.route("GET", "v2/company_code", c -> ok(c.user().get("companies")));
         b.route("GET", "v2/switch/{oldStaffId}/company_code", c -> {
