@@ -18,7 +18,7 @@ import com.belmemex.wnyg.entity.response.CommunityBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.toast
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.workorder.line.adapter.SingleSelectAdapter
 import com.belmemex.wnyg.utils.setTextListener

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.home.message
 
+import android.content.Intent
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RefreshListBinding
 import com.belmemex.wnyg.entity.response.MessageCenterBean
-import com.belmemex.wnyg.main.home.notice.NoticeListActivity
+import com.belmemex.wnyg.main.home.view.NotificationActivity
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -56,7 +57,7 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
             // The NOTICE type opens the notice list; any other type opens the message list with
             // its type and display name.
             if (TextUtils.equals(it.messageType, "NOTICE")) {
-                NoticeListActivity.start(this)
+                startActivity(Intent(this, NotificationActivity::class.java))
             } else {
                 MessageListActivity.start(this, it.messageType, it.messageTypeStr())
             }

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.home.view
 
+import android.content.Intent
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.text.TextUtils
@@ -33,7 +34,6 @@ import com.belmemex.wnyg.entity.response.NoticeResponse
 import com.belmemex.wnyg.main.home.adapter.HomeBannerAdapter
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.home.message.MessageCenterActivity
-import com.belmemex.wnyg.main.home.notice.NoticeListActivity
 import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.me.ProfileViewModel
 import com.belmemex.wnyg.main.me.setting.SettingViewModel
@@ -531,7 +531,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         when (v.id) {
             R.id.clHomeStaffBar -> showStatusFilterDialog()
             R.id.ivMsg -> goActivity(MessageCenterActivity::class.java)
-            R.id.iv_message_center -> NoticeListActivity.start(requireActivity())
+            R.id.iv_message_center -> startActivity(Intent(requireActivity(), NotificationActivity::class.java))
 
             R.id.tvPunchCardTimeFilter -> {
                 // No dialog opens while requestParam is null.

@@ -9,7 +9,7 @@ import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.CompanyLevelChooseBinding
 import com.belmemex.wnyg.entity.KQAppCheckBean
 import com.belmemex.wnyg.ext.onClick
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.project.level.adapter.CompanyLevelAdapter
 import com.belmemex.wnyg.main.project.level.contract.CompanyLevelChooseContract
 import k.c.b.a.e.a.b
