@@ -16,7 +16,7 @@ fun saveLoginInfo(data: LoginBean) {
     Account.userId = data.userId ?: ""
     Account.kcloudUserId = data.userId ?: ""
     Account.name = data.realName ?: ""
-    Account.staffName = data.staffName
+    Account.staffName = data.getStaffName()
     Account.avatar = data.avatar ?: ""
     Account.staffPhone = data.fullPhone ?: ""
 

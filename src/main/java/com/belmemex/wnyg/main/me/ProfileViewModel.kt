@@ -7,7 +7,7 @@ import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.belmemex.wnyg.api.ApiHolder
-import com.belmemex.wnyg.login.LoginSessionHelper
+import com.belmemex.wnyg.login.saveLoginInfo
 import com.belmemex.wnyg.entity.response.LoginBean
 import com.belmemex.wnyg.entity.response.StaffDeptBean
 import com.belmemex.wnyg.entity.response.UserStaffBean
@@ -34,7 +34,7 @@ class ProfileViewModel : BaseViewModel() {
                 // profile.
                 profile.postValue(response.data)
                 response.data?.let {
-                    LoginSessionHelper.saveLoginInfo(it)
+                    saveLoginInfo(it)
                 }
             } else {
                 withContext(Dispatchers.Main) {
