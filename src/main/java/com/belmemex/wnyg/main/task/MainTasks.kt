@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.task
 
 import android.text.TextUtils
-import base.core.app.config.IntentKeys
+import com.pelmeza.basecore.config.IntentConstantKey
 import app.ui.mvvm.BaseViewModel
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -18,7 +18,7 @@ class MainTasks : BaseViewModel() {
 
 
     fun bindUserDevice() {
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             try {
                 val account = Settings.Account
                 val appDevicePlatform = account.appDevicePlatform
@@ -29,7 +29,7 @@ class MainTasks : BaseViewModel() {
                     return@launch
                 if (!account.workStatus)
                     return@launch
-                apiService.bindDevice(BindUserDeviceBody().also {
+                apiService.bindUserDevice(BindUserDeviceBody().also {
                     it.registerDeviceId = appRegId
                     it.model = appDevicePlatform
                 })
@@ -53,12 +53,12 @@ class MainTasks : BaseViewModel() {
                 if (result.data != null) {
                     val toJson = Gson().toJson(result.data)
                     Settings.Account.menuTree = toJson
-                    LiveEventBus.get(IntentKeys.CHANNEL_REFRESH_AUTH_SUCCESS, String::class.java).post("")
+                    LiveEventBus.get(IntentConstantKey.CHANNEL_REFRESH_AUTH_SUCCESS, String::class.java).post("")
                 } else {
                     // Null data clears the cached tree and still posts the refresh, so listeners
                     // reload with an empty menu.
                     Settings.Account.menuTree = ""
-                    LiveEventBus.get(IntentKeys.CHANNEL_REFRESH_AUTH_SUCCESS, String::class.java).post("")
+                    LiveEventBus.get(IntentConstantKey.CHANNEL_REFRESH_AUTH_SUCCESS, String::class.java).post("")
                 }
             }
         }
