@@ -180,7 +180,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
      */
     fun unBindUserDevice(onUnBindResult: () -> Unit) {
         launch {
-            val response = ApiHolder.getApi().unbindDevice()
+            val response = ApiHolder.getApi().unbindUserDevice()
             // The callback runs whether or not the server accepted the unbind, so the caller
             // continues in both cases.
             if (response.result) {
