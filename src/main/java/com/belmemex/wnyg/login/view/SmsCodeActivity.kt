@@ -42,17 +42,17 @@ class SmsCodeActivity : BaseActivity2() {
         super.initData()
         // Every new SMS id replaces the stored one and starts a fresh 60 000 ms (60 s) countdown.
         // This differs from resuming in initView, which passes false.
-        smsViewModel.getSmsId().observe(this) {
+        smsViewModel.smsId.observe(this) {
             smsId = it.sms_id
             createCountDownTimer(60000)
             countDownTimer.restart(phoneNumber, true)
         }
 
-        smsViewModel.getLoginSuccess().observe(this) {
+        smsViewModel.loginSuccess.observe(this) {
             navigateToMain()
         }
 
-        smsViewModel.getErrorMessage().observe(this) {
+        smsViewModel.errorMessage.observe(this) {
             // A null error message falls back to a fixed "account not found" text.
             val msg = it ?: "账号不存在"
             ConfirmDialog3(

@@ -105,7 +105,7 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
 
         // Only unread messages reach here, so the server is asked to mark each message read at
         // most once per click path.
-        readViewModel.markMessageRead(item.messageId)
+        readViewModel.messageRead(item.messageId)
         // An empty or null key means the "all" tab, where the row stays and only its read flag
         // changes. In the read tab ("1") the list is left unchanged.
         if(TextUtils.isEmpty(stateKey)){

@@ -65,7 +65,7 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
     }
 
     private fun refreshData() {
-        viewModel.loadMessageCenterStatistics()
+        viewModel.messageCenterStatistic()
     }
 
     override fun onResume() {
@@ -77,7 +77,7 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
     @SuppressLint("NotifyDataSetChanged")
     override fun subscribe() {
         super.subscribe()
-        viewModel.messageCenterLiveData.observe(this) { list->
+        viewModel.messageCenterLiveData2.observe(this) { list->
             updateMessageCounts(list)
         }
     }

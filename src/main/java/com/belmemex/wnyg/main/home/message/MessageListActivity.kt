@@ -119,7 +119,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
             messageViewModel.requestData.value?.title = key
             refreshCurrentFragment()
         }
-        mainViewModel.markAllReadLiveData.observe(this) {
+        mainViewModel.markAllReadLiveData2.observe(this) {
             refreshCurrentFragment()
             // Other listeners on this channel are told to reload after everything is marked read.
             LiveEventBus.get("channel_message_refresh", String::class.java).post("")
@@ -169,7 +169,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         val dialog: SelectDialog = SelectDialog(users, object : SelectDialog.SelectListener {
             override fun onSelect(user: NameAndValueBean) {
                 // With no type, picking the option does nothing.
-                type?.let { mainViewModel.markAllHomeMessagesRead(it) }
+                type?.let { mainViewModel.homeAllMessageReadV2(it) }
             }
         }, false)
         dialog.show(supportFragmentManager)

@@ -35,7 +35,7 @@ class MessageDetailActivity : BaseActivity2() {
 
     private  fun loadMessage() {
         messageId?.let {
-            messageViewModel.loadMessageDetail(it)
+            messageViewModel.getMessageDetail(it)
         }
     }
 
@@ -52,7 +52,7 @@ class MessageDetailActivity : BaseActivity2() {
 
     override fun subscribe() {
         super.subscribe()
-        messageViewModel.detailLiveData.observe(this, ::bindMessage)
+        messageViewModel.detailLiveData2.observe(this, ::bindMessage)
     }
 
     override fun getViewModel(): MessageViewModel {
