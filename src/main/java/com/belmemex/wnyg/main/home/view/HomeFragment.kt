@@ -277,7 +277,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         if (workStatus) {
             listViewModel.bindUserDevice()
         } else {
-            settingViewModel.updateWorkStateCallback {}
+            settingViewModel.unBindUserDevice {}
         }
 
     }

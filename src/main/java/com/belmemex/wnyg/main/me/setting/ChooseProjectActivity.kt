@@ -41,7 +41,7 @@ class ChooseProjectActivity : BaseActivity2() {
 
     override fun initData() {
         super.initData()
-        mViewModel.loadProjectList()
+        mViewModel.fetchProjects()
     }
 
     override fun initView() {
@@ -91,7 +91,7 @@ class ChooseProjectActivity : BaseActivity2() {
             val bean = mAdapter.data[selectedPosition]
             // A row without staffId is ignored without any message.
             bean.staffId?.let {
-                mViewModel.selectProject(it)
+                mViewModel.switchProject(it)
             }
         } else {
             showToastMessage("请选择项目")
