@@ -48,7 +48,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
     private val dashboardViewModel: DashboardViewModel by viewModel()
 
 
-    private val userInfoViewModel: UserInfoViewModel by viewModel()
+    private val userInfoViewModel: ProfileViewModel by viewModel()
 
     /**
      * 加载头像
@@ -70,7 +70,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
     private fun bindUserPortrait(url: String?) {
         mDataBind.portraitView.bindUser(
             url,
-            userInfoViewModel.profile.value?.staffName,
+            userInfoViewModel.profile.value?.getStaffName(),
             userInfoViewModel.profile.value?.gender?.value
         )
     }
