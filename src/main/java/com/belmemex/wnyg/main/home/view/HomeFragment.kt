@@ -185,7 +185,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             }
         }
 
-        todoTaskViewModel.taskTypes.observe(this) {
+        todoTaskViewModel.getTaskTypes().observe(this) {
             // The types were requested because the filter was tapped before they loaded. In that
             // case only the dialog opens, and its callback updates the count and refreshes the
             // list.
@@ -348,7 +348,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
      * every child of its parent, including itself.
      */
     private fun updateTodoFilterAndCount() {
-        val value = todoTaskViewModel.taskTypes.value ?: return
+        val value = todoTaskViewModel.getTaskTypes().value ?: return
         // 1️⃣ 构建最终生效的二级 todo 列表
         val finalSelectedTodos = mutableListOf<HomeTodoTaskTypeBean2>()
 
@@ -586,7 +586,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             R.id.ll_home_task_type -> {
                 // If the types have not loaded yet, they are requested and the dialog opens from
                 // the taskTypes observer once they arrive.
-                if (todoTaskViewModel.taskTypes.value != null) {
+                if (todoTaskViewModel.getTaskTypes().value != null) {
                     showTodoFilterDialog()
                 } else {
                     pendingOpenFilter = true
