@@ -45,7 +45,7 @@ public class ShellRoutes implements Routes {
         b.route("PUT", "staff/work_status", c -> {
             JsonObject status = new JsonObject();
             status.addProperty("value", c.query("workStatus"));
-            status.addProperty("name", "1".equals(c.query("workStatus")) ? "On duty" : "Off duty");
+            status.addProperty("name", "ON_LINE".equals(c.query("workStatus")) ? "Working" : "Resting");
             c.user().getAsJsonObject("staff").add("workStatus", status);
             return ok(null);
         });
