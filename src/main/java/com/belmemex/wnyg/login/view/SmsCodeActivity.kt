@@ -132,7 +132,7 @@ class SmsCodeActivity : BaseActivity2() {
             // 登录成功跳转到首页
             this.startActivity(Intent(this, MainActivity::class.java))
         }
-        ActivityUtils.b(LoginActivity::class.java)
+        ActivityUtils.finishActivity(LoginActivity::class.java)
         finish()
     }
 
