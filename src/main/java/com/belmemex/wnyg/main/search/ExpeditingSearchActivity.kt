@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.belmemex.wnyg.entity.datasource.ExpeditingListEntity
 import com.belmemex.wnyg.main.service.expediting.ExpeditingRoomActivity
 import com.belmemex.wnyg.main.service.adapter.ExpeditingListAdapter
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 催办查询页
@@ -21,7 +21,7 @@ class ExpeditingSearchActivity : BaseListActivity<ExpeditingListEntity, Expediti
     }
 
     override fun onItemClick(
-        adapter: l_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

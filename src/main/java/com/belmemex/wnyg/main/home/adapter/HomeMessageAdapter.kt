@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.basecore.DensityUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.HomeMessageResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeMessageAdapter(data: MutableList<HomeMessageResponse>) : l_2<HomeMessageResponse, BaseViewHolder>(R.layout.item_message, data) {
+class HomeMessageAdapter(data: MutableList<HomeMessageResponse>) : BaseQuickAdapter<HomeMessageResponse, BaseViewHolder>(R.layout.item_message, data) {
 
     override fun convert(holder: BaseViewHolder, item: HomeMessageResponse) {
         holder.setText(R.id.messageTitle, item.title)

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.NoticeItemBinding
 import com.belmemex.wnyg.entity.response.NoticeResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class NoticeAdapter : l_2<NoticeResponse, BaseDataBindingHolder<NoticeItemBinding>>(R.layout.item_notice) {
+class NoticeAdapter : BaseQuickAdapter<NoticeResponse, BaseDataBindingHolder<NoticeItemBinding>>(R.layout.item_notice) {
     override fun convert(holder: BaseDataBindingHolder<NoticeItemBinding>, item: NoticeResponse) {
         with(holder.dataBinding) {
             // When dataBinding is null the row is left unbound.

@@ -21,7 +21,7 @@ import com.pelmeza.basecore.entity.WorkOrderPushExtraData
 import com.pelmeza.basecore.ext.startActivity
 import com.pelmeza.router.RouterApi
 import com.mobile.auth.R
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xiaojinzi.component.impl.Router
 import com.belmemex.attendance.feature.AttendanceClockActivity
 import com.belmemex.wnyg.entity.request.MessageListRequest
@@ -34,7 +34,7 @@ import com.belmemex.wnyg.main.home.view.MessageDetailActivity
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity
 import com.belmemex.wnyg.main.service.praise.detail.OwnerPraiseDetailActivity
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
@@ -63,7 +63,7 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
         }
     }
 
-    override fun createAdapter(): l_2<HomeMessageResponse, *> {
+    override fun createAdapter(): BaseQuickAdapter<HomeMessageResponse, *> {
         messageAdapter = HomeMessageAdapter(arrayListOf())
         return messageAdapter
     }
@@ -92,7 +92,7 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The jump runs before the read check, so messages that are already read still open their
         // target.
         val item = messageAdapter.data[position]
@@ -142,12 +142,12 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
         needRefresh = false
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         setPageIndex(pageIndex + 1)
         requestMessageList()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         setPageIndex(1)
         refreshLayout.g()
         requestMessageList()

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.project.level
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.CompanyLevelChooseBinding
@@ -62,7 +62,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
      * Each refresh rebuilds the marks from the ids passed in at launch, so choices made on screen
      * since then are dropped.
      */
-    private fun onRefresh(refreshLayout: f_2){
+    private fun onRefresh(refreshLayout: RefreshLayout){
         refreshLayout.h()
         loadLevelData()
     }

@@ -7,7 +7,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.NoticeResponse
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
 import com.belmemex.wnyg.main.home.adapter.NoticeAdapter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NoticeListFragment :
@@ -21,7 +21,7 @@ class NoticeListFragment :
     }
 
 
-    override fun createAdapter(): l_2<NoticeResponse, *> {
+    override fun createAdapter(): BaseQuickAdapter<NoticeResponse, *> {
         mAdapter =
             NoticeAdapter()
         return mAdapter
@@ -31,7 +31,7 @@ class NoticeListFragment :
         noticeViewModel.getData(pageIndex)
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val myAdapter = this.mAdapter
         val noticeResponse = myAdapter.data[position]
         noticeResponse.read = true
