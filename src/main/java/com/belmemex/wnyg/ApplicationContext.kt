@@ -1,12 +1,12 @@
 package com.belmemex.wnyg
 
-import android.content.Context
-import com.pelmeza.basecore.BaseApplication
+import android.app.Application
+import com.blankj.utilcode.util.Utils
 
 /**
- * The application context, for code that has none of its own (toasts, images, strings).
+ * The running Application, for code that has no Context of its own (the database, toasts, images).
  */
 object ApplicationContext {
-    val instance: Context
-        get() = BaseApplication.getContext()
+    val instance: Application
+        get() = Utils.getApp()
 }
