@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.just.agentweb.R;
 import com.pelmeza.basecore.config.KQConfigs;
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig;
@@ -122,9 +122,9 @@ public class OneKeyLoginConfig {
         authHelper.removePrivacyAuthRegisterViewConfig();
         authHelper.removePrivacyRegisterXmlConfig();
         authHelper.setAuthPageUseDayLight(false);
-        // The "switch_msg" view gets a top margin of 75% of a0.b(), and tapping it closes the
+        // The "switch_msg" view gets a top margin of 75% of ScreenUtils.getScreenHeight(), and tapping it closes the
         // page.
-        authHelper.addAuthRegistViewConfig("switch_msg", new AuthRegisterViewConfig.Builder().setView(createOtherLoginView(Float.valueOf(a0.b() * 0.75f).intValue()))
+        authHelper.addAuthRegistViewConfig("switch_msg", new AuthRegisterViewConfig.Builder().setView(createOtherLoginView(Float.valueOf(ScreenUtils.getScreenHeight() * 0.75f).intValue()))
                 .setRootViewId(0)
                 .setCustomInterface(context -> quitLoginPage(context))
                 .build());
@@ -154,7 +154,7 @@ public class OneKeyLoginConfig {
         // currentY anchors the stacked elements. The logo (70 high) sits at currentY, the slogan
         // 85 below it, the number field 135 below, and the login button 230 below. For example, a
         // currentY of 80 places them at 80, 165, 215 and 310.
-        int currentY = c0.b(a0.b() * 0.11f);
+        int currentY = SizeUtils.px2dp(ScreenUtils.getScreenHeight() * 0.11f);
 
         // The dialog button is two thirds of the dialog width, which is half the screen width: 270
         // gives 180.
@@ -240,13 +240,13 @@ public class OneKeyLoginConfig {
     protected View createOtherLoginView(int offsetY) {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         int textWidth = -2;
-        int textHeight = c0.a(50);
+        int textHeight = SizeUtils.dp2px(50);
         TextView switchView = new TextView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(textWidth, textHeight);
         layoutParams.setMargins(0, offsetY, 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         switchView.setText("其他登录方式");
-        int dp_10 = c0.a(10);
+        int dp_10 = SizeUtils.dp2px(10);
         switchView.setPadding(dp_10, dp_10, dp_10, dp_10);
         switchView.setTextColor(ContextCompat.getColor(context, 2131100175));
         switchView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -258,8 +258,8 @@ public class OneKeyLoginConfig {
     protected void updateScreenSize(int screenOrientation) {
         // Fills screenHeight and screenWidth for the given orientation. A fixed portrait or
         // landscape request overrides the display's current rotation.
-        int realHeight = c0.b(a0.b());
-        int realWidth = c0.b(a0.c());
+        int realHeight = SizeUtils.px2dp(ScreenUtils.getScreenHeight());
+        int realWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
 
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
 
