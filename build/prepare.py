@@ -20,7 +20,8 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # own packages whose R the code imports, beside the app's
 OWN_PACKAGES = ["com.pelmeza.baseui", "com.pelmeza.basecore", "com.taltatix.ticket", "com.taltatix.quality",
                 "com.taltatix.quality_internal", "com.taltatix.camera", "com.taltatix.baseui",
-                "com.belmemex.attendance", "com.mobile.auth", "com.just.agentweb", "com.huawei.hms.scankit"]
+                "com.belmemex.attendance", "com.mobile.auth", "com.just.agentweb", "com.huawei.hms.scankit",
+                "com.luck.picture.lib"]
 
 
 def extract_aars(folder="aars", classes=CLASSES, with_res=True):

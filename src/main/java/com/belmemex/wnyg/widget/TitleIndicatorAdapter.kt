@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import com.pelmeza.basecore.DensityUtil
 import com.belmemex.wnyg.R
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.f.c.b.a
-import net.lucode.hackware.magicindicator.f.c.b.c_2
-import net.lucode.hackware.magicindicator.f.c.b.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
- * One tab per entry of titleList. onSelectAction receives the tab index whenever a title view's c
- * runs.
+ * One tab per entry of titleList. onSelectAction receives the tab index whenever a title view's
+ * onSelected runs.
  */
 class TitleIndicatorAdapter(
     private val titleList: List<String>,
@@ -22,13 +22,13 @@ class TitleIndicatorAdapter(
     val selectedTextSize: Float,
     val normalTextSize: Float,
     val onSelectAction: (selectIndex: Int) -> Unit
-) : a() {
-    override fun a(): Int {
+) : CommonNavigatorAdapter() {
+    override fun getCount(): Int {
         return titleList.size
     }
 
-    override fun b(context: Context): c_2 {
-        val indicator = net.lucode.hackware.magicindicator.f.c.c.a(context)
+    override fun getIndicator(context: Context): IPagerIndicator {
+        val indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
         indicator.apply {
             // Line height and width are converted from dp. The round radius of 2f is passed on
             // unconverted.
@@ -43,7 +43,7 @@ class TitleIndicatorAdapter(
         return indicator
     }
 
-    override fun c(context: Context, index: Int): d_2 {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         // Each view keeps the adapter so it can read the two text sizes and call onSelectAction.
         val title = ColorTitleView(context, this)
         title.text = titleList[index]
@@ -55,38 +55,38 @@ class TitleIndicatorAdapter(
     }
 
     private fun onTabClicked(index: Int, view: View) {
-        magicIndicator.a(index)
+        magicIndicator.onPageSelected(index)
     }
 
-    class ColorTitleView(context: Context, private val adapter: TitleIndicatorAdapter) : net.lucode.hackware.magicindicator.f.c.e.a(context) {
+    class ColorTitleView(context: Context, private val adapter: TitleIndicatorAdapter) : net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context) {
         /**
-         * a and d restore the normal style: regular monospace at normalTextSize.
+         * onDeselected and onLeave restore the normal style: regular monospace at normalTextSize.
          */
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTypeface(Typeface.MONOSPACE, Typeface.NORMAL)
             textSize = adapter.normalTextSize
         }
 
         /**
-         * b and c apply the selected style: bold monospace at selectedTextSize.
+         * onEnter and onSelected apply the selected style: bold monospace at selectedTextSize.
          */
-        override fun b(index: Int, totalCount: Int, fraction: Float, leftToRight: Boolean) {
-            super.b(index, totalCount, fraction, leftToRight)
+        override fun onEnter(index: Int, totalCount: Int, fraction: Float, leftToRight: Boolean) {
+            super.onEnter(index, totalCount, fraction, leftToRight)
             setTypeface(Typeface.MONOSPACE, Typeface.BOLD)
             textSize = adapter.selectedTextSize
         }
 
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setTypeface(Typeface.MONOSPACE, Typeface.BOLD)
             textSize = adapter.selectedTextSize
-            // Only c reports the index; b changes the style without calling onSelectAction.
+            // Only onSelected reports the index; onEnter changes the style without calling onSelectAction.
             adapter.onSelectAction(index)
         }
 
-        override fun d(index: Int, totalCount: Int, fraction: Float, leftToRight: Boolean) {
-            super.d(index, totalCount, fraction, leftToRight)
+        override fun onLeave(index: Int, totalCount: Int, fraction: Float, leftToRight: Boolean) {
+            super.onLeave(index, totalCount, fraction, leftToRight)
             setTypeface(Typeface.MONOSPACE, Typeface.NORMAL)
             textSize = adapter.normalTextSize
         }

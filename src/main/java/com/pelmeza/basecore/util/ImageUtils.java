@@ -18,8 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import o.a.a.f_2;
-import o.a.a.h_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 图片工具类
@@ -103,31 +103,31 @@ public class ImageUtils {
             String imagePath, CompressCallback callback) {
         // Output is named "CMP_" plus a generated name plus the source extension, or ".jpg" if the
         // path has no dot.
-        f_2.m(context)
-                .o(300)
-                .s(imagePath)
-                .y(CacheDirUtils.getCompressDir(context).getAbsolutePath())
-                .x(filePath -> {
+        Luban.with(context)
+                .ignoreBy(300)
+                .load(imagePath)
+                .setTargetDir(CacheDirUtils.getCompressDir(context).getAbsolutePath())
+                .setRenameListener(filePath -> {
                     int indexOf = filePath.lastIndexOf(".");
                     String postfix =
                             indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
                     return DateUtils.getCreateFileName("CMP_") + postfix;
                 })
-                .l(path -> {
+                .filter(path -> {
                     // Accepts local image paths and every non-GIF path.
                     return (PictureMimeType.isUrlHasImage(
                             path) && !PictureMimeType.isHasHttp(
                             path))
                             || !PictureMimeType.isUrlHasGif(path);
-                }).v(new h_2() {
+                }).setCompressListener(new OnCompressListener() {
             @Override
-            public void a(int index, Throwable e) {
+            public void onError(int index, Throwable e) {
                 e.printStackTrace();
                 callback.onCompressed(false, null, imagePath);
             }
 
             @Override
-            public void b(int index, File compressFile) {
+            public void onSuccess(int index, File compressFile) {
                 callback.onCompressed(true, compressFile, imagePath);
             }
 
@@ -135,7 +135,7 @@ public class ImageUtils {
             public void onStart() {
 
             }
-        }).p();
+        }).launch();
     }
 
     /**

@@ -16,8 +16,11 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import o.a.a.b_2;
-import o.a.a.i_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.LubanUtils;
+import top.zibin.luban.Checker;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * <p>
@@ -45,10 +48,10 @@ public class PictureCompressEngine implements CompressFileEngine {
         if (isVivo&&huaweiModel) {
             for (Uri uri : source) {
 
-                String srcPath = o.a.a.g_2.b(context, uri);
+                String srcPath = LubanUtils.getPath(context, uri);
                 // The key reported back is either the whole uri string or its path, chosen by
-                // o.a.a.a.e.
-                String srcFinalPath = o.a.a.a.e(uri.toString()) ? uri.toString() : uri.getPath();
+                // Checker.isContent.
+                String srcFinalPath = Checker.isContent(uri.toString()) ? uri.toString() : uri.getPath();
                 // Only local, non-gif images are compressed; every other source is reported with
                 // its own path as the result.
                 if (PictureMimeType.isUrlHasImage(srcPath) && !PictureMimeType.isHasHttp(srcPath) && !PictureMimeType.isUrlHasGif(srcPath)){
@@ -79,17 +82,17 @@ public class PictureCompressEngine implements CompressFileEngine {
             }
         }else {
             // All other devices use this chain. Its rename callback applies the same CMP_ naming.
-            o.a.a.f_2.m(context)
-                    .u(source)
-                    .o(200)
-                    .x(path -> {
+            Luban.with(context)
+                    .load(source)
+                    .ignoreBy(200)
+                    .setRenameListener(path -> {
                         int i = path.lastIndexOf(".");
                         String postfix = i != -1 ? path.substring(i) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     })
-                    .l(new b_2() {
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             // Returns false only for gifs that are not local images.
                             if (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) {
                                 return true;
@@ -98,27 +101,27 @@ public class PictureCompressEngine implements CompressFileEngine {
                             return !PictureMimeType.isUrlHasGif(path);
                         }
                     })
-                    .w(new i_2() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         @Override
-                        public void a(String source, File compressFile) {
+                        public void onSuccess(String source, File compressFile) {
                             if (callback != null) {
                                 callback.onCallback(source, compressFile.getAbsolutePath());
                             }
                         }
 
                         @Override
-                        public void b(String source, Throwable e) {
+                        public void onError(String source, Throwable e) {
                             if (callback != null) {
                                 // A failure reports null as the result, whereas the manual branch
                                 // reports the source path.
                                 callback.onCallback(source, null);
                             }
                         }
-                    }).p();
+                    }).launch();
         }
 
 

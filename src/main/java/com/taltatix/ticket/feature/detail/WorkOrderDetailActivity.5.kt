@@ -17,7 +17,7 @@ import com.pelmeza.basecore.util.DateUtils2
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.xiaojinzi.component.anno.RouterAnno
-import o.a.a.f_2
+import top.zibin.luban.Luban
 import java.io.File
 
 @RouterAnno(path = "WorkOrderDetailActivity")
@@ -230,11 +230,11 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                                         showToastMessage("压缩图片失败，请检查图片是否有效")
                                                     } else {
                                                         // 压缩图片后再处理视频并提交
-                                                        f_2.m(this@WorkOrderDetailActivity).o(
+                                                        Luban.with(this@WorkOrderDetailActivity).ignoreBy(
                                                             300
-                                                        ).u(inList).y(
+                                                        ).load(inList).setTargetDir(
                                                             CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
-                                                        ).v(
+                                                        ).setCompressListener(
                                                             ImageCompressCallback(
                                                                 listSrcPo,
                                                                 inList,
@@ -244,7 +244,7 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                                                 this@WorkOrderDetailActivity,
                                                                 it
                                                             )
-                                                        ).p()
+                                                        ).launch()
                                                     }
                                                 } else if (listImages.isEmpty()) {
                                                     val files = ArrayList<File>()
@@ -377,15 +377,15 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                             if (inList.isEmpty()) {
                                                 showToastMessage("压缩图片失败，请检查图片是否有效")
                                             } else {
-                                                f_2.m(this@WorkOrderDetailActivity).o(
+                                                Luban.with(this@WorkOrderDetailActivity).ignoreBy(
                                                     300
-                                                ).u(inList).y(
+                                                ).load(inList).setTargetDir(
                                                     CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
-                                                ).v(
+                                                ).setCompressListener(
                                                     ImageCompressListenerImpl(
                                                         listSrcPo, inList, body, this@WorkOrderDetailActivity, it
                                                     )
-                                                ).p()
+                                                ).launch()
                                             }
                                         } else if (listImages.isEmpty()) {
                                             body.localFile =

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.util.isVideoFile
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.xiaojinzi.component.anno.RouterAnno
 import java.io.File
-import o.a.a.f
+import top.zibin.luban.Luban
 
 /**
  * Registered with the component router under this path; routing to this screen depends on the
@@ -173,12 +173,12 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                                     // silently when at least one valid image remains.
                                                     // The video list and the body go to the callback
                                                     // too, and no video is touched at this point.
-                                                    f.m(na)
-                                                        .o(300)
-                                                        .u(validPaths)
-                                                        .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                        .v(ImageCompressionCallback(imageSources, validPaths, na, videoFiles, completeWorkOrderBody, na, workOrderId))
-                                                        .p()
+                                                    Luban.with(na)
+                                                        .ignoreBy(300)
+                                                        .load(validPaths)
+                                                        .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                        .setCompressListener(ImageCompressionCallback(imageSources, validPaths, na, videoFiles, completeWorkOrderBody, na, workOrderId))
+                                                        .launch()
                                                 }
                                             } else if (imageFiles.isEmpty()) {
                                                 val imageSources = ArrayList<File>()
@@ -263,12 +263,12 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                             // ElevatorImageCompressListener gets no video list,
                                             // only the kept image paths, the body and the order
                                             // id.
-                                            f.m(na)
-                                                .o(300)
-                                                .u(validPaths)
-                                                .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                .v(ElevatorImageCompressListener(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
-                                                .p()
+                                            Luban.with(na)
+                                                .ignoreBy(300)
+                                                .load(validPaths)
+                                                .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                .setCompressListener(ElevatorImageCompressListener(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
+                                                .launch()
                                         }
                                     } else if (imageFiles.isEmpty()) {
                                         val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
@@ -407,12 +407,12 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                                 // ImageCompressMergeListener receives the video list
                                                 // alongside the kept image paths. Videos are not
                                                 // processed at this point.
-                                                f.m(na)
-                                                    .o(300)
-                                                    .u(validPaths)
-                                                    .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                    .v(ImageCompressMergeListener(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
-                                                    .p()
+                                                Luban.with(na)
+                                                    .ignoreBy(300)
+                                                    .load(validPaths)
+                                                    .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                    .setCompressListener(ImageCompressMergeListener(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
+                                                    .launch()
                                             }
 
                                         } else if (images.isEmpty()) {
@@ -499,12 +499,12 @@ class WorkOrderDetailActivity : BindingActivity<WorkOrderDetailBinding>(), View.
                                     } else {
                                         // ImageCompressListener gets no video list, only the kept
                                         // image paths, the body and the order id.
-                                        f.m(na)
-                                            .o(300)
-                                            .u(validPaths)
-                                            .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                            .v(ImageCompressListener(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
-                                            .p()
+                                        Luban.with(na)
+                                            .ignoreBy(300)
+                                            .load(validPaths)
+                                            .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                            .setCompressListener(ImageCompressListener(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
+                                            .launch()
                                     }
                                 } else if (images.isEmpty()) {
                                     val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }

@@ -8,11 +8,11 @@ import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.helper.i_2
 import java.io.File
 import java.util.ArrayList
-import o.a.a.h_2
+import top.zibin.luban.OnCompressListener
 
 class WorkOrderDetailActivity {
 
@@ -30,8 +30,8 @@ class WorkOrderDetailActivity {
             private val body: CompleteWorkOrderBody,
             private val activity: WorkOrderDetailActivity,
             private val requestKey: String,
-        ) : h_2 {
-            override fun b(index: Int, file: File?) {
+        ) : OnCompressListener {
+            override fun onSuccess(index: Int, file: File?) {
                 val imageFile = file ?: return
                 compressed.add(imageFile)
                 // The request goes out only when this add brings the count up to the number of
@@ -86,7 +86,7 @@ class WorkOrderDetailActivity {
 
             }
 
-            override fun a(index: Int, e: Throwable?) {
+            override fun onError(index: Int, e: Throwable?) {
                 e?.printStackTrace()
                 // An error only logs and shows a toast. The failed source is never added, so the
                 // count check in b never passes and nothing is submitted.
@@ -126,13 +126,13 @@ class WorkOrderDetailActivity {
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     // The try works as an expression: true once the chained call returns normally,
                     // false from the catch.
                     true
@@ -206,13 +206,13 @@ class WorkOrderDetailActivity {
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     true
                 } catch (e: Exception) {
                     loadingDialog?.dismiss()
@@ -302,13 +302,13 @@ class WorkOrderDetailActivity {
                         val width = w / 2
                         val height = h / 2
                         val bitrate = bt / 2
-                        e_2.b(context)
-                            .q(srcUri)
-                            .t(cachedPath)
-                            .s(width)
-                            .r(height)
-                            .p(bitrate)
-                            .u()
+                        VideoProcessor.processor(context)
+                            .input(srcUri)
+                            .output(cachedPath)
+                            .outWidth(width)
+                            .outHeight(height)
+                            .bitrate(bitrate)
+                            .process()
                         true
                     } catch (e: Exception) {
                         loadingDialog?.dismiss()
@@ -369,13 +369,13 @@ class WorkOrderDetailActivity {
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     true
                 } catch (e: Exception) {
                     loadingDialog?.dismiss()

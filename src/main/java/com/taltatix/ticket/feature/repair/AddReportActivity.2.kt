@@ -46,7 +46,7 @@ import app.ui.helper.setSafeClickListener
 import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToastMessage
 import java.io.File
-import o.a.a.f_2
+import top.zibin.luban.Luban
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -696,14 +696,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             // Compression runs asynchronously. Submission is left to
                             // ImageCompressCallback, which is given the still-empty localFile list
                             // and the filtered paths.
-                            f_2.m(this)
-                                    .o(300)
-                                    .u(validLocalImageList)
-                                    .y(CacheDirUtils.imageCacheDir(this).absolutePath)
-                                    .v(
+                            Luban.with(this)
+                                    .ignoreBy(300)
+                                    .load(validLocalImageList)
+                                    .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
+                                    .setCompressListener(
                                             ImageCompressCallback(localFile, validLocalImageList, this)
 
-                                    ).p()
+                                    ).launch()
                         }
 
                     } else {
@@ -801,14 +801,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             showToastMessage("压缩图片失败，请检查图片是否有效")
                         } else {
 
-                            f_2.m(this)
-                                    .o(300)
-                                    .u(validLocalImageList)
-                                    .y(CacheDirUtils.imageCacheDir(this).absolutePath)
-                                    .v(
+                            Luban.with(this)
+                                    .ignoreBy(300)
+                                    .load(validLocalImageList)
+                                    .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
+                                    .setCompressListener(
 
                                             ImageCompressListener(localFile, validLocalImageList, this, remoteList, this)
-                                    ).p()
+                                    ).launch()
                         }
 
                     } else if (localImageList.isEmpty()) {

@@ -9,9 +9,9 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.helper.i_2
-import o.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -61,7 +61,7 @@ class AddReportActivity : AppCompatActivity() {
             val bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
             // Each dimension and the bitrate are halved with integer division, so 1921x1080 at
             // 8000001 becomes 960x540 at 4000000.
-            e_2.b(context).q(uri).t(absolutePath).s(width / 2).r(height / 2).p(bitrate / 2).u()
+            VideoProcessor.processor(context).input(uri).output(absolutePath).outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).process()
             true
         } catch (e: Exception) {
             // The dialog is dismissed here because no upload will follow this failure.
@@ -104,7 +104,7 @@ class AddReportActivity : AppCompatActivity() {
             val width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             val height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
             val bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
-            e_2.b(context).q(uri).t(absolutePath).s(width / 2).r(height / 2).p(bitrate / 2).u()
+            VideoProcessor.processor(context).input(uri).output(absolutePath).outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).process()
             true
         } catch (e: Exception) {
             dialog?.dismiss()
@@ -131,14 +131,14 @@ class AddReportActivity : AppCompatActivity() {
     fun imageCompressListener(
         compressedFiles: ArrayList<File>,
         selectedPaths: List<String>
-    ) = object : h_2 {
+    ) = object : OnCompressListener {
         // A failed image is never added, so the upload below does not fire for this batch.
-        override fun a(index: Int, e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             e?.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread { i_2.b("压缩图片失败,请检查该图片是否有效") }
         }
 
-        override fun b(index: Int, file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             // A null result is not counted toward the total.
             if (file != null) {
                 compressedFiles.add(file)

@@ -89,7 +89,7 @@ class DelayApplyDialog(
                             fetchDelayTip(null)
                         } else {
                             updateDuration()
-                            mViewBinding.mFlowDayChoose.adapter.i(null)
+                            mViewBinding.mFlowDayChoose.adapter.setSelectedList(null)
                         }
                     }
                 }

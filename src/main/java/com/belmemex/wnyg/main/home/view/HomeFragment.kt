@@ -502,7 +502,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     }
 
     private fun updateNavigatorSelection() {
-        mDataBind.magicIndicator.a(currentTabIndex)
+        mDataBind.magicIndicator.onPageSelected(currentTabIndex)
     }
 
     override fun onResume() {

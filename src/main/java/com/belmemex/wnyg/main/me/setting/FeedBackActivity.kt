@@ -19,14 +19,14 @@ import com.pelmeza.basecore.util.isVideo
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.widget.picker.PicturePickAdapter
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import framework.ui.app.helper.showToastMessage
 import framework.ui.app.helper.showWarning
 import kotlinx.android.synthetic.main.activity_feedback.*
-import o.a.a.f_2
-import o.a.a.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -41,9 +41,9 @@ class FeedBackActivity : BaseActivity2() {
         private val sources: List<String>,
         private val activity: FeedBackActivity,
         private val content: String
-    ) : h_2 {
+    ) : OnCompressListener {
 
-        override fun b(index: Int, compressFile: File?) {
+        override fun onSuccess(index: Int, compressFile: File?) {
             if (compressFile != null) {
                 results.add(compressFile)
                 if (results.size == sources.size) {
@@ -58,7 +58,7 @@ class FeedBackActivity : BaseActivity2() {
          * The error path only logs and shows a toast through the top activity's runOnUiThread. It
          * does not submit anything.
          */
-        override fun a(index: Int, e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             e?.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
         }
@@ -103,7 +103,7 @@ class FeedBackActivity : BaseActivity2() {
                 val height = originHeight / 2
                 val bitrate = originBitRate / 2
 
-                e_2.b(context).q(uri).t(destFilePath).s(width).r(height).p(bitrate).u()
+                VideoProcessor.processor(context).input(uri).output(destFilePath).outWidth(width).outHeight(height).bitrate(bitrate).process()
                 true
             } catch (e: Exception) {
                 // On failure this task adds nothing, so the count can never reach sources.size and
@@ -201,12 +201,12 @@ class FeedBackActivity : BaseActivity2() {
                             return
                         }
 
-                        f_2.m(this)
-                                .o(300)
-                                .u(sources)
-                                .y(CacheDirUtils.getImageCacheDir(this).absolutePath)
-                                .v(ImageCompressCallback(compressResults, sources, this, content))
-                                .p()
+                        Luban.with(this)
+                                .ignoreBy(300)
+                                .load(sources)
+                                .setTargetDir(CacheDirUtils.getImageCacheDir(this).absolutePath)
+                                .setCompressListener(ImageCompressCallback(compressResults, sources, this, content))
+                                .launch()
                         // Submission happens in the callback, so nothing more runs here.
                         return
                     }

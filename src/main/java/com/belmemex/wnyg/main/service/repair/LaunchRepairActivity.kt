@@ -41,7 +41,7 @@ import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoViewModel
 import com.belmemex.wnyg.widget.dialog.AudioRecordDialog
 import com.belmemex.wnyg.widget.picker.PicturePickAdapter
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import lib.common.base.util.showToastMessage
@@ -50,8 +50,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.a.a.f_2
-import o.a.a.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
@@ -340,14 +340,14 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
             if (list.isEmpty()) {
                 showToastMessage("压缩图片失败，请检查图片是否有效")
             } else {
-                f_2.m(this).o(300).u(list)
-                    .y(this.getImageCacheDir().absolutePath).v(object : h_2 {
+                Luban.with(this).ignoreBy(300).load(list)
+                    .setTargetDir(this.getImageCacheDir().absolutePath).setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }
 
                         // A failed picture adds nothing to reviseImageFiles, so the size check in
                         // b never matches and no request is submitted.
-                        override fun a(index: Int, e: Throwable?) {
+                        override fun onError(index: Int, e: Throwable?) {
                             e?.printStackTrace()
                             com.blankj.utilcode.util.a.g()
                                 ?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
@@ -355,7 +355,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
 
                         // A null outputFile is not counted either, and it has the same effect as a
                         // failure.
-                        override fun b(index: Int, outputFile: File?) {
+                        override fun onSuccess(index: Int, outputFile: File?) {
                             outputFile?.let {
                                 reviseImageFiles.add(it)
                                 // Submit once every picture has been compressed
@@ -366,7 +366,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                             }
                         }
 
-                    }).p()
+                    }).launch()
             }
         } else if (imagePaths.isNotEmpty()) {
             if (!isVideo(imagePaths[0])) {
@@ -396,7 +396,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                             val w = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
                             val h = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
                             val b = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
-                            e_2.b(this@LaunchRepairActivity).q(fileUri).t(outputPath).s(w / 2).r(h / 2).p(b / 2).u()
+                            VideoProcessor.processor(this@LaunchRepairActivity).input(fileUri).output(outputPath).outWidth(w / 2).outHeight(h / 2).bitrate(b / 2).process()
                             isSuccess = true
                         } catch (e:Exception) {
                             // A failed video is never added to fileList, so the size check below

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -40,13 +40,13 @@ class CompressVideoCopyTask(private val path: String , private val context: Cont
             // Odd values round down: 1081 becomes 540.
             val scale_h = high / 2
             val scale_b = bitrate / 2
-            e_2.b(context)
-                .q(uri)
-                .t(outFilePath)
-                .s(scale_w)
-                .r(scale_h)
-                .p(scale_b)
-                .u()
+            VideoProcessor.processor(context)
+                .input(uri)
+                .output(outFilePath)
+                .outWidth(scale_w)
+                .outHeight(scale_h)
+                .bitrate(scale_b)
+                .process()
             ok = true
         } catch (e: Exception) {
             // Without a file added here, files.size stays below sources.size and addComment never

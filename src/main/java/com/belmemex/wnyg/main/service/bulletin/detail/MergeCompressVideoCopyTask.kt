@@ -8,7 +8,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -39,13 +39,13 @@ class MergeCompressVideoCopyTask(private val path: String , private val context:
             val scale_h = high / 2
             // Integer halving: 1280x720 at 4000000 gives 640x360 at 2000000.
             val scale_b = bitrate / 2
-            e_2.b(context)
-                .q(uri)
-                .t(outFilePath)
-                .s(scale_w)
-                .r(scale_h)
-                .p(scale_b)
-                .u()
+            VideoProcessor.processor(context)
+                .input(uri)
+                .output(outFilePath)
+                .outWidth(scale_w)
+                .outHeight(scale_h)
+                .bitrate(scale_b)
+                .process()
             ok = true
         } catch (e: Exception) {
             // No file is added on failure, so the count never matches and nothing is submitted.

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 class MergeCompressVideoTask(private val path: String , private val context: Context , private val dialog: LoadingDialog? , private val files: java.util.ArrayList<File> , private val sources: List<*> , private val images: List<File> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : Runnable {
@@ -33,13 +33,13 @@ class MergeCompressVideoTask(private val path: String , private val context: Con
             val scale_h = high / 2
             // 1920x1080 at 8000000 becomes 960x540 at 4000000; remainders are dropped.
             val scale_b = bitrate / 2
-            e_2.b(context)
-                .q(uri)
-                .t(outFilePath)
-                .s(scale_w)
-                .r(scale_h)
-                .p(scale_b)
-                .u()
+            VideoProcessor.processor(context)
+                .input(uri)
+                .output(outFilePath)
+                .outWidth(scale_w)
+                .outHeight(scale_h)
+                .bitrate(scale_b)
+                .process()
             ok = true
         } catch (e: Exception) {
             // A failed video is not added, so the comment with its images is never sent.

@@ -11,7 +11,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -47,13 +47,13 @@ class VideoCompressTask(
             val kbps = retriever.extractMetadata(METADATA_KEY_BITRATE)!!.toInt()
             // endregion
 
-            e_2.b(context)
-                .q(inputUri)
-                .t(outputPath)
-                .s(videoWidth / 2)
-                .r(videoHeight / 2)
-                .p(kbps / 2)
-                .u()
+            VideoProcessor.processor(context)
+                .input(inputUri)
+                .output(outputPath)
+                .outWidth(videoWidth / 2)
+                .outHeight(videoHeight / 2)
+                .bitrate(kbps / 2)
+                .process()
             // This is reached only if the whole chain returned without throwing.
             success = true
         } catch (exception: Exception) {

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -58,8 +58,8 @@ class VideoThumbnailTask(
 
             // Width, height and bitrate are passed halved with integer division. For example,
             // 1920x1080 at 4000000 becomes 960x540 at 2000000.
-            e_2.b(context).q(uri).t(thumbnailFile).s(videoWidth / 2)
-                .r(videoHeight / 2).p(bitrate / 2).u()
+            VideoProcessor.processor(context).input(uri).output(thumbnailFile).outWidth(videoWidth / 2)
+                .outHeight(videoHeight / 2).bitrate(bitrate / 2).process()
             execute = true
         } catch (e: Exception) {
             // On failure results does not grow, so the size check below is never reached for this

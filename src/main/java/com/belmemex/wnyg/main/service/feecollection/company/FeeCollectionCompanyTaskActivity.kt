@@ -156,7 +156,7 @@ class FeeCollectionCompanyTaskActivity : BaseActivity<ActivityFeeCollectionCompa
             isRotationEnabled = false
             isHighlightPerTapEnabled = true
 
-            a(800, Easing.d)
+            animateY(800, Easing.EaseInOutQuad)
 
             setDrawEntryLabels(true)
             setEntryLabelColor(context.getColorCompat(R.color.font_gray_light))
@@ -211,31 +211,31 @@ class FeeCollectionCompanyTaskActivity : BaseActivity<ActivityFeeCollectionCompa
         val entries = buildPieEntries()
 
         val dataSet = PieDataSet(entries, "").apply {
-            s0(1f)
-            r0(5f)
+            setSliceSpace(1f)
+            setSelectionShift(5f)
         }
         val colors = buildLevelColors()
-        dataSet.l0(colors)
+        dataSet.setColors(colors)
 
-        dataSet.u0(0.4f)
-        dataSet.w0(0.3f)
-        dataSet.v0(85f)
-        dataSet.t0(true)
-        dataSet.y0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.z0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.x0(false)
+        dataSet.setValueLinePart1Length(0.4f)
+        dataSet.setValueLinePart2Length(0.3f)
+        dataSet.setValueLinePart1OffsetPercentage(85f)
+        dataSet.setUsingSliceColorAsValueLineColor(true)
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setValueLineVariableLength(false)
 
         val dataPie = PieData(dataSet).apply {
-            q(true)
+            setDrawValues(true)
             setValueFormatter(PieValueFormatter())
             setValueTextSize(13f)
-            u().T(colors)
+            getDataSet().setValueTextColors(colors)
         }
         mDataBind.activityFeeCollectionCompanyTaskPcStatistic.data = dataPie
 
         mDataBind.activityFeeCollectionCompanyTaskPcStatistic.setCenterText("")
         mDataBind.activityFeeCollectionCompanyTaskTvReturnMoneyLabel.text = buildReturnedSpannable(allReturnedMoney)
-        mDataBind.activityFeeCollectionCompanyTaskPcStatistic.j(null)
+        mDataBind.activityFeeCollectionCompanyTaskPcStatistic.highlightValues(null)
         mDataBind.activityFeeCollectionCompanyTaskPcStatistic.invalidate()
     }
 

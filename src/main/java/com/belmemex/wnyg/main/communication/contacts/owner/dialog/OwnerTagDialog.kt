@@ -93,7 +93,7 @@ class OwnerTagDialog : DialogFragment() {
         // position indexes tags, which keeps the order of the list the adapter was built from.
         tagLayout.setOnTagClickListener { view, position, parent ->
             tags[position].checked = !tags[position].checked
-            tagLayout.adapter.e()
+            tagLayout.adapter.notifyDataChanged()
 
             true
         }

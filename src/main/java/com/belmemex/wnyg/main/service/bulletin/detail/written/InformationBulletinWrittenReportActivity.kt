@@ -220,14 +220,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                 // bps, and an odd 1081 rounds down to 540.
                                 val videoWidth = originalWidth / 2
                                 val videoHeight = originalHeight / 2
-                                f.o.a.e_2
-                                    .b(this)
-                                    .q(fileUri)
-                                    .t(mainDir.absolutePath)
-                                    .s(videoWidth)
-                                    .r(videoHeight)
-                                    .p(originalBitrate / 2)
-                                    .u()
+                                com.hw.videoprocessor.VideoProcessor.processor(this)
+                                    .input(fileUri)
+                                    .output(mainDir.absolutePath)
+                                    .outWidth(videoWidth)
+                                    .outHeight(videoHeight)
+                                    .bitrate(originalBitrate / 2)
+                                    .process()
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
@@ -290,14 +289,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                                         .toInt()
                                                 val urlVideoWidth = urlWidth / 2
                                                 val urlVideoHeight = urlHeight / 2
-                                                f.o.a.e_2
-                                                    .b(this)
-                                                    .q(urlUri)
-                                                    .t(urlDir.absolutePath)
-                                                    .s(urlVideoWidth)
-                                                    .r(urlVideoHeight)
-                                                    .p(urlBitrate / 2)
-                                                    .u()
+                                                com.hw.videoprocessor.VideoProcessor.processor(this)
+                                                    .input(urlUri)
+                                                    .output(urlDir.absolutePath)
+                                                    .outWidth(urlVideoWidth)
+                                                    .outHeight(urlVideoHeight)
+                                                    .bitrate(urlBitrate / 2)
+                                                    .process()
                                             } catch (ex: Exception) {
                                                 mUrlDialog.dismiss()
                                                 ex.printStackTrace()
@@ -404,14 +402,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                                                     .toInt()
                                                             val videoWidth = originalWidth / 2
                                                             val videoHeight = originalHeight / 2
-                                                            f.o.a.e_2
-                                                                .b(this@InformationBulletinWrittenReportActivity)
-                                                                .q(fileUri)
-                                                                .t(mainDir.absolutePath)
-                                                                .s(videoWidth)
-                                                                .r(videoHeight)
-                                                                .p(originalBitrate / 2)
-                                                                .u()
+                                                            com.hw.videoprocessor.VideoProcessor.processor(this@InformationBulletinWrittenReportActivity)
+                                                                .input(fileUri)
+                                                                .output(mainDir.absolutePath)
+                                                                .outWidth(videoWidth)
+                                                                .outHeight(videoHeight)
+                                                                .bitrate(originalBitrate / 2)
+                                                                .process()
                                                         } catch (e: Exception) {
                                                             mAddDialog.dismiss()
                                                             e.printStackTrace()
@@ -488,14 +485,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                         .toInt()
                                 val videoWidth = originalWidth / 2
                                 val videoHeight = originalHeight / 2
-                                f.o.a.e_2
-                                    .b(this)
-                                    .q(fileUri)
-                                    .t(mainDir.absolutePath)
-                                    .s(videoWidth)
-                                    .r(videoHeight)
-                                    .p(originalBitrate / 2)
-                                    .u()
+                                com.hw.videoprocessor.VideoProcessor.processor(this)
+                                    .input(fileUri)
+                                    .output(mainDir.absolutePath)
+                                    .outWidth(videoWidth)
+                                    .outHeight(videoHeight)
+                                    .bitrate(originalBitrate / 2)
+                                    .process()
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
@@ -548,14 +544,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                         .toInt()
                                 val videoWidth = originalWidth / 2
                                 val videoHeight = originalHeight / 2
-                                f.o.a.e_2
-                                    .b(this)
-                                    .q(fileUri)
-                                    .t(mainDir.absolutePath)
-                                    .s(videoWidth)
-                                    .r(videoHeight)
-                                    .p(originalBitrate / 2)
-                                    .u()
+                                com.hw.videoprocessor.VideoProcessor.processor(this)
+                                    .input(fileUri)
+                                    .output(mainDir.absolutePath)
+                                    .outWidth(videoWidth)
+                                    .outHeight(videoHeight)
+                                    .bitrate(originalBitrate / 2)
+                                    .process()
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()

@@ -30,7 +30,7 @@ import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ProgressListDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
 import com.belmemex.wnyg.widget.dialog.PickerDialog
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import m.a.a.f_2
 import m.a.a.h_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -261,13 +261,13 @@ class AddBusinessOpportunityFeeRecordActivity: BaseActivity<FeeRecordBinding>(),
                                     width /= 2
                                     height /= 2
 
-                                    e_2.b(this@AddBusinessOpportunityFeeRecordActivity)
-                                        .q(fileUri)
-                                        .t(savePath)
-                                        .s(width)
-                                        .r(height)
-                                        .p(bitrate / 2)
-                                        .u()
+                                    VideoProcessor.processor(this@AddBusinessOpportunityFeeRecordActivity)
+                                        .input(fileUri)
+                                        .output(savePath)
+                                        .outWidth(width)
+                                        .outHeight(height)
+                                        .bitrate(bitrate / 2)
+                                        .process()
                                     isSuc = true
                                 } catch (e: Exception) {
                                     loadingDialog.dismiss()

@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.adapter.PicAdapter
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import com.belmemex.wnyg.widget.dialog.PickerDialog
-import f.o.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 import m.a.a.f_2
 import m.a.a.h_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -237,13 +237,13 @@ class AddBusinessOpportunityFollowUpRecordActivity : BaseActivity<ActivityAddBus
                                 val compressWidth: Int = videoWidth / 2 //压缩后宽度
                                 val compressHeight: Int = videoHeight / 2 //压缩后高度
                                 val compressBitrate: Int = videoBitrate / 2 //压缩后码率
-                                e_2.b(this)
-                                    .q(uri) //视频压缩初始文件
-                                    .t(path) //文件经过压缩后输出文件
-                                    .s(compressWidth)
-                                    .r(compressHeight)
-                                    .p(compressBitrate)
-                                    .u()
+                                VideoProcessor.processor(this)
+                                    .input(uri) //视频压缩初始文件
+                                    .output(path) //文件经过压缩后输出文件
+                                    .outWidth(compressWidth)
+                                    .outHeight(compressHeight)
+                                    .bitrate(compressBitrate)
+                                    .process()
                                 true
                             } catch (e: Exception) {
                                 // The loading dialog is closed on failure as well, since the

@@ -497,18 +497,18 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                 !TextUtils.isEmpty(it) && File(it).isFile && File(it).exists()
                             }
                             if (filterList.isNotEmpty()) {
-                                o.a.a.f.m(this@RectificationTaskDetailActivity)
-                                    .o(300)
+                                top.zibin.luban.Luban.with(this@RectificationTaskDetailActivity)
+                                    .ignoreBy(300)
                                     //传入要压缩的图片列表
-                                    .u(filterList)
+                                    .load(filterList)
                                     //设置压缩目录
-                                    .y(CacheDirUtils.imageCacheDir(this@RectificationTaskDetailActivity).absolutePath)
-                                    .v(object : o.a.a.h {
+                                    .setTargetDir(CacheDirUtils.imageCacheDir(this@RectificationTaskDetailActivity).absolutePath)
+                                    .setCompressListener(object : top.zibin.luban.OnCompressListener {
                                         override fun onStart() {
 
                                         }
 
-                                        override fun b(index: Int, file: File?) {
+                                        override fun onSuccess(index: Int, file: File?) {
                                             // A file is collected only when it is non-null;
                                             // uploadFiles runs once, when the collected count
                                             // reaches filterList.size, and a null file or a call
@@ -523,7 +523,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                             }
                                         }
 
-                                        override fun a(index: Int, error: Throwable?) {
+                                        override fun onError(index: Int, error: Throwable?) {
                                             error?.printStackTrace()
                                             ActivityUtils.getTopActivity()?.runOnUiThread {
                                                 showToastMessage("压缩图片失败,请检查该图片是否有效")
@@ -532,7 +532,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                         }
                                     })
                                     //启动压缩
-                                    .p()
+                                    .launch()
                             } else {
                                 showToastMessage("压缩图片失败，请检查图片是否有效")
                             }
@@ -580,13 +580,13 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                             // The output is requested at half the source width,
                                             // height and bitrate; for example a 1920x1080 clip at
                                             // 8000000 bps is asked for at 960x540 and 4000000 bps.
-                                            f.p.a.e.b(this@RectificationTaskDetailActivity)
-                                                .q(sourceUri) //输入
-                                                .t(stringPath)//输出
-                                                .s((mWidth / 2)) //宽
-                                                .r((mHeight / 2)) //高
-                                                .p(mBitrate / 2) //码率
-                                                .u()
+                                            com.hw.videoprocessor.VideoProcessor.processor(this@RectificationTaskDetailActivity)
+                                                .input(sourceUri) //输入
+                                                .output(stringPath)//输出
+                                                .outWidth((mWidth / 2)) //宽
+                                                .outHeight((mHeight / 2)) //高
+                                                .bitrate(mBitrate / 2) //码率
+                                                .process()
                                             isSuccess = true
                                         } catch (e: Exception) {
                                             videoLoadingDialog?.dismiss()

@@ -40,13 +40,13 @@ class VideoCompressUploadRunnable (private val  videoPath:String, private val   
             val newWidth = oldWidth/2
             val newBitrate = oldBitrate/2
 
-            f.o.a.e_2.b(context)
-                .q(oldvideoUri)
-                .t(newFileUrl.absolutePath)
-                .s(newWidth)
-                .r(newHeight)
-                .p(newBitrate)
-                .u()
+            com.hw.videoprocessor.VideoProcessor.processor(context)
+                .input(oldvideoUri)
+                .output(newFileUrl.absolutePath)
+                .outWidth(newWidth)
+                .outHeight(newHeight)
+                .bitrate(newBitrate)
+                .process()
             true
         } catch (e: Exception) {
             // A failed video adds nothing, so compressedFiles never reaches videoPaths.size and

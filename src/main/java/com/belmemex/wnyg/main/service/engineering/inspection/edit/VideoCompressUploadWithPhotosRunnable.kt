@@ -38,7 +38,7 @@ class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, priva
             val newWidth = oldWidth/2
             val newBitrate = oldBitrate/2
 
-            f.o.a.e_2.b(context).q(oldvideoUri).t(newFileUrl.absolutePath).s(newWidth).r(newHeight).p(newBitrate).u()
+            com.hw.videoprocessor.VideoProcessor.processor(context).input(oldvideoUri).output(newFileUrl.absolutePath).outWidth(newWidth).outHeight(newHeight).bitrate(newBitrate).process()
             true
         } catch (e: Exception) {
             // No file is added on failure, so this batch never reaches videoPaths.size and is

@@ -40,7 +40,7 @@ class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, pr
             val newWidth = oldWidth/2
             val newBitrate = oldBitrate/2
 
-            f.o.a.e_2.b(context).q(oldvideoUri).t(newFileUrl.absolutePath).s(newWidth).r(newHeight).p(newBitrate).u()
+            com.hw.videoprocessor.VideoProcessor.processor(context).input(oldvideoUri).output(newFileUrl.absolutePath).outWidth(newWidth).outHeight(newHeight).bitrate(newBitrate).process()
             true
         } catch (e: Exception) {
             // Failure adds nothing, so the count below never matches and the batch is not saved.

@@ -40,7 +40,7 @@ class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String,
             val newWidth = oldWidth/2
             val newBitrate = oldBitrate/2
 
-            f.o.a.e_2.b(context).q(oldvideoUri).t(newFileUrl.absolutePath).s(newWidth).r(newHeight).p(newBitrate).u()
+            com.hw.videoprocessor.VideoProcessor.processor(context).input(oldvideoUri).output(newFileUrl.absolutePath).outWidth(newWidth).outHeight(newHeight).bitrate(newBitrate).process()
             true
         } catch (e: Exception) {
             // Nothing is added on failure, so compressedFiles never reaches videoPaths.size and
