@@ -21,7 +21,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 OWN_PACKAGES = ["com.pelmeza.baseui", "com.pelmeza.basecore", "com.taltatix.ticket", "com.taltatix.quality",
                 "com.taltatix.quality_internal", "com.taltatix.camera", "com.taltatix.baseui",
                 "com.belmemex.attendance", "com.mobile.auth", "com.just.agentweb", "com.huawei.hms.scankit",
-                "com.luck.picture.lib"]
+                "com.luck.picture.lib", "me.kareluo.imaging"]
 
 
 def extract_aars(folder="aars", classes=CLASSES, with_res=True):

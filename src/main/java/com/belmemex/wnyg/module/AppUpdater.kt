@@ -3,40 +3,40 @@ package com.belmemex.wnyg.module
 import android.app.Application
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.r
-import com.xuexiang.xupdate.utils.g_2
-import f.y.a.i_2
-import f.y.a.k.d_2
-import f.z.a.a.a
-import k.z
+import com.xuexiang.xupdate.utils.UpdateUtils
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
+import com.zhy.http.okhttp.OkHttpUtils
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 class AppUpdater {
 
     fun setup(application: Application) {
 
-        val builder = z.a()
+        val builder = OkHttpClient.Builder()
         // Both timeouts are 60000 ms, that is 60 seconds.
-        builder.c(60000, TimeUnit.MILLISECONDS)
-        builder.I(60000, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS)
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS)
 
-        a.f(builder.b())
+        OkHttpUtils.initClient(builder.build())
 
-        i_2.b().apply {
+        XUpdate.get().apply {
 
-            a(true).h(true).g(true).f(false)
-                .j("versionCode", g_2.p(application))
-                .j("appKey", application.packageName)
-                .m { error: d_2 ->
-                    if (error.a() != 2004) {
+            debug(true).isWifiOnly(true).isGet(true).isAutoMode(false)
+                .param("versionCode", UpdateUtils.getVersionCode(application))
+                .param("appKey", application.packageName)
+                .setOnUpdateFailureListener { error: UpdateError ->
+                    if (error.code != 2004) {
                         // Every error except code 2004 is logged and toasted; a null message still
                         // shows an empty toast.
-                        r.r("下载出错了：${error.b()}")
+                        r.r("下载出错了：${error.detailMsg}")
                         showToastMessage(error.message ?: "")
                     }
                 }
-                .n(false).l(VersionParser())
-                .k(UpdateDownloader())
-                .e(application)
+                .supportSilentInstall(false).setIUpdateParser(VersionParser())
+                .setIUpdateHttpService(UpdateDownloader())
+                .init(application)
         }
     }
 

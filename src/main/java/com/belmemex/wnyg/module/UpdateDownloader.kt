@@ -1,24 +1,24 @@
 package com.belmemex.wnyg.module
 
-import f.y.a.n.e_2
-import f.z.a.a.a
-import f.z.a.a.c.b_2
-import k.b0
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.FileCallBack
+import okhttp3.Request
 import java.io.File
 
 /**
  * apk下载
  */
-class UpdateDownloader : e_2 {
-    override fun a(url: String, path: String, fileName: String, callback: e_2.a) {
-        a.b().b(url).a(url).d().b(DownloadCallback(path, fileName, callback))
+class UpdateDownloader : IUpdateHttpService {
+    override fun download(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback) {
+        OkHttpUtils.get().url(url).tag(url).build().execute(DownloadCallback(path, fileName, callback))
     }
 
     /**
      * Relays each download event to the update callback; path and fileName go to the base class.
      */
-    private class DownloadCallback constructor(path: String, fileName: String, private val callback: e_2.a) : b_2(path, fileName) {
-        override fun onError(call: k.e_2, e: Exception, id: Int) {
+    private class DownloadCallback constructor(path: String, fileName: String, private val callback: IUpdateHttpService.DownloadCallback) : FileCallBack(path, fileName) {
+        override fun onError(call: okhttp3.Call, e: Exception, id: Int) {
             callback.onError(e)
         }
 
@@ -27,13 +27,13 @@ class UpdateDownloader : e_2 {
         }
 
         override fun inProgress(progress: Float, total: Long, id: Int) {
-            callback.a(progress, total)
+            callback.onProgress(progress, total)
         }
 
         /**
          * The base onBefore runs first, then the callback is told the download started.
          */
-        override fun onBefore(request: b0, id: Int) {
+        override fun onBefore(request: Request, id: Int) {
             super.onBefore(request, id)
             callback.onStart()
         }

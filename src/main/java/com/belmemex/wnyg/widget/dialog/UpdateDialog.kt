@@ -25,7 +25,7 @@ import com.taltatix.baseui.utils.requestStorage
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.service.OnFileDownloadListener
-import com.xuexiang.xupdate.utils.d_2
+import com.xuexiang.xupdate.utils.FileUtils
 import com.xuexiang.xupdate.widget.NumberProgressBar
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AbstractProgressItemBinding
@@ -116,11 +116,11 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
 
     private fun downloadApk(url: String) {
         XUpdate.newBuild(requireContext())
-            .a(
+            .apkCacheDir(
                 requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
-                    ?: d_2.h()
+                    ?: FileUtils.getExtDownloadsPath()
             )
-            .b()
+            .build()
             .download(url, object : OnFileDownloadListener {
                 override fun onCompleted(file: File): Boolean {
                     // Optional updates become dismissible again once the file is ready; forced
@@ -135,7 +135,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
                         // parsing it back.
                         val updateEntity =
                             VersionParser().parseJson(GsonUtils.toJson(versionResponse))
-                        _XUpdate.startInstallApk(requireContext(), file, updateEntity.b())
+                        _XUpdate.startInstallApk(requireContext(), file, updateEntity.downLoadEntity)
                     }
                     //更新成功后，关闭通知
                     notificationManager?.cancel(2)

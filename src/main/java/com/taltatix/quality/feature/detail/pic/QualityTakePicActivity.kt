@@ -24,10 +24,10 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.base.ui.helper.maskPhone
 import app.base.ui.helper.setSafeClickListener
 import app.base.ui.helper.showToastMessage
-import me.kareluo.imaging.c_2
-import me.kareluo.imaging.e_2
-import me.kareluo.imaging.k.b_2
-import me.kareluo.imaging.k.d_2
+import me.kareluo.imaging.IMGTextEditDialog
+import me.kareluo.imaging.R
+import me.kareluo.imaging.core.IMGMode
+import me.kareluo.imaging.core.IMGText
 import me.kareluo.imaging.view.IMGColorGroup
 import me.kareluo.imaging.view.IMGView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +37,7 @@ import java.io.IOException
 @RouterAnno(path = "QualityTakePicActivity")
 class QualityTakePicActivity: CameraViewActivity(),
     View.OnClickListener,
-    me.kareluo.imaging.c_2.a,
+    IMGTextEditDialog.Callback,
     RadioGroup.OnCheckedChangeListener,
     DialogInterface.OnShowListener,
     DialogInterface.OnDismissListener {
@@ -55,7 +55,7 @@ class QualityTakePicActivity: CameraViewActivity(),
     private val editImageView: IMGView by lazy { findViewById(QualityIds.image_canvas) }
     private val modeGroup: RadioGroup by lazy { findViewById(QualityIds.rg_modes) }
     private val colorGroup: IMGColorGroup by lazy { findViewById(QualityIds.cg_colors) }
-    private var editDialog: c_2? = null
+    private var editDialog: IMGTextEditDialog? = null
 
     private val subOpLayout: View by lazy { findViewById(QualityIds.layout_op_sub) }
     private val opSwitcher: ViewSwitcher by lazy { findViewById(QualityIds.vs_op) }
@@ -128,7 +128,7 @@ class QualityTakePicActivity: CameraViewActivity(),
         // dialog) are handled; any other enterType just shows the editor.
         editImageView.postDelayed({
             when (enterType) {
-                1 -> setEditMode(b_2.DOODLE)
+                1 -> setEditMode(IMGMode.DOODLE)
                 2 -> showColorDialog()
             }
         }, 500)
@@ -226,10 +226,10 @@ class QualityTakePicActivity: CameraViewActivity(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            QualityIds.doodleButton -> setEditMode(b_2.DOODLE)
+            QualityIds.doodleButton -> setEditMode(IMGMode.DOODLE)
             QualityIds.textButton -> showColorDialog()
-            QualityIds.mosaicButton -> setEditMode(b_2.MOSAIC)
-            QualityIds.clipButton -> setEditMode(b_2.CLIP)
+            QualityIds.mosaicButton -> setEditMode(IMGMode.MOSAIC)
+            QualityIds.clipButton -> setEditMode(IMGMode.CLIP)
             QualityIds.undoButton -> undoEdit()
             QualityIds.doneButton -> saveEditedImage()
             QualityIds.cancelButton -> cancelEdit()
@@ -247,8 +247,8 @@ class QualityTakePicActivity: CameraViewActivity(),
         opSwitcher.visibility = View.VISIBLE
     }
 
-    override fun L(item: d_2?) {
-        editImageView.c(item)
+    override fun onText(item: IMGText?) {
+        editImageView.addStickerText(item)
     }
 
     /**
@@ -258,10 +258,10 @@ class QualityTakePicActivity: CameraViewActivity(),
         saveEditedPhoto(composeMarkerBitmap(compressed), compressed)
     }
 
-    private fun setEditMode(mode: b_2) {
+    private fun setEditMode(mode: IMGMode) {
         editImageView.mode = mode
         updateModeUi()
-        if (mode == b_2.CLIP) {
+        if (mode == IMGMode.CLIP) {
             setTopOpPage(clipOp)
         }
     }
@@ -269,18 +269,18 @@ class QualityTakePicActivity: CameraViewActivity(),
     fun updateModeUi() {
         val mode = editImageView.mode
         when (mode) {
-            b_2.DOODLE -> {
-                modeGroup.check(e_2.o)
+            IMGMode.DOODLE -> {
+                modeGroup.check(R.id.rb_doodle)
                 setSubOpPage(doodleOp)
             }
-            b_2.MOSAIC -> {
-                modeGroup.check(e_2.p)
+            IMGMode.MOSAIC -> {
+                modeGroup.check(R.id.rb_mosaic)
                 setSubOpPage(mosaicOp)
             }
             // CLIP leaves the radio selection and sub page unchanged; setEditMode switches the top
             // page instead.
-            b_2.CLIP -> {}
-            b_2.NONE -> {
+            IMGMode.CLIP -> {}
+            IMGMode.NONE -> {
                 modeGroup.clearCheck()
                 setSubOpPage(noneOp)
             }
@@ -291,7 +291,7 @@ class QualityTakePicActivity: CameraViewActivity(),
     fun showColorDialog() {
         // The dialog is created once and reused, so its listeners are attached only once.
         if (editDialog == null) {
-            editDialog = c_2(this, this).apply {
+            editDialog = IMGTextEditDialog(this, this).apply {
                 setOnShowListener(this@QualityTakePicActivity)
                 setOnDismissListener(this@QualityTakePicActivity)
             }
@@ -309,10 +309,10 @@ class QualityTakePicActivity: CameraViewActivity(),
      */
     fun undoEdit() {
         val mode = editImageView.mode
-        if (mode == b_2.DOODLE) {
-            editImageView.D()
-        } else if (mode == b_2.MOSAIC) {
-            editImageView.E()
+        if (mode == IMGMode.DOODLE) {
+            editImageView.undoDoodle()
+        } else if (mode == IMGMode.MOSAIC) {
+            editImageView.undoMosaic()
         }
     }
 
@@ -321,12 +321,12 @@ class QualityTakePicActivity: CameraViewActivity(),
     }
 
     private fun saveEditedImage() {
-        val bitmap = editImageView.z()
+        val bitmap = editImageView.saveBitmap()
         saveEditedPhoto(bitmap, imageFile)
     }
 
     private fun resetEditView() {
-        editImageView.y()
+        editImageView.resetClip()
         previewLayout.visibility = View.VISIBLE
         editLayout.visibility = View.GONE
     }

@@ -158,12 +158,12 @@ class PropertyInvoiceDetailActivity : BindingActivity<PdfBinding>(), View.OnClic
         // Renders only when the file exists.
         if (file.exists()) {
             val pdfView = mDataBind.pdfView
-            pdfView.y(file)
-                .c(true)
-                .a(1)
-                .e(false)
-                .b(true)
-                .d()
+            pdfView.fromFile(file)
+                .enableSwipe(true)
+                .defaultPage(1)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .load()
         }
     }
     private fun openInvoiceFile(file: File) {

@@ -1,0 +1,26 @@
+// Stand-in for XUpdate's UpdateError (com.xuexiang.xupdate.entity): a failed update step with its code.
+package com.xuexiang.xupdate.entity;
+
+public class UpdateError extends Throwable {
+    public static final int CHECK_NET_REQUEST = 2000;
+    public static final int CHECK_NO_NEW_VERSION = 2004;
+    public static final int CHECK_PARSE = 2006;
+    public static final int DOWNLOAD_FAILED = 4000;
+
+    private final int code;
+    private String detailMsg;
+
+    public UpdateError(int code, String detailMsg) {
+        super(detailMsg);
+        this.code = code;
+        this.detailMsg = detailMsg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDetailMsg() {
+        return detailMsg;
+    }
+}
