@@ -1,12 +1,12 @@
 package com.belmemex.wnyg.entity.local
 
-import f.j.b.a.c.h_2
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * Ties one chart entry to its legend text and color; showLook starts true.
  */
 class FeeCollectionPieChartLabelBean(
-        val pieEntity: h_2,
+        val pieEntity: PieEntry,
         val label: String, val colorInt: Int
 ) {
     var showLook = true

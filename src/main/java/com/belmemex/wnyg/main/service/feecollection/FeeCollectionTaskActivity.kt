@@ -27,10 +27,10 @@ import com.belmemex.wnyg.main.service.feecollection.ui.dialog.ClickCallbackDialo
 import com.belmemex.wnyg.main.service.feecollection.ui.dialog.FeeItemSelectDialog
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.utils.KeyboardUtils
-import f.j.b.a.a.b_2
-import f.j.b.a.c.f_2
-import f.j.b.a.c.g_2
-import f.j.b.a.c.h_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -112,10 +112,10 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
     private fun setupPieChart() {
         val pieChart = mDataBind.mPieChart
         pieChart.isUsePercentValues = true
-        pieChart.description.g(false)
+        pieChart.description.isEnabled = false
         pieChart.dragDecelerationFrictionCoef = 0.95f
         pieChart.setNoDataText("暂无数据")
-        pieChart.p(15f, 10f, 15f, 10f)
+        pieChart.setExtraOffsets(15f, 10f, 15f, 10f)
         pieChart.isDrawHoleEnabled = true
         pieChart.setTransparentCircleColor(Color.WHITE)
         pieChart.setTransparentCircleAlpha(110)
@@ -131,9 +131,9 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
         pieChart.isRotationEnabled = false
         pieChart.isHighlightPerTapEnabled = true
         // 设置显示动画
-        pieChart.a(800, b_2.d);
+        pieChart.animateY(800, Easing.EaseInOutQuad);
         //设置下方图例不显示
-        pieChart.legend.g(false)
+        pieChart.legend.isEnabled = false
     }
 
     private fun setupTaskLevelList() {
@@ -164,35 +164,35 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
     private fun updateChart() {
         val totalOweAmount = feeViewModel.statistic.value?.totalOweAmount ?: "0.00"
         val entries = buildTaskLevelEntries()
-        val dataSet = g_2(entries, "Election Results")
-        dataSet.s0(1f)
-        dataSet.r0(5f)
+        val dataSet = PieDataSet(entries, "Election Results")
+        dataSet.setSliceSpace(1f)
+        dataSet.setSelectionShift(5f)
         val colors = buildTaskLevelColors()
-        dataSet.l0(colors)
-        dataSet.u0(0.4f)
-        dataSet.w0(0.3f)
-        dataSet.v0(85f)
+        dataSet.setColors(colors)
+        dataSet.setValueLinePart1Length(0.4f)
+        dataSet.setValueLinePart2Length(0.3f)
+        dataSet.setValueLinePart1OffsetPercentage(85f)
         //设置指示线是否根据扇形的颜色进行颜色填充
-        dataSet.t0(true)
+        dataSet.setUsingSliceColorAsValueLineColor(true)
 
         // 将 dataSet 格式化
         // 饼图Y轴的显示方式
-        dataSet.y0(g_2.a_2.INSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
         // 饼图X轴的显示方式
-        dataSet.z0(g_2.a_2.OUTSIDE_SLICE)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
         //文字是否显示在内部圆圈上
-        dataSet.x0(false);
+        dataSet.setValueLineVariableLength(false);
 
-        val data = f_2(dataSet)
+        val data = PieData(dataSet)
         // 设置数值格式化
-        data.r(PieValueFormatter())
-        data.s(13f)
-        data.u().T(colors)
+        data.setValueFormatter(PieValueFormatter())
+        data.setValueTextSize(13f)
+        data.getDataSet().setValueTextColors(colors)
         mDataBind.mPieChart.data = data
 
         mDataBind.mPieChart.setCenterText(buildCenterText(totalOweAmount))
 
-        mDataBind.mPieChart.j(null)
+        mDataBind.mPieChart.highlightValues(null)
         mDataBind.mPieChart.invalidate()
     }
 
@@ -221,8 +221,8 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
         return list;
     }
 
-    private fun buildTaskLevelEntries(): MutableList<h_2> {
-        val entries = mutableListOf<h_2>()
+    private fun buildTaskLevelEntries(): MutableList<PieEntry> {
+        val entries = mutableListOf<PieEntry>()
         val statistic = feeViewModel.statistic.value ?: return entries
         var totalOweAmount = statistic.totalOweAmount ?: "0.00"
         var taskLevels = statistic.taskLevels
@@ -238,7 +238,7 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
             val value = BigDecimal(it.totalOweAmount ?: "0.00")
                 .divide(BigDecimal(totalOweAmount), 2, RoundingMode.HALF_UP)
                 .toFloat()
-            entries.add(h_2(value, it.taskLevelName, it.totalOweAmount ?: ""))
+            entries.add(PieEntry(value, it.taskLevelName, it.totalOweAmount ?: ""))
         }
         return entries
     }

@@ -6,7 +6,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressFailureNotifier
-import m.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
@@ -20,9 +20,9 @@ class CompressCallback(
     private val paths: List<String>?,
     private val detailActivity: InformationBulletinDetailActivity,
     private val body: InformationBulletinAddTrendBody
-) : h_2 {
+) : OnCompressListener {
 
-    override fun b(index: Int, compressFile: File?) {
+    override fun onSuccess(index: Int, compressFile: File?) {
         compressFile?.apply {
             compressed.add(this)
             // The upload starts only when the last source has produced a file. A null compressFile
@@ -83,7 +83,7 @@ class CompressCallback(
     override fun onStart() {
     }
 
-    override fun a(index: Int, e: Throwable?) {
+    override fun onError(index: Int, e: Throwable?) {
         e?.printStackTrace()
         // With no top activity, the failure is only printed.
         val currentActivity = ActivityUtils.getTopActivity()

@@ -3,13 +3,13 @@ package com.belmemex.wnyg.main.service.bulletin.detail
 import com.blankj.utilcode.util.ActivityUtils
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.utils.CompressFailureNotifier
-import m.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
  * Collects compressed files and submits the comment once their count equals sources.size.
  */
-class CompressListener(private val files: ArrayList<File> , private val sources: List<*> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : h_2 {
+class CompressListener(private val files: ArrayList<File> , private val sources: List<*> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : OnCompressListener {
     override fun b(index: Int , f: File?) {
         // A null file is not counted, so that batch never reaches sources.size.
         f?.let {

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.a_2
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import java.io.File
-import m.a.a.h_2
+import top.zibin.luban.OnCompressListener
 
 /**
  * Collects compressed images in a shared list; the callback whose add makes the count equal
@@ -15,18 +15,18 @@ class ImageCompressListener(
     private val originImgPaths: List<Any>,
     private val activity: InformationBulletinDetailActivity,
     private val body: InformationBulletinAddTrendBody
-) : h_2 {
+) : OnCompressListener {
 
 
     override fun onStart() {
     }
 
-    override fun a(index: Int, e: Throwable?) {
+    override fun onError(index: Int, e: Throwable?) {
         e?.printStackTrace()
         a_2.g()?.apply { runOnUiThread(CompressFailureNotifier.failureTask) }
     }
 
-    override fun b(index: Int, compressFile: File?) {
+    override fun onSuccess(index: Int, compressFile: File?) {
         // A null result adds nothing, so it never counts toward the total.
         compressFile ?: return
         compressedImgPaths.add(compressFile)

@@ -20,7 +20,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.UserTagBean
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
 import com.zhy.view.flowlayout.FlowLayout
-import com.belmemex.wnyg.main.communication.contacts.owner.dialog.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import kotlinx.android.synthetic.main.member_tag.*
 
 class OwnerTagDialog : DialogFragment() {

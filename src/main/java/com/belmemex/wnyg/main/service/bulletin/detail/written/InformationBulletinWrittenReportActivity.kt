@@ -35,7 +35,7 @@ import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailV
 import com.belmemex.wnyg.main.service.sample.InformationBulletinSampleViewModel
 import com.belmemex.wnyg.utils.KeyboardUtils
 import k.c.b.a.e.a.b_2
-import m.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulletinWrittenReportBinding>(), View.OnClickListener {
@@ -336,18 +336,18 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                         return
                     }
                     // 数量正常，执行压缩操作
-                    m.a.a.f_2.m(this)
-                        .o(300)
+                    top.zibin.luban.Luban.with(this)
+                        .ignoreBy(300)
                         // 直接拿文件的路径列表
-                        .t(pathRequest)
-                        .x(MediaUtils.outputDir(this).absolutePath)
-                        .u(object : h_2 {
+                        .load(pathRequest)
+                        .setTargetDir(MediaUtils.outputDir(this).absolutePath)
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
 
                             // A null result file is not added, so the count cannot reach
                             // pathRequest.size and no submission follows.
-                            override fun b(index: Int, file: File?) {
+                            override fun onSuccess(index: Int, file: File?) {
                                 if (file != null) {
                                     localFileList.add(file)
                                     // Completion is counted against pathRequest, not
@@ -440,13 +440,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             // A compression failure only logs and notifies on the UI thread. The
                             // failed file is never added, so the size check in b never passes and
                             // the report is not sent.
-                            override fun a(index: Int, e: Throwable?) {
+                            override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
                                 a_2.g()?.runOnUiThread(
                                     CompressFailureNotifier.notifyFailure
                                 )
                             }
-                        }).p()
+                        }).launch()
                 }
                 return
             } else if (mLocalFileList.isEmpty()) {
@@ -580,19 +580,19 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                         ToastUtils.show("压缩图片失败，请检查图片是否有效")
                         return
                     }
-                    m.a.a.f_2.m(this)
-                        .o(300)
+                    top.zibin.luban.Luban.with(this)
+                        .ignoreBy(300)
                         // 直接拿文件的路径列表
-                        .t(pathRequest)
-                        .x(MediaUtils.outputDir(this).absolutePath)
-                        .u(object : h_2 {
+                        .load(pathRequest)
+                        .setTargetDir(MediaUtils.outputDir(this).absolutePath)
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
 
                             // With only local files, the compressed outputs alone make up the
                             // upload list. They are submitted once every filtered path has
                             // produced a file.
-                            override fun b(index: Int, file: File?) {
+                            override fun onSuccess(index: Int, file: File?) {
                                 if (file != null) {
                                     localFileList.add(file)
                                     if (localFileList.size == pathRequest.size) {
@@ -603,13 +603,13 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
 
                             // As in the mixed case, a failed file blocks submission, because
                             // localFileList never reaches pathRequest.size.
-                            override fun a(index: Int, e: Throwable?) {
+                            override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
                                 a_2.g()?.runOnUiThread(
                                     CompressFailureNotifier.notifyFailure
                                 )
                             }
-                        }).p()
+                        }).launch()
                 }
                 return
             }

@@ -31,8 +31,8 @@ import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
 import com.belmemex.wnyg.widget.dialog.PickerDialog
 import com.hw.videoprocessor.VideoProcessor
-import m.a.a.f_2
-import m.a.a.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -187,19 +187,19 @@ class AddBusinessOpportunityFeeRecordActivity: BaseActivity<FeeRecordBinding>(),
                             ToastUtils.show("压缩图片失败，请检查图片是否有效")
                             return@apply
                         }
-                        f_2.m(this@AddBusinessOpportunityFeeRecordActivity)
-                            .o(300)
-                            .t(compressFileList)
-                            .x(MediaUtils.getImageCompressDir(this@AddBusinessOpportunityFeeRecordActivity).absolutePath)
-                            .u(object : h_2 {
-                                override fun a(index: Int, e: Throwable?) {
+                        Luban.with(this@AddBusinessOpportunityFeeRecordActivity)
+                            .ignoreBy(300)
+                            .load(compressFileList)
+                            .setTargetDir(MediaUtils.getImageCompressDir(this@AddBusinessOpportunityFeeRecordActivity).absolutePath)
+                            .setCompressListener(object : OnCompressListener {
+                                override fun onError(index: Int, e: Throwable?) {
                                     e?.printStackTrace()
                                     ActivityUtils.getTopActivity()?.runOnUiThread {
                                         ToastUtils.show("压缩图片失败，请检查图片是否有效")
                                     }
                                 }
 
-                                override fun b(index: Int, file: File?) {
+                                override fun onSuccess(index: Int, file: File?) {
                                     file?.let {
                                         failList.add(it)
                                         // b runs once per delivered file; submit only fires once
@@ -216,7 +216,7 @@ class AddBusinessOpportunityFeeRecordActivity: BaseActivity<FeeRecordBinding>(),
                                 override fun onStart() {
                                     //do nothing..
                                 }
-                            }).p()
+                            }).launch()
                         // Submission for the image case happens later, from callback b, so this
                         // return keeps the later branches from also submitting.
                         return

@@ -30,8 +30,8 @@ import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import com.belmemex.wnyg.widget.dialog.PickerDialog
 import com.hw.videoprocessor.VideoProcessor
-import m.a.a.f_2
-import m.a.a.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -175,15 +175,15 @@ class AddBusinessOpportunityFollowUpRecordActivity : BaseActivity<ActivityAddBus
                     ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                     return
                 }
-                f_2.m(this)
-                    .o(300)
-                    .t(needDealFileList)
-                    .x(MediaUtils.getImageCompressDir(this).absolutePath)
-                    .u(object : h_2 {
+                Luban.with(this)
+                    .ignoreBy(300)
+                    .load(needDealFileList)
+                    .setTargetDir(MediaUtils.getImageCompressDir(this).absolutePath)
+                    .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }
 
-                        override fun b(index: Int, compressFile: File?) {
+                        override fun onSuccess(index: Int, compressFile: File?) {
                             compressFile?.let {
                                 resultFiles.add(it)
                                 // Submission waits until one result exists for each kept path, so
@@ -201,12 +201,12 @@ class AddBusinessOpportunityFollowUpRecordActivity : BaseActivity<ActivityAddBus
                             }
                         }
 
-                        override fun a(index: Int, e: Throwable?) {
+                        override fun onError(index: Int, e: Throwable?) {
                             e?.printStackTrace()
                             ActivityUtils.getTopActivity()?.runOnUiThread(CompressFailureNotifier)
                         }
 
-                    }).p()
+                    }).launch()
             } else {
                 if (MediaUtils.isVideo(picList[0])) {
                     val resultFiles = arrayListOf<File>()

@@ -39,7 +39,7 @@ import com.belmemex.wnyg.widget.ScrollControlLinearLayoutManger
 
 import java.io.File
 
-import m.a.a.f_2
+import top.zibin.luban.Luban
 
 class EditInspectionTaskDetailActivity :
     ActivityNavigator<ActivityEditInspectionTaskDetailBinding>(), View.OnClickListener {
@@ -350,9 +350,9 @@ class EditInspectionTaskDetailActivity :
                                 // Compressed output goes to MediaUtils.getCompressDir. The
                                 // callback receives the online list and the videos, so it rebuilds
                                 // locaFile and uploads.
-                                f_2.m(this).o(300).t(compressPictures)
-                                    .x(MediaUtils.getCompressDir(this).absolutePath)
-                                    .u(CompressResultCallback(
+                                Luban.with(this).ignoreBy(300).load(compressPictures)
+                                    .setTargetDir(MediaUtils.getCompressDir(this).absolutePath)
+                                    .setCompressListener(CompressResultCallback(
                                         compressedFileList,
                                         compressPictures,
                                         this,
@@ -363,7 +363,7 @@ class EditInspectionTaskDetailActivity :
                                         this,
                                         bean
                                     ))
-                                    .p()
+                                    .launch()
                             }
                         } else if (localCheckedList.isNotEmpty()) {
                             if (!MediaUtils.isVideo(localCheckedList[0])) {
@@ -513,9 +513,9 @@ class EditInspectionTaskDetailActivity :
                         } else {
                             // The callback fills compressedFileList and is handed the online list
                             // and localPathList, so it rebuilds locaFile and uploads.
-                            f_2.m(this).o(300).t(compressPictures)
-                                .x(MediaUtils.getCompressDir(this).absolutePath)
-                                .u(
+                            Luban.with(this).ignoreBy(300).load(compressPictures)
+                                .setTargetDir(MediaUtils.getCompressDir(this).absolutePath)
+                                .setCompressListener(
                                     VideoCompressCallback(
                                         compressedFileList,
                                         compressPictures,
@@ -526,7 +526,7 @@ class EditInspectionTaskDetailActivity :
                                         bean
                                     )
                                 )
-                                .p()
+                                .launch()
 
                         }
                     } else if (localCheckedList.isEmpty()) {

@@ -6,13 +6,13 @@ import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
 import com.belmemex.wnyg.util.CompressFailureNotifier
 import java.io.File
-import m.a.a.h_2
+import top.zibin.luban.OnCompressListener
 
 /**
  * Callback form of the batch compression. It finishes like the runnables but never dismisses a
  * loading dialog.
  */
-class VideoCompressCallback(private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean ):h_2 {
+class VideoCompressCallback(private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean ):OnCompressListener {
     override fun onStart() {
 
     }

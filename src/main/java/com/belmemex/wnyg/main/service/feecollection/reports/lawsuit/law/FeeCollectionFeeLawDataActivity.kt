@@ -16,7 +16,7 @@ import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewM
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.self.FeeCollectionTaskMySelfLawDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.three.FeeCollectionTaskThreeLawDataActivity
 import f.e.a.c.a.l_2
-import f.j.b.a.c.h_2
+import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -73,7 +73,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
      * The labels compared here are the same texts given to the entries in buildPieEntries.
      * Renaming one side without the other stops navigation, and any other label opens nothing.
      */
-    override fun onItemSelected(e: f.j.b.a.c.e_2?, h: f.j.b.a.e.b_2?) {
+    override fun onItemSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let {
             if(TextUtils.equals(it.a()?.toString(),"自诉")){
                 val request = getReportRequest()!!
@@ -119,8 +119,8 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
         }
     }
 
-    override fun buildPieEntries(): MutableList<h_2> {
-        val entries = ArrayList<h_2>()
+    override fun buildPieEntries(): MutableList<PieEntry> {
+        val entries = ArrayList<PieEntry>()
         val resultBean = lazyViewModel.getOweFeeLawStatisticLiveData().value
 
         resultBean?.let {
@@ -129,13 +129,13 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
                 // A zero share adds no entry, so the chart never shows an empty slice or its
                 // label.
                 if(myselfRate>0){
-                    entries.add(h_2(myselfRate,"${MoneyFormatter.formatAmount(it.myselfAmount)}元 (${
+                    entries.add(PieEntry(myselfRate,"${MoneyFormatter.formatAmount(it.myselfAmount)}元 (${
                         MoneyFormatter.formatRate(myselfRate)}%)","自诉"))
                 }
 
                 val authorizeRate = it.getRate(it.authorizeAmount)
                 if(authorizeRate>0){
-                    entries.add(h_2(authorizeRate,"${MoneyFormatter.formatAmount(it.authorizeAmount)}元 (${
+                    entries.add(PieEntry(authorizeRate,"${MoneyFormatter.formatAmount(it.authorizeAmount)}元 (${
                         MoneyFormatter.formatRate(authorizeRate)}%)","委托三方"))
                 }
             }
@@ -179,7 +179,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
         return mDataListAdapter
     }
 
-    override fun getCenterText(value: Float, entry: h_2?): String {
+    override fun getCenterText(value: Float, entry: PieEntry?): String {
         return entry?.a()?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){

@@ -15,7 +15,7 @@ import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBas
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
 import f.e.a.c.a.l_2
-import f.j.b.a.c.h_2
+import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -98,8 +98,8 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
         }
     }
 
-    override fun buildPieEntries(): MutableList<h_2> {
-        val entries = ArrayList<h_2>()
+    override fun buildPieEntries(): MutableList<PieEntry> {
+        val entries = ArrayList<PieEntry>()
         val resultBean = lazyViewModel.getMySelfLawStatisticLiveData().value
 
         resultBean?.let {
@@ -108,19 +108,19 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
             if(it.hasData()){
                 val mediateRate = it.getRate(it.mediateAmount)
                 if(mediateRate>0){
-                    entries.add(h_2(mediateRate,"${MoneyFormatter.formatAmount(it.mediateAmount)}元 (${
+                    entries.add(PieEntry(mediateRate,"${MoneyFormatter.formatAmount(it.mediateAmount)}元 (${
                         MoneyFormatter.formatRate(mediateRate)}%)","自诉调解"))
                 }
 
                 val caseRate = it.getRate(it.caseAmount)
                 if(caseRate>0){
-                    entries.add(h_2(caseRate,"${MoneyFormatter.formatAmount(it.caseAmount)}元 (${
+                    entries.add(PieEntry(caseRate,"${MoneyFormatter.formatAmount(it.caseAmount)}元 (${
                         MoneyFormatter.formatRate(caseRate)}%)","自诉立案"))
                 }
 
                 val applyRate = it.getRate(it.applyAmount)
                 if(applyRate>0){
-                    entries.add(h_2(applyRate,"${MoneyFormatter.formatAmount(it.applyAmount)}元 (${
+                    entries.add(PieEntry(applyRate,"${MoneyFormatter.formatAmount(it.applyAmount)}元 (${
                         MoneyFormatter.formatRate(applyRate)}%)","申请自诉"))
                 }
             }
@@ -167,7 +167,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
         return mDataListAdapter
     }
 
-    override fun getCenterText(value: Float, entry: h_2?): String {
+    override fun getCenterText(value: Float, entry: PieEntry?): String {
         return entry?.a()?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){

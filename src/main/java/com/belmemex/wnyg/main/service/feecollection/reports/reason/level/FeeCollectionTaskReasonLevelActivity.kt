@@ -16,14 +16,14 @@ import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBas
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
 import f.e.a.c.a.l_2
-import f.j.b.a.c.h_2
-import f.j.b.a.g.c_2
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import k.c.b.a.e.a.b_2
 
 /**
  * 催缴任务等级分布
  */
-class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.OnClickListener, c_2 {
+class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.OnClickListener, OnChartValueSelectedListener {
 
     companion object {
         fun start(
@@ -88,10 +88,10 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     /**
      * 中间饼图显示
      * @param value Float
-     * @param pieEntry h_2?
+     * @param pieEntry PieEntry?
      * @return String
      */
-    override fun getPieLabel(value: Float, pieEntry: h_2?): String {
+    override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
         // Only entries whose a() value is a LevelBean get a name; anything else shows an empty
         // label.
         return when (val data = pieEntry?.a()) {
@@ -181,8 +181,8 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
         }
         return data
     }
-    override fun buildPieEntries(): List<h_2> {
-        val data = ArrayList<h_2>()
+    override fun buildPieEntries(): List<PieEntry> {
+        val data = ArrayList<PieEntry>()
         val value = reasonViewModel.getStatisticLiveData().value
         if (value != null) {
             if (value.hasData()) {
@@ -195,7 +195,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
                             // The label is the formatted amount, then 元, then the formatted rate
                             // and % in brackets; a null amount is formatted as "0".
                             data.add(
-                                h_2(
+                                PieEntry(
                                     rate,
                                     MoneyFormatter.formatMoney(item.levelAmount
                                         ?: "0") + "元" + " (${MoneyFormatter.formatRate(

@@ -17,9 +17,9 @@ import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTa
 import com.belmemex.wnyg.main.service.feecollection.reports.task.reason.FeeCollectionFeeOwingReasonDataReportsActivity
 
 import f.e.a.c.a.l_2
-import f.j.b.a.c.e_2
-import f.j.b.a.c.h_2
-import f.j.b.a.e.b_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Fee-type breakdown for one task level. A category with a non-empty id opens the owing-reason
@@ -113,8 +113,8 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         } else dataListAdapter.u0(mutableListOf())
     }
 
-    override fun buildPieEntries(): List<h_2> {
-        val entries = arrayListOf<h_2>()
+    override fun buildPieEntries(): List<PieEntry> {
+        val entries = arrayListOf<PieEntry>()
         taskLevelViewModel.pieTaskLevelReasonCategoryData.value?.let { bean ->
             if (bean.hasData()) {
                 bean.pieChartDatas?.forEach { data ->
@@ -123,7 +123,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
                     // can differ from its index in pieChartDatas.
                     if (value > 0f) {
                         entries.add(
-                            h_2(
+                            PieEntry(
                                 value,
                                 "${MoneyFormatter.formatMoney(data.fee)}元(${
                                     MoneyFormatter.formatRate(value)
@@ -166,7 +166,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
 
     override fun getPageTitle(): String = "欠费类型\n分布"
 
-    override fun i(e: e_2?, h: b_2?) {
+    override fun i(e: Entry?, h: Highlight?) {
         val data = (e?.a() as? FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) ?: return
         val categoryId = data.reasonCategoryId
         // A category without an id cannot be drilled into. categoryId and levelName2 are written
@@ -178,7 +178,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         }
     }
 
-    override fun n0(value: Float, entry: h_2?): String {
+    override fun n0(value: Float, entry: PieEntry?): String {
         val data = entry?.a()
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) {
             // A category with no name shows "暂无分类", and any other entry data gets an empty label.

@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.service.feecollection.base.utils.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
 
 import f.e.a.c.a.l_2
-import f.j.b.a.c.h_2
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * Owing-reason breakdown within the category chosen on the fee-type page. Rates here come from
@@ -119,8 +119,8 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         } else dataListAdapter.u0(mutableListOf())
     }
 
-    override fun buildPieEntries(): List<h_2> {
-        val entries = arrayListOf<h_2>()
+    override fun buildPieEntries(): List<PieEntry> {
+        val entries = arrayListOf<PieEntry>()
         taskLevelViewModel.pieTaskLevelReasonData.value?.let { bean ->
             if (bean.hasData()) {
                 bean.pieChartDatas?.forEach { data ->
@@ -129,7 +129,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
                     // shows only the percentage.
                     if (value > 0f) {
                         entries.add(
-                            h_2(
+                            PieEntry(
                                 value,
                                 "${MoneyFormatter.formatRate(value)}%",
                                 data
@@ -166,7 +166,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         return colors
     }
 
-    override fun n0(value: Float, entry: h_2?): String {
+    override fun n0(value: Float, entry: PieEntry?): String {
         val data = entry?.a()
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean.PieChartData) {
             // A reason with no name shows "暂无分类", and any other entry data gets an empty label.
