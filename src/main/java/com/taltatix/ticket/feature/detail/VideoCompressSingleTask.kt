@@ -80,7 +80,7 @@ class VideoCompressSingleTask(
                 }
                 applyPerson.localFile = merge.map { it.absolutePath }
                 WorkOrderDetailActivity.getViewModelOf(detailActivity)
-                    .refreshDetail(orderId, applyPerson)
+                    .workOrderApplyAddPeople(orderId, applyPerson)
             }
         }
     }
