@@ -8,4 +8,8 @@ public final class TicketExtraIds {
     public static final int ID_2131951952 = 2131951952;
 
     public static final int ID_2131951981 = 2131951981;
+
+    public static final int DIALOG_STYLE = R.style.right_dialog_common;
+
+    public static final int DIALOG_ANIMATION = R.style.rightDialogAnim;
 }

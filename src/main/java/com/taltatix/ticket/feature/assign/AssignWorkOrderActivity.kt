@@ -47,7 +47,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
 
     override fun getViewModel(): AssignWorkOrderViewModel = mViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_assign_work_order
+    override fun getLayoutId(): Int = R.layout.ticket_activity_assign_work_order
 
     private lateinit var orderId: String
 

@@ -2539,7 +2539,7 @@ class WorkOrderDetailActivity :
                             viewModel.updateBody.value?.maintenanceUnitId
                         ).not()
             if (hasMaintenance && vo.hasNoticeMaintenance().not()) {
-                messages.add(getString(R.string.ticket_notify_maintenance_unit))
+                messages.add(getString(R.string.ticket_work_order_operate_notify_maintenance_unit))
             }
         }
     }
@@ -2967,7 +2967,7 @@ class WorkOrderDetailActivity :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.work_order_detail
+    override fun getLayoutId(): Int = R.layout.ticket_activity_work_order_detail
 
     override fun initData() {
         super.initData()

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.ext.setTextColorRes
 
 class WorkOrderRecordAdapter :
     BaseQuickAdapter<WorkOrderRecordBean, BaseDataBindingHolder<WorkOrderRecordBinding>>(
-        R.layout.work_order_record
+        R.layout.ticket_item_work_order_mainhour_confirm
     ) {
 
     var selectable: Boolean = false
@@ -58,9 +58,9 @@ class WorkOrderRecordAdapter :
             cornerRadius = SizeUtils.dp2px(12.5f).toFloat()
         }
         dataBinding.footerText.text = if (item.hasConfirm()) {
-            context.getString(R.string.ticket_man_hour_confirmed)
+            context.getString(R.string.ticket_work_order_has_confirm)
         } else {
-            context.getString(R.string.ticket_man_hour_unconfirmed)
+            context.getString(R.string.ticket_work_order_for_confirm)
         }
         // Confirmed rows show the remark and hide the confirm-operator group. Unconfirmed rows do
         // the opposite.
@@ -87,12 +87,12 @@ class WorkOrderRecordAdapter :
         if (!TextUtils.isEmpty(item.orderTypeValue)) {
             when (item.orderTypeValue) {
                 "1" -> {
-                    dataBinding.mTvOrderType.setText(R.string.ticket_order_type_first)
+                    dataBinding.mTvOrderType.setText(R.string.ticket_work_order_type_complain)
                     dataBinding.mTvOrderType.setTextColorRes(R.color.ticket_order_type_first_text)
                     dataBinding.mTvOrderType.setIcon(R.mipmap.ticket_ic_order_type_first)
                 }
                 "2", "3" -> {
-                    dataBinding.mTvOrderType.setText(R.string.ticket_order_type_other)
+                    dataBinding.mTvOrderType.setText(R.string.ticket_work_order_type_repair)
                     dataBinding.mTvOrderType.setTextColorRes(R.color.ticket_order_type_other_text)
                     dataBinding.mTvOrderType.setIcon(R.mipmap.ticket_ic_order_type_other)
                 }

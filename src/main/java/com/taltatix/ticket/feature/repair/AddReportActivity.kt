@@ -150,7 +150,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
 
     private val maintenanceViewModel by viewModels<WorkOrderMaintenanceViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.settings_detail
+    override fun getLayoutId(): Int = R.layout.ticket_activity_add_report
 
     override fun initData() {
         super.initData()
@@ -398,7 +398,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             // A null bean or a blank equipmentId is treated as an unrecognised scan. The current
             // equipment is left unchanged.
             if (it == null || TextUtils.isEmpty(it.equipmentId)) {
-                showToastMessage(getString(R.string.ticket_equipment_invalid))
+                showToastMessage(getString(R.string.ticket_scan_no_equip))
 
             } else {
                 //电梯单选框
@@ -940,11 +940,11 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                     if (!TextUtils.isEmpty(deviceCode)) {
                         equipmentViewModel.getEquipmentInfo(deviceCode ?: "")
                     } else {
-                        showToastMessage(getString(R.string.ticket_equipment_invalid))
+                        showToastMessage(getString(R.string.ticket_scan_no_equip))
 
                     }
                 } catch (e1: Exception) {
-                    showToastMessage(getString(R.string.ticket_equipment_invalid))
+                    showToastMessage(getString(R.string.ticket_scan_no_equip))
                 }
             }
             //选择专业条线

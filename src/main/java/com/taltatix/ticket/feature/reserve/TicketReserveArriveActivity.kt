@@ -52,7 +52,7 @@ class TicketReserveArriveActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.base_ticket_detail
+        return R.layout.ticket_activity_ticket_reserve
     }
 
     /**

@@ -26,7 +26,7 @@ class ChargeWorkOrderDialog(
         return Gravity.CENTER
     }
 
-    override fun getLayoutRes(): Int = R.layout.charge_work_order_dialog
+    override fun getLayoutRes(): Int = R.layout.ticket_dialog_work_order_detail_charge
 
     override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
 

@@ -68,17 +68,17 @@ class ReportDialog(
                 val name = mTvReportName.textOf()
                 val phone = mTvReportTel.textOf()
                 if (TextUtils.isEmpty(name)) {
-                    R.string.nameRequired.showToastResource()
+                    R.string.ticket_work_order_please_input_report_person_name.showToastResource()
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    R.string.phoneInvalid.showToastResource()
+                    R.string.ticket_work_order_please_input_report_person_tel.showToastResource()
                     return@setOnClickListener
                 }
                 // This format check runs only after the empty check, and both failures show the
                 // same message.
                 if (w.e(phone).not()) {
-                    R.string.phoneInvalid.showToastResource()
+                    R.string.ticket_work_order_please_input_report_person_tel.showToastResource()
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(selectedValue)) {

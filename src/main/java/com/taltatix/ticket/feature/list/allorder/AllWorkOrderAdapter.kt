@@ -27,7 +27,7 @@ class AllWorkOrderAdapter(
             mTvOrderState.text = item.allOrderStateTextShow
             item.orderStatus?.value?.let { it ->
                 if (ticketSendPermission) {
-                    mTvOperator1.setText(R.string.ticket_send)
+                    mTvOperator1.setText(R.string.ticket_work_order_operate_send)
                     // Send shows only for CREATE or SEND status. Statuses are compared as the
                     // string form of the enum code.
                     mTvOperator1.visibility =
@@ -37,11 +37,11 @@ class AllWorkOrderAdapter(
                 // one of them applies.
                 if (ticketUnDelayPermission && TextUtils.equals(it, WorkOrderStatusEnum.DELAY.code.toString())) {
                     mTvOperator2.visibility = View.VISIBLE
-                    mTvOperator2.setText(R.string.ticket_un_delay)
+                    mTvOperator2.setText(R.string.ticket_work_order_operate_cancel_delay)
                 }
                 if (ticketUnPendingPermission && TextUtils.equals(it, WorkOrderStatusEnum.PENDING.code.toString())) {
                     mTvOperator2.visibility = View.VISIBLE
-                    mTvOperator2.setText(R.string.ticket_un_pending)
+                    mTvOperator2.setText(R.string.ticket_work_order_operate_un_hangup)
                 }
                 // Man-hour confirm shows only when status is CONFIRM, the permission is held and
                 // the item is not yet confirmed.

@@ -96,7 +96,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
                 // string resource does nothing.
                 if (view is TextView) {
                     val text = view.textValue()
-                    if (text == getString(R.string.ticket_cancel_delay)) {
+                    if (text == getString(R.string.ticket_work_order_operate_cancel_delay)) {
                         // Kept in a field so the success observers can dismiss this dialog after
                         // the request finishes.
                         inputDialog = TextInputDialog("取消延期说明", "请填写取消延期说明",
@@ -109,7 +109,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
                             }
                         )
                         inputDialog?.show(childFragmentManager)
-                    } else if (text == getString(R.string.ticket_unpending)) {
+                    } else if (text == getString(R.string.ticket_work_order_operate_un_hangup)) {
                         inputDialog = TextInputDialog("解挂说明", "请填写解挂说明",
                             object : TextInputDialog.TextInputCallback {
                                 override fun onTextSubmitted(inputString: String) {

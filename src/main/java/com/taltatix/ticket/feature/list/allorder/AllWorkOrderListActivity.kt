@@ -62,7 +62,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         mDrawerLayout = findViewById(R.id.mDrawerLayout)
         // Locked closed, so a swipe gesture cannot open the filter drawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        searchView.setHint(R.string.ticket_all_order_search_hint)
+        searchView.setHint(R.string.ticket_work_order_search_hint)
         val layoutParams = findViewById<View>(R.id.mFrameLayout).layoutParams
             ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The drawer panel takes the screen width divided by 1.2, truncated to an int. For
@@ -93,7 +93,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
 
     override fun getViewModel(): AllWorkOrderListViewModel = orderViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_all_work_order_list
+    override fun getLayoutId(): Int = R.layout.ticket_activity_all_work_order_list
 
     private fun onOrderChanged(requestBody: AllWorkOrderRequestBody) {
         setEmptyState(requestBody.isEmpty())

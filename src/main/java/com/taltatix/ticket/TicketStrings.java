@@ -1,0 +1,82 @@
+package com.taltatix.ticket;
+
+/**
+ * String resources under the names the module's screens use; an operator label and the action
+ * it starts share one resource, so a label clicked in the bottom bar matches its action.
+ */
+public final class TicketStrings {
+    public static final int acceptOrder = R.string.ticket_work_order_operate_accept_immediate;
+    public static final int addPerson = R.string.ticket_work_order_operate_apply_add_person;
+    public static final int add_person_remark_required = R.string.ticket_work_order_please_input_hang_up_desc;
+    public static final int arrive = R.string.ticket_work_order_operate_arrive;
+    public static final int assignOrder = R.string.ticket_work_order_operate_send;
+    public static final int cancelApply = R.string.ticket_work_order_operate_cancel_apply;
+    public static final int cancelDelay = R.string.ticket_work_order_operate_cancel_delay;
+    public static final int cancelWorkTimeAppeal = R.string.ticket_work_order_operate_cancel_apply_work_time;
+    public static final int chargeOrder = R.string.ticket_work_order_operate_get_fee;
+    public static final int choose_assist_person_hint = R.string.ticket_work_order_assistant_person;
+    public static final int complainDone = R.string.ticket_work_order_done_label;
+    public static final int complainDoneFeedback = R.string.ticket_work_order_operate_done_feedback;
+    public static final int completeOrder = R.string.ticket_work_order_operate_done;
+    public static final int delayApply = R.string.ticket_work_order_operate_apply_delay;
+    public static final int editDetail = R.string.ticket_edit_detail;
+    public static final int editOrderType = R.string.ticket_edit_order_type;
+    public static final int elevator_staff_arrive_time = R.string.ticket_work_order_elevator_staff_arrive_time;
+    public static final int elevator_staff_arrive_tip = R.string.ticket_work_order_elevator_staff_arrive_desc;
+    public static final int elevator_staff_remark_hint = R.string.ticket_work_order_elevator_please_input_staff_arrive_desc;
+    public static final int maintenance_arrive_time = R.string.ticket_work_order_elevator_maintenance_arrive_time;
+    public static final int maintenance_arrive_tip = R.string.ticket_work_order_elevator_maintenance_arrive_desc;
+    public static final int maintenance_remark_hint = R.string.ticket_work_order_elevator_please_input_maintenance_arrive_desc;
+    public static final int manHourResult = R.string.ticket_man_hour_result;
+    public static final int myDealApproval = R.string.ticket_work_order_my_deal_approval;
+    public static final int notifyMaintenanceUnit = R.string.ticket_work_order_operate_notify_maintenance_unit;
+    public static final int order_action_text = R.string.ticket_order_action_text;
+    public static final int order_type_one = R.string.ticket_work_order_type_complain;
+    public static final int order_type_one_label = R.string.ticket_item_order_complain_person;
+    public static final int order_type_other = R.string.ticket_work_order_type_repair;
+    public static final int order_type_other_label = R.string.ticket_item_order_repair_person;
+    public static final int projectManHour = R.string.ticket_project_man_hour;
+    public static final int releaseSuspend = R.string.ticket_work_order_operate_un_hangup;
+    public static final int reportLocation = R.string.ticket_work_order_report_address;
+    public static final int reportOrder = R.string.ticket_work_order_operate_report;
+    public static final int report_name_required = R.string.ticket_work_order_please_input_report_person_name;
+    public static final int report_phone_invalid = R.string.ticket_work_order_please_input_report_person_tel;
+    public static final int reserveArrive = R.string.ticket_work_order_operate_reserve;
+    public static final int revokeApply = R.string.ticket_work_order_operate_cancel_delay_apply;
+    public static final int searchHint = R.string.ticket_work_order_search_hint;
+    public static final int search_hint = R.string.ticket_work_order_search_hint;
+    public static final int ticket_work_order_create_order = R.string.ticket_work_order_create_order;
+    public static final int ticket_work_order_operate_accept_immediate = R.string.ticket_work_order_operate_accept_immediate;
+    public static final int ticket_work_order_operate_apply_add_person = R.string.ticket_work_order_operate_apply_add_person;
+    public static final int ticket_work_order_operate_apply_delay = R.string.ticket_work_order_operate_apply_delay;
+    public static final int ticket_work_order_operate_apply_force_close = R.string.ticket_work_order_operate_apply_force_close;
+    public static final int ticket_work_order_operate_apply_hang_up = R.string.ticket_work_order_operate_apply_hang_up;
+    public static final int ticket_work_order_operate_apply_turn_other = R.string.ticket_work_order_operate_apply_turn_other;
+    public static final int ticket_work_order_operate_apply_work_time = R.string.ticket_work_order_operate_apply_work_time;
+    public static final int ticket_work_order_operate_cancel_apply = R.string.ticket_work_order_operate_cancel_apply;
+    public static final int ticket_work_order_operate_cancel_apply_work_time = R.string.ticket_work_order_operate_cancel_apply_work_time;
+    public static final int ticket_work_order_operate_cancel_delay_apply = R.string.ticket_work_order_operate_cancel_delay_apply;
+    public static final int ticket_work_order_operate_done = R.string.ticket_work_order_operate_done;
+    public static final int ticket_work_order_operate_done_feedback = R.string.ticket_work_order_operate_done_feedback;
+    public static final int ticket_work_order_operate_maintenance_unit_arrive = R.string.ticket_work_order_operate_maintenance_unit_arrive;
+    public static final int ticket_work_order_operate_report = R.string.ticket_work_order_operate_report;
+    public static final int ticket_work_order_operate_send = R.string.ticket_work_order_operate_send;
+    public static final int ticket_work_order_operate_undelay = R.string.ticket_work_order_operate_cancel_delay;
+    public static final int ticket_work_order_operate_unpending = R.string.ticket_work_order_operate_un_hangup;
+    public static final int tip_please_input_reason = R.string.ticket_work_order_please_input_force_close_reason;
+    public static final int workOrderAddPerson = R.string.ticket_work_order_operate_apply_force_close;
+    public static final int workOrderApply = R.string.ticket_work_order_operate_apply_hang_up;
+    public static final int workOrderApprovalDesc = R.string.ticket_work_order_approval_desc;
+    public static final int workOrderApprovalDescHint = R.string.ticket_work_order_approval_desc_hint;
+    public static final int workOrderDealOrder = R.string.ticket_work_order_deal_order;
+    public static final int workOrderRejectReason = R.string.ticket_work_order_reject_reason;
+    public static final int workOrderRejectReasonHint = R.string.ticket_work_order_reject_reason_hint;
+    public static final int workTimeApply = R.string.ticket_work_order_operate_apply_work_time;
+    public static final int work_order_overtime_tip1 = R.string.work_order_overtime_tip1;
+    public static final int work_order_overtime_tip2 = R.string.work_order_overtime_tip2;
+    public static final int work_order_overtime_tip3 = R.string.work_order_overtime_tip3;
+    public static final int work_order_overtime_tip4 = R.string.work_order_overtime_tip4;
+    public static final int work_order_overtime_tip5 = R.string.work_order_overtime_tip5;
+    public static final int work_order_overtime_tip6 = R.string.work_order_overtime_tip6;
+    public static final int work_time_remark_required = R.string.ticket_work_order_please_input_work_time_complain_desc;
+}
