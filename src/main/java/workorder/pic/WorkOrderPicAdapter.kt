@@ -49,7 +49,7 @@ import com.xiaojinzi.component.impl.RouterRequest
 import com.xiaojinzi.component.impl.RouterResult
 import app.ui.helper.loadImage
 import app.ui.helper.showToastMessage
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import f.m.a.m_2
 import java.io.File
 import java.util.Random
@@ -77,7 +77,7 @@ open class WorkOrderPicAdapter(
     private val qualityCamera: Boolean? = true,
     private val appendToEnd: Boolean = false,
     private val showDefaultPic: Boolean = false,
-) : l_2<WorkOrderPicVideoData, BaseDataBindingHolder<AvatarGridBaseBinding>>(
+) : BaseQuickAdapter<WorkOrderPicVideoData, BaseDataBindingHolder<AvatarGridBaseBinding>>(
     LayoutIds.itemPicVideo, data
 ) {
 

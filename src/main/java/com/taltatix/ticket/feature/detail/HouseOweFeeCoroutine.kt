@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.detail
 import com.taltatix.ticket.api.ApiClient
 
 internal suspend fun houseOweFeeCoroutine(orderId: String, viewModel: WorkOrderDetailViewModel) {
-    ApiClient.network.ticketApi().getHouseOweFee(orderId).run {
+    ApiClient.api.getHouseOweFee(orderId).run {
         // On failure checkHouseFee keeps its previous value and no message is shown.
         if (result) viewModel.checkHouseFee.value = data
     }

@@ -96,7 +96,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             if (!updateOrderInfo(orderId)) {
                 return@launch
             }
-            val notifyMaintenanceUnit = ApiClient.capture.ticketApi().notifyMaintenanceUnit(orderId, body)
+            val notifyMaintenanceUnit = ApiClient.api.notifyMaintenanceUnit(orderId, body)
             when (notifyMaintenanceUnit.result) {
                 true -> notifiedOrderId.value = orderId
                 else -> showToastMessage(notifyMaintenanceUnit.message)
@@ -116,7 +116,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             if (!updateOrderInfo(orderId)) {
                 return@launch
             }
-            val acceptWorkOrder = ApiClient.capture.ticketApi().acceptWorkOrder(orderId)
+            val acceptWorkOrder = ApiClient.api.acceptWorkOrder(orderId)
             when (acceptWorkOrder.result) {
                 true -> acceptedOrderId.value = orderId
                 else -> showToastMessage(acceptWorkOrder.message)
@@ -424,7 +424,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         // keys added to operates. The body is changed in place, so a later resubmit of the same
         // object skips the upload branch.
         body.localFile = null
-        val arriveWorkOrder = ApiClient.capture.ticketApi().arriveWorkOrder(orderId, body)
+        val arriveWorkOrder = ApiClient.api.arriveWorkOrder(orderId, body)
         // Any result other than true counts as failure, and the server message is toasted instead
         // of publishing the order id.
         when (arriveWorkOrder.result) {
@@ -441,7 +441,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             return
         }
         body.localFile = null
-        val elevatorArriveWorkOrder = ApiClient.capture.ticketApi().elevatorArriveWorkOrder(orderId, body)
+        val elevatorArriveWorkOrder = ApiClient.api.elevatorArriveWorkOrder(orderId, body)
         when (elevatorArriveWorkOrder.result) {
             true -> elevatorArrivedOrderId.value = orderId
             else -> showToastMessage(elevatorArriveWorkOrder.message)
@@ -456,7 +456,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         // This does not call updateOrderInfo itself and relies on the caller having done so. The
         // same holds for the delay and complaint-feedback submits.
         body.localFile = null
-        val completeWorkOrder = ApiClient.capture.ticketApi().completeWorkOrder(orderId, body)
+        val completeWorkOrder = ApiClient.api.completeWorkOrder(orderId, body)
         when (completeWorkOrder.result) {
             true -> completedOrderId.value = orderId
             else -> {
@@ -479,7 +479,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
      */
     private suspend fun submitWorkOrderApplyDelay(orderId: String, body: WorkOrderApplyAddPerson) {
         body.localFile = null
-        val workOrderApplyDelay = ApiClient.capture.ticketApi().workOrderApplyDelay(orderId, body)
+        val workOrderApplyDelay = ApiClient.api.workOrderApplyDelay(orderId, body)
         when (workOrderApplyDelay.result) {
             // Success is reported as a bare flag here, not as the order id, unlike accept, arrive
             // and complete.
@@ -493,7 +493,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun submitWorkOrderComplainDoneFeedback(orderId: String,body: WorkOrderComplainDoneFeedBackBody) {
-        val complainDoneFeedback = ApiClient.capture.ticketApi().complainDoneFeedback(orderId,body)
+        val complainDoneFeedback = ApiClient.api.complainDoneFeedback(orderId,body)
         when(complainDoneFeedback.result){
             true -> complainDoneSuccess.value = true
             else -> showToastMessage(complainDoneFeedback.message)
@@ -508,7 +508,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         if (!updateOrderInfo(orderId)) {
             return
         }
-        val workOrderReport = ApiClient.capture.ticketApi().workOrderReport(orderId, body)
+        val workOrderReport = ApiClient.api.workOrderReport(orderId, body)
         when (workOrderReport.result) {
             true -> reportedOrderId.value = orderId
             else -> showToastMessage(workOrderReport.message)
@@ -545,7 +545,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     private suspend fun updateWorkOrder(orderId: String): Boolean {
         // Only reached from updateOrderInfo, after it has checked that updateParams.value is
         // non-null.
-        val updateWorkOrderInfo = ApiClient.capture.ticketApi().updateWorkOrder(orderId, updateParams.value!!)
+        val updateWorkOrderInfo = ApiClient.api.updateWorkOrder(orderId, updateParams.value!!)
         return when (updateWorkOrderInfo.result) {
             true -> true
             else -> {
@@ -567,7 +567,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     //获取工单详情
     fun getWorkOrderDetail(orderId: String?) {
         viewModelScope.launch {
-            val response = ApiClient.ticketApi().getWorkOrderDetail(orderId)
+            val response = ApiClient.api.getWorkOrderDetail(orderId)
             if (response.result) {
                 orderDetail.value = response.data
             } else {
@@ -579,7 +579,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     //工单接单
     fun receiveWorkOrder(orderId: String) {
         viewModelScope.launch {
-            val response = ApiClient.ticketApi().receiveWorkOrder(orderId)
+            val response = ApiClient.api.receiveWorkOrder(orderId)
             if (response.result) {
                 // Observers get the accepted id, not a refreshed detail. Call getWorkOrderDetail
                 // again to update orderDetail.
@@ -595,7 +595,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val data = WorkOrderApplyAddPerson()
             data.remark = remark
-            val response = ApiClient.ticketApi().workOrderUnPending(orderId, data)
+            val response = ApiClient.api.workOrderUnPending(orderId, data)
             if (response.result) {
                 // Success is reported through deletedOrderId, not pendingOrderId.
                 deletedOrderId.value = orderId
@@ -611,7 +611,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             // This clears localFile on the caller's own object before it is sent, so the caller
             // sees it as null afterwards.
             person.localFile = null
-            val response = ApiClient.ticketApi().submitWorkOrderApplyPending(orderId, person)
+            val response = ApiClient.api.submitWorkOrderApplyPending(orderId, person)
             if (response.result) {
                 reportSuccess.value = true
             } else {
@@ -625,7 +625,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Clears the caller's localFile before sending, as in the pending request.
             person.localFile = null
-            val response = ApiClient.ticketApi().submitWorkOrderApplyAddPeople(orderId, person)
+            val response = ApiClient.api.submitWorkOrderApplyAddPeople(orderId, person)
             if (response.result) {
                 operateEnabled.value = true
             } else {
@@ -638,7 +638,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     fun submitWorkOrderApplyClose(person: WorkOrderApplyAddPerson, orderId: String) {
         viewModelScope.launch {
             person.localFile = null
-            val response = ApiClient.ticketApi().submitWorkOrderApplyClose(orderId, person)
+            val response = ApiClient.api.submitWorkOrderApplyClose(orderId, person)
             if (response.result) {
                 completeSuccess.value = true
             } else {
@@ -652,7 +652,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val data = WorkOrderApplyAddPerson()
             data.remark = remark
-            val response = ApiClient.ticketApi().workOrderUnDelay(orderId, data)
+            val response = ApiClient.api.workOrderUnDelay(orderId, data)
             if (response.result) {
                 // Success is reported through pendingOrderId.
                 pendingOrderId.value = orderId
@@ -666,7 +666,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     fun submitWorkOrderApplyComplain(person: WorkOrderApplyAddPerson, orderId: String) {
         viewModelScope.launch {
             person.localFile = null
-            val response = ApiClient.ticketApi().submitWorkOrderApplyComplain(orderId, person)
+            val response = ApiClient.api.submitWorkOrderApplyComplain(orderId, person)
             if (response.result) {
                 applyPendingSuccess.value = true
             } else {
@@ -683,7 +683,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 return@launch
             }
 
-            val response = ApiClient.ticketApi().ticketOrderFunctionalRedeploy(orderId, request)
+            val response = ApiClient.api.ticketOrderFunctionalRedeploy(orderId, request)
             if (response.result) {
                 // A successful response still counts as a failure unless data is true. That case
                 // shows a fixed message instead of the server's.
@@ -766,7 +766,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         buildingName: String,
         cellName: String
     ) {
-        val response = ApiClient.ticketApi.bindUserHouse(
+        val response = ApiClient.api.bindUserHouse(
             id, areaName, buildingName, cellName
         )
         // redeploySuccess is set only on success; otherwise the server message is shown.
@@ -778,7 +778,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun cancelApplyContinuation(id: String) {
-        val response = ApiClient.ticketApi.cancelApply(id)
+        val response = ApiClient.api.cancelApply(id)
         if (response.result) {
             transferredOrderId.value = id
         } else {
@@ -791,7 +791,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
      * through transferredOrderId.
      */
     private suspend fun cancelApplyDelayContinuation(id: String) {
-        val response = ApiClient.ticketApi.cancelApply(id)
+        val response = ApiClient.api.cancelApply(id)
         if (response.result) {
             transferredOrderId.value = id
         } else {

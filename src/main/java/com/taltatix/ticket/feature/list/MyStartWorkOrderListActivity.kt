@@ -56,7 +56,7 @@ class MyStartWorkOrderListActivity : BaseTabSearchActivity() {
 
     override fun initView() {
         super.initView()
-        getViewPager().c(object : PageChangeListener {
+        getViewPager().addOnPageChangeListener(object : PageChangeListener {
             override fun onPageSelected(position: Int) {
                 // The first tab always shows the action button.
                 if (position == 0) {

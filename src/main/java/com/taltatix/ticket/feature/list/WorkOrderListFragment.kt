@@ -17,7 +17,7 @@ import com.pelmeza.basecore.event.SearchEvent
 import com.pelmeza.basecore.livedata.SearchLiveData
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
@@ -68,9 +68,9 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
             onItemClick(baseAdapter, view, position)
         }
         mDataBind.refreshLayout.apply {
-            p { onRefresh(it) }
-            q(true)
-            r { onLoadMore(it) }
+            setOnRefreshListener { onRefresh(it) }
+            setEnableLoadMore(true)
+            setOnLoadMoreListener { onLoadMore(it) }
         }
     }
 
@@ -109,16 +109,16 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
                 mAdapter.setList(list)
             }
             if (list.size < 10) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
         } else {
             mAdapter.data.addAll(list)
             if (list.size < 10) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
         // The adapter data is mutated directly, so one full redraw covers both the clear and the
@@ -143,7 +143,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     private fun loadPage(index: Int) {
         // Only a first-page load calls g() on the refresh layout.
         if (index == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         val searchKeyword =
             (activity as MyStartWorkOrderListActivity).getSearchKeyword()
@@ -153,7 +153,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
     }
 
-    private fun onItemClick(baseAdapter: l_2<*, *>, view: View, index: Int) {
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
         val orderId = mAdapter.data[index].orderId
         // Rows without an orderId do not open the detail page.
         orderId?.let {
@@ -162,12 +162,12 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
     }
 
-    private fun onRefresh(smartLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    private fun onRefresh(smartLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         pageIndex = 1
         loadPage(pageIndex)
     }
 
-    private fun onLoadMore(smartLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    private fun onLoadMore(smartLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Incremented before the request, so after page 1 a load-more asks for page 2.
         pageIndex += 1
         loadPage(pageIndex)

@@ -15,10 +15,10 @@ import com.taltatix.ticket.entity.response.WorkOrderRecordBean
 import com.pelmeza.basecore.ext.setLeftIcon
 import com.pelmeza.basecore.ext.setRoundBackground
 import com.pelmeza.basecore.ext.setTextColorRes
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 open class WorkOrderRecordAdapter :
-    l_2<WorkOrderRecordBean, BaseDataBindingHolder<WorkOrderRecordBinding2>>(
+    BaseQuickAdapter<WorkOrderRecordBean, BaseDataBindingHolder<WorkOrderRecordBinding2>>(
         LayoutIds.item_work_order_record
     ) {
     init {

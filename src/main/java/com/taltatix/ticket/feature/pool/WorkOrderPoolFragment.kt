@@ -9,17 +9,13 @@ import com.taltatix.ticket.feature.assign.AssignWorkOrderActivity
 import com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import f.d.a.c.a.l_2
-import m.b.b.a.e.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
 
-    private val detailViewModel: WorkOrderDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, WorkOrderDetailViewModel::class, null, null)
-    }
-    private val poolViewModel: WorkOrderPoolListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, WorkOrderPoolListViewModel::class, null, null)
-    }
+    private val detailViewModel: WorkOrderDetailViewModel by viewModel()
+    private val poolViewModel: WorkOrderPoolListViewModel by viewModel()
     override val viewModel: WorkOrderPoolListViewModel
         get() = poolViewModel
 
@@ -34,7 +30,7 @@ class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
         loadData()
     }
 
-    override fun createAdapter(): l_2<WorkOrderRecordBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<WorkOrderRecordBean, *> {
         // Permission is read once, when the adapter is built. Later changes are not reflected.
         val hasManagerPermission = detailViewModel.hasOperateAuthorization("TICKET_SEND")
         val poolAdapter = WorkOrderPoolAdapter(hasManagerPermission)
@@ -74,7 +70,7 @@ class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
         poolViewModel.getList(keyword, pageIndex)
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = mWorkOrderPoolAdapter.data[position].orderId
         if (id != null) {
             Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(requireContext(), id)

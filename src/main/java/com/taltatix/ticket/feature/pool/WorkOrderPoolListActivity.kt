@@ -5,13 +5,11 @@ import app.ui.base.component.activity.TabListActivity
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.textOf
 import com.xiaojinzi.component.anno.RouterAnno
-import m.b.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "WorkOrderPoolListActivity")
 class WorkOrderPoolListActivity : TabListActivity() {
-    private val poolViewModel: WorkOrderPoolListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, WorkOrderPoolListViewModel::class, null, null)
-    }
+    private val poolViewModel: WorkOrderPoolListViewModel by viewModel()
     private val fragments: MutableList<WorkOrderPoolFragment> = ArrayList()
 
     override val viewModel: WorkOrderPoolListViewModel

@@ -9,7 +9,7 @@ class WorkOrderPoolListViewModel : PagedListViewModel<WorkOrderRecordBean?>() {
 
     fun getList(keyWords: String, page: Int) {
         launch {
-            val service = ApiClient.getService()
+            val service = ApiClient.api
             val response = service.getWorkOrderPoolList(
                 keyWords,
                 page

@@ -30,7 +30,7 @@ class AddReportViewModel : BaseViewModel() {
      */
     private suspend fun submitWorkOrder() {
         val body = workOrder.value ?: return
-        val result = ApiClient.getWorkOrderApi().addWorkOrder(body)
+        val result = ApiClient.api.addWorkOrder(body)
         if (result.result) {
             // Only ever set to true. Failures show a toast instead.
             submitSuccess.value = true
@@ -74,7 +74,7 @@ class AddReportViewModel : BaseViewModel() {
 
     fun getHouseUserListV2(houseId: String, onGetHouseMemberList: (List<User>) -> Unit) {
         launch {
-            val houseMemberResult = HouseApiClient.getInstance().getHouseUserList(houseId)
+            val houseMemberResult = HouseApiClient.api.getHouseUserList(houseId)
             if (houseMemberResult.result) {
                 // The callback runs only on success. On failure the caller gets nothing.
                 onGetHouseMemberList(houseMemberResult.data)

@@ -30,7 +30,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
      */
     fun getTicketReserveSmsTemplate(orderId: String, body: WorkOrderReserveSmsTemplateRequest) {
         launch {
-            val response = ApiClient.instance
+            val response = ApiClient.api
                 .workOrderSmsTemplate(orderId, body)
             if (response.result) {
                 // Setting this makes the activity's observer open the preview dialog.
@@ -47,7 +47,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
      */
     fun ticketReserve(orderId: String, param: TicketReserveParam) {
         launch {
-            val response = ApiClient.instance
+            val response = ApiClient.api
                 .reserve(orderId, param)
             if (response.result) {
                 // The call can succeed while data is false; the message then depends on whether
@@ -73,7 +73,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
      */
     fun ticketReserveDetail(orderId: String) {
         launch {
-            val response = ApiClient.instance.reserveDetail(orderId)
+            val response = ApiClient.api.reserveDetail(orderId)
             if (response.result) {
                 // May be null; the activity observer then leaves the form unchanged.
                 reserveDetail.value = response.data

@@ -34,7 +34,7 @@ class TicketSubsidyViewModel : PagedListViewModel<TicketOrderSubsidyListBean>() 
      */
     fun loadDetail(param: TicketOrderSubsidyRequest) {
         launch {
-            val result = ApiClient.getApiService().getTicketOrderSubsidyDetail(param)
+            val result = ApiClient.api.getTicketOrderSubsidyDetail(param)
             if (result.result) {
                 detailLiveData.value = result.data
             } else {
@@ -45,7 +45,7 @@ class TicketSubsidyViewModel : PagedListViewModel<TicketOrderSubsidyListBean>() 
 
     fun loadList(param: TicketOrderSubsidyRequest, pageNo: Int) {
         launch {
-            val result = ApiClient.getApiService().getTicketOrderSubsidyList(param, pageNo)
+            val result = ApiClient.api.getTicketOrderSubsidyList(param, pageNo)
             if (result.result) {
                 // The total is taken from the first page only, so loading later pages never
                 // changes the claimed count.

@@ -21,7 +21,7 @@ import com.taltatix.ticket.R
 import com.taltatix.ticket.databinding.ReportDialogBinding
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.textOf
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReportDialog(
     val name: String,
@@ -169,7 +169,7 @@ class ReportDialog(
 
     private fun onRelationItemClick(
         finalList: List<NameAndValueBean>,
-        adapter: l_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

@@ -25,7 +25,7 @@ class WorkOrderMaintenanceViewModel : BaseViewModel() {
         // Only a successful result reaches the callback and maintenanceUnit. The callback runs
         // before the LiveData update and may receive null data.
         launch {
-            val ticketApi = ApiClient.capture.ticketApi()
+            val ticketApi = ApiClient.api
             val result = ticketApi.getEquipmentMaintenanceUnit(equipmentId)
             if (result.result) {
                 onGetAction(result.data)
@@ -36,7 +36,7 @@ class WorkOrderMaintenanceViewModel : BaseViewModel() {
 
     fun loadMaintenanceUnitList(projectId: String, keyWords: String?) {
         launch {
-            val ticketApi = ApiClient.capture.ticketApi()
+            val ticketApi = ApiClient.api
             val result = ticketApi.getMaintenanceUnitList(projectId, keyWords)
             // On failure the list keeps its previous value and the server message is shown as a
             // toast.

@@ -32,7 +32,7 @@ class WorkTicketViewModel : BaseViewModel() {
             return
         }
         launch {
-            val ticketApi = ApiClient.capture.ticketApi()
+            val ticketApi = ApiClient.api
             val result = ticketApi.getTicketLabelReasons(body)
             if (result.result) {
                 ticketLabelReasons.value = result.data
@@ -54,7 +54,7 @@ class WorkTicketViewModel : BaseViewModel() {
      */
     fun loadWorkOrderList(orderTypeValue: String, keyWords: String, page: Int) {
         launch {
-            val ticketApi = ApiClient.capture.ticketApi()
+            val ticketApi = ApiClient.api
             val param = TicketOrderListParam()
             param.keyWords = keyWords
             // Type "1" is queried alone; any other value queries types "2" and "3" together.
@@ -78,7 +78,7 @@ class WorkTicketViewModel : BaseViewModel() {
      */
     fun loadDealWorkOrderList(orderTypeValue: String, state: String, keyWords: String, page: Int) {
         launch {
-            val ticketApi = ApiClient.capture.ticketApi()
+            val ticketApi = ApiClient.api
             val param = TicketOrderListParam()
             param.keyWords = keyWords
             // A comma-separated state such as "1,2" becomes the status list ["1", "2"]. An empty

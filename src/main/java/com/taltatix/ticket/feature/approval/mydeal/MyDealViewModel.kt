@@ -19,7 +19,7 @@ class MyDealViewModel : PagedListViewModel<WorkOrderMyStartApprovalResponse>() {
 
         launch {
             val response = TicketListRepository.getApprovalList(
-                ApiClient.apiService(),
+                ApiClient.api,
                 body,
                 page
             )

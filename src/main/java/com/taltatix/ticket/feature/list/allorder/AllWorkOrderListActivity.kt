@@ -46,17 +46,17 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         initViewModelLoading(commonViewModel)
         mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_all))
         // The fragment at the tab's position is marked to refresh when it is shown again.
-        tabLayout.d(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    fragments[tab.g()].setNeedRefresh(true)
+                    fragments[tab.position].setNeedRefresh(true)
                 }
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         mDrawerLayout = findViewById(R.id.mDrawerLayout)
@@ -210,7 +210,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
             }
         }
         filterFragment?.let {
-            supportFragmentManager.m().r(R.id.mFrameLayout, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, it).commit()
         }
     }
 

@@ -38,7 +38,7 @@ class AllWorkOrderListViewModel : PagedListViewModel<WorkOrderRecordBean>() {
                     orderTypeValues = listOf("2", "3")
                 }
             }
-            val response = TicketListRepository.fetchList(ApiClient.api(), requestBody, page)
+            val response = TicketListRepository.fetchList(ApiClient.api, requestBody, page)
 
             if (response.result) {
                 mListData.value = response.data?.rows

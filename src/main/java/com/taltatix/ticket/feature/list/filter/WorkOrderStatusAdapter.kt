@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.entity.WorkOrderStatusBean
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class WorkOrderStatusAdapter(private val items: List<WorkOrderStatusBean>) :
-    l_2<WorkOrderStatusBean, BaseViewHolder>(LayoutIds.itemWorkOrderStatus, items) {
+    BaseQuickAdapter<WorkOrderStatusBean, BaseViewHolder>(LayoutIds.itemWorkOrderStatus, items) {
 
     /**
      * The selected state follows chooseStatus, so the item layout can style chosen and unchosen

@@ -20,7 +20,7 @@ import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.entity.WorkOrderStatusBean
 import com.taltatix.ticket.entity.WorkOrderStatusEnum
 import com.pelmeza.basecore.DensityUtil
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Takes the initial comma-joined status selection and a list type; "1" picks the shorter status
@@ -179,7 +179,7 @@ class WorkOrderStatusDialog(
 
     }
 
-    private fun onItemClick(baseAdapter: l_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val tmpItem = mAdapter.data[position]
 

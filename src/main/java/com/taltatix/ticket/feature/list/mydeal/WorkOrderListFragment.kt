@@ -46,9 +46,9 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         mAdapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
         }
-        mDataBind.refreshLayout.p { onRefresh() }
-        mDataBind.refreshLayout.q(true)
-        mDataBind.refreshLayout.r { onLoadMore() }
+        mDataBind.refreshLayout.setOnRefreshListener { onRefresh() }
+        mDataBind.refreshLayout.setEnableLoadMore(true)
+        mDataBind.refreshLayout.setOnLoadMoreListener { onLoadMore() }
     }
 
     override fun onResume() {
@@ -116,9 +116,9 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
                 mAdapter.setList(records)
             }
             if (records.size < 10) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
         } else {
             // Later pages are appended to the adapter's list in place, so the notifyDataSetChanged
@@ -126,9 +126,9 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
             val data = mAdapter.data
             data.addAll(records)
             if (records.size < 10) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
         mAdapter.notifyDataSetChanged()
@@ -142,7 +142,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     private fun loadData(pageIndex: Int) {
         if (pageIndex == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         // Assumes the host is MyDealWorkOrderListActivity, since this cast throws for any other
         // host. The search text is read fresh on every request.

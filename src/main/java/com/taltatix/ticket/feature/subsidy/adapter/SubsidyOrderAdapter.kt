@@ -9,10 +9,10 @@ import com.taltatix.ticket.databinding.ApprovalCardBaseBinding
 import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.util.StringFormatter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.ext.setSafeClickListener
 
-class SubsidyOrderAdapter : l_2<TicketOrderSubsidyListBean, BaseDataBindingHolder<ApprovalCardBaseBinding>>(
+class SubsidyOrderAdapter : BaseQuickAdapter<TicketOrderSubsidyListBean, BaseDataBindingHolder<ApprovalCardBaseBinding>>(
     layoutResId = LayoutIds.itemTicketOrderSubsidy
 ) {
 

@@ -8,7 +8,7 @@ import com.taltatix.ticket.feature.subsidy.TicketSubsidyViewModel
 import com.taltatix.ticket.feature.subsidy.adapter.SubsidyOrderAdapter
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.fragment.ListFragment
 
 class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
@@ -28,7 +28,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
         loadData()
     }
 
-    override fun createAdapter(): l_2<TicketOrderSubsidyListBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<TicketOrderSubsidyListBean, *> {
         return SubsidyOrderAdapter().also { mAdapter = it }
     }
 
@@ -47,7 +47,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
 
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, posInList: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, posInList: Int) {
         val item = mAdapter.data[posInList]
         // A missing orderId is passed as an empty string.
         Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(requireContext(),item.orderId.orEmpty())

@@ -21,7 +21,7 @@ import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.pelmeza.basecore.util.StringFormatter
-import m.b.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
 /**
@@ -31,9 +31,7 @@ import java.util.Date
 class TicketSubsidyHistoryRecordActivity : BindingActivity<OrderDetailCollapsingBinding>(), View.OnClickListener {
     private lateinit var mLastMonth: YearMonthDay
     // view model bound to this activity, resolved on first use
-    private val viewModel: TicketSubsidyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, TicketSubsidyViewModel::class, null, null)
-    }
+    private val viewModel: TicketSubsidyViewModel by viewModel()
 
     private lateinit var mFragment: SubsidyListFragment
 
