@@ -1,0 +1,140 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths of the work-order module (com.taltatix.ticket): the order lists (mine started, mine to deal with,
+ * the pool, all), the detail and its operations, reporting a repair, and the approvals. Seed: data/tickets.json.
+ * An operation posted for an order moves it to the status the operation leads to, so a reload shows it.
+ */
+public class TicketRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("tickets");
+        b.route("POST", "ticket/order/v2", c -> page(filter(d, "mine", c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/order/handle/page/v2", c -> page(filter(d, "deal", c.json()), c.query("page"), c.query("limit")));
+        b.route("GET", "ticket/order/pool", c -> page(filter(d, "pool", keyWords(c.query("keyWords"))), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/order/all/page", c -> page(filter(d, null, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/order", c -> {
+            JsonObject body = c.json();
+            JsonArray orders = d.getAsJsonArray("orders");
+            JsonObject o = body.deepCopy();
+            o.addProperty("orderId", "T" + String.format("%03d", orders.size() + 1));
+            o.addProperty("orderNo", "WO2026" + String.format("%04d", orders.size() + 1));
+            o.add("orderStatus", status(1, "Waiting dispatch"));
+            o.addProperty("mine", true);
+            o.addProperty("pool", true);
+            orders.add(o);
+            return ok(null);
+        });
+        b.route("GET", "ticket/order/{orderId}", c -> {
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            JsonObject detail = new JsonObject();
+            detail.add("orderVo", o);
+            detail.add("orderRecordVo", d.get("records"));
+            return ok(detail);
+        });
+        b.route("GET", "ticket/order/{orderId}/receive", c -> move(d, c.param("orderId"), 2, "Waiting arrival"));
+        b.route("POST", "ticket/order/{orderId}/send", c -> move(d, c.param("orderId"), 19, "Pending acceptance"));
+        b.route("POST", "ticket/order/{orderId}/arrive", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/complete", c -> move(d, c.param("orderId"), 11, "Waiting confirmation"));
+        b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c.param("orderId"), 14, "Close under review"));
+        b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c.param("orderId"), 5, "Hang-up under review"));
+        b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/delay", c -> move(d, c.param("orderId"), 7, "Delay under review"));
+        b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/redeploy", c -> move(d, c.param("orderId"), 4, "Transfer under review"));
+        b.route("POST", "ticket/order/{orderId}/add_people", c -> move(d, c.param("orderId"), 9, "Helper under review"));
+        for (String p : new String[]{"report", "feedback", "complain", "complain/redeploy", "notify/maintenance_unit",
+                "confirm", "reserve", "function/redeploy", "cancel_apply"}) {
+            b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
+        }
+        b.route("PUT", "ticket/order/{orderId}", c -> ok(null));
+        b.route("GET", "pay/v2/called/bill/house/owe/{houseId}", c -> {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("houseId", c.param("houseId"));
+            fee.addProperty("oweAmount", "0");
+            return ok(fee);
+        });
+        b.route("POST", "ticket/audit/apply", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/audit/handle", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
+        b.route("GET", "ticket/audit/{id}/detail", c -> {
+            for (JsonElement e : d.getAsJsonArray("audits")) {
+                JsonObject a = e.getAsJsonObject();
+                if (c.param("id").equals(a.get("id").getAsString())) {
+                    JsonObject r = a.deepCopy();
+                    r.add("orderVo", order(d, a.get("orderId").getAsString()));
+                    return ok(r);
+                }
+            }
+            return fail(404, "No such approval");
+        });
+        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", "Approved"));
+        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", "Rejected"));
+        b.route("GET", "ticket/audit/{id}/record", c -> ok(new JsonArray()));
+    }
+
+    /** The orders of one list ("mine", "deal", "pool" or null for all) matching the body's keyWords and orderTypeValues. */
+    private static JsonArray filter(JsonObject d, String flag, JsonObject body) {
+        String key = body.has("keyWords") && !body.get("keyWords").isJsonNull() ? body.get("keyWords").getAsString() : "";
+        JsonArray types = body.has("orderTypeValues") && body.get("orderTypeValues").isJsonArray()
+                ? body.getAsJsonArray("orderTypeValues") : null;
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (flag != null && !(o.has(flag) && o.get(flag).getAsBoolean())) continue;
+            if (types != null && types.size() > 0 && !types.contains(o.get("orderTypeValue"))) continue;
+            if (!key.isEmpty() && !o.toString().contains(key)) continue;
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    private static JsonObject keyWords(String keyWords) {
+        JsonObject o = new JsonObject();
+        if (keyWords != null) o.addProperty("keyWords", keyWords);
+        return o;
+    }
+
+    private static JsonObject order(JsonObject d, String id) {
+        for (JsonElement e : d.getAsJsonArray("orders")) {
+            if (id.equals(e.getAsJsonObject().get("orderId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject status(int value, String name) {
+        JsonObject s = new JsonObject();
+        s.addProperty("name", name);
+        s.addProperty("value", String.valueOf(value));
+        return s;
+    }
+
+    private static JsonObject move(JsonObject d, String id, int value, String name) {
+        JsonObject o = order(d, id);
+        if (o == null) return fail(404, "No such order");
+        o.add("orderStatus", status(value, name));
+        o.addProperty("pool", false);
+        return ok(true);
+    }
+
+    private static JsonObject audit(JsonObject d, String id, String value, String name) {
+        for (JsonElement e : d.getAsJsonArray("audits")) {
+            JsonObject a = e.getAsJsonObject();
+            if (id.equals(a.get("id").getAsString())) {
+                a.add("auditStatus", status(Integer.parseInt(value), name));
+                return ok(true);
+            }
+        }
+        return fail(404, "No such approval");
+    }
+}
