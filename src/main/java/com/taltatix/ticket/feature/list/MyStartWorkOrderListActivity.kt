@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.list
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.base.activity.BaseTabSearchActivity
+import app.ui.base.activity.BaseTitleSearchActivity
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
@@ -15,75 +15,76 @@ import com.xiaojinzi.component.anno.RouterAnno
 @RouterAnno(
     path = "MyStartWorkOrderListActivity"
 )
-class MyStartWorkOrderListActivity : BaseTabSearchActivity() {
+class MyStartWorkOrderListActivity : BaseTitleSearchActivity() {
 
     private var reportType = 0
 
-    private val fragments = mutableListOf<WorkOrderListFragment>()
+    private val listFragments = mutableListOf<WorkOrderListFragment>()
 
-    override fun initPage() {
+    override fun bindViews() {
         // Defaults to 0 when the intent has no "type" extra; a nonzero value hides the action
         // button on the second tab.
         reportType = intent?.getIntExtra("type", 0) ?: 0
 
         mCommTitleLayout.setTitle(getString(TicketStrings.ticket_work_order_create_order))
-        getActionButton().setOnClickListener {
+        floatingBtn.setOnClickListener {
             // Tab positions follow the order in createFragments: position 0 is page type "2" and
             // position 1 is "1", so each tab opens AddReportActivity with its own type.
-            when (getTabLayout().selectedTabPosition) {
+            when (tabLayout.selectedTabPosition) {
                 0 -> {
-                    AddReportActivity.start(this, "2", reportType)
+                    AddReportActivity.start2(this, "2", reportType)
                 }
 
                 1 -> {
-                    AddReportActivity.start(this, "1", reportType)
+                    AddReportActivity.start2(this, "1", reportType)
                 }
             }
         }
-        getSearchEditText().setHint(TicketStrings.search_hint)
+        searchEditText.setHint(TicketStrings.search_hint)
         EventTracker.reportEvent("ticket_order_create_visit")
     }
 
-    override fun showFilterBar(): Boolean = false
+    override fun hasRightFilter(): Boolean = false
 
-    override fun getViewModel() = BaseViewModel()
+    override val viewModel = BaseViewModel()
 
-    override fun showSearchBar(): Boolean = true
+    override fun isSearchLayoutVisible(): Boolean = true
 
-    override fun getTabTitles(): Array<String> {
-        return resources.getStringArray(TicketArrays.ticket_work_order_type_all)
-    }
+    override fun isFloatingButtonShown(): Boolean = true
+
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(TicketArrays.ticket_work_order_type_all)
 
     override fun initView() {
         super.initView()
-        getViewPager().addOnPageChangeListener(object : PageChangeListener {
+        viewPager.addOnPageChangeListener(object : PageChangeListener {
             override fun onPageSelected(position: Int) {
                 // The first tab always shows the action button.
                 if (position == 0) {
-                    getActionButton().visibility = View.VISIBLE
+                    floatingBtn.visibility = View.VISIBLE
                 } else {
                     // The second tab shows the action button only while reportType is 0.
-                    getActionButton().visibility = if (reportType == 0) View.VISIBLE else View.GONE
+                    floatingBtn.visibility = if (reportType == 0) View.VISIBLE else View.GONE
                 }
             }
         })
     }
 
-    override fun createFragments(): MutableList<Fragment> {
+    override val fragments: List<Fragment> by lazy {
         // This order fixes the tab index that search() and the action button depend on.
-        fragments.add(WorkOrderListFragment.newInstance("2", ""))
-        fragments.add(WorkOrderListFragment.newInstance("1", ""))
-        return fragments as MutableList<Fragment>
+        listFragments.add(WorkOrderListFragment.newInstance("2", ""))
+        listFragments.add(WorkOrderListFragment.newInstance("1", ""))
+        listFragments
     }
 
     override fun search(query: String) {
         //通知当前列表页刷新，切换其它页时刷新
-        fragments.forEach {
+        listFragments.forEach {
             it.setPageNeedRefresh()
         }
-        val currentItem = getViewPager().currentItem
+        val currentItem = viewPager.currentItem
         //刷新当前列表页
-        fragments[currentItem].reload()
+        listFragments[currentItem].reload()
     }
 
     /**
@@ -91,7 +92,7 @@ class MyStartWorkOrderListActivity : BaseTabSearchActivity() {
      */
     fun getSearchKeyword(): String {
         // Each list fragment reads this on every page load.
-        return getSearchEditText().textOf()
+        return searchEditText.textOf()
     }
 
     companion object

@@ -1,45 +1,45 @@
 package com.taltatix.ticket.feature.pool
 
 import androidx.fragment.app.Fragment
-import app.ui.base.component.activity.TabListActivity
+import app.ui.base.activity.BaseTitleSearchActivity
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.textOf
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "WorkOrderPoolListActivity")
-class WorkOrderPoolListActivity : TabListActivity() {
+class WorkOrderPoolListActivity : BaseTitleSearchActivity() {
     private val poolViewModel: WorkOrderPoolListViewModel by viewModel()
-    private val fragments: MutableList<WorkOrderPoolFragment> = ArrayList()
+    private val poolFragments: MutableList<WorkOrderPoolFragment> = ArrayList()
 
     override val viewModel: WorkOrderPoolListViewModel
         get() = poolViewModel
 
-    override fun initTitle() {
+    override fun bindViews() {
         mCommTitleLayout.setTitle("工单池")
         EventTracker.reportEvent("ticket_order_pool_visit")
     }
 
-    override fun isTitleBarVisible(): Boolean = false
+    override fun hasRightFilter(): Boolean = false
 
     /**
      * Each call appends a new fragment. Search relies on this list, so a second call would leave
      * duplicates.
      */
-    override fun getFragments(): List<Fragment> {
-        fragments.add(WorkOrderPoolFragment())
-        return fragments
+    override val fragments: List<Fragment> by lazy {
+        poolFragments.add(WorkOrderPoolFragment())
+        poolFragments
     }
 
     /**
      * One tab with an empty title, matching the single fragment.
      */
-    override fun getTabTitles(): Array<String> = arrayOf("")
+    override val tabTitles: Array<String> = arrayOf("")
 
     override fun search(query: String) {
         // All pages are flagged for reload on resume, but only the visible one reloads now.
-        fragments.forEach { it.setPageNeedRefresh() }
-        fragments[mViewPager.currentItem].refreshList()
+        poolFragments.forEach { it.setPageNeedRefresh() }
+        poolFragments[viewPager.currentItem].refreshList()
     }
 
     /**

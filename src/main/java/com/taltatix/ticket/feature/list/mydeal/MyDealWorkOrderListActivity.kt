@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.base.mvvm.activity.BaseVmActivity
+import app.ui.base.activity.BaseTitleSearchActivity
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 我处理的 工单列表
  */
 @RouterAnno(path = "MyDealWorkOrderListActivity")
-class MyDealWorkOrderListActivity : BaseVmActivity() {
+class MyDealWorkOrderListActivity : BaseTitleSearchActivity() {
 
     private val filterViewModel by viewModel<StatusViewModel>()
 
@@ -30,20 +30,19 @@ class MyDealWorkOrderListActivity : BaseVmActivity() {
      */
     private val workOrderFragments = mutableListOf<WorkOrderListFragment>()
 
-    override fun initTitleView() {
+    override fun bindViews() {
         mCommTitleLayout.setTitle(getString(TicketStrings.workOrderDealOrder))
-        getSearchEditText().setHint(TicketStrings.searchHint)
+        searchEditText.setHint(TicketStrings.searchHint)
         //页面访问次数
         EventTracker.reportEvent("ticket_order_handler_visit")
     }
 
-    override fun getViewModel(): BaseViewModel = BaseViewModel()
+    override val viewModel: BaseViewModel = BaseViewModel()
 
-    override fun getTabTitles(): Array<out String> {
-        return resources.getStringArray(TicketArrays.workOrderTypeAll)
-    }
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(TicketArrays.workOrderTypeAll)
 
-    override fun showFilter(): Boolean {
+    override fun hasRightFilter(): Boolean {
         return true
     }
 
@@ -57,17 +56,16 @@ class MyDealWorkOrderListActivity : BaseVmActivity() {
      * Page order must match the tab titles: pageType "2" first, then "1". An empty listType means
      * no status filter yet.
      */
-    override fun getPages(): List<Fragment> {
+    override val fragments: List<Fragment> by lazy {
         workOrderFragments.apply {
             add(WorkOrderListFragment.newInstance("2", ""))
             add(WorkOrderListFragment.newInstance("1", ""))
         }
-        return workOrderFragments
     }
 
     override fun onFilterClick(view: View) {
         super.onFilterClick(view)
-        val index = getTabLayout().selectedTabPosition
+        val index = tabLayout.selectedTabPosition
         // A page whose pageType is null is treated as "2".
         WorkOrderStatusDialog.create(workOrderFragments[index].listType, workOrderFragments[index].pageType ?: "2")
             .show(supportFragmentManager, "WorkOrderListFilterDialogFragment")
@@ -75,7 +73,7 @@ class MyDealWorkOrderListActivity : BaseVmActivity() {
 
     private fun onKeywordChanged(status: String?) {
         // Receives true when the status is null or empty.
-        updateFilterState(TextUtils.isEmpty(status))
+        setRightFilterVisible(!TextUtils.isEmpty(status))
         // The chosen status applies to every page, and each page reloads from page 1.
         workOrderFragments.forEach {
             it.apply {
@@ -94,13 +92,13 @@ class MyDealWorkOrderListActivity : BaseVmActivity() {
         workOrderFragments.forEach {
             it.setPageNeedRefresh()
         }
-        getViewPager().currentItem.let {
+        viewPager.currentItem.let {
             workOrderFragments[it].refresh()
         }
     }
 
     fun getSearchText(): String {
-        return getText(getSearchEditText())
+        return getText(searchEditText)
     }
 
 
