@@ -71,7 +71,8 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
 
     override fun getLayoutId(): Int = LayoutIds.workOrderApprovalDetail
 
-    override fun getViewModel(): WorkOrderApprovalViewModel {
+    override val viewModel: WorkOrderApprovalViewModel
+        get() {
         return approvalViewModel
     }
 

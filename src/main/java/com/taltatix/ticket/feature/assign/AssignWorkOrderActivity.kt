@@ -45,7 +45,8 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
 
     private val detailViewModel: WorkOrderDetailViewModel by viewModel()
 
-    override fun getViewModel(): AssignWorkOrderViewModel = mViewModel
+    override val viewModel: AssignWorkOrderViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.ticket_activity_assign_work_order
 

@@ -57,7 +57,8 @@ class TicketChooseEquipMaintenanceUnitActivity : BaseChooseItemActivity() {
         getViewModel<WorkOrderMaintenanceViewModel>()
     }
 
-    override fun getViewModel(): WorkOrderMaintenanceViewModel {
+    override val viewModel: WorkOrderMaintenanceViewModel
+        get() {
         return requireViewModel()
     }
 

@@ -64,7 +64,8 @@ class TicketChooseEquipmentActivity : BaseChooseItemActivity() {
         getViewModel<EquipmentViewModel>()
     }
 
-    override fun getViewModel(): EquipmentViewModel {
+    override val viewModel: EquipmentViewModel
+        get() {
         return requireViewModel()
     }
 

@@ -118,7 +118,7 @@ class WorkOrderDetailActivity :
     /**
      * This one comes from Koin. The three below use the androidx activity-scoped factory.
      */
-    private val viewModel by viewModel<WorkOrderDetailViewModel>()
+    override val viewModel by viewModel<WorkOrderDetailViewModel>()
     private val equipmentViewModel by viewModels<EquipmentViewModel>()
     private val reserveViewModel by viewModels<ReserveViewModel>()
     private val repository by viewModels<WorkOrderMaintenanceViewModel>()
@@ -3052,8 +3052,6 @@ class WorkOrderDetailActivity :
         // An absent order id is reported as an empty string instead of skipping the event.
         EventTracker.reportEventWithParams("ticket_order_detail_visit", hashMapOf("order_id" to workOrderId.orEmpty()))
     }
-
-    override fun getViewModel(): WorkOrderDetailViewModel = viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

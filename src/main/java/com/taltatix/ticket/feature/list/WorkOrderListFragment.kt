@@ -44,7 +44,8 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun getLayoutRes(): Int = LayoutIds.fragment_work_order_list
 
-    override fun getViewModel(): WorkTicketViewModel {
+    override val viewModel: WorkTicketViewModel
+        get() {
         mViewModel = ViewModelProvider(this)[WorkTicketViewModel::class.java]
         return mViewModel
     }
@@ -175,7 +176,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     fun reload() {
         //复位刷新flag
-        setNeedRefresh(false)
+        needRefresh = false
         pageIndex = 1
         loadPage(pageIndex)
     }
@@ -183,7 +184,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     override fun onResume() {
         super.onResume()
         //如果数据经过其它页面使用已经设置为脏数据，那么需要重新请求数据
-        if (getNeedRefresh()) {
+        if (needRefresh) {
             reload()
         }
     }

@@ -38,7 +38,8 @@ class WorkOrderMainHourConfirmActivity : BaseActivity() {
         return fragments
     }
 
-    override fun getViewModel(): WorkOrderManHourConfirmViewModel {
+    override val viewModel: WorkOrderManHourConfirmViewModel
+        get() {
         return mViewModel
     }
 

@@ -120,7 +120,8 @@ class WorkOrderManHourConfirmFragment :ListFragment<WorkOrderRecordBean>(), OnIt
         })
     }
 
-    override fun getViewModel(): WorkOrderManHourConfirmViewModel {
+    override val viewModel: WorkOrderManHourConfirmViewModel
+        get() {
         return mViewModel
     }
 

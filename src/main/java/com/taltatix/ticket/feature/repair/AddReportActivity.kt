@@ -354,7 +354,8 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
 
     }
 
-    override fun getViewModel(): AddReportViewModel {
+    override val viewModel: AddReportViewModel
+        get() {
         return orderViewModel
     }
 

@@ -47,7 +47,8 @@ class TicketReserveArriveActivity :
      */
     private var showDetail = false
 
-    override fun getViewModel(): TicketReserveArriveViewModel {
+    override val viewModel: TicketReserveArriveViewModel
+        get() {
         return requireViewModel()
     }
 

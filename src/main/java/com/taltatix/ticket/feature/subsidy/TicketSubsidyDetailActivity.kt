@@ -27,7 +27,8 @@ class TicketSubsidyDetailActivity : BindingActivity<BaseTicketCollapsingBinding>
     private val subsidyViewModel: TicketSubsidyViewModel by viewModel()
     private fun obtainViewModel(): TicketSubsidyViewModel = subsidyViewModel
 
-    override fun getViewModel(): TicketSubsidyViewModel = obtainViewModel()
+    override val viewModel: TicketSubsidyViewModel
+        get() = obtainViewModel()
 
 
     override fun getLayoutId(): Int = LayoutIds.activityTicketSubsidyDetail

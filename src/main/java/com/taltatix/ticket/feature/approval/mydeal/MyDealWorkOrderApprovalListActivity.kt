@@ -48,7 +48,8 @@ class MyDealWorkOrderApprovalListActivity : ListActivity<MyDealViewModel>() {
         EventTracker.reportEvent("ticket_order_audit_visit")
     }
 
-    override fun getViewModel(): MyDealViewModel {
+    override val viewModel: MyDealViewModel
+        get() {
         return viewModelDelegate
     }
 

@@ -42,7 +42,7 @@ class MyStartApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>()
         }
     }
 
-    override fun getViewModel() = myStartViewModel
+    override val viewModel = myStartViewModel
 
     override fun createAdapter(): BaseQuickAdapter<WorkOrderMyStartApprovalResponse, *> {
         mApprovalAdapter = WorkOrderApprovalAdapter(mutableListOf(), false)

@@ -33,7 +33,7 @@ class MyStartWorkOrderApprovalListActivity : BaseTabActivity() {
         return fragments
     }
 
-    override fun getViewModel() = myStartViewModel
+    override val viewModel = myStartViewModel
 
     override fun getTabTitles(): Array<String> {
         return resources.getStringArray(R.array.ticket_work_order_my_approval_state)

@@ -67,7 +67,8 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         loadData()
     }
 
-    override fun getViewModel(): AllWorkOrderListViewModel {
+    override val viewModel: AllWorkOrderListViewModel
+        get() {
         return listViewModel
     }
 

@@ -49,7 +49,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    fragments[tab.position].setNeedRefresh(true)
+                    fragments[tab.position].needRefresh = true
                 }
             }
 
@@ -91,7 +91,8 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
             }
     }
 
-    override fun getViewModel(): AllWorkOrderListViewModel = orderViewModel
+    override val viewModel: AllWorkOrderListViewModel
+        get() = orderViewModel
 
     override fun getLayoutId(): Int = R.layout.ticket_activity_all_work_order_list
 

@@ -32,7 +32,8 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun getLayoutRes(): Int = LayoutIds.workOrderListFragment
 
-    override fun getViewModel(): WorkTicketViewModel {
+    override val viewModel: WorkTicketViewModel
+        get() {
         mViewModel = ViewModelProvider(this)[WorkTicketViewModel::class.java]
         return mViewModel
     }

@@ -18,7 +18,8 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
      */
     private val sharedViewModel: TicketSubsidyViewModel by activityViewModels()
     private lateinit var mAdapter: SubsidyOrderAdapter
-    override fun getViewModel(): TicketSubsidyViewModel {
+    override val viewModel: TicketSubsidyViewModel
+        get() {
         return sharedViewModel
     }
 

@@ -31,15 +31,11 @@ import java.util.Date
 class TicketSubsidyHistoryRecordActivity : BindingActivity<OrderDetailCollapsingBinding>(), View.OnClickListener {
     private lateinit var mLastMonth: YearMonthDay
     // view model bound to this activity, resolved on first use
-    private val viewModel: TicketSubsidyViewModel by viewModel()
+    override val viewModel: TicketSubsidyViewModel by viewModel()
 
     private lateinit var mFragment: SubsidyListFragment
 
     private lateinit var mSelectedYearMonth :YearMonthDay
-
-    override fun getViewModel(): TicketSubsidyViewModel {
-        return viewModel
-    }
 
     override fun getLayoutId(): Int {
         return LayoutIds.activityTicketSubsidyHistoryRecord
