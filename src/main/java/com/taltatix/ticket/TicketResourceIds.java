@@ -324,7 +324,7 @@ public final class TicketResourceIds {
     public static final int ID_2131298898 = 2131298898;
 
     /** The ids under the names the bindings and screens use (declared in their layouts or ticket.xml). */
-    public static final int acceptOrderButton = R.id.acceptOrderButton;
+    public static final int acceptOrderButton = R.id.mTvOperator1;
     public static final int actionImage = R.id.actionImage;
     public static final int actionText = R.id.actionText;
     public static final int appBar = R.id.appBar;
@@ -336,7 +336,7 @@ public final class TicketResourceIds {
     public static final int approvalTimeLayout = R.id.approvalTimeLayout;
     public static final int approverDivider = R.id.approverDivider;
     public static final int approverLayout = R.id.approverLayout;
-    public static final int assignOrderButton = R.id.assignOrderButton;
+    public static final int assignOrderButton = R.id.mTvOperator2;
     public static final int bottomDivider = R.id.bottomDivider;
     public static final int bottomLine = R.id.bottomLine;
     public static final int centerTabText = R.id.centerTabText;
@@ -484,7 +484,7 @@ public final class TicketResourceIds {
     public static final int secondValue = R.id.secondValue;
     public static final int secondaryText = R.id.secondaryText;
     public static final int selectMonthView = R.id.selectMonthView;
-    public static final int sendButton = R.id.sendButton;
+    public static final int sendButton = R.id.mTvOperator4;
     public static final int settingContainer = R.id.settingContainer;
     public static final int settingItemOne = R.id.settingItemOne;
     public static final int settingItemTwo = R.id.settingItemTwo;

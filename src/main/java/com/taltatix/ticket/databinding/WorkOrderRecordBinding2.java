@@ -21,46 +21,46 @@ public abstract class WorkOrderRecordBinding2 extends ViewDataBinding {
   public final View contentView;
 
   @NonNull
-  public final AppCompatTextView firstTextField;
+  public final AppCompatTextView mTvOrderType;
 
   @NonNull
-  public final AppCompatTextView secondTextField;
+  public final AppCompatTextView mTvOrderTypeLabel;
 
   @NonNull
-  public final AppCompatTextView thirdTextField;
+  public final AppCompatTextView mTvAddress;
 
   @NonNull
-  public final AppCompatTextView fourthTextField;
+  public final AppCompatTextView state;
 
   @NonNull
-  public final AppCompatTextView fifthTextField;
+  public final AppCompatTextView mTvOverTimeTip;
 
   @NonNull
   public final AppCompatTextView remarkText;
 
   @NonNull
-  public final TextView sixthTextField;
+  public final TextView mTvCustomTicketFlag;
 
   @NonNull
   public final AppCompatTextView createdAtText;
 
   @NonNull
-  public final TextView seventhTextField;
+  public final TextView mTvOperator1;
 
   @NonNull
-  public final TextView eighthTextField;
+  public final TextView mTvOperator2;
 
   @NonNull
-  public final TextView ninthTextField;
+  public final TextView mTvOperator3;
 
   @NonNull
-  public final TextView tenthTextField;
+  public final TextView mTvOperator4;
 
   @NonNull
   public final TextView orderNoText;
 
   @NonNull
-  public final TextView eleventhTextField;
+  public final TextView mTvOrderState;
 
   @NonNull
   public final TextView twelfthTextField;
@@ -86,29 +86,29 @@ public abstract class WorkOrderRecordBinding2 extends ViewDataBinding {
    * catches a swap between two TextViews.
    */
   protected WorkOrderRecordBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      View contentView, AppCompatTextView firstTextField, AppCompatTextView secondTextField,
-      AppCompatTextView thirdTextField, AppCompatTextView fourthTextField,
-      AppCompatTextView fifthTextField, AppCompatTextView remarkText, TextView sixthTextField,
-      AppCompatTextView createdAtText, TextView seventhTextField, TextView eighthTextField,
-      TextView ninthTextField, TextView tenthTextField, TextView orderNoText,
-      TextView eleventhTextField, TextView twelfthTextField, AppCompatTextView projectNameText,
+      View contentView, AppCompatTextView mTvOrderType, AppCompatTextView mTvOrderTypeLabel,
+      AppCompatTextView mTvAddress, AppCompatTextView state,
+      AppCompatTextView mTvOverTimeTip, AppCompatTextView remarkText, TextView mTvCustomTicketFlag,
+      AppCompatTextView createdAtText, TextView mTvOperator1, TextView mTvOperator2,
+      TextView mTvOperator3, TextView mTvOperator4, TextView orderNoText,
+      TextView mTvOrderState, TextView twelfthTextField, AppCompatTextView projectNameText,
       AppCompatTextView nameAndPhoneText, TextView thirteenthTextField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
-    this.firstTextField = firstTextField;
-    this.secondTextField = secondTextField;
-    this.thirdTextField = thirdTextField;
-    this.fourthTextField = fourthTextField;
-    this.fifthTextField = fifthTextField;
+    this.mTvOrderType = mTvOrderType;
+    this.mTvOrderTypeLabel = mTvOrderTypeLabel;
+    this.mTvAddress = mTvAddress;
+    this.state = state;
+    this.mTvOverTimeTip = mTvOverTimeTip;
     this.remarkText = remarkText;
-    this.sixthTextField = sixthTextField;
+    this.mTvCustomTicketFlag = mTvCustomTicketFlag;
     this.createdAtText = createdAtText;
-    this.seventhTextField = seventhTextField;
-    this.eighthTextField = eighthTextField;
-    this.ninthTextField = ninthTextField;
-    this.tenthTextField = tenthTextField;
+    this.mTvOperator1 = mTvOperator1;
+    this.mTvOperator2 = mTvOperator2;
+    this.mTvOperator3 = mTvOperator3;
+    this.mTvOperator4 = mTvOperator4;
     this.orderNoText = orderNoText;
-    this.eleventhTextField = eleventhTextField;
+    this.mTvOrderState = mTvOrderState;
     this.twelfthTextField = twelfthTextField;
     this.projectNameText = projectNameText;
     this.nameAndPhoneText = nameAndPhoneText;

@@ -28,20 +28,20 @@ public class WorkOrderRecordBindingImpl2 extends WorkOrderRecordBinding2 {
   static {
     // Slots 1 to 5 are missing from this map. They hold the five bound text views, which
     // mapBindings finds by their binding tags instead of by id.
-    idViewMap.put(R.id.eleventhTextField, 6);
+    idViewMap.put(R.id.mTvOrderState, 6);
     idViewMap.put(R.id.thirteenthTextField, 7);
-    idViewMap.put(R.id.sixthTextField, 8);
+    idViewMap.put(R.id.mTvCustomTicketFlag, 8);
     idViewMap.put(R.id.contentView, 9);
     idViewMap.put(R.id.twelfthTextField, 10);
-    idViewMap.put(R.id.thirdTextField, 11);
-    idViewMap.put(R.id.fourthTextField, 12);
-    idViewMap.put(R.id.firstTextField, 13);
-    idViewMap.put(R.id.fifthTextField, 14);
-    idViewMap.put(R.id.secondTextField, 15);
-    idViewMap.put(R.id.tenthTextField, 16);
-    idViewMap.put(R.id.ninthTextField, 17);
-    idViewMap.put(R.id.eighthTextField, 18);
-    idViewMap.put(R.id.seventhTextField, 19);
+    idViewMap.put(R.id.mTvAddress, 11);
+    idViewMap.put(R.id.state, 12);
+    idViewMap.put(R.id.mTvOrderType, 13);
+    idViewMap.put(R.id.mTvOverTimeTip, 14);
+    idViewMap.put(R.id.mTvOrderTypeLabel, 15);
+    idViewMap.put(R.id.mTvOperator4, 16);
+    idViewMap.put(R.id.mTvOperator3, 17);
+    idViewMap.put(R.id.mTvOperator2, 18);
+    idViewMap.put(R.id.mTvOperator1, 19);
   }
 
   // views

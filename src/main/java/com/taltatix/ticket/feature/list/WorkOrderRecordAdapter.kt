@@ -38,7 +38,7 @@ open class WorkOrderRecordAdapter :
     ) {
         holder.dataBinding?.apply {
             // The item is assigned to the binding before the manual view settings below.
-            binding = item
+            bean = item
             mTvCustomTicketFlag.visibility =
                 if (item.isCustomTicket) View.VISIBLE else View.GONE
             // Rows are recycled, so every optional view is reset to GONE on each bind before item

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.TicketStrings
-import com.taltatix.ticket.databinding.ItemWorkOrderRecordBinding
+import com.taltatix.ticket.databinding.WorkOrderRecordBinding2
 import com.taltatix.ticket.entity.response.WorkOrderRecordBean
 import com.taltatix.ticket.feature.list.WorkOrderRecordAdapter
 
@@ -14,7 +14,7 @@ class WorkOrderPoolAdapter(
 ) : WorkOrderRecordAdapter() {
 
     override fun convert(
-        holder: BaseDataBindingHolder<ItemWorkOrderRecordBinding>,
+        holder: BaseDataBindingHolder<WorkOrderRecordBinding2>,
         item: WorkOrderRecordBean
     ) {
         // The base binding runs first, then the operator buttons are overridden for the pool.
