@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.checkPermissionList
 import com.taltatix.baseui.utils.requestVideoRecordPermission
@@ -50,7 +50,7 @@ import com.xiaojinzi.component.impl.RouterResult
 import app.ui.helper.loadImage
 import app.ui.helper.showToastMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
-import f.m.a.m_2
+import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import java.util.Random
 
@@ -280,7 +280,7 @@ open class WorkOrderPicAdapter(
                                         desPath
                                     )
                                 ) {
-                                    m_2.i("拍摄图片异常，请重试")
+                                    ToastUtils.showShort("拍摄图片异常，请重试")
                                     return
                                 }
                                 //删除相机源文件
@@ -372,7 +372,7 @@ open class WorkOrderPicAdapter(
                                         desPath
                                     )
                                 ) {
-                                    m_2.i("拍摄图片异常，请重试")
+                                    ToastUtils.showShort("拍摄图片异常，请重试")
                                     return
                                 }
                                 //删除相机源文件
@@ -643,12 +643,12 @@ open class WorkOrderPicAdapter(
         deleteIconView.isVisible = showDeleteButton && editMode
         dataBinding.mIvVideoFlag.isVisible = item.isVideo
 
-        setSquareSize(dataBinding.mFlPic, c0.a(itemWidth))
+        setSquareSize(dataBinding.mFlPic, SizeUtils.dp2px(itemWidth.toFloat()))
         if (showDefaultPic) {
-            setSquareSize(dataBinding.mIvDefaultPic, c0.a(imageWidth))
+            setSquareSize(dataBinding.mIvDefaultPic, SizeUtils.dp2px(imageWidth.toFloat()))
         }
-        setSquareSize(dataBinding.img, c0.a(imageWidth))
-        setSquareSize(dataBinding.mLLTakePicView, c0.a(itemWidth))
+        setSquareSize(dataBinding.img, SizeUtils.dp2px(imageWidth.toFloat()))
+        setSquareSize(dataBinding.mLLTakePicView, SizeUtils.dp2px(itemWidth.toFloat()))
 
         if (TextUtils.equals("default", item.url)) {
             dataBinding.mIvDefaultPic.setImageResource(placeholderRes)

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.AppStringUtils
@@ -329,7 +329,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // Line spacing is reset on every bind because the ADD_PEOPLE_AUDIT branch widens it.
             // Without this reset, a recycled row would keep the wider spacing after it is rebound
             // to another status.
-            this.mTvDealReason.setLineSpacing(c0.a(0F).toFloat(), 1f)
+            this.mTvDealReason.setLineSpacing(SizeUtils.dp2px(0F).toFloat(), 1f)
 
             //处理每个状态下的内容
             if (item.orderStatus != null) {
@@ -551,7 +551,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     }
                     //加人审批
                     WorkOrderStatusEnum.ADD_PEOPLE_AUDIT.code -> {
-                        this.mTvDealReason.setLineSpacing(c0.a(5F).toFloat(), 1f)
+                        this.mTvDealReason.setLineSpacing(SizeUtils.dp2px(5F).toFloat(), 1f)
                         this.mTvDealReason.visibility = View.VISIBLE
                         val util = SpannableStringUtil.create(context)
                                 .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import workorder.pic.WorkOrderPicAdapter
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.base.activity.BindingActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.ticket.LayoutIds

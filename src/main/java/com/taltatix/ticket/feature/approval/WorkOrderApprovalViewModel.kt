@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.approval
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.entity.request.WorkOrderAdjustHourBody
 import com.taltatix.ticket.entity.response.WorkOrderAuditResultBean

@@ -1,6 +1,6 @@
 package com.taltatix.ticket.feature.detail
 
-import app.ui.toast.helper.showToastMessage
+import app.ui.helper.showToastMessage
 
 /**
  * A Runnable singleton, so callers can post it directly through runOnUiThread.

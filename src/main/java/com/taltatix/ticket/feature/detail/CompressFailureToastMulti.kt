@@ -1,6 +1,6 @@
 package com.taltatix.ticket.feature.detail
 
-import app.ui.helper.toast.showToastMessage
+import app.ui.helper.showToastMessage
 
 /**
  * Posted with runOnUiThread after a failed compression, since a toast needs the main thread.

@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.detail
 import android.content.Context
 import android.net.Uri
 import app.media.video.VideoCompressor
-import app.ui.toast.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils

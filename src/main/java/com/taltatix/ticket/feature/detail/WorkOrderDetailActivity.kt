@@ -9,7 +9,7 @@ import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
 import f.p.a.e_2
-import app.ui.helper.i_2
+
 import java.io.File
 import java.util.ArrayList
 import o.a.a.h_2
@@ -50,8 +50,8 @@ import com.suke.widget.SwitchButton
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.text.TextUtils
-import base.frame.core.utils.showConfirmDialog
-import base.frame.core.utils.showToast
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToast
 import com.taltatix.ticket.ColorIds
 import com.taltatix.ticket.entity.WorkOrderStatusEnum
 import com.taltatix.ticket.entity.request.NotifyMaintenanceUnitBody
@@ -67,9 +67,9 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import android.annotation.SuppressLint
 import android.widget.TextView
-import app.ui.core.helper.maskName
-import app.ui.core.helper.maskPhone
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.maskName
+import app.ui.helper.maskPhone
+import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.utils.AppStringUtils
 import com.taltatix.baseui.utils.KQScanUtils
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
@@ -77,11 +77,10 @@ import com.taltatix.ticket.entity.request.TicketReserveParam
 import com.taltatix.ticket.workorder.dialog.ReportContactDialog
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.router.RouterHelper
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.entity.response.OrderVo
 import com.pelmeza.basecore.util.DateUtils2
 import o.a.a.f_2
-import app.ui.common.helper.showToastMessage
 import com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.util.isVideoFile
@@ -89,7 +88,6 @@ import o.a.a.f
 import com.taltatix.ticket.entity.WorkOrderDealRoleEnum
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.ui.core.helper.showToast
 import com.taltatix.ticket.R
 import com.taltatix.ticket.entity.request.WorkOrderComplainApplyTurnOtherBody
 import com.taltatix.ticket.entity.response.WorkOrderCheckHouseFeeResponseV1
@@ -97,7 +95,6 @@ import com.taltatix.ticket.entity.response.WorkOrderDetailBean
 import com.taltatix.ticket.workorder.dialog.ApplyPersonDialog.WorkOrderApplyAddPersonCallback
 import com.pelmeza.basecore.ext.setDrawableLeft
 import com.pelmeza.basecore.ext.setTextColorId
-import app.ui.base.helper.showToastMessage
 import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity
 import com.pelmeza.basecore.entity.response.EquipmentInfoBean
 import com.taltatix.baseui.widget.WorkOrderBottomOperatorLayout
@@ -108,8 +105,6 @@ import com.taltatix.ticket.feature.choose.TicketChooseEquipmentActivity
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.entity.response.SubjectBean
 import com.pelmeza.basecore.util.device.DeviceIdParser
-import app.ui.helper.setSafeClickListener
-import app.ui.helper.showToastMessage
 import f.i.a.f_2
 
 @RouterAnno(path = "WorkOrderDetailActivity")
@@ -3315,7 +3310,7 @@ class WorkOrderDetailActivity :
                 e?.printStackTrace()
                 // An error only logs and shows a toast. The failed source is never added, so the
                 // count check in b never passes and nothing is submitted.
-                ActivityUtils.getTopActivity()?.runOnUiThread { i_2.b("压缩图片失败,请检查该图片是否有效") }
+                ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
             }
         }
 
@@ -3396,7 +3391,7 @@ class WorkOrderDetailActivity :
             object VideoCompressFailToastLast : Runnable {
 
                 override fun run() {
-                    i_2.b("视频压缩失败，请重试")
+                    showToastMessage("视频压缩失败，请重试")
                 }
             }
         }
@@ -3497,7 +3492,7 @@ class WorkOrderDetailActivity :
             object VideoCompressFailToast : Runnable {
 
                 override fun run() {
-                    i_2.b("视频压缩失败，请重试")
+                    showToastMessage("视频压缩失败，请重试")
                 }
 
             }
@@ -3558,7 +3553,7 @@ class WorkOrderDetailActivity :
                 object VideoCompressFailToast: Runnable {
 
                     override fun run() {
-                        i_2.b("视频压缩失败，请重试")
+                        showToastMessage("视频压缩失败，请重试")
                     }
                 }
             }
@@ -3625,7 +3620,7 @@ class WorkOrderDetailActivity :
             object VideoCompressFailToastLast : Runnable {
 
                 override fun run() {
-                    i_2.b("视频压缩失败，请重试")
+                    showToastMessage("视频压缩失败，请重试")
                 }
             }
         }
@@ -3638,7 +3633,7 @@ class WorkOrderDetailActivity :
         class RetryAction {
             object VideoCompressFailToast : Runnable {
                 override fun run() {
-                    i_2.b("视频压缩失败，请重试")
+                    showToastMessage("视频压缩失败，请重试")
                 }
             }
         }

@@ -3,9 +3,9 @@ package com.taltatix.ticket.feature.detail
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.baseui.utils.UserAuthWrapper
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
@@ -26,7 +26,6 @@ import com.pelmeza.basecore.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.ui.helper.showToastMessage
 import app.ui.upload.FileBusinessType
 import app.ui.upload.FileUploader
 import java.io.File
@@ -549,9 +548,9 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         return when (updateWorkOrderInfo.result) {
             true -> true
             else -> {
-                // The failure message is shown on the UI thread only when a.g() is non-null. False
+                // The failure message is shown on the UI thread only when ActivityUtils.getTopActivity() is non-null. False
                 // is returned either way.
-                a.g()?.runOnUiThread {
+                ActivityUtils.getTopActivity()?.runOnUiThread {
                     showResponseMessage(updateWorkOrderInfo)
                 }
                 false

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -143,7 +143,7 @@ class WorkOrderManHourConfirmFragment :ListFragment<WorkOrderRecordBean>(), OnIt
             val mutConfirmView = it.findViewById<TextView>(R.id.mTvMutConfirm)
             val background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(requireContext(),R.color.color_primary))
-                cornerRadius = c0.a(8f).toFloat()
+                cornerRadius = SizeUtils.dp2px(8f).toFloat()
             }
             mutConfirmView.background = background
             mutConfirmView.setOnClickListener {

@@ -26,7 +26,7 @@ class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
      */
     fun refreshList() {
         needRefresh = false
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
 
@@ -87,7 +87,7 @@ class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
     private fun subscribe() {
         // After an accept, reload page 1 and open the detail page with the extra flag set.
         detailViewModel.acceptedOrderId.observe(this) { orderId: String ->
-            setPageIndex(1)
+            pageIndex = 1
             loadData()
             Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(requireContext(), orderId, true)
         }
@@ -95,17 +95,17 @@ class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
         // fragment's lifecycle is active.
         LiveEventBus.get("work_order_state_change", String::class.java)
             .observe(this) {
-                setPageIndex(1)
+                pageIndex = 1
                 loadData()
             }
         LiveEventBus.get("channel_send_work_order_success", String::class.java)
             .observe(this) {
-                setPageIndex(1)
+                pageIndex = 1
                 loadData()
             }
         LiveEventBus.get("channel_work_order_reserve_success", String::class.java)
             .observe(this) {
-                setPageIndex(1)
+                pageIndex = 1
                 loadData()
             }
     }

@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.pool
 
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.response.WorkOrderRecordBean
 
@@ -21,7 +21,7 @@ class WorkOrderPoolListViewModel : PagedListViewModel<WorkOrderRecordBean?>() {
                 mListData.value = response.data?.rows
             } else {
                 mListData.value = ArrayList()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.RegexUtils
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
@@ -54,7 +54,7 @@ import android.net.Uri
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.util.FileExtensions
 import f.p.a.e_2
-import app.ui.helper.i_2
+
 import o.a.a.h_2
 
 /**
@@ -607,7 +607,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         }
 
         // The phone is accepted if either check passes.
-        if (!w.e(informantPhone) && !w.f(informantPhone)) {
+        if (!RegexUtils.isMobileExact(informantPhone) && !RegexUtils.isTel(informantPhone)) {
             showLongToastMessage("请输入正确的联系人电话")
             return
         }
@@ -653,9 +653,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             orderViewModel.workOrder.value?.maintenanceStaffPhone = inputTextOf(mDataBind.mEtElevatorMaintenanceUserPhone)
 
             // The maintenance phone is optional. It is checked only when non-empty, and then it
-            // must pass w.e or w.f, the same rule used for the informant phone.
-            if (!TextUtils.isEmpty(orderViewModel.workOrder.value?.maintenanceStaffPhone) && !w.e(orderViewModel.workOrder.value?.maintenanceStaffPhone)
-                    && !w.f(orderViewModel.workOrder.value?.maintenanceStaffPhone)
+            // must pass isMobileExact or isTel, the same rule used for the informant phone.
+            if (!TextUtils.isEmpty(orderViewModel.workOrder.value?.maintenanceStaffPhone) && !RegexUtils.isMobileExact(orderViewModel.workOrder.value?.maintenanceStaffPhone)
+                    && !RegexUtils.isTel(orderViewModel.workOrder.value?.maintenanceStaffPhone)
             ) {
                 showLongToastMessage("请输入正确的维保员电话")
                 return
@@ -1106,7 +1106,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             e.printStackTrace()
             // The message is posted to the UI thread, and nothing is shown when there is no top
             // activity.
-            ActivityUtils.getTopActivity()?.runOnUiThread { i_2.b("视频压缩失败，请重试") }
+            ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
             false
         }
         // Only a successful compression is counted, so one failure keeps the count below
@@ -1146,7 +1146,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         } catch (e: Exception) {
             dialog?.dismiss()
             e.printStackTrace()
-            ActivityUtils.getTopActivity()?.runOnUiThread { i_2.b("视频压缩失败，请重试") }
+            ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
             false
         }
         if (success) {
@@ -1172,7 +1172,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         // A failed image is never added, so the upload below does not fire for this batch.
         override fun a(index: Int, e: Throwable?) {
             e?.printStackTrace()
-            ActivityUtils.getTopActivity()?.runOnUiThread { i_2.b("压缩图片失败,请检查该图片是否有效") }
+            ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
         }
 
         override fun b(index: Int, file: File?) {

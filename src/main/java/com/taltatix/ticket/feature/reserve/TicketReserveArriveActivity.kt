@@ -14,7 +14,7 @@ import com.taltatix.ticket.feature.reserve.timeslot.SmsTemplateDialog
 import com.taltatix.ticket.feature.reserve.timeslot.TimeSlotDialog
 import com.pelmeza.basecore.ext.textOf
 import app.ui.base.activity.PreBindingActivity
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TicketReserveArriveActivity :

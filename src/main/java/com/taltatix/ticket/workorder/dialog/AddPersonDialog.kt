@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
@@ -29,7 +29,7 @@ class AddPersonDialog(
     override val layoutRes: Int
         get() = LayoutIds.dialog_add_person
     override val width: Int
-        get() = ScreenUtil.screenWidth - c0.a(30f)
+        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
     override val dialogGravity: Int
         get() = Gravity.CENTER
 

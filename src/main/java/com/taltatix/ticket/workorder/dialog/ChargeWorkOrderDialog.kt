@@ -3,7 +3,7 @@ package com.taltatix.ticket.workorder.dialog
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.R
 import com.taltatix.ticket.databinding.BaseTicketFormBinding
@@ -28,7 +28,7 @@ class ChargeWorkOrderDialog(
 
     override fun getLayoutRes(): Int = R.layout.ticket_dialog_work_order_detail_charge
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDimAmount(): Float = 0.55f
 

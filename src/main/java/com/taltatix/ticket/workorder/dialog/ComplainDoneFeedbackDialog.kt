@@ -3,7 +3,7 @@ package com.taltatix.ticket.workorder.dialog
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.WorkOrderInputBinding
@@ -32,7 +32,7 @@ class ComplainDoneFeedbackDialog(private val listener: ComplainDoneListener? = n
     }
 
     override fun getWidth(): Int {
-        return (ScreenUtil.screenWidth - c0.a(30f))
+        return (ScreenUtil.screenWidth - SizeUtils.dp2px(30f))
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.chooseitem.KQCommonChooseActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.dialog.SelectDialog2
@@ -283,7 +283,7 @@ class CompleteWorkOrderDialog(
     }
 
     override fun getWidth(): Int {
-        return ScreenUtil.screenWidth - c0.a(30f)
+        return ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
     }
 
     override fun getDialogGravity(): Int {

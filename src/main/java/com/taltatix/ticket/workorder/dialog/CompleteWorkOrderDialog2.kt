@@ -7,7 +7,7 @@ import app.ui.dialog.BindingDialog
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.LocationViewModel
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.utils.requestLocationInFragment
@@ -96,7 +96,7 @@ class CompleteWorkOrderDialog2(
     override val layoutRes: Int
         get() = LayoutIds.dialog_complete_work_order
     override val width: Int
-        get() = ScreenUtil.screenWidth - c0.a(30f)
+        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
     override val dialogGravity: Int
         get() = Gravity.CENTER
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.dialog.BindingDialog
 import app.ui.helper.showLongToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketResourceIds
@@ -110,7 +110,7 @@ class DelayApplyDialog(
     }
 
     override fun getWidth(): Int {
-        return (ScreenUtil.screenWidth - c0.a(30f))
+        return (ScreenUtil.screenWidth - SizeUtils.dp2px(30f))
     }
 
     override fun onDestroyView() {

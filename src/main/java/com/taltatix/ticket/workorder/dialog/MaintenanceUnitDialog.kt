@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.DialogNotifyMaintenanceUnitBinding
@@ -16,7 +16,7 @@ import com.taltatix.ticket.feature.choose.TicketChooseEquipMaintenanceUnitActivi
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.StatusBarUtil
 import app.ui.dialog.BindingDialog
-import app.ui.common.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 
 /**
  * Picks a maintenance unit and passes the body to submitListener. The unit starts as the original
@@ -107,5 +107,5 @@ class MaintenanceUnitDialog(
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 }

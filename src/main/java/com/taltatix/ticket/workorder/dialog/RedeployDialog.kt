@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
@@ -13,7 +13,7 @@ import com.taltatix.ticket.databinding.BaseTicketSettingBinding
 import com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest
 import com.pelmeza.basecore.entity.response.ContactListBean
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 
 /**
  * Dialog that collects a redeploy target and a remark and hands the request to the callback. A
@@ -58,7 +58,7 @@ class RedeployDialog(
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_redeploy
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

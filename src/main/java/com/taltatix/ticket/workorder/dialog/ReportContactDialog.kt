@@ -3,14 +3,14 @@ package com.taltatix.ticket.workorder.dialog
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.RegexUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.databinding.FormBaseBinding
 import com.pelmeza.basecore.ext.trimmedText
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.showToastResource
+import app.ui.helper.showToastResource
 
 /**
  * Lets the user edit a prefilled contact name and phone before reporting them.
@@ -48,7 +48,7 @@ class ReportContactDialog(
                 return@setOnClickListener
             }
             // Phone number format check
-            if (!w.e(contactPhone)) {
+            if (!RegexUtils.isMobileExact(contactPhone)) {
                 showToastResource(TicketStrings.report_phone_invalid)
                 return@setOnClickListener
             }

@@ -9,11 +9,11 @@ import android.widget.PopupWindow
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
-import app.ui.core.helper.showToastResource
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.w
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
+import app.ui.helper.showToastResource
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.chooseitem.WorOrderChooseLineListAdapter
 import com.taltatix.baseui.utils.ScreenUtil
@@ -68,21 +68,21 @@ class ReportDialog(
                 val name = mTvReportName.textOf()
                 val phone = mTvReportTel.textOf()
                 if (TextUtils.isEmpty(name)) {
-                    R.string.ticket_work_order_please_input_report_person_name.showToastResource()
+                    showToastResource(R.string.ticket_work_order_please_input_report_person_name)
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    R.string.ticket_work_order_please_input_report_person_tel.showToastResource()
+                    showToastResource(R.string.ticket_work_order_please_input_report_person_tel)
                     return@setOnClickListener
                 }
                 // This format check runs only after the empty check, and both failures show the
                 // same message.
-                if (w.e(phone).not()) {
-                    R.string.ticket_work_order_please_input_report_person_tel.showToastResource()
+                if (RegexUtils.isMobileExact(phone).not()) {
+                    showToastResource(R.string.ticket_work_order_please_input_report_person_tel)
                     return@setOnClickListener
                 }
                 if (TextUtils.isEmpty(selectedValue)) {
-                    "\u8bf7\u9009\u62e9\u5ba2\u6237\u8eab\u4efd".showToastMessage()
+                    showToastMessage("\u8bf7\u9009\u62e9\u5ba2\u6237\u8eab\u4efd")
                     return@setOnClickListener
                 }
                 // selectedValue is non-empty at this point, so the "" fallback is never what gets
@@ -160,7 +160,7 @@ class ReportDialog(
                 }
             }
         popupWindow =
-            PopupWindow(view, c0.a(200.0f), c0.a(135.0f))
+            PopupWindow(view, SizeUtils.dp2px(200.0f), SizeUtils.dp2px(135.0f))
         // The background, together with isOutsideTouchable, lets a tap outside the popup close it.
         popupWindow?.setBackgroundDrawable(resources.getDrawable(R.color.popupBackground))
         popupWindow?.isOutsideTouchable = true
@@ -178,7 +178,7 @@ class ReportDialog(
 
         // A forbidden entry keeps the popup open and leaves the selection unchanged.
         if (word.isForbidden()) {
-            getString(R.string.optionForbidden).showToastMessage()
+            showToastMessage(getString(R.string.optionForbidden))
             return
         }
 

@@ -2,7 +2,7 @@ package com.taltatix.ticket.workorder.dialog
 
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.BaseTicketPicBinding
@@ -20,7 +20,7 @@ class TextInputDialog(
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_text_input
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

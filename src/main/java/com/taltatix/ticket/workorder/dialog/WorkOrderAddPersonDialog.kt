@@ -3,14 +3,14 @@ package com.taltatix.ticket.workorder.dialog
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.databinding.ApplyFormBaseBinding
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import app.ui.dialog.BindingDialog
-import app.ui.common.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 
 class WorkOrderAddPersonDialog(
     private val submitListener: WorkOrderApplyDialog.WorkOrderApplyAddPersonCallback? = null
@@ -54,5 +54,5 @@ class WorkOrderAddPersonDialog(
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.chooseitem.KQCommonChooseActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.dialog.SelectDialog2
@@ -20,8 +20,8 @@ import com.taltatix.ticket.workorder.viewmodel.WorkTicketViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.StatusBarUtil
 import app.ui.dialog.BindingDialog
-import app.ui.common.helper.setSafeClickListener
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -191,5 +191,5 @@ class WorkOrderCompleteDialog(
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 }

@@ -1,11 +1,12 @@
 package com.taltatix.ticket.workorder.dialog
 
+import app.ui.helper.showToastMessage
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.common.base.helper.showToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.LocationViewModel
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.utils.requestLocationInFragment
@@ -53,7 +54,7 @@ class WorkOrderCompleteDialog2(
     override val layoutRes: Int
         get() = LayoutIds.work_order_apply
     override val width: Int
-        get() = ScreenUtil.screenWidth - c0.a(30f)
+        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
 
     private fun onCancelClick(v: View) {
         this.dismissAllowingStateLoss()
@@ -101,7 +102,7 @@ class WorkOrderCompleteDialog2(
         val files = mViewBinding.mWidgetChoosePic.getValidPic()
         // At least one valid photo or video is required. The remark alone cannot be submitted.
         if (files.isEmpty()) {
-            "请拍摄到场照片/视频".showToastMessage()
+            showToastMessage("请拍摄到场照片/视频")
             return
         }
         completeBody.localFile = files

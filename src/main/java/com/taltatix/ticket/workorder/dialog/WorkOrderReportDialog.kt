@@ -3,13 +3,13 @@ package com.taltatix.ticket.workorder.dialog
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.BaseTicketPicChooseBinding
 import com.taltatix.ticket.entity.request.WorkOrderReportBody
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 
 class WorkOrderReportDialog(
     private val callback: ReportCallback? = null
@@ -23,7 +23,7 @@ class WorkOrderReportDialog(
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_work_order_report
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

@@ -1,10 +1,11 @@
 package com.taltatix.ticket.workorder.dialog
 
+import app.ui.helper.showLongToastMessage
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.common.base.helper.showLongToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
@@ -63,7 +64,7 @@ class WorkOrderTransferDialog(
     private fun onConfirmClick(binding: BaseTicketSettingBinding, view: View) {
         // A null or empty handler list blocks confirmation with a toast.
         if (applyPerson.handlers.isNullOrEmpty()) {
-            "请选择转派人".showLongToastMessage()
+            showLongToastMessage("请选择转派人")
             return
         }
         // Without a listener the remark is not read and nothing is sent. The dialog is not
@@ -114,7 +115,7 @@ class WorkOrderTransferDialog(
     override val layoutRes: Int
         get() = LayoutIds.base_ticket_setting
     override val width: Int
-        get() = ScreenUtil.screenWidth - c0.a(30f)
+        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
     override val dialogGravity: Int
         get() = Gravity.CENTER
     override val dimAmount: Float

@@ -3,14 +3,14 @@ package com.taltatix.ticket.workorder.dialog
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.databinding.BaseWorkOrderApplyBinding
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 
 /**
  * Shows the work time and weight as read-only values and submits an apply request of type "5".
@@ -23,7 +23,7 @@ class WorkTimeApplyDialog(
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_work_time_apply
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

@@ -2,7 +2,7 @@ package com.taltatix.ticket.workorder.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.TicketOrderListParam

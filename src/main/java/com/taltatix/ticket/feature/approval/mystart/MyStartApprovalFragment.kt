@@ -63,7 +63,7 @@ class MyStartApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>()
      * The received status is not used. Any change restarts from page 1 and reloads the first page.
      */
     private fun onStateChanged(status: String) {
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
 

@@ -1,5 +1,6 @@
 package com.taltatix.ticket.feature.list.allorder
 
+import app.ui.helper.showToastMessage
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -177,7 +178,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
             }
 
         detailViewModel.pendingOrderId.observe(this){
-            "已取消延期".showToastMessage()
+            showToastMessage("已取消延期")
             inputDialog?.dismissAllowingStateLoss()
 
             pageIndex = 1
@@ -185,7 +186,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         }
 
         detailViewModel.deletedOrderId.observe(this){
-            "已解挂".showToastMessage()
+            showToastMessage("已解挂")
             inputDialog?.dismissAllowingStateLoss()
 
             pageIndex = 1
@@ -197,7 +198,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         // listener on the same channel, and any other subscriber.
         manHourViewModel.confirmSuccessLiveData.observe(this) {
             manHourDialog?.dismissAllowingStateLoss()
-            "提交成功".showToastMessage()
+            showToastMessage("提交成功")
             //通知提交成功
             LiveEventBus.get<String>("channel_ticket_man_hour_confirm_success", String::class.java)
                 .post("")

@@ -1,5 +1,6 @@
 package com.taltatix.ticket.feature.list.allorder
 
+import app.ui.helper.showToastMessage
 import android.text.TextUtils
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.api.TicketListRepository
@@ -44,7 +45,7 @@ class AllWorkOrderListViewModel : PagedListViewModel<WorkOrderRecordBean>() {
                 mListData.value = response.data?.rows
             } else {
                 mListData.value = arrayListOf()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }

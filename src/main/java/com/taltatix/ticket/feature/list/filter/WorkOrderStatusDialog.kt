@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketExtraIds
 import com.taltatix.ticket.TicketResourceIds
@@ -216,7 +216,7 @@ class WorkOrderStatusDialog(
             // "11,12".
             val selectedStatusList = mAdapter.data.filter(WorkOrderStatusBean::chooseStatus)
             if (selectedStatusList.isEmpty()) {
-               "请选择状态".showToastMessage()
+               showToastMessage("请选择状态")
                 return;
             }
 

@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.mainhour.manhour
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketStrings
@@ -28,7 +28,7 @@ class ManHourDialog(
 
     override fun getLayoutRes(): Int = LayoutIds.manHourDialog
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

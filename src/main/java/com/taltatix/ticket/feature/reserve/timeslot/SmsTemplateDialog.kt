@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.reserve.timeslot
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.BasePicOrVideoBinding
@@ -18,7 +18,7 @@ class SmsTemplateDialog(
 
     interface SmsTemplateCallback
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0F)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0F)
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_sms_template
 

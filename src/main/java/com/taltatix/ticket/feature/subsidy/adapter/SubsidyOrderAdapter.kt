@@ -10,7 +10,7 @@ import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.util.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.ui.ext.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 
 class SubsidyOrderAdapter : BaseQuickAdapter<TicketOrderSubsidyListBean, BaseDataBindingHolder<ApprovalCardBaseBinding>>(
     layoutResId = LayoutIds.itemTicketOrderSubsidy

@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.subsidy.fragment
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
 import com.taltatix.ticket.feature.subsidy.TicketSubsidyViewModel
 import com.taltatix.ticket.feature.subsidy.adapter.SubsidyOrderAdapter
@@ -37,7 +37,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
     override fun initView() {
         super.initView()
         refreshLayout?.f(false)
-        recyclerView?.setPadding(0, 0, 0, c0.a(15f))
+        recyclerView?.setPadding(0, 0, 0, SizeUtils.dp2px(15f))
     }
 
 
