@@ -8,11 +8,11 @@ import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 
 import java.io.File
 import java.util.ArrayList
-import o.a.a.h_2
+import top.zibin.luban.OnCompressListener
 import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
@@ -64,7 +64,6 @@ import com.taltatix.ticket.widget.dialog.BaseApplyDialog
 import com.pelmeza.basecore.util.getCompressDir
 import com.pelmeza.basecore.util.isVideo
 import top.zibin.luban.Luban
-import top.zibin.luban.OnCompressListener
 import android.annotation.SuppressLint
 import android.widget.TextView
 import app.ui.helper.maskName
@@ -80,11 +79,9 @@ import com.pelmeza.router.RouterHelper
 import app.ui.helper.showToastMessage
 import com.taltatix.ticket.entity.response.OrderVo
 import com.pelmeza.basecore.util.DateUtils2
-import o.a.a.f_2
 import com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.util.isVideoFile
-import o.a.a.f
 import com.taltatix.ticket.entity.WorkOrderDealRoleEnum
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -1007,11 +1004,11 @@ class WorkOrderDetailActivity :
                                                         showToastMessage("压缩图片失败，请检查图片是否有效")
                                                     } else {
                                                         // 压缩图片后再处理视频并提交
-                                                        f_2.m(this@WorkOrderDetailActivity).o(
+                                                        Luban.with(this@WorkOrderDetailActivity).ignoreBy(
                                                             300
-                                                        ).u(inList).y(
+                                                        ).load(inList).setTargetDir(
                                                             CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
-                                                        ).v(
+                                                        ).setCompressListener(
                                                             ImageCompressCallback(
                                                                 listSrcPo,
                                                                 inList,
@@ -1021,7 +1018,7 @@ class WorkOrderDetailActivity :
                                                                 this@WorkOrderDetailActivity,
                                                                 it
                                                             )
-                                                        ).p()
+                                                        ).launch()
                                                     }
                                                 } else if (listImages.isEmpty()) {
                                                     val files = ArrayList<File>()
@@ -1154,15 +1151,15 @@ class WorkOrderDetailActivity :
                                             if (inList.isEmpty()) {
                                                 showToastMessage("压缩图片失败，请检查图片是否有效")
                                             } else {
-                                                f_2.m(this@WorkOrderDetailActivity).o(
+                                                Luban.with(this@WorkOrderDetailActivity).ignoreBy(
                                                     300
-                                                ).u(inList).y(
+                                                ).load(inList).setTargetDir(
                                                     CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
-                                                ).v(
+                                                ).setCompressListener(
                                                     ImageCompressListenerImpl(
                                                         listSrcPo, inList, body, this@WorkOrderDetailActivity, it
                                                     )
-                                                ).p()
+                                                ).launch()
                                             }
                                         } else if (listImages.isEmpty()) {
                                             body.localFile =
@@ -1398,12 +1395,12 @@ class WorkOrderDetailActivity :
                                                     // silently when at least one valid image remains.
                                                     // The video list and the body go to the callback
                                                     // too, and no video is touched at this point.
-                                                    f.m(na)
-                                                        .o(300)
-                                                        .u(validPaths)
-                                                        .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                        .v(ImageCompressionCallback(imageSources, validPaths, na, videoFiles, completeWorkOrderBody, na, workOrderId))
-                                                        .p()
+                                                    Luban.with(na)
+                                                        .ignoreBy(300)
+                                                        .load(validPaths)
+                                                        .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                        .setCompressListener(ImageCompressionCallback(imageSources, validPaths, na, videoFiles, completeWorkOrderBody, na, workOrderId))
+                                                        .launch()
                                                 }
                                             } else if (imageFiles.isEmpty()) {
                                                 val imageSources = ArrayList<File>()
@@ -1488,12 +1485,12 @@ class WorkOrderDetailActivity :
                                             // ElevatorImageCompressListener gets no video list,
                                             // only the kept image paths, the body and the order
                                             // id.
-                                            f.m(na)
-                                                .o(300)
-                                                .u(validPaths)
-                                                .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                .v(ElevatorImageCompressListener(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
-                                                .p()
+                                            Luban.with(na)
+                                                .ignoreBy(300)
+                                                .load(validPaths)
+                                                .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                .setCompressListener(ElevatorImageCompressListener(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
+                                                .launch()
                                         }
                                     } else if (imageFiles.isEmpty()) {
                                         val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
@@ -1632,12 +1629,12 @@ class WorkOrderDetailActivity :
                                                 // ImageCompressMergeListener receives the video list
                                                 // alongside the kept image paths. Videos are not
                                                 // processed at this point.
-                                                f.m(na)
-                                                    .o(300)
-                                                    .u(validPaths)
-                                                    .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                    .v(ImageCompressMergeListener(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
-                                                    .p()
+                                                Luban.with(na)
+                                                    .ignoreBy(300)
+                                                    .load(validPaths)
+                                                    .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                                    .setCompressListener(ImageCompressMergeListener(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
+                                                    .launch()
                                             }
 
                                         } else if (images.isEmpty()) {
@@ -1724,12 +1721,12 @@ class WorkOrderDetailActivity :
                                     } else {
                                         // ImageCompressListener gets no video list, only the kept
                                         // image paths, the body and the order id.
-                                        f.m(na)
-                                            .o(300)
-                                            .u(validPaths)
-                                            .y(CacheDirUtils.getCompressDir(na).absolutePath)
-                                            .v(ImageCompressListener(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
-                                            .p()
+                                        Luban.with(na)
+                                            .ignoreBy(300)
+                                            .load(validPaths)
+                                            .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
+                                            .setCompressListener(ImageCompressListener(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
+                                            .launch()
                                     }
                                 } else if (images.isEmpty()) {
                                     val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
@@ -3250,8 +3247,8 @@ class WorkOrderDetailActivity :
             private val body: CompleteWorkOrderBody,
             private val activity: WorkOrderDetailActivity,
             private val requestKey: String,
-        ) : h_2 {
-            override fun b(index: Int, file: File?) {
+        ) : OnCompressListener {
+            override fun onSuccess(index: Int, file: File?) {
                 val imageFile = file ?: return
                 compressed.add(imageFile)
                 // The request goes out only when this add brings the count up to the number of
@@ -3306,7 +3303,7 @@ class WorkOrderDetailActivity :
 
             }
 
-            override fun a(index: Int, e: Throwable?) {
+            override fun onError(index: Int, e: Throwable?) {
                 e?.printStackTrace()
                 // An error only logs and shows a toast. The failed source is never added, so the
                 // count check in b never passes and nothing is submitted.
@@ -3346,13 +3343,13 @@ class WorkOrderDetailActivity :
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     // The try works as an expression: true once the chained call returns normally,
                     // false from the catch.
                     true
@@ -3426,13 +3423,13 @@ class WorkOrderDetailActivity :
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     true
                 } catch (e: Exception) {
                     loadingDialog?.dismiss()
@@ -3522,13 +3519,13 @@ class WorkOrderDetailActivity :
                         val width = w / 2
                         val height = h / 2
                         val bitrate = bt / 2
-                        e_2.b(context)
-                            .q(srcUri)
-                            .t(cachedPath)
-                            .s(width)
-                            .r(height)
-                            .p(bitrate)
-                            .u()
+                        VideoProcessor.processor(context)
+                            .input(srcUri)
+                            .output(cachedPath)
+                            .outWidth(width)
+                            .outHeight(height)
+                            .bitrate(bitrate)
+                            .process()
                         true
                     } catch (e: Exception) {
                         loadingDialog?.dismiss()
@@ -3589,13 +3586,13 @@ class WorkOrderDetailActivity :
                     val width = w / 2
                     val height = h / 2
                     val bitrate = bt / 2
-                    e_2.b(context)
-                        .q(srcUri)
-                        .t(cachedPath)
-                        .s(width)
-                        .r(height)
-                        .p(bitrate)
-                        .u()
+                    VideoProcessor.processor(context)
+                        .input(srcUri)
+                        .output(cachedPath)
+                        .outWidth(width)
+                        .outHeight(height)
+                        .bitrate(bitrate)
+                        .process()
                     true
                 } catch (e: Exception) {
                     loadingDialog?.dismiss()

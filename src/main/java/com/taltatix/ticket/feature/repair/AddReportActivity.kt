@@ -46,16 +46,16 @@ import app.ui.helper.setSafeClickListener
 import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToastMessage
 import java.io.File
-import o.a.a.f_2
+import top.zibin.luban.Luban
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.util.FileExtensions
-import f.p.a.e_2
+import com.hw.videoprocessor.VideoProcessor
 
-import o.a.a.h_2
+import top.zibin.luban.OnCompressListener
 
 /**
  * 发起投诉、报事报修
@@ -704,14 +704,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             // Compression runs asynchronously. Submission is left to
                             // ImageCompressCallback, which is given the still-empty localFile list
                             // and the filtered paths.
-                            f_2.m(this)
-                                    .o(300)
-                                    .u(validLocalImageList)
-                                    .y(CacheDirUtils.imageCacheDir(this).absolutePath)
-                                    .v(
+                            Luban.with(this)
+                                    .ignoreBy(300)
+                                    .load(validLocalImageList)
+                                    .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
+                                    .setCompressListener(
                                             ImageCompressCallback(localFile, validLocalImageList, this)
 
-                                    ).p()
+                                    ).launch()
                         }
 
                     } else {
@@ -809,14 +809,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             showToastMessage("压缩图片失败，请检查图片是否有效")
                         } else {
 
-                            f_2.m(this)
-                                    .o(300)
-                                    .u(validLocalImageList)
-                                    .y(CacheDirUtils.imageCacheDir(this).absolutePath)
-                                    .v(
+                            Luban.with(this)
+                                    .ignoreBy(300)
+                                    .load(validLocalImageList)
+                                    .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
+                                    .setCompressListener(
 
                                             ImageCompressListener(localFile, validLocalImageList, this, remoteList, this)
-                                    ).p()
+                                    ).launch()
                         }
 
                     } else if (localImageList.isEmpty()) {
@@ -1098,7 +1098,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             val bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
             // Each dimension and the bitrate are halved with integer division, so 1921x1080 at
             // 8000001 becomes 960x540 at 4000000.
-            e_2.b(context).q(uri).t(absolutePath).s(width / 2).r(height / 2).p(bitrate / 2).u()
+            VideoProcessor.processor(context).input(uri).output(absolutePath).outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).process()
             true
         } catch (e: Exception) {
             // The dialog is dismissed here because no upload will follow this failure.
@@ -1141,7 +1141,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             val width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             val height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
             val bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
-            e_2.b(context).q(uri).t(absolutePath).s(width / 2).r(height / 2).p(bitrate / 2).u()
+            VideoProcessor.processor(context).input(uri).output(absolutePath).outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).process()
             true
         } catch (e: Exception) {
             dialog?.dismiss()
@@ -1168,14 +1168,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
     fun imageCompressListener(
         compressedFiles: ArrayList<File>,
         selectedPaths: List<String>
-    ) = object : h_2 {
+    ) = object : OnCompressListener {
         // A failed image is never added, so the upload below does not fire for this batch.
-        override fun a(index: Int, e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             e?.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
         }
 
-        override fun b(index: Int, file: File?) {
+        override fun onSuccess(index: Int, file: File?) {
             // A null result is not counted toward the total.
             if (file != null) {
                 compressedFiles.add(file)
