@@ -27,7 +27,7 @@ import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.router.RouterApi
 import workorder.pic.WorkOrderPicAdapter
 import com.xiaojinzi.component.impl.Router
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Binds one work order record per row as a vertical timeline. The row at position 0 is styled as
@@ -101,11 +101,11 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // than adding to it.
             val picAdapter = WorkOrderPicAdapter(activity, arrayListOf(), 3, 0, false, 44, 44)
             this.mRvPic.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            f_2.a(activity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                    .a(this.mRvPic)
+            activity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                    .addTo(this.mRvPic)
             this.mRvPic.adapter = picAdapter
 
             //综合评价
@@ -141,11 +141,11 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     // from the operate pictures in mRvPic.
                     val mPicAdapter = WorkOrderPicAdapter(activity, mediaData.toMutableList(), 3, 0, false, 44, 44)
                     this.firstRecycler.layoutManager = LinearLayoutManager(this.firstRecycler.context, RecyclerView.HORIZONTAL, false)
-                    f_2.a(this.firstRecycler.context)
-                            .k(10, 1)
-                            .a()
-                            .b()
-                            .a(this.firstRecycler)
+                    this.firstRecycler.context.dividerBuilder()
+                            .size(10, 1)
+                            .asSpace()
+                            .build()
+                            .addTo(this.firstRecycler)
                     this.firstRecycler.adapter = mPicAdapter
                 }
 

@@ -1,5 +1,6 @@
 package com.taltatix.ticket.feature.approval
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -104,9 +105,9 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         val activity = this
 
 
-        val dec = f.i.a.f_2.a(activity).k(10, 1).a().b()
+        val dec = activity.dividerBuilder().size(10, 1).asSpace().build()
 
-        dec.a(imageRecycler)
+        dec.addTo(imageRecycler)
         imageRecycler.adapter = imageAdapter
         mDataBind.mLayoutBaseInfo.mClRProjectInfo.visibility = View.VISIBLE
         mDataBind.mLayoutBaseInfo.mClPic.visibility = View.GONE

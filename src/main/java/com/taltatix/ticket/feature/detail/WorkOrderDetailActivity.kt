@@ -102,7 +102,7 @@ import com.taltatix.ticket.feature.choose.TicketChooseEquipmentActivity
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.entity.response.SubjectBean
 import com.pelmeza.basecore.util.device.DeviceIdParser
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 @RouterAnno(path = "WorkOrderDetailActivity")
 class WorkOrderDetailActivity :
@@ -3012,7 +3012,7 @@ class WorkOrderDetailActivity :
             onSubmitClick(it)
         }
         mDataBind.mLayoutWorkOrderBaseInfo.picList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        f_2.a(this).k(10, 1).a().b().a(mDataBind.mLayoutWorkOrderBaseInfo.picList)
+        this.dividerBuilder().size(10, 1).asSpace().build().addTo(mDataBind.mLayoutWorkOrderBaseInfo.picList)
         mDataBind.mLayoutWorkOrderBaseInfo.picList.adapter = adapter
         mDataBind.mLayoutWorkOrderBaseInfo.mWidgetOrderType.visibility = View.GONE
         mDataBind.mLayoutOrderType.mClEditOrderType.visibility = View.GONE
