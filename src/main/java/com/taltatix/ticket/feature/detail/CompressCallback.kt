@@ -2,14 +2,14 @@ package com.taltatix.ticket.feature.detail
 
 import android.content.Context
 import android.net.Uri
-import app.media.video.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import lib.image.compress.CompressListener
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ class CompressCallback(
     private val person: WorkOrderApplyAddPerson,
     private val activity: WorkOrderDetailActivity,
     private val key: String
-) : CompressListener {
+) : OnCompressListener {
     override fun onStart() {
     }
 
@@ -124,13 +124,13 @@ class CompressCallback(
                 val bitrate =
                     mediaRetriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE)!!
                         .toInt()
-                VideoCompressor.with(context)
+                VideoProcessor.processor(context)
                     .input(uri)
                     .output(absPath)
                     .width(width / 2)
                     .height(height / 2)
                     .bitrate(bitrate / 2)
-                    .compress()
+                    .process()
                 true
             } catch (e: Exception) {
                 dialog?.dismiss()

@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.detail
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.pelmeza.basecore.util.CacheDirUtils
@@ -53,7 +53,7 @@ class CompressVideoRetryTask(
             val desWidth = width / 2
             val desHeight = height / 2
             val desBitrate = bitrate / 2
-            val videoCompressor = VideoCompressor.builder(context)
+            val videoCompressor = VideoProcessor.processor(context)
             videoCompressor
                 .input(videoUri)
                 .output(destPath)

@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.detail
 
 import android.content.Context
 import android.net.Uri
-import app.media.video.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
@@ -44,13 +44,13 @@ class CompressVideoTask(
                 .toInt()
             // Halving uses integer division, so 1920x1081 at 8000000 bps becomes 960x540 at
             // 4000000 bps.
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(uri)
                 .output(absPath)
                 .width(width / 2)
                 .height(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             true
         } catch (e: Exception) {
             dialog?.dismiss()

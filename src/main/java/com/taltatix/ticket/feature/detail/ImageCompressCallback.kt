@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.detail
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
-import image.compress.listener.CompressListener
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ class ImageCompressCallback(
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,
     private val requestId: String
-) : CompressListener {
+) : OnCompressListener {
 
     override fun onStart() = Unit
 

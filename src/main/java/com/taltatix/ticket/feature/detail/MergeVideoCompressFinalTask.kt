@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.detail
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.pelmeza.basecore.util.CacheDirUtils
@@ -66,8 +66,8 @@ class MergeVideoCompressFinalTask(
             // rounds down to 540.
             val desHeight = height / 2
             val desBitrate = bitrate / 2
-            val videoCompressor = VideoCompressor.builder(context)
-            // VideoCompressor.builder()方便链式调用
+            val videoCompressor = VideoProcessor.processor(context)
+            // VideoProcessor.processor()方便链式调用
             videoCompressor
                 .input(videoUri)
                 .output(destPath)

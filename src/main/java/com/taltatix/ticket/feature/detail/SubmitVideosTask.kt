@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.detail
 
 import android.content.Context
 import android.net.Uri
-import app.media.video.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
@@ -45,13 +45,13 @@ class SubmitVideosTask(
                 .toInt()
             val bitrate = mediaRetriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE)!!
                 .toInt()
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(uri)
                 .output(absPath)
                 .width(width / 2)
                 .height(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             true
         } catch (e: Exception) {
             dialog?.dismiss()
@@ -147,13 +147,13 @@ class SubmitVideosTask(
                         .toInt()
                 val bitrate = mediaRetriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE)!!
                     .toInt()
-                VideoCompressor.with(context)
+                VideoProcessor.processor(context)
                     .input(uri)
                     .output(absPath)
                     .width(width / 2)
                     .height(height / 2)
                     .bitrate(bitrate / 2)
-                    .compress()
+                    .process()
                 true
             } catch (e: Exception) {
                 dialog?.dismiss()

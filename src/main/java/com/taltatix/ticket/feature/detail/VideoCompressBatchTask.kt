@@ -8,7 +8,7 @@ import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import media.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -65,13 +65,13 @@ class VideoCompressBatchTask(
 
             // Halves the size and bitrate. For example, 1920x1080 at 6000000 bps becomes 960x540
             // at 3000000.
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(sourceUri)
                 .output(outPutFilePath)
                 .outWidth(width / 2)
                 .outHeight(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             result = true
         } catch (e: Exception) {
             // A failed video is never added, so the later steps and the submit do not run.

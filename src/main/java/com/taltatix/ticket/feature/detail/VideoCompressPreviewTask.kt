@@ -8,7 +8,7 @@ import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import media.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -64,13 +64,13 @@ class VideoCompressPreviewTask(
 
             // Halves each value with integer division. For example, 1080x1920 at 10000000 bps
             // becomes 540x960 at 5000000.
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(sourceUri)
                 .output(outPutFilePath)
                 .outWidth(width / 2)
                 .outHeight(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             result = true
         } catch (e: Exception) {
             // A failed file is never added, so the count stays below sourceFiles.size and nothing

@@ -8,7 +8,7 @@ import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import media.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -64,13 +64,13 @@ class VideoCompressRetryTask(
 
             // Output is half size at half bitrate. For example, 1280x720 at 4000000 bps becomes
             // 640x360 at 2000000.
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(sourceUri)
                 .output(outPutFilePath)
                 .outWidth(width / 2)
                 .outHeight(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             result = true
         } catch (e: Exception) {
             // Without this add, the size check below never matches, so one failure blocks the

@@ -9,7 +9,7 @@ import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import video.compress.core.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -50,8 +50,8 @@ class VideoCompressSingleTask(
                 Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)!!)
             // Each value is halved with integer division: 1920x1081 at 8000000 bps becomes 960x540
             // at 4000000.
-            VideoCompressor.with(context).input(sourceFileUri).output(destinationFilePath)
-                .outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).compress()
+            VideoProcessor.processor(context).input(sourceFileUri).output(destinationFilePath)
+                .outWidth(width / 2).outHeight(height / 2).bitrate(bitrate / 2).process()
         } catch (e: Exception) {
             success = false
             loadingDialog?.dismiss()

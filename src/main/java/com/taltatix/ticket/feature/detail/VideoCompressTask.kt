@@ -9,7 +9,7 @@ import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
-import media.video.compress.VideoCompressor
+import com.hw.videoprocessor.VideoProcessor
 import java.io.File
 
 /**
@@ -66,13 +66,13 @@ class VideoCompressTask(
 
             // Each dimension and the bitrate are halved with integer division. For example,
             // 1920x1081 at 8000000 bps becomes 960x540 at 4000000.
-            VideoCompressor.with(context)
+            VideoProcessor.processor(context)
                 .input(sourceUri)
                 .output(outPutFilePath)
                 .outWidth(width / 2)
                 .outHeight(height / 2)
                 .bitrate(bitrate / 2)
-                .compress()
+                .process()
             result = true
         } catch (e: Exception) {
             // A failed task never adds to compressedFiles, so the count cannot reach

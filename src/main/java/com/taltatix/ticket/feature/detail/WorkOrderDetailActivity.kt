@@ -633,8 +633,8 @@ class WorkOrderDetailActivity :
                             override fun onStart() {
                             }
 
-                            override fun onSuccess(file: File) {
-                                compressedFiles.add(file)
+                            override fun onSuccess(index: Int, file: File?) {
+                                compressedFiles.add(file ?: return)
                                 // Fires onFiles once, when the success count equals
                                 // validPaths.size rather than paths.size. For example, 3 paths
                                 // with one missing file wait for 2 successes. Files are listed in
@@ -644,7 +644,7 @@ class WorkOrderDetailActivity :
                                 }
                             }
 
-                            override fun onError(e: Throwable) {
+                            override fun onError(index: Int, e: Throwable?) {
                             }
                         })
                         .launch()
