@@ -25,35 +25,35 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
 
   public final TextView confirmText;
 
-  public final ConstraintLayout emailRow;
+  public final ConstraintLayout mClElevatorMaintenanceUser;
 
   public final TextView emailLabel;
 
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText mEtElevatorMaintenanceUser;
 
-  public final TextView extraText;
+  public final TextView mTvSecondHint;
 
-  public final TextView footerText;
+  public final TextView mTvSubmit;
 
-  public final ImageView arrowIcon;
+  public final ImageView mIvChooseReportUser;
 
-  public final ImageView avatarIcon;
+  public final ImageView mIvScan;
 
   public final SwitchButton enableSwitch;
 
   public final TextView hintText;
 
-  public final ConstraintLayout addressRow;
+  public final ConstraintLayout mClElevatorMaintenanceUnit;
 
   public final TextView addressLabel;
 
-  public final AppCompatEditText addressInput;
+  public final AppCompatEditText mEtElevatorMaintenanceUserPhone;
 
-  public final ConstraintLayout nameRow;
+  public final ConstraintLayout mClElevatorName;
 
   public final TextView nameLabel;
 
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText mEtUserName;
 
   public final AppCompatTextView statusText;
 
@@ -65,33 +65,33 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
    * The seven setting items are handled only as a group: the implementing class enables all of
    * them together on each full rebind.
    */
-  public final SettingRelativeLayout settingItem1;
+  public final SettingRelativeLayout mSrlChooseProject;
 
-  public final SettingRelativeLayout settingItem2;
+  public final SettingRelativeLayout mSrlChooseCommunity;
 
-  public final SettingRelativeLayout settingItem3;
+  public final SettingRelativeLayout mSrlReportAddress;
 
-  public final SettingRelativeLayout settingItem4;
+  public final SettingRelativeLayout mSrlReportPersonType;
 
-  public final SettingRelativeLayout settingItem5;
+  public final SettingRelativeLayout mSrlComplaintsType;
 
-  public final SettingRelativeLayout settingItem6;
+  public final SettingRelativeLayout mSrlReportBelongProfession;
 
-  public final SettingRelativeLayout settingItem7;
+  public final SettingRelativeLayout mSrlReportSubject;
 
   public final TextView subtitleText;
 
-  public final ConstraintLayout phoneRow;
+  public final ConstraintLayout mClElevatorMaintenanceUserPhone;
 
   public final TextView phoneLabel;
 
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText mEtUserTel;
 
-  public final WorkOrderPicChooseWidget picChooser;
+  public final WorkOrderPicChooseWidget mWidgetChoosePic;
 
-  public final AppCompatEditText remarkInput;
+  public final AppCompatEditText mEtReportContent;
 
-  public final ConstraintLayout remarkRow;
+  public final ConstraintLayout mClEquipmentInfo;
 
   public final TextView remarkLabel;
 
@@ -101,7 +101,7 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
 
   public final View topDivider;
 
-  public final TextView valueText;
+  public final TextView mTvEquipmentAddress;
 
   /**
    * Parameter order is the contract with implementations, which pass views by position.
@@ -109,37 +109,37 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
    * caller changes with it. The order of the field declarations does not matter.
    */
   protected SettingsDetailBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final View bottomDivider, final ConstraintLayout addressRow,
-      final ConstraintLayout emailRow, final ConstraintLayout nameRow,
-      final ConstraintLayout phoneRow, final ConstraintLayout remarkRow,
-      final CommTitleLayout titleBar, final AppCompatEditText emailInput,
-      final AppCompatEditText nameInput, final AppCompatEditText phoneInput,
-      final AppCompatEditText addressInput, final AppCompatEditText remarkInput,
+      final int _localFieldCount, final View bottomDivider, final ConstraintLayout mClElevatorMaintenanceUnit,
+      final ConstraintLayout mClElevatorMaintenanceUser, final ConstraintLayout mClElevatorName,
+      final ConstraintLayout mClElevatorMaintenanceUserPhone, final ConstraintLayout mClEquipmentInfo,
+      final CommTitleLayout titleBar, final AppCompatEditText mEtElevatorMaintenanceUser,
+      final AppCompatEditText mEtUserName, final AppCompatEditText mEtUserTel,
+      final AppCompatEditText mEtElevatorMaintenanceUserPhone, final AppCompatEditText mEtReportContent,
       final View topDivider, final TextView addressLabel, final TextView emailLabel,
       final TextView nameLabel, final TextView phoneLabel, final TextView remarkLabel,
-      final TextView confirmText, final TextView footerText, final TextView hintText,
-      final TextView subtitleText, final ImageView arrowIcon, final ImageView avatarIcon,
-      final SwitchButton enableSwitch, final SettingRelativeLayout settingItem1,
-      final SettingRelativeLayout settingItem2, final SettingRelativeLayout settingItem3,
-      final SettingRelativeLayout settingItem4, final SettingRelativeLayout settingItem5,
-      final SettingRelativeLayout settingItem6, final SettingRelativeLayout settingItem7,
+      final TextView confirmText, final TextView mTvSubmit, final TextView hintText,
+      final TextView subtitleText, final ImageView mIvChooseReportUser, final ImageView mIvScan,
+      final SwitchButton enableSwitch, final SettingRelativeLayout mSrlChooseProject,
+      final SettingRelativeLayout mSrlChooseCommunity, final SettingRelativeLayout mSrlReportAddress,
+      final SettingRelativeLayout mSrlReportPersonType, final SettingRelativeLayout mSrlComplaintsType,
+      final SettingRelativeLayout mSrlReportBelongProfession, final SettingRelativeLayout mSrlReportSubject,
       final AppCompatTextView statusText, final AppCompatTextView summaryText,
-      final TextView titleText, final TextView valueText, final TextView extraText,
-      final WorkOrderPicChooseWidget picChooser, final Guideline splitGuide) {
+      final TextView titleText, final TextView mTvEquipmentAddress, final TextView mTvSecondHint,
+      final WorkOrderPicChooseWidget mWidgetChoosePic, final Guideline splitGuide) {
     // The superclass takes the root and the local field count before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
-    this.addressRow = addressRow;
-    this.emailRow = emailRow;
-    this.nameRow = nameRow;
-    this.phoneRow = phoneRow;
-    this.remarkRow = remarkRow;
+    this.mClElevatorMaintenanceUnit = mClElevatorMaintenanceUnit;
+    this.mClElevatorMaintenanceUser = mClElevatorMaintenanceUser;
+    this.mClElevatorName = mClElevatorName;
+    this.mClElevatorMaintenanceUserPhone = mClElevatorMaintenanceUserPhone;
+    this.mClEquipmentInfo = mClEquipmentInfo;
     this.titleBar = titleBar;
-    this.emailInput = emailInput;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.remarkInput = remarkInput;
+    this.mEtElevatorMaintenanceUser = mEtElevatorMaintenanceUser;
+    this.mEtUserName = mEtUserName;
+    this.mEtUserTel = mEtUserTel;
+    this.mEtElevatorMaintenanceUserPhone = mEtElevatorMaintenanceUserPhone;
+    this.mEtReportContent = mEtReportContent;
     this.topDivider = topDivider;
     this.addressLabel = addressLabel;
     this.emailLabel = emailLabel;
@@ -147,28 +147,28 @@ public abstract class SettingsDetailBinding extends ViewDataBinding {
     this.phoneLabel = phoneLabel;
     this.remarkLabel = remarkLabel;
     this.confirmText = confirmText;
-    this.footerText = footerText;
+    this.mTvSubmit = mTvSubmit;
     this.hintText = hintText;
     this.subtitleText = subtitleText;
-    this.arrowIcon = arrowIcon;
-    this.avatarIcon = avatarIcon;
+    this.mIvChooseReportUser = mIvChooseReportUser;
+    this.mIvScan = mIvScan;
     this.enableSwitch = enableSwitch;
-    // settingItem1 to settingItem7 are filled by parameter position. The slot each one comes from
+    // mSrlChooseProject to mSrlReportSubject are filled by parameter position. The slot each one comes from
     // in the mapped bindings array is not in numeric order, so the number in a name does not match
     // its slot.
-    this.settingItem1 = settingItem1;
-    this.settingItem2 = settingItem2;
-    this.settingItem3 = settingItem3;
-    this.settingItem4 = settingItem4;
-    this.settingItem5 = settingItem5;
-    this.settingItem6 = settingItem6;
-    this.settingItem7 = settingItem7;
+    this.mSrlChooseProject = mSrlChooseProject;
+    this.mSrlChooseCommunity = mSrlChooseCommunity;
+    this.mSrlReportAddress = mSrlReportAddress;
+    this.mSrlReportPersonType = mSrlReportPersonType;
+    this.mSrlComplaintsType = mSrlComplaintsType;
+    this.mSrlReportBelongProfession = mSrlReportBelongProfession;
+    this.mSrlReportSubject = mSrlReportSubject;
     this.statusText = statusText;
     this.summaryText = summaryText;
     this.titleText = titleText;
-    this.valueText = valueText;
-    this.extraText = extraText;
-    this.picChooser = picChooser;
+    this.mTvEquipmentAddress = mTvEquipmentAddress;
+    this.mTvSecondHint = mTvSecondHint;
+    this.mWidgetChoosePic = mWidgetChoosePic;
     this.splitGuide = splitGuide;
   }
 }

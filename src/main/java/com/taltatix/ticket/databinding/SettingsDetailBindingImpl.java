@@ -25,37 +25,37 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title_bar, 8);
     sViewsWithIds.put(R.id.hint_text, 9);
-    sViewsWithIds.put(R.id.address_input, 10);
-    sViewsWithIds.put(R.id.arrow_icon, 11);
+    sViewsWithIds.put(R.id.mEtElevatorMaintenanceUserPhone, 10);
+    sViewsWithIds.put(R.id.mIvChooseReportUser, 11);
     sViewsWithIds.put(R.id.subtitle_text, 12);
-    sViewsWithIds.put(R.id.remark_input, 13);
-    sViewsWithIds.put(R.id.remark_row, 14);
+    sViewsWithIds.put(R.id.mEtReportContent, 13);
+    sViewsWithIds.put(R.id.mClEquipmentInfo, 14);
     sViewsWithIds.put(R.id.split_guide, 15);
     sViewsWithIds.put(R.id.confirm_text, 16);
-    sViewsWithIds.put(R.id.value_text, 17);
+    sViewsWithIds.put(R.id.mTvEquipmentAddress, 17);
     sViewsWithIds.put(R.id.title_text, 18);
-    sViewsWithIds.put(R.id.avatar_icon, 19);
+    sViewsWithIds.put(R.id.mIvScan, 19);
     sViewsWithIds.put(R.id.bottom_divider, 20);
     sViewsWithIds.put(R.id.remark_label, 21);
     sViewsWithIds.put(R.id.enable_switch, 22);
     // The view with id divider fills the topDivider parameter.
     sViewsWithIds.put(R.id.divider, 23);
-    sViewsWithIds.put(R.id.phone_row, 24);
+    sViewsWithIds.put(R.id.mClElevatorMaintenanceUserPhone, 24);
     sViewsWithIds.put(R.id.phone_label, 25);
     sViewsWithIds.put(R.id.summary_text, 26);
-    sViewsWithIds.put(R.id.address_row, 27);
+    sViewsWithIds.put(R.id.mClElevatorMaintenanceUnit, 27);
     sViewsWithIds.put(R.id.address_label, 28);
     sViewsWithIds.put(R.id.status_text, 29);
-    sViewsWithIds.put(R.id.email_row, 30);
+    sViewsWithIds.put(R.id.mClElevatorMaintenanceUser, 30);
     sViewsWithIds.put(R.id.email_label, 31);
-    sViewsWithIds.put(R.id.email_input, 32);
-    sViewsWithIds.put(R.id.name_row, 33);
+    sViewsWithIds.put(R.id.mEtElevatorMaintenanceUser, 32);
+    sViewsWithIds.put(R.id.mClElevatorName, 33);
     sViewsWithIds.put(R.id.name_label, 34);
-    sViewsWithIds.put(R.id.name_input, 35);
-    sViewsWithIds.put(R.id.footer_text, 36);
-    sViewsWithIds.put(R.id.phone_input, 37);
-    sViewsWithIds.put(R.id.pic_chooser, 38);
-    sViewsWithIds.put(R.id.extra_text, 39);
+    sViewsWithIds.put(R.id.mEtUserName, 35);
+    sViewsWithIds.put(R.id.mTvSubmit, 36);
+    sViewsWithIds.put(R.id.mEtUserTel, 37);
+    sViewsWithIds.put(R.id.mWidgetChoosePic, 38);
+    sViewsWithIds.put(R.id.mTvSecondHint, 39);
   }
 
   // views
@@ -76,7 +76,7 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
   private SettingsDetailBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Casts are listed in superclass parameter order, and slot numbers do not line up with field
-    // names. For example, slot 2 becomes settingItem1 and slot 1 becomes settingItem2.
+    // names. For example, slot 2 becomes mSrlChooseProject and slot 1 becomes mSrlChooseCommunity.
     super(bindingComponent, root, 0
         , (android.view.View) bindings[20]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
@@ -119,13 +119,13 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
         , (androidx.constraintlayout.widget.Guideline) bindings[15]
         );
     // The seven items were found through binding tags, which are cleared once mapping is done.
-    this.settingItem1.setTag(null);
-    this.settingItem2.setTag(null);
-    this.settingItem3.setTag(null);
-    this.settingItem4.setTag(null);
-    this.settingItem5.setTag(null);
-    this.settingItem6.setTag(null);
-    this.settingItem7.setTag(null);
+    this.mSrlChooseProject.setTag(null);
+    this.mSrlChooseCommunity.setTag(null);
+    this.mSrlReportAddress.setTag(null);
+    this.mSrlReportPersonType.setTag(null);
+    this.mSrlComplaintsType.setTag(null);
+    this.mSrlReportBelongProfession.setTag(null);
+    this.mSrlReportSubject.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -166,13 +166,13 @@ public class SettingsDetailBindingImpl extends SettingsDetailBinding {
     // The values are constants, so they are reapplied only when invalidateAll sets the bit. If
     // other code disables an item, it stays disabled until the next invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem1, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem2, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem3, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem4, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem5, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem6, true);
-        app.ui.helper.ViewUtilsKt.setViewEnabled(this.settingItem7, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlChooseProject, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlChooseCommunity, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlReportAddress, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlReportPersonType, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlComplaintsType, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlReportBelongProfession, true);
+        app.ui.helper.ViewUtilsKt.setViewEnabled(this.mSrlReportSubject, true);
     }
   }
 }

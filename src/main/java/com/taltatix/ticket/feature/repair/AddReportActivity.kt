@@ -1115,7 +1115,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             compressedFiles.add(File(absolutePath))
             if (compressedFiles.size == selectedPaths.size) {
                 dialog?.dismiss()
-                orderViewModel.uploadFiles(compressedFiles)
+                orderViewModel.addWorkOrder(compressedFiles)
             }
         }
     }
@@ -1157,7 +1157,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 val allFiles = ArrayList<File>()
                 allFiles.addAll(existingFiles)
                 allFiles.addAll(compressedFiles)
-                orderViewModel.uploadFiles(allFiles)
+                orderViewModel.addWorkOrder(allFiles)
             }
         }
     }
@@ -1180,7 +1180,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             if (file != null) {
                 compressedFiles.add(file)
                 if (compressedFiles.size == selectedPaths.size) {
-                    orderViewModel.uploadFiles(compressedFiles)
+                    orderViewModel.addWorkOrder(compressedFiles)
                 }
             }
         }
