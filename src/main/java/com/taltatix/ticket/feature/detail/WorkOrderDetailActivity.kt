@@ -164,7 +164,7 @@ class WorkOrderDetailActivity :
         // chooser.
         if (!orderVo.isCurrentUserHandlePerson()) return
         if (orderVo.isComplaintOrder()) {
-            val data = viewModel.updateWorkOrderBody.value
+            val data = viewModel.updateParams.value
             // The current selection is passed in and may be null if no update body exists yet.
             KQCommonChooseActivity.startPage(this, 2, 4, data?.ownerOrderTypeValue, null, true)
         }
@@ -191,7 +191,7 @@ class WorkOrderDetailActivity :
         // are both required.
         val orderVo = viewModel.orderDetail.value?.orderVo ?: return
         if (!orderVo.isCurrentUserHandlePerson()) return
-        val data = viewModel.updateWorkOrderBody.value
+        val data = viewModel.updateParams.value
         KQCommonChooseActivity.startPage(this, 1, 2, data?.lineValue, null, true)
     }
 
@@ -289,7 +289,7 @@ class WorkOrderDetailActivity :
             alertDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.reserveArrive)) {
             //前往预约
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 // Missing project, informant or phone values are passed as empty strings rather
                 // than blocking navigation.
@@ -308,23 +308,23 @@ class WorkOrderDetailActivity :
                     // Without an order id the submit is silently dropped.
                     val orderId = workOrderId ?: return
                     body.orderId = orderId
-                    viewModel.submitReport(orderId, body)
+                    viewModel.workOrderReport(orderId, body)
                 }
             })
             postponeDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.acceptOrder)) {
             val orderId = workOrderId ?: return
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 // Status is compared as a string against the enum code. An order already in ACCEPT
                 // is taken only when canOperate() allows it. Any other status calls acceptOrder
                 // without that check.
                 if (TextUtils.equals(it.orderStatus.value, WorkOrderStatusEnum.ACCEPT.code.toString())) {
                     if (canOperate()) {
-                        viewModel.takeOrder(orderId)
+                        viewModel.acceptWorkOrder(orderId)
                     }
                 } else {
-                    viewModel.acceptOrder(orderId)
+                    viewModel.loadOrderRecords(orderId)
                 }
             }
 
@@ -334,8 +334,8 @@ class WorkOrderDetailActivity :
             if (!canOperate()) {
                 return
             }
-            val projectId = viewModel.getOrderDetail().value?.orderVo?.projectId ?: ""
-            val communityId = viewModel.getOrderDetail().value?.orderVo?.communityId ?: ""
+            val projectId = viewModel.orderDetail.value?.orderVo?.projectId ?: ""
+            val communityId = viewModel.orderDetail.value?.orderVo?.communityId ?: ""
             // The dialog is prefilled from the pending update body, so a unit picked earlier is
             // shown again.
             val maintenanceUnitId = viewModel.getUpdateBody().value?.maintenanceUnitId ?: ""
@@ -360,12 +360,12 @@ class WorkOrderDetailActivity :
             completeDialog = CompleteWorkOrderDialog2(2,object : CompleteWorkOrderDialog2.OnSubmitListener {
                 override fun onSubmit(body: CompleteWorkOrderBody) {
                     val orderId = workOrderId ?: return
-                    viewModel.completeOrder(orderId, body, true)
+                    viewModel.completeWorkOrderFlag(orderId, body, true)
                 }
             })
             completeDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.editOrderType)) {
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 // Only when showEditOrderTypeInfo() is true is canOperate() required, and true is
                 // passed to the editor. Otherwise the editor opens with false and no permission
@@ -389,7 +389,7 @@ class WorkOrderDetailActivity :
             }
 
         } else if (action == getString(TicketStrings.addPerson)) {
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 val projectId = it.projectId ?: ""
                 acceptDialog = AddPersonDialog(projectId, object : BaseApplyDialog.WorkOrderApplyAddPersonCallback {
@@ -401,12 +401,12 @@ class WorkOrderDetailActivity :
                         // dispatch, work-time, delay and feedback dialogs below follow the same
                         // pattern.
                         if (localFile == null || localFile.isEmpty()) {
-                            viewModel.submitAddPerson(orderId, body)
+                            viewModel.workOrderApplyAddPeople(orderId, body)
                         } else {
                             body.localFile?.let { paths ->
                                 prepareLocalFiles(paths) { files ->
                                     body.localFile = files
-                                    viewModel.submitAddPerson(orderId, body)
+                                    viewModel.workOrderApplyAddPeople(orderId, body)
                                 }
                             }
                         }
@@ -424,12 +424,12 @@ class WorkOrderDetailActivity :
                     val orderId = workOrderId ?: return
                     val localFile = body.localFile
                     if (localFile == null || localFile.isEmpty()) {
-                        viewModel.submitWorkOrderApply(orderId, body)
+                        viewModel.workOrderApplyPending(orderId, body)
                     } else {
                         body.localFile?.let { paths ->
                             prepareLocalFiles(paths) { files ->
                                 body.localFile = files
-                                viewModel.submitWorkOrderApply(orderId, body)
+                                viewModel.workOrderApplyPending(orderId, body)
                             }
                         }
                     }
@@ -443,12 +443,12 @@ class WorkOrderDetailActivity :
                     val orderId = workOrderId ?: return
                     val localFile = body.localFile
                     if (localFile == null || localFile.isEmpty()) {
-                        viewModel.submitWorkOrderAddPerson(orderId, body)
+                        viewModel.workOrderApplyClose(orderId, body)
                     } else {
                         body.localFile?.let { paths ->
                             prepareLocalFiles(paths) { files ->
                                 body.localFile = files
-                                viewModel.submitWorkOrderAddPerson(orderId, body)
+                                viewModel.workOrderApplyClose(orderId, body)
                             }
                         }
                     }
@@ -457,7 +457,7 @@ class WorkOrderDetailActivity :
             complainDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.workTimeApply)) {
             // 工时申请
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 val isCalculateWorkHour = it.changeHourShow()
                 // A missing weight is passed to the dialog as an empty string.
@@ -467,12 +467,12 @@ class WorkOrderDetailActivity :
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
                         if (localFile == null || localFile.isEmpty()) {
-                            viewModel.submitWorkTimeApply(orderId, body)
+                            viewModel.workOrderApplyCommit(orderId, body)
                         } else {
                             body.localFile?.let { paths ->
                                 prepareLocalFiles(paths) { files ->
                                     body.localFile = files
-                                    viewModel.submitWorkTimeApply(orderId, body)
+                                    viewModel.workOrderApplyCommit(orderId, body)
                                 }
                             }
                         }
@@ -482,19 +482,19 @@ class WorkOrderDetailActivity :
             }
         } else if (action == getString(TicketStrings.delayApply)) {
             // 延期申请
-            val workOrderDetail = viewModel.getOrderDetail().value
+            val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 completeDialog2 = DelayApplyDialog(it.orderId, it.isCustomTicket, object : DelayApplyDialog.DelayApplyListener {
                     override fun onSubmit(body: WorkOrderApplyAddPerson) {
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
                         if (localFile == null || localFile.isEmpty()) {
-                            viewModel.submitDelayApply(orderId, body)
+                            viewModel.workOrderApplyDelay(orderId, body)
                         } else {
                             body.localFile?.let { paths ->
                                 prepareLocalFiles(paths) { files ->
                                     body.localFile = files
-                                    viewModel.submitDelayApply(orderId, body)
+                                    viewModel.workOrderApplyDelay(orderId, body)
                                 }
                             }
                         }
@@ -506,25 +506,25 @@ class WorkOrderDetailActivity :
             confirmComplainDone()
         } else if (action == getString(TicketStrings.cancelApply) || action == getString(TicketStrings.revokeApply)) {
             showConfirmDialog(this, "确定取消申请?") {
-                val workOrderDetail = viewModel.getOrderDetail().value
+                val workOrderDetail = viewModel.orderDetail.value
                 workOrderDetail?.orderVo?.let {
                     // An order in DELAY_AUDIT cancels the delay request. Any other status cancels
                     // the generic application. A missing order id is sent as an empty string.
                     if (TextUtils.equals(it.orderStatus.value, WorkOrderStatusEnum.DELAY_AUDIT.code.toString())) {
-                        viewModel.cancelDelayApply(workOrderId ?: "")
+                        viewModel.loadWorkOrderAudit(workOrderId ?: "")
                     } else {
-                        viewModel.cancelApply(workOrderId ?: "")
+                        viewModel.loadCanOperate(workOrderId ?: "")
                     }
                 }
             }
         } else if (action == getString(TicketStrings.cancelWorkTimeAppeal)) {
             //取消工时申诉
             showConfirmDialog(this, "确定取消工时申诉?") {
-                val workOrderDetail = viewModel.getOrderDetail().value
+                val workOrderDetail = viewModel.orderDetail.value
                 workOrderDetail?.orderVo?.let {
                     // Work-time appeals are cancelled through the generic cancelApply, and only
                     // once the order detail has loaded.
-                    viewModel.cancelApply(workOrderId ?: "")
+                    viewModel.loadCanOperate(workOrderId ?: "")
                 }
             }
 
@@ -536,7 +536,7 @@ class WorkOrderDetailActivity :
                 override fun onInput(inputString: String) {
                     // The typed explanation is passed as entered, with an empty string for a
                     // missing order id.
-                    viewModel.cancelDelay(workOrderId ?: "", inputString)
+                    viewModel.workOrderUnDelay(inputString, workOrderId ?: "")
                 }
             })
             contentAdapter?.show(supportFragmentManager)
@@ -544,7 +544,7 @@ class WorkOrderDetailActivity :
             //解挂说明
             contentAdapter = TextInputDialog("解挂说明", "请填写解挂说明", object : TextInputDialog.InputCallback {
                 override fun onInput(inputString: String) {
-                    viewModel.releaseSuspend(workOrderId ?: "", inputString)
+                    viewModel.workOrderUnPending(workOrderId ?: "", inputString)
                 }
             })
             contentAdapter?.show(supportFragmentManager)
@@ -555,12 +555,12 @@ class WorkOrderDetailActivity :
                     val orderId = workOrderId ?: return
                     val localFile = body.localFile
                     if (localFile == null || localFile.isEmpty()) {
-                        viewModel.submitComplainDoneFeedback(orderId, body)
+                        viewModel.workOrderComplainDoneFeedback(orderId, body)
                     } else {
                         body.localFile?.let { paths ->
                             prepareLocalFiles(paths) { files ->
                                 body.localFile = files
-                                viewModel.submitComplainDoneFeedback(orderId, body)
+                                viewModel.workOrderComplainDoneFeedback(orderId, body)
                             }
                         }
                     }
@@ -835,7 +835,7 @@ class WorkOrderDetailActivity :
                     override fun onComplete(body: CompleteWorkOrderBody) {
                         resolveOrderId()?.let { it ->
                             var vo =
-                                viewModel.getOrderDetail().value?.orderVo
+                                viewModel.orderDetail.value?.orderVo
                             if (vo != null) {
                                 // planArriveAt is never null in the request. It falls back to ""
                                 // when the detail has not loaded, when orderVo is missing, or when
@@ -1213,7 +1213,7 @@ class WorkOrderDetailActivity :
 
     private fun showContactDialog() {
         // No dialog opens while the detail has not loaded or has no orderVo.
-        val value = viewModel.getOrderDetail().value
+        val value = viewModel.orderDetail.value
         if (value != null) {
             val orderVo: OrderVo? = value.orderVo
             if (orderVo != null) {
@@ -1273,7 +1273,7 @@ class WorkOrderDetailActivity :
             // A complaint order needs a complaint type in workOrderUpdate before completion is
             // offered. The toast asks for it and no dialog is shown. The check reads
             // workOrderUpdate, not the loaded detail.
-            if (orderVo.isComplaintOrder() && TextUtils.isEmpty(viewModel.workOrderUpdate.value?.ownerOrderTypeValue)) {
+            if (orderVo.isComplaintOrder() && TextUtils.isEmpty(viewModel.updateParams.value?.ownerOrderTypeValue)) {
                 showToastMessage("请选择投诉类型")
                 return
             }
@@ -2477,10 +2477,10 @@ class WorkOrderDetailActivity :
         // The elevator flag is written into the update body before any check runs, so it is stored
         // even when validation fails.
         val isElevator = mDataBind.orderInfoBinding.elevatorCheck.isChecked
-        viewModel.updateBody.value?.setElevator(isElevator)
+        viewModel.updateParams.value?.setElevator(isElevator)
         // 检查专业条线
         if (TextUtils.isEmpty(
-                viewModel.updateBody.value?.lineValue
+                viewModel.updateParams.value?.lineValue
             )
         ) {
             showToastMessage("请选择专业条线")
@@ -2488,7 +2488,7 @@ class WorkOrderDetailActivity :
         }
         // 检查课目
         if (TextUtils.isEmpty(
-                viewModel.updateBody.value?.subjectId
+                viewModel.updateParams.value?.subjectId
             ) && !isOrderTypeThree()
         ) {
             showToastMessage("请选择科目")
@@ -2528,7 +2528,7 @@ class WorkOrderDetailActivity :
             val hasMaintenance: Boolean =
                 TextUtils.isEmpty(vo.maintenanceUnitId).not() ||
                         TextUtils.isEmpty(
-                            viewModel.updateBody.value?.maintenanceUnitId
+                            viewModel.updateParams.value?.maintenanceUnitId
                         ).not()
             if (hasMaintenance && vo.hasNoticeMaintenance().not()) {
                 messages.add(getString(R.string.ticket_work_order_operate_notify_maintenance_unit))
@@ -2696,7 +2696,7 @@ class WorkOrderDetailActivity :
             equipment?.let {
                 // Body fields change only if an update body exists, but the rows below are always
                 // updated from the returned unit.
-                viewModel.updateWorkOrderBody.value?.let { body ->
+                viewModel.updateParams.value?.let { body ->
                     body.maintenanceUnitId = it.id
                     body.maintenanceUnitName = it.maintenanceUnitName
                     body.maintenanceStaffName = it.contact
@@ -2706,7 +2706,7 @@ class WorkOrderDetailActivity :
                 mDataBind.orderInfoBinding.staffNameRow.secondText = it.contact
                 mDataBind.orderInfoBinding.staffPhoneRow.secondText = it.contactPhone
                 // This is set only when a unit was returned.
-                viewModel.updateWorkOrderBody.value?.needUpdateOrderInfo = true
+                viewModel.updateParams.value?.needUpdateOrderInfo = true
             }
             // Status is re-applied even when no maintenance unit came back.
             viewModel.orderDetail.value?.orderVo?.let { orderVo ->
@@ -2740,7 +2740,7 @@ class WorkOrderDetailActivity :
             this,
             3,
             viewModel.orderDetail.value?.orderVo?.projectId,
-            viewModel.updateWorkOrderBody.value?.lineValue
+            viewModel.updateParams.value?.lineValue
         )
     }
 
@@ -2784,7 +2784,7 @@ class WorkOrderDetailActivity :
         countDownTimer?.cancel()
         // If the detail or its order is null, none of the fields below are bound, but the timeline
         // step after this block still runs.
-        viewModel.getOrderDetail().value?.let { orderDetail ->
+        viewModel.orderDetail.value?.let { orderDetail ->
             orderDetail.getOrderVo()?.let { order ->
                 viewModel.getUpdateWorkOrderBody().value?.let {
                     // A null elevator flag is sent as false in the update body.
@@ -2946,13 +2946,13 @@ class WorkOrderDetailActivity :
         }
 
         // 处理记录非空时设置时间线
-        val timeLine = viewModel.getOrderDetail().value?.getOrderRecordVo()
+        val timeLine = viewModel.orderDetail.value?.getOrderRecordVo()
         // mTimeLineAdapter is assigned only here and only when records exist, so it stays
         // uninitialized for an order with no records.
         if (!timeLine.isNullOrEmpty()) {
             mTimeLineAdapter = OrderRecordAdapter(
                 this,
-                viewModel.getOrderDetail().value?.getOrderRecordVo()?.toList()
+                viewModel.orderDetail.value?.getOrderRecordVo()?.toList()
             )
 
             mDataBind.mRecyclerView.adapter = mTimeLineAdapter
@@ -3060,25 +3060,25 @@ class WorkOrderDetailActivity :
                         // a subject picked under the old line is not kept with the new one.
                         // TextUtils.equals treats two nulls as equal, so a first pick over a null
                         // line clears only if the new value is non-null.
-                        if (!TextUtils.equals(viewModel.updateBody.value?.lineValue, namePair.value)) {
+                        if (!TextUtils.equals(viewModel.updateParams.value?.lineValue, namePair.value)) {
                             mDataBind.mLayoutWorkOrderBaseInfo.inputItemC.setRightText("")
-                            viewModel.updateBody.value?.subjectId = null
+                            viewModel.updateParams.value?.subjectId = null
                         }
                         mDataBind.mLayoutWorkOrderBaseInfo.inputItemB.setRightText(namePair.name)
-                        viewModel.updateBody.value?.lineName = namePair.name
-                        viewModel.updateBody.value?.lineValue = namePair.value
+                        viewModel.updateParams.value?.lineName = namePair.name
+                        viewModel.updateParams.value?.lineValue = namePair.value
                         // Every accepted pick sets needUpdateOrderInfo, even when the same value
                         // is chosen again.
-                        viewModel.updateBody.value?.needUpdateOrderInfo = true
+                        viewModel.updateParams.value?.needUpdateOrderInfo = true
                     }
                 }
                 INTENT_OPEN_SELECT_ORDER_TYPE_PAGE -> {
                     val namePair = data?.getSerializableExtra("key_bean") as NameAndValueBean?
                     namePair?.let {
                         mDataBind.mLayoutWorkOrderBaseInfo.mWidgetOrderType.setRightText(namePair.name)
-                        viewModel.updateBody.value?.ownerOrderTypeName = namePair.name
-                        viewModel.updateBody.value?.ownerOrderTypeValue = namePair.value
-                        viewModel.updateBody.value?.needUpdateOrderInfo = true
+                        viewModel.updateParams.value?.ownerOrderTypeName = namePair.name
+                        viewModel.updateParams.value?.ownerOrderTypeValue = namePair.value
+                        viewModel.updateParams.value?.needUpdateOrderInfo = true
                     }
                 }
 
@@ -3088,8 +3088,8 @@ class WorkOrderDetailActivity :
                         mDataBind.mLayoutWorkOrderBaseInfo.inputItemC.setRightText(subjectBean.showContent())
                         // Unlike a line change, picking a subject only overwrites subjectId and
                         // leaves the line fields as they are.
-                        viewModel.updateBody.value?.subjectId = subjectBean.id
-                        viewModel.updateBody.value?.needUpdateOrderInfo = true
+                        viewModel.updateParams.value?.subjectId = subjectBean.id
+                        viewModel.updateParams.value?.needUpdateOrderInfo = true
                     }
                 }
 
@@ -3148,7 +3148,7 @@ class WorkOrderDetailActivity :
                             // early return leaves onClick without accepting.
                             val ownerOrderType = orderVo.isComplaintOrder
                             if (ownerOrderType) {
-                                val ownerOrderTypeValue = viewModel.updateBody.value?.ownerOrderTypeValue
+                                val ownerOrderTypeValue = viewModel.updateParams.value?.ownerOrderTypeValue
                                 if (TextUtils.isEmpty(ownerOrderTypeValue)) {
                                     showToastMessage("请选择投诉类型")
                                     return
