@@ -7,7 +7,8 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.widget.dialog.ConfirmDialog3
@@ -81,7 +82,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     override fun onResume() {
         super.onResume()
-        val value = settingViewModel.versionInfo.value
+        val value = settingViewModel.versionLiveData.value
         // Runs on every resume, so leaving and returning brings a forced update back. Non-forced
         // updates are not shown again here.
         if (value != null && value.needUpdate() && value.froceUpgrade == true) {
@@ -91,10 +92,10 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     @SuppressLint("CheckResult")
     override fun subscribe() {
-        loginViewModel.smsIdData.observe(this) { onSmsIdReceived(it) }
+        loginViewModel.smsId.observe(this) { onSmsIdReceived(it) }
         loginViewModel.loginSuccess.observe(this) { onLoginSucceeded(it) }
-        settingViewModel.versionInfo.observe(this) { showUpdateDialog(it) }
-        loginViewModel.loginError.observe(this) { showLoginErrorDialog(it) }
+        settingViewModel.versionLiveData.observe(this) { showUpdateDialog(it) }
+        loginViewModel.errorMessage.observe(this) { showLoginErrorDialog(it) }
     }
 
     private fun checkPrivacyAgreed(): Boolean {
@@ -185,7 +186,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         if (SmsCountDownTimer.isCountingDown(phone)) {
             SmsCodeActivity.start(this, phone)
         } else if (isPhoneNumber(phone)) {
-            loginViewModel.sendSmsCode(phone)
+            loginViewModel.getSmsCode(phone)
         } else {
             showWarning(getString(R.string.login_phone_format_error))
         }
@@ -206,7 +207,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // initAuthHelper. tokenListener must already be set, so this only works after
         // loadAuthSdkInfo has run.
         authHelper = PhoneNumberAuthHelper.getInstance(applicationContext, tokenListener)
-        oneKeyLoginHelper?.configAuthPage()
+        oneKeyLoginHelper?.setupAuthPage()
         authHelper?.userControlAuthPageCancel()
         authHelper?.keepAuthPageLandscapeFullSreen(true)
         authHelper?.keepAllPageHideNavigationBar()
@@ -219,7 +220,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         tokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 hideLoading()
-                r.j(TAG, "获取token失败：$s")
+                LogUtils.d(TAG, "获取token失败：$s")
                 authHelper?.hideLoginLoading()
                 try {
                     val ret = TokenRet.fromJson(s)
@@ -231,9 +232,9 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
                         if ("600009" != ret?.code && "600007" != ret?.code) {
                             if (oneKeyAvailable) {
                                 if (!TextUtils.isEmpty(msg)) {
-                                    ToastUtils.s("一键登录初始化失败，$msg，请使用其他登录方式")
+                                    ToastUtils.showShort("一键登录初始化失败，$msg，请使用其他登录方式")
                                 } else {
-                                    ToastUtils.s("一键登录初始化失败，请使用其他登录方式")
+                                    ToastUtils.showShort("一键登录初始化失败，请使用其他登录方式")
                                 }
                                 releaseOneKeyAuth()
                             }
@@ -249,7 +250,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
             override fun onTokenSuccess(s: String) {
                 hideLoading()
-                r.j(TAG, "获取token成功")
+                LogUtils.d(TAG, "获取token成功")
                 try {
                     val ret = TokenRet.fromJson(s)
                     // A 600024 result comes back from checkEnvAvailable. It marks one-key login as
@@ -261,12 +262,12 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
                         setupOneKeyAuth()
                     }
                     if ("600001" == ret.code) {
-                        r.r(TAG, "唤起授权页成功：$s")
+                        LogUtils.i(TAG, "唤起授权页成功：$s")
                     }
                     // Only a 600000 result carries a token to log in with. 600001 just means the
                     // auth page opened.
                     if ("600000" == ret.code) {
-                        r.r(TAG, "获取token成功")
+                        LogUtils.i(TAG, "获取token成功")
                         loginByToken(ret.token)
                     }
                 } catch (e: Exception) {
@@ -286,7 +287,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // A null token never reaches the view model. The user gets a toast and the auth page is
         // released.
         token?.let {
-            loginViewModel.oneKeyLogin(it) { success ->
+            loginViewModel.loginByAliyunOneKeyAuth(it) { success ->
                 authHelper?.hideLoginLoading()
                 if (success) {
                     // The listener is cleared only after a successful login. On failure it stays
@@ -307,7 +308,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         // Without a company code the user must pick one first. finish() keeps back navigation from
         // returning to login.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
-            ChooseCompanyActivity.start(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
@@ -330,7 +331,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
     }
 
     override fun initData() {
-        settingViewModel.checkAppVersion(false)
+        settingViewModel.getVersion(false)
         loadAuthSdkInfo()
     }
 
@@ -384,7 +385,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     override fun onBackPressed() {
         super.onBackPressed()
-        com.blankj.utilcode.util.a.d()
+        ActivityUtils.finishAllActivities()
     }
 
     companion object {

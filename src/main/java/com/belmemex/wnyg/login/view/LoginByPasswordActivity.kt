@@ -28,8 +28,8 @@ import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.permission.dialog.PermissionDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.base.activity.BaseActivity2
-import app.ui.kit.helper.setSafeClickListener
-import app.ui.kit.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 
 /**
  * Password login screen. A successful login leads to company selection or to the main screen, and
@@ -185,11 +185,11 @@ class LoginByPasswordActivity : BaseActivity2(), View.OnClickListener {
     private fun navigateAfterLogin() {
         // An empty company code means a company must be chosen before the main screen opens.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
-            ChooseCompanyActivity.start(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
-        com.blankj.utilcode.util.a.b(LoginActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity::class.java)
         // Finishing here keeps Back from returning to the password screen after login.
         finish()
     }

@@ -1,12 +1,13 @@
 package com.belmemex.wnyg.main.home.view
 
+import android.content.Intent
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ui.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.fragment.BindingFragment
 import app.common.constant.JumpType
 import com.blankj.utilcode.util.GsonUtils
@@ -33,7 +34,6 @@ import com.belmemex.wnyg.entity.response.NoticeResponse
 import com.belmemex.wnyg.main.home.adapter.HomeBannerAdapter
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.home.message.MessageCenterActivity
-import com.belmemex.wnyg.main.home.notice.NoticeListActivity
 import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.me.ProfileViewModel
 import com.belmemex.wnyg.main.me.setting.SettingViewModel
@@ -185,7 +185,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             }
         }
 
-        todoTaskViewModel.taskTypes.observe(this) {
+        todoTaskViewModel.getTaskTypes().observe(this) {
             // The types were requested because the filter was tapped before they loaded. In that
             // case only the dialog opens, and its callback updates the count and refreshes the
             // list.
@@ -277,7 +277,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         if (workStatus) {
             listViewModel.bindUserDevice()
         } else {
-            settingViewModel.updateWorkStateCallback {}
+            settingViewModel.unBindUserDevice {}
         }
 
     }
@@ -348,7 +348,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
      * every child of its parent, including itself.
      */
     private fun updateTodoFilterAndCount() {
-        val value = todoTaskViewModel.taskTypes.value ?: return
+        val value = todoTaskViewModel.getTaskTypes().value ?: return
         // 1️⃣ 构建最终生效的二级 todo 列表
         val finalSelectedTodos = mutableListOf<HomeTodoTaskTypeBean2>()
 
@@ -531,7 +531,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         when (v.id) {
             R.id.clHomeStaffBar -> showStatusFilterDialog()
             R.id.ivMsg -> goActivity(MessageCenterActivity::class.java)
-            R.id.iv_message_center -> NoticeListActivity.start(requireActivity())
+            R.id.iv_message_center -> startActivity(Intent(requireActivity(), NotificationActivity::class.java))
 
             R.id.tvPunchCardTimeFilter -> {
                 // No dialog opens while requestParam is null.
@@ -586,7 +586,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             R.id.ll_home_task_type -> {
                 // If the types have not loaded yet, they are requested and the dialog opens from
                 // the taskTypes observer once they arrive.
-                if (todoTaskViewModel.taskTypes.value != null) {
+                if (todoTaskViewModel.getTaskTypes().value != null) {
                     showTodoFilterDialog()
                 } else {
                     pendingOpenFilter = true

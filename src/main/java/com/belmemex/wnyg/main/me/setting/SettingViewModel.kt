@@ -10,7 +10,7 @@ import com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase
 import com.taltatix.quality_internal.feature.detail.cache.TaskCacheUseCase
 import com.taltatix.quality_internal.repo.QualityInternalTaskFormRepo
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.event.EventDispatcher
+import com.pelmeza.basecore.event.EventBus
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.db.qualityInternalTaskFormDao
@@ -19,8 +19,8 @@ import com.belmemex.wnyg.entity.request.UploadAvatarV2
 import com.belmemex.wnyg.entity.response.VersionBean
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.extension.showToastMessage
-import app.base.core.helper.showLongToastMessage
-import app.base.core.helper.showToast
+import app.ui.helper.showLongToastMessage
+import app.ui.helper.showToast
 import app.ui.mvvm.BaseViewModel
 import app.base.core.upload.UploadHelper
 import app.base.core.upload.UploadType
@@ -41,7 +41,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
     val cacheSize = MutableLiveData<Long>()
 
     init {
-        EventDispatcher.instance.register("event_staff", StaffEvent::class.java, this)
+        EventBus.register("event_staff", StaffEvent::class.java, this)
     }
 
 
@@ -180,7 +180,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
      */
     fun unBindUserDevice(onUnBindResult: () -> Unit) {
         launch {
-            val response = ApiHolder.getApi().unbindDevice()
+            val response = ApiHolder.getApi().unbindUserDevice()
             // The callback runs whether or not the server accepted the unbind, so the caller
             // continues in both cases.
             if (response.result) {
