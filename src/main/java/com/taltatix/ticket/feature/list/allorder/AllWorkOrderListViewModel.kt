@@ -1,5 +1,6 @@
 package com.taltatix.ticket.feature.list.allorder
 
+import app.ui.helper.showToastMessage
 import android.text.TextUtils
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.api.TicketListRepository
@@ -38,13 +39,13 @@ class AllWorkOrderListViewModel : PagedListViewModel<WorkOrderRecordBean>() {
                     orderTypeValues = listOf("2", "3")
                 }
             }
-            val response = TicketListRepository.fetchList(ApiClient.api(), requestBody, page)
+            val response = TicketListRepository.fetchList(ApiClient.api, requestBody, page)
 
             if (response.result) {
                 mListData.value = response.data?.rows
             } else {
                 mListData.value = arrayListOf()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }
