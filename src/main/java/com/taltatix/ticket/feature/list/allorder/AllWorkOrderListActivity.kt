@@ -46,23 +46,23 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         initViewModelLoading(commonViewModel)
         mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_all))
         // The fragment at the tab's position is marked to refresh when it is shown again.
-        tabLayout.d(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
-                    fragments[tab.g()].setNeedRefresh(true)
+                    fragments[tab.position].needRefresh = true
                 }
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         mDrawerLayout = findViewById(R.id.mDrawerLayout)
         // Locked closed, so a swipe gesture cannot open the filter drawer.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        searchView.setHint(R.string.ticket_all_order_search_hint)
+        searchView.setHint(R.string.ticket_work_order_search_hint)
         val layoutParams = findViewById<View>(R.id.mFrameLayout).layoutParams
             ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The drawer panel takes the screen width divided by 1.2, truncated to an int. For
@@ -91,9 +91,10 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
             }
     }
 
-    override fun getViewModel(): AllWorkOrderListViewModel = orderViewModel
+    override val viewModel: AllWorkOrderListViewModel
+        get() = orderViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_all_work_order_list
+    override fun getLayoutId(): Int = R.layout.ticket_activity_all_work_order_list
 
     private fun onOrderChanged(requestBody: AllWorkOrderRequestBody) {
         setEmptyState(requestBody.isEmpty())
@@ -210,7 +211,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
             }
         }
         filterFragment?.let {
-            supportFragmentManager.m().r(R.id.mFrameLayout, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, it).commit()
         }
     }
 
