@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 // Default arguments for ApiService requests.
 
 suspend fun ApiService.homeNoticeListV2(page: Int = 1, pageSize: Int = 10) =
-    listNoticesV2(page, pageSize)
+    listNotices(page, pageSize)
 
 /**
  * Each wrapper passes its arguments through unchanged. Unless noted otherwise, a call that leaves
@@ -52,7 +52,7 @@ suspend fun ApiService.searchUser(keyword: String, page: Int = 1, pageSize: Int 
  * be passed explicitly.
  */
 suspend fun ApiService.uploadTaskPic(parts: List<MultipartBody.Part>, businessType: String = "SERVICE_QUALITY") =
-    uploadTaskPics(parts, businessType)
+    uploadTaskImages(parts, businessType)
 
 suspend fun ApiService.userAccessRecord(userId: String, page: Int = 1, pageSize: Int = 10) =
     listUserAccessRecords(userId, page, pageSize)
@@ -84,7 +84,7 @@ suspend fun ApiService.businessGuide(
 ) = getBusinessGuide(type, sortOrder, sortField, keyword, page, pageSize)
 
 suspend fun ApiService.commissionDetailGoodsList(page: Int = 1, pageSize: Int = 10) =
-    listMarketItems(page, pageSize)
+    listCommissionHotGoods(page, pageSize)
 
 suspend fun ApiService.commissionList(status: String, page: Int = 1, pageSize: Int = 10) =
     listCommissions(status, page, pageSize)
