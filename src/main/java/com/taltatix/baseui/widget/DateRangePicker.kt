@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.b.a.k.c_2
-import f.b.a.m.b_2
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.ui.helper.i_2
 import java.util.Calendar
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Date
  * @Desc: 选择一个时间范围
  */
 class DateRangePicker constructor(private val context: Context, private var startDate: Calendar, private var endDate: Calendar, private val typeList: BooleanArray, val timeFormat: String, private val listener: DateRangeListener) {
-    private var picker: b_2? = null
+    private var picker: TimePickerView? = null
 
     private fun bindViews(view: View) {
         val tvStartDate = view.findViewById<AppCompatTextView>(ResourceIds.tvStartDate)
@@ -38,7 +38,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             // above still applies.
             try {
                 picker?.let {
-                    it.B(DateFormatUtils.parseDate(tvStartDate.text?.toString() ?: "", timeFormat))
+                    it.setDate(DateFormatUtils.parseDate(tvStartDate.text?.toString() ?: "", timeFormat))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -50,7 +50,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             tvStartDate.isSelected = false
             try {
                 picker?.let {
-                    it.B(DateFormatUtils.parseDate(tvEndDate.text?.toString() ?: "", timeFormat))
+                    it.setDate(DateFormatUtils.parseDate(tvEndDate.text?.toString() ?: "", timeFormat))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -61,7 +61,7 @@ class DateRangePicker constructor(private val context: Context, private var star
         tvStartDate.performClick()
 
         tvCancel.setOnClickListener {
-            picker?.f()
+            picker?.dismiss()
         }
 
         tvConfirm.setOnClickListener {
@@ -74,7 +74,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             } else {
                 listener.onRangeSelected(startDate, endDate)
             }
-            picker?.f()
+            picker?.dismiss()
         }
 
     }
@@ -82,22 +82,22 @@ class DateRangePicker constructor(private val context: Context, private var star
     /**
      * This has no effect until show() has assigned picker.
      */
-    fun setDialogConfig(config: c_2) {
-        picker?.s(config)
+    fun setDialogConfig(config: OnDismissListener) {
+        picker?.setOnDismissListener(config)
     }
 
     fun show(date: Calendar = Calendar.getInstance()) {
-        picker = f.b.a.i.a(context, null)
-            .b(date)
-            .e(typeList)
-            .c(LayoutIds.layoutDateRangePicker) {
+        picker = com.bigkoo.pickerview.builder.TimePickerBuilder(context, null)
+            .setDate(date)
+            .setType(typeList)
+            .setLayoutRes(LayoutIds.layoutDateRangePicker) {
                 bindViews(it)
             }
-            .d { selectData ->
+            .setTimeSelectChangeListener { selectData ->
                 picker?.let {
                     // Both views are looked up on every change rather than kept from bindViews.
-                    val tvStartDate = it.i(ResourceIds.tvStartDate) as AppCompatTextView
-                    val tvEndDate = it.i(ResourceIds.tvEndDate) as AppCompatTextView
+                    val tvStartDate = it.findViewById(ResourceIds.tvStartDate) as AppCompatTextView
+                    val tvEndDate = it.findViewById(ResourceIds.tvEndDate) as AppCompatTextView
                     if (tvStartDate.isSelected) {
                         tvStartDate.text = DateFormatUtils.formatDate(selectData, timeFormat)
                     } else {
@@ -105,10 +105,10 @@ class DateRangePicker constructor(private val context: Context, private var star
                     }
                 }
             }
-            .a()
-        picker?.u()
+            .build()
+        picker?.show()
 
-        picker?.B(startDate)
+        picker?.setDate(startDate)
     }
 
     interface DateRangeListener {

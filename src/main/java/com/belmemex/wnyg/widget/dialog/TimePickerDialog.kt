@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.taltatix.baseui.utils.ScreenUtil
 import com.belmemex.wnyg.R
-import f.b.a.j.a
-import f.b.a.k.d
-import f.b.a.m.c
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.view.WheelTime
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -15,11 +15,11 @@ import java.util.Date
 /**
  * Date-only picker; the chosen date goes to the optional listener on confirm.
  */
-class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
+class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : f.r.a.c.c.a() {
     constructor() : this(null)
 
-    private lateinit var mPickerOptions: a
-    private lateinit var wheelTime: c
+    private lateinit var mPickerOptions: PickerOptions
+    private lateinit var wheelTime: WheelTime
     private lateinit var currentSelectDate: Date
 
     override fun bindView(v: View) {
@@ -50,45 +50,45 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
     private fun onConfirmClick(view: View?) {
         // With the no-argument constructor there is no listener, so confirm only closes the
         // dialog.
-        listener?.a(currentSelectDate)
+        listener?.onTimeSelectChanged(currentSelectDate)
         dismissAllowingStateLoss()
     }
 
     private fun clampSelectedDate() {
-        if (null != mPickerOptions.k
-            && null != mPickerOptions.l
+        if (null != mPickerOptions.startDate
+            && null != mPickerOptions.endDate
         ) {
             // A missing value or one outside the k..l span is reset to k; a value inside the span
             // is kept.
-            if (mPickerOptions.j == null
-                || mPickerOptions.j.timeInMillis < mPickerOptions.k.timeInMillis
-                || mPickerOptions.j.timeInMillis > mPickerOptions.l.timeInMillis
+            if (mPickerOptions.date == null
+                || mPickerOptions.date.timeInMillis < mPickerOptions.startDate.timeInMillis
+                || mPickerOptions.date.timeInMillis > mPickerOptions.endDate.timeInMillis
             ) {
-                mPickerOptions.j = mPickerOptions.k
+                mPickerOptions.date = mPickerOptions.startDate
             }
             return
         }
         // With only one bound present, j is always moved onto that bound, even if it was already
         // valid.
-        if (null != mPickerOptions.k) {
-            mPickerOptions.j = mPickerOptions.k
-        } else if (null != mPickerOptions.l) {
-            mPickerOptions.j = mPickerOptions.l
+        if (null != mPickerOptions.startDate) {
+            mPickerOptions.date = mPickerOptions.startDate
+        } else if (null != mPickerOptions.endDate) {
+            mPickerOptions.date = mPickerOptions.endDate
         }
     }
 
     private fun initWheelTime(rootView: ViewGroup) {
         try {
             val type = booleanArrayOf(true, true, true, false, false, false)
-            mPickerOptions = a(2)
-            mPickerOptions.F = requireContext()
-            mPickerOptions.j = Calendar.getInstance()
-            mPickerOptions.m = 1900
-            mPickerOptions.n = Calendar.getInstance().get(Calendar.YEAR)
+            mPickerOptions = PickerOptions(2)
+            mPickerOptions.context = requireContext()
+            mPickerOptions.date = Calendar.getInstance()
+            mPickerOptions.startYear = 1900
+            mPickerOptions.endYear = Calendar.getInstance().get(Calendar.YEAR)
             // Only year, month and day change here; the hour, minute and second stay those of the
             // current moment.
-            mPickerOptions.k = Calendar.getInstance().also { it.set(1900, 0, 1) }
-            mPickerOptions.l = Calendar.getInstance().also {
+            mPickerOptions.startDate = Calendar.getInstance().also { it.set(1900, 0, 1) }
+            mPickerOptions.endDate = Calendar.getInstance().also {
                 // Month index 12 is past December, so the lenient Calendar rolls it over: this
                 // lands on January 31 of the year after current year + 1, keeping the current time
                 // of day.
@@ -98,44 +98,44 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
                     31
                 )
             }
-            wheelTime = c(
+            wheelTime = WheelTime(
                 rootView,
                 type, Gravity.CENTER,
                 21
             )
-            wheelTime.F {
+            wheelTime.setSelectChangeCallback {
                 onWheelChanged()
             }
-            wheelTime.B(false)
+            wheelTime.setLunarMode(false)
 
             //設置年月日範圍
             //設置年份範圍 year range
-            if (mPickerOptions.m != 0
-                && mPickerOptions.n != 0
-                && mPickerOptions.m <= mPickerOptions.n
+            if (mPickerOptions.startYear != 0
+                && mPickerOptions.endYear != 0
+                && mPickerOptions.startYear <= mPickerOptions.endYear
             ) {
                 setYearRange()
             }
 
             //設置日期範圍 data range
-            if (mPickerOptions.k != null && mPickerOptions.l != null) {
-                if (mPickerOptions.k.timeInMillis > mPickerOptions.l.timeInMillis) {
+            if (mPickerOptions.startDate != null && mPickerOptions.endDate != null) {
+                if (mPickerOptions.startDate.timeInMillis > mPickerOptions.endDate.timeInMillis) {
                     throw IllegalArgumentException("startDate can't be later than endDate")
                 } else {
                     //更新設置最小最大值範圍
                     setWheelRange()
                 }
-            } else if (mPickerOptions.k != null) {
+            } else if (mPickerOptions.startDate != null) {
                 //如果設置了起始值/開始時間
-                if (mPickerOptions.k[Calendar.YEAR] < 1900) {
+                if (mPickerOptions.startDate[Calendar.YEAR] < 1900) {
                     throw IllegalArgumentException("The startDate can not as early as 1900")
                 } else {
                     //更新設置最小最大值範圍
                     setWheelRange()
                 }
-            } else if (mPickerOptions.l != null) {
+            } else if (mPickerOptions.endDate != null) {
                 //如果設置了結束值/結束時間
-                if (mPickerOptions.l[Calendar.YEAR] > 2100) {
+                if (mPickerOptions.endDate[Calendar.YEAR] > 2100) {
                     throw IllegalArgumentException("The endDate should not be later than 2100")
                 } else {
                     //更新設置最小最大值範圍
@@ -146,30 +146,30 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
                 setWheelRange()
             }
             // This must run after setWheelRange, since clampSelectedDate may replace
-            // mPickerOptions.j and the wheel should open on the clamped value.
+            // mPickerOptions.date and the wheel should open on the clamped value.
             setWheelCurrentDate()
-            wheelTime.y("年", "月", "日", "时", "分", "秒")
-            val year = mPickerOptions.w
-            val month = mPickerOptions.x
-            val day = mPickerOptions.y
-            val hour_24 = mPickerOptions.z
-            val min = mPickerOptions.A
-            val sec = mPickerOptions.B
-            wheelTime.K(year, month, day, hour_24, min, sec)
-            wheelTime.x(7)
-            wheelTime.q(mPickerOptions.c0)
-            wheelTime.t(mPickerOptions.o)
-            wheelTime.u(mPickerOptions.T)
-            wheelTime.v(mPickerOptions.a0)
-            wheelTime.z(mPickerOptions.V)
-            wheelTime.J(mPickerOptions.R)
-            wheelTime.I(mPickerOptions.S)
-            wheelTime.p(mPickerOptions.Y)
+            wheelTime.setLabels("年", "月", "日", "时", "分", "秒")
+            val year = mPickerOptions.x_offset_year
+            val month = mPickerOptions.x_offset_month
+            val day = mPickerOptions.x_offset_day
+            val hour_24 = mPickerOptions.x_offset_hours
+            val min = mPickerOptions.x_offset_minutes
+            val sec = mPickerOptions.x_offset_seconds
+            wheelTime.setTextXOffset(year, month, day, hour_24, min, sec)
+            wheelTime.setItemsVisible(7)
+            wheelTime.setAlphaGradient(mPickerOptions.isAlphaGradient)
+            wheelTime.setCyclic(mPickerOptions.cyclic)
+            wheelTime.setDividerColor(mPickerOptions.dividerColor)
+            wheelTime.setDividerType(mPickerOptions.dividerType)
+            wheelTime.setLineSpacingMultiplier(mPickerOptions.lineSpacingMultiplier)
+            wheelTime.setTextColorOut(mPickerOptions.textColorOut)
+            wheelTime.setTextColorCenter(mPickerOptions.textColorCenter)
+            wheelTime.isCenterLabel(mPickerOptions.isCenterLabel)
 
-            val now = wheelTime.o()
+            val now = wheelTime.getTime()
             // onConfirmClick reads currentSelectDate, so it has to be assigned here before any
             // click; a failure anywhere above skips this line.
-            currentSelectDate = c.a.parse(now)
+            currentSelectDate = WheelTime.dateFormat.parse(now)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -181,20 +181,20 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
     private fun onWheelChanged() {
         try {
             //實現日期及時選準功能
-            currentSelectDate = c.a.parse(wheelTime.o())
+            currentSelectDate = WheelTime.dateFormat.parse(wheelTime.getTime())
         } catch (e: ParseException) {
             e.printStackTrace()
         }
     }
 
     private fun setWheelRange() {
-        wheelTime.D(mPickerOptions.k, mPickerOptions.l)
+        wheelTime.setRangDate(mPickerOptions.startDate, mPickerOptions.endDate)
         clampSelectedDate()
     }
 
     private fun setYearRange() {
-        wheelTime.H(mPickerOptions.m)
-        wheelTime.w(mPickerOptions.n)
+        wheelTime.setStartYear(mPickerOptions.startYear)
+        wheelTime.setEndYear(mPickerOptions.endYear)
     }
 
     private fun setWheelCurrentDate() {
@@ -206,7 +206,7 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
         val minute: Int
         val seconds: Int
         // Falls back to the current time when no initial value is set.
-        if (mPickerOptions.j == null) {
+        if (mPickerOptions.date == null) {
             c.timeInMillis = System.currentTimeMillis()
             year = c[Calendar.YEAR]
             month = c[Calendar.MONTH] //從0開始
@@ -215,13 +215,13 @@ class TimePickerDialog(private val listener: d?) : f.r.a.c.c.a() {
             minute = c[Calendar.MINUTE]
             seconds = c[Calendar.SECOND]
         } else {
-            year = mPickerOptions.j[Calendar.YEAR]
-            month = mPickerOptions.j[Calendar.MONTH]
-            day = mPickerOptions.j[Calendar.DAY_OF_MONTH]
-            hours = mPickerOptions.j[Calendar.HOUR_OF_DAY]
-            minute = mPickerOptions.j[Calendar.MINUTE]
-            seconds = mPickerOptions.j[Calendar.SECOND]
+            year = mPickerOptions.date[Calendar.YEAR]
+            month = mPickerOptions.date[Calendar.MONTH]
+            day = mPickerOptions.date[Calendar.DAY_OF_MONTH]
+            hours = mPickerOptions.date[Calendar.HOUR_OF_DAY]
+            minute = mPickerOptions.date[Calendar.MINUTE]
+            seconds = mPickerOptions.date[Calendar.SECOND]
         }
-        wheelTime.C(year, month, day, hours, minute, seconds)
+        wheelTime.setPicker(year, month, day, hours, minute, seconds)
     }
 }

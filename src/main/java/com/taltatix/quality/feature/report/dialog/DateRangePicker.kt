@@ -10,8 +10,8 @@ import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import app.ui.core.helper.setSafeClickListener
 import app.ui.core.helper.showToastMessage
-import f.b.a.k.c_2
-import f.b.a.m.b_2
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
@@ -24,7 +24,7 @@ class DateRangePicker(
     private var endDate: Calendar,
     private val listener: RangeSelectListener
 ) {
-    private var pickerView: b_2? = null
+    private var pickerView: TimePickerView? = null
     /**
      * Display pattern only; confirm parses the texts back with this same pattern, so both must
      * stay in step.
@@ -32,14 +32,14 @@ class DateRangePicker(
     private val timeFormat = "yyyy.MM.dd"
 
     fun show(date: Calendar = Calendar.getInstance()) {
-        pickerView = f.b.a.i.a(context, null)
-            .b(date)
-            .e(booleanArrayOf(true, true, true, false, false, false))
-            .c(LayoutIds.layoutDateRangePicker) { v -> bindViews(v) }
-            .d { selectDate -> onSelectDateChanged(selectDate) }
-            .a()
-        pickerView?.u()
-        pickerView?.B(startDate)
+        pickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(context, null)
+            .setDate(date)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLayoutRes(LayoutIds.layoutDateRangePicker) { v -> bindViews(v) }
+            .setTimeSelectChangeListener { selectDate -> onSelectDateChanged(selectDate) }
+            .build()
+        pickerView?.show()
+        pickerView?.setDate(startDate)
     }
 
     private fun bindViews(view: View) {
@@ -66,7 +66,7 @@ class DateRangePicker(
             // A null from str2Calendar is passed on to B; any exception is printed and the click
             // is otherwise ignored.
             val currentTime = DateFormatUtils.str2Calendar(currentTimeStr, timeFormat)
-            pickerView?.B(currentTime)
+            pickerView?.setDate(currentTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +78,7 @@ class DateRangePicker(
     }
 
     private fun onCancelClicked(v: View) {
-        pickerView?.f()
+        pickerView?.dismiss()
     }
 
     private fun onConfirmClicked(tvStartDate: AppCompatTextView, tvEndDate: AppCompatTextView, v: View) {
@@ -102,8 +102,8 @@ class DateRangePicker(
     // Shows the selected date as start and the date six days later as end.
     private fun onSelectDateChanged(selectDate: Date) {
         pickerView?.let {
-            val tvStartDate = it.i(QualityIds.tvStartDate) as AppCompatTextView
-            val tvEndDate = it.i(QualityIds.tvEndDate) as AppCompatTextView
+            val tvStartDate = it.findViewById(QualityIds.tvStartDate) as AppCompatTextView
+            val tvEndDate = it.findViewById(QualityIds.tvEndDate) as AppCompatTextView
             tvStartDate.text = DateFormatUtils.date2Str(selectDate, timeFormat)
             // The end text has no click listener, so after binding only this changes it. The range
             // covers seven days counting both ends, e.g. day 1 to day 7.
@@ -112,12 +112,12 @@ class DateRangePicker(
     }
 
     fun dismiss() {
-        pickerView?.f()
+        pickerView?.dismiss()
     }
 
-    fun setTimeSelectListener(listener: c_2) {
+    fun setTimeSelectListener(listener: OnDismissListener) {
         // Does nothing if called before show().
-        pickerView?.s(listener)
+        pickerView?.setOnDismissListener(listener)
     }
 
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.taltatix.quality.LayoutIds
 import com.pelmeza.basecore.util.DateFormatUtils
 import app.ui.base.activity.BaseActivity
-import f.b.a.k.c_2
+import com.bigkoo.pickerview.listener.OnDismissListener
 import java.util.Calendar
 import java.util.Date
 
@@ -40,7 +40,7 @@ class QualityChooseDateRangeActivity : BaseActivity() {
         dateRangePicker?.show()
         // Must follow show(), since pickerView is created there and before that this call does
         // nothing. The activity finishes only through this listener.
-        dateRangePicker?.setTimeSelectListener(c_2 {
+        dateRangePicker?.setTimeSelectListener(OnDismissListener {
             finish()
         })
 
