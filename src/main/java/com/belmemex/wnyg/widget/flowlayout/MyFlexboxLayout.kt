@@ -84,7 +84,7 @@ class MyFlexboxLayout @JvmOverloads constructor(
             )
             layoutParams.rightMargin = horizontalSpacing
             layoutParams.topMargin = verticalSpacing
-            layoutParams.a(0f)
+            layoutParams.setFlexGrow(0f)
             this.layoutParams = layoutParams
         }
 
@@ -104,7 +104,7 @@ class MyFlexboxLayout @JvmOverloads constructor(
             )
             layoutParams.rightMargin = horizontalSpacing
             layoutParams.topMargin = verticalSpacing
-            layoutParams.a(0f)
+            layoutParams.setFlexGrow(0f)
             this.layoutParams = layoutParams
         }
 

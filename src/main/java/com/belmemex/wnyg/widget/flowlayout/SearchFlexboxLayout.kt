@@ -102,7 +102,7 @@ class SearchFlexboxLayout @JvmOverloads constructor(
             layoutParams.rightMargin = horizontalSpacing
             layoutParams.topMargin = verticalSpacing
             layoutParams.height = itemHeight
-            layoutParams.a(0f)
+            layoutParams.setFlexGrow(0f)
             this.layoutParams = layoutParams
 
             ViewUtils.setupView(this)
@@ -135,7 +135,7 @@ class SearchFlexboxLayout @JvmOverloads constructor(
             )
             layoutParams.rightMargin = horizontalSpacing
             layoutParams.topMargin = verticalSpacing
-            layoutParams.a(0f)
+            layoutParams.setFlexGrow(0f)
             this.layoutParams = layoutParams
         }
 

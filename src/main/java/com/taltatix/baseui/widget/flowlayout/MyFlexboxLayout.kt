@@ -69,7 +69,7 @@ class MyFlexboxLayout : FlexboxLayout {
         val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         layoutParams.rightMargin = horizontalSpacing
         layoutParams.topMargin = verticalSpacing
-        layoutParams.a(0.0f)
+        layoutParams.setFlexGrow(0.0f)
         tagView.layoutParams = layoutParams
         this.addView(tagView)
     }
@@ -81,7 +81,7 @@ class MyFlexboxLayout : FlexboxLayout {
         val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         layoutParams.rightMargin = horizontalSpacing
         layoutParams.topMargin = verticalSpacing
-        layoutParams.a(0.0f)
+        layoutParams.setFlexGrow(0.0f)
         tagView.layoutParams = layoutParams
         this.addView(tagView)
     }
