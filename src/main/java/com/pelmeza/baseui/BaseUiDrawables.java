@@ -1,8 +1,8 @@
 package com.pelmeza.baseui;
 
 /**
- * Icons of the base screens under the names their code uses.
+ * Drawable resource ids of the base screens.
  */
 public final class BaseUiDrawables {
-    public static final int icFilter = R.drawable.baseui_ic_filter;
+    public static final int icFilter = R.drawable.selector_check_filter;
 }

@@ -1,7 +1,7 @@
 package com.pelmeza.baseui;
 
 /**
- * The banner's image loads take bannerImageSize as their placeholder and error picture.
+ * The picture the banner pages show while loading and on error.
  */
 public final class DimenIds {
     public static final int bannerImageSize = R.drawable.core_lib_comm_placeholder_img;

@@ -1,20 +1,20 @@
 package com.pelmeza.baseui;
 
 /**
- * Backgrounds of the shared views under the names their code uses.
+ * Drawable resource ids under the names the widgets and dialogs use.
  */
 public final class DrawableRes {
-    public static final int DEFAULT = R.drawable.baseui_bg_default;
+    public static final int DEFAULT = R.drawable.sharedui_bg_white_round;
 
-    public static final int bgCircle = R.drawable.bg_contacts_list_avatar_circle;
+    public static final int bgCircle = R.drawable.sharedui_bg_circle;
 
-    public static final int bgRect = R.drawable.bg_contacts_list_avatar;
+    public static final int bgRect = R.drawable.sharedui_bg_rect;
 
-    public static final int bgTag = R.drawable.baseui_bg_tag;
+    public static final int bgTag = R.drawable.sharedui_bg_tag;
 
-    public static final int bgEmptyTag = R.drawable.baseui_bg_empty_tag;
+    public static final int bgEmptyTag = R.drawable.sharedui_bg_empty_tag;
 
-    public static final int bgRequireSelect = R.drawable.baseui_bg_require_select;
+    public static final int bgNormal = R.drawable.sharedui_bg_empty_tag;
 
-    public static final int bgNormal = R.drawable.baseui_bg_normal;
+    public static final int bgRequireSelect = R.drawable.sharedui_bg_require_select;
 }

@@ -1,10 +1,10 @@
 package com.pelmeza.baseui;
 
 /**
- * Styles of the bottom sheet dialogs: the dialog theme and its window animation.
+ * Style resource ids of the bottom dialogs.
  */
 public final class StyleIds {
-    public static final int bottomDialog = R.style.BaseUiBottomDialog;
+    public static final int bottomDialog = R.style.bottomDialog;
 
-    public static final int bottomAnimation = R.style.BaseUiBottomAnimation;
+    public static final int bottomAnimation = R.style.bottomAnimation;
 }

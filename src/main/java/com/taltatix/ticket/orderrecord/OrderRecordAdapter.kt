@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.AppStringUtils
@@ -27,7 +27,7 @@ import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.router.RouterApi
 import workorder.pic.WorkOrderPicAdapter
 import com.xiaojinzi.component.impl.Router
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Binds one work order record per row as a vertical timeline. The row at position 0 is styled as
@@ -101,11 +101,11 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // than adding to it.
             val picAdapter = WorkOrderPicAdapter(activity, arrayListOf(), 3, 0, false, 44, 44)
             this.mRvPic.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            f_2.a(activity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                    .a(this.mRvPic)
+            activity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                    .addTo(this.mRvPic)
             this.mRvPic.adapter = picAdapter
 
             //综合评价
@@ -141,11 +141,11 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     // from the operate pictures in mRvPic.
                     val mPicAdapter = WorkOrderPicAdapter(activity, mediaData.toMutableList(), 3, 0, false, 44, 44)
                     this.firstRecycler.layoutManager = LinearLayoutManager(this.firstRecycler.context, RecyclerView.HORIZONTAL, false)
-                    f_2.a(this.firstRecycler.context)
-                            .k(10, 1)
-                            .a()
-                            .b()
-                            .a(this.firstRecycler)
+                    this.firstRecycler.context.dividerBuilder()
+                            .size(10, 1)
+                            .asSpace()
+                            .build()
+                            .addTo(this.firstRecycler)
                     this.firstRecycler.adapter = mPicAdapter
                 }
 
@@ -329,7 +329,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // Line spacing is reset on every bind because the ADD_PEOPLE_AUDIT branch widens it.
             // Without this reset, a recycled row would keep the wider spacing after it is rebound
             // to another status.
-            this.mTvDealReason.setLineSpacing(c0.a(0F).toFloat(), 1f)
+            this.mTvDealReason.setLineSpacing(SizeUtils.dp2px(0F).toFloat(), 1f)
 
             //处理每个状态下的内容
             if (item.orderStatus != null) {
@@ -551,7 +551,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     }
                     //加人审批
                     WorkOrderStatusEnum.ADD_PEOPLE_AUDIT.code -> {
-                        this.mTvDealReason.setLineSpacing(c0.a(5F).toFloat(), 1f)
+                        this.mTvDealReason.setLineSpacing(SizeUtils.dp2px(5F).toFloat(), 1f)
                         this.mTvDealReason.visibility = View.VISIBLE
                         val util = SpannableStringUtil.create(context)
                                 .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class NameAndValuePopup(private val context: Context, private val anchor: View, private val list: List<NameAndValueBean>,
                         val selectedValue: String?, private val listener: OnPopupItemListener?) : OnItemClickListener {
@@ -46,18 +46,18 @@ class NameAndValuePopup(private val context: Context, private val anchor: View, 
         val contentView = LayoutInflater.from(context).inflate(LayoutIds.popupNameValueList, null, false)
         val rv = contentView.findViewById<RecyclerView>(ResourceIds.mRecyclerView)
         val adapter = ChoiceAdapter(list)
-        f_2.a(rv.context)
-            .k(1, 0)
-            .d(ColorRes.popupDivider)
-            .b()
-            .a(rv)
+        rv.context.dividerBuilder()
+            .size(1, 0)
+            .colorRes(ColorRes.popupDivider)
+            .build()
+            .addTo(rv)
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)
 
         // Closes any earlier window, so this instance keeps at most one open.
         dismissPopup()
-        popupWindow = PopupWindow(contentView, c0.a(85f), ViewGroup.LayoutParams.WRAP_CONTENT)
+        popupWindow = PopupWindow(contentView, SizeUtils.dp2px(85f), ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow?.apply {
             setOnDismissListener {
                 listener?.onDismiss()

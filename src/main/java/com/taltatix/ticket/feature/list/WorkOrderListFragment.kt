@@ -17,7 +17,7 @@ import com.pelmeza.basecore.event.SearchEvent
 import com.pelmeza.basecore.livedata.SearchLiveData
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
@@ -44,7 +44,8 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun getLayoutRes(): Int = LayoutIds.fragment_work_order_list
 
-    override fun getViewModel(): WorkTicketViewModel {
+    override val viewModel: WorkTicketViewModel
+        get() {
         mViewModel = ViewModelProvider(this)[WorkTicketViewModel::class.java]
         return mViewModel
     }
@@ -68,9 +69,9 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
             onItemClick(baseAdapter, view, position)
         }
         mDataBind.refreshLayout.apply {
-            p { onRefresh(it) }
-            q(true)
-            r { onLoadMore(it) }
+            setOnRefreshListener { onRefresh(it) }
+            setEnableLoadMore(true)
+            setOnLoadMoreListener { onLoadMore(it) }
         }
     }
 
@@ -109,16 +110,16 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
                 mAdapter.setList(list)
             }
             if (list.size < 10) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
         } else {
             mAdapter.data.addAll(list)
             if (list.size < 10) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
         // The adapter data is mutated directly, so one full redraw covers both the clear and the
@@ -143,7 +144,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     private fun loadPage(index: Int) {
         // Only a first-page load calls g() on the refresh layout.
         if (index == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         val searchKeyword =
             (activity as MyStartWorkOrderListActivity).getSearchKeyword()
@@ -153,7 +154,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
     }
 
-    private fun onItemClick(baseAdapter: l_2<*, *>, view: View, index: Int) {
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
         val orderId = mAdapter.data[index].orderId
         // Rows without an orderId do not open the detail page.
         orderId?.let {
@@ -162,12 +163,12 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
     }
 
-    private fun onRefresh(smartLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    private fun onRefresh(smartLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         pageIndex = 1
         loadPage(pageIndex)
     }
 
-    private fun onLoadMore(smartLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    private fun onLoadMore(smartLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Incremented before the request, so after page 1 a load-more asks for page 2.
         pageIndex += 1
         loadPage(pageIndex)
@@ -175,7 +176,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     fun reload() {
         //复位刷新flag
-        setNeedRefresh(false)
+        needRefresh = false
         pageIndex = 1
         loadPage(pageIndex)
     }
@@ -183,7 +184,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     override fun onResume() {
         super.onResume()
         //如果数据经过其它页面使用已经设置为脏数据，那么需要重新请求数据
-        if (getNeedRefresh()) {
+        if (needRefresh) {
             reload()
         }
     }

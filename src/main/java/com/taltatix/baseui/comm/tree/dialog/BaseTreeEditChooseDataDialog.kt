@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.baseui.comm.tree.adapter.BaseTreeEditChooseDataAdapter
@@ -13,7 +13,7 @@ import com.taltatix.baseui.widget.MaxHeightRecyclerView
 import com.pelmeza.basecore.entity.BaseTreeBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import app.ui.dialog.a
 
 /**
@@ -31,16 +31,16 @@ class BaseTreeEditChooseDataDialog(val unitName: String? =null, val list: List<B
         val recyclerView: MaxHeightRecyclerView = v.findViewById(ResourceIds.mRvUserList)
         val btnConfirm: View = v.findViewById(ResourceIds.mTvConfirm)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.setMaxHeight(a0.b() / 2)
+        recyclerView.setMaxHeight(ScreenUtils.getScreenHeight() / 2)
         mAdapter = BaseTreeEditChooseDataAdapter()
         recyclerView.adapter = mAdapter
-        f_2.a(recyclerView.context)
-            .k(c0.a(0.5f), 0)
-            .i()
-            .j()
-            .d(com.pelmeza.baseui.ColorRes.color_divider)
-            .b()
-            .a(recyclerView)
+        recyclerView.context.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .showFirstDivider()
+            .showLastDivider()
+            .colorRes(com.pelmeza.baseui.ColorRes.color_divider)
+            .build()
+            .addTo(recyclerView)
 
         mAdapter.setOnItemChildClickListener(this)
         mAdapter.setList(list)

@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketExtraIds
 import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.entity.WorkOrderStatusBean
 import com.taltatix.ticket.entity.WorkOrderStatusEnum
 import com.pelmeza.basecore.DensityUtil
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Takes the initial comma-joined status selection and a list type; "1" picks the shorter status
@@ -179,7 +179,7 @@ class WorkOrderStatusDialog(
 
     }
 
-    private fun onItemClick(baseAdapter: l_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val tmpItem = mAdapter.data[position]
 
@@ -216,7 +216,7 @@ class WorkOrderStatusDialog(
             // "11,12".
             val selectedStatusList = mAdapter.data.filter(WorkOrderStatusBean::chooseStatus)
             if (selectedStatusList.isEmpty()) {
-               "请选择状态".showToastMessage()
+               showToastMessage("请选择状态")
                 return;
             }
 
