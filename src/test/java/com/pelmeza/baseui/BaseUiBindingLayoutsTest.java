@@ -33,8 +33,10 @@ public class BaseUiBindingLayoutsTest {
     public void bindingsFindTheirViewsInTheirLayouts() throws Exception {
         Object[][] pairs = {
             {R.layout.act_base_search, SearchPageBinding.class},
+            {R.layout.act_house_member_choose, TitleListDetailBinding.class},
             {R.layout.act_search_people, SearchListBinding.class},
             {R.layout.activity_choose_work_order_project, SearchPanelBindingImpl.class},
+            {R.layout.activity_title_and_fragment, TitleFrameBinding.class},
             {R.layout.base_ui_item_person, LinearTextBinding2.class},
             {R.layout.dialog_add_report_choose_member, RecyclerBindingImpl.class},
             {R.layout.dialog_base_tree_edit_choose_data, MaxHeightListBindingImpl.class},
@@ -72,6 +74,7 @@ public class BaseUiBindingLayoutsTest {
             {R.layout.item_company_level_choose_pq, ImageListDetailBinding.class},
             {R.layout.item_company_level_choose_project, ImageTextCardBinding.class},
             {R.layout.item_company_level_choose_zq, TwoImageListBinding.class},
+            {R.layout.item_create_ticket_house_member_choose, LeftRightTextBinding.class},
             {R.layout.item_kq_popup_window, SingleTextBindingImpl.class},
             {R.layout.item_work_order_operator, SingleTextBinding5.class},
             {R.layout.layout_permission_request_tip, ConstraintImageTwoTextBinding.class},
