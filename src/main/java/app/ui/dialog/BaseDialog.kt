@@ -72,7 +72,7 @@ abstract class BaseDialog : DialogFragment() {
      * Built fresh on every show call from a fixed prefix plus a suffix.
      */
     private fun getFragmentTag(): String {
-        return "base_bottom_dialog" + kotlin.l0.d_2.a(100).b()
+        return "base_bottom_dialog" + kotlin.random.Random(100).nextInt()
     }
 
     /**
@@ -163,7 +163,7 @@ abstract class BaseDialog : DialogFragment() {
     open fun show(fragmentManager: FragmentManager) {
         // Exceptions thrown while showing are printed and not passed on.
         try {
-            if (fragmentManager.M0() || fragmentManager.G0()) {
+            if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
                 return
             }
             show(fragmentManager, getFragmentTag());

@@ -35,7 +35,7 @@ abstract class BindingDialog<DB : ViewDataBinding> : BaseDialog() {
         // The guard covers destruction before onCreateView assigned the binding, where reading it
         // would throw.
         if (::mViewBinding.isInitialized) {
-            mViewBinding.N()
+            mViewBinding.unbind()
         }
     }
 }

@@ -67,4 +67,10 @@ public final class LayoutIds {
     public static final int itemLinearText = R.layout.idle_item_task_state;
 
     public static final int itemHouseMemberChoose = R.layout.item_create_ticket_house_member_choose;
+
+    public static final int layoutEmpty = R.layout.inflater_empty_view;
+
+    public static final int emptyView = R.layout.inflater_empty_view;
+
+    public static final int toastLayout = R.layout.core_toast;
 }

@@ -6,8 +6,8 @@ import app.ui.base.PageLayoutInitializer
 import app.ui.mvvm.ErrorState
 import app.ui.mvvm.PagedListViewModel
 import com.pelmeza.baseui.LayoutIds
-import com.scwang.smart.refresh.layout.a.f_2
-import f.d.a.c.a.l_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 实现分页列表功能基类
@@ -17,17 +17,17 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
     /**
      * getViewModel must return a PagedListViewModel, or the first access throws.
      */
-    protected val mViewModel: PagedListViewModel<M> by lazy { getViewModel() as PagedListViewModel<M> }
+    protected val mViewModel: PagedListViewModel<M> by lazy { viewModel as PagedListViewModel<M> }
 
     open fun getEmptyView(): Int {
         return LayoutIds.layoutEmpty
     }
 
-    protected val mRefreshLayout: f_2 by lazy { initRefreshLayout() }
+    protected val mRefreshLayout: RefreshLayout by lazy { initRefreshLayout() }
 
     protected val mRecyclerView: RecyclerView by lazy { initRecyclerView() }
 
-    protected val mAdapter: l_2<M, *> by lazy { initAdapter() }
+    protected val mAdapter: BaseQuickAdapter<M, *> by lazy { initAdapter() }
 
     var mPage = 1
 
@@ -48,12 +48,12 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
         mViewModel.getData(mPage)
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mPage = 1
         getList()
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mPage += 1
         getList()
     }
@@ -70,7 +70,7 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
                 if (it.isNullOrEmpty()) {
                     mAdapter.setNewInstance(null)
                     mAdapter.setEmptyView(getEmptyView())
-                    mRefreshLayout.h()
+                    mRefreshLayout.finishRefreshWithNoMoreData()
                     onDataChange()
                 } else {
                     mRecyclerView.visibility = View.VISIBLE
@@ -78,10 +78,10 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
                     onDataChange()
                     // Fewer than 10 items marks the last page, e.g. 7 rows on page 1.
                     if (it.size < 10) {
-                        mRefreshLayout.h()
+                        mRefreshLayout.finishRefreshWithNoMoreData()
                     } else {
-                        mRefreshLayout.i()
-                        mRefreshLayout.a(false)
+                        mRefreshLayout.finishRefresh()
+                        mRefreshLayout.setNoMoreData(false)
                     }
                 }
 
@@ -90,18 +90,18 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
                 mAdapter.addData(it!!)
                 onDataChange()
                 if (it.size < 10) {
-                    mRefreshLayout.d()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mRefreshLayout.c()
-                    mRefreshLayout.a(false)
+                    mRefreshLayout.finishLoadMore()
+                    mRefreshLayout.setNoMoreData(false)
                 }
             }
         }
         mViewModel.mStateLiveData.observe(this) {
             if (it is ErrorState) {
-                mRefreshLayout.q(false)
-                mRefreshLayout.c()
-                mRefreshLayout.i()
+                mRefreshLayout.finishRefresh(false)
+                mRefreshLayout.finishLoadMore()
+                mRefreshLayout.finishRefresh()
             }
         }
     }

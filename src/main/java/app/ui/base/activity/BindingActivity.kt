@@ -14,7 +14,7 @@ abstract class BindingActivity<DB : ViewDataBinding> : BaseActivity2() {
         super.onDestroy()
         // mDataBind is lateinit; the check avoids a throw if onDestroy runs before it is assigned.
         if (::mDataBind.isInitialized) {
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 

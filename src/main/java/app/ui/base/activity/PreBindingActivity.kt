@@ -14,7 +14,7 @@ abstract class PreBindingActivity<DB : ViewDataBinding> : BaseActivity2() {
         super.onDestroy()
         // Same lateinit guard as BindingActivity.
         if (::mDataBind.isInitialized) {
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 
