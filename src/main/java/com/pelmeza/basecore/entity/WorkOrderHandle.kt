@@ -68,7 +68,7 @@ data class WorkOrderHandle(
 
     fun getWorkOrderCountShow(): String {
         // A null orderCount renders as "(null工单)".
-        return "($orderCount工单)"
+        return "(${orderCount}工单)"
     }
 
     fun workStatusShow(): String {
