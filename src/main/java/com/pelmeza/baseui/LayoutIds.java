@@ -138,4 +138,8 @@ public final class LayoutIds {
     public static final int workOrderApplyInputWidget = R.layout.layout_work_order_apply_input_widget;
 
     public static final int workOrderChooseUser = R.layout.item_work_order_choose_user;
+
+    public static final int layoutEmpty = R.layout.inflater_empty_view;
+
+    public static final int toastLayout = R.layout.core_toast;
 }
