@@ -15,10 +15,10 @@ import com.taltatix.ticket.entity.response.WorkOrderRecordBean
 import com.pelmeza.basecore.ext.setLeftIcon
 import com.pelmeza.basecore.ext.setRoundBackground
 import com.pelmeza.basecore.ext.setTextColorRes
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 open class WorkOrderRecordAdapter :
-    l_2<WorkOrderRecordBean, BaseDataBindingHolder<WorkOrderRecordBinding2>>(
+    BaseQuickAdapter<WorkOrderRecordBean, BaseDataBindingHolder<WorkOrderRecordBinding2>>(
         LayoutIds.item_work_order_record
     ) {
     init {
@@ -38,7 +38,7 @@ open class WorkOrderRecordAdapter :
     ) {
         holder.dataBinding?.apply {
             // The item is assigned to the binding before the manual view settings below.
-            binding = item
+            bean = item
             mTvCustomTicketFlag.visibility =
                 if (item.isCustomTicket) View.VISIBLE else View.GONE
             // Rows are recycled, so every optional view is reset to GONE on each bind before item
