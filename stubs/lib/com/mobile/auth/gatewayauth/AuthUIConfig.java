@@ -291,6 +291,14 @@ public class AuthUIConfig {
             return put("privacyAlertBtnWidth", v);
         }
 
+        public Builder protocolNameUseUnderLine(boolean v) {
+            return put("protocolNameUseUnderLine", v);
+        }
+
+        public Builder privacyAlertProtocolNameUseUnderLine(boolean v) {
+            return put("privacyAlertProtocolNameUseUnderLine", v);
+        }
+
         public AuthUIConfig create() {
             return new AuthUIConfig(new HashMap<>(values));
         }
