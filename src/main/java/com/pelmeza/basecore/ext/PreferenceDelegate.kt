@@ -11,9 +11,8 @@ import kotlin.reflect.KProperty
  */
 class PreferenceDelegate<T>(private val key: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
-    private val preferences by lazy {
-        BaseApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    }
+    private val preferences
+        get() = BaseApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = with(preferences) {
