@@ -52,7 +52,7 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
         private get() {
             val bg = GradientDrawable()
             bg.setColor(bgColor)
-            bg.cornerRadius = SizeUtils.dp2px(5f)
+            bg.cornerRadius = SizeUtils.dp2px(5f).toFloat()
             return bg
         }
 

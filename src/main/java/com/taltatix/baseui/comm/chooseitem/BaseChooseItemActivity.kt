@@ -208,7 +208,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         }
 
         // Forbidden items are blocked only in edit mode; otherwise they can still be chosen.
-        if (bean.isForbidden) {
+        if (bean.isForbidden()) {
             // 被禁用
             if (isEdit) {
                 showToastMessage(getString(StringIds.noEditPermission))

@@ -42,7 +42,7 @@ class WorOrderChooseLineListAdapter(
         } else {
             // The disabled tag shows when enabledValue is explicitly false or the item is
             // forbidden. A null enabledValue alone does not show it.
-            virtualImg.isVisible = projectExtraValueItem.enabledValue == false || item.isForbidden
+            virtualImg.isVisible = projectExtraValueItem.enabledValue == false || item.isForbidden()
             // Only an explicit true shows these tags; null or false hides them.
             enterpriseImg.isVisible = projectExtraValueItem.virtualValue == true
             rentImg.isVisible = projectExtraValueItem.withdrawalValue == true

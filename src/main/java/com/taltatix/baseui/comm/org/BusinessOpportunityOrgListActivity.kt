@@ -41,7 +41,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
     override fun getViewModel() = mViewModel
 
     override fun getLayoutId(): Int {
-        return R.layout.business_opportunity_org_list
+        return R.layout.activity_business_opportunity_org_list
     }
 
     /**

@@ -119,7 +119,7 @@ abstract class KQBaseSearchActivity<M: Any, VM: BaseSearchViewModel<M>, AP: Base
                 mAdapter.setList(it)
             } else {
                 mAdapter.setNewInstance(null)
-                mAdapter.setEmptyView(R.layout.empty_view)
+                mAdapter.setEmptyView(R.layout.inflater_empty_view)
             }
 
             mViewBinding.view.setBackgroundResource(R.color.bg_search)

@@ -70,7 +70,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
     abstract fun getTreeListData(): MutableLiveData<List<T>>
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_search_base
+        return R.layout.activity_base_tree
     }
 
     override fun getViewModel(): BaseViewModel {

@@ -31,7 +31,7 @@ class AppEditChooseDeptDialog(
     private lateinit var mAdapter: AppOrgEditChooseDeptAdapter
 
     override fun getLayoutRes(): Int {
-        return R.layout.dialog_app_edit_choose_dept
+        return R.layout.dialog_base_tree_edit_choose_data
     }
 
     override fun bindView(v: View) {

@@ -10,7 +10,7 @@ import com.pelmeza.baseui.binding.AbstractImageThreeTextBinding
 
 class BusinessOpportunityChooseMemberOrgAdapter :
     BaseQuickAdapter<ContactListBean, BaseDataBindingHolder<AbstractImageThreeTextBinding>>(
-        R.layout.layoutChooseMemberOrg
+        R.layout.item_business_opportunity_org_department
     ) {
 
 

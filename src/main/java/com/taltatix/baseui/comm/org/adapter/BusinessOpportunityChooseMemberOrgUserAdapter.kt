@@ -13,7 +13,7 @@ class BusinessOpportunityChooseMemberOrgUserAdapter(
     private val showDeptName: Boolean = false
 ) :
     BaseQuickAdapter<ContactListBean.StaffBean, BaseDataBindingHolder<AbstractPortraitBinding>>(
-        R.layout.layoutChooseMemberOrgUser
+        R.layout.item_business_opportunity_org_department_member
     ) {
 
 

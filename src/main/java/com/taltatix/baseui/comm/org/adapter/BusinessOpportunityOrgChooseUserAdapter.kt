@@ -9,7 +9,7 @@ import com.pelmeza.baseui.binding.SingleTextBinding
 
 class BusinessOpportunityOrgChooseUserAdapter :
     BaseQuickAdapter<ContactListBean.StaffBean, BaseDataBindingHolder<SingleTextBinding>>(
-        R.layout.layoutOrgChooseUser
+        R.layout.item_business_opportunity_org_choose_user
     ) {
     init {
         // Registers this view so its taps reach the child click listener.

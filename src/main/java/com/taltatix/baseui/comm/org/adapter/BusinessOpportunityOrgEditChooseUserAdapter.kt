@@ -10,7 +10,7 @@ import com.pelmeza.baseui.binding.ImageTextsBinding
 
 class BusinessOpportunityOrgEditChooseUserAdapter :
     BaseQuickAdapter<ContactListBean.StaffBean, BaseDataBindingHolder<ImageTextsBinding>>(
-        R.layout.layoutOrgEditChooseUser
+        R.layout.item_business_opportunity_select_user_edit
     ) {
 
 

@@ -28,7 +28,7 @@ class BusinessEditChooseUserDialog(
 
 
     override fun getLayoutRes(): Int {
-        return R.layout.layoutEditChooseUserDialog
+        return R.layout.dialog_base_tree_edit_choose_data
     }
 
     override fun bindView(v: View) {

@@ -25,7 +25,7 @@ class BaseTreeLevelListAdapter(private val isSingleChoose: Boolean) : BaseQuickA
             //payload 1：只刷新选中状态
             when (payload) {
                 1 -> {
-                    holder.dataBinding?.imageView?.isSelected = item.isChoose()
+                    holder.dataBinding?.imageView?.isSelected = item.isChoose
                 }
             }
         }
@@ -36,7 +36,7 @@ class BaseTreeLevelListAdapter(private val isSingleChoose: Boolean) : BaseQuickA
         holder.dataBinding?.apply {
             firstTextView.text = item.nameShow()
             secondTextView.visibility = if (item.treeChildList().isNullOrEmpty()) View.GONE else View.VISIBLE
-            imageView.isSelected = item.isChoose()
+            imageView.isSelected = item.isChoose
             // In single-choose mode the check image is hidden, though its selected state is still
             // set above.
             if (isSingleChoose) imageView.visibility = View.GONE else imageView.visibility = View.VISIBLE
