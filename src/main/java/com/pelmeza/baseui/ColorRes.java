@@ -1,7 +1,7 @@
 package com.pelmeza.baseui;
 
 /**
- * Colour resource ids under the names the widgets, adapters and base screens use.
+ * Colour resource ids under the names the widgets, adapters, base screens and helpers use.
  */
 public final class ColorRes {
     public static final int baseColor = R.color.baseColor;

@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.MainActivity
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.widget.SmsCountDownTimer
 import app.ui.base.activity.BaseActivity2
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.mvvm.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,17 +42,17 @@ class SmsCodeActivity : BaseActivity2() {
         super.initData()
         // Every new SMS id replaces the stored one and starts a fresh 60 000 ms (60 s) countdown.
         // This differs from resuming in initView, which passes false.
-        smsViewModel.getSmsId().observe(this) {
+        smsViewModel.smsId.observe(this) {
             smsId = it.sms_id
             createCountDownTimer(60000)
             countDownTimer.restart(phoneNumber, true)
         }
 
-        smsViewModel.getLoginSuccess().observe(this) {
+        smsViewModel.loginSuccess.observe(this) {
             navigateToMain()
         }
 
-        smsViewModel.getErrorMessage().observe(this) {
+        smsViewModel.errorMessage.observe(this) {
             // A null error message falls back to a fixed "account not found" text.
             val msg = it ?: "账号不存在"
             ConfirmDialog3(
@@ -127,12 +127,12 @@ class SmsCodeActivity : BaseActivity2() {
         // An empty company code sends the user to pick a company before the home screen.
         if (TextUtils.isEmpty(Settings.Account.companyCode)) {
             // 没有切换企业，跳转到企业列表页面重新选择企业
-            ChooseCompanyActivity.navigateTo(this)
+            ChooseCompanyActivity.launch(this)
         } else {
             // 登录成功跳转到首页
             this.startActivity(Intent(this, MainActivity::class.java))
         }
-        ActivityUtils.b(LoginActivity::class.java)
+        ActivityUtils.finishActivity(LoginActivity::class.java)
         finish()
     }
 

@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun navigateToChooseCompany() {
-        ChooseCompanyActivity.navigateTo(this)
+        ChooseCompanyActivity.launch(this)
         finish()
         // Each navigation finishes the splash so Back can't return to it.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -102,7 +102,7 @@ class SplashActivity : AppCompatActivity() {
                     defaultInsets.systemWindowInsetBottom
                 )
             }
-            ViewCompat.n0(decorView)
+            ViewCompat.requestApplyInsets(decorView)
             it.statusBarColor = ContextCompat.getColor(this, com.huawei.hms.scankit.R.color.transparent)
         }
     }

@@ -1,12 +1,13 @@
 package com.taltatix.ticket.feature.approval
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import workorder.pic.WorkOrderPicAdapter
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.base.activity.BindingActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.ticket.LayoutIds
@@ -71,7 +72,8 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
 
     override fun getLayoutId(): Int = LayoutIds.workOrderApprovalDetail
 
-    override fun getViewModel(): WorkOrderApprovalViewModel {
+    override val viewModel: WorkOrderApprovalViewModel
+        get() {
         return approvalViewModel
     }
 
@@ -103,9 +105,9 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         val activity = this
 
 
-        val dec = f.i.a.f_2.a(activity).k(10, 1).a().b()
+        val dec = activity.dividerBuilder().size(10, 1).asSpace().build()
 
-        dec.a(imageRecycler)
+        dec.addTo(imageRecycler)
         imageRecycler.adapter = imageAdapter
         mDataBind.mLayoutBaseInfo.mClRProjectInfo.visibility = View.VISIBLE
         mDataBind.mLayoutBaseInfo.mClPic.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.event.AppEventBus
+import com.pelmeza.basecore.event.EventBus
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.main.MainActivity
@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.worker.base.BaseWorkService
 import f.i.a.f_2
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import framework.ui.app.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import kotlinx.android.synthetic.main.activity_choose_project.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -41,7 +41,7 @@ class ChooseProjectActivity : BaseActivity2() {
 
     override fun initData() {
         super.initData()
-        mViewModel.loadProjectList()
+        mViewModel.fetchProjects()
     }
 
     override fun initView() {
@@ -91,7 +91,7 @@ class ChooseProjectActivity : BaseActivity2() {
             val bean = mAdapter.data[selectedPosition]
             // A row without staffId is ignored without any message.
             bean.staffId?.let {
-                mViewModel.selectProject(it)
+                mViewModel.switchProject(it)
             }
         } else {
             showToastMessage("请选择项目")
@@ -141,7 +141,7 @@ class ChooseProjectActivity : BaseActivity2() {
                     // The result is set before finish() so the caller receives it.
                     setResult(Activity.RESULT_OK, result)
                     BaseWorkService.work(UserAuthMenuWorkService::class.java)
-                    AppEventBus.instance.dispatch(StaffEvent(null))
+                    EventBus.dispatch(StaffEvent(null))
                     LiveEventBus.get("channel_change_company_success", String::class.java).post("")
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("key_target", 0)

@@ -1,5 +1,6 @@
 package com.taltatix.ticket.feature.list.allorder
 
+import app.ui.helper.showToastMessage
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -67,7 +68,8 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         loadData()
     }
 
-    override fun getViewModel(): AllWorkOrderListViewModel {
+    override val viewModel: AllWorkOrderListViewModel
+        get() {
         return listViewModel
     }
 
@@ -96,7 +98,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
                 // string resource does nothing.
                 if (view is TextView) {
                     val text = view.textValue()
-                    if (text == getString(R.string.ticket_cancel_delay)) {
+                    if (text == getString(R.string.ticket_work_order_operate_cancel_delay)) {
                         // Kept in a field so the success observers can dismiss this dialog after
                         // the request finishes.
                         inputDialog = TextInputDialog("取消延期说明", "请填写取消延期说明",
@@ -109,7 +111,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
                             }
                         )
                         inputDialog?.show(childFragmentManager)
-                    } else if (text == getString(R.string.ticket_unpending)) {
+                    } else if (text == getString(R.string.ticket_work_order_operate_un_hangup)) {
                         inputDialog = TextInputDialog("解挂说明", "请填写解挂说明",
                             object : TextInputDialog.TextInputCallback {
                                 override fun onTextSubmitted(inputString: String) {
@@ -176,7 +178,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
             }
 
         detailViewModel.pendingOrderId.observe(this){
-            "已取消延期".showToastMessage()
+            showToastMessage("已取消延期")
             inputDialog?.dismissAllowingStateLoss()
 
             pageIndex = 1
@@ -184,7 +186,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         }
 
         detailViewModel.deletedOrderId.observe(this){
-            "已解挂".showToastMessage()
+            showToastMessage("已解挂")
             inputDialog?.dismissAllowingStateLoss()
 
             pageIndex = 1
@@ -196,7 +198,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         // listener on the same channel, and any other subscriber.
         manHourViewModel.confirmSuccessLiveData.observe(this) {
             manHourDialog?.dismissAllowingStateLoss()
-            "提交成功".showToastMessage()
+            showToastMessage("提交成功")
             //通知提交成功
             LiveEventBus.get<String>("channel_ticket_man_hour_confirm_success", String::class.java)
                 .post("")

@@ -2,13 +2,13 @@ package com.taltatix.ticket.feature.subsidy.fragment
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
 import com.taltatix.ticket.feature.subsidy.TicketSubsidyViewModel
 import com.taltatix.ticket.feature.subsidy.adapter.SubsidyOrderAdapter
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.fragment.ListFragment
 
 class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
@@ -18,7 +18,8 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
      */
     private val sharedViewModel: TicketSubsidyViewModel by activityViewModels()
     private lateinit var mAdapter: SubsidyOrderAdapter
-    override fun getViewModel(): TicketSubsidyViewModel {
+    override val viewModel: TicketSubsidyViewModel
+        get() {
         return sharedViewModel
     }
 
@@ -28,7 +29,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
         loadData()
     }
 
-    override fun createAdapter(): l_2<TicketOrderSubsidyListBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<TicketOrderSubsidyListBean, *> {
         return SubsidyOrderAdapter().also { mAdapter = it }
     }
 
@@ -36,7 +37,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
     override fun initView() {
         super.initView()
         refreshLayout?.f(false)
-        recyclerView?.setPadding(0, 0, 0, c0.a(15f))
+        recyclerView?.setPadding(0, 0, 0, SizeUtils.dp2px(15f))
     }
 
 
@@ -47,7 +48,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
 
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, posInList: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, posInList: Int) {
         val item = mAdapter.data[posInList]
         // A missing orderId is passed as an empty string.
         Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(requireContext(),item.orderId.orEmpty())
