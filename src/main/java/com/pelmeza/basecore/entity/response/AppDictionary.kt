@@ -147,7 +147,7 @@ class AppDictionary(
                     name = name,
                     value = value
                 ).apply {
-                    setEnabledFlag(enabled)
+                    enabledFlag = enabled
                 }
             }
         }

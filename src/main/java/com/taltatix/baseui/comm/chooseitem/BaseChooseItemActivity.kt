@@ -74,7 +74,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
     protected lateinit var mCommTitleLayout: CommTitleLayout
 
     override fun getLayoutId(): Int = LayoutIds.activityBaseChooseItem
-    override fun getViewModel(): BaseViewModel? = BaseViewModel()
+    override val viewModel: BaseViewModel = BaseViewModel()
 
     override fun initData() {
         getList()

@@ -65,7 +65,6 @@ class KQChooseCommunityActivity : BaseChooseItemActivity(){
         }
     }
 
-    override fun getViewModel(): CommonViewModel {
-        return mViewModel
-    }
+    override val viewModel: CommonViewModel
+        get() = mViewModel
 }

@@ -40,7 +40,7 @@ class KQChooseProjectActivity : BaseChooseItemActivity() {
     }
 
     private val mViewModel: CommonViewModel by viewModel()
-    override val viewModel: CommonViewModel?
+    override val viewModel: CommonViewModel
         get() = mViewModel
 
     override fun getList() {

@@ -424,19 +424,17 @@ open class BaseWebActivity : BaseActivity2(), FileCompressEngine {
     fun onPageFinish(url: String?) {
     }
 
-    open fun getWebTitle(): String {
+    open fun getWebTitle(): String? {
         return getString(com.pelmeza.baseui.R.string.webTitle)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return BaseViewModel()
-    }
+    override val viewModel: BaseViewModel = BaseViewModel()
 
     override fun getLayoutId(): Int {
         return com.pelmeza.baseui.R.layout.activity_base_web
     }
 
-    open fun getUrl(): String {
+    open fun getUrl(): String? {
         return getBaseUrl()
     }
 

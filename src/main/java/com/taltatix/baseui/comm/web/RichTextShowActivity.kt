@@ -64,7 +64,7 @@ class RichTextShowActivity :BaseActivity2(){
     }
 
     override fun getLayoutId()= LayoutIds.activityRichTextShow
-    override fun getViewModel() = BaseViewModel()
+    override val viewModel = BaseViewModel()
     override fun initData() {
         super.initData()
         webView.loadDataWithBaseURL(null, StringFormatter.wrapHtml(mRichText), "text/html", "utf-8", null)
