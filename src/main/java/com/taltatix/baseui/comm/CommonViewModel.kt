@@ -137,7 +137,7 @@ class CommonViewModel : BaseViewModel() {
     fun getDictionary(onGetDictionaryAction: ((AppDictionary) -> Unit) = {}) {
         var hasCache = false
         if (!TextUtils.isEmpty(Settings.Account.globalDictionary)) {
-            AppDictionary.bean?.let {
+            AppDictionary.getBean()?.let {
                 dictionary.value = it
                 onGetDictionaryAction(it)
             }
@@ -210,7 +210,7 @@ class CommonViewModel : BaseViewModel() {
             if (response.result) {
                 val result = response.data ?: ArrayList<CommunityBean>()
                 // Only the community matching the last chosen id gets choose = true.
-                result.forEach { it.choose = TextUtils.equals(it.communityId, Settings.Account.appCacheLastChooseCommunityId) }
+                result.forEach { it.isChoose = TextUtils.equals(it.communityId, Settings.Account.appCacheLastChooseCommunityId) }
                 projectCommunityList.value = result
             } else {
                 showToastMessage(response.message)
