@@ -232,7 +232,7 @@ class CommonViewModel : BaseViewModel() {
                     projectListResult.forEach {
                         // Marks the last chosen project so the selection survives reloads; every
                         // other item is reset to false.
-                        it.choose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId)
+                        it.isChoose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId)
                     }
                     projectList.value = projectListResult
                     onGetProjectListAction(projectListResult)
@@ -252,7 +252,7 @@ class CommonViewModel : BaseViewModel() {
                 // Size is the only change check, so onGetProjectListAction may run twice per call:
                 // once for the cache, once for a differently sized result.
                 if (!hasCache || projectListResult.size != result.size) {
-                    result.forEach { it.choose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId) }
+                    result.forEach { it.isChoose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId) }
                     projectList.value = result
                     onGetProjectListAction(result)
                 }
