@@ -244,7 +244,7 @@ class CommonViewModel : BaseViewModel() {
         }
         // The loading indicator shows only when nothing usable was cached, so a cached list stays
         // on screen without a spinner.
-        launch(isShowLoading = !hasCache) {
+        launch(showLoadingAndError = !hasCache) {
             val response = BaseUiApiClient.service.projectList()
             if (response.result) {
                 val result = response.data ?: ArrayList<ProjectResultBean>()
