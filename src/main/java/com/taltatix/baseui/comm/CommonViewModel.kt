@@ -137,7 +137,7 @@ class CommonViewModel : BaseViewModel() {
     fun getDictionary(onGetDictionaryAction: ((AppDictionary) -> Unit) = {}) {
         var hasCache = false
         if (!TextUtils.isEmpty(Settings.Account.globalDictionary)) {
-            AppDictionary.bean?.let {
+            AppDictionary.getBean()?.let {
                 dictionary.value = it
                 onGetDictionaryAction(it)
             }
@@ -210,7 +210,7 @@ class CommonViewModel : BaseViewModel() {
             if (response.result) {
                 val result = response.data ?: ArrayList<CommunityBean>()
                 // Only the community matching the last chosen id gets choose = true.
-                result.forEach { it.choose = TextUtils.equals(it.communityId, Settings.Account.appCacheLastChooseCommunityId) }
+                result.forEach { it.isChoose = TextUtils.equals(it.communityId, Settings.Account.appCacheLastChooseCommunityId) }
                 projectCommunityList.value = result
             } else {
                 showToastMessage(response.message)
@@ -232,7 +232,7 @@ class CommonViewModel : BaseViewModel() {
                     projectListResult.forEach {
                         // Marks the last chosen project so the selection survives reloads; every
                         // other item is reset to false.
-                        it.choose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId)
+                        it.isChoose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId)
                     }
                     projectList.value = projectListResult
                     onGetProjectListAction(projectListResult)
@@ -244,7 +244,7 @@ class CommonViewModel : BaseViewModel() {
         }
         // The loading indicator shows only when nothing usable was cached, so a cached list stays
         // on screen without a spinner.
-        launch(isShowLoading = !hasCache) {
+        launch(showLoadingAndError = !hasCache) {
             val response = BaseUiApiClient.service.projectList()
             if (response.result) {
                 val result = response.data ?: ArrayList<ProjectResultBean>()
@@ -252,7 +252,7 @@ class CommonViewModel : BaseViewModel() {
                 // Size is the only change check, so onGetProjectListAction may run twice per call:
                 // once for the cache, once for a differently sized result.
                 if (!hasCache || projectListResult.size != result.size) {
-                    result.forEach { it.choose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId) }
+                    result.forEach { it.isChoose = TextUtils.equals(it.projectId, Settings.Account.appCacheLastChooseProjectId) }
                     projectList.value = result
                     onGetProjectListAction(result)
                 }

@@ -74,7 +74,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
     protected lateinit var mCommTitleLayout: CommTitleLayout
 
     override fun getLayoutId(): Int = LayoutIds.activityBaseChooseItem
-    override fun getViewModel(): BaseViewModel? = BaseViewModel()
+    override val viewModel: BaseViewModel = BaseViewModel()
 
     override fun initData() {
         getList()
@@ -208,7 +208,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         }
 
         // Forbidden items are blocked only in edit mode; otherwise they can still be chosen.
-        if (bean.isForbidden) {
+        if (bean.isForbidden()) {
             // 被禁用
             if (isEdit) {
                 showToastMessage(getString(StringIds.noEditPermission))
