@@ -12,7 +12,7 @@ import com.belmemex.attendance.entity.response.AttendanceFaceCheckResponse
 import com.belmemex.attendance.entity.response.AttendanceStaffExceptionBean
 import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
 import com.belmemex.attendance.feature.route.AttendanceImageUtils
-import framework.base.app.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import framework.base.app.util.toPart
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.ui.helper.showLongToastResource
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.util.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper

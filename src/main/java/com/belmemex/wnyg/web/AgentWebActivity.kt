@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.main.comm.CommonViewModel
-import com.belmemex.wnyg.utils.ScanHelper
+import com.taltatix.baseui.comm.CommonViewModel
+import com.belmemex.wnyg.activityresult.ScanHelper
 import org.json.JSONObject
 
 open class AgentWebActivity : BaseWebActivity() {

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.MainActivity
 import com.belmemex.wnyg.utils.PermissionUtils
-import com.belmemex.wnyg.utils.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.utils.location.KQLocationClient
 import org.json.JSONObject
 import java.io.File

@@ -16,7 +16,7 @@ import com.just.agentweb.WebViewClient
 import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.fragment.BaseFragment2
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 
 /**
  * Subclasses supply the page through getUrl and receive load events through onPageFinish and

@@ -12,7 +12,7 @@ import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.LoadingHelper
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.widget.CommTitleLayout
 
 /**

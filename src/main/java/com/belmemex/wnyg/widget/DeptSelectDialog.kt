@@ -3,7 +3,7 @@ package com.belmemex.wnyg.widget
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.dialog.BaseDialog
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.MaxHeightRecyclerView

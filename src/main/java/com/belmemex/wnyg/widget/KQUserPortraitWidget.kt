@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.c0
 import com.pelmeza.basecore.NiceImageView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.GenderEnum
-import com.belmemex.wnyg.ext.loadImage
+import app.ui.helper.loadImage
 
 class KQUserPortraitWidget : ConstraintLayout {
     private lateinit var mTvSimpleName: TextView

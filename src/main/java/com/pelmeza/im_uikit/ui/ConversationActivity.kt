@@ -52,7 +52,7 @@ import com.pelmeza.basecore.widget.picture.PictureCompressEngine
 import com.pelmeza.basecore.widget.picture.VideoThumbnailListener
 import com.pelmeza.im_uikit.ChatMessageAdapter
 import com.pelmeza.im_uikit.MessageCenter
-import com.pelmeza.im_uikit.R
+import com.belmemex.wnyg.entity.response.R
 import com.pelmeza.im_uikit.audio.AudioPlayCallback
 import com.pelmeza.im_uikit.audio.AudioPlayerManager
 import com.pelmeza.im_uikit.audio.VoicePlayer

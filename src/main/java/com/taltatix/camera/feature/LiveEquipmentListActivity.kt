@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ui.base.activity.BindingActivity
-import app.ui.base.ext.setRightTextSelected
+import app.ui.helper.setRightTextSelected
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterDialogFragment
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel

@@ -2,7 +2,7 @@ package com.belmemex.attendance.feature.clock
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.base.ui.helper.setWidth
+import app.ui.helper.setWidth
 import com.blankj.utilcode.util.a0
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

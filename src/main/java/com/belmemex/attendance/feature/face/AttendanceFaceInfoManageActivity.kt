@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import app.ui.base.activity.BindingActivity
 import app.ui.core.helper.showMessageDialog
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.m_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.utils.checkPermissionList

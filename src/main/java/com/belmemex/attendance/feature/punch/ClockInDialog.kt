@@ -24,10 +24,10 @@ import com.belmemex.attendance.binding.ProfileFormBinding
 import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
 import com.belmemex.attendance.feature.route.AttendanceCameraLauncher
 import app.ui.dialog.BindingDialog
-import app.ui.kit.helper.loadImage
-import app.ui.kit.helper.setSafeClickListener
-import app.ui.kit.helper.showConfirmDialog
-import app.ui.kit.helper.showToastMessage
+import app.ui.helper.loadImage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -10,7 +10,7 @@ import com.belmemex.attendance.AttendanceIcons
 import com.belmemex.attendance.AttendanceLayouts
 import com.belmemex.attendance.binding.ShiftInfoBinding
 import app.ui.dialog.BindingDialog
-import app.ui.kit.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 
 class ClockResultDialog(
     private val type: String,

@@ -18,10 +18,10 @@ import com.belmemex.attendance.entity.request.AttendancePunchParam
 import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
 import com.belmemex.attendance.feature.route.AttendanceCameraLauncher
 import app.ui.dialog.BindingDialog
-import app.ui.base.helper.loadImage
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showConfirmDialog
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.loadImage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 
 internal class PunchRemarkDialog(
     private val isLegwork: Boolean,

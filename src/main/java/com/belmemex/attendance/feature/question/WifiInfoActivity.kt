@@ -13,10 +13,10 @@ import com.pelmeza.basecore.util.connectivity.WifiStateListener
 import com.pelmeza.basecore.util.connectivity.WifiStateMonitor
 import com.belmemex.attendance.AttendanceIds
 import com.belmemex.attendance.AttendanceLayouts
-import com.belmemex.attendance.binding.ThreeTextBinding
+import com.pelmeza.baseui.binding.ThreeTextBinding
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.showToastMessage
-import app.ui.core.helper.showTwoButtonDialog
+import app.ui.helper.showToastMessage
+import app.ui.helper.showTwoButtonDialog
 import app.ui.mvvm.BaseViewModel
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.belmemex.attendance.feature.record
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.attendance.api.AttendanceApiProvider
 import com.belmemex.attendance.entity.request.AttendanceRecordParam

@@ -1,6 +1,6 @@
 package com.belmemex.attendance.feature.route
 
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.base.upload.UploadHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.entity.response.BaseListResponse

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.db.entity
 import androidx.room.Entity
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.config.Settings
-import com.belmemex.wnyg.entity.response.QualityTaskListBean
+import com.taltatix.quality.entity.response.QualityTaskListBean
 
 /**
  * 缓存到数据库的巡检任务实体类

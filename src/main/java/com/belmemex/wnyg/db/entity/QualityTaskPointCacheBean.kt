@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.room.Entity
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.config.Settings
-import com.belmemex.wnyg.entity.response.QualityTaskPointBean
+import com.taltatix.quality.entity.response.QualityTaskPointBean
 
 @Entity(
     tableName = "t_quality_task_point_cache",

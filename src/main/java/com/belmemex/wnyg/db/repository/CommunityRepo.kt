@@ -4,7 +4,7 @@ import com.pelmeza.basecore.response.BaseResponse
 import com.belmemex.wnyg.db.dao.CommunityDao
 import com.belmemex.wnyg.db.entity.Community
 import com.belmemex.wnyg.entity.response.CommunityListResponse
-import com.belmemex.wnyg.network.ApiClient
+import com.taltatix.ticket.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow

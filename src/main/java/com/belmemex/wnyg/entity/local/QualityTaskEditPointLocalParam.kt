@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.local
 
-import com.belmemex.wnyg.entity.response.QualityTaskPointBeanV2
+import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 
 import java.io.Serializable
 

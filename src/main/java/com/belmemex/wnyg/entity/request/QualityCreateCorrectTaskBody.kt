@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.request
 
 import android.text.TextUtils
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
-import com.belmemex.wnyg.entity.response.QualityTaskPicBean
+import com.taltatix.quality.entity.response.QualityTaskPicBean
 
 class QualityCreateCorrectTaskBody {
 

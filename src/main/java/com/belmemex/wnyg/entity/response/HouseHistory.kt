@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.pelmeza.basecore.util.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 
 /**
  * 房屋历史

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.entity.local.ReserveStatusEntity
 import com.belmemex.wnyg.main.service.meeting.util.MeetingTimeUtil
 import k.b.a.n

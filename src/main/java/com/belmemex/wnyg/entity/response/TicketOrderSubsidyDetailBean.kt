@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import java.util.Date
 
 class TicketOrderSubsidyDetailBean(

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.ProjectChooseBinding
 import com.belmemex.wnyg.entity.local.ProjectAndCommunityBean
-import com.belmemex.wnyg.entity.response.CommunityBean
+import com.pelmeza.basecore.entity.response.CommunityBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.toast

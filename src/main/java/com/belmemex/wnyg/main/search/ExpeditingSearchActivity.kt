@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.belmemex.wnyg.entity.datasource.ExpeditingListEntity
 import com.belmemex.wnyg.main.service.expediting.ExpeditingRoomActivity
-import com.belmemex.wnyg.main.service.adapter.ExpeditingListAdapter
+import com.belmemex.wnyg.main.service.repair2.ExpeditingListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.service.search.ServiceItemSearchActivity
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
 import app.ui.fragment.BaseVmFragment
 import app.ui.mvvm.BaseViewModel
-import app.base.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ServiceFragment : BaseVmFragment<BaseViewModel>() {

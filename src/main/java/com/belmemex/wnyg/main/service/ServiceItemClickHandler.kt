@@ -31,7 +31,7 @@ import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import f.d.a.c.a.l_2
 import f.d.a.c.a.p.d_2
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.pelmeza.basecore.ext.StatusBarUtil
 
 /**

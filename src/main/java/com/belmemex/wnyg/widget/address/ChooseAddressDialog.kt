@@ -12,9 +12,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.AreaBean
-import com.belmemex.wnyg.ext.dp2px
+import app.ui.helper.dp2px
 import com.belmemex.wnyg.widget.dialog.BaseBottomDialog
-import com.belmemex.wnyg.widget.layoutmanager.FullyLinearLayoutManager
+import com.taltatix.baseui.widget.layoutmanager.FullyLinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @FragmentAnno("ChooseAddressDialog")

@@ -17,7 +17,7 @@ import android.widget.Chronometer
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import app.audio.record.util.AudioRecorderUtils
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.pelmeza.basecore.DensityUtil

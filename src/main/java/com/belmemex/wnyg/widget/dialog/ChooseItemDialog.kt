@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.BaseDialog
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.R

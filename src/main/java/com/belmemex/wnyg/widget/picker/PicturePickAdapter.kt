@@ -27,7 +27,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.loadAnyImage
-import app.ui.base.helper.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import f.d.a.c.a.l_2
 
 /**

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.ui.common.helper.setSafeClickListener
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import app.ui.dialog.BaseDialog
 import com.blankj.utilcode.util.c0
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity

@@ -27,7 +27,7 @@ import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BindingActivity
-import app.ui.base.util.setRightTextSelected
+import app.ui.helper.setRightTextSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
-import app.common.base.util.showDialog
-import app.common.base.util.showToastMessage
+import app.ui.helper.showDialog
+import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.r
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
@@ -23,7 +23,7 @@ import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityColors
 import com.taltatix.quality.QualityIds
 import com.taltatix.quality.SecondResIds
-import com.taltatix.quality.binding.ListPageBinding
+import com.taltatix.quality_internal.binding.ListPageBinding
 import com.taltatix.quality.binding.TitleRecyclerBinding
 import com.taltatix.quality.entity.QualityTaskEditPointLocalParam
 import com.taltatix.quality.entity.request.QualityCreateCorrectTaskBody

@@ -2,7 +2,7 @@ package com.taltatix.quality.feature.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import app.common.base.upload.ServiceType
 import app.common.base.upload.UploadHelper

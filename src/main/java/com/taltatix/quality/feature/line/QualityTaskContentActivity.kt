@@ -27,9 +27,9 @@ import com.pelmeza.basecore.entity.request.InspectionTransferOtherBody
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BindingActivity
-import app.ui.base.helper.setRightTextSelected
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.setRightTextSelected
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "QualityTaskContentActivity")

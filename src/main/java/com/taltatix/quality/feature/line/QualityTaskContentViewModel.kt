@@ -2,7 +2,7 @@ package com.taltatix.quality.feature.line
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.quality.api.QualityApiHolder
 import com.taltatix.quality.db.repo.QualityV2TaskAddressItemRepo
 import com.taltatix.quality.db.repo.QualityV2TaskAddressPointItemRepo

@@ -1,7 +1,7 @@
 package com.taltatix.quality.feature.list
 
 import android.text.TextUtils
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import app.ui.base.core.mvvm.launch
 import com.taltatix.quality.api.QualityApiHolder

@@ -17,9 +17,9 @@ import com.pelmeza.basecore.entity.response.AppDictionary
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.ext.textOrNull
 import com.pelmeza.basecore.util.DateUtils2
-import app.base.ui.helper.appendTime
-import app.base.ui.helper.setSafeClickListener
-import app.base.ui.helper.showToastMessage
+import app.ui.helper.appendTime
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 

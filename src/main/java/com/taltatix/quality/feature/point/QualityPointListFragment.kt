@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ui.fragment.ListFragment
-import app.core.ui.helper.showConfirmDialog
-import app.core.ui.helper.showToastMessage
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.ui.base.activity.PreBindingActivity
-import app.ui.core.helper.setRightTextSelected
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setRightTextSelected
+import app.ui.helper.setSafeClickListener
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.quality.R

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.setRightTextSelected
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.setRightTextSelected
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel

@@ -2,7 +2,7 @@ package com.taltatix.quality_internal.feature.content
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.quality_internal.api.QualityInternalApiProvider
 import com.taltatix.quality_internal.entity.request.QualityInternalTaskAssignParam
 import com.taltatix.quality_internal.entity.request.QualityInternalTaskContentFilterParam

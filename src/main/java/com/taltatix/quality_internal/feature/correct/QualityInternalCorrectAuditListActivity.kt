@@ -28,7 +28,7 @@ import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 
 import app.ui.base.activity.BindingActivity
-import app.ui.base.helper.setRightTextSelected
+import app.ui.helper.setRightTextSelected
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
-import app.ui.core.util.showDialog
-import app.ui.core.util.showToastMessage
+import app.ui.helper.showDialog
+import app.ui.helper.showToastMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.utils.SpannableStringUtil
 import com.taltatix.baseui.widget.dialog.ConfirmDialog

@@ -4,7 +4,7 @@ import com.taltatix.quality_internal.api.QualityInternalApiProvider
 import com.taltatix.quality_internal.entity.request.QualityInternalTaskParam
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskListBean
 import app.ui.mvvm.PagedListViewModel
-import lib.base.app.util.showToastMessage
+import app.ui.helper.showToastMessage
 
 class TaskListViewModel : PagedListViewModel<QualityInternalTaskListBean>() {
     override fun getData(page: Int) {

@@ -1,6 +1,6 @@
 package com.taltatix.ticket.feature.detail
 
-import app.core.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 

@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.detail
 
 import androidx.lifecycle.viewModelScope
-import app.core.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.core.base.upload.FileUploader
 import app.core.base.upload.UploadCategory
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody

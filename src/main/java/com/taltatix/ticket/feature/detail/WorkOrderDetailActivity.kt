@@ -89,7 +89,7 @@ import com.taltatix.ticket.R
 import com.taltatix.ticket.entity.request.WorkOrderComplainApplyTurnOtherBody
 import com.taltatix.ticket.entity.response.WorkOrderCheckHouseFeeResponseV1
 import com.taltatix.ticket.entity.response.WorkOrderDetailBean
-import com.taltatix.ticket.workorder.dialog.ApplyPersonDialog.WorkOrderApplyAddPersonCallback
+import com.taltatix.ticket.workorder.apply.WorkOrderApplyAddPersonCallback
 import com.pelmeza.basecore.ext.setDrawableLeft
 import com.pelmeza.basecore.ext.setTextColorId
 import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity

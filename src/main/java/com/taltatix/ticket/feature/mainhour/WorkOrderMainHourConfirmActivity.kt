@@ -5,7 +5,7 @@ import com.taltatix.ticket.R
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.text
 import com.xiaojinzi.component.anno.RouterAnno
-import frame.ui.activity.common.base.BaseActivity
+import app.ui.base.activity.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "WorkOrderMainHourConfirmActivity")

@@ -21,7 +21,7 @@ import com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import app.ui.fragment.ListFragment
-import app.base.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WorkOrderManHourConfirmFragment :ListFragment<WorkOrderRecordBean>(), OnItemChildClickListener,OnItemLongClickListener {

@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.mainhour
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.base.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.AllWorkOrderRequestBody
 import com.taltatix.ticket.entity.request.TicketManHourConfirmBody

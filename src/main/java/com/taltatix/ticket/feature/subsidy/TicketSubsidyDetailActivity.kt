@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import app.ui.base.activity.BindingActivity
-import app.common.ui.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketResourceIds

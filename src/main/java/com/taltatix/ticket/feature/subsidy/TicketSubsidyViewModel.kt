@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.subsidy
 import androidx.lifecycle.MutableLiveData
 
 import app.ui.mvvm.PagedListViewModel
-import app.common.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.TicketOrderSubsidyRequest

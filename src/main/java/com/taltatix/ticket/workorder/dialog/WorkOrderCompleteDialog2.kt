@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import app.common.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.LocationViewModel
 import com.taltatix.baseui.utils.ScreenUtil

@@ -4,7 +4,7 @@ import app.ui.helper.showLongToastMessage
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import app.common.base.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity

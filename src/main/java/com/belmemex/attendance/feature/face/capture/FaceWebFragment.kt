@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.base.ui.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.web.BaseWebFragment
 import com.belmemex.attendance.AttendanceDrawables

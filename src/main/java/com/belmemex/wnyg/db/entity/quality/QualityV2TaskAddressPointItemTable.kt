@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.room.Entity
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.config.Settings
-import com.belmemex.wnyg.entity.response.QualityTaskPointBeanV2
+import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 
 @Entity(
     tableName = "t_quality_task_address_point_item",

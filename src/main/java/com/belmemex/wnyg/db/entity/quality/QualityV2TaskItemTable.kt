@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.room.Entity
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.utils.BeanCopyUtils
-import com.belmemex.wnyg.entity.response.QualityTaskListBean
+import com.taltatix.quality.entity.response.QualityTaskListBean
 
 /**
  * 缓存到数据库的巡检任务实体类

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
-import app.ui.base.helper.showWarning
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.entity.response.User

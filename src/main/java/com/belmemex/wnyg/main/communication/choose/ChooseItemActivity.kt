@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
-import app.ui.base.helper.showWarning
+import app.ui.helper.showWarning
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.ReportTypeResponse

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.communication.contacts
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.kit.util.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.baseui.utils.UserAuthWrapper
 import com.pelmeza.basecore.event.EventBus

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.PreBindingActivity
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import com.belmemex.wnyg.R

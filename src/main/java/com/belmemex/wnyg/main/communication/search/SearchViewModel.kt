@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.communication.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.datasource.GenderEnum

@@ -28,7 +28,7 @@ import com.pelmeza.basecore.widget.PageChangeListener
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DrawerPageBinding
-import com.belmemex.wnyg.extension.setVisible
+import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.home.message.filter.FilterDialogFragment
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import f.i.a.f_2

@@ -43,7 +43,7 @@ import com.belmemex.wnyg.entity.response.VersionBean
 import com.belmemex.wnyg.extension.loadAvatarByType
 import com.belmemex.wnyg.extension.loadImage
 import com.belmemex.wnyg.extension.setDebouncedClickListener
-import com.belmemex.wnyg.extension.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.extension.showMessage
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
 import com.belmemex.wnyg.login.view.LoginActivity

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.pelmeza.basecore.utils.DeviceCheckUtils
 import com.pelmeza.basecore.utils.network.NetworkState
 import com.pelmeza.basecore.utils.network.NetworkStateListener
 import com.pelmeza.basecore.utils.network.NetworkStateManager
 import com.pelmeza.basecore.utils.wifi.WifiUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityAttendanceClockBinding
 import com.belmemex.wnyg.entity.local.AttendanceLocationErrorPageParam
 import com.belmemex.wnyg.entity.request.AttendanceStaffExceptionRequest
@@ -28,7 +28,7 @@ import com.belmemex.wnyg.entity.response.LocationDetailBean
 import com.belmemex.wnyg.entity.response.UserAuthWrapper
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.setSingleClickListener
-import com.belmemex.wnyg.ext.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.ext.showTipDialog
 import com.belmemex.wnyg.main.service.attendance.adapter.AttendanceClockTimeAdapter
 import com.belmemex.wnyg.main.service.attendance.config.AttendanceUrlConfig
@@ -42,7 +42,7 @@ import com.belmemex.wnyg.main.service.attendance.record.AttendanceClockRecordAct
 import com.belmemex.wnyg.permission.PermissionUtils
 import com.belmemex.wnyg.utils.location.DistanceUtils
 import com.belmemex.wnyg.utils.location.KQLocationClient
-import com.belmemex.wnyg.utils.location.LocationViewModel
+import com.taltatix.baseui.comm.LocationViewModel
 import com.belmemex.wnyg.web.AgentWebActivity
 import com.belmemex.wnyg.widget.dialog.MessageDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.carport
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 
 import com.belmemex.wnyg.api.ApiHolder

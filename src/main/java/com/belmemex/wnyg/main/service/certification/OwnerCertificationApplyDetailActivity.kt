@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.certification.dialog.ReviewDialog
 
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
-import framework.core.app.util.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "OwnerCertificationApplyDetailActivity")

@@ -24,7 +24,7 @@ import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.extension.setSelectedTextStyle
 import com.belmemex.wnyg.main.service.certification.adapter.PropertyFeeTabAdapter
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.certification
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.AuditOwnerVerifyApplyBody
 import com.belmemex.wnyg.entity.request.GetOwnerCertificationApplyParams

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.CommissionDetailHotGoodsListResponse
 import com.belmemex.wnyg.entity.response.CommissionDetailListResponse

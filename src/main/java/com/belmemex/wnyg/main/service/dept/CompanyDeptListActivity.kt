@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.p
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.CompanyDeptListBinding
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.ext.ToastUtils

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.ui.mvvm.BaseViewModel
-import app.common.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.analytics.EventTracker

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.utils.UserAuthWrapper
-import com.taltatix.baseui.widget.confirm.ConfirmDialog
+import com.taltatix.baseui.widget.dialog.ConfirmDialog
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.entity.NameAndValueBean

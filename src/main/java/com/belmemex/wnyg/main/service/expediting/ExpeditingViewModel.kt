@@ -13,7 +13,7 @@ import com.belmemex.wnyg.main.service.expediting.list.ExpeditionItemNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionTitleNode
 import com.belmemex.wnyg.observable.ExpeditingSearchData
 import f.d.a.c.a.o.d.b_2
-import lib.common.android.util.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.c0
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.feecollection.formatter.PieValueFormatter
+import com.belmemex.wnyg.main.service.feecollection.company.PieValueFormatter
 import com.belmemex.wnyg.main.service.feecollection.ui.adapter.HouseListAdapter
 import com.belmemex.wnyg.main.service.feecollection.ui.adapter.TaskLevelAdapter
 import com.belmemex.wnyg.main.service.feecollection.ui.dialog.ClickCallbackDialog

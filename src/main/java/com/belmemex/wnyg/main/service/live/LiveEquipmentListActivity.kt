@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.LiveEquipmentListBinding
 import com.belmemex.wnyg.ext.setFilterEmpty
 import com.belmemex.wnyg.main.service.scope.ProjectScopeTreeFragment

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.c0
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.local.ReserveStatusEntity
 import com.belmemex.wnyg.entity.response.MeetingRoomBean

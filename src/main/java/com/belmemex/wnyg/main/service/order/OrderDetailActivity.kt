@@ -16,7 +16,7 @@ import com.belmemex.wnyg.databinding.OrderDetailBinding
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
 import com.belmemex.wnyg.main.service.verification.OrderItemAdapter
 import app.ui.base.activity.BindingActivity
-import app.ui.base.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 import app.ui.mvvm.BaseViewModel
 import f.i.a.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,14 +6,14 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.ext.formatPhone
 import com.belmemex.wnyg.ext.formatUserName
 import com.belmemex.wnyg.main.service.pay.fee.PropertyFeeItemActivity
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -17,10 +17,10 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.QualityTaskListBinding
 import com.belmemex.wnyg.ext.updateState
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.quality.fragment.QualityTaskFilterFragment
 import com.belmemex.wnyg.main.service.quality.fragment.QualityTaskPage
 import com.belmemex.wnyg.main.service.scope.ProjectScopeViewModel

@@ -6,7 +6,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.LoadingHelper
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.entity.response.BaseListMoreResponse
 import kotlinx.android.synthetic.main.layout_track_list.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -44,8 +44,8 @@ import com.belmemex.wnyg.widget.picker.PicturePickAdapter
 import com.hw.videoprocessor.VideoProcessor
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import lib.common.base.util.showToastMessage
-import lib.common.base.util.showWarning
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

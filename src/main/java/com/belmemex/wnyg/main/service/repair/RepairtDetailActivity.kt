@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
-import app.ui.base.helper.showLongToastMessage
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showLongToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.StatusBarUtil

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.repair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.core.file.FileParts
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.RepairRequest

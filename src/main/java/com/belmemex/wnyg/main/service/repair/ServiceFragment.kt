@@ -23,7 +23,7 @@ import com.belmemex.wnyg.main.search.RepairSearchActivity
 import com.belmemex.wnyg.main.service.repair.project.CompanyChooseFragment
 import com.belmemex.wnyg.main.service.report.LaunchReportActivity
 import com.belmemex.wnyg.main.service.viewmodel.CommServiceViewModel
-import framework.core.android.ext.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.fragment.BaseVmFragment
 import app.ui.mvvm.BaseViewModel
 import kotlinx.android.synthetic.main.fragment_service.*

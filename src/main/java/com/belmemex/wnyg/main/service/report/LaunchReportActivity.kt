@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
-import app.ui.core.helper.showWarning
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import app.video.compress.VideoCompressor
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.baseui.utils.requestAudioRecordPermission
@@ -32,7 +32,7 @@ import com.belmemex.wnyg.widget.picker.PicturePickAdapter
 import j.a.d1
 import kotlinx.android.synthetic.main.activity_report_launch.*
 import kotlinx.coroutines.launch
-import lib.image.compress.CompressListener
+import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
 import lib.image.compress.ImageCompressor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.previewImages

@@ -30,8 +30,8 @@ import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetai
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import app.ui.fragment.BindingFragment
-import app.ui.base.helper.showConfirmDialog
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showConfirmDialog
+import app.ui.helper.showToastMessage
 
 class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
     OnRefreshListener, OnLoadMoreListener, OnItemClickListener, OnItemLongClickListener {

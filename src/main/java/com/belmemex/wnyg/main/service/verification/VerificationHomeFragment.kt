@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.ui.mvvm.BaseViewModel
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.pelmeza.basecore.config.Configs

@@ -22,8 +22,8 @@ import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.YMDHMSBean
 import com.pelmeza.basecore.util.BeanCopyUtils
 import app.ui.base.activity.BindingActivity
-import app.ui.kit.helper.setSafeClickListener
-import app.ui.kit.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

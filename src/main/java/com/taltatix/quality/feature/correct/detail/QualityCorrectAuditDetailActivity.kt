@@ -28,8 +28,8 @@ import com.pelmeza.basecore.util.CacheDirUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "QualityCorrectAuditDetailActivity")

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.ui.base.helper.appendTime
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.appendTime
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterDialogFragment
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.baseui.widget.wheelpicker.DatePickerHelper

@@ -22,8 +22,8 @@ import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
 import f.d.a.c.a.l_2
 import workorder.pic.WorkOrderPicAdapter
-import app.common.ui.helper.setSafeClickListener
-import app.common.ui.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 
 /**
  * 产线标准项适配器

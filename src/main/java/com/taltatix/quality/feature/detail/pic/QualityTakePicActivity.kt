@@ -21,9 +21,9 @@ import com.pelmeza.basecore.utils.location.KQLocationClient
 import com.pelmeza.im_uikit.util.ImageUtils
 import com.pelmeza.im_uikit.ui.CameraViewActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import app.base.ui.helper.maskPhone
-import app.base.ui.helper.setSafeClickListener
-import app.base.ui.helper.showToastMessage
+import app.ui.helper.maskPhone
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import me.kareluo.imaging.IMGTextEditDialog
 import me.kareluo.imaging.R
 import me.kareluo.imaging.core.IMGMode

@@ -11,7 +11,7 @@ import com.taltatix.quality.provider.NumberFormatter
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.util.StringFormatter
 import app.ui.dialog.BindingDialog
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import java.math.BigDecimal
 
 class ScoreInputDialog(

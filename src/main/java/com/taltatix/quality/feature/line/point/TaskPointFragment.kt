@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ui.fragment.ListFragment
-import app.base.common.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.quality.entity.QualityTaskEditPointLocalParam

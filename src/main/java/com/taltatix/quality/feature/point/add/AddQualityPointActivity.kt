@@ -31,7 +31,7 @@ import com.pelmeza.basecore.ext.registerActivityForResult
 import com.pelmeza.basecore.util.KeyboardUtil
 import com.pelmeza.basecore.util.copy
 import app.ui.base.activity.PreBindingActivity
-import core.lib.base.util.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // 新增 / 编辑质检点位

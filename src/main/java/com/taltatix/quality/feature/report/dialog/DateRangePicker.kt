@@ -8,8 +8,8 @@ import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityIds
 import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import com.bigkoo.pickerview.listener.OnDismissListener
 import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.ui.dialog.BindingDialog
-import app.ui.base.ext.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality.LayoutIds

@@ -30,8 +30,8 @@ import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.getLocalPath
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import workorder.pic.WorkOrderPicAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

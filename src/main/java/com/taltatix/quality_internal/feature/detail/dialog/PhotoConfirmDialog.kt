@@ -2,7 +2,7 @@ package com.taltatix.quality_internal.feature.detail.dialog
 
 import android.view.Gravity
 import android.view.View
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import app.ui.dialog.BindingDialog
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.quality_internal.QualityInternalLayoutRes

@@ -21,7 +21,7 @@ import com.taltatix.quality_internal.feature.form.apply.filter.FormApplyFilterFr
 import com.taltatix.quality_internal.feature.form.apply.g.ApplyAuditListFragment
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import app.ui.base.activity.BindingActivity
-import base.library.common.ext.setRightTextSelected
+import app.ui.helper.setRightTextSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

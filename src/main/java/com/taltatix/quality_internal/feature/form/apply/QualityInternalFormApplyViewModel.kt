@@ -2,7 +2,7 @@ package com.taltatix.quality_internal.feature.form.apply
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.frame.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.quality_internal.api.QualityInternalApiProvider
 import com.taltatix.quality_internal.entity.request.QualityInternalFormApplyAuditListParam
 import com.taltatix.quality_internal.entity.request.QualityInternalFormApplyBody

@@ -3,7 +3,7 @@ package com.taltatix.ticket.feature.approval.mydeal
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.base.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.fragment.ListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

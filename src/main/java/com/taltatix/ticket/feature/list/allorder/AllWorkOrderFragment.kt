@@ -20,7 +20,7 @@ import com.pelmeza.basecore.ext.textValue
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import app.ui.fragment.ListFragment
-import app.frame.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

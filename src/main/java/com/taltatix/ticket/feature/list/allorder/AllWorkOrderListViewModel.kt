@@ -6,7 +6,7 @@ import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.api.TicketListRepository
 import com.taltatix.ticket.entity.request.AllWorkOrderRequestBody
 import com.taltatix.ticket.entity.response.WorkOrderRecordBean
-import app.frame.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 
 class AllWorkOrderListViewModel : PagedListViewModel<WorkOrderRecordBean>() {

@@ -9,7 +9,7 @@ import app.ui.dialog.BindingDialog
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.EmptyErrorView
 import com.taltatix.ticket.LayoutIds
-import com.taltatix.ticket.databinding.ListBaseBinding
+import com.taltatix.quality_internal.binding.ListBaseBinding
 import com.taltatix.ticket.feature.reserve.adapter.CheckableNameAdapter
 import com.taltatix.ticket.feature.reserve.adapter.NameAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.base.activity.BindingActivity
-import app.ui.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.pelmeza.basecore.entity.response.User
 import com.pelmeza.basecore.ext.isResultOk
 import com.xiaojinzi.component.anno.RouterAnno

@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.pelmeza.basecore.ext.isResultOk
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.base.activity.BaseActivity
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.binding.ContactsChooseBinding
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.ext.setClickListener

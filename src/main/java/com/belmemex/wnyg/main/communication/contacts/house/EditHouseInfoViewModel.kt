@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.communication.contacts.house
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.base.helper.showToast
+import app.ui.helper.showToast
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetHouseGenerateCodeParam

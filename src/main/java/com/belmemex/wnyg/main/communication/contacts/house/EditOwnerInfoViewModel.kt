@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.communication.contacts.house
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
-import frame.app.ui.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.EditHouseMemberV2Param

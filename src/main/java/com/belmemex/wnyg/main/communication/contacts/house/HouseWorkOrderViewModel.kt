@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.communication.contacts.house
 
-import app.base.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.api.TicketListRepository

@@ -32,7 +32,7 @@ import com.belmemex.wnyg.event.HouseInfoEvent
 import com.belmemex.wnyg.extension.isDigitsWithOptionalDash
 import com.belmemex.wnyg.extension.isPhoneNumber
 import com.belmemex.wnyg.extension.setCompoundDrawables
-import com.belmemex.wnyg.extension.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.extension.showMessage
 import com.belmemex.wnyg.extension.showToastMessage
 import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel

@@ -30,8 +30,8 @@ import com.belmemex.wnyg.main.communication.contacts.owner.dialog.OwnerTagDialog
 import com.belmemex.wnyg.main.communication.contacts.owner.history.UserInfoEditLogActivity
 import com.belmemex.wnyg.widget.UserTagLayout
 import app.ui.base.activity.BindingActivity
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import ui.popup.base.AnchorPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.belmemex.wnyg.binding.ChooseWarehouseBinding
 import com.belmemex.wnyg.entity.response.WarehouseTreeBean
 import com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel
-import com.belmemex.wnyg.widget.base.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import k.c.b.a.e.a.b_2
 
 /**

@@ -11,11 +11,11 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.ColorUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.InStockListBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.bindKeyword
-import com.belmemex.wnyg.ext.setVisible
+import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.asserts.instock.dialog.InStockTypeDialog
 import com.belmemex.wnyg.main.service.asserts.instock.dialog.ResetFilterDialog
 import com.belmemex.wnyg.main.service.asserts.instock.other.AddOtherInStockActivity

@@ -21,7 +21,7 @@ import com.belmemex.wnyg.binding.ActivityAssertListBinding
 import com.belmemex.wnyg.entity.local.InventoryTaskToListPageParam
 import com.belmemex.wnyg.entity.response.InventoryTaskStockBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setVisible
+import app.ui.helper.setVisible
 import com.belmemex.wnyg.ext.setupClearButtonWithAction
 import com.belmemex.wnyg.main.service.asserts.detail.AssertDetailInfoActivity
 import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.asserts.dialog.StockFilterDialog
 import com.belmemex.wnyg.main.service.asserts.list.filter.AssertFilterFragment
 import com.belmemex.wnyg.main.service.asserts.scan.ScanResultParser
 import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
-import com.belmemex.wnyg.utils.scan.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.AttendanceFaceInfoBinding
 import com.belmemex.wnyg.entity.response.AttendanceFaceDetailBean
 import com.belmemex.wnyg.entity.response.LoginBean

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.AttendanceLocationTipBinding
 import com.belmemex.wnyg.entity.local.AttendanceLocationErrorPageParam
-import com.belmemex.wnyg.main.service.attendance.AttendanceClockViewModel
+import com.belmemex.attendance.feature.AttendanceClockViewModel
 import com.belmemex.wnyg.utils.PermissionUtils
 import com.belmemex.wnyg.utils.location.KQLocationClient
-import com.belmemex.wnyg.utils.location.LocationViewModel
+import com.taltatix.baseui.comm.LocationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 

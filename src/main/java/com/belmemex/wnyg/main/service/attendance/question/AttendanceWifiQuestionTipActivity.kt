@@ -8,9 +8,9 @@ import com.pelmeza.basecore.utils.wifi.WifiStateEvent
 import com.pelmeza.basecore.utils.wifi.WifiStateListener
 import com.pelmeza.basecore.utils.wifi.WifiStateObserver
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.WifiQuestionTipBinding
-import com.belmemex.wnyg.main.service.attendance.AttendanceClockViewModel
+import com.belmemex.attendance.feature.AttendanceClockViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

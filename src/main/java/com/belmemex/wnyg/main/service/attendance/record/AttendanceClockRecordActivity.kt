@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ClockRecordBinding
 import com.belmemex.wnyg.entity.response.AttendanceRecordBean
 import com.belmemex.wnyg.main.service.attendance.record.adapter.ClockRecordAdapter

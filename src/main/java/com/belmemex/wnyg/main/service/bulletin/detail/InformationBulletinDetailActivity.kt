@@ -19,14 +19,14 @@ import com.pelmeza.basecore.text.EditTextUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActInformationBulletinDetailBinding
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.entity.request.InformationBulletinTransferParam
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.entity.response.InformationBulletinCommentBean
-import com.belmemex.wnyg.ext.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.ext.showMessageDialog
 import com.belmemex.wnyg.ext.toast
 import com.belmemex.wnyg.main.service.bulletin.detail.adapter.InformationBulletinDynamicAdapter

@@ -23,7 +23,7 @@ import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.track.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.EditInformationBulletinBinding
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
 import com.belmemex.wnyg.entity.response.InformationBulletinSampleBean
@@ -32,9 +32,9 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.clickNotFast
-import com.belmemex.wnyg.ext.showConfirmDialog
-import com.belmemex.wnyg.main.comm.CommonViewModel
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import app.ui.helper.showConfirmDialog
+import com.taltatix.baseui.comm.CommonViewModel
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.edit.adapter.UserListAdapter
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.EventNameDialog
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.VerbalExampleDialog

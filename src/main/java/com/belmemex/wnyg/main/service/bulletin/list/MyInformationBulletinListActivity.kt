@@ -18,11 +18,11 @@ import com.pelmeza.basecore.widget.skip
 import com.pelmeza.router.AppRouter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.BulletinListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.ext.bindSearch
-import com.belmemex.wnyg.ext.setVisible
+import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.bulletin.list.filter.FilterFragment
 import com.belmemex.wnyg.utils.ReportTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.CreateBusinessOpportunityBinding
 import com.belmemex.wnyg.main.service.businessopportunity.detail.baseinfo.BaseInfoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,11 +15,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
-import com.belmemex.wnyg.base.fragment.BaseFragment
+import app.ui.base.activity.BaseActivity
+import app.ui.fragment.BaseFragment
 import com.belmemex.wnyg.binding.ActivityDetailBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
-import com.belmemex.wnyg.ext.showToast
+import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AttachmentFragment
 import com.belmemex.wnyg.main.service.businessopportunity.detail.attribution.AttributionFragment
 import com.belmemex.wnyg.main.service.businessopportunity.detail.baseinfo.BaseInfoFragment

@@ -15,11 +15,11 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
 import com.scwang.smart.refresh.layout.a.f_2
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityCostBean
 import com.belmemex.wnyg.ext.updateFilterStyle
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.fee.filter.FeeFilterFragment
 import com.belmemex.wnyg.main.service.businessopportunity.fee.search.BusinessOpportunityFeeListSearchActivity

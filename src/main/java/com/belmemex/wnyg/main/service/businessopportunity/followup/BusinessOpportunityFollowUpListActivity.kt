@@ -14,11 +14,11 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
 import com.scwang.smart.refresh.layout.a.f_2
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityProgressBean
 import com.belmemex.wnyg.ext.setEmptyState
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.followup.filter.BusinessOpportunityFollowUpFilterFragment
 import com.belmemex.wnyg.main.service.businessopportunity.followup.search.BusinessOpportunityFollowUpListSearchActivity

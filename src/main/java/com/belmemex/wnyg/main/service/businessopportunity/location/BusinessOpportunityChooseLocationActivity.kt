@@ -28,7 +28,7 @@ import com.baidu.mapapi.map.OverlayOptions
 import com.blankj.utilcode.util.KeyboardUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityChooseLocationBinding
 import com.belmemex.wnyg.common.MapBoundsUtils
 import com.belmemex.wnyg.common.PermissionUtils

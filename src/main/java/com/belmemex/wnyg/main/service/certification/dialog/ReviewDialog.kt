@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
-import app.ui.base.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.c0
 import com.blankj.utilcode.util.p
 import com.taltatix.baseui.utils.ScreenUtil

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.check.contact
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.ContactListBean
 import com.belmemex.wnyg.api.ApiHolder

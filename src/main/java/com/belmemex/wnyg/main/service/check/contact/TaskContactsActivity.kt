@@ -14,7 +14,7 @@ import com.pelmeza.basecore.ext.getString
 import com.pelmeza.basecore.ext.isShow
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CommonTitleBindingBase
-import com.belmemex.wnyg.databinding.EditTextBinding
+import com.pelmeza.baseui.binding.EditTextBinding
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

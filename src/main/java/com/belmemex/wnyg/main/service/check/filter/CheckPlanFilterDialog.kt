@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import com.base.app.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.basecore.entity.getValidNameStr

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.check.rectificationcheck
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.response.BaseResponse
 import com.belmemex.wnyg.api.ApiHolder

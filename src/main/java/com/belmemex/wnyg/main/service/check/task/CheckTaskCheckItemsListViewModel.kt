@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.check.task
 
 import app.ui.mvvm.PagedListViewModel
 import app.ui.base.core.viewmodel.launch
-import app.ui.base.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.api.getCheckTaskItemList
 import com.belmemex.wnyg.entity.request.CheckTaskContentRequest

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.service.check.viewmodel
 
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.api.getCheckPlanList

@@ -14,14 +14,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.a.f_2
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.LoadingHelper
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.base.viewmodel.LoadFailedState
 import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
 import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
 import com.belmemex.wnyg.entity.request.InspectionTaskFloorItem
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.main.service.common.navigator.ActivityNavigator
 import com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewModel
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.EditInspectionTaskDetailActivity

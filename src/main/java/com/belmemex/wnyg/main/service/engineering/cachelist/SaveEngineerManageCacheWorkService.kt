@@ -13,7 +13,7 @@ import com.belmemex.wnyg.db.repository.EngineerManageTaskRepo
 import com.belmemex.wnyg.entity.response.EngineerManageTaskCacheBean
 import com.belmemex.wnyg.entity.response.EngineerManageTaskStateBean
 import com.belmemex.wnyg.main.worker.base.BaseWorkService
-import com.belmemex.wnyg.network.ApiClient
+import com.taltatix.ticket.api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

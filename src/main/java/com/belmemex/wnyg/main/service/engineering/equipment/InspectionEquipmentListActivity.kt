@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.EquipmentListBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.ext.ToastUtils

@@ -13,9 +13,9 @@ import com.belmemex.wnyg.entity.response.InspectionTaskDocBean
 import com.belmemex.wnyg.entity.response.MaintenanceTaskStandardItemBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
-import com.belmemex.wnyg.main.service.engineering.maintenance.adapter.TaskStandardAdapter
+import com.taltatix.quality_internal.feature.detail.adapter.TaskStandardAdapter
 import com.belmemex.wnyg.main.service.manhour.util.ManHourFormatter
-import com.belmemex.wnyg.main.service.pic.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.task.base.ActivityNavigator
 
 class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBinding>(),

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.MarkEquipmentProblemBinding
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -16,7 +16,7 @@ import com.belmemex.wnyg.main.service.equipment.adapter.DefectTagAdapter
 import com.belmemex.wnyg.main.service.equipment.utils.ScanResultParser
 import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
-import com.belmemex.wnyg.utils.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import f.i.a.e_2
 import f.i.a.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -6,7 +6,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Constant
 import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityEngineerManagePlanListBinding
 import com.belmemex.wnyg.ext.setSingleClickListener
 import com.belmemex.wnyg.ext.setTextBold

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityInspectionTaskRecordBinding
 import com.belmemex.wnyg.ext.setClickListener
 import com.belmemex.wnyg.main.service.engineering.record.filter.InspectionTaskFilterDialog

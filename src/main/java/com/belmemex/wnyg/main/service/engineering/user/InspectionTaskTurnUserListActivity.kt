@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.a.f_2
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.entity.response.InspectionTaskTurnUserBean
-import com.belmemex.wnyg.ext.showToast
+import app.ui.helper.showToast
 import f.e.a.c.a.l_2
 import f.i.a.a
 import k.c.b.a.e.a.b

@@ -7,14 +7,14 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.TaskWarningBinding
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.ext.onSingleClick
 import com.belmemex.wnyg.main.service.common.utils.ManHourFormatter
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EngineerManageTaskWarningActivity : BaseActivity<TaskWarningBinding>() {

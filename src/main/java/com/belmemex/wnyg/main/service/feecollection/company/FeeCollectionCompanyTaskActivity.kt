@@ -19,11 +19,11 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.getColorCompat
 import com.pelmeza.basecore.utils.getInputText
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskStatisticDetailBean
 import com.belmemex.wnyg.ext.setFilterStyle
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.feecollection.company.adapter.TaskLevelTipAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.dialog.FeeCollectionCompanyTaskFilterDialog
 import com.belmemex.wnyg.main.service.feecollection.helper.format.MoneyFormatter

@@ -14,7 +14,7 @@ import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageChangeListener
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityIdleHouseCorrectTaskListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter

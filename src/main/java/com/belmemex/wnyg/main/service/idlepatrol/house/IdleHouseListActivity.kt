@@ -9,10 +9,10 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.ImmersionBarUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityIdleHouseListBinding
 import com.belmemex.wnyg.entity.response.ProjectResultBean
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,12 +17,12 @@ import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.skip
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.PatrolListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.formatRangeBound
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.fragment.PatrolFragment

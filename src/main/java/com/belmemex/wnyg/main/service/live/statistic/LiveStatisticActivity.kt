@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.KQDate
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityLiveStatisticBinding
 import com.belmemex.wnyg.entity.request.GetLiveCameraHistogramParam
 import com.belmemex.wnyg.entity.response.CameraHistogramBeanWrapper

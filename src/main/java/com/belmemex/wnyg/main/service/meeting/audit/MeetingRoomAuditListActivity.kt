@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.widget.ViewPagerFragmentAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityMeetingRoomAuditListBinding
 import kotlinx.android.synthetic.main.activity_meeting_room_audit_list.*
 import org.koin.androidx.viewmodel.ext.android.viewModel

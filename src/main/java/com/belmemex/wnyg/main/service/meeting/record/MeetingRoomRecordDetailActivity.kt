@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.utils.buildImmersionBar
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.AMeetingRecordDetailBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
 import com.belmemex.wnyg.ext.shareWebPage

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.AMeetingRoomOrderHistoryBinding
 
 class MyMeetingRoomOrderHistoryActivity : BaseActivity<AMeetingRoomOrderHistoryBinding>() {

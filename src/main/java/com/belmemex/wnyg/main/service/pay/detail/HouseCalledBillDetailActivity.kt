@@ -12,7 +12,7 @@ import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityHouseCalledBillDetailBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
@@ -36,7 +36,7 @@ import com.belmemex.wnyg.main.service.pay.fee.dialog.PayDetailSummaryDialog
 import com.belmemex.wnyg.main.service.pay.fee.item.FeeItemFragment
 import com.belmemex.wnyg.main.service.pay.fee.share.PropertyFeeSharePayV2Activity
 import com.belmemex.wnyg.widget.alert.PayDetailPayingDialog
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode

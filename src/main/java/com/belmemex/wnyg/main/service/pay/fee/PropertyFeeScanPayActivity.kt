@@ -14,7 +14,7 @@ import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
 import com.belmemex.wnyg.ext.AppText
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.utils.BillImageLoader
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

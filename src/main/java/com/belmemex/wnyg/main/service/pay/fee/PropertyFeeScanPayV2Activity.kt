@@ -18,7 +18,7 @@ import com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel
 import com.belmemex.wnyg.main.service.pay.fee.dialog.H5BillDialog
 import com.belmemex.wnyg.main.service.pay.fee.share.PropertyFeeSharePayV2Activity
 import com.belmemex.wnyg.utils.BillImageLoader
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.LinkedHouseBottomBinding
 import com.belmemex.wnyg.binding.LinkedHouseListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean

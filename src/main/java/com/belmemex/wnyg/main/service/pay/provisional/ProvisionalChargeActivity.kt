@@ -18,7 +18,7 @@ import com.pelmeza.basecore.ext.isResultOk
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityProvisionalChargeBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
@@ -31,8 +31,8 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean.PayCalledHouseMemberBean
 import com.belmemex.wnyg.entity.response.TempFeeStandardBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.maskName
-import com.belmemex.wnyg.ext.maskPhone
+import app.ui.helper.maskName
+import app.ui.helper.maskPhone
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseMyContractsActivity
 import com.belmemex.wnyg.main.communication.contacts.house.ContactViewModel
@@ -47,7 +47,7 @@ import com.belmemex.wnyg.main.service.pay.provisional.listener.ProvisionalView
 import com.belmemex.wnyg.main.service.pay.standard.TempFeeStandardViewModel
 import com.belmemex.wnyg.main.service.pay.subject.ChooseChargeSubjectActivity
 import com.belmemex.wnyg.utils.KeyboardHelper
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -12,7 +12,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ChooseChargeSubjectBinding
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.ext.bindSearchView
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SearchRecordAdapter
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SubjectListAdapter

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.praise.ownerpraise
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.belmemex.wnyg.entity.request.GetOwnerVoiceBody
 import com.belmemex.wnyg.entity.response.OwnerPraiseBean

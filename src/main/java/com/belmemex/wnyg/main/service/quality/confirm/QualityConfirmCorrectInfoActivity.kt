@@ -8,11 +8,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityQualityConfirmCorrectInfoBinding
 import com.belmemex.wnyg.entity.request.QualityCreateCorrectTaskBody
 import com.belmemex.wnyg.entity.request.QualityTaskArriveParam
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.entity.response.QualityTaskLineBean
 import com.belmemex.wnyg.entity.response.QualityTaskStandardItemBean
 import com.belmemex.wnyg.ext.ToastUtils

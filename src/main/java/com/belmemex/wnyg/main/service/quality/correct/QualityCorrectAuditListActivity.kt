@@ -21,12 +21,12 @@ import com.pelmeza.basecore.track.AnalyticsTracker
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityAuditListBinding
 import com.belmemex.wnyg.entity.request.GetProjectScopeTreeRequest
 import com.belmemex.wnyg.entity.request.QualityCorrectTaskParam
 import com.belmemex.wnyg.ext.setFilterEmpty
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.scope.ProjectScopeViewModel
 import com.belmemex.wnyg.main.service.quality.correct.filter.FilterDrawerFragment
 import com.belmemex.wnyg.main.service.quality.correct.tab.AuditTabFragment

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.widget.skip
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityQualityTaskContentBinding
 import com.belmemex.wnyg.entity.request.InspectionTransferOtherBody
 import com.belmemex.wnyg.entity.request.QualityCorrectTaskParam
@@ -22,7 +22,7 @@ import com.belmemex.wnyg.ext.onClick
 import com.belmemex.wnyg.ext.updateFilterState
 import com.belmemex.wnyg.main.service.inspection.transfer.InspectionTransferDialog
 import com.belmemex.wnyg.main.service.quality.common.QualityTaskInfoAdapter
-import com.belmemex.wnyg.main.service.quality.common.QualityTaskViewModel
+import com.taltatix.quality.feature.QualityTaskViewModel
 import com.belmemex.wnyg.main.service.quality.correct.QualityCorrectAuditListActivity
 import com.belmemex.wnyg.main.service.quality.line.filter.QualityTaskPointFilterFragment
 import com.belmemex.wnyg.main.service.quality.line.fragment.QualityTaskPointFragment

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.rental.bargain
 
 import androidx.lifecycle.MutableLiveData
-import framework.runtime.android.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.google.gson.Gson
 import com.pelmeza.basecore.config.Settings

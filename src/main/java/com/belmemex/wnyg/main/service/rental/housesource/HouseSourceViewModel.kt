@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.rental.housesource
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.HouseSourceRequest

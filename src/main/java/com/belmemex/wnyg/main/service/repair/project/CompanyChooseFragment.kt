@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.ui.fragment.BindingFragment
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.entity.NameAndValueBean

@@ -14,8 +14,8 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DetailInfoBinding
 import com.belmemex.wnyg.main.comm.ChooseDateActivity
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.setSafeClickListener
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import java.util.Date
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CardInfoBinding
 import app.ui.dialog.BindingDialog
-import app.ui.core.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 
 /**
  * A selection applies immediately with no confirm step. Close dismisses without notifying the

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.dialog.BindingDialog
-import app.ui.base.helper.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.ImageListBinding
 import com.belmemex.wnyg.main.service.todotask.TodoTaskListViewModel

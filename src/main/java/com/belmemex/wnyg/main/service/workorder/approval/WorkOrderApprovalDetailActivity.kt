@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityWorkOrderApprovalDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.response.WorkOrderAuditResultBean
-import com.belmemex.wnyg.entity.response.WorkOrderMyStartApprovalResponse
-import com.belmemex.wnyg.ext.showToast
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse
+import app.ui.helper.showToast
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.order.dialog.OrderActionHandler
 import com.belmemex.wnyg.main.service.workorder.approval.dialog.InputTextDialog
-import com.belmemex.wnyg.main.service.workorder.approval.dialog.ManHourDialog
+import com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog
 import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailActivity
-import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailViewModel
+import com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WorkOrderApprovalDetailActivity : BaseActivity<ActivityWorkOrderApprovalDetailBinding>(),

@@ -18,9 +18,9 @@ import com.pelmeza.basecore.utils.EditTextUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.base.viewmodel.BusinessOpportunityListViewModel
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.ext.ToastUtils
 import f.e.a.c.a.l_2
 import kotlinx.android.synthetic.main.work_order_activity_chosse_user.*

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.p
 import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityBinding
 import com.belmemex.wnyg.utils.KeyboardUtils
 import com.belmemex.wnyg.widget.EmptyRoomView

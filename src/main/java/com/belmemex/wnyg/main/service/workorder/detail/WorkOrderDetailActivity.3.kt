@@ -8,11 +8,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.MediaUtils
 import com.suke.widget.SwitchButton
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityWorkOrderDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.order.adapter.TimelineAdapter
 import com.belmemex.wnyg.main.service.order.widget.OrderActionHandler
 import com.belmemex.wnyg.main.service.order.widget.OrderHeaderView

@@ -7,21 +7,21 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityWorkOrderDetailBinding
 import com.belmemex.wnyg.entity.request.TicketReserveParam
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.clicks
-import com.belmemex.wnyg.ext.maskName
-import com.belmemex.wnyg.ext.maskPhone
+import app.ui.helper.maskName
+import app.ui.helper.maskPhone
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoActivity
 import com.belmemex.wnyg.main.service.ticket.widget.InformantEditDialog
 import com.belmemex.wnyg.main.service.ticket.widget.OperatorAdapter
 import com.belmemex.wnyg.main.service.workorder.reserve.TicketReserveArriveActivity
 import com.belmemex.wnyg.utils.DialogUtils
-import com.belmemex.wnyg.utils.ScanHelper
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.belmemex.wnyg.activityresult.ScanHelper
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.widget.dialog.ReserveDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

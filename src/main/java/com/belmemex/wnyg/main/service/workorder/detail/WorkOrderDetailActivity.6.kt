@@ -10,11 +10,11 @@ import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.CompleteWorkOrderBody
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityWorkOrderDetailBinding
 import com.belmemex.wnyg.main.service.order.dialog.ArriveDialog
 import com.belmemex.wnyg.main.service.order.dialog.CompleteDialog
-import com.belmemex.wnyg.main.service.order.dialog.ContactDialog
+import com.belmemex.wnyg.main.service.rental.housesource.ContactDialog
 import com.belmemex.wnyg.main.service.order.dialog.OrderActionHandler
 import com.belmemex.wnyg.main.service.order.dialog.OrderInfoView
 import com.belmemex.wnyg.utils.DateUtils

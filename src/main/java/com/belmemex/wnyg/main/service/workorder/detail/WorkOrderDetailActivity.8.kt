@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.workorder.detail
 
 import android.view.View
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityWorkOrderDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderDealRoleEnum
 import com.belmemex.wnyg.entity.datasource.WorkOrderStatusEnum

@@ -14,7 +14,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.setTextColorRes
 import com.pelmeza.basecore.utils.DensityUtils
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityWorkOrderDetailBinding
 import com.belmemex.wnyg.entity.request.WorkOrderApplyAddPerson
 import com.belmemex.wnyg.entity.request.WorkOrderComplainApplyTurnOtherBody
@@ -23,7 +23,7 @@ import com.belmemex.wnyg.entity.response.WorkOrderDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.setDrawableLeft
 import com.belmemex.wnyg.main.service.order.dialog.AcceptDialog
-import com.belmemex.wnyg.main.service.order.dialog.AddPersonDialog
+import com.taltatix.ticket.workorder.dialog.AddPersonDialog
 import com.belmemex.wnyg.main.service.order.dialog.ArriveDialog
 import com.belmemex.wnyg.main.service.order.dialog.AssignDialog
 import com.belmemex.wnyg.main.service.order.dialog.AttachFileDialog
@@ -31,10 +31,10 @@ import com.belmemex.wnyg.main.service.order.dialog.AttachPhotoDialog
 import com.belmemex.wnyg.main.service.order.dialog.CancelDialog
 import com.belmemex.wnyg.main.service.order.dialog.ChangeHourDialog
 import com.belmemex.wnyg.main.service.order.dialog.CompleteDialog
-import com.belmemex.wnyg.main.service.order.dialog.ContactDialog
+import com.belmemex.wnyg.main.service.rental.housesource.ContactDialog
 import com.belmemex.wnyg.main.service.order.dialog.ElevatorCompleteDialog
 import com.belmemex.wnyg.main.service.order.dialog.HandlerSelectDialog
-import com.belmemex.wnyg.main.service.order.dialog.MaintenanceUnitDialog
+import com.taltatix.ticket.workorder.dialog.MaintenanceUnitDialog
 import com.belmemex.wnyg.main.service.order.dialog.TransferDialog
 import com.belmemex.wnyg.main.service.order.presenter.WorkOrderPresenter
 import com.belmemex.wnyg.widget.dialog.MessageDialog

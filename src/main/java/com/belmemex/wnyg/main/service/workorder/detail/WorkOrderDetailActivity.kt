@@ -13,7 +13,7 @@ import com.belmemex.wnyg.entity.request.WorkOrderApplyAddPerson
 import com.belmemex.wnyg.main.service.common.presenter.OrderStatusPresenter
 import com.belmemex.wnyg.util.CompressErrorHandlers
 import com.belmemex.wnyg.util.CompressFailureNotifier
-import media.compress.core.CompressListener
+import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
 import video.compress.core.VideoCompressor
 import java.io.File
 

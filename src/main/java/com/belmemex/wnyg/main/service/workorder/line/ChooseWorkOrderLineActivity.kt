@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseActivity2
-import app.ui.common.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.CommTitleLayout
 import com.taltatix.ticket.workorder.viewmodel.WorkOrderMaintenanceViewModel

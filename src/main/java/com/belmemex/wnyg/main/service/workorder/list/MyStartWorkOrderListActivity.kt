@@ -7,7 +7,7 @@ import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.widget.OnPageSelectedCallback
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.main.comm.BaseRecordActivity
 import com.belmemex.wnyg.main.service.workorder.repair.AddReportActivity
 

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.pelmeza.basecore.ext.getInputText
 import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.OweFeeSearchBinding
 import com.belmemex.wnyg.ext.setClickListener
 import com.belmemex.wnyg.utils.hide

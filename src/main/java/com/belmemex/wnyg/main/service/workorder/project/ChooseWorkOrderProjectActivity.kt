@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.p
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityChooseWorkOrderProjectBinding
 import com.belmemex.wnyg.entity.response.SubjectBean
-import com.belmemex.wnyg.main.comm.CommonViewModel
-import com.belmemex.wnyg.main.service.workorder.project.adapter.SearchAdapter
+import com.taltatix.baseui.comm.CommonViewModel
+import com.belmemex.wnyg.main.communication.search.multitype.SearchAdapter
 import com.belmemex.wnyg.main.service.workorder.project.adapter.Type1Adapter
 import com.belmemex.wnyg.main.service.workorder.project.adapter.Type2Adapter
 import com.belmemex.wnyg.main.service.workorder.project.adapter.Type3Adapter

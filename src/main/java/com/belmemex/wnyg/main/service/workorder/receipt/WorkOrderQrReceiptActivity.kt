@@ -9,7 +9,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.DensityUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ReceiptQrBinding
 import com.belmemex.wnyg.ext.setClickListener
 import com.belmemex.wnyg.main.service.workorder.ownfee.OweFeeSearchViewModel

@@ -17,10 +17,10 @@ import com.pelmeza.basecore.statistics.StatisticsUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ReportBinding
-import com.belmemex.wnyg.entity.response.CommunityBean
-import com.belmemex.wnyg.entity.response.CommunityHouseResponse
+import com.pelmeza.basecore.entity.response.CommunityBean
+import com.pelmeza.basecore.entity.response.CommunityHouseResponse
 import com.belmemex.wnyg.entity.response.EquipmentInfoBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
@@ -28,7 +28,7 @@ import com.belmemex.wnyg.entity.response.SubjectBean
 import com.belmemex.wnyg.entity.response.User
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.doOnClick
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.comm.dialog.ListChooseDialog
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberChooseItemActivity
 import com.belmemex.wnyg.main.service.elevator.viewmodel.ElevatorMaintenanceViewModel
@@ -39,7 +39,7 @@ import com.belmemex.wnyg.main.service.workorder.project.ChooseWorkOrderProjectAc
 import com.belmemex.wnyg.main.service.workorder.repair.address.ChooseReportAddressActivity
 import com.belmemex.wnyg.main.service.workorder.repair.dialog.ChooseUserDialog
 import com.belmemex.wnyg.utils.PermissionUtils
-import com.belmemex.wnyg.utils.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import top.zibin.luban.Luban
 import java.io.File

@@ -11,11 +11,11 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.TicketReserveArriveBinding
 import com.belmemex.wnyg.entity.request.TicketReserveParam
-import com.belmemex.wnyg.entity.request.WorkOrderReserveSmsTemplateRequest
+import com.taltatix.ticket.entity.request.WorkOrderReserveSmsTemplateRequest
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.workorder.reserve.dialog.SmsPreviewDialog
 import com.belmemex.wnyg.main.service.workorder.reserve.dialog.TimeSelectDialog
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

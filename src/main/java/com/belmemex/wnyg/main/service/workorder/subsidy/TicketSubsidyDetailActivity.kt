@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.TicketSubsidyDetailBinding
 import com.belmemex.wnyg.ext.click
 import com.belmemex.wnyg.main.service.workorder.subsidy.fragment.SubsidyFragmentFactory

@@ -22,7 +22,7 @@ import com.pelmeza.basecore.ext.colorOf
 import com.pelmeza.basecore.ext.textValue
 import com.pelmeza.basecore.util.StringFormatter
 import app.ui.base.activity.BindingActivity
-import app.frame.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class QualityInternalAddFormApplyDelActivity : BindingActivity<RowsBindingBase>(),

@@ -14,8 +14,8 @@ import com.taltatix.quality_internal.entity.request.QualityInternalFormCategoryL
 import com.taltatix.quality_internal.feature.form.QualityInternalFormListViewModel
 import com.taltatix.quality_internal.feature.form.apply.QualityInternalFormApplyViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
-import app.common.ui.helper.setSafeClickListener
-import app.common.ui.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 
 /**
  * Filter dialog whose choices are written into the shared audit list param of formApplyViewModel.

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.communication.contacts.allcontracts.search
 
 import app.ui.mvvm.PagedListViewModel
-import app.ui.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetProjectScopeTreeRequest
 import com.belmemex.wnyg.entity.response.HouseBeanV2

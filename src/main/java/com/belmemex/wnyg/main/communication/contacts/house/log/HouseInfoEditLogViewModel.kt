@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.communication.contacts.house.log
 
 import androidx.lifecycle.MutableLiveData
-import app.base.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.HouseHistory

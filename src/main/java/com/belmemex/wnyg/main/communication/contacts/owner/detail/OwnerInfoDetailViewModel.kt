@@ -14,7 +14,7 @@ import com.belmemex.wnyg.entity.response.HouseMemberDetailV2Bean
 import com.belmemex.wnyg.entity.response.UserOtherHouseV2Bean
 import com.belmemex.wnyg.entity.response.UserTagBean
 import com.belmemex.wnyg.event.HouseInfoEvent
-import com.belmemex.wnyg.extension.showToast
+import app.ui.helper.showToast
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.launch

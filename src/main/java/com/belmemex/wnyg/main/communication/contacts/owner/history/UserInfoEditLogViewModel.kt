@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.communication.contacts.owner.history
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.HouseHistory
 

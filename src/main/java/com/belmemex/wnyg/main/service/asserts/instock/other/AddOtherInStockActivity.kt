@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.BeanCopyUtils
-import com.belmemex.wnyg.base.fragment.BaseFragment
+import app.ui.fragment.BaseFragment
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.asserts.instock.InStockViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.base.InStockBaseActivity

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.SupplierChooseBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.utils.setOnSearchListener

@@ -7,7 +7,7 @@ import com.belmemex.wnyg.entity.local.BaseTreeBean
 import com.belmemex.wnyg.entity.response.StockCategoryTreeBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
-import com.belmemex.wnyg.widget.tree.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import k.c.b.a.e.a.b_2
 
 class ChooseInventoryCategoryActivity :

@@ -22,7 +22,7 @@ import com.pelmeza.im_uikit.widget.emotion.EmotionManager
 import com.pelmeza.im_uikit.widget.emotion.EmotionPagerView
 import com.rd.PageIndicatorView
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.InformationBulletinWrittenReportBinding
 import com.belmemex.wnyg.compress.CompressErrorHandlers
 import com.belmemex.wnyg.compress.CompressFailureNotifier
@@ -30,7 +30,7 @@ import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.dpToPx
 import com.belmemex.wnyg.ext.setOnSafeClickListener
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel
 import com.belmemex.wnyg.main.service.sample.InformationBulletinSampleViewModel
 import com.belmemex.wnyg.utils.KeyboardUtils

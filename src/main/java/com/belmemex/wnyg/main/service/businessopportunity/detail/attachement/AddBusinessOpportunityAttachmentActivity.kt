@@ -15,11 +15,11 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.pic.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.track.AnalyticsTracker
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityAddBusinessOpportunityFollowUpRecordBinding
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityProgressBody
 import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
@@ -25,7 +25,7 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ContactSelectDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import com.belmemex.wnyg.widget.dialog.PickerDialog

@@ -25,7 +25,7 @@ import com.belmemex.wnyg.entity.request.parseDateTimeToDate
 import com.belmemex.wnyg.entity.request.parseDateToDateTime
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.widget.dialog.TimePickerDialog
-import app.base.core.util.showToastMessage
+import app.ui.helper.showToastMessage
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.check.rectification.viewmode
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.RectificationTaskContentRequest
 import com.belmemex.wnyg.entity.response.CheckTaskTypeListBean

@@ -22,8 +22,8 @@ import com.belmemex.wnyg.main.service.check.dialog.ScoreAdjustDialog
 import com.belmemex.wnyg.main.service.check.track.TaskTrackDialog
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
 import com.belmemex.wnyg.main.service.check.task.detail.ImageSelectAdapter
-import app.ui.base.helper.setSafeClickListener
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import f.i.a.f_2
 import m.b.b.a.e.a.b_2
 

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.just.agentweb.R as AgentWebR
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.util.DateUtils2

@@ -21,11 +21,11 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CheckItemsBinding
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
 import com.belmemex.wnyg.entity.scope.TaskPic
-import compressor.image.core.CompressListener
+import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
 import compressor.image.core.ImageCompressor
 import workorder.pic.WorkOrderPicAdapter
-import lib.base.core.ext.setSafeClickListener
-import lib.base.core.ext.showToastMessage
+import app.ui.helper.setSafeClickListener
+import app.ui.helper.showToastMessage
 import app.ui.base.activity.BindingActivity
 import lib.media.video.VideoCompressor
 import lib.widget.decoration.DecorationBuilder

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.config.Constant
 import com.pelmeza.basecore.track.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityInspectionTaskBinding
 import com.belmemex.wnyg.entity.response.InspectionTaskResponse
 import com.belmemex.wnyg.entity.response.PatrolTaskCountResponse
@@ -21,7 +21,7 @@ import com.belmemex.wnyg.main.service.patrol.dialog.ScanResultDialog
 import com.belmemex.wnyg.main.service.patrol.dialog.TaskChoiceDialog
 import com.belmemex.wnyg.main.service.patrol.utils.ScanResultParser
 import com.belmemex.wnyg.main.service.patrol.viewmodel.EquipmentViewModel
-import com.belmemex.wnyg.utils.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InspectionTaskListActivity : BaseActivity<ActivityInspectionTaskBinding>(), View.OnClickListener {

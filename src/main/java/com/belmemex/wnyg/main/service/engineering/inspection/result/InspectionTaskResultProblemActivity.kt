@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityInspectionTaskResultProblemBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
@@ -19,7 +19,7 @@ import com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewMod
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
 import com.belmemex.wnyg.main.service.qrcode.util.ScanResultParser
 import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailActivity
-import com.belmemex.wnyg.utils.ScanHelper
+import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

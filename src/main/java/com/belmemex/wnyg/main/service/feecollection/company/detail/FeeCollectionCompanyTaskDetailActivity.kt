@@ -20,12 +20,12 @@ import com.pelmeza.basecore.ext.ColorUtils
 import com.pelmeza.basecore.ext.initImmersionBar
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.TaskDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.setOnSafeClickListener
-import com.belmemex.wnyg.ext.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.company.ProcessNodeMapper
 import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.CalledHistoryAdapter
@@ -46,7 +46,7 @@ import com.belmemex.wnyg.main.service.feecollection.company.reserve.detail.FeeCo
 import com.belmemex.wnyg.main.service.feecollection.company.special.FeeCollectionCompanyAddSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel
 import com.belmemex.wnyg.main.service.feecollection.company.special.record.start.detail.FeeCollectionCompanyStartSpecialApplyDetailActivity
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /// 催费任务详情页

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.company.historytask
 
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

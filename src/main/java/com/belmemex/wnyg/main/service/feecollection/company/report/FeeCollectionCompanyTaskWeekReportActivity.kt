@@ -16,13 +16,13 @@ import com.pelmeza.basecore.ext.getValue
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionCompanyTaskWeekReportBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
 import com.belmemex.wnyg.utils.DateUtils
-import com.belmemex.wnyg.utils.showKeyboard
+import com.pelmeza.basecore.util.showKeyboard
 import com.belmemex.wnyg.widget.dialog.DatePickerDialog
 import com.belmemex.wnyg.widget.dialog.DatePickerValue
 import com.belmemex.wnyg.widget.dialog.DateTime

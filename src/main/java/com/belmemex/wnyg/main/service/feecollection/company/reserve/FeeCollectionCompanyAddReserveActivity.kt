@@ -10,9 +10,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyAddReserveBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyAddReserveParam
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReserveTypeBean

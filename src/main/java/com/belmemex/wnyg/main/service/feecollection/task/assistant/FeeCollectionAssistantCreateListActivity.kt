@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.task.assistant
 
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.list.AssistantListFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel

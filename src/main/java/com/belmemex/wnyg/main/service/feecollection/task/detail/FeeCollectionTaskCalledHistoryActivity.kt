@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskCalledHistoryBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean

@@ -7,7 +7,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.FeeCollectionMarkReasonBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionMarkReasonBody
 import com.belmemex.wnyg.entity.response.NameAndValueBean

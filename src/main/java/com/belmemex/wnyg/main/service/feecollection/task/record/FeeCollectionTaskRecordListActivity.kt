@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionTaskRecordListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -13,7 +13,7 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionCalledReserveBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody

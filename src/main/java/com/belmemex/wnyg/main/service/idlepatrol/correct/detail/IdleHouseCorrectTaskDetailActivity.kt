@@ -16,12 +16,12 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel
 import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailActivity
 import k.c.b.a.e.a.b

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.IdleHouseDetailBinding
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
 import com.belmemex.wnyg.ext.click

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.IdleAddAreaPointBinding
 import com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody
 import com.belmemex.wnyg.entity.request.IdleAddPointBody
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.utils.KeyboardHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -14,7 +14,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.SearchHouseBinding
 import com.belmemex.wnyg.entity.request.IdleHouseRequest
 import com.belmemex.wnyg.entity.response.HouseBeanV2

@@ -10,11 +10,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.utils.setupStatusBar
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
 import com.belmemex.wnyg.ext.share
-import com.belmemex.wnyg.ext.showToast
+import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.certification.dialog.InputDialog
 import com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel
 import com.belmemex.wnyg.main.service.meeting.audit.detail.adapter.StepAdapter

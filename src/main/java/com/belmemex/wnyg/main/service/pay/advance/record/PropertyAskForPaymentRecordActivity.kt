@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityPayCallRecordBinding
 import com.belmemex.wnyg.ext.setChildClickListener
 import com.belmemex.wnyg.ext.toDayBoundaryTime

@@ -12,7 +12,7 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.ViewBitmapUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest

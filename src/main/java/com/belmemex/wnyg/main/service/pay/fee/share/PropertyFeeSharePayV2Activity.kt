@@ -16,7 +16,7 @@ import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.utils.ViewBitmapUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest

@@ -15,7 +15,7 @@ import com.pelmeza.basecore.ext.getTextTrim
 import com.pelmeza.basecore.utils.MediaUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityQualityCorrectAuditDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.QualityCorrectTaskOperateParam
@@ -23,12 +23,12 @@ import com.belmemex.wnyg.entity.response.QualityCorrectAuditListBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.setClick
 import com.belmemex.wnyg.ext.setDrawable
-import com.belmemex.wnyg.main.service.adapter.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.certification.dialog.ReasonInputDialog
 import com.belmemex.wnyg.main.service.quality.correct.dialog.TaskTrackDialogFragment
 import com.belmemex.wnyg.main.service.quality.correct.viewmodel.QualityCorrectAuditViewModel
 import com.belmemex.wnyg.utils.DialogUtils
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -10,9 +10,9 @@ import androidx.core.app.ActivityOptionsCompat
 
 import com.belmemex.wnyg.entity.local.QualityTaskEditPointLocalParam
 import com.belmemex.wnyg.entity.response.QualityTaskItemAddressGroupBean
-import com.belmemex.wnyg.entity.response.QualityTaskListBean
-import com.belmemex.wnyg.entity.response.QualityTaskPointBeanV2
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import com.taltatix.quality.entity.response.QualityTaskListBean
+import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.main.service.quality.detail.QualityTaskDetailActivity
 import com.belmemex.wnyg.main.service.quality.line.point.adapter.QualityTaskLinePointAdapter
 

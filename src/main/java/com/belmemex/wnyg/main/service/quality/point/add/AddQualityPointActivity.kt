@@ -12,13 +12,13 @@ import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.QualityPointBinding
 import com.belmemex.wnyg.entity.local.ProjectAndCommunityBean
 import com.belmemex.wnyg.entity.request.AddQualityPointParam
-import com.belmemex.wnyg.entity.response.CommunityBean
-import com.belmemex.wnyg.entity.response.CommunityFloorTreeBean
+import com.pelmeza.basecore.entity.response.CommunityBean
+import com.pelmeza.basecore.entity.response.CommunityFloorTreeBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.entity.response.QualityLineBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.project.ChooseProjectAndCommunityActivity
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.quality.point.QualityPointViewModel

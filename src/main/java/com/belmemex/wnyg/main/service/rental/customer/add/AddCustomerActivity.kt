@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.app.core.util.showWarning
+import app.ui.helper.showWarning
 import com.blankj.utilcode.util.p
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.AddClientBodyParam

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.rental.customer.add
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.mvvm.BaseViewModel
-import app.ui.base.helper.showToast
+import app.ui.helper.showToast
 import com.google.gson.Gson
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.BaseListResponse

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import app.ui.base.helper.showToastMessage
+import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.ConfirmDialog
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.AddClientBodyParam

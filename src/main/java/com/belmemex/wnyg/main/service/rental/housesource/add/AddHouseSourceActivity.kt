@@ -27,8 +27,8 @@ import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourc
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
-import common.framework.core.util.showToastMessage
-import common.framework.core.util.showWarning
+import app.ui.helper.showToastMessage
+import app.ui.helper.showWarning
 import f.i.a.f_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import app.ui.fragment.BaseVmFragment
 import app.ui.mvvm.BaseViewModel
-import app.ui.base.helper.showLongToastMessage
+import app.ui.helper.showLongToastMessage
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel

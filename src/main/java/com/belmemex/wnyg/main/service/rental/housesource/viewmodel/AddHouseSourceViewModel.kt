@@ -12,7 +12,7 @@ import com.belmemex.wnyg.entity.response.RidgepoleListResponse
 import com.belmemex.wnyg.extension.showToastMessage
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import app.ui.mvvm.BaseViewModel
-import framework.base.app.util.showToast
+import app.ui.helper.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -17,10 +17,10 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.comm.BaseRecordActivity
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.scope.ProjectScopeViewModel
-import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailViewModel
-import com.belmemex.wnyg.main.service.workorder.list.allorder.filter.AllOrderViewModel
+import com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel
+import com.taltatix.ticket.feature.list.allorder.filter.AllOrderViewModel
 import com.belmemex.wnyg.main.service.workorder.list.allorder.filter.ScopeFilterFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

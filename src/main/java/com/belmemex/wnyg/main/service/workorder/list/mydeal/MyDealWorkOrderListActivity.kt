@@ -9,7 +9,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.viewmodel.BaseViewModel
+import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.main.comm.BaseRecordActivity
 import com.belmemex.wnyg.main.service.workorder.list.filter.WorkOrderListFilterDialogFragment
 import com.belmemex.wnyg.main.service.workorder.list.filter.WorkOrderListViewModel

@@ -16,8 +16,8 @@ import com.pelmeza.basecore.utils.EditTextUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.entity.response.CommunityHouseResponse
-import com.belmemex.wnyg.base.activity.BaseListActivity
+import com.pelmeza.basecore.entity.response.CommunityHouseResponse
+import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.base.viewmodel.BusinessOpportunityListViewModel
 import f.e.a.c.a.l_2
 import f.i.a.f_2

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseDataBindVMActivity
 import com.belmemex.wnyg.databinding.ActivityTicketSubsidyHistoryRecordBinding
 import com.belmemex.wnyg.entity.request.TicketOrderSubsidyRequest
-import com.belmemex.wnyg.main.service.workorder.subsidy.TicketSubsidyViewModel
+import com.taltatix.ticket.feature.subsidy.TicketSubsidyViewModel
 import com.belmemex.wnyg.main.service.workorder.subsidy.fragment.TicketSubsidyListFragment
 import com.belmemex.wnyg.utils.DateUtil
 import com.belmemex.wnyg.widget.picker.PickerHelper

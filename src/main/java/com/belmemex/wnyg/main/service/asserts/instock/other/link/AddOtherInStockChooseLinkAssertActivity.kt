@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import com.pelmeza.basecore.ext.text
 import com.pelmeza.basecore.ext.transparentStatusBar
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.bindSearchKeyWord

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.asserts.instock.other.subject
 
 import androidx.lifecycle.MutableLiveData
 import com.belmemex.wnyg.entity.response.StockSubjectTreeBean
-import com.belmemex.wnyg.widget.list.BaseListActivity
+import app.ui.base.activity.BaseListActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

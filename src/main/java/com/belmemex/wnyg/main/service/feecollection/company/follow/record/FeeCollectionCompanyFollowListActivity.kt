@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.feecollection.company.follow.record
 import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ViewExtKt2

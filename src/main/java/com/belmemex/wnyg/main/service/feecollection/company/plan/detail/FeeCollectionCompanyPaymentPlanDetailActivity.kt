@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.c0
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanDetailBean

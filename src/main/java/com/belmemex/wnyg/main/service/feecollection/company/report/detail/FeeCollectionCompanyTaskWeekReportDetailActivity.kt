@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskWeekReportDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanRecordBean
 import com.belmemex.wnyg.ext.ToastUtils

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.FeeCollectionAddLeaderAssistantBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
-import com.belmemex.wnyg.entity.request.WorkOrderHandle
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.common.PicAdapter
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.workorder.chooseuser.WorkOrderChooseUserActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

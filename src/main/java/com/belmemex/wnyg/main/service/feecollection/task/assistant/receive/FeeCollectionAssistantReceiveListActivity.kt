@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.task.assistant.receive
 
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.receive.fragment.AssistantReceiveFragment

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.markUnselected
-import com.belmemex.wnyg.main.comm.CommonViewModel
+import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.record.fragment.ReserveRecordFragment
 import com.belmemex.wnyg.main.service.pay.fee.FeeViewModel

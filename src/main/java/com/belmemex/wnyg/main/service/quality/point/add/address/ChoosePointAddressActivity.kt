@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.p
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.ChoosePointAddressBinding
-import com.belmemex.wnyg.entity.response.CommunityFloorTreeBean
+import com.pelmeza.basecore.entity.response.CommunityFloorTreeBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.quality.point.add.address.adapter.ListAdapter
 import com.belmemex.wnyg.main.service.quality.point.add.address.adapter.SearchMemberAdapter

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import com.pelmeza.basecore.ext.setStatusBar
 import com.pelmeza.basecore.ext.textOf
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
 import com.belmemex.wnyg.ext.ToastUtils

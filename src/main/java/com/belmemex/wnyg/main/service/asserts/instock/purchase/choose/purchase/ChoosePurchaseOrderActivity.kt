@@ -10,11 +10,11 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.immersionBar
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
 import com.belmemex.wnyg.ext.bindSearchKey
-import com.belmemex.wnyg.ext.showToast
+import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -9,7 +9,7 @@ import com.pelmeza.basecore.utils.StatusBarUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.SimplePageChangeListener
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.FeeCollectionStartListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.ext.initImmersionBar
 import com.pelmeza.basecore.widget.CommonFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageChangeListenerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionStartListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter

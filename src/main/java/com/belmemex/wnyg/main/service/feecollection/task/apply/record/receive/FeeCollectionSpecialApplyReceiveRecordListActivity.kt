@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.feecollection.task.apply.record.receive
 
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.ui.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.feecollection.task.apply.record.start
 
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.utils.DateUtils
+import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionReserveRecordDetailBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
-import com.belmemex.wnyg.ext.showConfirmDialog
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.ext.toast
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
@@ -20,7 +20,7 @@ import com.belmemex.wnyg.utils.getMinuter
 import com.belmemex.wnyg.utils.getMonth
 import com.belmemex.wnyg.utils.getYear
 import com.belmemex.wnyg.widget.KQCountDownTimerWidget
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.widget.picker.DatePickerDialog
 import com.belmemex.wnyg.widget.picker.DatePickerValue
 import com.belmemex.wnyg.widget.picker.DateTime

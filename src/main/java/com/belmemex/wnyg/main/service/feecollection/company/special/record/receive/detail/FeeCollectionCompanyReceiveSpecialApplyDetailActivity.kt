@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.pelmeza.basecore.ext.getColorCompat
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
 import com.belmemex.wnyg.ext.setRoundBackground

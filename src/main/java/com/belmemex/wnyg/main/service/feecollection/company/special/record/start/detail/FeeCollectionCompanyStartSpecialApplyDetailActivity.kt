@@ -8,12 +8,12 @@ import com.pelmeza.basecore.ext.getCompatColor
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
 import com.belmemex.wnyg.databinding.FeeCollectionCompanySpecialApplyDetailBinding
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.common.doc.FeeCollectionDocFragment
 import com.belmemex.wnyg.main.service.feecollection.company.special.FeeCollectionCompanyAddSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.ext.background
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -12,12 +12,12 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionSpecialApplyDetailBean
-import com.belmemex.wnyg.base.activity.BaseActivity
+import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.RecordDetailBinding
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.FeeCollectionEditSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
-import com.belmemex.wnyg.main.service.media.PicAdapter
-import com.belmemex.wnyg.widget.dialog.CallPhoneDialog
+import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.ext.setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.apply.record.start.detail.adapter.AuditStaffAdapter
