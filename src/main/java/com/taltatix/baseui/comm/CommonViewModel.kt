@@ -22,7 +22,7 @@ import com.pelmeza.basecore.entity.response.UserErpDeptInfoBean
 import kotlinx.coroutines.launch
 
 class CommonViewModel : BaseViewModel() {
-    val dictionary = MutableLiveData<AppDictionary?>()
+    val dictionary = MutableLiveData<AppDictionary>()
 
     val subjectList = MutableLiveData<List<SubjectBean>?>()
     val projectCommunityList = MutableLiveData<List<CommunityBean>?>()   //根据项目获取的小区列表

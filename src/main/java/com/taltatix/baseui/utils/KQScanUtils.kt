@@ -17,10 +17,10 @@ object KQScanUtils {
     }
 
     fun startScan(context: FragmentActivity, requestCode: Int = REQUEST_CODE){
-        if(!context.checkPermissionList(listOf(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE))){
+        if(!checkPermissionList(context, listOf(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE))){
             context.showConfirmDialog(
                 message = "扫一扫需要摄像头权限，且可从本地选择二维码，需要存储权限，请允许？", onConfirm = {
-                    context.requestCameraPermission {
+                    requestCameraPermission(context) {
                         ScanUtil.startScan(context, requestCode, null)
                     }
                 })

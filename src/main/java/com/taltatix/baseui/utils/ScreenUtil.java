@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.pelmeza.basecore.ContextHolder;
+import com.pelmeza.basecore.BaseApplication;
 
 import java.lang.reflect.Field;
 
@@ -27,9 +27,9 @@ public class ScreenUtil {
 	private static final String TAG = "Demo.ScreenUtil";
 
 	static {
-		// Runs at class load; if ContextHolder has no context yet, every field stays 0 until init
+		// Runs at class load; if BaseApplication has no context yet, every field stays 0 until init
 		// or GetInfo is given one.
-		init(ContextHolder.getContext());
+		init(BaseApplication.getContext());
 	}
 
 	/**
@@ -97,14 +97,14 @@ public class ScreenUtil {
 	 */
 	public static int getDisplayHeight() {
 		if (0 == screenHeight) {
-			GetInfo(ContextHolder.getContext());
+			GetInfo(BaseApplication.getContext());
 		}
 		return screenHeight;
 	}
 
 	public static int getDisplayWidth() {
 		if (0 == screenWidth) {
-			GetInfo(ContextHolder.getContext());
+			GetInfo(BaseApplication.getContext());
 		}
 		return screenWidth;
 	}

@@ -41,7 +41,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
      * activity as the context.
      */
     private fun openWorkOrder(workOrderId: String) {
-        Router.withApi(RouterApi::class.java).goTicketOrderDetailPageDefaults(activity, workOrderId)
+        Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(activity, workOrderId)
     }
 
     /**
@@ -584,7 +584,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                                                 }
                                                 it.setText("${assistantHandle.staffName} ")
                                                     .setTextColor(ColorIds.colorHighlight)
-                                                    .setText(assistantHandle.starffPhone)
+                                                    .setText(assistantHandle.getStarffPhone())
                                                     .setClick(mTvDealPerson, { clickStr ->
                                                         val telByString =
                                                             AppStringUtils.getTelByString(

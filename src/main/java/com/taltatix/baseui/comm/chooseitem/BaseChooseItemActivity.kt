@@ -14,6 +14,7 @@ import app.ui.base.activity.BaseActivity2
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.baseui.widget.CommTitleLayout
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.getTextString
 import com.pelmeza.basecore.util.bindSearchAction

@@ -139,7 +139,7 @@ class ChooseProjectAndCommunityActivity : PreBindingActivity<TitleListRefreshBin
         }
         commonViewModel.projectList.observe(this) {
             if (it != null) {
-                val map = ProjectResultBean.map2NameAndValueList(it)
+                val map = ProjectResultBean.map2NameAndValueList(it).toMutableList()
                 setDataList(map)
             }
         }
@@ -202,7 +202,7 @@ class ChooseProjectAndCommunityActivity : PreBindingActivity<TitleListRefreshBin
         }
         val dataList = commonViewModel.projectCommunityList.value
         dataList?.let {
-            val map = CommunityBean.map2NameAndValueList(dataList, null, true)
+            val map = CommunityBean.map2NameAndValueList(dataList, null, true).toMutableList()
             val selectDialog = SelectDialog2(map, true, "请输入组团名称", object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
 
@@ -222,7 +222,6 @@ class ChooseProjectAndCommunityActivity : PreBindingActivity<TitleListRefreshBin
         }
     }
 
-    override fun getViewModel(): CommonViewModel {
-        return commonViewModel
-    }
+    override val viewModel: CommonViewModel
+        get() = commonViewModel
 }

@@ -47,7 +47,7 @@ class KQChooseCommunityActivity : BaseChooseItemActivity(){
         mCommTitleLayout.setTitle("请选择组团")
         mProjectId = intent?.getStringExtra(KEY_PROJECT_ID)
         // A missing flag defaults to editable.
-        setEdit(intent?.getBooleanExtra(KEY_IS_EDIT,true) ?: true)
+        isEdit = intent?.getBooleanExtra(KEY_IS_EDIT,true) ?: true
     }
 
     override fun subscribe() {

@@ -52,7 +52,7 @@ class KQChooseProjectActivity : BaseChooseItemActivity() {
         mCommTitleLayout.setTitle("请选择项目")
         // A missing extra means edit mode. getIntent always writes this flag, and
         // KQCommonChooseActivity falls back to false instead.
-        setEdit(intent?.getBooleanExtra(KEY_IS_EDIT, true) ?: true)
+        isEdit = intent?.getBooleanExtra(KEY_IS_EDIT, true) ?: true
     }
 
     public override fun subscribe() {

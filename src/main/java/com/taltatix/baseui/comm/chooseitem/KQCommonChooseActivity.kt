@@ -121,7 +121,7 @@ class KQCommonChooseActivity : BaseChooseItemActivity() {
      * place during base setup.
      */
     override fun initView() {
-        setEdit(intent?.getBooleanExtra(KEY_IS_EDIT, false) ?: false)
+        isEdit = intent?.getBooleanExtra(KEY_IS_EDIT, false) ?: false
         mCommTitleLayout = findViewById<CommTitleLayout>(R.id.mCommTitleLayout)
         super.initView()
     }
@@ -192,7 +192,7 @@ class KQCommonChooseActivity : BaseChooseItemActivity() {
                 val list = ArrayList<NameAndValueBean>()
                 bean.forEach {
                     list.add(NameAndValueBean(
-                        showName = it.communityName.orEmpty(),
+                        name = it.communityName.orEmpty(),
                         value = it.communityId,
                     ))
                 }

@@ -247,7 +247,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
             mAdapter.setList(list)
         } else {
             list.forEach {
-                if ((it.staffName ?: "").contains(key) || it.starffPhone.contains(key)) {
+                if ((it.staffName ?: "").contains(key) || it.getStarffPhone().contains(key)) {
                     searchList.add(it)
                 }
             }

@@ -49,7 +49,7 @@ class WorkOrderChooseUserAdapter() : BaseQuickAdapter<WorkOrderHandle, BaseViewH
         }
 
         nameText.text = "${item.staffName} ${workOrderCountShow} ${item.workStatusShow()}"  // 用户名
-        phoneText.text = item.starffPhone  // 手机号
+        phoneText.text = item.getStarffPhone()  // 手机号
 
         chooseFlagView.isVisible = item.chooseFlag
 

@@ -34,14 +34,14 @@ class WorkOrderChooseUserViewModel : PagedListViewModel<WorkOrderHandle>() {
                 mListData.value = apiResponse.data.map {
                     WorkOrderHandle(
                         userId = it.staffId,
-                        optionid = it.staffId,
+                        id = it.staffId,
                         staffId = it.userId,
                         staffName = it.staffName,
-                        starffPhone = it.staffPhone,
+                        staffPhone = it.staffPhone,
                         phone = it.staffPhone,
-                        workOrderCount = 0,
+                        orderCount = 0,
                         workStatus = it.workStatus,
-                        typeId = "1"
+                        handlerType = "1"
                     )
                 }
             } else {

@@ -94,7 +94,7 @@ open class ProjectCommunityFilterDialogFragment(
             mTvCommunity = it.findViewById(R.id.mTvCommunity)
             resetTv.visibility = if (showResetView) View.VISIBLE else View.GONE
             if (mPaddingBottom > 0) {
-                mLLOperatorLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom))
+                mLLOperatorLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom.toFloat()))
             }else{
                 mLLOperatorLayout?.setPadding(0, 0, 0, 0)
             }
@@ -198,12 +198,12 @@ open class ProjectCommunityFilterDialogFragment(
         sharedViewModel.getProjectScopeTreeRequestBody.value?.reset()
         commonViewModel.projectList.value?.let { list ->
             list.forEach {
-                it.choose = false
+                it.isChoose = false
             }
         }
         commonViewModel.projectCommunityList.value?.let { list ->
             list.forEach {
-                it.choose = false
+                it.isChoose = false
             }
         }
         mTvProject.text = ""
@@ -359,7 +359,7 @@ open class ProjectCommunityFilterDialogFragment(
         commonViewModel.projectCommunityList.value?.let {
             val list = CommunityBean.map2NameAndValueList(it, sharedViewModel.getProjectScopeTreeRequestBody.value?.communityId?.let { json ->
                 if (TextUtils.isEmpty(json)) null else arrayListOf(json)
-            }, true, needInitCommunity)
+            }, true, needInitCommunity).toMutableList()
             SelectDialog2(list, true, "请输入组团名称", object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     val viaList = ArrayList<NameAndValueBean>()
@@ -391,7 +391,7 @@ open class ProjectCommunityFilterDialogFragment(
         commonViewModel.projectList.value?.let {
             val list = ProjectResultBean.map2NameAndValueList(it, sharedViewModel.getProjectScopeTreeRequestBody.value?.projectId?.let { json ->
                 if (TextUtils.isEmpty(json)) null else arrayListOf(json)
-            }, false, false)
+            }, false, false).toMutableList()
             SelectDialog2(list, true, "请输入项目名称", object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     val checkStateBean = list.find { it.checkState }

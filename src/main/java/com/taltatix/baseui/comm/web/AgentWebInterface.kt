@@ -48,7 +48,7 @@ class AgentWebInterface constructor(val context: FragmentActivity, val agentWeb:
         if (targetFile.exists()) {
             targetFile.delete()
         }
-        context.requestStorage("下载文件需要存储卡权限", true){
+        requestStorage(context, "下载文件需要存储卡权限", true){
             DownloadManager.download(fileUrl,
                     targetFile.absolutePath,
                     fileName,
@@ -77,7 +77,7 @@ class AgentWebInterface constructor(val context: FragmentActivity, val agentWeb:
     }
 
     private fun getLocation() {
-        context.requestLocationInActivity {
+        requestLocationInActivity(context) {
             mLocationClient = KQLocationClient(context, object : KQLocationClient.LocationCallback {
                 override fun onGetLocation(resultBean: KQLocationClient.LocationResult) {
                     val json = JSONObject()

@@ -250,7 +250,7 @@ open class BaseWebActivity : BaseActivity2(), FileCompressEngine {
         val contentLayout = findViewById<LinearLayout>(com.pelmeza.baseui.R.id.webContentLayout)
         mTitleLayout = findViewById(com.pelmeza.baseui.R.id.titleLayout)
         mTitleTextView = findViewById(com.pelmeza.baseui.R.id.titleTextView)
-        mTitleTextView?.text = webTitle
+        mTitleTextView?.text = getWebTitle()
         findViewById<View>(com.pelmeza.baseui.R.id.titleBack).setOnClickListener {
             onBackPressed()
         }

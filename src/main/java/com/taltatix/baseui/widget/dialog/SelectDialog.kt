@@ -57,7 +57,7 @@ class SelectDialog constructor(
 
         val maxHeightRecyclerView = v.findViewById<MaxHeightRecyclerView>(ResourceIds.mRvContactPerson)
         //设置最大高度=屏幕高度*0.6
-        maxHeightRecyclerView.maxHeight = (ScreenUtil.screenHeight * 0.6f).toInt()
+        maxHeightRecyclerView.setMaxHeight((ScreenUtil.screenHeight * 0.6f).toInt())
         maxHeightRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = CheckableNameAdapter()
         maxHeightRecyclerView.adapter = adapter

@@ -102,11 +102,11 @@ data class OrderVo(
 
     private fun manHourShow(): String {
         //工时
-        val manHourStr = DurationFormatter.instance.multiplyRounded(
+        val manHourStr = DurationFormatter.multiplyRounded(
             manHour,
             weight
         )
-        return DurationFormatter.instance.formatMinutes(manHourStr)
+        return DurationFormatter.formatMinutes(manHourStr)
     }
 
     fun showCommentQrInfo() = false
@@ -178,11 +178,11 @@ data class OrderVo(
         }
 
         //工时
-        val manHourStr = DurationFormatter.instance.multiplyRounded(
+        val manHourStr = DurationFormatter.multiplyRounded(
             manHour,
             workHour
         )
-        return DurationFormatter.instance.formatMinutes(manHourStr)
+        return DurationFormatter.formatMinutes(manHourStr)
     }
 
     //是否显示升降梯标记

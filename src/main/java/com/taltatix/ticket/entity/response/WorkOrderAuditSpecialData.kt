@@ -63,9 +63,9 @@ class WorkOrderAuditSpecialData(
         // assistants give "A 1\n               B 2".
         assistantList.forEachIndexed { index, workOrderHandle ->
             if (index == 0) {
-                userStr += "${workOrderHandle.staffName} ${workOrderHandle.starffPhone ?: ""}"
+                userStr += "${workOrderHandle.staffName} ${workOrderHandle.getStarffPhone() ?: ""}"
             } else {
-                userStr += "\n               ${workOrderHandle.staffName} ${workOrderHandle.starffPhone ?: ""}"
+                userStr += "\n               ${workOrderHandle.staffName} ${workOrderHandle.getStarffPhone() ?: ""}"
             }
         }
 

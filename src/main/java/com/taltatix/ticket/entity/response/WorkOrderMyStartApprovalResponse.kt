@@ -97,7 +97,7 @@ class WorkOrderMyStartApprovalResponse(
             var assistantUserNameDetailShow = ""
             for (handle in assistantList) {
                 // One line per assistant, each ending in a newline.
-                assistantUserNameDetailShow += "${handle.staffName ?: ""} ${handle.starffPhone}\n"
+                assistantUserNameDetailShow += "${handle.staffName ?: ""} ${handle.getStarffPhone()}\n"
             }
             return assistantUserNameDetailShow
         }

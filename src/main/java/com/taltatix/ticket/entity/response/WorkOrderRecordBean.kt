@@ -173,12 +173,12 @@ class WorkOrderRecordBean(
                             // Before the deadline, the tip shows only when tag.hour is 0 and
                             // tag.minute is below 4. For example, 0h3m shows it, while 0h4m or
                             // 1h0m hides it.
-                            tag.show = if (tag.hour == 0 && tag.minute < 4) true else false
+                            tag.isShow = if (tag.hour == 0 && tag.minute < 4) true else false
                         } else {
                             //已超时
                             tag.desc = context.getString(TicketStrings.work_order_overtime_tip2)
                             // Once overtime, the tip always shows.
-                            tag.show = true
+                            tag.isShow = true
                         }
                     }
                 }
@@ -191,11 +191,11 @@ class WorkOrderRecordBean(
                         if (!tag.isOvertime) {
                             //未超时
                             tag.desc = context.getString(TicketStrings.work_order_overtime_tip3)
-                            tag.show = if (tag.hour == 0 && tag.minute < 4) true else false
+                            tag.isShow = if (tag.hour == 0 && tag.minute < 4) true else false
                         } else {
                             //已超时
                             tag.desc = context.getString(TicketStrings.work_order_overtime_tip4)
-                            tag.show = true
+                            tag.isShow = true
                         }
                     }
                 }
@@ -210,11 +210,11 @@ class WorkOrderRecordBean(
                             tag.desc = context.getString(TicketStrings.work_order_overtime_tip5)
                             // Completion uses a wider window than accept and arrive. The tip shows
                             // for any tag.hour below 8, so 7 shows it and 8 hides it.
-                            tag.show = if (tag.hour < 8) true else false
+                            tag.isShow = if (tag.hour < 8) true else false
                         } else {
                             //已超时
                             tag.desc = context.getString(TicketStrings.work_order_overtime_tip6)
-                            tag.show = true
+                            tag.isShow = true
                         }
                     }
                 }

@@ -392,7 +392,7 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         // the title's right button does nothing.
         approvalViewModel.getApprovalResult().value?.let {
             it.orderId?.let { id ->
-                Router.withApi(RouterApi::class.java).goTicketOrderDetailPageDefaults(this, id)
+                Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(this, id)
             }
         }
     }

@@ -35,7 +35,7 @@ class WorkOrderApprovalViewModel : BaseViewModel() {
 
     // 获取审核结果
     fun getApprovalDetail(id: String) = launch {
-        ApiClient.api.approvalDetail(id).apply {
+        ApiClient.api.getWorkAuditDetail(id).apply {
             if (result) {
                 _approvalResult.value = data
             }else{
@@ -50,7 +50,7 @@ class WorkOrderApprovalViewModel : BaseViewModel() {
     fun getApprovalResult() = _approvalResult
 
     fun getWorkOrderAuditRecord(id: String) = launch {
-        ApiClient.api.auditRecords(id).apply {
+        ApiClient.api.getWorkAuditRecord(id).apply {
             if (result) {
                 _auditRecords.value = data
             }else{
@@ -61,7 +61,7 @@ class WorkOrderApprovalViewModel : BaseViewModel() {
 
     //通过申请
     fun passApply(id: String, remark: String) = launch {
-        ApiClient.api.passApply(
+        ApiClient.api.passWorkAudit(
             id, WorkOrderAdjustHourBody(remark)
         ).apply {
             if (result) {
@@ -74,7 +74,7 @@ class WorkOrderApprovalViewModel : BaseViewModel() {
 
     //拒绝申请
     fun rejectApply(id: String, remark: String) = launch {
-        ApiClient.api.rejectApply(
+        ApiClient.api.rejectWorkAudit(
             id, WorkOrderAdjustHourBody(remark)
         ).apply {
             if (result) {
@@ -89,7 +89,7 @@ class WorkOrderApprovalViewModel : BaseViewModel() {
     fun adjustWorkOrderTimeWeight(id: String, adjustWeight: String) = launch {
         // An adjustment sends a null remark plus the weight, while pass and reject send only the
         // remark.
-        ApiClient.api.adjustWorkOrderHour(
+        ApiClient.api.adjustWorkHour(
             id, WorkOrderAdjustHourBody(null, adjustWeight)
         ).apply {
             if (result) {

@@ -172,7 +172,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                     this.inputPhone = this.staffPhone
                     mDataBind.mTvDealPerson.text =
                         this.staffName + " " + this.workOrderCountShow
-                    mDataBind.mEtDealPersonTel.setText(this.starffPhone)
+                    mDataBind.mEtDealPersonTel.setText(this.getStarffPhone())
                 }
             } else {//选择协助人返回
                 // An assistant result that arrives with no row waiting is dropped.

@@ -18,7 +18,7 @@ class AssignWorkOrderViewModel :BaseViewModel(){
         launch {
             // With no body, nothing is sent, assignResult is left unset and no message appears.
             val body = workOrder.value?:return@launch
-            val assignWorkOrder = ApiClient.api.assignWorkOrder(orderId,body)
+            val assignWorkOrder = ApiClient.api.sendWorkOrder(orderId,body)
             // On failure only the server message is shown.
             if (assignWorkOrder.result) {
                 assignResult.value = true

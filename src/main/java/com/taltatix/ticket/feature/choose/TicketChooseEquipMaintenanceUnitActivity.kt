@@ -73,7 +73,7 @@ class TicketChooseEquipMaintenanceUnitActivity : BaseChooseItemActivity() {
     override fun subscribe() {
         super.subscribe()
         val requireViewModel = requireViewModel()
-        requireViewModel.maintenanceUnitList.observe(this) {
+        requireViewModel.getMaintenanceUnitList().observe(this) {
             updateList(it)
         }
     }

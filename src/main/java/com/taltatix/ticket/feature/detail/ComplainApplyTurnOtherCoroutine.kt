@@ -11,7 +11,7 @@ internal suspend fun complainApplyTurnOtherCoroutine(
     body: WorkOrderComplainApplyTurnOtherBody
 ) {
     if (needUpdate && !viewModel.resumeUpdateOrderInfo(orderId)) return
-    val response = ApiClient.api.workOrderComplainApplyRedeploy(orderId, body)
+    val response = ApiClient.api.redeployComplain(orderId, body)
     // Success sets the same applyCloseSuccess flag as the redeploy request; failure only shows the
     // server's message.
     if (response.result) viewModel.applyCloseSuccess.value = true

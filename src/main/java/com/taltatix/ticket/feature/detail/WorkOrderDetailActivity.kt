@@ -2453,7 +2453,7 @@ class WorkOrderDetailActivity :
                                     handler?.let { handler ->
                                         redeployUserId = handler.staffId
                                         redeployUserName = handler.staffName
-                                        redeployUserPhone = handler.starffPhone
+                                        redeployUserPhone = handler.getStarffPhone()
                                     }
                                 }
                                 remark = result.remark
@@ -3748,7 +3748,7 @@ class WorkOrderDetailActivity :
 
         private fun WorkOrderDetailActivity.onReserveClick(view: View) {
             // A null order id is sent as an empty string. The reserve flag is explicitly false.
-            this.reserveViewModel.reserve(this.workOrderId ?: "", TicketReserveParam().apply {
+            this.reserveViewModel.ticketReserve(this.workOrderId ?: "", TicketReserveParam().apply {
                 reserve = false
             })
         }

@@ -115,7 +115,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             if (!updateOrderInfo(orderId)) {
                 return@launch
             }
-            val acceptWorkOrder = ApiClient.api.acceptWorkOrder(orderId)
+            val acceptWorkOrder = ApiClient.api.receiveWorkOrder(orderId)
             when (acceptWorkOrder.result) {
                 true -> acceptedOrderId.value = orderId
                 else -> showToastMessage(acceptWorkOrder.message)
@@ -440,7 +440,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             return
         }
         body.localFile = null
-        val elevatorArriveWorkOrder = ApiClient.api.elevatorArriveWorkOrder(orderId, body)
+        val elevatorArriveWorkOrder = ApiClient.api.elevatorArrive(orderId, body)
         when (elevatorArriveWorkOrder.result) {
             true -> elevatorArrivedOrderId.value = orderId
             else -> showToastMessage(elevatorArriveWorkOrder.message)
@@ -478,7 +478,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
      */
     private suspend fun submitWorkOrderApplyDelay(orderId: String, body: WorkOrderApplyAddPerson) {
         body.localFile = null
-        val workOrderApplyDelay = ApiClient.api.workOrderApplyDelay(orderId, body)
+        val workOrderApplyDelay = ApiClient.api.delayWorkOrder(orderId, body)
         when (workOrderApplyDelay.result) {
             // Success is reported as a bare flag here, not as the order id, unlike accept, arrive
             // and complete.
@@ -492,7 +492,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun submitWorkOrderComplainDoneFeedback(orderId: String,body: WorkOrderComplainDoneFeedBackBody) {
-        val complainDoneFeedback = ApiClient.api.complainDoneFeedback(orderId,body)
+        val complainDoneFeedback = ApiClient.api.feedbackWorkOrder(orderId,body)
         when(complainDoneFeedback.result){
             true -> complainDoneSuccess.value = true
             else -> showToastMessage(complainDoneFeedback.message)
@@ -507,7 +507,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         if (!updateOrderInfo(orderId)) {
             return
         }
-        val workOrderReport = ApiClient.api.workOrderReport(orderId, body)
+        val workOrderReport = ApiClient.api.reportWorkOrder(orderId, body)
         when (workOrderReport.result) {
             true -> reportedOrderId.value = orderId
             else -> showToastMessage(workOrderReport.message)
@@ -594,7 +594,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val data = WorkOrderApplyAddPerson()
             data.remark = remark
-            val response = ApiClient.api.workOrderUnPending(orderId, data)
+            val response = ApiClient.api.unPendingWorkOrder(orderId, data)
             if (response.result) {
                 // Success is reported through deletedOrderId, not pendingOrderId.
                 deletedOrderId.value = orderId
@@ -610,7 +610,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             // This clears localFile on the caller's own object before it is sent, so the caller
             // sees it as null afterwards.
             person.localFile = null
-            val response = ApiClient.api.submitWorkOrderApplyPending(orderId, person)
+            val response = ApiClient.api.pendingWorkOrder(orderId, person)
             if (response.result) {
                 reportSuccess.value = true
             } else {
@@ -624,7 +624,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Clears the caller's localFile before sending, as in the pending request.
             person.localFile = null
-            val response = ApiClient.api.submitWorkOrderApplyAddPeople(orderId, person)
+            val response = ApiClient.api.addPeople(orderId, person)
             if (response.result) {
                 operateEnabled.value = true
             } else {
@@ -637,7 +637,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     fun submitWorkOrderApplyClose(person: WorkOrderApplyAddPerson, orderId: String) {
         viewModelScope.launch {
             person.localFile = null
-            val response = ApiClient.api.submitWorkOrderApplyClose(orderId, person)
+            val response = ApiClient.api.closeWorkOrder(orderId, person)
             if (response.result) {
                 completeSuccess.value = true
             } else {
@@ -651,7 +651,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val data = WorkOrderApplyAddPerson()
             data.remark = remark
-            val response = ApiClient.api.workOrderUnDelay(orderId, data)
+            val response = ApiClient.api.unDelayWorkOrder(orderId, data)
             if (response.result) {
                 // Success is reported through pendingOrderId.
                 pendingOrderId.value = orderId
@@ -665,7 +665,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     fun submitWorkOrderApplyComplain(person: WorkOrderApplyAddPerson, orderId: String) {
         viewModelScope.launch {
             person.localFile = null
-            val response = ApiClient.api.submitWorkOrderApplyComplain(orderId, person)
+            val response = ApiClient.api.complainWorkOrder(orderId, person)
             if (response.result) {
                 applyPendingSuccess.value = true
             } else {
@@ -682,7 +682,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 return@launch
             }
 
-            val response = ApiClient.api.ticketOrderFunctionalRedeploy(orderId, request)
+            val response = ApiClient.api.functionalRedeployWorkOrder(orderId, request)
             if (response.result) {
                 // A successful response still counts as a failure unless data is true. That case
                 // shows a fixed message instead of the server's.
@@ -777,7 +777,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun cancelApplyContinuation(id: String) {
-        val response = ApiClient.api.cancelApply(id)
+        val response = ApiClient.api.cancelApplyWorkOrder(id)
         if (response.result) {
             transferredOrderId.value = id
         } else {
@@ -790,7 +790,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
      * through transferredOrderId.
      */
     private suspend fun cancelApplyDelayContinuation(id: String) {
-        val response = ApiClient.api.cancelApply(id)
+        val response = ApiClient.api.cancelApplyWorkOrder(id)
         if (response.result) {
             transferredOrderId.value = id
         } else {

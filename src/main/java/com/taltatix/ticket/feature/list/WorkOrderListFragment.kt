@@ -80,7 +80,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         LiveEventBus.get("work_order_state_change", String::class.java)
             .observe(this, ::onWorkOrderStateChanged)
         SearchLiveData.observe(viewLifecycleOwner, ::onRefreshEvent)
-        mViewModel.workOrderRecords.observe(this, ::onListChanged)
+        mViewModel.getWorkOrderRecords().observe(this, ::onListChanged)
         activityViewModel.statusFilter.observe(this, ::onPageTypeChanged)
     }
 

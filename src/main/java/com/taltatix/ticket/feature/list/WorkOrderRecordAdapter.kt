@@ -38,9 +38,9 @@ open class WorkOrderRecordAdapter :
     ) {
         holder.dataBinding?.apply {
             // The item is assigned to the binding before the manual view settings below.
-            bean = item
+            setBean(item)
             mTvCustomTicketFlag.visibility =
-                if (item.isCustomTicket) View.VISIBLE else View.GONE
+                if (item.isCustomTicket()) View.VISIBLE else View.GONE
             // Rows are recycled, so every optional view is reset to GONE on each bind before item
             // state is applied.
             mTvOverTimeTip.visibility = View.GONE
@@ -60,7 +60,7 @@ open class WorkOrderRecordAdapter :
 
             // The badge color comes from the item's state, with a corner radius of 12.5.
             state.setRoundBackground(
-                ContextCompat.getColor(context, item.getOrderStateTextColor()),
+                ContextCompat.getColor(context, item.orderStateTextColor),
                 12.5f
             )
 

@@ -22,7 +22,7 @@ class WorkOrderManHourConfirmViewModel : PagedListViewModel<WorkOrderRecordBean>
 
     fun ticketManHourConfirm(orderId : String,body: TicketManHourConfirmBody){
         launch {
-            ApiClient.api.ticketManHourConfirm(orderId,body).let {
+            ApiClient.api.confirmManHour(orderId,body).let {
                 if (it.result){
                     confirmSuccessLiveData.value = true
                 }else{
@@ -34,7 +34,7 @@ class WorkOrderManHourConfirmViewModel : PagedListViewModel<WorkOrderRecordBean>
 
     fun ticketManHourMutConfirm(body: TicketManHourConfirmBody){
         launch {
-            ApiClient.api.ticketManHourMutConfirm(body).let {
+            ApiClient.api.batchConfirmManHour(body).let {
                 if (it.result){
                     confirmSuccessLiveData.value = true
                 }else{
@@ -47,7 +47,7 @@ class WorkOrderManHourConfirmViewModel : PagedListViewModel<WorkOrderRecordBean>
     override fun getData(page: Int) {
         launch {
             val value = requestLiveData.value ?: return@launch
-            ApiClient.api.getWorkOrders(value,page).let {
+            ApiClient.api.getAllWorkOrderList(value,page).let {
                 if (it.result){
                     // A null data or rows field publishes null instead of an empty list.
                     mListData.value = it.data?.rows

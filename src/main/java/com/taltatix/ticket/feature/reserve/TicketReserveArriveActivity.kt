@@ -47,7 +47,7 @@ class TicketReserveArriveActivity :
      */
     private var showDetail = false
 
-    override val viewModel: TicketReserveArriveViewModel
+    override val viewModel: ReserveViewModel
         get() {
         return requireViewModel()
     }
@@ -73,7 +73,7 @@ class TicketReserveArriveActivity :
      */
     private val reserveParam = TicketReserveParam()
 
-    private val viewModelLazy by viewModel<TicketReserveArriveViewModel>()
+    private val viewModelLazy by viewModel<ReserveViewModel>()
 
     private fun requireViewModel() = viewModelLazy
 

@@ -45,7 +45,7 @@ class TicketSubsidyViewModel : PagedListViewModel<TicketOrderSubsidyListBean>() 
 
     fun loadList(param: TicketOrderSubsidyRequest, pageNo: Int) {
         launch {
-            val result = ApiClient.api.getTicketOrderSubsidyList(param, pageNo)
+            val result = ApiClient.api.ticketOrderSubsidyList(param, pageNo)
             if (result.result) {
                 // The total is taken from the first page only, so loading later pages never
                 // changes the claimed count.

@@ -53,7 +53,7 @@ class CompleteWorkOrderDialog(
                 completeBody.localTagDictionaryItemId = bean.args1
 
                 //有修改，需要重置选择的原因
-                viewModel.ticketLabelReasons.value = null
+                viewModel.getTicketLabelReasons().value = null
                 // The reason list is loaded for the chosen tag's dictionary item, so a new tag
                 // clears the old reason and its cached list. Otherwise a reason from the previous
                 // tag could be submitted.

@@ -111,7 +111,7 @@ class WorkOrderCompleteDialog(
         body.localTagDictionaryItemId = bean.args1
         // A new tag invalidates the cached reason list and the chosen reason, because both belong
         // to the old tag. The reason must be picked again before submitting.
-        viewModel.ticketLabelReasons.value = null
+        viewModel.getTicketLabelReasons().value = null
         body.completeTagReasonId = null
         body.completeTagReasonName = null
         mViewBinding.srlReason.setSecondText("")

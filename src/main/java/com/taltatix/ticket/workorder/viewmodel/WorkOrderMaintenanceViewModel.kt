@@ -37,7 +37,7 @@ class WorkOrderMaintenanceViewModel : BaseViewModel() {
     fun loadMaintenanceUnitList(projectId: String, keyWords: String?) {
         launch {
             val ticketApi = ApiClient.api
-            val result = ticketApi.getMaintenanceUnitList(projectId, keyWords)
+            val result = ticketApi.getMaintenanceUnit(projectId, keyWords)
             // On failure the list keeps its previous value and the server message is shown as a
             // toast.
             if (result.result) {

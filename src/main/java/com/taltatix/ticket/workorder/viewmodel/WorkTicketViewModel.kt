@@ -33,7 +33,7 @@ class WorkTicketViewModel : BaseViewModel() {
         }
         launch {
             val ticketApi = ApiClient.api
-            val result = ticketApi.getTicketLabelReasons(body)
+            val result = ticketApi.getWorkTicketLabelReasonList(body)
             if (result.result) {
                 ticketLabelReasons.value = result.data
                 onGetLabelAction(result.data)
@@ -84,7 +84,7 @@ class WorkTicketViewModel : BaseViewModel() {
             // A comma-separated state such as "1,2" becomes the status list ["1", "2"]. An empty
             // state leaves status unset.
             if (!TextUtils.isEmpty(state)) {
-                param.status = state.split(",")
+                param.status = state.split(",").toMutableList()
             }
             if (TextUtils.equals(orderTypeValue, "1")) {
                 param.orderTypeValues = mutableListOf(orderTypeValue)

@@ -40,7 +40,7 @@ class AppEditChooseDeptDialog(
         val tvConfirm: View = v.findViewById(R.id.mTvConfirm)
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.maxHeight = ScreenUtils.getScreenHeight() / 2
+        recyclerView.setMaxHeight(ScreenUtils.getScreenHeight() / 2)
         mAdapter = AppOrgEditChooseDeptAdapter()
         recyclerView.adapter = mAdapter
         // Item divider of half a dp in the divider color

@@ -36,7 +36,7 @@ class BusinessEditChooseUserDialog(
         val mRvUserList = v.findViewById<MaxHeightRecyclerView>(R.id.mRvUserList)
         val mTvSearchConfirm = v.findViewById<View>(R.id.mTvConfirm)
         mRvUserList.layoutManager = LinearLayoutManager(this.requireContext())
-        mRvUserList.maxHeight = ScreenUtils.getScreenHeight() / 2
+        mRvUserList.setMaxHeight(ScreenUtils.getScreenHeight() / 2)
         mAdapter = BusinessOpportunityOrgEditChooseUserAdapter()
         mRvUserList.adapter = mAdapter
         mRvUserList.context.dividerBuilder().size(SizeUtils.dp2px(0.5f), 0).showFirstDivider().showLastDivider().colorRes(R.color.colorDivider).build().addTo(mRvUserList)

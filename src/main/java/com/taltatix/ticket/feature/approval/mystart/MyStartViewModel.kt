@@ -21,7 +21,7 @@ class MyStartViewModel : PagedListViewModel<WorkOrderMyStartApprovalResponse>() 
     fun getList(page: Int) {
         applyBody.value?.let { body ->
             launch {
-                val response = ApiClient.api.fetchList(
+                val response = ApiClient.api.getStartWorkAuditApplyList(
                     body,
                     page
                 )

@@ -24,7 +24,7 @@ class AllWorkOrderAdapter(
             mTvOperator1.visibility = View.GONE
             mTvOperator2.visibility = View.GONE
             mTvOperator3.visibility = View.GONE
-            mTvOrderState.text = item.allOrderStateTextShow
+            mTvOrderState.text = item.getAllOrderStateTextShow()
             item.orderStatus?.value?.let { it ->
                 if (ticketSendPermission) {
                     mTvOperator1.setText(R.string.ticket_work_order_operate_send)

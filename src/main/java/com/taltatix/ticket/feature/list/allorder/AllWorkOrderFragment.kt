@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.ticket.R
+import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.entity.request.TicketManHourConfirmBody
 import com.taltatix.ticket.entity.response.WorkOrderRecordBean
 import com.taltatix.ticket.feature.assign.AssignWorkOrderActivity
@@ -89,11 +90,11 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         poolAdapter = AllWorkOrderAdapter(assignAuth, cancelDelay, cancelHang, reasonable)
         poolAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = poolAdapter.data[position]
-            if (view.id == R.id.tv_assign) {
+            if (view.id == TicketResourceIds.mTvOperator1) {
                 data.orderId?.let {
                     AssignWorkOrderActivity.start(requireActivity(), it)
                 }
-            } else if (view.id == R.id.tv_operate) {
+            } else if (view.id == TicketResourceIds.mTvOperator2) {
                 // The action is chosen by the button's shown text. Text that matches neither
                 // string resource does nothing.
                 if (view is TextView) {
@@ -124,7 +125,7 @@ class AllWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
                         inputDialog?.show(childFragmentManager)
                     }
                 }
-            } else if (view.id == R.id.tv_man_hour_confirm) {
+            } else if (view.id == TicketResourceIds.mTvOperator4) {
                 showManHourDialog(data)
             }
         }

@@ -79,7 +79,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
             onSearchEvent(it)
         }
         mViewModel.apply {
-            workOrderRecords.observe(this@WorkOrderListFragment) { records ->
+            getWorkOrderRecords().observe(this@WorkOrderListFragment) { records ->
                 onRecordsLoaded(records)
             }
         }

@@ -41,7 +41,7 @@ class ManHourDialog(
 
         mViewBinding.iconImage.setOnClickListener { onCancelClick(it) }
         mViewBinding.mTvProjectManHour.text =
-            getString(TicketStrings.projectManHour, DurationFormatter.instance.formatMinutes(manHours))
+            getString(TicketStrings.projectManHour, DurationFormatter.formatMinutes(manHours))
         updateResultText()
         // Read-only mode hides both time lines, but the member picker and note stay visible.
         mViewBinding.mTvProjectManHour.visibility = if (readOnly) View.GONE else View.VISIBLE
@@ -88,7 +88,7 @@ class ManHourDialog(
             .setScale(0, RoundingMode.HALF_UP)
             .toInt()
         mViewBinding.mTvManHourResult.text =
-            getString(TicketStrings.manHourResult, DurationFormatter.instance.formatMinutes(multiplied))
+            getString(TicketStrings.manHourResult, DurationFormatter.formatMinutes(multiplied))
     }
 
     interface OnConfirmListener {

@@ -9,7 +9,7 @@ import com.taltatix.ticket.entity.request.WorkOrderReserveSmsTemplateRequest
 import com.taltatix.ticket.entity.response.TicketReserveDetailBean
 import com.taltatix.ticket.entity.response.WorkOrderReserveSmsTemplateBean
 
-class TicketReserveArriveViewModel : BaseViewModel() {
+class ReserveViewModel : BaseViewModel() {
     /**
      * 修改预约
      */
@@ -31,7 +31,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
     fun getTicketReserveSmsTemplate(orderId: String, body: WorkOrderReserveSmsTemplateRequest) {
         launch {
             val response = ApiClient.api
-                .workOrderSmsTemplate(orderId, body)
+                .getReserveSmsTemplate(orderId, body)
             if (response.result) {
                 // Setting this makes the activity's observer open the preview dialog.
                 smsTemplate.value = response.data
@@ -48,7 +48,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
     fun ticketReserve(orderId: String, param: TicketReserveParam) {
         launch {
             val response = ApiClient.api
-                .reserve(orderId, param)
+                .reserveWorkOrder(orderId, param)
             if (response.result) {
                 // The call can succeed while data is false; the message then depends on whether
                 // this was a booking or a skip.
@@ -73,7 +73,7 @@ class TicketReserveArriveViewModel : BaseViewModel() {
      */
     fun ticketReserveDetail(orderId: String) {
         launch {
-            val response = ApiClient.api.reserveDetail(orderId)
+            val response = ApiClient.api.getWorkOrderReserve(orderId)
             if (response.result) {
                 // May be null; the activity observer then leaves the form unchanged.
                 reserveDetail.value = response.data

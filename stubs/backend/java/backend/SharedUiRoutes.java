@@ -1,0 +1,30 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
+ * communities, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
+ */
+public class SharedUiRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("sharedui");
+        b.route("GET", "projects", c -> ok(d.get("projects")));
+        b.route("GET", "projects/{projectId}/communities", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("communities")) {
+                if (c.param("projectId").equals(e.getAsJsonObject().get("projectId").getAsString())) out.add(e);
+            }
+            return out.size() == 0 ? fail(404, "No such project") : ok(out);
+        });
+        b.route("GET", "subjects", c -> ok(d.get("subjects")));
+        b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
+    }
+}
