@@ -31,11 +31,11 @@ suspend fun ApiService.mdHouseVerifyHouseApplyList(
     pageSize: Int = 10
 ) = listOwnerCertificationApplies(params, page, pageSize)
 
-suspend fun ApiService.mdUserPage(map: Map<String, Any?>, page: Int = 1, pageSize: Int = 10) =
-    userPage(map, page, pageSize)
+suspend fun ApiService.mdUserPage(map: Map<String, String>, page: Int = 1, pageSize: Int = 10) =
+    listUsersPage(map, page, pageSize)
 
-suspend fun ApiService.orderListV2(status: String, startTime: String, endTime: String, page: Int = 1, pageSize: Int = 10) =
-    listFreeDeliveries(status, startTime, endTime, page, pageSize)
+suspend fun ApiService.orderListV2(type: String, query: String?, state: String?, page: Int = 1, pageSize: Int = 10) =
+    getFreeDeliveries(type, query, state, page, pageSize)
 
 /**
  * The default app code is the same string as in getVersionInfo2, so keep the two in step when
@@ -45,7 +45,7 @@ suspend fun ApiService.postHomeVisitLog(body: AppVisitRecordRequestBody, appCode
     submitVisitRecord(body, appCode)
 
 suspend fun ApiService.searchUser(keyword: String, page: Int = 1, pageSize: Int = 10) =
-    searchUsers(keyword, page, pageSize)
+    searchHouseMembers(keyword, page, pageSize)
 
 /**
  * A call that leaves out businessType always sends "SERVICE_QUALITY", so other business types must
@@ -136,15 +136,15 @@ suspend fun ApiService.getHomeTodoTaskList1(param: TodoTaskRequestParam, page: I
     listTodoTasks(param, page, pageSize)
 
 /**
- * occupied defaults to false, so a call without it still sends false. This wrapper gives no way to
+ * occupancy defaults to false, so a call without it still sends false. This wrapper gives no way to
  * leave the flag out.
  */
 suspend fun ApiService.getOccupancyListV2(
     keyword: String? = null,
-    occupied: Boolean = false,
+    occupancy: Boolean = false,
     page: Int = 1,
     pageSize: Int = 10
-) = listOccupancyHouses(keyword, occupied, page, pageSize)
+) = searchOccupancyHouses(keyword, occupancy, page, pageSize)
 
 /**
  * Unlike the search wrappers, keyword here is non-null and defaults to an empty string. status

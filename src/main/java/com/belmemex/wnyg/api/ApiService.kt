@@ -408,7 +408,7 @@ interface ApiService {
     @GET("report/contact")
     suspend fun searchReportContacts(
         @Query("companyCode") companyCode: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseListMoreResponse<Staff>
@@ -517,8 +517,8 @@ interface ApiService {
     @GET("yx/order/v2")
     suspend fun getFreeDeliveries(
         @Query("type") type: String,
-        @Query("query") query: String,
-        @Query("state") state: String,
+        @Query("query") query: String?,
+        @Query("state") state: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseListMoreResponse<FreeDeliveryResponse>
@@ -949,7 +949,7 @@ interface ApiService {
      */
     @GET("houses/v2")
     suspend fun searchHouses(
-        @Query("search") keyword: String,
+        @Query("search") keyword: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseListMoreResponse<HouseBeanV2>
@@ -959,7 +959,7 @@ interface ApiService {
      */
     @GET("occupancy/v2")
     suspend fun searchOccupancyHouses(
-        @Query("search") keyword: String,
+        @Query("search") keyword: String?,
         @Query("occupancy") occupancy: Boolean,
         @Query("page") page: Int,
         @Query("limit") limit: Int
@@ -970,7 +970,7 @@ interface ApiService {
      */
     @GET("customers/v2")
     suspend fun searchCustomers(
-        @Query("search") keyword: String,
+        @Query("search") keyword: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseListMoreResponse<User>
@@ -1406,7 +1406,7 @@ interface ApiService {
         @Query("type") type: String,
         @Query("order") order: String,
         @Query("field") field: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseResponse<BusinessGuideResponse>

@@ -19,6 +19,8 @@ public final class DateUtils {
     public static final String DATE_TIME_FORMAT = SOURCE_PATTERN;
     public static final String FORMAT_DATE_TIME = SOURCE_PATTERN;
     public static final String FORMAT_YMDHMS = SOURCE_PATTERN;
+    public static final String FORMAT_DATE = DATE_PATTERN;
+    public static final String FORMAT_TIME = TIME_PATTERN;
 
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
@@ -74,6 +76,46 @@ public final class DateUtils {
         return format(parse(text, fromPattern), toPattern);
     }
 
+    /** Text in {@code fromPattern} rewritten in {@code toPattern}, or null when it does not parse. */
+    public static String formatDate(String text, String fromPattern, String toPattern) {
+        return convert(text, toPattern, fromPattern);
+    }
+
+    public static String convertTimeFormat(String text, String fromPattern, String toPattern) {
+        return convert(text, toPattern, fromPattern);
+    }
+
+    /** Milliseconds from start to end (both in {@code pattern}); 0 when either does not parse. */
+    public static long getTimeDiff(String start, String end, String pattern) {
+        Date s = parseDate(start, pattern);
+        Date e = parseDate(end, pattern);
+        if (s == null || e == null) return 0;
+        return e.getTime() - s.getTime();
+    }
+
+    /** A span of milliseconds as hours and minutes, e.g. "1小时30分钟"; whole hours leave out the minutes. */
+    public static String formatTimeDiff(long millis) {
+        long minutes = millis / 60000;
+        long hours = minutes / 60;
+        minutes %= 60;
+        if (hours == 0) return minutes + "分钟";
+        return minutes == 0 ? hours + "小时" : hours + "小时" + minutes + "分钟";
+    }
+
+    /** Whether the time (server pattern) has passed; false when it does not parse. */
+    public static boolean isBeforeNow(String text) {
+        Date date = parseDate(text, SOURCE_PATTERN);
+        return date != null && date.before(new Date());
+    }
+
+    public static String formatNow(String pattern) {
+        return getNow(pattern);
+    }
+
+    public static String getCurrentDate(String pattern) {
+        return getNow(pattern);
+    }
+
     public static String getNow(String pattern) {
         return format(new Date(), pattern);
     }
@@ -113,6 +155,10 @@ public final class DateUtils {
     /** 1 to 12. */
     public static int getMonth(Date date) {
         return field(date, Calendar.MONTH) + 1;
+    }
+
+    public static int getMonthValue(Date date) {
+        return getMonth(date);
     }
 
     public static int getDay(Date date) {

@@ -70,7 +70,7 @@ class EditHouseMemberV2Param {
     //将字典名称转换为编码
     fun transferName2Code(): EditHouseMemberV2Param {
         //字典
-        DictionaryPicker.getAppDictionary()?.let {
+        DictionaryPicker.appDictionary?.let {
             // Every lookup like this one replaces the field with the matched item's value. A null
             // field or an unmatched name sets the field to null. If the dictionary itself is null,
             // every field is left as is.

@@ -109,9 +109,9 @@ data class HouseEditParam(
         // These two use HouseFilterOptions instead of the dictionary, so they still convert when
         // dictionary is null.
         this.fitmentType =
-            HouseFilterOptions.instance.decorationTypes.find { it.name == this.fitmentType }?.value
+            HouseFilterOptions.decorationTypes.find { it.name == this.fitmentType }?.value
         this.houseModel =
-            HouseFilterOptions.instance.roomTypes.find { it.name == this.houseModel }?.value
+            HouseFilterOptions.roomTypes.find { it.name == this.houseModel }?.value
         return this
     }
 

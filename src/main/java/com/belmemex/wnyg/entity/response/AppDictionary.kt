@@ -80,7 +80,7 @@ class AppDictionary(
             fun toNameAndValueBean(): NameAndValueBean {
                 return NameAndValueBean(name, value).apply {
                     // enabled can be null here and is passed on as it is.
-                    setEnabledFlag(enabled)
+                    enabledFlag = enabled
                 }
             }
         }

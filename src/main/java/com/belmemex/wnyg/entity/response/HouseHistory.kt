@@ -33,7 +33,7 @@ data class HouseHistory(
         if (TextUtils.isEmpty(getDateTimeStr())) {
             return ""
         }
-        return DateUtils.formatDate(this.getDateTimeStr(), DateUtils.FORMAT_DATE, DateUtils.FORMAT_DATE_TIME) ?: ""
+        return DateUtils.formatDate(this.getDateTimeStr(), DateUtils.FORMAT_DATE_TIME, DateUtils.FORMAT_DATE) ?: ""
 
     }
 
@@ -41,7 +41,7 @@ data class HouseHistory(
         if (TextUtils.isEmpty(getDateTimeStr())) {
             return ""
         }
-        return DateUtils.formatDate(this.getDateTimeStr(), DateUtils.FORMAT_TIME, DateUtils.FORMAT_DATE_TIME) ?: ""
+        return DateUtils.formatDate(this.getDateTimeStr(), DateUtils.FORMAT_DATE_TIME, DateUtils.FORMAT_TIME) ?: ""
     }
 
 }

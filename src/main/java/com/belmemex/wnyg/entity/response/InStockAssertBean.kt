@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.belmemex.wnyg.widget.datepicker.DateTime
+import com.pelmeza.basecore.entity.YMDHMSBean
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -65,7 +65,7 @@ class InStockAssertBean : Serializable {
     var localPicList: List<String>? = null
     var imgUrlList: List<String>? = null
     var checkStatus: Boolean = false
-    var selectExpirateDate: DateTime? = null
+    var selectExpirateDate: YMDHMSBean? = null
 
     /**
      * Fields are checked in this fixed order and only the first missing one is reported. The index

@@ -1,12 +1,12 @@
 package com.belmemex.wnyg.entity.response
 
 import com.pelmeza.basecore.entity.WorkOrderHandle
-import com.belmemex.wnyg.widget.date.DateTime
+import com.pelmeza.basecore.entity.YMDHMSBean
 
 import java.io.Serializable
 
 /**
- * Java serialization needs WorkOrderHandle, DateTime and QualityTaskStandardItemBean to be
+ * Java serialization needs WorkOrderHandle, YMDHMSBean and QualityTaskStandardItemBean to be
  * Serializable too, or writing throws NotSerializableException. The score fields are strings and
  * must be parsed before arithmetic.
  */
@@ -25,7 +25,7 @@ class QualityTaskLineItemBean : Serializable {
     /** 问题线路返回信息 */
     var correctUser: WorkOrderHandle? = null
     /** 整改的时间 */
-    var correctLimitDate: DateTime? = null
+    var correctLimitDate: YMDHMSBean? = null
 
     /** 所属标准项问题 */
     var standardItemVos: List<QualityTaskStandardItemBean>? = null

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.entity.response
 import android.text.TextUtils
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.pelmeza.basecore.entity.WorkOrderHandle
-import com.belmemex.wnyg.widget.date.DateTime
+import com.pelmeza.basecore.entity.YMDHMSBean
 import java.io.Serializable
 
 class QualityTaskStandardItemBean(
@@ -42,7 +42,7 @@ class QualityTaskStandardItemBean(
     /**
      * 整改截止时间
      */
-    var correctLimitDate: DateTime? = null
+    var correctLimitDate: YMDHMSBean? = null
 
     var correctUser: WorkOrderHandle? = null
 
@@ -81,7 +81,7 @@ class QualityTaskStandardItemBean(
     var localPicList: MutableList<WorkOrderPicVideoData>? = null
 
     //整改-范围结束时间
-    var mTempCorrectLimitDate: DateTime? = null
+    var mTempCorrectLimitDate: YMDHMSBean? = null
 
     //整改-范围结束处理人
     var mTempCorrectUser: WorkOrderHandle? = null
