@@ -12,25 +12,25 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CheckableFormBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox mCbPrivacy;
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout mLLPrivacy;
   @NonNull
   public final TextView counterText;
   @NonNull
   public final TextView errorText;
   @NonNull
-  public final TextView hintText;
+  public final TextView mTvNext;
   @NonNull
-  public final EditText input;
+  public final EditText editTextTextPersonName;
   @NonNull
   public final ImageView leftIcon;
   @NonNull
-  public final TextView titleText;
+  public final TextView mTvTitle;
   @NonNull
   public final TextView unitText;
   @NonNull
-  public final TextView valueText;
+  public final TextView mTvLoginOneKey;
   @NonNull
   public final ImageView rightIcon;
   /**
@@ -39,18 +39,18 @@ public abstract class CheckableFormBinding extends ViewDataBinding {
    * still compiles.
    */
   protected CheckableFormBinding(Object _bindingComponent,
-      View _root, int _localFieldCount, EditText input, ImageView leftIcon, ImageView rightIcon,
-      AppCompatCheckBox checkBox, LinearLayout container, TextView titleText, TextView hintText,
-      TextView valueText, TextView unitText, TextView errorText, TextView counterText) {
+      View _root, int _localFieldCount, EditText editTextTextPersonName, ImageView leftIcon, ImageView rightIcon,
+      AppCompatCheckBox mCbPrivacy, LinearLayout mLLPrivacy, TextView mTvTitle, TextView mTvNext,
+      TextView mTvLoginOneKey, TextView unitText, TextView errorText, TextView counterText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.input = input;
+    this.editTextTextPersonName = editTextTextPersonName;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.checkBox = checkBox;
-    this.container = container;
-    this.titleText = titleText;
-    this.hintText = hintText;
-    this.valueText = valueText;
+    this.mCbPrivacy = mCbPrivacy;
+    this.mLLPrivacy = mLLPrivacy;
+    this.mTvTitle = mTvTitle;
+    this.mTvNext = mTvNext;
+    this.mTvLoginOneKey = mTvLoginOneKey;
     this.unitText = unitText;
     this.errorText = errorText;
     this.counterText = counterText;

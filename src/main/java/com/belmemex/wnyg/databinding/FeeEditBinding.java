@@ -31,17 +31,17 @@ public class FeeEditBinding extends CheckableFormBinding  {
         // so these run 1 to 11. Moving a view to another slot means changing its cast index in the
         // private constructor too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.textViewOne, 1);
+        sViewsWithIds.put(R.id.tv_btn_qa, 1);
         sViewsWithIds.put(R.id.imageViewOne, 2);
-        sViewsWithIds.put(R.id.textViewTwo, 3);
-        sViewsWithIds.put(R.id.textViewThree, 4);
-        sViewsWithIds.put(R.id.textViewFour, 5);
-        sViewsWithIds.put(R.id.editText, 6);
+        sViewsWithIds.put(R.id.mTvTitle, 3);
+        sViewsWithIds.put(R.id.tv_user_protocol, 4);
+        sViewsWithIds.put(R.id.tv_privacy_policy, 5);
+        sViewsWithIds.put(R.id.editTextTextPersonName, 6);
         sViewsWithIds.put(R.id.imageViewTwo, 7);
-        sViewsWithIds.put(R.id.layoutOne, 8);
-        sViewsWithIds.put(R.id.checkBox, 9);
-        sViewsWithIds.put(R.id.textViewFive, 10);
-        sViewsWithIds.put(R.id.textViewSix, 11);
+        sViewsWithIds.put(R.id.mLLPrivacy, 8);
+        sViewsWithIds.put(R.id.mCbPrivacy, 9);
+        sViewsWithIds.put(R.id.mTvLoginOneKey, 10);
+        sViewsWithIds.put(R.id.mTvNext, 11);
     }
     // views
     @NonNull

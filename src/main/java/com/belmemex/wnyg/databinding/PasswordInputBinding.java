@@ -18,24 +18,24 @@ public final class PasswordInputBinding implements ViewBinding {
     // region field
     private final ConstraintLayout mRootView;
     public final TextView cancelText;
-    public final TextView confirmText;
+    public final TextView mTvNoSmsTip;
     public final TextView errorText;
     public final PasswordInputView passwordInput;
-    public final TextView tipText;
+    public final TextView countDown;
     public final ToolbarBinding toolbarLayout;
     // endregion field
     // region method
-    private PasswordInputBinding(ConstraintLayout rootView, TextView tipText
-            , PasswordInputView passwordInput, TextView confirmText
+    private PasswordInputBinding(ConstraintLayout rootView, TextView countDown
+            , PasswordInputView passwordInput, TextView mTvNoSmsTip
             , TextView cancelText, TextView errorText
             , ToolbarBinding toolbarLayout
     ) {
         this.mRootView = rootView;
         this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.mTvNoSmsTip = mTvNoSmsTip;
         this.errorText = errorText;
         this.passwordInput = passwordInput;
-        this.tipText = tipText;
+        this.countDown = countDown;
         this.toolbarLayout = toolbarLayout;
     }
 
@@ -49,8 +49,8 @@ public final class PasswordInputBinding implements ViewBinding {
         // for the error below.
         missingId: {
            id = 2131296565;
-           TextView tipText = rootView.findViewById(id);
-           if (tipText == null) {
+           TextView countDown = rootView.findViewById(id);
+           if (countDown == null) {
                break missingId;
            }
 
@@ -61,8 +61,8 @@ public final class PasswordInputBinding implements ViewBinding {
            }
 
            id = 2131298146;
-           TextView confirmText = rootView.findViewById(id);
-           if (confirmText == null) {
+           TextView mTvNoSmsTip = rootView.findViewById(id);
+           if (mTvNoSmsTip == null) {
                break missingId;
            }
 
@@ -88,8 +88,8 @@ public final class PasswordInputBinding implements ViewBinding {
 
            // Assumes rootView is a ConstraintLayout; any other root throws ClassCastException
            // here.
-           return new PasswordInputBinding((ConstraintLayout) rootView, tipText, passwordInput,
-                   confirmText, cancelText, errorText, toolbarBinding);
+           return new PasswordInputBinding((ConstraintLayout) rootView, countDown, passwordInput,
+                   mTvNoSmsTip, cancelText, errorText, toolbarBinding);
         }
         // Reached only through a break. The resource name makes the message readable instead of a
         // raw id.

@@ -22,7 +22,7 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.workorder.line.adapter.SingleSelectAdapter
 import com.belmemex.wnyg.utils.setTextListener
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -72,7 +72,7 @@ class ChooseProjectAndCommunityActivity : BaseVmActivity<ProjectChooseBinding>()
             refreshLayout.i { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
 
             recyclerView.let {
-                f_2.a(this@ChooseProjectAndCommunityActivity).d(R.color.divider_color).n(1).b().a(it)
+                this@ChooseProjectAndCommunityActivity.dividerBuilder().colorRes(R.color.divider_color).size(1).build().addTo(it)
                 it.layoutManager = LinearLayoutManager(this@ChooseProjectAndCommunityActivity)
                 this@ChooseProjectAndCommunityActivity.adapter = SingleSelectAdapter(arrayListOf())
                 it.adapter = this@ChooseProjectAndCommunityActivity.adapter

@@ -31,7 +31,7 @@ import com.belmemex.wnyg.databinding.DrawerPageBinding
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.home.message.filter.FilterDialogFragment
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickListener {
@@ -79,9 +79,9 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         }
         // Three columns, one for each read-state tab.
         mDataBind.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        val pickerHelper = f_2.a(this)
-            .k(10, 1).a().b()
-        pickerHelper.a(mDataBind.recyclerView)
+        val pickerHelper = dividerBuilder()
+            .size(10, 1).asSpace().build()
+        pickerHelper.addTo(mDataBind.recyclerView)
         val states = mutableListOf(
             KQNameCountHStateBean("未读", "0").apply {
                 isChoose = true

@@ -21,7 +21,7 @@ import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.main.MainActivity
 import com.belmemex.wnyg.main.worker.UserAuthMenuWorkService
 import com.belmemex.wnyg.main.worker.base.BaseWorkService
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,9 +83,9 @@ class ChooseCompanyActivity : BaseActivity2() {
 
         findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
 
-        val divider = f_2.a(this).d(R.color.line_color).l(1).b()
+        val divider = dividerBuilder().colorRes(R.color.line_color).size(1).build()
 
-        divider.a(findViewById<RecyclerView>(R.id.recyclerview))
+        divider.addTo(findViewById<RecyclerView>(R.id.recyclerview))
 
         hasCompany = intent.getBooleanExtra("hasCompany", false)
 

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.main.MainActivity
 import com.belmemex.wnyg.main.worker.UserAuthMenuWorkService
 import com.belmemex.wnyg.main.worker.base.BaseWorkService
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
@@ -54,7 +54,7 @@ class ChooseProjectActivity : BaseActivity2() {
         recyclerview.layoutManager = LinearLayoutManager(this)
         mAdapter = UserOrgAdapter()
         recyclerview.adapter = mAdapter
-        f_2.a(this).d(R.color.divider_color).l(1).b().a(recyclerview)
+        dividerBuilder().colorRes(R.color.divider_color).size(1).build().addTo(recyclerview)
 
         // Decides what happens after a project is saved: return a result and reopen MainActivity
         // on tab 0, or post login success and go to MainActivity.
