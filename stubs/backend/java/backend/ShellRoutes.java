@@ -30,9 +30,9 @@ public class ShellRoutes implements Routes {
             JsonObject body = c.json();
             JsonObject user = user(d, str(body, "phone"));
             if (user == null) return fail(3001, "Account does not exist");
-            if (!smsOk(d, body)) return fail(400, "Wrong verification code");
-            if (!str(body, "newPassword").equals(str(body, "confirmPassword"))) return fail(400, "Passwords do not match");
-            user.addProperty("password", str(body, "newPassword"));
+            if (!smsOk(d, body, "sms_id", "sms_code")) return fail(400, "Wrong verification code");
+            if (!str(body, "password").equals(str(body, "new_password"))) return fail(400, "Passwords do not match");
+            user.addProperty("password", str(body, "password"));
             return ok(null);
         });
 
@@ -165,8 +165,8 @@ public class ShellRoutes implements Routes {
         return Backend.envelope(true, 200, "Code sent", data);
     }
 
-    private boolean smsOk(JsonObject d, JsonObject body) {
-        return str(body, "phone").equals(smsSent.get(str(body, "smsId"))) && str(d, "smsCode").equals(str(body, "smsCode"));
+    private boolean smsOk(JsonObject d, JsonObject body, String idName, String codeName) {
+        return str(body, "phone").equals(smsSent.get(str(body, idName))) && str(d, "smsCode").equals(str(body, codeName));
     }
 
     private Object login(Backend b, JsonObject d, JsonObject body) {
@@ -179,7 +179,7 @@ public class ShellRoutes implements Routes {
         } else if ("SMS_CODE".equals(type)) {
             user = user(d, str(body, "phone"));
             if (user == null) return fail(3001, "Account does not exist");
-            if (!smsOk(d, body)) return fail(400, "Wrong verification code");
+            if (!smsOk(d, body, "smsId", "smsCode")) return fail(400, "Wrong verification code");
         } else {
             return fail(400, "Login type not supported: " + type);
         }

@@ -32,55 +32,55 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public final ConstraintLayout clMenu;
     public final CoordinatorLayout coordinator;
     public final FrameLayout flTop;
-    public final FrameLayout flContent;
+    public final FrameLayout mFlTodoTask;
     public final ImageView ivAvatar;
     public final ImageView ivBg;
-    public final ImageView ivIcon1;
-    public final ImageView ivIcon2;
-    public final KQUserPortraitWidget userPortrait;
-    public final LinearLayout llOne;
-    public final LinearLayout llTwo;
+    public final ImageView mIvDateFilterArrow;
+    public final ImageView mIvStatusFilterArrow;
+    public final KQUserPortraitWidget mAvatarView;
+    public final LinearLayout mLLNotification;
+    public final LinearLayout mLLTotoTaskFilterLayout;
     public final LinearLayout llThree;
     public final LinearLayout llFour;
     public final LinearLayout llFive;
     public final LinearLayout llSix;
     public final LinearLayout llSeven;
     public final LinearLayout llEight;
-    public final SmartRefreshLayout refreshLayout;
-    public final RecyclerView rvList;
+    public final SmartRefreshLayout mRefreshLayout;
+    public final RecyclerView mRvService;
     public final ImageView ivBadge;
-    public final TextView tvOne;
-    public final TextView tvTwo;
-    public final TextView tvThree;
-    public final TextView tvFour;
-    public final TextView tvFive;
-    public final TextView tvSix;
-    public final TextView tvSeven;
-    public final TextView tvEight;
+    public final TextView mTvAttendance;
+    public final TextView mTvCompanyName;
+    public final TextView mTvMessageCount;
+    public final TextView mTvNotice;
+    public final TextView mTvStaffName;
+    public final TextView mTvTTQ;
+    public final TextView mTvTodoTaskCount;
+    public final TextView mTvWorkStatus;
     public final TextView tvNine;
     public final TextView tvTen;
     public final TextView tvEleven;
-    public final View divider;
+    public final View mViewPlaceHolder;
     public final MagicIndicator magicIndicator;
     public final TextView tvTwelve;
     public final CollapsingToolbarLayout collapsingToolbar;
 
     /**
      * Views are passed by position in the same order the fields are declared. ivBadge follows
-     * rvList rather than the other ImageViews, and divider and magicIndicator sit between tvEleven
+     * mRvService rather than the other ImageViews, and mViewPlaceHolder and magicIndicator sit between tvEleven
      * and tvTwelve. The eight LinearLayouts, five ImageViews and twelve TextViews share types, so
      * any reordering compiles but binds the wrong views.
      */
     protected MainPageBinding(Object bindingComponent, View root, int localFieldCount,
         AppBarLayout appBar, Banner banner, ConstraintLayout clHeader, ConstraintLayout clStats,
         ConstraintLayout clMenu, CoordinatorLayout coordinator, FrameLayout flTop,
-        FrameLayout flContent, ImageView ivAvatar, ImageView ivBg, ImageView ivIcon1,
-        ImageView ivIcon2, KQUserPortraitWidget userPortrait, LinearLayout llOne, LinearLayout llTwo,
+        FrameLayout mFlTodoTask, ImageView ivAvatar, ImageView ivBg, ImageView mIvDateFilterArrow,
+        ImageView mIvStatusFilterArrow, KQUserPortraitWidget mAvatarView, LinearLayout mLLNotification, LinearLayout mLLTotoTaskFilterLayout,
         LinearLayout llThree, LinearLayout llFour, LinearLayout llFive, LinearLayout llSix,
-        LinearLayout llSeven, LinearLayout llEight, SmartRefreshLayout refreshLayout,
-        RecyclerView rvList, ImageView ivBadge, TextView tvOne, TextView tvTwo, TextView tvThree,
-        TextView tvFour, TextView tvFive, TextView tvSix, TextView tvSeven, TextView tvEight,
-        TextView tvNine, TextView tvTen, TextView tvEleven, View divider,
+        LinearLayout llSeven, LinearLayout llEight, SmartRefreshLayout mRefreshLayout,
+        RecyclerView mRvService, ImageView ivBadge, TextView mTvAttendance, TextView mTvCompanyName, TextView mTvMessageCount,
+        TextView mTvNotice, TextView mTvStaffName, TextView mTvTTQ, TextView mTvTodoTaskCount, TextView mTvWorkStatus,
+        TextView tvNine, TextView tvTen, TextView tvEleven, View mViewPlaceHolder,
         MagicIndicator magicIndicator, TextView tvTwelve,
         CollapsingToolbarLayout collapsingToolbar) {
         // localFieldCount goes to ViewDataBinding unchanged. The views are stored without null
@@ -93,35 +93,35 @@ public abstract class MainPageBinding extends ViewDataBinding {
         this.clMenu = clMenu;
         this.coordinator = coordinator;
         this.flTop = flTop;
-        this.flContent = flContent;
+        this.mFlTodoTask = mFlTodoTask;
         this.ivAvatar = ivAvatar;
         this.ivBg = ivBg;
-        this.ivIcon1 = ivIcon1;
-        this.ivIcon2 = ivIcon2;
-        this.userPortrait = userPortrait;
-        this.llOne = llOne;
-        this.llTwo = llTwo;
+        this.mIvDateFilterArrow = mIvDateFilterArrow;
+        this.mIvStatusFilterArrow = mIvStatusFilterArrow;
+        this.mAvatarView = mAvatarView;
+        this.mLLNotification = mLLNotification;
+        this.mLLTotoTaskFilterLayout = mLLTotoTaskFilterLayout;
         this.llThree = llThree;
         this.llFour = llFour;
         this.llFive = llFive;
         this.llSix = llSix;
         this.llSeven = llSeven;
         this.llEight = llEight;
-        this.refreshLayout = refreshLayout;
-        this.rvList = rvList;
+        this.mRefreshLayout = mRefreshLayout;
+        this.mRvService = mRvService;
         this.ivBadge = ivBadge;
-        this.tvOne = tvOne;
-        this.tvTwo = tvTwo;
-        this.tvThree = tvThree;
-        this.tvFour = tvFour;
-        this.tvFive = tvFive;
-        this.tvSix = tvSix;
-        this.tvSeven = tvSeven;
-        this.tvEight = tvEight;
+        this.mTvAttendance = mTvAttendance;
+        this.mTvCompanyName = mTvCompanyName;
+        this.mTvMessageCount = mTvMessageCount;
+        this.mTvNotice = mTvNotice;
+        this.mTvStaffName = mTvStaffName;
+        this.mTvTTQ = mTvTTQ;
+        this.mTvTodoTaskCount = mTvTodoTaskCount;
+        this.mTvWorkStatus = mTvWorkStatus;
         this.tvNine = tvNine;
         this.tvTen = tvTen;
         this.tvEleven = tvEleven;
-        this.divider = divider;
+        this.mViewPlaceHolder = mViewPlaceHolder;
         this.magicIndicator = magicIndicator;
         this.tvTwelve = tvTwelve;
         this.collapsingToolbar = collapsingToolbar;

@@ -155,10 +155,10 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
    * together.
    */
   @NonNull
-  public final TextView tvLabel1;
+  public final TextView complainTotal;
 
   @NonNull
-  public final TextView tvLabel2;
+  public final TextView completeTotal;
 
   @NonNull
   public final TextView tvLabel3;
@@ -167,41 +167,41 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
   public final TextView tvLabel4;
 
   @NonNull
-  public final TextView tvLabel5;
+  public final TextView count;
 
   @NonNull
-  public final TextView tvLabel6;
+  public final TextView label;
 
   @NonNull
   public final TextView tvLabel7;
 
   @NonNull
-  public final TextView tvLabel8;
+  public final TextView label12;
 
   @NonNull
   public final TextView tvLabel9;
 
   @NonNull
-  public final TextView tvLabel10;
+  public final TextView label2;
 
   @NonNull
-  public final TextView tvLabel11;
+  public final TextView labelM;
 
   @NonNull
-  public final TextView tvLabel12;
+  public final TextView milestoneT;
 
   /**
    * The value fields are plain TextViews, the same type as the labels. A mix-up between the two
    * groups would not fail to compile.
    */
   @NonNull
-  public final TextView tvValue1;
+  public final TextView milestoneV;
 
   @NonNull
-  public final TextView tvValue2;
+  public final TextView milestoneView;
 
   @NonNull
-  public final TextView tvValue3;
+  public final TextView pointsT;
 
   @NonNull
   public final TextView tvValue4;
@@ -210,37 +210,37 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
   public final TextView tvValue5;
 
   @NonNull
-  public final TextView tvValue6;
+  public final TextView profit;
 
   @NonNull
-  public final TextView tvValue7;
+  public final TextView progressMeter;
 
   @NonNull
-  public final TextView tvValue8;
+  public final TextView progressView;
 
   @NonNull
-  public final TextView tvValue9;
+  public final TextView snapshotT;
 
   @NonNull
-  public final TextView tvValue10;
+  public final TextView taskProgress;
 
   @NonNull
-  public final TextView tvValue11;
+  public final TextView ticketTotal;
 
   @NonNull
-  public final TextView tvValue12;
+  public final TextView todayTotal;
 
   @NonNull
-  public final TextView tvValue13;
+  public final TextView tvCustomerPerfection;
 
   @NonNull
-  public final TextView tvValue14;
+  public final TextView tvRevenue;
 
   @NonNull
-  public final TextView tvValue15;
+  public final TextView tvTaskTitle;
 
   @NonNull
-  public final TextView tvValue16;
+  public final TextView tvTimeT;
 
   @NonNull
   public final TextView tvValue17;
@@ -270,14 +270,14 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
       LinearLayout layoutRow19, LinearLayout layoutRow20, LinearLayout layoutRow21,
       LinearLayout layoutRow22, LinearLayout layoutRow23, LinearLayout layoutRow24,
       LinearLayout layoutRow25, LinearLayout layoutRow26, LinearLayout layoutRow27,
-      RelativeLayout layoutRelativeTop, RelativeLayout layoutRelativeBottom, TextView tvLabel1,
-      TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5,
-      TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9,
-      TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvValue1,
-      TextView tvValue2, TextView tvValue3, TextView tvValue4, TextView tvValue5, TextView tvValue6,
-      TextView tvValue7, TextView tvValue8, TextView tvValue9, TextView tvValue10,
-      TextView tvValue11, TextView tvValue12, TextView tvValue13, TextView tvValue14,
-      TextView tvValue15, TextView tvValue16, TextView tvValue17, TextView tvValue18,
+      RelativeLayout layoutRelativeTop, RelativeLayout layoutRelativeBottom, TextView complainTotal,
+      TextView completeTotal, TextView tvLabel3, TextView tvLabel4, TextView count,
+      TextView label, TextView tvLabel7, TextView label12, TextView tvLabel9,
+      TextView label2, TextView labelM, TextView milestoneT, TextView milestoneV,
+      TextView milestoneView, TextView pointsT, TextView tvValue4, TextView tvValue5, TextView profit,
+      TextView progressMeter, TextView progressView, TextView snapshotT, TextView taskProgress,
+      TextView ticketTotal, TextView todayTotal, TextView tvCustomerPerfection, TextView tvRevenue,
+      TextView tvTaskTitle, TextView tvTimeT, TextView tvValue17, TextView tvValue18,
       TextView tvValue19, TextView tvValue20, View dividerFooter) {
     // The field count passed up decides how many observable fields the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
@@ -323,34 +323,34 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     this.layoutRow27 = layoutRow27;
     this.layoutRelativeTop = layoutRelativeTop;
     this.layoutRelativeBottom = layoutRelativeBottom;
-    this.tvLabel1 = tvLabel1;
-    this.tvLabel2 = tvLabel2;
+    this.complainTotal = complainTotal;
+    this.completeTotal = completeTotal;
     this.tvLabel3 = tvLabel3;
     this.tvLabel4 = tvLabel4;
-    this.tvLabel5 = tvLabel5;
-    this.tvLabel6 = tvLabel6;
+    this.count = count;
+    this.label = label;
     this.tvLabel7 = tvLabel7;
-    this.tvLabel8 = tvLabel8;
+    this.label12 = label12;
     this.tvLabel9 = tvLabel9;
-    this.tvLabel10 = tvLabel10;
-    this.tvLabel11 = tvLabel11;
-    this.tvLabel12 = tvLabel12;
-    this.tvValue1 = tvValue1;
-    this.tvValue2 = tvValue2;
-    this.tvValue3 = tvValue3;
+    this.label2 = label2;
+    this.labelM = labelM;
+    this.milestoneT = milestoneT;
+    this.milestoneV = milestoneV;
+    this.milestoneView = milestoneView;
+    this.pointsT = pointsT;
     this.tvValue4 = tvValue4;
     this.tvValue5 = tvValue5;
-    this.tvValue6 = tvValue6;
-    this.tvValue7 = tvValue7;
-    this.tvValue8 = tvValue8;
-    this.tvValue9 = tvValue9;
-    this.tvValue10 = tvValue10;
-    this.tvValue11 = tvValue11;
-    this.tvValue12 = tvValue12;
-    this.tvValue13 = tvValue13;
-    this.tvValue14 = tvValue14;
-    this.tvValue15 = tvValue15;
-    this.tvValue16 = tvValue16;
+    this.profit = profit;
+    this.progressMeter = progressMeter;
+    this.progressView = progressView;
+    this.snapshotT = snapshotT;
+    this.taskProgress = taskProgress;
+    this.ticketTotal = ticketTotal;
+    this.todayTotal = todayTotal;
+    this.tvCustomerPerfection = tvCustomerPerfection;
+    this.tvRevenue = tvRevenue;
+    this.tvTaskTitle = tvTaskTitle;
+    this.tvTimeT = tvTimeT;
     this.tvValue17 = tvValue17;
     this.tvValue18 = tvValue18;
     this.tvValue19 = tvValue19;

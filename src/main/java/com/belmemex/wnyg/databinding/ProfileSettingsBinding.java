@@ -15,11 +15,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Seventeen views of a profile and settings screen. Most rows are RelativeLayouts, while the
- * avatar is a CircleImageView and the forget-password row is a SettingRelativeLayout.
+ * avatarImage is a CircleImageView and the forget-password row is a SettingRelativeLayout.
  */
 public abstract class ProfileSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView avatarImage;
 
   @NonNull
   public final RelativeLayout avatarLayout;
@@ -74,14 +74,14 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
    * the wrong row.
    */
   protected ProfileSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatar, RelativeLayout avatarLayout, AppCompatTextView avatarTitle,
+      CircleImageView avatarImage, RelativeLayout avatarLayout, AppCompatTextView avatarTitle,
       RelativeLayout emailLayout, RelativeLayout layoutAddress, ImageView layoutArrow,
       ImageView layoutArrow1, ImageView layoutArrow2, SettingRelativeLayout layoutForgetPassword,
       TextView layoutPhoneNumber1, RelativeLayout nicknameLayout, RelativeLayout settingAbout,
       RelativeLayout settingCache, RelativeLayout settingFeedback, RelativeLayout settingHelp,
       RelativeLayout settingLanguage, TextView version) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.avatarImage = avatarImage;
     this.avatarLayout = avatarLayout;
     this.avatarTitle = avatarTitle;
     this.emailLayout = emailLayout;

@@ -119,6 +119,11 @@ public final class DateUtils {
         return field(date, Calendar.DAY_OF_MONTH);
     }
 
+    /** The calendar day of a time, "yyyy-MM-dd": tells whether two times fall on the same day. */
+    public static String getDay(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+
     public static int getHour(Date date) {
         return field(date, Calendar.HOUR_OF_DAY);
     }

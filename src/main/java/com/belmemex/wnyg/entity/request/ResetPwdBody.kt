@@ -1,13 +1,13 @@
 package com.belmemex.wnyg.entity.request
 
 /**
- * A plain class, so compared by identity; only confirmPassword can be reassigned after
+ * A plain class, so compared by identity; only password can be reassigned after
  * construction.
  */
 class ResetPwdBody(
-        var confirmPassword: String,
-        val newPassword: String,
+        var password: String,
+        val new_password: String,
         val phone: String,
-        val smsCode: String,
-        val smsId: String
+        val sms_code: String,
+        val sms_id: String
 )
