@@ -29,8 +29,8 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
-import f.d.a.c.a.l_2
-import f.d.a.c.a.p.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.ui.helper.showToastMessage
 import com.pelmeza.basecore.ext.StatusBarUtil
 
@@ -43,7 +43,7 @@ class ServiceItemClickHandler(
     private val mListener: ServiceProvider,
     val act: FragmentActivity,
     val commonViewModel: CommonViewModel
-) : d_2 {
+) : OnItemClickListener {
     
     /**
      * Maps an adapter position to the service entry shown there, so this handler never reads the
@@ -84,7 +84,7 @@ class ServiceItemClickHandler(
         }
     }
     
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The entry is looked up before the icon check, so getServiceAt runs for every click,
         // including ones that are then ignored.
         val item = mListener.getServiceAt(position)

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.commission
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
@@ -119,11 +120,11 @@ class CommissionSummaryFragment :
         activity?.run {
             // divider between list items
             val groupDecoration =
-                f.i.a.f_2.a(this)?.apply {
-                    d(2131100098)
-                    k(1, 0)
-                }?.b()
-            groupDecoration?.a(requireView().findViewById<RecyclerView>(R.id.recyclerview))
+                dividerBuilder()?.apply {
+                    colorRes(2131100098)
+                    size(1, 0)
+                }?.build()
+            groupDecoration?.addTo(requireView().findViewById<RecyclerView>(R.id.recyclerview))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
 

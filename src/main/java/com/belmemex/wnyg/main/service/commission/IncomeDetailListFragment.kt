@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.commission
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,9 +91,9 @@ class IncomeDetailListFragment : BaseVmFragment() {
             .setOnLoadMoreListener { loadNextPage(it) }
         activity?.run {
             // divider between list items
-            val groupDecoration = f.i.a.f_2.a(this)?.d(2131100098)
-                ?.k(10, 1)?.i()?.b()
-            groupDecoration?.a(requireView().findViewById<RecyclerView>(R.id.recyclerview))
+            val groupDecoration = dividerBuilder()?.colorRes(2131100098)
+                ?.size(10, 1)?.showFirstDivider()?.build()
+            groupDecoration?.addTo(requireView().findViewById<RecyclerView>(R.id.recyclerview))
         }
 
         // Tied to the view lifecycle, so onListLoaded never runs without a view for requireView().

@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.CompanyDeptListBinding
@@ -27,7 +27,7 @@ import com.belmemex.wnyg.main.service.dept.adapter.DeptListAdapter
 import com.belmemex.wnyg.main.service.dept.adapter.SearchMemberListAdapter
 import com.belmemex.wnyg.main.service.dept.adapter.SelectUserListAdapter
 import com.belmemex.wnyg.main.service.dept.dialog.DeptSelectDialog
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CompanyDeptListActivity : BaseActivity<CompanyDeptListBinding>(),
@@ -514,7 +514,7 @@ class CompanyDeptListActivity : BaseActivity<CompanyDeptListBinding>(),
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The key is trimmed here, while text changes pass it untrimmed.
             filterBySearch(mDataBind.mIncludeSearch.searchView.text.toString().trim())
-            p.e(mDataBind.mIncludeSearch.searchView)
+            KeyboardUtils.hideSoftInput(mDataBind.mIncludeSearch.searchView)
         }
         // Returning true consumes every editor action, not just search.
         return true
@@ -540,10 +540,10 @@ class CompanyDeptListActivity : BaseActivity<CompanyDeptListBinding>(),
      * 添加分割线
      */
     private fun addDivider(view: RecyclerView) {
-        f_2.a(this)
-            .m(c0.a(0.5f), 0)
-            .d(R.color.gray)
-            .b()
-            .a(view)
+        dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .colorRes(R.color.gray)
+            .build()
+            .addTo(view)
     }
 }

@@ -10,8 +10,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DualIncludeBinding
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionMultiAdapter
-import f.i.a.f_2
-import m.b.b.a.e.a.b_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
     private var itemTitle: String? = null
@@ -52,7 +52,7 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
     }
 
     private val viewModel: ExpeditingViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        b_2.b(this, ExpeditingViewModel::class, null, null)
+        getViewModel(clazz = ExpeditingViewModel::class)
     }
 
     override fun getViewModel(): ExpeditingViewModel {
@@ -76,11 +76,11 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
 
     override fun initView() {
         recyclerView.layoutManager = LinearLayoutManager(this)
-        val dividerBuilder = f_2.a(this)
-        dividerBuilder.i()
-        dividerBuilder.l(1)
-        dividerBuilder.d(R.color.default_window_background)
-        dividerBuilder.b() .a(recyclerView)
+        val dividerBuilder = dividerBuilder()
+        dividerBuilder.showFirstDivider()
+        dividerBuilder.size(1)
+        dividerBuilder.colorRes(R.color.default_window_background)
+        dividerBuilder.build() .addTo(recyclerView)
         adapter = ExpeditionMultiAdapter()
         recyclerView.adapter = adapter
         houseCode = intent?.getStringExtra("houseCode")

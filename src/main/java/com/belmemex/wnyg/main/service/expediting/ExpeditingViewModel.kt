@@ -12,7 +12,7 @@ import com.belmemex.wnyg.main.service.expediting.list.ExpeditionGroupNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionItemNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionTitleNode
 import com.belmemex.wnyg.observable.ExpeditingSearchData
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class ExpeditingViewModel : BaseViewModel() {
     val payList = MutableLiveData<PayListResponse.Data>()
     val expeditingData = MutableLiveData<ExpeditingResponse.Data>()
     val scopeUnitList = MutableLiveData<List<ScopeUnitResponse.Data>>()
-    val billItems = MutableLiveData<MutableList<b_2>>()
+    val billItems = MutableLiveData<MutableList<BaseNode>>()
     val qrCode = MutableLiveData<String>()
     /**
      * Starts with a default search object, so the filters read by getExpeditingList begin
@@ -102,11 +102,11 @@ class ExpeditingViewModel : BaseViewModel() {
             if (response.result) {
                 // Builds a three-level tree: one title node per row, one group node per billing
                 // month, one item node per fee. Amounts are passed on as text via toString.
-                val titleNodes = mutableListOf<b_2>()
+                val titleNodes = mutableListOf<BaseNode>()
                 response.data.rows.forEach { item: ExpeditionItemDetailResponse.Data.Row ->
-                    val monthNode = mutableListOf<b_2>()
+                    val monthNode = mutableListOf<BaseNode>()
                     item.billMonthVos.forEach { month ->
-                        val items = mutableListOf<b_2>()
+                        val items = mutableListOf<BaseNode>()
                         month.feeVos.forEach { detail ->
                             items.add(ExpeditionItemNode(detail.feeName,detail.fee.toString(),detail.payTag))
                         }

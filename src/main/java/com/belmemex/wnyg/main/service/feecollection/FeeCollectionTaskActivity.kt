@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
@@ -253,8 +253,8 @@ class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
         // Covers an empty amount string as well as a null one.
         if(text.isNullOrEmpty()) text = "0.00"
         val string = SpannableString(text + "\n总欠费（元）")
-        string.setSpan(AbsoluteSizeSpan(c0.c(14f)), 0, text.length, 0)
-        string.setSpan(AbsoluteSizeSpan(c0.c(11f)), text.length, string.length, 0)
+        string.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(14f)), 0, text.length, 0)
+        string.setSpan(AbsoluteSizeSpan(SizeUtils.sp2px(11f)), text.length, string.length, 0)
         string.setSpan(StyleSpan(Typeface.BOLD), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string
     }

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.FreeDeliveryItemBinding
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FreeDeliveryAdapter(data: MutableList<FreeDeliveryResponse.Item>) :
-    l_2<FreeDeliveryResponse.Item, BaseDataBindingHolder<FreeDeliveryItemBinding>>(R.layout.free_delivery_item, data) {
+    BaseQuickAdapter<FreeDeliveryResponse.Item, BaseDataBindingHolder<FreeDeliveryItemBinding>>(R.layout.free_delivery_item, data) {
     override fun convert(holder: BaseDataBindingHolder<FreeDeliveryItemBinding>, item: FreeDeliveryResponse.Item) {
         // With no data binding on the holder, the row is left unbound.
         holder.dataBinding?.run {

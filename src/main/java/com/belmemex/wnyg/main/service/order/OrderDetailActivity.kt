@@ -18,7 +18,7 @@ import com.belmemex.wnyg.main.service.verification.OrderItemAdapter
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showLongToastMessage
 import app.ui.mvvm.BaseViewModel
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
@@ -40,7 +40,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
     private lateinit var mGoodsListAdapter: OrderItemAdapter
 
     override fun initData() {
-        f_2.a(this).d(R.color.color_divider).k(1).b().a(mDataBind.packageList)
+        dividerBuilder().colorRes(R.color.color_divider).size(1).build().addTo(mDataBind.packageList)
         // Without an "orderId" extra nothing is fetched, tracked or made copyable; the rest of the
         // screen is still wired.
         orderId = intent?.getStringExtra("orderId")
@@ -108,8 +108,8 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
 
     override fun initView() {
         mDataBind.packageList.layoutManager = LinearLayoutManager(this)
-        val dex = f_2.a(this).k(15, 1).a()
-        dex.b().a(mDataBind.packageList)
+        val dex = dividerBuilder().size(15, 1).asSpace()
+        dex.build().addTo(mDataBind.packageList)
         // Starts empty and is filled only by the orderDetailItems observer.
         mGoodsListAdapter = OrderItemAdapter(arrayListOf())
         mDataBind.packageList.adapter = mGoodsListAdapter

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.OrderListResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OrderListAdapter(data: MutableList<OrderListResponse.Data.Order>) :
-    l_2<OrderListResponse.Data.Order, BaseViewHolder>(R.layout.rv_order_list_item, data) {
+    BaseQuickAdapter<OrderListResponse.Data.Order, BaseViewHolder>(R.layout.rv_order_list_item, data) {
 
     /**
      * 订单状态(10=待付款、20=待发货、30=已发货、22=退货/退款、23=待自提、99=已完成)

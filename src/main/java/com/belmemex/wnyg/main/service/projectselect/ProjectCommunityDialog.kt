@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
@@ -93,7 +93,7 @@ open class ProjectCommunityDialog constructor(
             resetTv.visibility = if (showResetView) View.VISIBLE else View.GONE
             // Only positive values get bottom padding; zero or negative values give none.
             if (mPaddingBottom > 0) {
-                mContentLayout?.setPadding(0, 0, 0, c0.a(mPaddingBottom))
+                mContentLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom))
             } else {
                 mContentLayout?.setPadding(0, 0, 0, 0)
             }

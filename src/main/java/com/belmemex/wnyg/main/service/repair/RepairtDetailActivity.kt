@@ -23,7 +23,7 @@ import com.xiaojinzi.component.impl.Router
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RepairDetailBinding
 import com.belmemex.wnyg.widget.dialog.AudioRecordDialog
-import m.b.b.a.e.a.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one repair order. It needs the "report_id" extra, and start() supplies both extras.

@@ -10,7 +10,7 @@ import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.analytics.EventTracker
@@ -140,9 +140,9 @@ class ServiceFragment : BaseVmFragment() {
     private fun onSearchClick(view: View) {
         val tabIndex = pageType
         if (null != tabIndex) {
-            // Slides the root view up by the c0.a(45f) offset over 50 ms. The search screen opens
+            // Slides the root view up by the SizeUtils.dp2px(45f) offset over 50 ms. The search screen opens
             // only after the slide ends, sharing searchLayout under the name "search".
-            val animator = rootView.createTranslateAnimator(0.0f, -c0.a(45f).toFloat(), 50)
+            val animator = rootView.createTranslateAnimator(0.0f, -SizeUtils.dp2px(45f).toFloat(), 50)
             animator.doOnEnd {
                 RepairSearchActivity.start(
                     requireActivity(),
@@ -223,7 +223,7 @@ class ServiceFragment : BaseVmFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             // Request code 100 slides the root view back from the search offset to 0 over 50 ms.
-            rootView.createTranslateAnimator(-c0.a(45f).toFloat(), 0f, 50).start()
+            rootView.createTranslateAnimator(-SizeUtils.dp2px(45f).toFloat(), 0f, 50).start()
         }
     }
 

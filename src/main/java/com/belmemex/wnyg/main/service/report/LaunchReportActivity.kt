@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.repair.ReportViewModel
 import com.belmemex.wnyg.widget.dialog.AudioRecordDialog
 import com.belmemex.wnyg.widget.picker.PicturePickAdapter
-import j.a.d1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.android.synthetic.main.activity_report_launch.*
 import kotlinx.coroutines.launch
 import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
@@ -186,7 +186,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
 
                 showLoading()
 
-                lifecycleScope.launch(d1.b()){
+                lifecycleScope.launch(Dispatchers.Main){
                     // With no attachments the report is posted with a null file list.
                     if (imagePaths.isNullOrEmpty()){
                         reportViewModel.postReport(companyCode ?: "",staffId ?: "",reportTypeId,

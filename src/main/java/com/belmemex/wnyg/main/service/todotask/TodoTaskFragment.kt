@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -161,7 +161,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         mDataBind.refreshLayout.p(this)
 
         mDataBind.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), com.huawei.hms.scankit.R.color.transparent))
-        mDataBind.recyclerView.setPadding(0, 0, 0, c0.a(10f))
+        mDataBind.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10f))
         mDataBind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         mAdapter = TodoTaskAdapter()

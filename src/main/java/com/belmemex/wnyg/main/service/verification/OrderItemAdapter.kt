@@ -6,7 +6,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.OrderDetailItemBinding
 import com.belmemex.wnyg.entity.response.OrderDetailResponse
 import com.belmemex.wnyg.main.service.order.FreeDeliveryAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class OrderItemAdapter(data: MutableList<OrderDetailResponse.OrderDetailItemVoEntity>) :
     BaseQuickAdapter<OrderDetailResponse.OrderDetailItemVoEntity, BaseDataBindingHolder<OrderDetailItemBinding>>(
@@ -29,10 +29,10 @@ class OrderItemAdapter(data: MutableList<OrderDetailResponse.OrderDetailItemVoEn
             // would stack another spacing decoration.
             if (goodsRecyclerView.itemDecorationCount == 0) { //避免重复添加
                 val spaceDecoration =
-                    f_2.a(context).k(15, 1)
-                        .a()
-                        .b()
-                spaceDecoration.a(goodsRecyclerView)
+                    context.dividerBuilder().size(15, 1)
+                        .asSpace()
+                        .build()
+                spaceDecoration.addTo(goodsRecyclerView)
             }
             // Applies the new item now, so a recycled row does not briefly show the previous item.
             executePendingBindings()

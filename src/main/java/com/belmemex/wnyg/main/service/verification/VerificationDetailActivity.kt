@@ -19,7 +19,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.VerificationDetailBinding
 import com.belmemex.wnyg.extension.showToastMessage
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,8 +70,8 @@ class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() 
         }
 
         // Divider between the goods items
-        f_2.a(this@VerificationDetailActivity).d(2131100098).l(1)
-            .b().a(mDataBind.goodList)
+        this@VerificationDetailActivity.dividerBuilder().colorRes(2131100098).size(1)
+            .build().addTo(mDataBind.goodList)
         // Verification succeeded: report it and close the page after a short delay
         viewModel.loading.observe(this){
             // A true value on loading counts as a successful verification.

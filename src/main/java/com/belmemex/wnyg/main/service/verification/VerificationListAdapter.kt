@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.VerificationListResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one order row in the verification lists.
  */
 class VerificationListAdapter(data: MutableList<VerificationListResponse>) :
-    l_2<VerificationListResponse, BaseViewHolder>(R.layout.item_order, data) {
+    BaseQuickAdapter<VerificationListResponse, BaseViewHolder>(R.layout.item_order, data) {
     /**
      * Text and colours are set in both branches because recycled holders keep the previous row's
      * state.

@@ -52,7 +52,7 @@ class VerificationListFragment : ListFragment<VerificationListResponse>() {
     }
 
     override fun getViewModel(): BaseViewModel {
-        com.blankj.utilcode.util.r.r("VerificationListFragment$searchViewModel")
+        com.blankj.utilcode.util.LogUtils.d("VerificationListFragment$searchViewModel")
         return viewModel
     }
 

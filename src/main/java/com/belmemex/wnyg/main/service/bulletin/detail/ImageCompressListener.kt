@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.service.bulletin.detail
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import java.io.File
@@ -23,7 +23,7 @@ class ImageCompressListener(
 
     override fun onError(index: Int, e: Throwable?) {
         e?.printStackTrace()
-        a_2.g()?.apply { runOnUiThread(CompressFailureNotifier.failureTask) }
+        ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressFailureNotifier.failureTask) }
     }
 
     override fun onSuccess(index: Int, compressFile: File?) {

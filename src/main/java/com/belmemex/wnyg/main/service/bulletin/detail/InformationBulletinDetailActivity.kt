@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.bulletin.detail
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -121,11 +122,11 @@ class InformationBulletinDetailActivity:
         }
 
         // RecyclerView 分割线设置
-        val divider = f.i.a.f_2.a(this)
-            .m(1, 0)
-            .d(R.color.line_color)
-            .b()
-        divider.a(mDataBind.mRvReply)
+        val divider = dividerBuilder()
+            .size(1, 0)
+            .colorRes(R.color.line_color)
+            .build()
+        divider.addTo(mDataBind.mRvReply)
 
         val args = mapOf(
             "bulletin_id" to bulletinId

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
 import android.net.Uri
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
@@ -62,7 +62,7 @@ class VideoCompressMergeTaskCopy(
             loadingDialog?.dismiss()
             exception.printStackTrace()
 
-            a_2.g()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
+            ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
         }
         if (success) {

@@ -13,9 +13,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.isResultOk
@@ -121,12 +121,12 @@ class EditInformationBulletinActivity :
         mDataBind.rvPictures.run {
             // The remaining width is split across 5 columns to match the grid span below. For
             // example, a difference of 1000 gives 200 per cell.
-            val w = (a0.c() - c0.a(60f)) / 5
+            val w = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) / 5
             layoutManager = GridLayoutManager(this@EditInformationBulletinActivity, 5)
             mPicAdapter = PicAdapter(
                 this@EditInformationBulletinActivity, ArrayList(),
-                9, 1, true, c0.b(w.toFloat()).toFloat(),
-                c0.b(w.toFloat()) - 10, R.drawable.ic_add_pic
+                9, 1, true, SizeUtils.px2dp(w.toFloat()).toFloat(),
+                SizeUtils.px2dp(w.toFloat()) - 10, R.drawable.ic_add_pic
             ).also {
                 adapter = it
             }
@@ -205,7 +205,7 @@ class EditInformationBulletinActivity :
                         }
 
                         override fun onDismiss() {
-                            p.d(this@EditInformationBulletinActivity)
+                            KeyboardUtils.hideSoftInput(this@EditInformationBulletinActivity)
                         }
                     }
                 )

@@ -83,7 +83,7 @@ class MyInformationBulletinListActivity : BaseActivity<BulletinListBinding>(),
         mDataBind.mEtSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchAndRefresh()
-                com.blankj.utilcode.util.p.e(mDataBind.mEtSearch)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mDataBind.mEtSearch)
             }
             // Returning true consumes every editor action, not just search.
             true

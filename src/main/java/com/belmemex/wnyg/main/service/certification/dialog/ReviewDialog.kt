@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AbstractWorkOrderApplyBinding
@@ -33,7 +33,7 @@ class ReviewDialog(
     /**
      * Dialog width is the screen width minus a fixed margin.
      */
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(70f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
     override fun getDimAmount(): Float = 0.55f
 
     override fun bindView(v: View) {
@@ -64,7 +64,7 @@ class ReviewDialog(
      * Allowing state loss lets cancel dismiss even after the activity has saved its state.
      */
     private fun onCancelClick(view: View) {
-        p.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         dismissAllowingStateLoss()
     }
 
@@ -82,7 +82,7 @@ class ReviewDialog(
             showToastMessage(reasonHint)
             return
         }
-        p.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         callback?.onSubmit(content)
     }
 }

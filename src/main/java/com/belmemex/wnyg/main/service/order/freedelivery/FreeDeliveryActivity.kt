@@ -15,7 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
@@ -24,8 +24,8 @@ import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.util.bindSearchAction
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.OrderStatusData
-import f.i.a.a
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Hosts two order lists, one per tab, and keeps the search keyword and status filter in
@@ -68,7 +68,7 @@ class FreeDeliveryActivity : BaseActivity2() {
             findViewById<AppCompatEditText>(R.id.searchView).postDelayed({
                 findViewById<AppCompatEditText>(R.id.searchView).requestFocus()
 
-                p.i(findViewById<AppCompatEditText>(R.id.searchView))
+                KeyboardUtils.showSoftInput(findViewById<AppCompatEditText>(R.id.searchView))
             }, 300)
         }
 
@@ -92,11 +92,11 @@ class FreeDeliveryActivity : BaseActivity2() {
         }
 
         // recyclerView
-        val decoration1: a = f_2.a(this)
-            .k(10, 1)
-            .a()
-            .b()
-        decoration1.a(findViewById(R.id.recyclerView))
+        val decoration1: BaseDividerItemDecoration = dividerBuilder()
+            .size(10, 1)
+            .asSpace()
+            .build()
+        decoration1.addTo(findViewById(R.id.recyclerView))
 
         adapter = object : BaseQuickAdapter<OrderStatusData, BaseViewHolder>(2131493263) {
             override fun convert(holder: BaseViewHolder, item: OrderStatusData) {

@@ -7,8 +7,8 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.FreeDeliveryBinding
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
 import com.belmemex.wnyg.main.service.order.OrderGoodsAdapter
-import f.i.a.a
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(2131493262) {
 
@@ -31,11 +31,11 @@ class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindi
             // Holders are recycled, so the decoration is added only once; otherwise spacing would
             // stack on each rebind.
             if (it.goodsRecyclerView.itemDecorationCount == 0) {
-                val decoration: a = f_2.a(context)
-                    .k(10)
-                    .a()
-                    .b()
-                decoration.a(it.goodsRecyclerView)
+                val decoration: BaseDividerItemDecoration = context.dividerBuilder()
+                    .size(10)
+                    .asSpace()
+                    .build()
+                decoration.addTo(it.goodsRecyclerView)
             }
 
             // Touches on the nested list are handed to the row view, so tapping goods still acts

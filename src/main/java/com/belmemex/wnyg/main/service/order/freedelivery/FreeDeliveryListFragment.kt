@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.fragment.ListFragment
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
@@ -18,7 +18,7 @@ import com.belmemex.wnyg.entity.datasource.OrderStatusData
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
 import com.belmemex.wnyg.main.service.order.OrderDetailActivity
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.fragment_free_delivery_list.statusList as statusListView
 
 class FreeDeliveryListFragment(
@@ -41,11 +41,11 @@ class FreeDeliveryListFragment(
     private lateinit var mAdapter: BaseQuickAdapter<OrderStatusData, BaseViewHolder>
 
     /**
-     * Lazy, so getViewModel() and r.r run only once, on first use.
+     * Lazy, so getViewModel() and LogUtils.d run only once, on first use.
      */
     private val freeDeliveryViewModel by lazy {
         val viewModel = getViewModel()
-        r.r(viewModel)
+        LogUtils.d(viewModel)
         viewModel
     }
 
@@ -100,17 +100,17 @@ class FreeDeliveryListFragment(
 
     override fun initView() {
         super.initView()
-        f_2.a(requireActivity())
-            .k(10, 1)
-            .a()
-            .b()
-            .a(recyclerView!!)
+        requireActivity().dividerBuilder()
+            .size(10, 1)
+            .asSpace()
+            .build()
+            .addTo(recyclerView!!)
 
-        f_2.a(requireActivity())
-            .k(10, 1)
-            .a()
-            .b()
-            .a(statusListView)
+        requireActivity().dividerBuilder()
+            .size(10, 1)
+            .asSpace()
+            .build()
+            .addTo(statusListView)
 
         mAdapter = OrderStatusAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->

@@ -10,7 +10,7 @@ import com.belmemex.wnyg.databinding.FreeDeliveryBinding2
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
 import com.belmemex.wnyg.entity.response.JDRemindPickUpResponse
 import com.belmemex.wnyg.main.service.order.FreeDeliveryAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * listType 1 is the only value that shows the notify-pickup button; every other value hides it.
@@ -34,8 +34,8 @@ class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindP
             // A new goods adapter is built on every bind, so a recycled row never keeps the
             // previous item's goods.
             goodsRecyclerView.adapter = FreeDeliveryAdapter(item.items.toList())
-            f_2.a(context).k(1,0).d(R.color.divider_grey)
-                .b().a(goodsRecyclerView)
+            context.dividerBuilder().size(1,0).colorRes(R.color.divider_grey)
+                .build().addTo(goodsRecyclerView)
             // Touches on the nested goods list are handed to the row view so the row still reacts
             // when the list area is touched; the row's result decides whether the event counts as
             // consumed.

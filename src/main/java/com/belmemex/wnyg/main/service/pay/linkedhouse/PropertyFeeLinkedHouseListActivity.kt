@@ -16,10 +16,10 @@ import com.belmemex.wnyg.ext.singleClick
 import com.belmemex.wnyg.ext.toast
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
-import f.e.a.c.a.l
-import f.e.a.c.a.o.b
-import f.e.a.c.a.o.d
-import k.c.b.a.e.a.b as resolveViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 物业费-关联房屋
@@ -27,7 +27,7 @@ import k.c.b.a.e.a.b as resolveViewModel
 class PropertyFeeLinkedHouseListActivity :
         BaseActivity<LinkedHouseListBinding>(),
         View.OnClickListener,
-        d, b {
+        OnItemClickListener, OnItemChildClickListener {
 
     /**
      * Both extras are read back in initView; a caller that omits period gets "-1", the same
@@ -54,7 +54,7 @@ class PropertyFeeLinkedHouseListActivity :
      * callbacks here are.
      */
     private val linkedHouseViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(LinkedHouseViewModel::class, null, null)
+        getViewModel(clazz = LinkedHouseViewModel::class)
     }
 
     private var dataLoaded = false
@@ -148,14 +148,14 @@ class PropertyFeeLinkedHouseListActivity :
         }
     }
 
-    override fun M(adapter: l<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.data[position] as PayCalledBillMultiOverviewBean
         item.checkFlag = item.checkFlag.not()
         // Passing a payload lets RecyclerView rebind the row partially instead of fully.
         mAdapter.notifyItemChanged(position, 1)
     }
 
-    override fun W(adapter: l<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.data[position] as PayCalledBillMultiOverviewBean
         if (view.id == R.id.mTvCallNotice) {
             val param = HouseIdsParams().apply {

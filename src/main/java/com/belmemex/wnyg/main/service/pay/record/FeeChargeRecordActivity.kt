@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.comm.BaseRecordActivity
 import com.belmemex.wnyg.main.service.pay.advance.record.AdvanceRecordFragment
 import com.belmemex.wnyg.main.service.pay.provisional.record.ProvisionalRecordFragment
 import com.belmemex.wnyg.main.service.pay.record.v2.filter.FeeFilterFragment
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.android.synthetic.main.activity_fee_charge_record_2.mDrawerLayout
 
 @RouterAnno(path = "FeeChargeRecordActivity")
@@ -27,7 +27,7 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
      * observers.
      */
     private val lazyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, FeeChargeViewModel::class, null, null)
+        getViewModel(clazz = FeeChargeViewModel::class)
     }
     private var feeFragment: FeeFilterFragment? = null
     private lateinit var mTvRight: TextView

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.pay.subject
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -92,10 +93,10 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
             layoutManager = LinearLayoutManager(this@ChooseChargeSubjectActivity)
             subjectListAdapter = SubjectListAdapter().also {
                 // list divider
-                f.i.a.f_2.a(this@ChooseChargeSubjectActivity)
-                    .m(1, 0)
-                    .d(R.color.line_color)
-                    .b().a(this)
+                this@ChooseChargeSubjectActivity.dividerBuilder()
+                    .size(1, 0)
+                    .colorRes(R.color.line_color)
+                    .build().addTo(this)
                 adapter = it
             }.apply {
                 B0 { _, _, position ->

@@ -9,7 +9,7 @@ import com.taltatix.baseui.utils.ScreenUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
 import com.belmemex.wnyg.main.service.payhouse.adapter.PayCalledHouseAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class PayCalledHouseDialog(private val allData: MutableList<PayCalledHouseListBean.PayCalledHouseMemberBean> = mutableListOf(),
                            private val listener: Listener? = null,
@@ -34,12 +34,12 @@ class PayCalledHouseDialog(private val allData: MutableList<PayCalledHouseListBe
         val close  =  v.findViewById<View>(R.id.v_close)
         val listPair: RecyclerView = v.findViewById(R.id.mRecyclerView)
 
-        val bar = f_2.a(requireActivity())
-            .d(R.color.white)
+        val bar = requireActivity().dividerBuilder()
+            .colorRes(R.color.white)
         bar
-            .l(2)
-            .b()
-            .a(listPair)
+            .size(2)
+            .build()
+            .addTo(listPair)
 
         listPair.layoutManager = LinearLayoutManager(requireContext())
         // The adapter is built on mData, so click positions index this filtered list, not allData.

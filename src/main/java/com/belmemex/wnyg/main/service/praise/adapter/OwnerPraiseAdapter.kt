@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import workorder.pic.WorkOrderPicAdapter
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.ScreenUtil
@@ -49,8 +49,8 @@ class OwnerPraiseAdapter(private val activity: FragmentActivity) :
 
     private fun createImageAdapter(activity: FragmentActivity, list: List<String>): WorkOrderPicAdapter {
         // a fifth of the screen width minus the side margins
-        val width = (ScreenUtil.screenWidth - c0.a(30f)) / 5
-        val itemSize = c0.b(width.toFloat())
+        val width = (ScreenUtil.screenWidth - SizeUtils.dp2px(30f)) / 5
+        val itemSize = SizeUtils.px2dp(width.toFloat())
         // Every add, delete, edit and video flag is off, so the grid only shows the given files.
         return WorkOrderPicAdapter(
             activity = activity,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
@@ -94,8 +94,8 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
 
     private fun createImageAdapter(activity: FragmentActivity, list: List<String>): WorkOrderPicAdapter {
         // a fifth of the screen width minus the side margins
-        val width = (ScreenUtil.screenWidth - c0.a(30f)) / 5
-        val itemSize = c0.b(width.toFloat())
+        val width = (ScreenUtil.screenWidth - SizeUtils.dp2px(30f)) / 5
+        val itemSize = SizeUtils.px2dp(width.toFloat())
         return WorkOrderPicAdapter(
             activity = activity,
             initPhotoList = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),

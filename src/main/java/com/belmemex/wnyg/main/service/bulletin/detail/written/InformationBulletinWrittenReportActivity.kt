@@ -11,9 +11,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
@@ -34,7 +34,7 @@ import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel
 import com.belmemex.wnyg.main.service.sample.InformationBulletinSampleViewModel
 import com.belmemex.wnyg.utils.KeyboardUtils
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
@@ -45,11 +45,11 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
      * threads.
      */
     private val reportViewModel: InformationBulletinSampleViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, InformationBulletinSampleViewModel::class, null, null)
+        getViewModel(clazz = InformationBulletinSampleViewModel::class)
     }
 
     private val detailViewModel: InformationBulletinDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, InformationBulletinDetailViewModel::class, null, null)
+        getViewModel(clazz = InformationBulletinDetailViewModel::class)
     }
 
     override fun getLayoutId(): Int {
@@ -85,12 +85,12 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
 
         mDataBind.mRecyclerView.layoutManager = GridLayoutManager(this, 5)
         val data = mutableListOf<String>()
-        // Each cell width is a0.c() minus c0.a(60f), split across the 5 grid columns. For example,
+        // Each cell width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(60f), split across the 5 grid columns. For example,
         // 1080 and 180 give 180 per cell.
-        val itemWidth = (a0.c() - c0.a(60f)) / 5
+        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) / 5
         // Cell height is set 10 below the converted width, so items are slightly wider than tall.
         mPicAdapter = PicAdapter(this, data, 9, 1, true,
-            c0.b(itemWidth.toFloat()), c0.b(itemWidth.toFloat())-10, 2131623971)
+            SizeUtils.px2dp(itemWidth.toFloat()), SizeUtils.px2dp(itemWidth.toFloat())-10, 2131623971)
         mDataBind.mRecyclerView.adapter = mPicAdapter
 
         mDataBind.mEtInput.addTextChangedListener(object : TextWatcher{
@@ -230,7 +230,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
-                                a_2.g()?.runOnUiThread(
+                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                     CompressErrorHandlers.showError
                                 )
                                 return@Thread
@@ -299,7 +299,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                             } catch (ex: Exception) {
                                                 mUrlDialog.dismiss()
                                                 ex.printStackTrace()
-                                                a_2.g()?.runOnUiThread(
+                                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                                     CompressErrorHandlers.showError
                                                 )
                                                 return@Thread
@@ -412,7 +412,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                                                         } catch (e: Exception) {
                                                             mAddDialog.dismiss()
                                                             e.printStackTrace()
-                                                            a_2.g()?.runOnUiThread(
+                                                            ActivityUtils.getTopActivity()?.runOnUiThread(
                                                                 CompressErrorHandlers.showError
                                                             )
                                                             return@Thread
@@ -442,7 +442,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             // the report is not sent.
                             override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
-                                a_2.g()?.runOnUiThread(
+                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                     CompressFailureNotifier.notifyFailure
                                 )
                             }
@@ -495,7 +495,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
-                                a_2.g()?.runOnUiThread(
+                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                     CompressErrorHandlers.showError
                                 )
                                 return@Thread
@@ -554,7 +554,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             } catch (e: Exception) {
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
-                                a_2.g()?.runOnUiThread(
+                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                     CompressErrorHandlers.showError
                                 )
                                 return@Thread
@@ -605,7 +605,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
                             // localFileList never reaches pathRequest.size.
                             override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
-                                a_2.g()?.runOnUiThread(
+                                ActivityUtils.getTopActivity()?.runOnUiThread(
                                     CompressFailureNotifier.notifyFailure
                                 )
                             }

@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
 import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinViewModel
 import com.belmemex.wnyg.main.service.bulletin.edit.type.adapter.FirstLevelTypeAdapter
 import com.belmemex.wnyg.main.service.bulletin.edit.type.adapter.SecondLevelTypeAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -49,9 +49,9 @@ class InformationBulletinTypeChooseActivity :
 
             second.layoutManager = LinearLayoutManager(this@InformationBulletinTypeChooseActivity)
             val decoration =
-                f_2.a(this@InformationBulletinTypeChooseActivity)
-                    .d(R.color.gap_line_color).n(1).b()
-            decoration.a(second)
+                this@InformationBulletinTypeChooseActivity.dividerBuilder()
+                    .colorRes(R.color.gap_line_color).size(1).build()
+            decoration.addTo(second)
             mSecondTypeAdapter = SecondLevelTypeAdapter(arrayListOf())
             mSecondTypeAdapter.B0 { _, _, position ->
                 var firstData:InformationBulletinCategoryBean?=null

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.feecollection.company.detail
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.ColorUtils
 import com.pelmeza.basecore.ext.initImmersionBar
@@ -114,11 +115,11 @@ class FeeCollectionCompanyTaskDetailActivity : BaseActivity<TaskDetailBinding>()
 
 
         vb.mRvMustOperator.apply {
-            val divider = f.i.a.f_2.a(this@FeeCollectionCompanyTaskDetailActivity)
-                .m(1, 0)
-                .d(R.color.colorAppBackground)
-                .b()
-            divider.a(this)
+            val divider = this@FeeCollectionCompanyTaskDetailActivity.dividerBuilder()
+                .size(1, 0)
+                .colorRes(R.color.colorAppBackground)
+                .build()
+            divider.addTo(this)
 
             layoutManager = LinearLayoutManager(this@FeeCollectionCompanyTaskDetailActivity)
             mustOperatorAdapter = MustOperatorAdapter()
@@ -313,7 +314,7 @@ class FeeCollectionCompanyTaskDetailActivity : BaseActivity<TaskDetailBinding>()
         )
         // This replaces the WRAP_CONTENT height set just above with a fixed height. It must come
         // after the layoutParams assignment, which would overwrite it.
-        emptyView.layoutParams.height = c0.a(80f)
+        emptyView.layoutParams.height = SizeUtils.dp2px(80f)
         calledHistoryAdapter.r0(emptyView)
     }
 

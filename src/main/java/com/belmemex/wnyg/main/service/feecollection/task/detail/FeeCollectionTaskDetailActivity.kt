@@ -563,7 +563,7 @@ class FeeCollectionTaskDetailActivity : BaseActivity<ActivityFeeCollectionTaskDe
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The height is then replaced
         // with the value converted from 80f.
         var layoutParams = ViewGroup.LayoutParams(-1,-2)
-        layoutParams.height = com.blankj.utilcode.util.c0.a(80f)
+        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(80f)
         tvEmpty.layoutParams = layoutParams
         mCalledHistoryAdapter.r0(tvEmpty)
     }

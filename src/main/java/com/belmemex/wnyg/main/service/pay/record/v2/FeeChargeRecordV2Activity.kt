@@ -16,7 +16,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.comm.BaseRecordActivity
 import com.belmemex.wnyg.main.service.pay.record.v2.filter.FeeFilterFragment
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.android.synthetic.main.activity_fee_charge_record_2.mDrawerLayout
 
 @RouterAnno(path = "FeeChargeRecordV2Activity")

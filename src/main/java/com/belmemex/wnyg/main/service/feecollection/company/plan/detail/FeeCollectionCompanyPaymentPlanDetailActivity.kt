@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding
@@ -109,7 +109,7 @@ class FeeCollectionCompanyPaymentPlanDetailActivity :
             // The explicit height replaces WRAP_CONTENT, so the placeholder keeps a fixed block of
             // space.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                height = c0.a(80f)
+                height = SizeUtils.dp2px(80f)
             }
         }
         mReportAdapter.r0(emptyView)

@@ -15,7 +15,7 @@ import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.self.FeeCollectionTaskMySelfLawDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.three.FeeCollectionTaskThreeLawDataActivity
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -174,7 +174,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
 
     override fun getTitleText(): String = "诉讼占比\n数据"
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         mDataListAdapter = DataListAdapter()
         return mDataListAdapter
     }

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -162,7 +162,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
 
     override fun getTitleText(): String = "自诉催收\n数据"
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         mDataListAdapter = DataListAdapter()
         return mDataListAdapter
     }

@@ -15,10 +15,10 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 催缴任务等级分布
@@ -38,7 +38,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     }
 
     private val reasonViewModel: FeeCollectionReasonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, FeeCollectionReasonViewModel::class, null, null)
+        getViewModel(clazz = FeeCollectionReasonViewModel::class)
     }
 
     /**
@@ -111,7 +111,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     private lateinit var adapter: FeeCollectionLevelAdapter
 
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         adapter = FeeCollectionLevelAdapter()
         return adapter
     }

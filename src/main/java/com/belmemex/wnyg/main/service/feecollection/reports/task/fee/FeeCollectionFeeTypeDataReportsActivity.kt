@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.feecollection.reports.task.fee
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -16,7 +17,7 @@ import com.belmemex.wnyg.main.service.feecollection.base.utils.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.task.reason.FeeCollectionFeeOwingReasonDataReportsActivity
 
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.highlight.Highlight
@@ -43,7 +44,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
      * NONE mode skips locking, so the view model must be first read from a single thread.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        k.c.b.a.e.a.b_2.b(this, FeeCollectionTaskLevelViewModel::class, null, null) as FeeCollectionTaskLevelViewModel
+        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class) as FeeCollectionTaskLevelViewModel
     }
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
@@ -77,7 +78,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         setupPurple(2)
     }
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         dataListAdapter = FeeTypeDataAdapter()
         return dataListAdapter
     }

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.feecollection.reports.task.reason
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +17,7 @@ import com.belmemex.wnyg.main.service.feecollection.base.ui.FeeCollectionBaseAct
 import com.belmemex.wnyg.main.service.feecollection.base.utils.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
 
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 
 /**
@@ -37,7 +38,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
      * NONE mode skips locking, so the view model must be first read from a single thread.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        k.c.b.a.e.a.b_2.b(this, FeeCollectionTaskLevelViewModel::class, null, null) as FeeCollectionTaskLevelViewModel
+        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class) as FeeCollectionTaskLevelViewModel
     }
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
@@ -76,7 +77,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         setupPurple(3)
     }
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         dataListAdapter = OwingReasonDataAdapter()
         return dataListAdapter
     }

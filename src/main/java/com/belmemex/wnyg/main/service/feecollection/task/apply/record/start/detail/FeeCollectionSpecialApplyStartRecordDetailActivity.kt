@@ -21,7 +21,7 @@ import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.ext.setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.apply.record.start.detail.adapter.AuditStaffAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -81,10 +81,10 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
             auditStaffRec.layoutManager = LinearLayoutManager(this@FeeCollectionSpecialApplyStartRecordDetailActivity)
             auditStaffAdapter = AuditStaffAdapter()
             auditStaffRec.adapter = auditStaffAdapter
-            val decoration = f_2.a(this@FeeCollectionSpecialApplyStartRecordDetailActivity).m(1, 1)
-                .d(R.color.c_divider)
-                .b()
-            decoration.a(auditStaffRec)
+            val decoration = this@FeeCollectionSpecialApplyStartRecordDetailActivity.dividerBuilder().size(1, 1)
+                .colorRes(R.color.c_divider)
+                .build()
+            decoration.addTo(auditStaffRec)
 
             // Tapping a staff row with an empty phone number does nothing.
             auditStaffAdapter.B0 { _, _, position ->
