@@ -10,8 +10,9 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.analytics.EventTracker
 import com.pelmeza.basecore.ext.immersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.main.service.repair2.ServiceGroupAdapter
 import com.belmemex.wnyg.main.service.search.ServiceItemSearchActivity
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
@@ -26,7 +27,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
     private val commonViewModel by viewModel<CommonViewModel>()
 
     override fun getLayoutRes(): Int {
-        return R.layout.fragment_service
+        return R.layout.fragment_service_grid
     }
 
     override fun onVisible() {
@@ -43,7 +44,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
         super.initData()
         // Tied to viewLifecycleOwner because updateAdapterList calls requireView(), which throws
         // once the view is gone.
-        serviceViewModel.getServices().observe(viewLifecycleOwner) { datas ->
+        serviceViewModel.services.observe(viewLifecycleOwner) { datas ->
             updateAdapterList(datas)
         }
 
@@ -58,7 +59,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
     override fun initImmersionBar() {
         //设置共同沉浸式样式
         immersionBar(R.color.colorwhite)
-            .B()
+            .init()
     }
 
     override fun initView() {
@@ -78,8 +79,8 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
         recyclerView.adapter = mAdapter
         //配置下拉刷新
         val refreshLayout = requireView().findViewById(R.id.refreshLayout) as SmartRefreshLayout
-        refreshLayout.q(false)
-        refreshLayout.p { v: f_2 ->
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { v: RefreshLayout ->
             onPullDownToRefresh(v)
         }
     }
@@ -92,16 +93,16 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
     /**
      * Pull-down reuses the same refreshAuth call as the initial load.
      */
-    private fun onPullDownToRefresh(v: f_2) {
+    private fun onPullDownToRefresh(v: RefreshLayout) {
         serviceViewModel.refreshAuth()
     }
 
-    private fun updateAdapterList(datas: MutableList<Any?>?) {
+    private fun updateAdapterList(datas: List<ServiceEntity>?) {
         //更新界面上的adapter
         val refreshLayout = requireView().findViewById(R.id.refreshLayout) as SmartRefreshLayout
         // Called before the null/empty check so it runs on every emission, including null or empty
         // ones.
-        refreshLayout.i() //停止刷新
+        refreshLayout.finishRefresh() //停止刷新
         // Null and an empty list are treated alike: the adapter is emptied and the empty layout is
         // shown.
         if (datas == null || datas.isEmpty()) {

@@ -395,7 +395,7 @@ class ServiceItemClickHandler(
             }
             
             else -> {
-                CommServiceActivity.launcher.start(act, item.id)
+                CommServiceActivity.start(act, item.id)
             }
         }
     }

@@ -33,7 +33,7 @@ class NoticeListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
 
-    override fun getLayoutRes(): Int = R.layout.abstract_refresh_list
+    override fun getLayoutRes(): Int = R.layout.include_recyclerview
 
     override fun getViewModel(): BaseViewModel = activityViewModel
 

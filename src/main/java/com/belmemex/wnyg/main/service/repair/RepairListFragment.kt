@@ -69,17 +69,17 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
             }
             // Compares the server total with the rows now held to tell whether more pages remain.
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
 
         } else {
             mAdapter.data.addAll(data.rows)
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
         mAdapter.notifyDataSetChanged()
@@ -98,7 +98,7 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
         val scopeId = getKoin().getScopeOrNull("scopeId1")
         val currentDepartment = scopeId?.get<ReportScopeData>()
         if (pageNo == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         // Any pageType other than these three loads nothing.
         if (pageType == "REPORT") {
@@ -159,9 +159,9 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
         mAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             onItemClick(baseQuickAdapter, view, i)
         }
-        mDataBind.refreshLayout.p { onRefresh(it) }
-        mDataBind.refreshLayout.q(true)
-        mDataBind.refreshLayout.r { onLoadMore(it) }
+        mDataBind.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        mDataBind.refreshLayout.setEnableLoadMore(true)
+        mDataBind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     override fun getViewModel(): CommServiceViewModel {
@@ -170,7 +170,7 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.abstract_refresh_list
+        return R.layout.include_recyclerview
     }
 
     companion object Factory {

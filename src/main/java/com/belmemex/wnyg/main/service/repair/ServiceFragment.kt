@@ -124,14 +124,14 @@ class ServiceFragment : BaseVmFragment() {
         if (pageType == "REPAIR") {
             LaunchRepairActivity.start(
                 requireActivity(),
-                mViewModel.mCompanyCode.value ?: "",
-                mViewModel.mStaffId.value ?: ""
+                mViewModel.message.value ?: "",
+                mViewModel.status.value ?: ""
             )
         } else if (pageType == "REPORT") {
             LaunchReportActivity.start(
                 requireActivity(),
-                mViewModel.mCompanyCode.value ?: "",
-                mViewModel.mStaffId.value ?: ""
+                mViewModel.message.value ?: "",
+                mViewModel.status.value ?: ""
             )
         }
 
@@ -146,8 +146,8 @@ class ServiceFragment : BaseVmFragment() {
             animator.doOnEnd {
                 RepairSearchActivity.start(
                     requireActivity(),
-                    mViewModel.mCompanyCode.value ?: "",
-                    mViewModel.mStaffId.value ?: "",
+                    mViewModel.message.value ?: "",
+                    mViewModel.status.value ?: "",
                     tabIndex,
                     Pair(searchLayout, "search")
                 )
@@ -189,8 +189,8 @@ class ServiceFragment : BaseVmFragment() {
         }
         // The first company becomes the default selection.
         val defData = data.get(0)
-        mViewModel.mCompanyCode.value = defData.companyCode ?: ""
-        mViewModel.mStaffId.value = defData.staffId ?: ""
+        mViewModel.message.value = defData.companyCode ?: ""
+        mViewModel.status.value = defData.staffId ?: ""
         initTabs()
     }
 

@@ -35,7 +35,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
 
     fun deleteTasks(list: List<String>, count: Int) {
         launch {
-            ApiHolder.api().deleteTodoBatch(taskIds = list).let {
+            ApiHolder.api.deleteTodoBatch(taskIds = list).let {
                 if (it.result) {
                     // Posts the caller's count, not a count from the server.
                     delResult.value = count
@@ -48,7 +48,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
 
     fun fetchErpUrl(url: String) {
         launch {
-            ApiHolder.api().getErpUrl(hashMapOf("url" to url)).let {
+            ApiHolder.api.getErpUrl(hashMapOf("url" to url)).let {
                 if (it.result) {
                     // Null data is posted as an empty string.
                     erpUrl.value = it.data ?: ""
@@ -70,7 +70,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
                 val endAt = param.endAt?.appendTimeSuffix(false)
                 // The count request copies only dates, status and rangeType, leaving out
                 // moduleIds, so the type counts do not depend on the current module selection.
-                val response = ApiHolder.api().countTodoFirstModules(
+                val response = ApiHolder.api.countTodoFirstModules(
                     TodoTaskRequestParam().apply {
                         this.startAt = startAt
                         this.endAt = endAt
@@ -150,7 +150,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
                 val param = requestParam.value ?: return@launch
                 val startAt = param.startAt?.appendTimeSuffix(true)
                 val endAt = param.endAt?.appendTimeSuffix(false)
-                ApiHolder.api().getHomeTodoTaskList1(
+                ApiHolder.api.getHomeTodoTaskList1(
                     TodoTaskRequestParam().apply {
                         this.startAt = startAt
                         this.endAt = endAt

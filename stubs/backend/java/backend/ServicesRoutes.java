@@ -1,0 +1,167 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths of the services tab (main/service): the FEATURES branch of the menu tree the services grid is built
+ * from, repairs, reports and complaints (lists by state, details, launching one with its pictures and voice,
+ * types and contacts), to-do tasks and the business guides. Seed: data/services.json. A repair or report
+ * that is launched joins its list, so a reload shows it.
+ */
+public class ServicesRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("services");
+        // the grid reads the FEATURES node of the menu tree that ShellRoutes serves
+        b.data("shell").getAsJsonArray("menus").add(d.get("features"));
+
+        b.route("GET", "repair/type", c -> ok(d.get("repairTypes")));
+        b.route("GET", "report/type", c -> ok(d.get("reportTypes")));
+        b.route("GET", "report/contact", c -> page(match(d.getAsJsonArray("contacts"), "name", c.query("query")),
+                c.query("page"), c.query("limit")));
+        for (String kind : new String[]{"repair", "report", "complain"}) {
+            b.route("GET", kind, c -> page(byState(d.getAsJsonArray(kind), c.query("state"), c.query("query")),
+                    c.query("page"), c.query("limit")));
+            b.route("POST", kind + "/voice", c -> ok(upload("voice/" + kind + ".mp3")));
+            b.route("POST", kind + "/picture", c -> {
+                JsonArray urls = new JsonArray();
+                urls.add(d.get("fileHost").getAsString() + kind + "/" + System.nanoTime() + ".jpg");
+                return ok(urls);
+            });
+        }
+        b.route("GET", "repair/{id}", c -> {
+            JsonObject r = find(d.getAsJsonArray("repair"), c.param("id"));
+            return r == null ? fail(404, "No such repair") : ok(r.get("detail"));
+        });
+        b.route("GET", "complain/{id}", c -> {
+            JsonObject r = find(d.getAsJsonArray("complain"), c.param("id"));
+            return r == null ? fail(404, "No such complaint") : ok(r.get("detail"));
+        });
+        // ReportDetailResponse is the envelope itself, so the detail goes in as its data
+        b.route("GET", "report/{id}", c -> {
+            JsonObject r = find(d.getAsJsonArray("report"), c.param("id"));
+            return r == null ? fail(404, "No such report") : ok(r.get("detail"));
+        });
+        b.route("POST", "repair", c -> {
+            JsonObject body = c.json();
+            JsonArray rows = d.getAsJsonArray("repair");
+            String id = "BX" + String.format("%04d", rows.size() + 1);
+            String typeName = typeName(d.getAsJsonArray("repairTypes"), str(body, "typeId"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("repairId", id);
+            detail.addProperty("repairAddress", str(body, "address"));
+            detail.addProperty("repairHouse", str(body, "address"));
+            detail.addProperty("repairPerson", str(body, "name"));
+            detail.addProperty("repairTel", str(body, "tel"));
+            detail.addProperty("repairReason", str(body, "reason"));
+            detail.addProperty("repairType", str(body, "typeId"));
+            detail.addProperty("repairTypeName", typeName);
+            detail.addProperty("repairDate", String.valueOf(System.currentTimeMillis()));
+            detail.addProperty("repairState", "1");
+            detail.addProperty("status", "1");
+            detail.addProperty("repairUserId", c.query("yxStaffId"));
+            detail.add("repairPics", body.get("picUrls"));
+            detail.add("repairVoiceUrl", body.get("voiceUrl"));
+            detail.add("processVos", new JsonArray());
+            rows.add(0, row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
+            return ok(null);
+        });
+        b.route("POST", "report", c -> {
+            JsonObject body = c.json();
+            JsonArray rows = d.getAsJsonArray("report");
+            String id = "BS" + String.format("%04d", rows.size() + 1);
+            String typeName = typeName(d.getAsJsonArray("reportTypes"), str(body, "typeId"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("reportId", id);
+            detail.addProperty("reason", str(body, "reason"));
+            detail.addProperty("typeId", str(body, "typeId"));
+            detail.addProperty("typeName", typeName);
+            detail.addProperty("level", str(body, "level"));
+            detail.addProperty("name", str(body, "dealer"));
+            detail.addProperty("tel", "");
+            detail.addProperty("postTime", String.valueOf(System.currentTimeMillis()));
+            detail.addProperty("state", "1");
+            detail.add("reportPics", body.get("pictureVos"));
+            detail.add("voiceUrl", body.get("voiceUrl"));
+            detail.add("processVos", new JsonArray());
+            rows.add(0, row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
+            return ok(null);
+        });
+    }
+
+    private static JsonObject upload(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("picUrl", "https://files.example/" + name);
+        o.addProperty("mp3Url", "https://files.example/" + name);
+        o.addProperty("prefix", "https://files.example/");
+        o.addProperty("sort", 0);
+        return o;
+    }
+
+    /** A list row as RepairListResponse reads it, new ones waiting ("1"). */
+    private static JsonObject row(String id, String name, String typeName, String type, JsonObject detail) {
+        JsonObject state = new JsonObject();
+        state.addProperty("code", "1");
+        state.addProperty("name", "Waiting");
+        state.addProperty("state", "1");
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("name", name);
+        r.add("state", state);
+        r.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        r.addProperty("type", type);
+        r.addProperty("typeName", typeName);
+        r.add("detail", detail);
+        return r;
+    }
+
+    /** The rows of one tab: all for an empty state, else those whose state is that state; a query matches the name. */
+    private static JsonArray byState(JsonArray rows, String state, String query) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            boolean inState = state == null || state.isEmpty()
+                    || state.equals(r.getAsJsonObject("state").get("state").getAsString());
+            if (inState && (query == null || query.isEmpty() || str(r, "name").contains(query))) {
+                JsonObject row = r.deepCopy();
+                row.remove("detail");
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray match(JsonArray rows, String field, String query) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            if (query == null || query.isEmpty() || str(e.getAsJsonObject(), field).contains(query)) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonObject find(JsonArray rows, String id) {
+        for (JsonElement e : rows) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String typeName(JsonArray types, String typeId) {
+        for (JsonElement e : types) {
+            if (str(e.getAsJsonObject(), "typeId").equals(typeId)) return str(e.getAsJsonObject(), "typeName");
+        }
+        return "";
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
