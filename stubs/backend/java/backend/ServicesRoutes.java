@@ -70,7 +70,7 @@ public class ServicesRoutes implements Routes {
             detail.add("repairPics", body.get("picUrls"));
             detail.add("repairVoiceUrl", body.get("voiceUrl"));
             detail.add("processVos", new JsonArray());
-            rows.add(0, row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
+            rows.add(row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
             return ok(null);
         });
         b.route("POST", "report", c -> {
@@ -91,7 +91,7 @@ public class ServicesRoutes implements Routes {
             detail.add("reportPics", body.get("pictureVos"));
             detail.add("voiceUrl", body.get("voiceUrl"));
             detail.add("processVos", new JsonArray());
-            rows.add(0, row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
+            rows.add(row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
             return ok(null);
         });
     }
@@ -122,11 +122,11 @@ public class ServicesRoutes implements Routes {
         return r;
     }
 
-    /** The rows of one tab: all for an empty state, else those whose state is that state; a query matches the name. */
+    /** The rows of one tab, newest first: all for an empty state, else those whose state is that state; a query matches the name. */
     private static JsonArray byState(JsonArray rows, String state, String query) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : rows) {
-            JsonObject r = e.getAsJsonObject();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject r = rows.get(i).getAsJsonObject();
             boolean inState = state == null || state.isEmpty()
                     || state.equals(r.getAsJsonObject("state").get("state").getAsString());
             if (inState && (query == null || query.isEmpty() || str(r, "name").contains(query))) {
