@@ -59,7 +59,15 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        T binding = (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        // a layout that no mapper lists binds as the binding layout whose tag its root carries
+        if (binding == null && root.getTag() instanceof String) {
+            int tagged = sMapper.getLayoutId((String) root.getTag());
+            if (tagged != 0 && tagged != layoutId) {
+                binding = (T) sMapper.getDataBinder(bindingComponent, root, tagged);
+            }
+        }
+        return binding;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.notice
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
@@ -29,11 +29,11 @@ class NoticeListFragment : BindingFragment<AbstractRefreshListBinding>() {
      */
     private val fragmentViewModel: NoticeViewModel by activityViewModels()
     private val activityViewModel by lazy {
-        ViewModelProviders.of(requireActivity())[listType ?: "", NoticeViewModel::class.java]
+        ViewModelProvider(requireActivity())[listType ?: "", NoticeViewModel::class.java]
     }
 
 
-    override fun getLayoutRes(): Int = R.layout.include_recyclerview
+    override fun getLayoutRes(): Int = R.layout.abstract_refresh_list
 
     override fun getViewModel(): BaseViewModel = activityViewModel
 
@@ -121,9 +121,9 @@ class NoticeListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     companion object {
-        fun newInstance(pageType: String, listType: String): NoticeListFragment {
+        fun newInstance(pageType: String, sortFiled: String): NoticeListFragment {
             val args = Bundle()
-            args.putString("listType", listType)
+            args.putString("listType", sortFiled)
             args.putString("pageType", pageType)
             val fragment = NoticeListFragment()
             fragment.arguments = args

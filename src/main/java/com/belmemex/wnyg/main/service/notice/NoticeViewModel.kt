@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.notice
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
@@ -26,7 +26,7 @@ class NoticeViewModel : BaseViewModel() {
      * Every query returns the same responseData, so observers stay attached while each request
      * posts into it.
      */
-    val businessGuideResult: LiveData<BusinessGuideResponse> = Transformations.switchMap(queryData) {
+    val businessGuideResult: LiveData<BusinessGuideResponse> = queryData.switchMap {
         fetchBusinessGuide(
             it.searchText, it.sortOrder, it.sortField, it.keyword, it.pageNum
         )

@@ -170,7 +170,7 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.include_recyclerview
+        return R.layout.abstract_refresh_list
     }
 
     companion object Factory {

@@ -92,17 +92,17 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             if (list.isNullOrEmpty()) {
                 mAdapter.setNewInstance(null)
                 mAdapter.setEmptyView(getEmptyLayoutRes())
-                mDataBind.refreshLayout?.h()
+                mDataBind.refreshLayout?.finishRefreshWithNoMoreData()
             } else {
                 mDataBind.recyclerView.visibility = View.VISIBLE
                 mAdapter.setList(list)
                 // A page with fewer than 10 rows counts as the last one: 7 rows on page 1 means no
                 // further page is asked for.
                 if (list.size < 10) {
-                    mDataBind.refreshLayout?.h()
+                    mDataBind.refreshLayout?.finishRefreshWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.g()
-                    mDataBind.refreshLayout?.i()
+                    mDataBind.refreshLayout.resetNoMoreData()
+                    mDataBind.refreshLayout?.finishRefresh()
                 }
             }
         } else {
@@ -110,10 +110,10 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             // empty.
             mAdapter.addData(list!!)
             if (list.size < 10) {
-                mDataBind.refreshLayout?.d()
+                mDataBind.refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.g()
-                mDataBind.refreshLayout?.c()
+                mDataBind.refreshLayout.resetNoMoreData()
+                mDataBind.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -156,9 +156,9 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
 
     override fun initView() {
         mDataBind.refreshLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        mDataBind.refreshLayout.f(mIsLoadMore)
-        mDataBind.refreshLayout.r(this)
-        mDataBind.refreshLayout.p(this)
+        mDataBind.refreshLayout.setEnableRefresh(mIsLoadMore)
+        mDataBind.refreshLayout.setOnLoadMoreListener(this)
+        mDataBind.refreshLayout.setOnRefreshListener(this)
 
         mDataBind.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), com.huawei.hms.scankit.R.color.transparent))
         mDataBind.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10f))
@@ -332,7 +332,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
     fun refresh() {
         // Does nothing unless mIsHasData is set.
         if (mIsHasData) {
-            mDataBind.refreshLayout.e()
+            mDataBind.refreshLayout.closeHeaderOrFooter()
             pageIndex = 1
             getCurrentData()
         }
