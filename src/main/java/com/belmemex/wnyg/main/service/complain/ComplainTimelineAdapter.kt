@@ -22,7 +22,7 @@ class ComplainTimelineAdapter(data: MutableList<ProcessVoEntity>) : ReportProces
                 else -> null
             }
             tip?.let {
-                holder.setText(R.id.tips, it)
+                holder.setText(R.id.describe, it)
             }
         }
     }

@@ -24,27 +24,27 @@ class RepairProcessAdapter(data: MutableList<ProcessVoEntity>) :
         when (state) {
             "1" -> {
                 holder.setText(
-                    R.id.stateTxt,
+                    R.id.describe,
                     String.format(context.getString(R.string.report_timeline_describe), describe)
                 )
 
             }
             "2" -> {
                 holder.setText(
-                    R.id.stateTxt,
+                    R.id.describe,
                     String.format(context.getString(R.string.report_timeline_remark), describe)
                 )
             }
             "3", "4", "7" -> {
                 holder.setText(
-                    R.id.stateTxt,
+                    R.id.describe,
                     String.format(context.getString(R.string.report_timeline_work_describe), describe)
                 )
             }
 
             "5", "6" -> {
                 holder.setText(
-                    R.id.stateTxt,
+                    R.id.describe,
                     String.format(context.getString(R.string.report_timeline_comment), describe)
                 )
             }

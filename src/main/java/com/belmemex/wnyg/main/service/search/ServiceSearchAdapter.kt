@@ -23,7 +23,7 @@ class ServiceSearchAdapter(dataList: MutableList<ServiceEntity>) : BaseQuickAdap
         dataBinding.textView.text = AppStringUtils.setKeyWordColor(
             item.name, keyword ?: "", ContextCompat.getColor(context, R.color.colorPrimary)
         )
-        SearchItemIcon.setItemIcon(item.id, dataBinding.image)
+        SearchItemIcon.setItemIcon(item.id, dataBinding.imageView)
     }
 
     /**

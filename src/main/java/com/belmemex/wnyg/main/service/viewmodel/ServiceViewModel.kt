@@ -21,14 +21,14 @@ class ServiceViewModel : BaseViewModel() {
 
     init {
         // Posting to "event_staff" reaches post() below, which reloads the menu tree.
-        EventBus.instance.register("event_staff", StaffEvent::class.java, this)
+        EventBus.register("event_staff", StaffEvent::class.java, this)
     }
 
     private fun rebuildServices(){
         val services = arrayListOf<ServiceEntity>()
         val childServices = arrayListOf<ServiceEntity>()
         // If there is no cached auth tree, both lists are still reset to empty lists below.
-        UserAuthWrapper.userAuthWrapper?.authTree?.also { tree ->
+        UserAuthWrapper.getUserAuthWrapper().authTree?.also { tree ->
             tree.find { it.code=="FEATURES" }.also { featureTree ->
                 val dataList = featureTree?.children?.filter { !it.children.isNullOrEmpty() }
                 dataList?.forEach {
@@ -91,7 +91,7 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any) {
+    override fun post(data: Any?) {
         refreshAuth()
     }
 }
