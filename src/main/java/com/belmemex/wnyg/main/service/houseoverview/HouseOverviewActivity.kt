@@ -97,7 +97,7 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
      * 刷新加载
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.i()
+        refreshLayout.finishRefresh()
         getPageData()
     }
 

@@ -12,7 +12,7 @@ class FreeDeliveryAdapter(data: MutableList<FreeDeliveryResponse.Item>) :
         // With no data binding on the holder, the row is left unbound.
         holder.dataBinding?.run {
             setItem(item)
-            s()
+            executePendingBindings()
         }
     }
 }

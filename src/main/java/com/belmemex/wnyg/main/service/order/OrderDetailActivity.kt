@@ -117,6 +117,6 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.setupStatusBar(this, com.just.agentweb.R.color.white, mDataBind.titleLayout).B()
+        StatusBarUtil.setupStatusBar(this, com.just.agentweb.R.color.white, mDataBind.titleLayout).init()
     }
 }

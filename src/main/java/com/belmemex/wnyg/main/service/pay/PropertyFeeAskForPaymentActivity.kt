@@ -297,8 +297,8 @@ class PropertyFeeAskForPaymentActivity :
             adapter = tabAdapter
             layoutManager = GridLayoutManager(this@PropertyFeeAskForPaymentActivity, 3)
         }
-        tabAdapter.u0(tabs)
-        tabAdapter.B0 { _, _, position ->
+        tabAdapter.setList(tabs)
+        tabAdapter.setOnItemClickListener { _, _, position ->
             selectTab(position)
             binding.mViewPager.currentItem = position
         }

@@ -75,14 +75,14 @@ class PropertyFeeAskForPaymentDetailActivity : BaseActivity<ActivityPropertyFeeA
 
     private fun initRefreshLayout() {
         mDataBind.refreshLayout.run {
-            i { refreshLayout ->
+            setOnRefreshListener { refreshLayout ->
                 this@PropertyFeeAskForPaymentDetailActivity.onRefresh(refreshLayout)
             }
         }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
         loadBillOverview()
     }
 

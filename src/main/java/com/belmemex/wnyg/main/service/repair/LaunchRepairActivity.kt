@@ -108,8 +108,8 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
             hideLoading()
             if (it) {
                 reportEvent("repair_add")
-                com.blankj.utilcode.util.a.b(CommServiceActivity::class.java)
-                CommServiceActivity.launcher.start(this@LaunchRepairActivity, "REPAIR")
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(CommServiceActivity::class.java)
+                CommServiceActivity.start(this@LaunchRepairActivity, "REPAIR")
                 finish()
             }
         }
@@ -349,7 +349,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                         // b never matches and no request is submitted.
                         override fun onError(index: Int, e: Throwable?) {
                             e?.printStackTrace()
-                            com.blankj.utilcode.util.a.g()
+                            com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 ?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
                         }
 
@@ -403,7 +403,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                             // never matches and nothing is submitted.
                             loadingDialog.dismiss()
                             e.printStackTrace()
-                            com.blankj.utilcode.util.a.g()
+                            com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 ?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
                         }
                         if (isSuccess) {

@@ -34,7 +34,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
     private var repairPhone: String? = null
     private var voiceUrl: String? = null
     private lateinit var mImageAdapter: ImageListAdapter
-    private lateinit var mTimelineAdapter: TimelineAdapter
+    private lateinit var mTimelineAdapter: RepairProcessAdapter
     private var imagePaths: MutableList<String> = mutableListOf()
 
     private val self: RepairtDetailActivity = this
@@ -106,7 +106,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
 
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
 
-        mTimelineAdapter = TimelineAdapter(mutableListOf())
+        mTimelineAdapter = RepairProcessAdapter(mutableListOf())
 
         findViewById<RecyclerView>(R.id.recyclerview).adapter = mTimelineAdapter
         // Only rows with a non-empty mobile open the call dialog.

@@ -233,7 +233,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         // while other videos are still compressing.
                                         compressDialog.dismiss()
                                         e.printStackTrace()
-                                        ActivityUtils.g()?.runOnUiThread(VideoCompressFailToast)
+                                        ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
                                     }
                                     if (ret){
                                         fileList.add(File(outputFile.absolutePath))
@@ -276,7 +276,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         // onSuccess is not reached and no report is posted.
                                         override fun onError(index: Int, throwable: Throwable?) {
                                             throwable?.printStackTrace()
-                                            ActivityUtils.g()?.runOnUiThread(ImageCompressFailToast)
+                                            ActivityUtils.getTopActivity()?.runOnUiThread(ImageCompressFailToast)
                                         }
 
                                         override fun onSuccess(index: Int, file: File?) {
@@ -338,8 +338,8 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
         hideLoading()
         if (success) {
             EventTracker.reportEvent("report_add")
-            ActivityUtils.b(CommServiceActivity::class.java)
-            CommServiceActivity.launcher.start(this@LaunchReportActivity, "REPORT")
+            ActivityUtils.finishActivity(CommServiceActivity::class.java)
+            CommServiceActivity.start(this@LaunchReportActivity, "REPORT")
             finish()
         }
     }

@@ -106,16 +106,16 @@ class InformationBulletinDetailActivity:
         }
 
         replyListAdapter.run {
-            B0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 replyToComment(position)
             }
 
-            x0 { _, _, position ->
+            setOnItemChildClickListener { _, _, position ->
                 replyToComment(position)
             }
 
             //长按删除评论
-            D0 { _, _, position ->
+            setOnItemLongClickListener { _, _, position ->
                 onCommentLongClick(position)
                 true
             }

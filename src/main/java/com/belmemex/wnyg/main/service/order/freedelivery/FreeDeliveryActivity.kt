@@ -142,22 +142,22 @@ class FreeDeliveryActivity : BaseActivity2() {
             override fun createFragment(position: Int) = fragments[position]
         }
 
-        findViewById<TabLayout>(R.id.tabLayout).d(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                System.out.println(tab?.e() is TextView)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                System.out.println(tab?.customView is TextView)
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
             }
         })
 
         // Each tab's text is taken from tabTitles by page position.
         TabLayoutMediator(findViewById(R.id.tabLayout), findViewById(R.id.viewpager)) { tab, position ->
-            tab.r(tabTitles[position])
-        }.a()
+            tab.text = tabTitles[position]
+        }.attach()
 
         EventTracker.reportEvent("yx_order_list_visit")
     }

@@ -18,7 +18,7 @@ object LogisticsNavigator {
                 LogisticsInfoActivity.navigator.start(context, orderId)
             }
         } catch (e: IllegalArgumentException) {
-            ToastUtils.s(e.message)
+            ToastUtils.showShort(e.message)
         }
     }
 }

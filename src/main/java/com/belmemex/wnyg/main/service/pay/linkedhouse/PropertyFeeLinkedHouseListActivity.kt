@@ -106,10 +106,10 @@ class PropertyFeeLinkedHouseListActivity :
             recyclerView.layoutManager = LinearLayoutManager(this@PropertyFeeLinkedHouseListActivity)
             mAdapter = LinkedHouseAdapter().apply {
                 // Item 及其子元素的点击监听
-                B0(this@PropertyFeeLinkedHouseListActivity)
-                x0(this@PropertyFeeLinkedHouseListActivity)
+                setOnItemClickListener(this@PropertyFeeLinkedHouseListActivity)
+                setOnItemChildClickListener(this@PropertyFeeLinkedHouseListActivity)
                 // 底部“更多”视图
-                o(mBottomBinding.root)
+                addFooterView(mBottomBinding.root)
             }
             recyclerView.adapter = mAdapter
         }
@@ -119,8 +119,8 @@ class PropertyFeeLinkedHouseListActivity :
         super.subscribe()
         linkedHouseViewModel.houseList().observe(this) { list ->
             if (list.isNullOrEmpty()) {
-                mAdapter.v0(null)
-                mAdapter.q0(R.layout.layout_empty)
+                mAdapter.setNewInstance(null)
+                mAdapter.setEmptyView(R.layout.layout_empty)
             } else {
                 // Only the first item decides whether the "more" footer is offered.
                 val allowOptMyHouse = list[0]
@@ -128,7 +128,7 @@ class PropertyFeeLinkedHouseListActivity :
                     // Every house starts checked, so submitting without changes sends them all.
                     it.checkFlag = true
                 }
-                mAdapter.u0(list)
+                mAdapter.setList(list)
                 mBottomBinding.mTvMore.visibility = if (allowOptMyHouse.hasRelationHouse()) View.VISIBLE else View.GONE
                 mBottomBinding.mTvTooMoreRelationHouseTip.visibility = View.GONE
             }
@@ -137,7 +137,7 @@ class PropertyFeeLinkedHouseListActivity :
         linkedHouseViewModel.relationHouseList().observe(this) { houses ->
             houses?.let {
                 it.forEach { house -> house.checkFlag = true }
-                mAdapter.m(it)
+                mAdapter.addData(it)
                 // Set only here, which turns later "more" taps into the size check instead of a
                 // reload.
                 dataLoaded = true

@@ -188,9 +188,9 @@ class PropertyFeeMultiCallActivity : BaseActivity<PropertyFeeAskForPaymentBindin
             adapter = mAdapter
             layoutManager = GridLayoutManager(this@PropertyFeeMultiCallActivity, 3)
         }.also {
-            mAdapter.u0(tabs)
+            mAdapter.setList(tabs)
             // 点击切换
-            mAdapter.B0 { _, _, index ->
+            mAdapter.setOnItemClickListener { _, _, index ->
                 selectTab(index)
                 // Selecting in the tab list moves the pager, and paging back calls selectTab, so
                 // both stay in step either way.

@@ -85,19 +85,19 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
                     .onQueryChanged(query)
             }
         })
-        mTabLayout.d(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.also {
                     // Marks the selected page for reload. This throws if there are more tabs than
                     // fragments.
-                    fragments[it.g()].setNeedRefresh(true)
+                    fragments[it.position].setNeedRefresh(true)
                 }
             }
 
-            override fun a(p0: TabLayout.g_2?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
-            override fun b(p0: TabLayout.g_2?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
         })

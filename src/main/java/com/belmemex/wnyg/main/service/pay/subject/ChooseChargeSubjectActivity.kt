@@ -83,7 +83,7 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
             adapter = SearchRecordAdapter().also {
                 searchRecordAdapter = it
             }.apply {
-                B0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     selectSubject(searchRecordAdapter.data[position])
                 }
             }
@@ -99,7 +99,7 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
                     .build().addTo(this)
                 adapter = it
             }.apply {
-                B0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     selectSubject(subjectListAdapter.data[position])
                 }
             }

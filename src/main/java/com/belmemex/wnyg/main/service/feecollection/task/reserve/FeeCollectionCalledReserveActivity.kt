@@ -100,8 +100,8 @@ class FeeCollectionCalledReserveActivity : BaseActivity<FeeCollectionCalledReser
 
         mDataBind.mRvType.apply {
             val lm = FlexboxLayoutManager(this@FeeCollectionCalledReserveActivity, FlexDirection.ROW)
-            lm.U(0)
-            lm.R(2)
+            lm.justifyContent = 0
+            lm.alignItems = 2
             this.layoutManager = lm
             typeIndicatorAdapter = TypeIndicatorAdapter()
             this.adapter = typeIndicatorAdapter

@@ -26,7 +26,7 @@ class FeeChargeRecordV2Activity : BaseRecordActivity() {
      * observers.
      */
     private val lazyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, FeeChargeV2ViewModel::class, null, null)
+        getViewModel(clazz = FeeChargeV2ViewModel::class)
     }
     private var feeFragment: FeeFilterFragment? = null
     private lateinit var mTvRight: TextView
@@ -75,19 +75,19 @@ class FeeChargeRecordV2Activity : BaseRecordActivity() {
                     .onQueryChanged(query)
             }
         })
-        mTabLayout.d(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.also    {
                     // Marks the selected page for reload. This throws if there are more tabs than
                     // fragments.
-                    fragments[it.g()].setNeedRefresh(true)
+                    fragments[it.position].setNeedRefresh(true)
                 }
             }
 
-            override fun a(p0: TabLayout.g_2?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
-            override fun b(p0: TabLayout.g_2?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
         })
         setupRightButton()
