@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import app.ui.helper.setSafeClickListener
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.belmemex.wnyg.R
@@ -59,10 +59,10 @@ class KyxtH5Activity : AgentWebActivity() {
             isHomeEntry = getBooleanExtra("KEY_TYPE_HOME",false)
         }
 
-        // The right-hand image doubles as a reload button, and its height is set to c0.a(20f).
+        // The right-hand image doubles as a reload button, and its height is set to SizeUtils.dp2px(20f).
         findViewById<ImageView>(R.id.imageRight).apply {
             visibility = View.VISIBLE
-            layoutParams.height = c0.a(20f)
+            layoutParams.height = SizeUtils.dp2px(20f)
             setImageResource(R.mipmap.button_12)
             setSafeClickListener {
                 this@KyxtH5Activity.loadKyxtUrl()

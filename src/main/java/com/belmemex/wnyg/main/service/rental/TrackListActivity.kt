@@ -42,10 +42,10 @@ class TrackListActivity : LoadingHelper() {
 
             loadTrackList(id)
 
-            refreshLayout.i {
+            refreshLayout.setOnRefreshListener {
                 refreshTrackList(id, it)
             }
-            refreshLayout.q {
+            refreshLayout.setOnLoadMoreListener {
                 loadMoreTrackList(id, it)
             }
         }
@@ -58,14 +58,14 @@ class TrackListActivity : LoadingHelper() {
     }
 
     private fun refreshTrackList(id: String, refreshLayout: RefreshLayout) {
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
         // Reset to the first page so the result replaces the list instead of appending to it.
         pageNum = 1
         loadTrackList(id)
     }
 
     private fun loadMoreTrackList(id: String, refreshLayout: RefreshLayout) {
-        refreshLayout.b()
+        refreshLayout.finishLoadMore()
         // The page is advanced before fetching, so the result is handled as an append.
         pageNum++
         loadTrackList(id)
@@ -89,12 +89,12 @@ class TrackListActivity : LoadingHelper() {
 
             // Paging stays open while total exceeds the rows shown. For example, total 25 with 20
             // rows loaded leaves more to fetch.
-            if (data.total > adapter.itemCount) refreshLayout.h()
-            else refreshLayout.g()
+            if (data.total > adapter.itemCount) refreshLayout.finishRefresh()
+            else refreshLayout.finishRefreshWithNoMoreData()
         } else {
             adapter.data.addAll(data.rows)
-            if (data.total > adapter.itemCount) refreshLayout.b()
-            else refreshLayout.c()
+            if (data.total > adapter.itemCount) refreshLayout.finishLoadMore()
+            else refreshLayout.finishLoadMoreWithNoMoreData()
         }
 
         // Needed for the append branch, which changes the adapter's data directly.

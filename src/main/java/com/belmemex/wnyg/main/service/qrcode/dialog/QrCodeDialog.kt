@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.dialog.BaseDialog
 import app.ui.helper.setSafeClickListener
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.QrcodeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.belmemex.wnyg.R
@@ -29,8 +29,8 @@ class QrCodeDialog(private val qrCodeUrl: String): BaseDialog()  {
             dismissAllowingStateLoss()
         }
 
-        // The code is the screen width minus c0.a(30f), leaving a margin on each side.
-        val qrcodeWidth = ScreenUtil.screenWidth - c0.a(30f)
+        // The code is the screen width minus SizeUtils.dp2px(30f), leaving a margin on each side.
+        val qrcodeWidth = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
         val qrCodeBitmap = QrcodeUtils.generateQrcode(requireContext(),qrCodeUrl, qrcodeWidth)
         // If no bitmap is produced, the image stays blank, though a tap still dismisses.
         qrCodeBitmap?.apply {

@@ -20,7 +20,7 @@ class BargainViewModel : BaseViewModel() {
      */
     private fun loadBargainConfig(response: TrackDetailResponse) {
         launch {
-            val bargainConfigResponse  = ApiHolder.api.getBargainConfig()
+            val bargainConfigResponse  = ApiHolder.api.getRentalConfig()
             val jsonConfig = Gson().toJson(bargainConfigResponse.data)
             Settings.DICTIONARY.config = jsonConfig
             if (bargainConfigResponse.result){
@@ -69,7 +69,7 @@ class BargainViewModel : BaseViewModel() {
     fun loadTrackList(keyword: String? = null, page: Int = 1) {
         launch {
             val trackListRequest = TrackListRequest()
-            val listResponse = ApiHolder.api.listTracks(trackListRequest, page)
+            val listResponse = ApiHolder.api.getMyTasks(trackListRequest, page)
             if (listResponse.result) {
                 trackList.value = listResponse.data
             } else {

@@ -10,7 +10,7 @@ import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.CustomerListDataReponse
 import com.belmemex.wnyg.observable.ClientSearchData
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,16 +55,16 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
                 // All rows are counted as loaded once total is no larger than the shown item
                 // count, e.g. total 25 and 25 items.
                 if (it.total <= adapter.itemCount) {
-                    mDataBind.refreshLayout.h()
+                    mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.i()
+                    mDataBind.refreshLayout.finishRefresh()
                 }
             } else {
                 adapter.data.addAll(it.rows)
                 if (it.total <= adapter.itemCount) {
-                    mDataBind.refreshLayout.d()
+                    mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.c()
+                    mDataBind.refreshLayout.finishLoadMore()
                 }
             }
             // The rows were changed in adapter.data directly, so the adapter has to be told to
@@ -75,10 +75,10 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun initView() {
 
-        mDataBind.recyclerview.layoutManager = LinearLayoutManager(activity)
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         adapter = CustomerListAdapter(arrayListOf())
-        mDataBind.recyclerview.adapter = adapter
+        mDataBind.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             startActivity(
                 Intent(requireActivity(), CustomerDetailActivity::class.java).putExtra(
@@ -88,12 +88,12 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
         }
 
         activity?.let {
-            f_2.a(it)?.apply {
-                k(10, 1)
-                d(R.color.gariy11)
-                i()
+            it.dividerBuilder().apply {
+                size(10, 1)
+                colorRes(R.color.gariy11)
+                showFirstDivider()
 
-                b().a(mDataBind.recyclerview)
+                build().addTo(mDataBind.recyclerView)
             }
         }
 
@@ -103,13 +103,13 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
         listType?.apply {
             loadData(1)
 
-            mDataBind.refreshLayout.p {
+            mDataBind.refreshLayout.setOnRefreshListener {
                 pageNum = 1
                 loadData(pageNum)
             }
 
-            mDataBind.refreshLayout.q(true)
-            mDataBind.refreshLayout.r {
+            mDataBind.refreshLayout.setEnableLoadMore(true)
+            mDataBind.refreshLayout.setOnLoadMoreListener {
                 // The prefix increment moves pageNum forward before the request, so the next page
                 // after page 1 is page 2.
                 loadData(++pageNum)
@@ -123,13 +123,12 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
         val clientSearchData = myClientSearchScope?.get<ClientSearchData>()
 
         if (pageNum == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         mViewModel.loadCustomerList(listType!!, clientSearchData, page)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.abstract_refresh_list
+    override fun getLayoutRes(): Int = R.layout.include_recyclerview
 
     override fun getViewModel(): BaseViewModel {
         return mViewModel

@@ -20,7 +20,7 @@ class CustomerViewModel : BaseViewModel() {
      */
     fun loadCustomerList(category: String, customerSearchData: ClientSearchData?, page: Int) = launch {
         val condition = CustomerSourceRequest(category, customerSearchData?.brainPower, customerSearchData?.keyWord)
-        val response = ApiHolder.api.listCustomers(condition, page)
+        val response = ApiHolder.api.listCustomerSources(condition, page)
         if (response.result) {
             // Only a successful result updates the list. A failure shows a toast and keeps the
             // previous list value.

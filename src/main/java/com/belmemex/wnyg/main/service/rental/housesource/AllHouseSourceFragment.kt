@@ -10,6 +10,7 @@ import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.luck.picture.lib.utils.DoubleUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.belmemex.wnyg.entity.response.HouseSourceListResponse
 import com.belmemex.wnyg.event.SearchEvent
 import com.belmemex.wnyg.observable.SearchData
@@ -23,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
     override fun getLayoutRes(): Int {
-        return R.layout.abstract_refresh_list
+        return R.layout.include_recyclerview
     }
 
     private val viewModel: HouseSourceViewModel by viewModel()
@@ -47,29 +48,29 @@ class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     override fun initView() {
-        mDataBind.recyclerview.layoutManager = LinearLayoutManager(activity)
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(activity)
         mAdapter = HouseSourceAdapter(ArrayList())
-        mDataBind.recyclerview.adapter = mAdapter
+        mDataBind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { _, view, position ->
             onItemChildClick(view, position)
         }
         activity?.let {
-            f.i.a.f_2.a(it)?.apply {
-                k(10, 1)
-                d(R.color.white)
-                i()
-                var helper = b()
-                helper.a(mDataBind.recyclerview)
+            it.dividerBuilder().apply {
+                size(10, 1)
+                colorRes(R.color.white)
+                showFirstDivider()
+                var helper = build()
+                helper.addTo(mDataBind.recyclerView)
             }
         }
         // The first load starts here, before initData attaches the response observer.
         loadData(1)
 
-        mDataBind.refreshLayout.p {
+        mDataBind.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mDataBind.refreshLayout.q(true)
-        mDataBind.refreshLayout.r { onLoadMore(it) }
+        mDataBind.refreshLayout.setEnableLoadMore(true)
+        mDataBind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun onSearchEvent(it: SearchEvent?) {
@@ -97,16 +98,16 @@ class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
             // For example, with total 25 and 20 rows shown, more pages remain. Once 25 rows are
             // shown, loading stops.
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
         } else {
             mAdapter.data.addAll(data.rows)
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
 
@@ -137,7 +138,7 @@ class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.i()
+        refreshLayout.finishRefresh()
         page = 1
         loadData(1)
     }
@@ -150,7 +151,7 @@ class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
     private fun loadData(page: Int) {
         // The search keyword comes from the shared "myHouseSource" scope, if it exists
         val data =
-            getKoin().getScopeOrNull("myHouseSource")?.g(SearchData::class, null, null)
+            getKoin().getScopeOrNull("myHouseSource")?.getOrNull<SearchData>(SearchData::class, null, null)
         // If the "myHouseSource" scope or its data is absent, search stays null.
         val search = data?.search
         viewModel.getHouseSourceList("租售", search, page)

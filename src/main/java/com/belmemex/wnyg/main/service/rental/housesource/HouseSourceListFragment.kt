@@ -8,6 +8,7 @@ import app.ui.mvvm.BaseViewModel
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.belmemex.wnyg.entity.response.HouseSourceListResponse
 import com.belmemex.wnyg.observable.HouseSourceSearchLiveData
 import com.belmemex.wnyg.observable.SearchData
@@ -48,14 +49,14 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
     var page = 1
 
     override fun getLayoutRes(): Int {
-        return R.layout.abstract_refresh_list
+        return R.layout.include_recyclerview
     }
 
 
     override fun initView() {
-        mDataBind.recyclerview.layoutManager = LinearLayoutManager(activity)
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(activity)
         mAdapter = HouseSourceListAdapter(listType!!, ArrayList())
-        mDataBind.recyclerview.adapter = mAdapter
+        mDataBind.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
             val intent =
                 Intent(activity, RentalHouseDetailActivity::class.java)
@@ -67,12 +68,12 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
         }
         activity?.let {
-            f.i.a.f_2.a(it)?.apply {
-                k(10, 1)
-                d(R.color.white)
-                i()
-                var helper = b()
-                helper.a(mDataBind.recyclerview)
+            it.dividerBuilder().apply {
+                size(10, 1)
+                colorRes(R.color.white)
+                showFirstDivider()
+                var helper = build()
+                helper.addTo(mDataBind.recyclerView)
             }
 
         }
@@ -83,10 +84,10 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
         // attached.
         if (listType != null) {
             loadData(1)
-            mDataBind.refreshLayout.p {
+            mDataBind.refreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
-            mDataBind.refreshLayout.r {
+            mDataBind.refreshLayout.setOnLoadMoreListener {
                 onLoadMore(it)
             }
         }
@@ -105,7 +106,7 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.i()
+        refreshLayout.finishRefresh()
         page = 1
         loadData(1)
     }
@@ -128,16 +129,16 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
             // Loading stops once the shown count reaches total. For example, with total 25 and 20
             // rows shown, more pages remain; after 25 rows, none do.
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.h()
+                mDataBind.refreshLayout.finishRefreshWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.i()
+                mDataBind.refreshLayout.finishRefresh()
             }
         } else {
             mAdapter.data.addAll(data.rows)
             if (data.total <= mAdapter.itemCount) {
-                mDataBind.refreshLayout.d()
+                mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.c()
+                mDataBind.refreshLayout.finishLoadMore()
             }
         }
 
@@ -152,10 +153,10 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     private fun loadData(page: Int) {
         // Only a first-page load touches the refresh layout here.
-        if (page == 1) mDataBind.refreshLayout.g()
+        if (page == 1) mDataBind.refreshLayout.resetNoMoreData()
         // The search keyword comes from the shared "myHouseSource" scope, if it exists
         val data =
-            getKoin().getScopeOrNull("myHouseSource")?.g(SearchData::class, null, null)
+            getKoin().getScopeOrNull("myHouseSource")?.getOrNull<SearchData>(SearchData::class, null, null)
         // If the scope or its data is absent, search stays null.
         val search = data?.search
         viewModel.getHouseSourceList(listType!!, search, page)

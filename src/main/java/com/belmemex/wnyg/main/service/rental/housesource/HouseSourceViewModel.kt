@@ -20,7 +20,7 @@ class HouseSourceViewModel : BaseViewModel() {
      */
     fun getHouseDetail(page: Int, category: String) {
         launch {
-            val response = ApiHolder.instance.getRentalHouseDetail(page, category)
+            val response = ApiHolder.api.getHouseSourceDetail(page, category)
             if (response.result) {
                 detailLiveData.value = response.data.data
             } else {
@@ -34,7 +34,7 @@ class HouseSourceViewModel : BaseViewModel() {
      */
     fun getHouseSourceList(category: String, keyword: String?, page: Int) {
         launch {
-            val response = ApiHolder.instance.listHouseSources(HouseSourceRequest(category, keyword), page)
+            val response = ApiHolder.api.listHouseSources(HouseSourceRequest(category, keyword), page)
             if (response.result) {
                 sourceListLiveData.value = response.data
             } else {

@@ -6,7 +6,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AssignerInfoBinding
 import com.belmemex.wnyg.entity.response.RentalHouseDetailResponse
 import com.belmemex.wnyg.extension.loadImage
-import f.d.a.c.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HouseSourceAssignerAdapter(data: MutableList<RentalHouseDetailResponse.Assigner>) :
     BaseQuickAdapter<RentalHouseDetailResponse.Assigner, BaseDataBindingHolder<AssignerInfoBinding>>(

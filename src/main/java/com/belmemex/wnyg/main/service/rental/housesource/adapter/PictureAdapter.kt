@@ -4,7 +4,7 @@ import android.widget.RadioButton
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.PictureBean
-import f.d.a.c.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PictureAdapter(data: MutableList<PictureBean>) :
     BaseQuickAdapter<PictureBean, BaseViewHolder>(R.layout.picture_info, data) {
@@ -13,6 +13,6 @@ class PictureAdapter(data: MutableList<PictureBean>) :
         holder.setBackgroundResource(R.id.type,R.drawable.sel_tab_pic)
         // The checked state comes from the item on every bind, so a reused view never keeps
         // another row's state.
-        holder.getView<RadioButton>(R.id.type).isChecked=item.isChecked
+        holder.getView<RadioButton>(R.id.type).isChecked=item.checked
     }
 }

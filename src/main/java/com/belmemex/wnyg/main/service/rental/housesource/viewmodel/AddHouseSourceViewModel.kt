@@ -84,7 +84,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
 
             param.let {
 
-                val response = ApiHolder.apiService.addHouseSource(
+                val response = ApiHolder.api.addHouseSource(
                     param
                 )
 
@@ -130,7 +130,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
         // back to Main first. The dictionary is kept in three places: this LiveData,
         // DictionaryPicker, and Settings as a Gson JSON string.
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.getDictionary()
+            val response = ApiHolder.api.getDictionary()
             if (response.result) {
                 dictionary.postValue(response.data!!)
                 DictionaryPicker.setDictionary(response.data!!)
@@ -146,7 +146,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
 
     fun getCommunityList(keyword:String) {
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.searchCommunities(
+            val response = ApiHolder.api.searchCommunities(
                 keyword
             )
             if (response.result) {
@@ -167,7 +167,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
      */
     fun getDoor(id:String){
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.getFloorDoors(
+            val response = ApiHolder.api.getFloorDoors(
                 id
             )
             if (response.result) {
@@ -185,7 +185,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
      */
     fun getFloor(id:String){
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.getUnityFloors(
+            val response = ApiHolder.api.getUnityFloors(
                 id
             )
             if (response.result) {
@@ -203,7 +203,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
      */
     fun getRidgepole(id:String){
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.getCommunityRidgepoles(
+            val response = ApiHolder.api.getCommunityRidgepoles(
                 id
             )
             if (response.result) {
@@ -221,7 +221,7 @@ class AddHouseSourceViewModel : BaseViewModel() {
      */
     fun getUnit(id:String){
         viewModelScope.launch(Dispatchers.IO + handler) {
-            val response = ApiHolder.apiService.getRidgepoleUnities(
+            val response = ApiHolder.api.getRidgepoleUnities(
                 id
             )
             if (response.result) {
