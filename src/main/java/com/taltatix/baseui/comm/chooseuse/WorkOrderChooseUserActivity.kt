@@ -156,12 +156,12 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
         return adapter
     }
 
-    override fun initRefreshLayout(): com.scwang.smart.refresh.layout.a.f_2 {
+    override fun initRefreshLayout(): com.scwang.smart.refresh.layout.api.RefreshLayout {
         val rlh = findViewById<SmartRefreshLayout>(ResourceIds.refreshLayout)
-        rlh.f(true)
-        rlh.q(false)
-        rlh.p(this)
-        rlh.r(this)
+        rlh.setEnableRefresh(true)
+        rlh.setEnableLoadMore(false)
+        rlh.setOnRefreshListener(this)
+        rlh.setOnLoadMoreListener(this)
         return rlh
     }
 
@@ -253,7 +253,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
             }
             if (searchList.isEmpty()) {
                 mAdapter.setList(searchList)
-                mAdapter.setEmptyView(emptyView)
+                mAdapter.setEmptyView(getEmptyView())
             } else {
                 mAdapter.setList(searchList)
             }
@@ -282,10 +282,11 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
         }
     }
 
-    override fun getViewModel(): PagedListViewModel<WorkOrderHandle> {
-        // mListViewModel is lateinit, so getList only works after this has run.
-        mListViewModel = ViewModelProvider(this).get(WorkOrderChooseUserViewModel::class.java)
-        return mListViewModel
-    }
+    override val viewModel: PagedListViewModel<WorkOrderHandle>
+        get() {
+            // mListViewModel is lateinit, so getList only works after this has run.
+            mListViewModel = ViewModelProvider(this).get(WorkOrderChooseUserViewModel::class.java)
+            return mListViewModel
+        }
 
 }

@@ -43,7 +43,7 @@ class WorkOrderChooseUserAdapter() : BaseQuickAdapter<WorkOrderHandle, BaseViewH
         // When the count is hidden it becomes an empty string, and the name line still keeps both
         // separating spaces.
         val workOrderCountShow = if (showWorkOrderCount) {
-            item.workOrderCountShow
+            item.getWorkOrderCountShow()
         }else{
             ""
         }

@@ -410,9 +410,8 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         }).show(supportFragmentManager)
     }
 
-    override fun getViewModel(): DepartmentViewModel? {
-        return mViewModel
-    }
+    override val viewModel: DepartmentViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int {
         return LayoutIds.companyDeptList

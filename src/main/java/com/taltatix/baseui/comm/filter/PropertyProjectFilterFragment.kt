@@ -19,9 +19,8 @@ class PropertyProjectFilterFragment(
     //Activity范围内共享的CommonViewModel
     private val mCommonViewModel by activityViewModels<CommonViewModel>()
 
-    override fun getViewModel(): CommonViewModel {
-        return mCommonViewModel
-    }
+    override val viewModel: CommonViewModel
+        get() = mCommonViewModel
 
     //自定义viewModel
     internal val mViewModel by activityViewModels<PropertyFeeAskSearchViewModel>()

@@ -38,7 +38,8 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
     protected val mViewModel: BusinessOpportunityOrgListViewModel by viewModel()
 
-    override fun getViewModel() = mViewModel
+    override val viewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_business_opportunity_org_list

@@ -73,9 +73,8 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
         return R.layout.activity_base_tree
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 
     override fun subscribe() {
         super.subscribe()

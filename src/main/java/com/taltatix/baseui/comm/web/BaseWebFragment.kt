@@ -39,9 +39,8 @@ open class BaseWebFragment : BaseVmFragment() {
     protected var mAgentWeb: AgentWeb? = null
     private lateinit var mLinearLayout: LinearLayout
     protected lateinit var mTitleTextView: TextView
-    override fun getViewModel(): BaseViewModel {
-        return BaseViewModel()
-    }
+    override val viewModel: BaseViewModel
+        get() = BaseViewModel()
 
     override fun getLayoutRes(): Int {
         return LayoutIds.webLayout

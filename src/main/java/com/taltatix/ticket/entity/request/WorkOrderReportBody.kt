@@ -13,7 +13,7 @@ class WorkOrderReportBody {
     /**
      * 项目信息
      */
-    var operates: List<WorkOrderExtraBody>? = null
+    var operates: MutableList<WorkOrderExtraBody>? = null
 
     /**
      * 备注

@@ -12,7 +12,7 @@ internal suspend fun applyRedeployCoroutine(
 ) {
     // When needUpdate is set, order info is refreshed first; if that refresh reports failure, the
     // redeploy request is never sent.
-    if (needUpdate && !viewModel.resumeUpdateOrderInfo(orderId)) return
+    if (needUpdate && !viewModel.updateOrderInfo(orderId)) return
     val response = ApiClient.api.redeployWorkOrder(orderId, person)
     if (response.result) viewModel.applyCloseSuccess.value = true
     else showToastMessage(response.message)

@@ -10,7 +10,7 @@ internal suspend fun complainApplyTurnOtherCoroutine(
     orderId: String,
     body: WorkOrderComplainApplyTurnOtherBody
 ) {
-    if (needUpdate && !viewModel.resumeUpdateOrderInfo(orderId)) return
+    if (needUpdate && !viewModel.updateOrderInfo(orderId)) return
     val response = ApiClient.api.redeployComplain(orderId, body)
     // Success sets the same applyCloseSuccess flag as the redeploy request; failure only shows the
     // server's message.

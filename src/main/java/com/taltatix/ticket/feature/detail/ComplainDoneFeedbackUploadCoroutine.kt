@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.detail
 
-import app.core.base.upload.FileUploader
-import app.core.base.upload.UploadCategory
+import app.ui.upload.FileUploader
+import app.ui.upload.FileBusinessType as UploadCategory
 import com.taltatix.ticket.entity.request.WorkOrderComplainDoneFeedBackBody
 import java.io.File
 

@@ -2,8 +2,8 @@ package com.taltatix.ticket.feature.detail
 
 import androidx.lifecycle.viewModelScope
 import app.ui.helper.showToastMessage
-import app.core.base.upload.FileUploader
-import app.core.base.upload.UploadCategory
+import app.ui.upload.FileUploader
+import app.ui.upload.FileBusinessType as UploadCategory
 import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.taltatix.ticket.entity.request.WorkOrderExtraBody
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +16,10 @@ internal suspend fun elevatorWorkOrderArriveCoroutine(
     orderId: String,
     body: CompleteWorkOrderBody
 ) {
-    if (needUpdate && !viewModel.resumeUpdateOrderInfo(orderId)) return
+    if (needUpdate && !viewModel.updateOrderInfo(orderId)) return
     // With no local pictures, submit directly and skip the upload.
     if (body.localFile.isNullOrEmpty()) {
-        viewModel.resumeSubmitElevatorWorkOrderArrive(orderId, body)
+        viewModel.submitElevatorWorkOrderArrive(orderId, body)
         return
     }
     // Upload the local pictures first, then submit with their remote paths
@@ -36,6 +36,6 @@ internal suspend fun elevatorWorkOrderArriveCoroutine(
             body.operates?.clear()
             body.operates?.add(it)
         }
-        viewModel.resumeSubmitElevatorWorkOrderArrive(orderId, body)
+        viewModel.submitElevatorWorkOrderArrive(orderId, body)
     }
 }

@@ -74,9 +74,9 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     val redeploySuccess = MutableLiveData<Boolean>()
 
 
-    fun loadCheckHouseFee(houseCode: String) = launch(block = HouseOweFeeCoroutine(houseCode, this))
+    fun loadCheckHouseFee(houseCode: String) = launch { houseOweFeeCoroutine(houseCode, this@WorkOrderDetailViewModel) }
 
-    fun loadWorkOrderDetail(orderId: String) = launch(block = GetWorkOrderDetailCoroutine(orderId, this))
+    fun loadWorkOrderDetail(orderId: String) = launch { getWorkOrderDetailCoroutine(orderId) }
 
     /**
      * An empty id, or no auth wrapper being available, both yield false without any permission
@@ -103,7 +103,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun loadOrderRecords(orderId: String) = launch(block = ReceiveWorkOrderCoroutine(orderId, this))
+    fun loadOrderRecords(orderId: String) = launch { receiveWorkOrderCoroutine(orderId) }
 
 
     /**
@@ -138,7 +138,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             }
             // Only reached when localFile is non-empty. An empty list of store keys is treated as
             // an upload failure, and nothing is submitted.
-            val images = viewModelScope.async(Dispatchers.Main + getHandler()) {
+            val images = viewModelScope.async(Dispatchers.Main + handler) {
                 WorkOrderUploadImagesSuspend(body)
             }
             if (images.await().isEmpty()) {
@@ -150,7 +150,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             val storeKeys: List<String> = images.await()
             //添加附件
             WorkOrderExtraBody.getPicData(storeKeys).also {
-                body.extraItems.add(it)
+                body.getExtraItems().add(it)
             }
 
             submitWorkOrderApplyAddPerson(orderId, body)
@@ -167,8 +167,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitWorkOrderApplyClose(orderId,body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main+ getHandler()){
-                WorkOrderApplyCloseUploadImages(body)
+            val images = viewModelScope.async(Dispatchers.Main+ handler){
+                workOrderApplyCloseUploadImages(body)
             }
             if (images.await().isEmpty()){
                 showToastMessage("上传图片失败，请重试")
@@ -178,7 +178,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
 
             //添加附件
             WorkOrderExtraBody.getPicData(storeKeys).also {
-                body.extraItems.add(it)
+                body.getExtraItems().add(it)
             }
 
             submitWorkOrderApplyClose(orderId,body)
@@ -186,7 +186,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     fun workOrderApplyCommit(orderId: String, body: WorkOrderApplyAddPerson) {
-        launch (block = WorkOrderApplyComplainContinuation(body,this,orderId))
+        launch { workOrderApplyComplainContinuation(body, orderId) }
     }
 
     fun workOrderApplyDelay(orderId: String, body: WorkOrderApplyAddPerson) {
@@ -198,8 +198,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitWorkOrderApplyDelay(orderId, body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main + getHandler()) {
-                WorkOrderApplyDelayUploadImages(body)
+            val images = viewModelScope.async(Dispatchers.Main + handler) {
+                workOrderApplyDelayUploadImages(body)
             }
             if (images.await().isEmpty()) {
                 showToastMessage("上传图片失败，请重试")
@@ -208,7 +208,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
             val storeKeys: List<String> = images.await()
             //添加附件
             WorkOrderExtraBody.getPicData(storeKeys).also {
-                body.extraItems.add(it)
+                body.getExtraItems().add(it)
             }
 
             submitWorkOrderApplyDelay(orderId, body)
@@ -224,8 +224,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitArriveWorkOrder(orderId, body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main + getHandler()) {
-                ArriveWorkOrderUploadImages(body)
+            val images = viewModelScope.async(Dispatchers.Main + handler) {
+                arriveWorkOrderUploadImages(body)
             }
             if (images.await().isEmpty()) {
                 showToastMessage("上传图片失败，请重试")
@@ -254,8 +254,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitWorkOrderApplyPending(orderId,body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main+ getHandler()){
-                WorkOrderApplyPendingUploadImages(body)
+            val images = viewModelScope.async(Dispatchers.Main+ handler){
+                workOrderApplyPendingUploadImages(body)
             }
             if (images.await().isEmpty()){
                 showToastMessage("上传图片失败，请重试")
@@ -265,7 +265,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
 
             //添加附件
             WorkOrderExtraBody.getPicData(storeKeys).also {
-                body.extraItems.add(it)
+                body.getExtraItems().add(it)
             }
 
             submitWorkOrderApplyPending(orderId,body)
@@ -273,26 +273,26 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     fun addHouseMember(houseId: String, phone: String, name: String, relationType: String) =
-        launch(block = BindUserHouseFromTicketContinuation(phone,houseId,name,relationType,this))
+        launch { bindUserHouseFromTicketContinuation(phone, houseId, name, relationType) }
 
 
     fun submitWorkOrderApplyPendingFlag(orderId: String, body: WorkOrderApplyAddPerson, flag: Boolean) =
-        launch(block = ApplyRedeployCoroutine(flag,this,orderId,body))
+        launch { applyRedeployCoroutine(flag, this@WorkOrderDetailViewModel, orderId, body) }
 
     fun loadCanOperate(orderId: String) =
-        launch(block = CancelApplyContinuation(orderId,this))
+        launch { cancelApplyContinuation(orderId) }
 
     fun submitFunctionalRedeploy(orderId: String, body: TicketOrderFunctionalRedeployRequest, flag: Boolean) =
-        launch(block = TicketOrderFunctionRedeployCoroutine(flag,this,orderId,body))
+        ticketOrderFunctionRedeploy(orderId, flag, body)
 
     fun workOrderComplainApplyTurnOther(
         orderId: String,
         body: WorkOrderComplainApplyTurnOtherBody,
         flag: Boolean
-    ) = launch(block = ComplainApplyTurnOtherCoroutine(flag,this,orderId,body))
+    ) = launch { complainApplyTurnOtherCoroutine(flag, this@WorkOrderDetailViewModel, orderId, body) }
 
     fun loadWorkOrderAudit(orderId: String) =
-        launch (block= CancelApplyDelayContinuation(orderId,this))
+        launch { cancelApplyDelayContinuation(orderId) }
 
 
 
@@ -305,8 +305,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitWorkOrderComplainDoneFeedback(orderId, body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main + getHandler()) {
-                ComplainDoneFeedbackUploadCoroutine(body)
+            val images = viewModelScope.async(Dispatchers.Main + handler) {
+                complainDoneFeedbackUploadCoroutine(body)
             }
             if (images.await().isEmpty()) {
                 showToastMessage("上传图片失败，请重试")
@@ -342,8 +342,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitCompleteWorkOrder(orderId, body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main + getHandler()) {
-                CompleteWorkOrderUploadCoroutine(body)
+            val images = viewModelScope.async(Dispatchers.Main + handler) {
+                completeWorkOrderUploadCoroutine(body)
             }
             if (images.await().isEmpty()) {
                 showToastMessage("上传图片失败，请重试")
@@ -376,8 +376,8 @@ class WorkOrderDetailViewModel : BaseViewModel() {
                 submitWorkOrderReport(orderId, body)
                 return@launch
             }
-            val images = viewModelScope.async(Dispatchers.Main+ getHandler()){
-                WorkOrderReportUploadCoroutine(body)
+            val images = viewModelScope.async(Dispatchers.Main+ handler){
+                workOrderReportUploadCoroutine(body)
             }
             if (images.await().isEmpty()){
                 showToastMessage("上传图片失败，请重试")
@@ -401,13 +401,13 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     fun completeWorkOrderFlag(orderId: String, body: CompleteWorkOrderBody, flag: Boolean) =
-        launch(block = ElevatorWorkOrderArriveCoroutine(flag,this,orderId,body))
+        launch { elevatorWorkOrderArriveCoroutine(flag, this@WorkOrderDetailViewModel, orderId, body) }
 
     fun rejectWorkOrderWithRemark(orderId: String, remark: String) =
-        launch(block = WorkOrderUnDelayCoroutine(orderId,this,remark))
+        workOrderUnDelay(remark, orderId)
 
     fun addWorkOrderRemark(orderId: String, remark: String) =
-        launch(block = WorkOrderUnPendingCoroutine(orderId,this,remark))
+        workOrderUnPending(orderId, remark)
 
 
     /**
@@ -435,7 +435,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     /**
      * 电梯单 到达
      */
-    private suspend fun submitElevatorWorkOrderArrive(orderId: String, body: CompleteWorkOrderBody) {
+    internal suspend fun submitElevatorWorkOrderArrive(orderId: String, body: CompleteWorkOrderBody) {
         if (!updateOrderInfo(orderId)) {
             return
         }
@@ -465,13 +465,13 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun submitWorkOrderApplyAddPerson(orderId: String,body: WorkOrderApplyAddPerson) =
-        launch (block = SubmitWorkOrderApplyAddPeopleCoroutine(body,orderId,this))
+        submitWorkOrderApplyAddPeople(body, orderId)
 
     private suspend fun submitWorkOrderApplyClose(orderId: String,body: WorkOrderApplyAddPerson) =
-        launch (block = SubmitWorkOrderApplyCloseCoroutine(body,orderId,this))
+        submitWorkOrderApplyClose(body, orderId)
 
     private suspend fun submitWorkOrderApplyOther(orderId: String,body: WorkOrderApplyAddPerson) =
-        launch (block = SubmitWorkOrderApplyComplainCoroutine(body,orderId,this))
+        submitWorkOrderApplyComplain(body, orderId)
 
     /**
      * 工单延期申请
@@ -488,7 +488,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun submitWorkOrderApplyPending(orderId: String, body: WorkOrderApplyAddPerson) {
-        launch(block = SubmitWorkOrderApplyPendingCoroutine(body,orderId,this))
+        submitWorkOrderApplyPending(body, orderId)
     }
 
     private suspend fun submitWorkOrderComplainDoneFeedback(orderId: String,body: WorkOrderComplainDoneFeedBackBody) {
@@ -518,7 +518,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
      * Pushes any pending edits held in updateParams before a workflow action. A false return means
      * the update failed and the caller must abort the action.
      */
-    private suspend fun updateOrderInfo(orderId: String): Boolean {
+    internal suspend fun updateOrderInfo(orderId: String): Boolean {
         val updateWorkOrderBody = updateParams.value
         // 是否需要更新信息
         if (updateWorkOrderBody == null || !updateWorkOrderBody.needUpdateOrderInfo) {
@@ -526,7 +526,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         }
         // The update runs as a child of viewModelScope rather than of the calling coroutine, and
         // its result is awaited here before the action continues.
-        val async = viewModelScope.async(Dispatchers.Main + getHandler()) {
+        val async = viewModelScope.async(Dispatchers.Main + handler) {
             updateWorkOrder(orderId)
         }
         when (async.await()) {
@@ -563,8 +563,26 @@ class WorkOrderDetailViewModel : BaseViewModel() {
 
     }
 
+    private suspend fun getWorkOrderDetailCoroutine(orderId: String) {
+        val response = ApiClient.api.getWorkOrderDetail(orderId)
+        if (response.result) {
+            orderDetail.value = response.data
+        } else {
+            showToastMessage(response.message)
+        }
+    }
+
+    private suspend fun receiveWorkOrderCoroutine(orderId: String) {
+        val response = ApiClient.api.receiveWorkOrder(orderId)
+        if (response.result) {
+            acceptedOrderId.value = orderId
+        } else {
+            showToastMessage(response.message)
+        }
+    }
+
     //获取工单详情
-    fun getWorkOrderDetail(orderId: String?) {
+    fun getWorkOrderDetail(orderId: String) {
         viewModelScope.launch {
             val response = ApiClient.api.getWorkOrderDetail(orderId)
             if (response.result) {
@@ -675,10 +693,10 @@ class WorkOrderDetailViewModel : BaseViewModel() {
     }
 
     //工单转派
-    fun ticketOrderFunctionRedeploy(orderId: String?, isRedeploy: Boolean, request: TicketOrderFunctionalRedeployRequest) {
+    fun ticketOrderFunctionRedeploy(orderId: String, isRedeploy: Boolean, request: TicketOrderFunctionalRedeployRequest) {
         viewModelScope.launch {
             //需要时先执行前置检查，未通过则不提交转派
-            if (isRedeploy && !resumeUpdateOrderInfo(orderId)) {
+            if (isRedeploy && !updateOrderInfo(orderId)) {
                 return@launch
             }
 
@@ -735,7 +753,7 @@ class WorkOrderDetailViewModel : BaseViewModel() {
         // With no local images, the upload is skipped and the application resumes without a
         // picture entry.
         if (person.localFile.isNullOrEmpty()) {
-            resumeWorkOrderApplyOther(orderId, person)
+            submitWorkOrderApplyOther(orderId, person)
             return
         }
 
@@ -754,9 +772,9 @@ class WorkOrderDetailViewModel : BaseViewModel() {
 
         // The picture entry must be added before resuming so the resumed request carries the
         // uploaded paths.
-        person.extraItems.add(WorkOrderExtraBody.getPicData(uploadList))
+        person.getExtraItems().add(WorkOrderExtraBody.getPicData(uploadList))
 
-        resumeWorkOrderApplyOther(orderId, person)
+        submitWorkOrderApplyOther(orderId, person)
     }
 
     private suspend fun bindUserHouseFromTicketContinuation(

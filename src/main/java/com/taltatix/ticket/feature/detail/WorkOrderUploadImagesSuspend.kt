@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.detail
 
-import app.upload.FileUploader
-import app.upload.UploadType
+import app.ui.upload.FileUploader
+import app.ui.upload.FileBusinessType as UploadType
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import java.io.File
 

@@ -189,10 +189,10 @@ class ChooseReportAddressActivity :
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(
             R.id.refreshLayout
         )
-        smartRefreshLayout.q(true)
-        smartRefreshLayout.f(true)
-        smartRefreshLayout.r(this)
-        smartRefreshLayout.p(this)
+        smartRefreshLayout.setEnableLoadMore(true)
+        smartRefreshLayout.setEnableRefresh(true)
+        smartRefreshLayout.setOnLoadMoreListener(this)
+        smartRefreshLayout.setOnRefreshListener(this)
         return smartRefreshLayout
     }
 
@@ -267,7 +267,7 @@ class ChooseReportAddressActivity :
             R.id.mTvUserInput -> {
                 //用户输入
                 val response = CommunityHouseResponse("", "", "", false, "", "", "", "", "", "")
-                response.useOriginalTextItem = true
+                response.isUseOriginalTextItem = true
                 response.inputText = getTextString(searchView)
                 setResultData(response)
             }

@@ -21,7 +21,8 @@ class HouseMemberChooseItemActivity : BindingActivity<TitleListBinding>() {
 
     override fun getLayoutId() = LayoutIds.titleList
 
-    override fun getViewModel(): BaseViewModel = mViewModel
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 
     override fun initData() {
         super.initData()

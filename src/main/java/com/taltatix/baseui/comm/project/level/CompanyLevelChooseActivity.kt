@@ -73,9 +73,8 @@ class CompanyLevelChooseActivity : PreBindingActivity<ListFragmentBinding>(),
         }
     }
 
-    override fun getViewModel(): CommonViewModel {
-        return commonViewModel
-    }
+    override val viewModel: CommonViewModel
+        get() = commonViewModel
 
 
     override fun onItemCheckChange() {
