@@ -38,12 +38,12 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
     }
 
     fun initAllDeptAndStaffList(){
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             // Does nothing until contactList holds data, so call it only after contacts are
             // loaded.
             contactList.value?.let {
-                val allList = ContactListBean.getAllDepList(it) //扁平化部门列表
-                val allPersonList = ContactListBean.getDepStaffList(it)
+                val allList = ContactListBean.getAllDepList(it.toMutableList()) //扁平化部门列表
+                val allPersonList = ContactListBean.getDepStaffList(it.toMutableList())
                 allDeptList.clear()
                 allStaffList.clear()
                 allDeptList.addAll(allList)
@@ -64,7 +64,7 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
             contactList.value?.let {
                 // Builds the flattened list here when initAllDeptAndStaffList has not filled it
                 // yet.
-                if (allDeptList.isEmpty()) allDeptList = ContactListBean.getAllDepList(it) //扁平化部门列表
+                if (allDeptList.isEmpty()) allDeptList = ContactListBean.getAllDepList(it.toMutableList()) //扁平化部门列表
                 val searchDepResult = ArrayList<ContactListBean>()
                 allDeptList.forEach { bean ->
                     if (bean.filter(content)) {
@@ -73,7 +73,7 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
                 }
                 deptSearchResult.value = searchDepResult
 
-                if (allStaffList.isEmpty()) allStaffList = ContactListBean.getDepStaffList(it)
+                if (allStaffList.isEmpty()) allStaffList = ContactListBean.getDepStaffList(it.toMutableList())
                 val searchStaffResult = ArrayList<ContactListBean.StaffBean>()
                 allStaffList.forEach { staff ->
                     if (staff.filter(content)) {
