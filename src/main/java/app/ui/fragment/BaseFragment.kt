@@ -8,8 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.pelmeza.basecore.ext.StatusBarUtil
 import com.pelmeza.baseui.ColorRes
+import com.gyf.immersionbar.components.ImmersionFragment
 
-abstract class BaseFragment : f.l.a.v.a() {
+abstract class BaseFragment : ImmersionFragment() {
 
     abstract fun getLayoutRes(): Int
 
@@ -20,9 +21,8 @@ abstract class BaseFragment : f.l.a.v.a() {
 
         private val lifecycleRegistry = LifecycleRegistry(this)
 
-        override fun getLifecycle(): LifecycleRegistry {
-            return lifecycleRegistry
-        }
+        override val lifecycle: LifecycleRegistry
+            get() = lifecycleRegistry
     }
 
     private var lifecycleOwnerHolder: ViewLifecycleOwner? = null

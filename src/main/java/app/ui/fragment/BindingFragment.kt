@@ -29,7 +29,7 @@ abstract class BindingFragment<DB : ViewDataBinding> : BaseVmFragment() {
         // The binding is released in onDestroy rather than onDestroyView, because the root view
         // outlives each view destruction.
         if (::mDataBind.isInitialized) {
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 

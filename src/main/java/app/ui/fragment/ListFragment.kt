@@ -110,10 +110,11 @@ abstract class ListFragment<M> : BaseVmFragment(), OnRefreshListener, OnLoadMore
         // Only ErrorState is handled; every other state is ignored.
         when (e) {
             is ErrorState -> {
-                refreshLayout?.q(false)
-                refreshLayout?.c()
-                refreshLayout?.i()
+                refreshLayout?.finishRefresh(false)
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.finishRefresh()
             }
+            else -> {}
         }
     }
 
@@ -123,8 +124,8 @@ abstract class ListFragment<M> : BaseVmFragment(), OnRefreshListener, OnLoadMore
     }
 
     private fun setupRefreshLayout() {
-        refreshLayout?.p(this)
-        refreshLayout?.r(this)
+        refreshLayout?.setOnRefreshListener(this)
+        refreshLayout?.setOnLoadMoreListener(this)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -136,7 +137,7 @@ abstract class ListFragment<M> : BaseVmFragment(), OnRefreshListener, OnLoadMore
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The index is reset first so the result replaces the list instead of being appended.
         pageIndex = 1
-        refreshLayout.g()
+        refreshLayout.resetNoMoreData()
         loadData()
     }
 
@@ -145,11 +146,11 @@ abstract class ListFragment<M> : BaseVmFragment(), OnRefreshListener, OnLoadMore
      */
     protected open fun finishLoading(isHasData: Boolean) {
         if (!isHasData) {
-            refreshLayout?.h()
+            refreshLayout?.finishRefreshWithNoMoreData()
         } else {
-            refreshLayout?.g()
-            refreshLayout?.i()
-            refreshLayout?.c()
+            refreshLayout?.resetNoMoreData()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 

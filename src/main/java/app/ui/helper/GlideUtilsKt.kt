@@ -14,8 +14,8 @@ import com.pelmeza.baseui.DrawableIds
  * data.
  */
 private fun defaultRequestOptions(): RequestOptions = RequestOptions()
-    .j0(shouldSkipMemoryCache())
-    .Q(false)
+    .skipMemoryCache(shouldSkipMemoryCache())
+    .onlyRetrieveFromCache(false)
     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
 /**
@@ -30,53 +30,53 @@ fun loadImage(
 ) {
 
     // String, Bitmap and Drawable each use their typed load overload. Any other type, including
-    // null, goes through v.
+    // null, goes through load(Any?).
     if (o is String) {
         Glide.with(context)
             .load(o)
             .apply(defaultRequestOptions())
-            .j0(shouldSkipMemoryCache())
-            .i(error)
-            .k(error)
-            .a0(placeholder)
+            .skipMemoryCache(shouldSkipMemoryCache())
+            .error(error)
+            .fallback(error)
+            .placeholder(placeholder)
             .into(imageView)
     } else if (o is Bitmap) {
         Glide.with(context)
             .load(o)
             .apply(defaultRequestOptions())
-            .j0(shouldSkipMemoryCache())
-            .i(error)
-            .k(error)
-            .a0(placeholder)
+            .skipMemoryCache(shouldSkipMemoryCache())
+            .error(error)
+            .fallback(error)
+            .placeholder(placeholder)
             .into(imageView)
     } else if (o is Drawable) {
         Glide.with(context)
             .load(o)
             .apply(defaultRequestOptions())
-            .j0(shouldSkipMemoryCache())
-            .i(error)
-            .k(error)
-            .a0(placeholder)
+            .skipMemoryCache(shouldSkipMemoryCache())
+            .error(error)
+            .fallback(error)
+            .placeholder(placeholder)
             .into(imageView)
     } else {
         Glide.with(context)
-            .v(o)
+            .load(o)
             .apply(defaultRequestOptions())
-            .j0(shouldSkipMemoryCache())
-            .i(error)
-            .k(error)
-            .a0(placeholder)
+            .skipMemoryCache(shouldSkipMemoryCache())
+            .error(error)
+            .fallback(error)
+            .placeholder(placeholder)
             .into(imageView)
     }
 }
 
 /**
- * A null url is still passed to Glide. The drawable given to i is chosen by isOfficial.
+ * A null url is still passed to Glide. The error drawable is chosen by isOfficial.
  */
 fun loadAvatar(context: Context, url: String?, avatar: ImageView, isOfficial: Boolean) {
     Glide.with(context)
         .load(url)
-        .i(if (isOfficial) DrawableIds.placeholderAvatarAlt else DrawableIds.placeholderAvatar)
+        .error(if (isOfficial) DrawableIds.placeholderAvatarAlt else DrawableIds.placeholderAvatar)
         .into(avatar)
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.helper
 
 import android.annotation.SuppressLint
@@ -7,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout
 import com.taltatix.baseui.widget.SettingRelativeLayout
 import com.pelmeza.basecore.ext.setMargins
@@ -78,14 +80,14 @@ fun setCornerRadii(view: View, leftTop: Int, rightTop: Int, rightBottom: Int, le
     view.background?.let { drawable ->
         if (drawable is GradientDrawable) {
             drawable.cornerRadii = floatArrayOf(
-                c0.a(leftTop.toFloat()).toFloat(),
-                c0.a(leftTop.toFloat()).toFloat(),
-                c0.a(rightTop.toFloat()).toFloat(),
-                c0.a(rightTop.toFloat()).toFloat(),
-                c0.a(rightBottom.toFloat()).toFloat(),
-                c0.a(rightBottom.toFloat()).toFloat(),
-                c0.a(leftBottom.toFloat()).toFloat(),
-                c0.a(leftBottom.toFloat()).toFloat()
+                SizeUtils.dp2px(leftTop.toFloat()).toFloat(),
+                SizeUtils.dp2px(leftTop.toFloat()).toFloat(),
+                SizeUtils.dp2px(rightTop.toFloat()).toFloat(),
+                SizeUtils.dp2px(rightTop.toFloat()).toFloat(),
+                SizeUtils.dp2px(rightBottom.toFloat()).toFloat(),
+                SizeUtils.dp2px(rightBottom.toFloat()).toFloat(),
+                SizeUtils.dp2px(leftBottom.toFloat()).toFloat(),
+                SizeUtils.dp2px(leftBottom.toFloat()).toFloat()
             )
             view.background = drawable
         }
@@ -100,7 +102,7 @@ fun setCornerRadius2(view: View, dpValue: Int) {
         // Only a GradientDrawable background gets the radius; other drawable types are left as
         // they are.
         if (bg is GradientDrawable) {
-            bg.cornerRadius = c0.a(dpValue.toFloat()).toFloat()
+            bg.cornerRadius = SizeUtils.dp2px(dpValue.toFloat()).toFloat()
             view.background = bg
         }
     }

@@ -142,4 +142,12 @@ public final class LayoutIds {
     public static final int layoutEmpty = R.layout.inflater_empty_view;
 
     public static final int toastLayout = R.layout.core_toast;
+
+    public static final int activitySearch = R.layout.activity_search;
+
+    public static final int activityBaseTitleSearch = R.layout.activity_base_title_search;
+
+    public static final int listFragment = R.layout.fragment_list;
+
+    public static final int settingRelativeLayout = R.layout.layout_setting_relative;
 }

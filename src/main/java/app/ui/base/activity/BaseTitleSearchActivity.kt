@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import app.ui.helper.setRightTextSelected
 import com.google.android.material.tabs.TabLayout
-import com.taltatix.baseui.widget.CommTitleLayout
+import com.belmemex.wnyg.widget.CommTitleLayout
 import com.pelmeza.baseui.BaseUiDrawables
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
@@ -118,7 +118,7 @@ abstract class BaseTitleSearchActivity : BaseSearchTabActivity() {
      */
     fun setRightFilterVisible(selected: Boolean) {
         getFilterView()?.run {
-            setRightTextSelected(selected)
+            setRightTextSelected(this, selected)
         }
     }
 

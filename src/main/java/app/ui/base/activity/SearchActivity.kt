@@ -10,11 +10,11 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 搜索界面基类
@@ -63,11 +63,11 @@ abstract class SearchActivity<M> : BaseListActivity<M>() {
         }
     }
 
-    override fun initRefreshLayout(): f_2 {
+    override fun initRefreshLayout(): RefreshLayout {
         return findViewById<SmartRefreshLayout>(ResourceIds.refreshLayout).apply {
-            b(false)
-            r(this@SearchActivity)
-            f(false)
+            setEnableLoadMore(false)
+            setOnLoadMoreListener(this@SearchActivity)
+            setEnableRefresh(false)
         }
     }
 
@@ -81,7 +81,7 @@ abstract class SearchActivity<M> : BaseListActivity<M>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initTitleBar() {
         findViewById<View>(ResourceIds.cancelView).setOnClickListener {
-            p.d(this)
+            KeyboardUtils.hideSoftInput(this)
             onBackPressed()
         }
         findViewById<ImageView>(ResourceIds.ivClear).setOnClickListener {
@@ -95,9 +95,9 @@ abstract class SearchActivity<M> : BaseListActivity<M>() {
                     if (!TextUtils.isEmpty(name)) {
                         findViewById<View>(ResourceIds.cancelView).visibility = View.GONE
                         findViewById<RecyclerView>(ResourceIds.recyclerView).visibility = View.VISIBLE
-                        mViewModel.setSearch(name)
+                        mViewModel.search = name
                         getPageData()
-                        p.e(findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent))
+                        KeyboardUtils.hideSoftInput(findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent))
                     }
                 }
             }
@@ -127,7 +127,7 @@ abstract class SearchActivity<M> : BaseListActivity<M>() {
                 } else {
                     findViewById<View>(ResourceIds.cancelView).visibility = View.GONE
                     findViewById<RecyclerView>(ResourceIds.recyclerView).visibility = View.VISIBLE
-                    mViewModel.setSearch(s.toString())
+                    mViewModel.search = s.toString()
                     mViewModel.searchChange(s.toString())
                     findViewById<ImageView>(ResourceIds.ivClear).visibility = View.VISIBLE
                 }
@@ -138,7 +138,7 @@ abstract class SearchActivity<M> : BaseListActivity<M>() {
 
         // Runs once, 600 ms after setup, to focus the search field.
         findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent).postDelayed({
-            p.i(findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent))
+            KeyboardUtils.showSoftInput(findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent))
             findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent).requestFocus()
             findViewById<AppCompatEditText>(ResourceIds.mEtSearchContent).performClick()
         }, 600)

@@ -18,7 +18,7 @@ import com.pelmeza.basecore.ext.getTextString
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.WorkOrderBottomOperatorBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.ext.setItemClickListener
 import f.e.a.c.a.l_2
 import f.e.a.c.a.o.d_2

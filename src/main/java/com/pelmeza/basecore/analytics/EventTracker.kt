@@ -4,7 +4,7 @@ package com.pelmeza.basecore.analytics
 
 import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmeza.basecore.AppContext
 import com.pelmeza.basecore.config.Settings
@@ -35,7 +35,7 @@ fun reportEvent(key: String) {
     val map = commonParams()
     // The json string is built before the "json" key is added, so it holds only user_id and time.
     map["json"] = GsonUtils.toJson(map, object : TypeToken<Map<String, Any>>() {}.type)
-    r.r(key, map)
+    LogUtils.d(key, map)
     //UMENG
     MobclickAgent.onEventObject(getAppContext(), key, map)
 }
@@ -53,7 +53,7 @@ fun reportEventWithParams(key: String, otherParam: HashMap<String, Any>) {
     //加入json格式
     otherParam["json"] = GsonUtils.toJson(otherParam, object : TypeToken<Map<String, Any>>() {}.type)
 
-    r.r(key, otherParam)
+    LogUtils.d(key, otherParam)
     //UMENG
     MobclickAgent.onEventObject(getAppContext(), key, otherParam)
 }

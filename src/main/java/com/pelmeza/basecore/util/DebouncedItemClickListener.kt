@@ -1,13 +1,13 @@
 package com.pelmeza.basecore.util
 
 import android.view.View
-import f.d.a.c.a.l_2
-import f.d.a.c.a.p.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-abstract class DebouncedItemClickListener : d_2 {
+abstract class DebouncedItemClickListener : OnItemClickListener {
     private var lastClickTime: Long = 0
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val time = System.currentTimeMillis()
         // One 500 ms window covers every position, so a quick tap on a different item is also
         // dropped.
@@ -17,5 +17,5 @@ abstract class DebouncedItemClickListener : d_2 {
         }
     }
 
-    abstract fun onSingleItemClick(adapter: l_2<*, *>, view: View, position: Int)
+    abstract fun onSingleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
 }

@@ -169,7 +169,7 @@ public class ImageSaver {
                 // Path lookup runs on the UI thread. If UriUtils cannot map the Uri to a path,
                 // onSaveFailed is reported even though the image was already written.
                 activity.runOnUiThread(() -> {
-                    String path = UriUtils.getPath(activity, insertUri);
+                    String path = new UriPathResolver().getPath(activity, insertUri);
                     if (path != null) {
                         imageSaveCallback.onSuccess(new File(path));
                     } else {

@@ -12,17 +12,17 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.core.content.c_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import f.m.a.m_2
-import f.v.a.b_2
+import com.blankj.utilcode.util.ToastUtils
+import com.permissionx.guolindev.PermissionX
 import java.util.Locale
 
 /***********************************************
  * 权限帮助类#
  ***********************************************/
 
-fun hasPermission(context: Context, permission: String) = c_2.b(
+fun hasPermission(context: Context, permission: String) = ContextCompat.checkSelfPermission(
     context, permission
 ) == PackageManager.PERMISSION_GRANTED
 
@@ -160,12 +160,12 @@ fun requestRecordAndStorage(context: FragmentActivity, action: () -> Unit) {
         context,
         message = "录音需要拍照、写入存储卡、录音权限，请允许？",
     ) {
-        // On denial only m_2.i is called. Unlike the camera and video flows, no settings dialog is
+        // On denial only a toast is shown. Unlike the camera and video flows, no settings dialog is
         // offered.
         requestPermissions(
             context,
             permissions,
-            { action.invoke() }) { m_2.i("请允许示例助手获取录音权限") }
+            { action.invoke() }) { ToastUtils.showShort("请允许示例助手获取录音权限") }
     }
 }
 
@@ -228,7 +228,7 @@ fun requestPermissions(
     }
     // Only the boolean first callback argument chooses between action and denyAction. The granted
     // and deny arguments are ignored.
-    b_2.b(context).a(permissions).h { z, granted, deny ->
+    PermissionX.init(context).permissions(permissions).request { z, granted, deny ->
         if (z) {
             action()
         } else {

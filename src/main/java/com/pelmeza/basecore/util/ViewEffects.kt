@@ -2,7 +2,7 @@ package com.pelmeza.basecore.util
 
 import android.annotation.SuppressLint
 import android.view.View
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ClickUtils
 
 /***********************************************
  * 页面立即特效#
@@ -14,13 +14,13 @@ object ViewEffects {
     @SuppressLint("ClickableViewAccessibility")
     fun setPressedAlpha(view: View) {
         // The view and 0.8f are passed on unchanged to a single delegated call.
-        g_2.d(view, 0.8f)
+        ClickUtils.applyPressedViewAlpha(view, 0.8f)
     }
 
     /**
      * Pairs with setPressedAlpha through the same delegate.
      */
     fun resetAlpha(view: View) {
-        g_2.a(view)
+        ClickUtils.applyPressedViewAlpha(view)
     }
 }

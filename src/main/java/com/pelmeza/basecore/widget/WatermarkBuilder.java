@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class WatermarkBuilder {
             int ellipsis = (int) Math.sqrt(width * width + height * height);
 
             paint.setColor(color);
-            paint.setTextSize(i_2.a(textSize));
+            paint.setTextSize(SizeUtils.sp2px(textSize));
 
             paint.setAlpha(20);
             paint.setAntiAlias(true);

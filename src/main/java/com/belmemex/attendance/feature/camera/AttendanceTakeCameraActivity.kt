@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.text.TextUtils
 import android.view.View
-import app.toast.ToastUtils
+import com.belmemex.wnyg.ext.ToastUtils
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showToastMessage
 import com.solvodex.open.flowcamera.listener.FlowCameraListener

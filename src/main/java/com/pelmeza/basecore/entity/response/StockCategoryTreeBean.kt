@@ -36,8 +36,8 @@ class StockCategoryTreeBean : BaseTreeBean() {
         return categoryLevel ?: 0
     }
 
-    override fun treeChildList(): List<BaseTreeBean>? {
-        return children
+    override fun treeChildList(): MutableList<BaseTreeBean>? {
+        return children as MutableList<BaseTreeBean>?
     }
 
     override fun setTreeChildList(treeList: List<BaseTreeBean>?) {

@@ -1,8 +1,8 @@
 package com.pelmeza.basecore.util.device
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.m_2
-import com.pelmeza.basecore.config.Base64
+import com.blankj.utilcode.util.GsonUtils
+import android.util.Base64
 import com.pelmeza.basecore.entity.DeviceData
 import java.nio.charset.StandardCharsets
 
@@ -18,7 +18,7 @@ object DeviceIdParser {
         if (TextUtils.isEmpty(result)) return null
         return try {
             // JSON is tried first. Any parse failure falls through to the link form.
-            m_2.d(result, DeviceData::class.java).EQUIP_ID
+            GsonUtils.fromJson(result, DeviceData::class.java).EQUIP_ID
         } catch (e: Exception) {
             e.printStackTrace()
             decodeEquipmentId(result ?: "")
@@ -39,8 +39,8 @@ object DeviceIdParser {
             } else {
                 url.substring(indexOfLastSlash + 1)
             }
-            // The MIME decoder skips characters outside the Base64 alphabet instead of failing.
-            String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8)
+            // The decoder skips characters outside the Base64 alphabet instead of failing.
+            String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8)
         } catch (e: Exception) {
             e.printStackTrace()
             null

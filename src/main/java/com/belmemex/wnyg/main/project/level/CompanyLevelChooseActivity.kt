@@ -8,7 +8,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.CompanyLevelChooseBinding
 import com.belmemex.wnyg.entity.KQAppCheckBean
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.project.level.adapter.CompanyLevelAdapter
 import com.belmemex.wnyg.main.project.level.contract.CompanyLevelChooseContract

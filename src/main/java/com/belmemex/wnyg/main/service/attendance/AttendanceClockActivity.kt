@@ -27,7 +27,7 @@ import com.belmemex.wnyg.entity.response.AttendanceStaffInfoBean
 import com.belmemex.wnyg.entity.response.LocationDetailBean
 import com.belmemex.wnyg.entity.response.UserAuthWrapper
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setSingleClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setSingleClickListener
 import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.ext.showTipDialog
 import com.belmemex.wnyg.main.service.attendance.adapter.AttendanceClockTimeAdapter

@@ -21,7 +21,7 @@ import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.databinding.MeetingRoomListBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.meeting.dialog.MeetingRoomIntroDialog
 import com.belmemex.wnyg.main.service.meeting.fragment.MeetingRoomTopBarFragment

@@ -11,7 +11,7 @@ import app.ui.base.activity.BaseActivity
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.binding.ContactsChooseBinding
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.communication.contacts.ContactsFragment
 import com.belmemex.wnyg.main.communication.search.SearchMoreActivity
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.ui.base.activity.BaseActivity2
-import app.ui.core.helper.ToastUtils
+import com.belmemex.wnyg.ext.ToastUtils
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.entity.YearMonthDay
 import com.pelmeza.basecore.entity.response.AppDictionary

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityEngineerManagePlanListBinding
-import com.belmemex.wnyg.ext.setSingleClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setSingleClickListener
 import com.belmemex.wnyg.ext.setTextBold
 import com.belmemex.wnyg.main.service.engineering.plan.add.AddEngineerManagePlanActivity
 import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityInspectionTaskRecordBinding
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.service.engineering.record.filter.InspectionTaskFilterDialog
 import com.belmemex.wnyg.main.service.engineering.user.UserListAdapter
 import k.c.b.a.e.a.b

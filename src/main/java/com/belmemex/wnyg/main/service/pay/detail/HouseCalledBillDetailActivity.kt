@@ -21,7 +21,7 @@ import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberManagerActivity
 import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
 import com.belmemex.wnyg.main.service.feecollection.view.dialog.HouseMemberGuideDialog

@@ -23,7 +23,7 @@ import com.belmemex.wnyg.binding.PropertyFeeAskForPaymentBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.entity.request.PayCalledHouseRequest
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import app.ui.helper.setVisible
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.certification.adapter.PropertyFeeTabAdapter

@@ -18,7 +18,7 @@ import com.belmemex.wnyg.entity.request.QualityCorrectTaskParam
 import com.belmemex.wnyg.entity.request.QualityTaskUpdateHandlerBody
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.updateFilterState
 import com.belmemex.wnyg.main.service.inspection.transfer.InspectionTransferDialog
 import com.belmemex.wnyg.main.service.quality.common.QualityTaskInfoAdapter

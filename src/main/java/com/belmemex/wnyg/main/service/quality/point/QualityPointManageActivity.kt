@@ -21,7 +21,7 @@ import com.pelmeza.basecore.utils.EditTextUtils
 import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ActivityQualityPointManageBinding
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.main.service.quality.point.add.AddQualityPointActivity

@@ -11,7 +11,7 @@ import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.OweFeeSearchBinding
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.utils.hide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

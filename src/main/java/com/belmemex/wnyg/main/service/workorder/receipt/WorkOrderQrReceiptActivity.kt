@@ -11,7 +11,7 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ReceiptQrBinding
-import com.belmemex.wnyg.ext.setClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.service.workorder.ownfee.OweFeeSearchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

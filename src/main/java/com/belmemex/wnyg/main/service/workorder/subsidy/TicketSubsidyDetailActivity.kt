@@ -6,7 +6,7 @@ import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.TicketSubsidyDetailBinding
-import com.belmemex.wnyg.ext.click
+import com.belmemex.wnyg.extension.setDebouncedClickListener as click
 import com.belmemex.wnyg.main.service.workorder.subsidy.fragment.SubsidyFragmentFactory
 import com.belmemex.wnyg.main.service.workorder.subsidy.hisotry.TicketSubsidyHistoryRecordActivity
 import com.belmemex.wnyg.utils.DateUtils

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.im_uikit.util.ScreenUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.web.AgentWebActivity
 
 /**

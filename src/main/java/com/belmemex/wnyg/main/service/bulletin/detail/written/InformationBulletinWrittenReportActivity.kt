@@ -29,7 +29,7 @@ import com.belmemex.wnyg.compress.CompressFailureNotifier
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.dpToPx
-import com.belmemex.wnyg.ext.setOnSafeClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnSafeClickListener
 import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel
 import com.belmemex.wnyg.main.service.sample.InformationBulletinSampleViewModel

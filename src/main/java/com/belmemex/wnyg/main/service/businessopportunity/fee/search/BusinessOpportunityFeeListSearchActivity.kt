@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.EditTextUtils
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.businessopportunity.fee.BusinessOpportunityFeeListActivity
 import com.belmemex.wnyg.utils.KeyboardUtils
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.app.ActivityOptionsCompat
 import com.pelmeza.basecore.text.EditTextUtils
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.businessopportunity.followup.BusinessOpportunityFollowUpListActivity
 import com.belmemex.wnyg.utils.KeyboardUtils
 

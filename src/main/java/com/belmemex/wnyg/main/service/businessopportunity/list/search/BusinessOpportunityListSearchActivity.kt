@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.app.ActivityOptionsCompat
 import com.pelmeza.basecore.utils.EditTextUtils
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.main.service.businessopportunity.BusinessOpportunityListActivity
 import com.belmemex.wnyg.utils.KeyboardUtils
 

@@ -24,7 +24,7 @@ import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.databinding.TaskDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setOnSafeClickListener
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnSafeClickListener
 import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.company.ProcessNodeMapper

@@ -6,7 +6,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyTaskPaymentPlanListActivity :

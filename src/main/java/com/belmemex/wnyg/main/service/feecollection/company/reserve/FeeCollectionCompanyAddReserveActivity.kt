@@ -19,7 +19,7 @@ import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReserveTypeBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
 import com.belmemex.wnyg.utils.dayValue
 import com.belmemex.wnyg.utils.monthValue

@@ -27,7 +27,7 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskProgressBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.User
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.showConfirm
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberManagerActivity

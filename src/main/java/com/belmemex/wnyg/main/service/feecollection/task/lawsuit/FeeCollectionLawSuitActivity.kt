@@ -18,7 +18,7 @@ import com.belmemex.wnyg.databinding.ActivityFeeCollectionLawSuitBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.setDrawables
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.feecollection.info.house.HouseUserInfoFragment
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.IdleHouseDetailBinding
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
-import com.belmemex.wnyg.ext.click
+import com.belmemex.wnyg.extension.setDebouncedClickListener as click
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.detail.IdleHousePatrolDetailActivity
 import com.belmemex.wnyg.utils.DialogUtils

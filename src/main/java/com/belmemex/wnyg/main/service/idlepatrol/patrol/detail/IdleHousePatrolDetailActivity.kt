@@ -29,7 +29,7 @@ import com.belmemex.wnyg.entity.response.IdleTaskPointBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.WXAppletChannel
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.setTextDrawables
 import com.belmemex.wnyg.main.service.check.dialog.SearchSelectDialog
 import com.belmemex.wnyg.main.service.common.PicVideoAdapter

@@ -19,7 +19,7 @@ import com.belmemex.wnyg.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 import com.belmemex.wnyg.entity.response.QualityTaskStandardItemBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.click
+import com.belmemex.wnyg.extension.setDebouncedClickListener as click
 import com.taltatix.quality.feature.confirm.CorrectUserDialog
 import com.belmemex.wnyg.main.service.quality.detail.QualityDetailViewModel
 import com.belmemex.wnyg.widget.picker.DateTime

@@ -14,7 +14,7 @@ import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanDetailBean
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

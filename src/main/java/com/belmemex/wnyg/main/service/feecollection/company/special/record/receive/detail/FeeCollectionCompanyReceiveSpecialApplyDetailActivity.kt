@@ -7,7 +7,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.document.fragment.FeeCollectionDocFragment
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel

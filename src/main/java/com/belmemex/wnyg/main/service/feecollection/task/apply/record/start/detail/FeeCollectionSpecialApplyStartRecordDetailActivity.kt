@@ -18,7 +18,7 @@ import com.belmemex.wnyg.main.service.feecollection.task.apply.add.FeeCollection
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.apply.record.start.detail.adapter.AuditStaffAdapter
 import f.i.a.f_2
