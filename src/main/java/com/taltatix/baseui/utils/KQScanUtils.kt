@@ -18,8 +18,8 @@ object KQScanUtils {
 
     fun startScan(context: FragmentActivity, requestCode: Int = REQUEST_CODE){
         if(!checkPermissionList(context, listOf(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE))){
-            context.showConfirmDialog(
-                message = "扫一扫需要摄像头权限，且可从本地选择二维码，需要存储权限，请允许？", onConfirm = {
+            showConfirmDialog(
+                context, "扫一扫需要摄像头权限，且可从本地选择二维码，需要存储权限，请允许？", confirmAction = {
                     requestCameraPermission(context) {
                         ScanUtil.startScan(context, requestCode, null)
                     }

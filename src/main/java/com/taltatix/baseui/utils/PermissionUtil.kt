@@ -143,7 +143,7 @@ fun requestLocationInActivity(
     }
     // Cancelling the explanation runs denyAction. Denying the system request instead opens the
     // settings prompt and never calls denyAction.
-    showTwoButtonDialog(context, tip, confirm = {
+    showTwoButtonDialog(context, tip, confirmAction = {
         requestPermission(context, permissions, {
             action()
         }, {
@@ -157,7 +157,7 @@ fun requestLocationInActivity(
                 .setNegativeButton(R.string.cancel) { dialog, loch -> dialog.dismiss() }
                 .show()
         })
-    }, cancel = {
+    }, cancelAction = {
         denyAction()
     })
 }

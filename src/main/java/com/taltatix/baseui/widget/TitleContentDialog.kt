@@ -8,8 +8,7 @@ import com.pelmeza.baseui.binding.ImageTwoTextBase
 import app.ui.dialog.b_2
 
 class TitleContentDialog(val title: String, val content: String) : b_2<ImageTwoTextBase>() {
-    override val layoutRes: Int
-        get() = LayoutIds.dialogTitleContent
+    override fun getLayoutRes(): Int = LayoutIds.dialogTitleContent
 
     override fun bindView(v: View) {
         // The title goes into secondText and the content into firstText.
@@ -20,8 +19,7 @@ class TitleContentDialog(val title: String, val content: String) : b_2<ImageTwoT
     /**
      * Width is 93% of the screen width, truncated: 1080 gives 1004.
      */
-    override val width: Int
-        get() = (ScreenUtils.getScreenWidth() * 0.93).toInt()
+    override fun getWidth(): Int = (ScreenUtils.getScreenWidth() * 0.93).toInt()
 
     override fun getDialogGravity(): Int {
         return Gravity.TOP

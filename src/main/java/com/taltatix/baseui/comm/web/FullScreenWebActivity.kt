@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 
-import framework.lib.statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class FullScreenWebActivity : AgentWebActivity() {
     override fun initStatusBar() {
-        StatusBarHelper.of(this).setup()
+        ImmersionBar.with(this).init()
     }
 
     override fun initView() {

@@ -36,9 +36,9 @@ open class ConfirmDialog constructor(
         dismissAllowingStateLoss()
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(75f)
-    override val layoutRes: Int get() = LayoutIds.dialogConfirm
-    override val dialogGravity: Int get() = Gravity.CENTER
-    override val dimAmount: Float get() = 0.55f
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(75f)
+    override fun getLayoutRes(): Int = LayoutIds.dialogConfirm
+    override fun getDialogGravity(): Int = Gravity.CENTER
+    override fun getDimAmount(): Float = 0.55f
 
 }

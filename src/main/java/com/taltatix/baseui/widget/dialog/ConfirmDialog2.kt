@@ -21,14 +21,11 @@ class ConfirmDialog2(
     private val confirmListener: View.OnClickListener? = null
 ) : BindingDialog<AbstractLabelsBinding>() {
 
-    override val layoutRes: Int
-        get() = LayoutIds.confirmDialog
+    override fun getLayoutRes(): Int = LayoutIds.confirmDialog
 
-    override val width: Int
-        get() = (ScreenUtil.screenWidth * 0.8).toInt()
+    override fun getWidth(): Int = (ScreenUtil.screenWidth * 0.8).toInt()
 
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
+    override fun getDialogGravity(): Int = Gravity.CENTER
 
     override fun bindView(v: View) {
         mViewBinding.run {

@@ -46,10 +46,10 @@ class InputDialog constructor(
         return title
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
-    override val layoutRes: Int get() = LayoutIds.dialogInput
-    override val dialogGravity: Int get() = Gravity.CENTER
-    override val dimAmount: Float get() = 0.55f
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
+    override fun getLayoutRes(): Int = LayoutIds.dialogInput
+    override fun getDialogGravity(): Int = Gravity.CENTER
+    override fun getDimAmount(): Float = 0.55f
 
     interface SubmitListener {
         fun onSubmit(text: String)

@@ -68,10 +68,10 @@ class ReviewDialog(
         callback?.onReview(input)
     }
 
-    override val width: Int get() = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
-    override val layoutRes: Int get() = LayoutIds.dialogReview
-    override val dialogGravity: Int get() = Gravity.CENTER
-    override val dimAmount: Float get() = 0.55f
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
+    override fun getLayoutRes(): Int = LayoutIds.dialogReview
+    override fun getDialogGravity(): Int = Gravity.CENTER
+    override fun getDimAmount(): Float = 0.55f
 
     interface ReviewListener {
         /**

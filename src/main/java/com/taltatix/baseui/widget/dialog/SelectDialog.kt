@@ -88,7 +88,7 @@ class SelectDialog constructor(
 
     fun isTitleVisible() = showTitle
 
-    override val layoutRes: Int get() = LayoutIds.dialogSelect
+    override fun getLayoutRes(): Int = LayoutIds.dialogSelect
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

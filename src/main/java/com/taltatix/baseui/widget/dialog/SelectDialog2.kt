@@ -15,7 +15,7 @@ import app.ui.helper.showToastMessage
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.projectstatus.ProjectStatusAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean
-import com.pelmeza.basecore.util.KeyboardUtil
+import com.pelmeza.basecore.util.hideKeyboardView
 import com.pelmeza.baseui.ColorRes
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
@@ -41,11 +41,9 @@ class SelectDialog2(
      */
     constructor() : this(ArrayList(), false, null, null, "", false)
 
-    override val height: Int
-        get() = ScreenUtil.dip2px(312f)
+    override fun getHeight(): Int = ScreenUtil.dip2px(312f)
 
-    override val layoutRes: Int
-        get() = LayoutIds.selectDialog
+    override fun getLayoutRes(): Int = LayoutIds.selectDialog
 
     interface OnDismissListener {
         fun onDismiss()
@@ -95,7 +93,7 @@ class SelectDialog2(
                     showToastMessage("项目已禁用")
                     return@setOnItemClickListener
                 }
-                if (blockForbidden && item.isForbidden) {
+                if (blockForbidden && item.isForbidden()) {
                     showToastMessage(getString(StringIds.forbidden))
                     return@setOnItemClickListener
                 }
@@ -169,7 +167,7 @@ class SelectDialog2(
             true
         }
         backView.setOnClickListener() {
-            KeyboardUtil.hideKeyboardView(searchView)
+            hideKeyboardView(searchView)
             dismissAllowingStateLoss()
         }
         confirmButton.setOnClickListener {
@@ -191,7 +189,7 @@ class SelectDialog2(
     }
 
     private fun onConfirmClick() {
-        KeyboardUtil.hideKeyboardView(searchView)
+        hideKeyboardView(searchView)
         // The keyboard is hidden and the listener notified before the dialog goes away.
         listener?.onDismiss()
         dismissAllowingStateLoss()

@@ -17,7 +17,7 @@ import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity
 import com.taltatix.ticket.R
 import com.taltatix.ticket.databinding.TicketSettingsBinding
 import com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.response.SubjectBean
@@ -127,7 +127,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
             }
         }
 
-        EventTracker.reportEventWithParams("ticket_order_send_visit", mapOf("order_id" to orderId))
+        reportEventWithParams("ticket_order_send_visit", mapOf("order_id" to orderId))
     }
 
     override fun initData() {

@@ -99,7 +99,7 @@ import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.taltatix.ticket.feature.choose.TicketChooseEquipmentActivity
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.response.SubjectBean
 import com.pelmeza.basecore.util.device.DeviceIdParser
 import com.fondesa.recyclerviewdivider.dividerBuilder
@@ -2495,7 +2495,7 @@ class WorkOrderDetailActivity :
             return false
         }
         // 检查电梯
-        if (isElevator && TextUtils.isEmpty(mDataBind.orderInfoBinding.elevatorSetting.secondText)) {
+        if (isElevator && TextUtils.isEmpty(mDataBind.orderInfoBinding.elevatorSetting.getSecondText())) {
             showToastMessage("请选择电梯设备")
             return false
         }
@@ -2702,9 +2702,9 @@ class WorkOrderDetailActivity :
                     body.maintenanceStaffName = it.contact
                     body.maintenanceStaffPhone = it.contactPhone
                 }
-                mDataBind.orderInfoBinding.maintenanceUnitRow.secondText = it.maintenanceUnitName
-                mDataBind.orderInfoBinding.staffNameRow.secondText = it.contact
-                mDataBind.orderInfoBinding.staffPhoneRow.secondText = it.contactPhone
+                mDataBind.orderInfoBinding.maintenanceUnitRow.setSecondText(it.maintenanceUnitName)
+                mDataBind.orderInfoBinding.staffNameRow.setSecondText(it.contact)
+                mDataBind.orderInfoBinding.staffPhoneRow.setSecondText(it.contactPhone)
                 // This is set only when a unit was returned.
                 viewModel.updateParams.value?.needUpdateOrderInfo = true
             }
@@ -3042,7 +3042,7 @@ class WorkOrderDetailActivity :
         }
         onInitComplete()
         // An absent order id is reported as an empty string instead of skipping the event.
-        EventTracker.reportEventWithParams("ticket_order_detail_visit", hashMapOf("order_id" to workOrderId.orEmpty()))
+        reportEventWithParams("ticket_order_detail_visit", hashMapOf("order_id" to workOrderId.orEmpty()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,7 +7,7 @@ import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.feature.repair.AddReportActivity
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.widget.PageChangeListener
 import com.xiaojinzi.component.anno.RouterAnno
@@ -41,7 +41,7 @@ class MyStartWorkOrderListActivity : BaseTitleSearchActivity() {
             }
         }
         searchEditText.setHint(TicketStrings.search_hint)
-        EventTracker.reportEvent("ticket_order_create_visit")
+        reportEvent("ticket_order_create_visit")
     }
 
     override fun hasRightFilter(): Boolean = false

@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.mainhour
 
 import androidx.fragment.app.Fragment
 import com.taltatix.ticket.R
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.text
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BaseActivity
@@ -15,7 +15,7 @@ class WorkOrderMainHourConfirmActivity : BaseActivity() {
 
     override fun setupTitle() {
         mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_man_hour_confirm))
-        EventTracker.reportEvent("ticket_order_confirm_visit")
+        reportEvent("ticket_order_confirm_visit")
     }
 
     override fun initView() {

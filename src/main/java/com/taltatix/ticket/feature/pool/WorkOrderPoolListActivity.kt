@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.pool
 
 import androidx.fragment.app.Fragment
 import app.ui.base.activity.BaseTitleSearchActivity
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.textOf
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,7 +17,7 @@ class WorkOrderPoolListActivity : BaseTitleSearchActivity() {
 
     override fun bindViews() {
         mCommTitleLayout.setTitle("工单池")
-        EventTracker.reportEvent("ticket_order_pool_visit")
+        reportEvent("ticket_order_pool_visit")
     }
 
     override fun hasRightFilter(): Boolean = false

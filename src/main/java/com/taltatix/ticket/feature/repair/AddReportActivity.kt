@@ -26,7 +26,7 @@ import com.taltatix.ticket.R
 import com.taltatix.ticket.databinding.SettingsDetailBinding
 import com.taltatix.ticket.feature.choose.TicketChooseEquipmentActivity
 import com.taltatix.ticket.workorder.viewmodel.WorkOrderMaintenanceViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.entity.response.CommunityBean
 import com.pelmeza.basecore.entity.response.CommunityHouseResponse
@@ -112,11 +112,11 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             if (houseDetail.isUseOriginalTextItem) {
                 orderViewModel.workOrder.value?.houseId = null
                 orderViewModel.workOrder.value?.address = houseDetail.inputText
-                mDataBind.mSrlReportAddress.secondText = houseDetail.inputText
+                mDataBind.mSrlReportAddress.setSecondText(houseDetail.inputText)
             } else {
                 orderViewModel.workOrder.value?.houseId = houseDetail.houseId
                 orderViewModel.workOrder.value?.address = houseDetail.showAddress()
-                mDataBind.mSrlReportAddress.secondText = houseDetail.showAddress()
+                mDataBind.mSrlReportAddress.setSecondText(houseDetail.showAddress())
                 if (!TextUtils.isEmpty(houseDetail.houseId)) {
                     orderViewModel.getHouseMemberList(houseDetail.houseId) { list ->
                         if (list == null || list.isEmpty()) {
@@ -158,18 +158,18 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         orderViewModel.workOrder.value?.owner = true
         // This relies on ownerOptions being filled in initView from keyState. With a keyState
         // other than 0, 1 or 2 the list stays empty and reading index 0 throws.
-        mDataBind.mSrlReportPersonType.secondText = ownerOptions[0]
+        mDataBind.mSrlReportPersonType.setSecondText(ownerOptions[0])
         orderViewModel.workOrder.value?.orderTypeValue = orderType
         when (orderType) {
             "1" -> {
                 //投诉
                 orderViewModel.workOrder.value?.orderTypeName = "投诉"
                 mDataBind.titleBar.setTitle("发起投诉")
-                mDataBind.mSrlReportAddress.leftText = "投诉地点"
+                mDataBind.mSrlReportAddress.setLeftText("投诉地点")
                 mDataBind.confirmText.text = "投诉人"
                 mDataBind.mEtUserName.hint = "请输入投诉人"
                 mDataBind.hintText.text = "投诉人电话"
-                mDataBind.mSrlReportPersonType.leftText = "投诉主体"
+                mDataBind.mSrlReportPersonType.setLeftText("投诉主体")
                 mDataBind.subtitleText.text = "投诉内容"
                 mDataBind.mEtReportContent.hint = "详细描述投诉内容"
                 mDataBind.mSrlComplaintsType.visibility = View.VISIBLE
@@ -177,17 +177,17 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 // keyState block below may still change it.
                 ownerEditable = false
                 orderViewModel.workOrder.value?.owner = true
-                mDataBind.mSrlReportPersonType.secondText = ownerOptions[0]
+                mDataBind.mSrlReportPersonType.setSecondText(ownerOptions[0])
             }
             "2",
             "3" -> {
                 orderViewModel.workOrder.value?.orderTypeName = "报事报修"
                 mDataBind.titleBar.setTitle("发起报事报修")
                 val text = getString(R.string.ticket_work_order_address)
-                mDataBind.mSrlReportAddress.leftText = text
+                mDataBind.mSrlReportAddress.setLeftText(text)
                 mDataBind.confirmText.text = "报事报修人姓名"
                 mDataBind.hintText.text = "报事报修人电话"
-                mDataBind.mSrlReportPersonType.leftText = "主体"
+                mDataBind.mSrlReportPersonType.setLeftText("主体")
                 mDataBind.mEtUserName.hint = "请输入报事报修人姓名"
                 mDataBind.subtitleText.text = "报事报修内容"
                 mDataBind.mEtReportContent.hint = "详细描述报事报修内容"
@@ -202,13 +202,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 //默认是顾客且无法更改
                 ownerEditable = false
                 orderViewModel.workOrder.value?.owner = true
-                mDataBind.mSrlReportPersonType.secondText = ownerOptions[0]
+                mDataBind.mSrlReportPersonType.setSecondText(ownerOptions[0])
             }
             2 -> {
                 //默认是员工且无法更改
                 ownerEditable = false
                 orderViewModel.workOrder.value?.owner = false
-                mDataBind.mSrlReportPersonType.secondText = ownerOptions[0]
+                mDataBind.mSrlReportPersonType.setSecondText(ownerOptions[0])
             }
         }
         commonViewModel.getProjectList()
@@ -274,7 +274,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
 
         //扫描
         mDataBind.mIvScan.setSafeClickListener {
-            requestCameraPermission {
+            requestCameraPermission(this@AddReportActivity) {
                 ScanUtil.startScan(
                         this@AddReportActivity,
                         101,
@@ -285,7 +285,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         //电梯设备二维码扫描
         mDataBind.mClEquipmentInfo.setSafeClickListener {
 
-            requestCameraPermission {
+            requestCameraPermission(this@AddReportActivity) {
                 ScanUtil.startScan(
                         this@AddReportActivity,
                         101,
@@ -344,7 +344,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 if (!TextUtils.isEmpty(orderViewModel.workOrder.value?.equipmentNumber)) {
                     //已选设备不是电梯时清空
                     val equipmentBean = equipmentViewModel.equipmentBean.value
-                    if (equipmentBean != null && !equipmentBean.isElevatorFlag) {
+                    if (equipmentBean != null && !equipmentBean.isElevatorFlag()) {
                         applyEquipment(null, false)
                     }
                 }
@@ -365,7 +365,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             showToastMessage("提交成功")
             // The analytics event is sent only after the view model reports success, never on
             // failed submits.
-            EventTracker.reportEvent("ticket_order_create_post")
+            reportEvent("ticket_order_create_post")
             // Only the event itself is signalled; the payload is an empty string.
             LiveEventBus.get("work_order_state_change", String::class.java).post("")
             finish()
@@ -374,7 +374,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         commonViewModel.projectList.observe(this) {
             if (it.isNullOrEmpty()) return@observe
             val itemBean = ProjectResultBean.getDefaultItemBean(it) ?: return@observe
-            mDataBind.mSrlChooseProject.secondText = itemBean.showName()
+            mDataBind.mSrlChooseProject.setSecondText(itemBean.showName())
             orderViewModel.workOrder.value?.projectId = itemBean.projectId
             // Loading the default project starts a chain. Its community list is fetched, and that
             // observer then picks the default community, so both fields can be pre-filled without
@@ -390,7 +390,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             // project's default. When no default exists, the cleared community stays empty.
             val itemBean = CommunityBean.getDefaultItemBean(it)
             if (itemBean != null) {
-                mDataBind.mSrlChooseCommunity.secondText = itemBean.communityName
+                mDataBind.mSrlChooseCommunity.setSecondText(itemBean.communityName)
                 orderViewModel.workOrder.value?.communityId = itemBean.communityId
             }
         }
@@ -406,7 +406,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 var isE = orderViewModel.workOrder.value?.elevator == true
                 if (isE) {
                     //电梯工单，则需要判断是否是电梯
-                    if (it.isElevatorFlag) {
+                    if (it.isElevatorFlag()) {
                         val itemBean = NameAndValueBean(
                                 it.equipmentName, it.equipmentId
                                 ?: ""
@@ -423,7 +423,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             ?: ""
                     )
                     itemBean.args1 = it.address
-                    applyEquipment(itemBean, it.isElevatorFlag)
+                    applyEquipment(itemBean, it.isElevatorFlag())
                 }
 
             }
@@ -528,9 +528,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             if (!ownerEditable)
                 return
             val dialog: BaseDialog =
-                    ItemListDialog("请选择${mDataBind.mSrlReportPersonType.leftText}", ownerOptions, object : ItemListDialog.ItemSelectListener {
+                    ItemListDialog("请选择${mDataBind.mSrlReportPersonType.getLeftText()}", ownerOptions, object : ItemListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int, content: String) {
-                            mDataBind.mSrlReportPersonType.secondText = ownerOptions[position]
+                            mDataBind.mSrlReportPersonType.setSecondText(ownerOptions[position])
                             // Index 0 maps to owner = true. Index 0 is always 顾客 when this dialog
                             // can open, because keyState 1 and 2 and complaints all set
                             // ownerEditable to false first.
@@ -590,8 +590,8 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         }
 
         //请选择地址
-        if (TextUtils.isEmpty(mDataBind.mSrlReportAddress.secondText)) {
-            showToastMessage("请选择" + mDataBind.mSrlReportAddress.leftText)
+        if (TextUtils.isEmpty(mDataBind.mSrlReportAddress.getSecondText())) {
+            showToastMessage("请选择" + mDataBind.mSrlReportAddress.getLeftText())
             return
         }
 
@@ -622,7 +622,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         }
 
         //请选择专业条线
-        if (TextUtils.isEmpty(mDataBind.mSrlReportBelongProfession.secondText)) {
+        if (TextUtils.isEmpty(mDataBind.mSrlReportBelongProfession.getSecondText())) {
             showToastMessage("请选择专业条线")
             return
         }
@@ -663,7 +663,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
 
         }
 
-        val validPic = mDataBind.mWidgetChoosePic.validPic
+        val validPic = mDataBind.mWidgetChoosePic.getValidPic()
         // Without attachments the order goes through submitWorkOrder. With any attachment it goes
         // through addWorkOrder with a file list instead.
         if (validPic.isNotEmpty()) {
@@ -955,10 +955,10 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 // The subject picker is given lineValue, so a subject chosen under another line is
                 // dropped when the line changes. Picking the same line again keeps it.
                 if (!TextUtils.equals(orderViewModel.workOrder.value?.lineValue, bean.value)) {
-                    mDataBind.mSrlReportSubject.secondText = ""
+                    mDataBind.mSrlReportSubject.setSecondText("")
                     orderViewModel.workOrder.value?.subjectId = null
                 }
-                mDataBind.mSrlReportBelongProfession.secondText = bean.name
+                mDataBind.mSrlReportBelongProfession.setSecondText(bean.name)
                 orderViewModel.workOrder.value?.lineName = bean.name
                 orderViewModel.workOrder.value?.lineValue = bean.value
             }
@@ -966,14 +966,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             107 -> {
                 val bean = data?.getSerializableExtra("key_bean") as SubjectBean?
                         ?: return
-                mDataBind.mSrlReportSubject.secondText = bean.showContent()
+                mDataBind.mSrlReportSubject.setSecondText(bean.showContent())
                 orderViewModel.workOrder.value?.subjectId = bean.id
             }
             //选择投诉类型
             105 -> {
                 val bean = data?.getSerializableExtra("key_bean") as NameAndValueBean?
                         ?: return
-                mDataBind.mSrlComplaintsType.secondText = bean.name
+                mDataBind.mSrlComplaintsType.setSecondText(bean.name)
                 orderViewModel.workOrder.value?.ownerOrderTypeName = bean.name
                 orderViewModel.workOrder.value?.ownerOrderTypeValue = bean.value
             }
@@ -1007,22 +1007,22 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                     val houseDetail = orderViewModel.workOrder.value
                     if (houseDetail != null) {
                         houseDetail.communityId = null
-                        mDataBind.mSrlChooseCommunity.secondText = ""
+                        mDataBind.mSrlChooseCommunity.setSecondText("")
                         //更新项目数据,清空信息数据
                         if (!TextUtils.isEmpty(houseDetail.houseId)) {
                             houseDetail.houseId = null
                             houseDetail.address = null
-                            mDataBind.mSrlReportAddress.secondText = ""
+                            mDataBind.mSrlReportAddress.setSecondText("")
                             mDataBind.mEtUserName.setText("")
                             mDataBind.mEtUserTel.setText("")
                             houseDetail.informantBy = null
                         }
                         applyEquipment(null, false)
-                        mDataBind.mSrlReportSubject.secondText = ""
+                        mDataBind.mSrlReportSubject.setSecondText("")
                         houseDetail.subjectId = null
                     }
                 }
-                mDataBind.mSrlChooseProject.secondText = bean.name
+                mDataBind.mSrlChooseProject.setSecondText(bean.name)
                 orderViewModel.workOrder.value?.projectId = bean.value
 
                 //项目有更新的话，也重新请求组团列表
@@ -1043,7 +1043,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                         if (!TextUtils.isEmpty(houseDetail.houseId)) {
                             houseDetail.houseId = null
                             houseDetail.address = null
-                            mDataBind.mSrlReportAddress.secondText = ""
+                            mDataBind.mSrlReportAddress.setSecondText("")
                             mDataBind.mEtUserName.setText("")
                             mDataBind.mEtUserTel.setText("")
                             houseDetail.informantBy = null
@@ -1051,7 +1051,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                         applyEquipment(null, false)
                     }
                 }
-                mDataBind.mSrlChooseCommunity.secondText = bean.name
+                mDataBind.mSrlChooseCommunity.setSecondText(bean.name)
                 orderViewModel.workOrder.value?.communityId = bean.value
             }
             else -> {}

@@ -26,15 +26,11 @@ class AddPersonDialog(
     private var addPersonBody = WorkOrderApplyAddPerson()
 
 
-    override val layoutRes: Int
-        get() = LayoutIds.dialog_add_person
-    override val width: Int
-        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
+    override fun getLayoutRes(): Int = LayoutIds.dialog_add_person
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
+    override fun getDialogGravity(): Int = Gravity.CENTER
 
-    override val dimAmount: Float
-        get() = 0.55f
+    override fun getDimAmount(): Float = 0.55f
 
 
     /**

@@ -46,7 +46,7 @@ class CompleteWorkOrderDialog(
         if (it.isOk) {
             val bean = it.data?.getSerializableExtra("key_bean") as? NameAndValueBean
             if (bean != null) {
-                mViewBinding.firstSettingItem.secondText = bean.name
+                mViewBinding.firstSettingItem.setSecondText(bean.name)
 
                 completeBody.tagName = bean.name
                 completeBody.tagValue = bean.value
@@ -59,7 +59,7 @@ class CompleteWorkOrderDialog(
                 // tag could be submitted.
                 completeBody.completeTagReasonId = null
                 completeBody.completeTagReasonName = null
-                mViewBinding.fourthSettingItem.secondText = ""
+                mViewBinding.fourthSettingItem.setSecondText("")
             }
         }
     }
@@ -68,7 +68,7 @@ class CompleteWorkOrderDialog(
         if (it.isOk) {
             val bean = it.data?.getSerializableExtra("key_bean") as? NameAndValueBean
             if (bean != null) {
-                mViewBinding.thirdSettingItem.secondText = bean.name
+                mViewBinding.thirdSettingItem.setSecondText(bean.name)
 
                 completeBody.elevatorRepairName = bean.name
                 completeBody.elevatorRepairValue = bean.value
@@ -128,7 +128,7 @@ class CompleteWorkOrderDialog(
             append(":")
             append("00")
         }
-        mViewBinding.secondSettingItem.secondText = date
+        mViewBinding.secondSettingItem.setSecondText(date)
         completeBody.arriveAt = date
     }
 
@@ -273,7 +273,7 @@ class CompleteWorkOrderDialog(
                 completeDialog.completeBody.completeTagReasonId = value
                 //更新选择原因的名称
                 completeDialog.completeBody.completeTagReasonName = name
-                completeDialog.mViewBinding.fourthSettingItem.secondText = name
+                completeDialog.mViewBinding.fourthSettingItem.setSecondText(name)
             }
         }
     }

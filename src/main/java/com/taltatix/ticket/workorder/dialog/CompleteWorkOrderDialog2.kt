@@ -93,15 +93,11 @@ class CompleteWorkOrderDialog2(
 
     }
 
-    override val layoutRes: Int
-        get() = LayoutIds.dialog_complete_work_order
-    override val width: Int
-        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
+    override fun getLayoutRes(): Int = LayoutIds.dialog_complete_work_order
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
+    override fun getDialogGravity(): Int = Gravity.CENTER
 
-    override val dimAmount: Float
-        get() = 0.55f
+    override fun getDimAmount(): Float = 0.55f
 
     override fun bindView(v: View) {
         // A new body is built on every bindView, so a recreated view loses the earlier input. The

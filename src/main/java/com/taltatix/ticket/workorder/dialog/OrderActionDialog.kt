@@ -29,9 +29,8 @@ class OrderActionDialog(
 
     private val viewModel: WorkOrderDetailViewModel by viewModel()
 
-    override val layoutRes = LayoutIds.dialog_order_action
-    override val width: Int
-        get() = (ScreenUtil.screenWidth * 0.8).toInt()
+    override fun getLayoutRes() = LayoutIds.dialog_order_action
+    override fun getWidth(): Int = (ScreenUtil.screenWidth * 0.8).toInt()
 
     /**
      * Fragments need a no-argument constructor to be recreated. Its empty orderId makes bindView

@@ -51,10 +51,8 @@ class WorkOrderCompleteDialog2(
         requestLocationPermission()
     }
 
-    override val layoutRes: Int
-        get() = LayoutIds.work_order_apply
-    override val width: Int
-        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
+    override fun getLayoutRes(): Int = LayoutIds.work_order_apply
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
 
     private fun onCancelClick(v: View) {
         this.dismissAllowingStateLoss()
@@ -119,10 +117,8 @@ class WorkOrderCompleteDialog2(
         listener?.onComplete(completeBody)
     }
 
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
-    override val dimAmount: Float
-        get() = 0.55f
+    override fun getDialogGravity(): Int = Gravity.CENTER
+    override fun getDimAmount(): Float = 0.55f
 
     interface OnCompleteListener {
         fun onComplete(bodyData: CompleteWorkOrderBody)

@@ -112,13 +112,9 @@ class WorkOrderTransferDialog(
         )
     }
 
-    override val layoutRes: Int
-        get() = LayoutIds.base_ticket_setting
-    override val width: Int
-        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
-    override val dimAmount: Float
-        get() = 0.55f
+    override fun getLayoutRes(): Int = LayoutIds.base_ticket_setting
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30f)
+    override fun getDialogGravity(): Int = Gravity.CENTER
+    override fun getDimAmount(): Float = 0.55f
 
 }

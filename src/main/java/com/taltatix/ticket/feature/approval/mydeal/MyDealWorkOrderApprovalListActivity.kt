@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.base.core.activity.ListActivity
 import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +45,7 @@ class MyDealWorkOrderApprovalListActivity : ListActivity<MyDealViewModel>() {
     override fun initTitle() {
         mCommTitleLayout.setTitle(getString(TicketStrings.myDealApproval))
         // The visit event is reported every time the title is initialised.
-        EventTracker.reportEvent("ticket_order_audit_visit")
+        reportEvent("ticket_order_audit_visit")
     }
 
     override val viewModel: MyDealViewModel

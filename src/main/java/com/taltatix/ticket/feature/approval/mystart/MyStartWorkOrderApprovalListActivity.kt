@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.approval.mystart
 
 import androidx.fragment.app.Fragment
 import com.taltatix.ticket.R
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.core.activity.BaseTabActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -14,7 +14,7 @@ class MyStartWorkOrderApprovalListActivity : BaseTabActivity() {
 
     override fun initTitle() {
         mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_my_start_approval))
-        EventTracker.reportEvent("ticket_order_apply_record_visit")
+        reportEvent("ticket_order_apply_record_visit")
     }
 
     /**

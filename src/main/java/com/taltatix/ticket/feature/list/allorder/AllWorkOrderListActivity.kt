@@ -19,7 +19,7 @@ import com.taltatix.ticket.entity.request.AllWorkOrderRequestBody
 import com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel
 import com.taltatix.ticket.feature.list.allorder.filter.AllOrderFilterDialog
 import com.taltatix.ticket.feature.list.allorder.filter.AllOrderViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.ext.textOf
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +68,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         // The drawer panel takes the screen width divided by 1.2, truncated to an int. For
         // example, a 1080 px wide screen gives 900 px.
         layoutParams.width = (ScreenUtil.screenWidth / 1.2).toInt()
-        EventTracker.onEvent("ticket_order_all_visit")
+        AnalyticsTracker.onEvent("ticket_order_all_visit")
     }
 
     override fun initView() {

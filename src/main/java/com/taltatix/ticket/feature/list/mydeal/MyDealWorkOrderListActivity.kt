@@ -11,7 +11,7 @@ import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.feature.list.filter.StatusViewModel
 import com.taltatix.ticket.feature.list.filter.WorkOrderStatusDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.getText
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +34,7 @@ class MyDealWorkOrderListActivity : BaseTitleSearchActivity() {
         mCommTitleLayout.setTitle(getString(TicketStrings.workOrderDealOrder))
         searchEditText.setHint(TicketStrings.searchHint)
         //页面访问次数
-        EventTracker.reportEvent("ticket_order_handler_visit")
+        reportEvent("ticket_order_handler_visit")
     }
 
     override val viewModel: BaseViewModel = BaseViewModel()
