@@ -65,3 +65,6 @@ object EventBus {
         }
     }
 }
+
+/** The event bus that callers reach under this name. */
+typealias EventDispatcher = EventBus

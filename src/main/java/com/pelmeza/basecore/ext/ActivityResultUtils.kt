@@ -68,4 +68,8 @@ object ActivityResultUtils {
         val bar = ac.immersionBar(color, titleBar)
         return if (statusBarView != null) bar.statusBarView(statusBarView) else bar
     }
+
+    @JvmStatic
+    fun setTransparentStatusBar(activity: Activity, @ColorRes color: Int, titleBar: View? = null, viewById: View? = null): ImmersionBar =
+        setStatusBar(activity, color, titleBar, viewById)
 }

@@ -27,6 +27,7 @@ fun textOf(view: TextView?): String = view.textString()
 fun trimmedText(view: TextView?): String = view.textString()
 @JvmName("getTextStringOfView")
 fun getTextString(view: TextView?): String = view.textString()
+fun trimmedTextOf(view: TextView?): String = view.textString()
 
 /** The same reads for Java and for callers that name a holder object. */
 object EditTextUtils {

@@ -4,3 +4,6 @@ package com.pelmeza.basecore.util
 typealias BeanCopyUtils = com.pelmeza.basecore.utils.BeanCopyUtils
 typealias BeanUtils = com.pelmeza.basecore.utils.BeanCopyUtils
 typealias BeanUtil = com.pelmeza.basecore.utils.BeanCopyUtils
+
+/** Copies the fields this bean shares with target into target. */
+infix fun Any.copy(target: Any?) = com.pelmeza.basecore.utils.BeanCopyUtils.copyProperties(this, target)

@@ -60,4 +60,13 @@ object DateFormatUtils {
     @JvmStatic fun getMonth(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.MONTH) + 1
     @JvmStatic fun monthOf(date: Date): Int = getMonth(date)
     @JvmStatic fun currentYear(): Int = Calendar.getInstance().get(Calendar.YEAR)
+
+    // ---- the same members as callers name them elsewhere (TimeUtils) ----
+    const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
+    @JvmStatic fun parseCalendar(text: String?, pattern: String): Calendar? = str2Calendar(text, pattern)
+    @JvmStatic fun parseTime(text: String?, pattern: String): Date? = parseDateOrNull(text, pattern)
+    @JvmStatic fun formatTime(date: Date?, pattern: String): String = date2Str(date, pattern)
+    @JvmStatic fun getNowTime(pattern: String): String = format(pattern)
+    @JvmStatic fun getCurrentDate(pattern: String): String = format(pattern)
+    @JvmStatic fun getCurrentYear(): Int = currentYear()
 }

@@ -22,7 +22,7 @@ import java.io.OutputStream;
  */
 public class ImageSaver {
 
-    public interface ImageSaveCallback {
+    public interface SaveCallback {
         /**
          * 图片保存成功
          *
@@ -38,7 +38,7 @@ public class ImageSaver {
         /**
          * 保存图片失败
          */
-        void onSaveFailed();
+        void onCancel();
     }
 
     /**
@@ -52,7 +52,7 @@ public class ImageSaver {
         // folder "DCIM/DCIM".
         String externalPath =
                 activity.getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath();
-        saveBitmap(activity, externalPath, "share_pic_", bitmap, true, new ImageSaveCallback() {
+        saveBitmap(activity, externalPath, "share_pic_", bitmap, true, new SaveCallback() {
             @Override
             public void onSuccess(File file) {
                 Toast.makeText(activity, "图片已保存到相册！", Toast.LENGTH_LONG).show();
@@ -64,7 +64,7 @@ public class ImageSaver {
             }
 
             @Override
-            public void onSaveFailed() {
+            public void onCancel() {
                 Toast.makeText(activity, "图片保存失败！", Toast.LENGTH_LONG).show();
             }
         });
@@ -84,7 +84,7 @@ public class ImageSaver {
      */
     public static void saveBitmap(Activity activity,
             String saveDirPath, String fileNamePre, Bitmap bitmap,
-            boolean scanAfterSave, ImageSaveCallback imageSaveCallback) {
+            boolean scanAfterSave, SaveCallback imageSaveCallback) {
         // APIs above 28 go through MediaStore; older versions write a file directly into
         // saveDirPath.
         new Thread(() -> {
@@ -95,7 +95,7 @@ public class ImageSaver {
             } else { // P及以下使用外部存储路径
                 File saveDir = new File(saveDirPath);
                 // Proceeds when the directory already exists or can be created. A plain file at
-                // that path leads to onSaveFailed.
+                // that path leads to onCancel.
                 if ((saveDir.exists() && saveDir.isDirectory()) || saveDir.mkdirs()) {
                     try {
                         // createTempFile adds a unique part after the prefix, so repeated saves
@@ -118,7 +118,7 @@ public class ImageSaver {
                         activity.runOnUiThread(() -> imageSaveCallback.onError(e));
                     }
                 } else {
-                    activity.runOnUiThread(imageSaveCallback::onSaveFailed);
+                    activity.runOnUiThread(imageSaveCallback::onCancel);
                 }
             }
         }).start();
@@ -130,7 +130,7 @@ public class ImageSaver {
      */
     private static void saveToMediaStore(Activity activity,
             String saveDirPath, String fileNamePre, Bitmap bitmap, boolean scanAfterSave,
-            ImageSaveCallback imageSaveCallback) {
+            SaveCallback imageSaveCallback) {
         // 准备保存文件名
         String finalFileName = fileNamePre + System.currentTimeMillis() + ".png";
         ContentValues values = new ContentValues();
@@ -157,7 +157,7 @@ public class ImageSaver {
                                 MediaStore.VOLUME_EXTERNAL) :
                                 MediaStore.Images.Media.INTERNAL_CONTENT_URI, values);
         if (insertUri == null) { // 准备保存路径失败，回调失败处理
-            activity.runOnUiThread(imageSaveCallback::onSaveFailed);
+            activity.runOnUiThread(imageSaveCallback::onCancel);
         } else {
             try {
                 OutputStream outputStream = resolver.openOutputStream(insertUri);
@@ -167,13 +167,13 @@ public class ImageSaver {
                     outputStream.close();
                 }
                 // Path lookup runs on the UI thread. If UriUtils cannot map the Uri to a path,
-                // onSaveFailed is reported even though the image was already written.
+                // onCancel is reported even though the image was already written.
                 activity.runOnUiThread(() -> {
                     String path = new UriPathResolver().getPath(activity, insertUri);
                     if (path != null) {
                         imageSaveCallback.onSuccess(new File(path));
                     } else {
-                        imageSaveCallback.onSaveFailed();
+                        imageSaveCallback.onCancel();
                     }
                 });
             } catch (IOException e) {
@@ -194,7 +194,7 @@ public class ImageSaver {
      */
     public static void saveBitmapToDirectory(Activity activity,
             String saveDirPath, String fileNamePre, Bitmap bitmap,
-            boolean scanAfterSave, ImageSaveCallback imageSaveCallback) {
+            boolean scanAfterSave, SaveCallback imageSaveCallback) {
         // Same steps as the pre-API-29 branch of saveBitmap, but on every API level.
         new Thread(() -> {
             File saveDir = new File(saveDirPath);
@@ -216,7 +216,7 @@ public class ImageSaver {
                     activity.runOnUiThread(() -> imageSaveCallback.onError(e));
                 }
             } else {
-                activity.runOnUiThread(imageSaveCallback::onSaveFailed);
+                activity.runOnUiThread(imageSaveCallback::onCancel);
             }
         }).start();
     }
@@ -226,7 +226,7 @@ public class ImageSaver {
      * Re-encodes as JPEG into a temp file in the share-picture cache dir until it fits maxKbSize.
      */
     public static void saveCompressedBitmap(Activity activity,
-            Bitmap bitmap, int maxKbSize, ImageSaveCallback imageSaveCallback) {
+            Bitmap bitmap, int maxKbSize, SaveCallback imageSaveCallback) {
         new Thread(() -> {
             FileOutputStream fileOutputStream = null;
             try {
@@ -284,10 +284,27 @@ public class ImageSaver {
      * No media scan, so cache files stay out of the gallery.
      */
     public static void saveBitmapToCache(Activity activity,
-            Bitmap bitmap, ImageSaveCallback imageSaveCallback) {
+            Bitmap bitmap, SaveCallback imageSaveCallback) {
         String path =
                 CacheDirUtils.getSharePicDir(activity).getAbsolutePath();
         saveBitmapToDirectory(activity, path, "share_pic_", bitmap, false, imageSaveCallback);
     }
 
+
+    // The same savers as callers name them elsewhere (ImageSaveUtils, BitmapSaveUtils).
+    public static void saveToAlbum(Activity activity, Bitmap bitmap) {
+        saveBitmapToGallery(activity, bitmap);
+    }
+
+    public static void saveBitmap(Activity activity, Bitmap bitmap, SaveCallback callback) {
+        saveBitmapToCache(activity, bitmap, callback);
+    }
+
+    public static void save(Activity activity, Bitmap bitmap, SaveCallback callback) {
+        saveBitmapToCache(activity, bitmap, callback);
+    }
+
+    public static void compressBitmap(Activity activity, Bitmap bitmap, int maxKbSize, SaveCallback callback) {
+        saveCompressedBitmap(activity, bitmap, maxKbSize, callback);
+    }
 }

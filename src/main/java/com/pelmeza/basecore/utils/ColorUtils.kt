@@ -11,3 +11,7 @@ object ColorUtils {
     @ColorInt
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 }
+
+/** The colour look-up that callers reach under these names is ColorUtils'. */
+typealias ResourceUtils = ColorUtils
+typealias ResColorUtils = ColorUtils

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.defaultIfEmpty
+import com.pelmeza.basecore.util.orDefault as defaultIfEmpty
 
 /**
  * One mutable bean serves both list rows and the edit/detail form; detail fields stay null in list
