@@ -26,7 +26,7 @@ import com.belmemex.wnyg.main.home.message.MessageListViewModel
 import com.belmemex.wnyg.main.me.about.AboutUsViewModel
 import com.belmemex.wnyg.main.me.security.del.DelAccountViewModel
 import com.belmemex.wnyg.main.me.setting.SettingViewModel
-import com.belmemex.wnyg.main.me.viewmodel.MeViewModel
+import com.belmemex.wnyg.main.me.ProfileViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel.RectificationCheckListViewModel
 import com.belmemex.wnyg.main.service.check.track.TaskTrackViewModel
@@ -34,25 +34,13 @@ import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceViewModel
 import com.belmemex.wnyg.main.service.todotask.TodoTaskListViewModel
 import com.belmemex.wnyg.session.SessionState
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
+import com.belmemex.wnyg.db.StaffDatabase
+import com.belmemex.wnyg.db.room
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object AppModules {
-    val module = module {
-        // One database instance for the whole container. Repository constructors below resolve
-        // their DAOs with get(), and those lookups run only when a repo is first requested, so a
-        // DAO type with no definition fails then, not at startup.
-        single<YGDBApp> { HKQCore.database }
-        // The four modules are private, so they load only through this include. Loading them
-        // separately as well would register the same types twice.
-        includes(
-            ApiServiceModule,
-            RepositoryModule,
-            ViewModelModule,
-            MviModule
-        )
-    }
-
     /**
      * Each single is created lazily on first request and then reused for the container's lifetime.
      */
@@ -74,7 +62,7 @@ object AppModules {
      * changes.
      */
     private val ViewModelModule = module {
-        viewModel { MeViewModel() }
+        viewModel { ProfileViewModel() }
         // Koin builds this ViewModel only if a QualityTaskCacheUseCase definition can be resolved.
         viewModel { SettingViewModel(get<QualityTaskCacheUseCase>()) }
         viewModel { AboutUsViewModel() }
@@ -124,4 +112,21 @@ object AppModules {
         factory { SessionState(get()) }
         factory { QualityInternalTaskFormRepo(get()) }
     }
+
+    /**
+     * One database instance for the whole container. Repository constructors above resolve
+     * their DAOs with get(), and those lookups run only when a repo is first requested, so a
+     * DAO type with no definition fails then, not at startup. The four modules are private, so
+     * they load only through this list. Loading them separately as well would register the same
+     * types twice. (Declared last: the modules it lists must be initialized first.)
+     */
+    val module: List<Module> = listOf(
+        module {
+            single<StaffDatabase> { room }
+        },
+        ApiServiceModule,
+        RepositoryModule,
+        ViewModelModule,
+        MviModule
+    )
 }

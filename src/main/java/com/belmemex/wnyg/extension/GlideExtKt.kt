@@ -7,19 +7,19 @@ import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.load.p.j_2
-import com.bumptech.glide.q.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.belmemex.wnyg.R
 
 /**
  * Getters run at each read, so this builds fresh options every time. skipMemoryCache is read at
  * call time, so declaring it later is fine.
  */
-private val defaultRequestOptions get() = f_2()
-    .j0(skipMemoryCache)
-    .Q(false)
-    .g(j_2.d)
+private val defaultRequestOptions get() = RequestOptions()
+    .skipMemoryCache(skipMemoryCache)
+    .onlyRetrieveFromCache(false)
+    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
 /**
  * placeholderRes and fallbackRes currently resolve to the same drawable.
@@ -35,15 +35,15 @@ fun loadImage(
     avatarUrl: String?,
     avatar: ImageView
 ) {
-    b_2.w(context)
-        .w(avatarUrl)
-        .a(defaultRequestOptions)
-        .j0(skipMemoryCache)
-        .i(placeholderRes)
-        .a0(fallbackRes)
-        .k(placeholderRes)
-        .d()
-        .B0(avatar)
+    Glide.with(context)
+        .load(avatarUrl)
+        .apply(defaultRequestOptions)
+        .skipMemoryCache(skipMemoryCache)
+        .error(placeholderRes)
+        .placeholder(fallbackRes)
+        .fallback(placeholderRes)
+        .centerCrop()
+        .into(avatar)
 
 }
 
@@ -63,45 +63,45 @@ fun loadAnyImage(
     // The fallbackRes and placeholderRes parameters shadow the top-level properties of the same
     // names inside this function.
     if (avatarUrl is String) {
-        b_2.w(context)
-            .w(avatarUrl)
-            .a(defaultRequestOptions)
-            .j0(skipMemoryCache)
-            .i(placeholderRes)
-            .k(placeholderRes)
-            .a0(fallbackRes)
-            .B0(avatar)
+        Glide.with(context)
+            .load(avatarUrl)
+            .apply(defaultRequestOptions)
+            .skipMemoryCache(skipMemoryCache)
+            .error(placeholderRes)
+            .fallback(placeholderRes)
+            .placeholder(fallbackRes)
+            .into(avatar)
     }
 
     if (avatarUrl is Bitmap) {
-        b_2.w(context)
-            .r(avatarUrl)
-            .a(defaultRequestOptions)
-            .j0(skipMemoryCache)
-            .i(placeholderRes)
-            .k(placeholderRes)
-            .a0(fallbackRes)
-            .B0(avatar)
+        Glide.with(context)
+            .load(avatarUrl)
+            .apply(defaultRequestOptions)
+            .skipMemoryCache(skipMemoryCache)
+            .error(placeholderRes)
+            .fallback(placeholderRes)
+            .placeholder(fallbackRes)
+            .into(avatar)
     }
 
     if (avatarUrl is Drawable) {
-        b_2.w(context)
-            .s(avatarUrl)
-            .a(defaultRequestOptions)
-            .j0(skipMemoryCache)
-            .i(placeholderRes)
-            .k(placeholderRes)
-            .a0(fallbackRes)
-            .B0(avatar)
+        Glide.with(context)
+            .load(avatarUrl)
+            .apply(defaultRequestOptions)
+            .skipMemoryCache(skipMemoryCache)
+            .error(placeholderRes)
+            .fallback(placeholderRes)
+            .placeholder(fallbackRes)
+            .into(avatar)
     } else {
-        b_2.w(context)
-            .v(avatarUrl)
-            .a(defaultRequestOptions)
-            .j0(skipMemoryCache)
-            .i(placeholderRes)
-            .k(placeholderRes)
-            .a0(fallbackRes)
-            .B0(avatar)
+        Glide.with(context)
+            .load(avatarUrl)
+            .apply(defaultRequestOptions)
+            .skipMemoryCache(skipMemoryCache)
+            .error(placeholderRes)
+            .fallback(placeholderRes)
+            .placeholder(fallbackRes)
+            .into(avatar)
     }
 
 }
@@ -120,10 +120,10 @@ fun loadAvatar(
     usingSquareAvatar: Boolean
 ) {
     // The flag chooses the square or the round default avatar.
-    b_2.w(context)
-        .w(avatarUrl)
-        .i(if (usingSquareAvatar) R.drawable.default_avatar_face_square else R.drawable.default_avatar_face)
-        .B0(avatar)
+    Glide.with(context)
+        .load(avatarUrl)
+        .error(if (usingSquareAvatar) R.drawable.default_avatar_face_square else R.drawable.default_avatar_face)
+        .into(avatar)
 }
 
 fun loadPlaceholderImage(
@@ -134,8 +134,8 @@ fun loadPlaceholderImage(
 ) {
     // This is the same selection loadAvatarByType makes for type "2": true gives
     // default_second_cate.
-    b_2.w(context)
-        .w(imgUrl)
-        .i(if (usingAvatar) R.drawable.default_second_cate else R.drawable.ic_default_avatar)
-        .B0(imageView)
+    Glide.with(context)
+        .load(imgUrl)
+        .error(if (usingAvatar) R.drawable.default_second_cate else R.drawable.ic_default_avatar)
+        .into(imageView)
 }

@@ -12,15 +12,15 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.c0
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout
 import com.pelmeza.basecore.util.ViewEffects
 import com.belmemex.wnyg.ApplicationContext
 import com.belmemex.wnyg.R
 
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 fun setBackgroundRes(imageView: ImageView, @DrawableRes res: Int) {
     imageView.setBackgroundResource(res)
@@ -28,11 +28,11 @@ fun setBackgroundRes(imageView: ImageView, @DrawableRes res: Int) {
 
 
 fun loadRecyclerImage(mRecyclerView: RecyclerView, @DrawableRes res: Int) {
-    f_2.a(mRecyclerView.context)
-        .k(res, 1)
-        .a()
-        .b()
-        .a(mRecyclerView)
+    mRecyclerView.context.dividerBuilder()
+        .size(res, 1)
+        .asSpace()
+        .build()
+        .addTo(mRecyclerView)
 
 }
 
@@ -62,7 +62,7 @@ fun loadGenderAvatar(imageView: ImageView, gender: String?) {
         gender.equals("2") || gender.equals("女") || gender.equals("女士") -> R.drawable.ic_avatar_female
         else -> -1
     }
-    b_2.w(ApplicationContext.instance).u(res).B0(imageView)
+    Glide.with(ApplicationContext.instance).load(res).into(imageView)
 }
 
 @SuppressLint("CheckResult")
@@ -72,19 +72,19 @@ fun loadImageWithPlaceholders(
     placeholderRes: Drawable?,
     fallbackRes: Drawable?
 ) {
-    b_2.w(ApplicationContext.instance)
-        .w(url)
-        .j(fallbackRes)
-        .b0(placeholderRes)
-        .B0(imageView)
+    Glide.with(ApplicationContext.instance)
+        .load(url)
+        .error(fallbackRes)
+        .placeholder(placeholderRes)
+        .into(imageView)
 }
 
 fun loadAvatarByType(imageView: ImageView, imgUrl: String?, type: String?) {
     val placeholderRes = if (type == "2") R.drawable.default_second_cate else R.drawable.ic_default_avatar
-    b_2.w(ApplicationContext.instance)
-        .w(imgUrl)
-        .i(placeholderRes)
-        .B0(imageView)
+    Glide.with(ApplicationContext.instance)
+        .load(imgUrl)
+        .error(placeholderRes)
+        .into(imageView)
 }
 
 
@@ -105,7 +105,7 @@ fun setViewInvisible(view: View, viewInvisible: Boolean) {
 
 /**
  * 0xFFFFFFFF is opaque white in ARGB. The raw radius goes to setRoundedBackground, which applies
- * c0.a itself.
+ * SizeUtils.dp2px itself.
  */
 fun setViewRoundedBackground(view: View, cornerRadius: Int = 4, color: Int = 0xFFFFFFFF.toInt()) {
     view.setRoundedBackground(color, cornerRadius.toFloat())
@@ -118,7 +118,7 @@ fun setViewRoundedBackground(view: View, cornerRadius: Int = 4, color: Int = 0xF
 fun setGradientCornerRadius(view: View, cornerRadius: Int) {
     (view.background?.let {
         if (it is GradientDrawable) {
-            it.cornerRadius = c0.a(cornerRadius.toFloat()).toFloat()
+            it.cornerRadius = SizeUtils.dp2px(cornerRadius.toFloat()).toFloat()
             view.background = it
         }
     } ?: kotlin.run {
@@ -140,14 +140,14 @@ fun setGradientCornerRadii(
     (view.background?.let {
         if (it is GradientDrawable) {
             it.cornerRadii = floatArrayOf(
-                c0.a(topLeft.toFloat()).toFloat(),
-                c0.a(topLeft.toFloat()).toFloat(),
-                c0.a(bottomLeft.toFloat()).toFloat(),
-                c0.a(bottomLeft.toFloat()).toFloat(),
-                c0.a(topRight.toFloat()).toFloat(),
-                c0.a(topRight.toFloat()).toFloat(),
-                c0.a(bottomRight.toFloat()).toFloat(),
-                c0.a(bottomRight.toFloat()).toFloat()
+                SizeUtils.dp2px(topLeft.toFloat()).toFloat(),
+                SizeUtils.dp2px(topLeft.toFloat()).toFloat(),
+                SizeUtils.dp2px(bottomLeft.toFloat()).toFloat(),
+                SizeUtils.dp2px(bottomLeft.toFloat()).toFloat(),
+                SizeUtils.dp2px(topRight.toFloat()).toFloat(),
+                SizeUtils.dp2px(topRight.toFloat()).toFloat(),
+                SizeUtils.dp2px(bottomRight.toFloat()).toFloat(),
+                SizeUtils.dp2px(bottomRight.toFloat()).toFloat()
             )
             view.background = it
         }

@@ -14,7 +14,7 @@ interface CommunityDao {
      * Rows with an existing key are replaced, so inserting a downloaded list again refreshes it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCommunity(list: List<Community>)
+    fun insertCommunity(list: List<Community>?)
 
     /**
      * Substring match on showName; an empty name matches every row.

@@ -138,15 +138,15 @@ public final class CommunityDao_Impl implements CommunityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCommunityId = CursorUtil.b(_cursor, "communityId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfCityCode = CursorUtil.b(_cursor, "cityCode");
-      final int _cursorIndexOfCityName = CursorUtil.b(_cursor, "cityName");
-      final int _cursorIndexOfCommunityName = CursorUtil.b(_cursor, "communityName");
-      final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-      final int _cursorIndexOfNamePinyin = CursorUtil.b(_cursor, "namePinyin");
-      final int _cursorIndexOfNamePinyinFull = CursorUtil.b(_cursor, "namePinyinFull");
-      final int _cursorIndexOfOrganizationId = CursorUtil.b(_cursor, "organizationId");
+      final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfCommunityName = CursorUtil.getColumnIndexOrThrow(_cursor, "communityName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfNamePinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyin");
+      final int _cursorIndexOfNamePinyinFull = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyinFull");
+      final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
       // The indices are computed once, outside the row loop, and reused for every row. An empty
       // table gives an empty list, never null.
       final List<Community> _result = new ArrayList<Community>(_cursor.getCount());
@@ -217,15 +217,15 @@ public final class CommunityDao_Impl implements CommunityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCommunityId = CursorUtil.b(_cursor, "communityId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfCityCode = CursorUtil.b(_cursor, "cityCode");
-      final int _cursorIndexOfCityName = CursorUtil.b(_cursor, "cityName");
-      final int _cursorIndexOfCommunityName = CursorUtil.b(_cursor, "communityName");
-      final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-      final int _cursorIndexOfNamePinyin = CursorUtil.b(_cursor, "namePinyin");
-      final int _cursorIndexOfNamePinyinFull = CursorUtil.b(_cursor, "namePinyinFull");
-      final int _cursorIndexOfOrganizationId = CursorUtil.b(_cursor, "organizationId");
+      final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfCommunityName = CursorUtil.getColumnIndexOrThrow(_cursor, "communityName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfNamePinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyin");
+      final int _cursorIndexOfNamePinyinFull = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyinFull");
+      final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
       final List<Community> _result = new ArrayList<Community>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Community _item;
@@ -276,15 +276,15 @@ public final class CommunityDao_Impl implements CommunityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCommunityId = CursorUtil.b(_cursor, "communityId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfCityCode = CursorUtil.b(_cursor, "cityCode");
-      final int _cursorIndexOfCityName = CursorUtil.b(_cursor, "cityName");
-      final int _cursorIndexOfCommunityName = CursorUtil.b(_cursor, "communityName");
-      final int _cursorIndexOfDistance = CursorUtil.b(_cursor, "distance");
-      final int _cursorIndexOfNamePinyin = CursorUtil.b(_cursor, "namePinyin");
-      final int _cursorIndexOfNamePinyinFull = CursorUtil.b(_cursor, "namePinyinFull");
-      final int _cursorIndexOfOrganizationId = CursorUtil.b(_cursor, "organizationId");
+      final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfCommunityName = CursorUtil.getColumnIndexOrThrow(_cursor, "communityName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfNamePinyin = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyin");
+      final int _cursorIndexOfNamePinyinFull = CursorUtil.getColumnIndexOrThrow(_cursor, "namePinyinFull");
+      final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
       final List<Community> _result = new ArrayList<Community>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Community _item;

@@ -12,8 +12,8 @@ interface TaskStaffDao {
      * An existing staff row with the same key is overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertStaff(staff: ContactListBean.StaffBean)
+    fun insertStaff(staff: ContactListBean.StaffBean?)
 
     @Query("select * from t_task_staff")
-    fun getAllStaff(): List<ContactListBean.StaffBean>?
+    fun getAllStaff(): List<ContactListBean.StaffBean>
 }

@@ -78,10 +78,10 @@ public final class TaskStaffDao_Impl implements TaskStaffDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStaffId = CursorUtil.b(_cursor, "staffId");
-      final int _cursorIndexOfStaffName = CursorUtil.b(_cursor, "staffName");
-      final int _cursorIndexOfAddTime = CursorUtil.b(_cursor, "addTime");
-      final int _cursorIndexOfIsChoose = CursorUtil.b(_cursor, "isChoose");
+      final int _cursorIndexOfStaffId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffId");
+      final int _cursorIndexOfStaffName = CursorUtil.getColumnIndexOrThrow(_cursor, "staffName");
+      final int _cursorIndexOfAddTime = CursorUtil.getColumnIndexOrThrow(_cursor, "addTime");
+      final int _cursorIndexOfIsChoose = CursorUtil.getColumnIndexOrThrow(_cursor, "isChoose");
       // The list is sized to the row count up front. An empty table yields an empty list, never
       // null.
       final List<StaffBean> _result = new ArrayList<StaffBean>(_cursor.getCount());

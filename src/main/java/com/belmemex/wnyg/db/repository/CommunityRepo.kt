@@ -22,7 +22,7 @@ class CommunityRepo(private val communityDao: CommunityDao) {
     }
 
     suspend fun getCommunity(): List<Community>{
-        return communityDao.allCommunity
+        return communityDao.getAllCommunity()
     }
 
     /**

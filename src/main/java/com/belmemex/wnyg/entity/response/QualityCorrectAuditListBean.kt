@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.just.agentweb.R
 
 class QualityCorrectAuditListBean {
@@ -41,9 +41,9 @@ class QualityCorrectAuditListBean {
                     // Outlined style: a white fill with a stroke in the same orange as the text.
                     val gDrawable = GradientDrawable()
                     gDrawable.setColor(ContextCompat.getColor(context, R.color.white))
-                    gDrawable.setCornerRadius(c0.a(10f).toFloat())
+                    gDrawable.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     gDrawable.setStroke(
-                        c0.a(0.5f),
+                        SizeUtils.dp2px(0.5f),
                         ContextCompat.getColor(context, R.color.lib_color_orange_FF2827)
                     )
                     mTvStatus.background = gDrawable
@@ -58,7 +58,7 @@ class QualityCorrectAuditListBean {
                     )
                     val gDrawable1 = GradientDrawable()
                     gDrawable1.setColor(Color.parseColor("#33FF827F"))
-                    gDrawable1.setCornerRadius(c0.a(10f).toFloat())
+                    gDrawable1.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = gDrawable1
                 }
                 STATUS_DONE -> {
@@ -76,7 +76,7 @@ class QualityCorrectAuditListBean {
                     )
                     val gDrawable3 = GradientDrawable()
                     gDrawable3.setColor(Color.parseColor("#335BD1CA"))
-                    gDrawable3.setCornerRadius(c0.a(10f).toFloat())
+                    gDrawable3.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = gDrawable3
                 }
                 STATUS_OVER_TIME -> {
@@ -88,7 +88,7 @@ class QualityCorrectAuditListBean {
                     gDrawable2.setColor(
                         ContextCompat.getColor(context, R.color.lib_color_orange_FF2827)
                     )
-                    gDrawable2.setCornerRadius(c0.a(10f).toFloat())
+                    gDrawable2.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = gDrawable2
                 }
             }

@@ -1,7 +1,8 @@
-package com.belmemex.wnyg.db.dao.quality;
+package com.taltatix.quality.dao;
 
 import android.database.Cursor;
 
+import java.util.Collections;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.belmemex.wnyg.db.entity.quality.QualityV2TaskAddressItemTable;
+import com.taltatix.quality.entity.QualityV2TaskAddressItemTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * DAO for address-level rows holding taskId, address, userId and a dataJson string. Each write or
  * delete runs in its own transaction.
  */
-public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddressItemDao {
+public final class QualityV2TaskAddressDaoImpl implements QualityV2TaskAddressItemDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QualityV2TaskAddressItemTable> __insertionAdapterOfQualityV2TaskAddressItemTable;
@@ -35,7 +36,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  public QualityV2TaskAddressItemDao_Impl(RoomDatabase __db) {
+  public QualityV2TaskAddressDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfQualityV2TaskAddressItemTable = new EntityInsertionAdapter<QualityV2TaskAddressItemTable>(__db) {
       @Override
@@ -92,7 +93,6 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     };
   }
 
-  @Override
   public long insert(final QualityV2TaskAddressItemTable item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -120,7 +120,6 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     }
   }
 
-  @Override
   public void del(final String taskId, final String address) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDel.acquire();
@@ -152,7 +151,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
   }
 
   @Override
-  public void delByTaskId(final String taskId) {
+  public void deleteTask(final String taskId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelByTaskId.acquire();
     int _argIndex = 1;
@@ -173,7 +172,7 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
   }
 
   @Override
-  public void delAll() {
+  public void clear() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
@@ -208,10 +207,10 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfDataJson = CursorUtil.b(_cursor, "dataJson");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJson");
       final List<QualityV2TaskAddressItemTable> _result = new ArrayList<QualityV2TaskAddressItemTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final QualityV2TaskAddressItemTable _item;
@@ -235,5 +234,9 @@ public final class QualityV2TaskAddressItemDao_Impl implements QualityV2TaskAddr
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

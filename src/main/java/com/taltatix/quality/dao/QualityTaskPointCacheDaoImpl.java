@@ -1,7 +1,8 @@
-package com.belmemex.wnyg.db.dao;
+package com.taltatix.quality.dao;
 
 import android.database.Cursor;
 
+import java.util.Collections;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.belmemex.wnyg.db.entity.QualityTaskPointCacheBean;
+import com.taltatix.quality.entity.QualityTaskPointCacheBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Room DAO for qualitytaskpointcachebean. Each row holds one point's data, keyed by taskPointId
  * and read per userId.
  */
-public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCacheDao {
+public final class QualityTaskPointCacheDaoImpl implements CorrectTaskDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QualityTaskPointCacheBean> __insertionAdapterOfQualityTaskPointCacheBean;
@@ -29,7 +30,7 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  public QualityTaskPointCacheDao_Impl(RoomDatabase __db) {
+  public QualityTaskPointCacheDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfQualityTaskPointCacheBean = new EntityInsertionAdapter<QualityTaskPointCacheBean>(__db) {
       @Override
@@ -91,7 +92,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     };
   }
 
-  @Override
   public long insert(QualityTaskPointCacheBean item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -105,7 +105,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
   }
 
-  @Override
   public void insertList(List<QualityTaskPointCacheBean> item) {
     __db.assertNotSuspendingTransaction();
     // The whole list goes in one transaction, so one failing row rolls back every row from this
@@ -119,7 +118,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
   }
 
-  @Override
   public void delPoints(String taskId, String lineValue) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelPoints.acquire();
@@ -147,7 +145,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
   }
 
-  @Override
   public void delAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
@@ -161,7 +158,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
   }
 
-  @Override
   public QualityTaskPointCacheBean getPoint(final String userId, final String taskPointId) {
     // Looks up one point for one user. A null argument never matches.
     final String _sql = "SELECT * FROM qualitytaskpointcachebean WHERE userId= ? AND taskPointId=?";
@@ -181,12 +177,12 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskPointId = CursorUtil.b(_cursor, "taskPointId");
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfLineValue = CursorUtil.b(_cursor, "lineValue");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfTaskJson = CursorUtil.b(_cursor, "taskJson");
+      final int _cursorIndexOfTaskPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointId");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfLineValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lineValue");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTaskJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskJson");
       final QualityTaskPointCacheBean _result;
       // Only the first row is used when several match. Returns null when none match.
       if(_cursor.moveToFirst()) {
@@ -219,7 +215,6 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     }
   }
 
-  @Override
   public List<QualityTaskPointCacheBean> getPointList(final String userId, final String taskId,
       final String lineValue) {
     // Every point of one task and line for one user. A null argument never matches, which gives an
@@ -247,12 +242,12 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskPointId = CursorUtil.b(_cursor, "taskPointId");
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfLineValue = CursorUtil.b(_cursor, "lineValue");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfTaskJson = CursorUtil.b(_cursor, "taskJson");
+      final int _cursorIndexOfTaskPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointId");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfLineValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lineValue");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTaskJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskJson");
       // The indices are computed once, outside the row loop, and reused for every row. With no
       // matches the result is an empty list, never null.
       final List<QualityTaskPointCacheBean> _result = new ArrayList<QualityTaskPointCacheBean>(_cursor.getCount());
@@ -286,5 +281,9 @@ public final class QualityTaskPointCacheDao_Impl implements QualityTaskPointCach
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

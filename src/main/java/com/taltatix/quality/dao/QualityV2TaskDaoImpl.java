@@ -1,6 +1,9 @@
-package com.belmemex.wnyg.db.dao.quality;
+package com.taltatix.quality.dao;
 
 import android.database.Cursor;
+
+import java.util.Collections;
+import java.util.List;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -11,12 +14,12 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.belmemex.wnyg.db.entity.quality.QualityV2TaskItemTable;
+import com.taltatix.quality.entity.QualityV2TaskItemTable;
 
 /**
  * DAO for task-level rows, each holding a taskId and a dataJson string.
  */
-public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
+public final class QualityV2TaskDaoImpl implements QualityV2TaskItemDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QualityV2TaskItemTable> __insertionAdapterOfQualityV2TaskItemTable;
@@ -25,7 +28,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  public QualityV2TaskItemDao_Impl(RoomDatabase __db) {
+  public QualityV2TaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfQualityV2TaskItemTable = new EntityInsertionAdapter<QualityV2TaskItemTable>(__db) {
       @Override
@@ -65,7 +68,6 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
     };
   }
 
-  @Override
   public long insert(final QualityV2TaskItemTable item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -81,7 +83,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
   }
 
   @Override
-  public void delTaskById(final String taskId) {
+  public void deleteTask(final String taskId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelTaskById.acquire();
     int _argIndex = 1;
@@ -102,7 +104,7 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
   }
 
   @Override
-  public void delAll() {
+  public void clear() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
@@ -116,7 +118,6 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
     }
   }
 
-  @Override
   public QualityV2TaskItemTable getTask(final String taskId) {
     // A null taskId never matches, so the method then returns null.
     final String _sql = "SELECT * FROM QualityV2TaskItemTable WHERE  taskId=? ";
@@ -130,8 +131,8 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfDataJson = CursorUtil.b(_cursor, "dataJson");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJson");
       final QualityV2TaskItemTable _result;
       // Only the first row is read if several share the taskId. No row returns null.
       if(_cursor.moveToFirst()) {
@@ -150,5 +151,9 @@ public final class QualityV2TaskItemDao_Impl implements QualityV2TaskItemDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

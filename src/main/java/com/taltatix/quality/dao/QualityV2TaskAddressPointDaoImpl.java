@@ -1,7 +1,8 @@
-package com.belmemex.wnyg.db.dao.quality;
+package com.taltatix.quality.dao;
 
 import android.database.Cursor;
 
+import java.util.Collections;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.belmemex.wnyg.db.entity.quality.QualityV2TaskAddressPointItemTable;
+import com.taltatix.quality.entity.QualityV2TaskAddressPointItemTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * DAO for point-level rows under a task address. Each row holds taskPointId, taskId, address,
  * userId, dataJson and submitState, all as text.
  */
-public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2TaskAddressPointItemDao {
+public final class QualityV2TaskAddressPointDaoImpl implements QualityV2TaskAddressPointItemDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QualityV2TaskAddressPointItemTable> __insertionAdapterOfQualityV2TaskAddressPointItemTable;
@@ -36,7 +37,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  public QualityV2TaskAddressPointItemDao_Impl(RoomDatabase __db) {
+  public QualityV2TaskAddressPointDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfQualityV2TaskAddressPointItemTable = new EntityInsertionAdapter<QualityV2TaskAddressPointItemTable>(__db) {
       @Override
@@ -116,7 +117,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
   }
 
   @Override
-  public void insert(final QualityV2TaskAddressPointItemTable item) {
+  public void insertPoint(final QualityV2TaskAddressPointItemTable item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -127,7 +128,6 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     }
   }
 
-  @Override
   public void insertList(final List<QualityV2TaskAddressPointItemTable> item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -145,7 +145,6 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
    * Deletes the rows that match all three values. A null in any argument matches nothing, because
    * "= NULL" is never true.
    */
-  @Override
   public void del(final String taskId, final String address, final String taskPointId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDel.acquire();
@@ -180,7 +179,6 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
   /**
    * Overload without taskPointId: clears all points under the address of the task.
    */
-  @Override
   public void del(final String taskId, final String address) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDel_1.acquire();
@@ -210,7 +208,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
    * Removes every point row of the task across all addresses and users.
    */
   @Override
-  public void delByTaskId(final String taskId) {
+  public void deleteTask(final String taskId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelByTaskId.acquire();
     int _argIndex = 1;
@@ -230,7 +228,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
   }
 
   @Override
-  public void delAll() {
+  public void clear() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
     __db.beginTransaction();
@@ -244,7 +242,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
   }
 
   @Override
-  public List<QualityV2TaskAddressPointItemTable> getList(final String taskId, final String address,
+  public List<QualityV2TaskAddressPointItemTable> getPointsByTask(final String taskId, final String address,
       final String userId) {
     // Unlike the deletes, this read is scoped to one user as well as the task and address.
     final String _sql = "SELECT * FROM QualityV2TaskAddressPointItemTable WHERE  taskId=? AND address=? AND userId=?";
@@ -270,12 +268,12 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskPointId = CursorUtil.b(_cursor, "taskPointId");
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfDataJson = CursorUtil.b(_cursor, "dataJson");
-      final int _cursorIndexOfSubmitState = CursorUtil.b(_cursor, "submitState");
+      final int _cursorIndexOfTaskPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointId");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJson");
+      final int _cursorIndexOfSubmitState = CursorUtil.getColumnIndexOrThrow(_cursor, "submitState");
       final List<QualityV2TaskAddressPointItemTable> _result = new ArrayList<QualityV2TaskAddressPointItemTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final QualityV2TaskAddressPointItemTable _item;
@@ -308,7 +306,7 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
   }
 
   @Override
-  public QualityV2TaskAddressPointItemTable getSingle(final String taskPointId,
+  public QualityV2TaskAddressPointItemTable getPoint(final String taskPointId,
       final String taskId, final String address, final String userId) {
     // All four columns must match. A null in any argument makes the query return no row, so the
     // method returns null.
@@ -341,12 +339,12 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskPointId = CursorUtil.b(_cursor, "taskPointId");
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfDataJson = CursorUtil.b(_cursor, "dataJson");
-      final int _cursorIndexOfSubmitState = CursorUtil.b(_cursor, "submitState");
+      final int _cursorIndexOfTaskPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskPointId");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJson");
+      final int _cursorIndexOfSubmitState = CursorUtil.getColumnIndexOrThrow(_cursor, "submitState");
       final QualityV2TaskAddressPointItemTable _result;
       // Only the first matching row is read, so if several rows match, the rest are ignored. No
       // match returns null rather than throwing.
@@ -378,5 +376,31 @@ public final class QualityV2TaskAddressPointItemDao_Impl implements QualityV2Tas
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public void deletePoints(final String taskId, final String address, final String userId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(
+        "DELETE  FROM QualityV2TaskAddressPointItemTable WHERE taskId= ? AND address=? AND userId=?");
+    final String[] _args = {taskId, address, userId};
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _stmt.bindNull(_i + 1);
+      } else {
+        _stmt.bindString(_i + 1, _args[_i]);
+      }
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -1,6 +1,9 @@
-package com.belmemex.wnyg.db.dao;
+package com.taltatix.quality.dao;
 
 import android.database.Cursor;
+
+import java.util.Collections;
+import java.util.List;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -11,13 +14,13 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.belmemex.wnyg.db.entity.QualityTaskBean;
+import com.taltatix.quality.entity.QualityTaskBean;
 
 /**
  * Room DAO for qualitytaskbean. Rows are addressed by taskId plus lineValue, and also by userId
  * when read.
  */
-public final class QualityTaskDao_Impl implements QualityTaskDao {
+public final class QualityTaskDaoImpl implements TaskDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<QualityTaskBean> __insertionAdapterOfQualityTaskBean;
@@ -26,7 +29,7 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelAll;
 
-  public QualityTaskDao_Impl(RoomDatabase __db) {
+  public QualityTaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfQualityTaskBean = new EntityInsertionAdapter<QualityTaskBean>(__db) {
       @Override
@@ -93,7 +96,6 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     };
   }
 
-  @Override
   public long insert(QualityTaskBean item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -108,7 +110,6 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     }
   }
 
-  @Override
   public void delTaskById(String taskId, String lineValue) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelTaskById.acquire();
@@ -136,7 +137,6 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     }
   }
 
-  @Override
   public void delAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelAll.acquire();
@@ -150,7 +150,6 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     }
   }
 
-  @Override
   public QualityTaskBean getTask(final String userId, final String taskId, final String lineValue) {
     // All three values must match, and a null argument never matches.
     final String _sql = "SELECT * FROM qualitytaskbean WHERE userId= ? AND taskId=? AND lineValue=?";
@@ -176,13 +175,13 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTaskId = CursorUtil.b(_cursor, "taskId");
-      final int _cursorIndexOfLineValue = CursorUtil.b(_cursor, "lineValue");
-      final int _cursorIndexOfCommunityId = CursorUtil.b(_cursor, "communityId");
-      final int _cursorIndexOfTaskStatus = CursorUtil.b(_cursor, "taskStatus");
-      final int _cursorIndexOfTaskJson = CursorUtil.b(_cursor, "taskJson");
-      final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      final int _cursorIndexOfSubmitState = CursorUtil.b(_cursor, "submitState");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfLineValue = CursorUtil.getColumnIndexOrThrow(_cursor, "lineValue");
+      final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+      final int _cursorIndexOfTaskStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "taskStatus");
+      final int _cursorIndexOfTaskJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskJson");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSubmitState = CursorUtil.getColumnIndexOrThrow(_cursor, "submitState");
       final QualityTaskBean _result;
       // Only the first row is read, and any further matches are ignored. Returns null when nothing
       // matches.
@@ -217,5 +216,9 @@ public final class QualityTaskDao_Impl implements QualityTaskDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }
