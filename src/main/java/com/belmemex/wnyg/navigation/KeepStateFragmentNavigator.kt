@@ -2,57 +2,57 @@ package com.belmemex.wnyg.navigation
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.m_2
-import androidx.navigation.k_2
-import androidx.navigation.p
-import androidx.navigation.s
-import androidx.navigation.fragment.a
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
 
 /**
  * desc   : 简化 Navigation 跳转，并支持 Fragment 状态保存
  */
-@s.b_2("keep_state_fragment")
+@Navigator.Name("keep_state_fragment")
 class KeepStateFragmentNavigator(
     private val context: Context,
-    private val manager: m_2,
+    private val manager: FragmentManager,
     private val mContainerId: Int
-) : a(context, manager, mContainerId) {
+) : FragmentNavigator(context, manager, mContainerId) {
 
 
-    override fun b(
-        destination: a.a_2,
+    override fun navigate(
+        destination: Destination,
         args: Bundle?,
-        navOptions: p?,
-        navBackStackEntry: s.a?
-    ): k_2? {
+        navOptions: NavOptions?,
+        navBackStackEntry: Navigator.Extras?
+    ): NavDestination? {
 
-        // The tag comes from destination.k(), so a later navigation to the same destination finds
+        // The tag comes from destination.id, so a later navigation to the same destination finds
         // and reshows the same fragment.
-        val tag = destination.k().toString()
-        val transaction = manager.m()
+        val tag = destination.id.toString()
+        val transaction = manager.beginTransaction()
 
         var initialNavigate = false
-        val currentFragment = manager.z0()
+        val currentFragment = manager.primaryNavigationFragment
         if (currentFragment != null) {
             // The shown fragment is hidden, not removed, so its view and state survive.
-            transaction.o(currentFragment)
+            transaction.hide(currentFragment)
         } else {
             initialNavigate = true
         }
 
-        var fragment = manager.j0(tag)
+        var fragment = manager.findFragmentByTag(tag)
         if (fragment == null) {
-            val className = destination.u()
-            fragment = manager.s0().a(context.classLoader, className)
-            transaction.c(mContainerId, fragment, tag)
+            val className = destination.className
+            fragment = manager.fragmentFactory.instantiate(context.classLoader, className)
+            transaction.add(mContainerId, fragment, tag)
         } else {
-            transaction.x(fragment)
+            transaction.show(fragment)
         }
 
-        transaction.v(fragment)
-        transaction.w(true)
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.setReorderingAllowed(true)
 
-        transaction.k()
+        transaction.commitNow()
 
         // Only the first navigation returns the destination; later ones return null, so they are
         // not recorded as new entries.

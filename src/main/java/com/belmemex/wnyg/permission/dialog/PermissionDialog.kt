@@ -63,7 +63,7 @@ class PermissionDialog : DialogFragment(), View.OnClickListener {
             R.id.agree -> {
                 // Persisted before onSuccess so the callback already sees the agreement as
                 // accepted.
-                Settings.Account.setAgreement(true)
+                Settings.Account.agreement = true
                 callback?.onSuccess()
                 this.dismissAllowingStateLoss()
             }
