@@ -234,7 +234,7 @@ class KQBottomNavigationView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Item选中监听事件
      */
-    interface OnItemSelectedListener {
+    fun interface OnItemSelectedListener {
         fun onItemSelected(position: Int)
     }
 

@@ -30,7 +30,7 @@ abstract class SmsCountDownTimer(time:Long) : CountDownTimer(time, 1000), Lifecy
             return records[phone]?.second?:""
         }
 
-        fun isResendLocked(phone:String):Boolean{
+        fun isCountingDown(phone:String):Boolean{
             if(!hasRecord(phone))return false
             val sendTime = records[phone]!!.first
             val currentTime = System.currentTimeMillis()
@@ -42,7 +42,7 @@ abstract class SmsCountDownTimer(time:Long) : CountDownTimer(time, 1000), Lifecy
             return records.keys.contains(phone)
         }
 
-        fun saveRecord(phone: String,sendTime:Long,smsId:String) {
+        fun saveSendRecord(phone: String,sendTime:Long,smsId:String) {
             records[phone] = Pair(sendTime,smsId)
         }
 
@@ -65,7 +65,7 @@ abstract class SmsCountDownTimer(time:Long) : CountDownTimer(time, 1000), Lifecy
             // Only an existing record gets a new send time, keeping its SMS id. An unknown phone
             // saves nothing.
             records[phone]?.run {
-                Companion.saveRecord(phone, System.currentTimeMillis(),this.second)
+                Companion.saveSendRecord(phone, System.currentTimeMillis(),this.second)
             }
         }
         this.start()

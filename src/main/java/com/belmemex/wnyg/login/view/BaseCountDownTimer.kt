@@ -14,16 +14,16 @@ abstract class BaseCountDownTimer(maxTime: Long) : CountDownTimer(maxTime, 1000)
             private set
 
         // 是否可以开启倒计时
-        var canStart: Boolean = true
+        var isCanStart: Boolean = true
     }
 
     fun startTiming(force: Boolean) {
         if (force) {
             lastStartTime = System.currentTimeMillis()
         }
-        // The companion state is shared by all instances. canStart is cleared on every start, but
+        // The companion state is shared by all instances. isCanStart is cleared on every start, but
         // lastStartTime is updated only when forced.
-        canStart = false
+        isCanStart = false
         start()
     }
 }

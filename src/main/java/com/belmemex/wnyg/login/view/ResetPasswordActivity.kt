@@ -54,7 +54,7 @@ class ResetPasswordActivity : BaseActivity2() {
             .observe(this, ::onResetResult)
     }
 
-    private fun onResetResult(resp: BaseResponse) {
+    private fun onResetResult(resp: BaseResponse<Any>) {
         if (resp.result) {
             val resetPasswordActivity = Intent(this, LoginActivity::class.java)
             // If LoginActivity is already in the task, every activity above it, including this
