@@ -27,20 +27,20 @@ public abstract class MainPageBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final Banner banner;
-    public final ConstraintLayout clHeader;
+    public final ConstraintLayout clHomeStaffBar;
     public final ConstraintLayout clStats;
     public final ConstraintLayout clMenu;
     public final CoordinatorLayout coordinator;
-    public final FrameLayout flTop;
+    public final FrameLayout fragmentTodoContainer;
     public final FrameLayout mFlTodoTask;
-    public final ImageView ivAvatar;
-    public final ImageView ivBg;
+    public final ImageView homeScan;
+    public final ImageView ivMsg;
     public final ImageView mIvDateFilterArrow;
     public final ImageView mIvStatusFilterArrow;
     public final KQUserPortraitWidget mAvatarView;
     public final LinearLayout mLLNotification;
     public final LinearLayout mLLTotoTaskFilterLayout;
-    public final LinearLayout llThree;
+    public final LinearLayout llHomeTaskType;
     public final LinearLayout llFour;
     public final LinearLayout llFive;
     public final LinearLayout llSix;
@@ -48,7 +48,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public final LinearLayout llEight;
     public final SmartRefreshLayout mRefreshLayout;
     public final RecyclerView mRvService;
-    public final ImageView ivBadge;
+    public final ImageView ivMessageCenter;
     public final TextView mTvAttendance;
     public final TextView mTvCompanyName;
     public final TextView mTvMessageCount;
@@ -57,51 +57,51 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public final TextView mTvTTQ;
     public final TextView mTvTodoTaskCount;
     public final TextView mTvWorkStatus;
-    public final TextView tvNine;
-    public final TextView tvTen;
-    public final TextView tvEleven;
+    public final TextView tvPunchCardTimeFilter;
+    public final TextView tvPunchCardFilter;
+    public final TextView tvPunchCardDetail;
     public final View mViewPlaceHolder;
     public final MagicIndicator magicIndicator;
-    public final TextView tvTwelve;
+    public final TextView tvMyAbsence;
     public final CollapsingToolbarLayout collapsingToolbar;
 
     /**
-     * Views are passed by position in the same order the fields are declared. ivBadge follows
-     * mRvService rather than the other ImageViews, and mViewPlaceHolder and magicIndicator sit between tvEleven
-     * and tvTwelve. The eight LinearLayouts, five ImageViews and twelve TextViews share types, so
+     * Views are passed by position in the same order the fields are declared. ivMessageCenter follows
+     * mRvService rather than the other ImageViews, and mViewPlaceHolder and magicIndicator sit between tvPunchCardDetail
+     * and tvMyAbsence. The eight LinearLayouts, five ImageViews and twelve TextViews share types, so
      * any reordering compiles but binds the wrong views.
      */
     protected MainPageBinding(Object bindingComponent, View root, int localFieldCount,
-        AppBarLayout appBar, Banner banner, ConstraintLayout clHeader, ConstraintLayout clStats,
-        ConstraintLayout clMenu, CoordinatorLayout coordinator, FrameLayout flTop,
-        FrameLayout mFlTodoTask, ImageView ivAvatar, ImageView ivBg, ImageView mIvDateFilterArrow,
+        AppBarLayout appBar, Banner banner, ConstraintLayout clHomeStaffBar, ConstraintLayout clStats,
+        ConstraintLayout clMenu, CoordinatorLayout coordinator, FrameLayout fragmentTodoContainer,
+        FrameLayout mFlTodoTask, ImageView homeScan, ImageView ivMsg, ImageView mIvDateFilterArrow,
         ImageView mIvStatusFilterArrow, KQUserPortraitWidget mAvatarView, LinearLayout mLLNotification, LinearLayout mLLTotoTaskFilterLayout,
-        LinearLayout llThree, LinearLayout llFour, LinearLayout llFive, LinearLayout llSix,
+        LinearLayout llHomeTaskType, LinearLayout llFour, LinearLayout llFive, LinearLayout llSix,
         LinearLayout llSeven, LinearLayout llEight, SmartRefreshLayout mRefreshLayout,
-        RecyclerView mRvService, ImageView ivBadge, TextView mTvAttendance, TextView mTvCompanyName, TextView mTvMessageCount,
+        RecyclerView mRvService, ImageView ivMessageCenter, TextView mTvAttendance, TextView mTvCompanyName, TextView mTvMessageCount,
         TextView mTvNotice, TextView mTvStaffName, TextView mTvTTQ, TextView mTvTodoTaskCount, TextView mTvWorkStatus,
-        TextView tvNine, TextView tvTen, TextView tvEleven, View mViewPlaceHolder,
-        MagicIndicator magicIndicator, TextView tvTwelve,
+        TextView tvPunchCardTimeFilter, TextView tvPunchCardFilter, TextView tvPunchCardDetail, View mViewPlaceHolder,
+        MagicIndicator magicIndicator, TextView tvMyAbsence,
         CollapsingToolbarLayout collapsingToolbar) {
         // localFieldCount goes to ViewDataBinding unchanged. The views are stored without null
         // checks, so a null argument stays null in its field.
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.banner = banner;
-        this.clHeader = clHeader;
+        this.clHomeStaffBar = clHomeStaffBar;
         this.clStats = clStats;
         this.clMenu = clMenu;
         this.coordinator = coordinator;
-        this.flTop = flTop;
+        this.fragmentTodoContainer = fragmentTodoContainer;
         this.mFlTodoTask = mFlTodoTask;
-        this.ivAvatar = ivAvatar;
-        this.ivBg = ivBg;
+        this.homeScan = homeScan;
+        this.ivMsg = ivMsg;
         this.mIvDateFilterArrow = mIvDateFilterArrow;
         this.mIvStatusFilterArrow = mIvStatusFilterArrow;
         this.mAvatarView = mAvatarView;
         this.mLLNotification = mLLNotification;
         this.mLLTotoTaskFilterLayout = mLLTotoTaskFilterLayout;
-        this.llThree = llThree;
+        this.llHomeTaskType = llHomeTaskType;
         this.llFour = llFour;
         this.llFive = llFive;
         this.llSix = llSix;
@@ -109,7 +109,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
         this.llEight = llEight;
         this.mRefreshLayout = mRefreshLayout;
         this.mRvService = mRvService;
-        this.ivBadge = ivBadge;
+        this.ivMessageCenter = ivMessageCenter;
         this.mTvAttendance = mTvAttendance;
         this.mTvCompanyName = mTvCompanyName;
         this.mTvMessageCount = mTvMessageCount;
@@ -118,12 +118,12 @@ public abstract class MainPageBinding extends ViewDataBinding {
         this.mTvTTQ = mTvTTQ;
         this.mTvTodoTaskCount = mTvTodoTaskCount;
         this.mTvWorkStatus = mTvWorkStatus;
-        this.tvNine = tvNine;
-        this.tvTen = tvTen;
-        this.tvEleven = tvEleven;
+        this.tvPunchCardTimeFilter = tvPunchCardTimeFilter;
+        this.tvPunchCardFilter = tvPunchCardFilter;
+        this.tvPunchCardDetail = tvPunchCardDetail;
         this.mViewPlaceHolder = mViewPlaceHolder;
         this.magicIndicator = magicIndicator;
-        this.tvTwelve = tvTwelve;
+        this.tvMyAbsence = tvMyAbsence;
         this.collapsingToolbar = collapsingToolbar;
     }
 

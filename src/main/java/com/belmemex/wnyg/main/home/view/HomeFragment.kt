@@ -446,8 +446,8 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             R.id.tvMyAbsence
         )
 
-        mDataBind.mRefreshLayout.p {
-            it.i()
+        mDataBind.mRefreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             listViewModel.getUserMenuTree()
             // Set before refresh(), so the auth-success event that follows does not trigger
             // another full refresh.
@@ -713,9 +713,9 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         if (fragment == null) {
             todoTaskFragment = TodoTaskFragment.newInstance(false)
             todoTaskFragment?.let {
-                childFragmentManager.m()
-                    .r(R.id.fragment_todo_container, it)
-                    .j()
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_todo_container, it)
+                    .commitAllowingStateLoss()
             }
         } else {
             fragment.refresh()
