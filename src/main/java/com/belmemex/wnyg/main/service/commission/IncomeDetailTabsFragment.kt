@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.main.service.j.BaseSearchTabFragment
+import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
 import app.ui.mvvm.BaseViewModel
 
 class IncomeDetailTabsFragment : BaseSearchTabFragment() {

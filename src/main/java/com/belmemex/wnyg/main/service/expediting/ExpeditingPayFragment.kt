@@ -18,7 +18,7 @@ import com.pelmeza.basecore.entity.response.CompanyCodeBean
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.setSelectedTextStyle
 import com.belmemex.wnyg.main.expediting.dialog.ExpeditingSearchDialog
-import com.belmemex.wnyg.main.service.j.BaseSearchTabFragment
+import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
 
 /**
  * Tab pages, titles and search input come from BaseSearchTabFragment; this class supplies the

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.config.Configs
 import com.luck.picture.lib.utils.DoubleUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
-import com.belmemex.wnyg.main.service.j.BaseSearchTabFragment
+import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

@@ -14,7 +14,7 @@ import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.tab.TabPageProvider
 
-abstract class BaseTabSearchFragment : BaseFragment(), TabPageProvider {
+abstract class BaseSearchTabFragment : BaseFragment(), TabPageProvider {
 
     /**
      * Each title bar view may be absent from the layout, so every use is null-checked.
