@@ -112,7 +112,7 @@ class ExpeditingViewModel : BaseViewModel() {
                         }
                         // The fourth argument is false only when the item code is exactly this
                         // value.
-                        monthNode.add(ExpeditionGroupNode(month.month,month.total.toString(),month.payTag,itemCode!="770183397",items).also { it.c(false) })
+                        monthNode.add(ExpeditionGroupNode(month.month,month.total.toString(),month.payTag,itemCode!="770183397",items).also { it.isExpanded = false })
                     }
                     titleNodes.add(ExpeditionTitleNode(item.title,monthNode))
                 }

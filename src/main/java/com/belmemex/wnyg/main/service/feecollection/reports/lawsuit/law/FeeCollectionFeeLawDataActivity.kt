@@ -75,17 +75,17 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
      */
     override fun onItemSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let {
-            if(TextUtils.equals(it.a()?.toString(),"自诉")){
+            if(TextUtils.equals(it.data?.toString(),"自诉")){
                 val request = getReportRequest()!!
                 // levelName2 is written into the same request object this page holds, and the next
                 // page shows it after levelName in its header.
-                request.levelName2 = it.a()?.toString()
+                request.levelName2 = it.data?.toString()
                 FeeCollectionTaskMySelfLawDataActivity.start(this,request)
             }
 
-            if(TextUtils.equals(it.a()?.toString(),"委托三方")){
+            if(TextUtils.equals(it.data?.toString(),"委托三方")){
                 val request = getReportRequest()!!
-                request.levelName2 = it.a()?.toString()
+                request.levelName2 = it.data?.toString()
                 FeeCollectionTaskThreeLawDataActivity.start(this,request)
             }
         }
@@ -180,7 +180,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
     }
 
     override fun getCenterText(value: Float, entry: PieEntry?): String {
-        return entry?.a()?.let {
+        return entry?.data?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){
                 return it

@@ -168,7 +168,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
     }
 
     override fun getCenterText(value: Float, entry: PieEntry?): String {
-        return entry?.a()?.let {
+        return entry?.data?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){
                 return it

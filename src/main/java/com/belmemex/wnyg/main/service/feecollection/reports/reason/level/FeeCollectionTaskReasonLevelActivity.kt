@@ -94,7 +94,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
         // Only entries whose a() value is a LevelBean get a name; anything else shows an empty
         // label.
-        return when (val data = pieEntry?.a()) {
+        return when (val data = pieEntry?.data) {
             is FeeCollectionTaskReasonLevelStatisticBean.LevelBean -> {
                 data.levelName ?:""
             }

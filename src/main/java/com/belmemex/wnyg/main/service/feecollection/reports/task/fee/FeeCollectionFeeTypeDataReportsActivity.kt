@@ -168,7 +168,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
     override fun getPageTitle(): String = "欠费类型\n分布"
 
     override fun i(e: Entry?, h: Highlight?) {
-        val data = (e?.a() as? FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) ?: return
+        val data = (e?.data as? FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) ?: return
         val categoryId = data.reasonCategoryId
         // A category without an id cannot be drilled into. categoryId and levelName2 are written
         // onto the shared param, which this page keeps using afterwards.
@@ -180,7 +180,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
     }
 
     override fun n0(value: Float, entry: PieEntry?): String {
-        val data = entry?.a()
+        val data = entry?.data
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) {
             // A category with no name shows "暂无分类", and any other entry data gets an empty label.
             return data.reasonCategoryName ?: "暂无分类"

@@ -168,7 +168,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
     }
 
     override fun n0(value: Float, entry: PieEntry?): String {
-        val data = entry?.a()
+        val data = entry?.data
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean.PieChartData) {
             // A reason with no name shows "暂无分类", and any other entry data gets an empty label.
             return data.reasonName ?: "暂无分类"
