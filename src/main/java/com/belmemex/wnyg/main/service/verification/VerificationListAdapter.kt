@@ -28,12 +28,12 @@ class VerificationListAdapter(data: MutableList<VerificationListResponse>) :
         if (item.hxState == 1) {
             orderAddReduceService.text = "待核销"
             holder.setTextColor(R.id.orderAmount, ContextCompat.getColor(context, R.color.red1))
-            holder.setTextColor(R.id.orderΥ, ContextCompat.getColor(context, R.color.red1))
+            holder.setTextColor(R.id.orderY, ContextCompat.getColor(context, R.color.red1))
             orderAddReduceService.setTextColor(ContextCompat.getColor(context, R.color.red1))
         } else {
             orderAddReduceService.text = "已核销"
             holder.setTextColor(R.id.orderAmount, ContextCompat.getColor(context, R.color.gray5))
-            holder.setTextColor(R.id.orderΥ, ContextCompat.getColor(context, R.color.gray5))
+            holder.setTextColor(R.id.orderY, ContextCompat.getColor(context, R.color.gray5))
             orderAddReduceService.setTextColor(ContextCompat.getColor(context, R.color.gray5))
         }
     }
