@@ -196,6 +196,9 @@ import com.belmemex.wnyg.databinding.ItemWarningDetailMessageItemBindingImpl;
 import com.belmemex.wnyg.databinding.LayoutOnlyRecyclerviewBindingImpl;
 import com.belmemex.wnyg.databinding.LayoutWorkOrderUploadPicOrVideoBindingImpl;
 import com.belmemex.wnyg.databinding.TabOwnerCertificationBindingImpl;
+import com.belmemex.wnyg.databinding.RecyclerTextBinding4;
+import com.belmemex.wnyg.databinding.ImageTextItemBindingImpl;
+import com.belmemex.wnyg.databinding.ImageTextBinding3;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -599,6 +602,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO = 188;
 
   private static final int LAYOUT_TABOWNERCERTIFICATION = 189;
+  private static final int LAYOUT_RECYCLERTITLE = 190;
+  private static final int LAYOUT_IMAGETITLE = 191;
+  private static final int LAYOUT_ICONTEXT6 = 192;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -800,6 +806,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.layout_only_recyclerview, LAYOUT_LAYOUTONLYRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.layout_work_order_upload_pic_or_video, LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.tab_owner_certification, LAYOUT_TABOWNERCERTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.recycler_title, LAYOUT_RECYCLERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.image_title, LAYOUT_IMAGETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.icon_text_6, LAYOUT_ICONTEXT6);
   }
 
   /**
@@ -2001,6 +2010,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tab_owner_certification is invalid. Received: " + tag);
       }
+      case  LAYOUT_RECYCLERTITLE: {
+        if("layout/recycler_title_0".equals(tag)) {
+          return new RecyclerTextBinding4(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGETITLE: {
+        if("layout/image_title_0".equals(tag)) {
+          return new ImageTextItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ICONTEXT6: {
+        if("layout/icon_text_6_0".equals(tag)) {
+          return new ImageTextBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_text_6 is invalid. Received: " + tag);
+      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2323,6 +2350,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_only_recyclerview_0", com.belmemex.wnyg.R.layout.layout_only_recyclerview);
       sKeys.put("layout/layout_work_order_upload_pic_or_video_0", com.belmemex.wnyg.R.layout.layout_work_order_upload_pic_or_video);
       sKeys.put("layout/tab_owner_certification_0", com.belmemex.wnyg.R.layout.tab_owner_certification);
+      sKeys.put("layout/recycler_title_0", com.belmemex.wnyg.R.layout.recycler_title);
+      sKeys.put("layout/image_title_0", com.belmemex.wnyg.R.layout.image_title);
+      sKeys.put("layout/icon_text_6_0", com.belmemex.wnyg.R.layout.icon_text_6);
     }
   }
 }
