@@ -37,7 +37,7 @@ class CommissionSummaryFragment :
     private var page = 1
 
     private fun loadData() {
-        viewModel.loadHotGoodsList(page)
+        viewModel.getHotGoodsList(page)
     }
 
     /**
@@ -93,7 +93,7 @@ class CommissionSummaryFragment :
     override fun initData() {
         // onDataLoaded uses mAdapter, so the adapter must be assigned before the first list
         // arrives.
-        viewModel.hotGoodsList.observe(this) {
+        viewModel.getHotGoodsList().observe(this) {
             onDataLoaded(it)
         }
 
@@ -105,7 +105,7 @@ class CommissionSummaryFragment :
     override fun initView() {
 
         // 请求佣金信息并加载热卖商品
-        viewModel.loadCommission()
+        viewModel.getCommission()
         loadData()
         requireView().findViewById<AppCompatTextView>(R.id.id_settlementN).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC)
         // Binds the view model so the layout shows the totals that loadCommission fetches.
@@ -170,6 +170,6 @@ class CommissionSummaryFragment :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadData()
-        viewModel.loadCommission()
+        viewModel.getCommission()
     }
 }

@@ -34,7 +34,7 @@ class IncomeDetailListFragment : BaseVmFragment() {
     private var page = 1
 
     private fun refresh() {
-        viewModel.loadCommissionList(listType, page)
+        viewModel.commissionList(listType, page)
     }
 
     override fun getLayoutRes(): Int {
@@ -97,7 +97,7 @@ class IncomeDetailListFragment : BaseVmFragment() {
         }
 
         // Tied to the view lifecycle, so onListLoaded never runs without a view for requireView().
-        viewModel.commissionList.observe(viewLifecycleOwner) {
+        viewModel.getCommissionList().observe(viewLifecycleOwner) {
             onListLoaded(it)
         }
     }

@@ -65,7 +65,7 @@ class ComplainDetailActivity :
         reportId = intent?.getStringExtra("report_id")
         mDataBind.vm = complainViewModel
         // Nothing is loaded without a report id. A missing company code is sent as "".
-        reportId?.let { complainViewModel.loadComplainDetail(it, companyCode?: "") }
+        reportId?.let { complainViewModel.getComplainDetail(it, companyCode?: "") }
         // bindComplain uses imageAdapter and timelineAdapter, which are lateinit and created in
         // initData. If data arrives before initData runs, it throws.
         complainViewModel.complainDetail.observe(this) {

@@ -69,7 +69,7 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
         titleTextView.text = itemTitle
         getPageData()
 
-        viewModel.getBillItems().observe(this) { list ->
+        viewModel.billItems.observe(this) { list ->
             onListLoaded(refreshLayout, list)
         }
     }

@@ -104,7 +104,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
     override fun initData() {
         // hideLoading runs for every result. Only true reports the event, opens
         // CommServiceActivity with "REPAIR" and closes this screen.
-        repairViewModel.similarSuccess.observe(this) {
+        repairViewModel.submitResult.observe(this) {
             hideLoading()
             if (it) {
                 reportEvent("repair_add")
@@ -323,7 +323,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
      */
     private fun compressPictures(imagePaths: MutableList<String>) {
         if (imagePaths.isEmpty()) {
-            repairRequest?.setPictureFiles(ArrayList())
+            repairRequest?.pictureFiles = ArrayList()
             submitRequest()
         } else if (!isVideo(imagePaths[0])) {
             val reviseImageFiles = mutableListOf<File>()
@@ -360,7 +360,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                                 reviseImageFiles.add(it)
                                 // Submit once every picture has been compressed
                                 if (reviseImageFiles.size == list.size) {
-                                    repairRequest?.setPictureFiles(ArrayList(reviseImageFiles))
+                                    repairRequest?.pictureFiles = ArrayList(reviseImageFiles)
                                     submitRequest()
                                 }
                             }
@@ -371,7 +371,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
         } else if (imagePaths.isNotEmpty()) {
             if (!isVideo(imagePaths[0])) {
                 val files = imagePaths.map { File(it) }
-                repairRequest?.setPictureFiles(ArrayList(files))
+                repairRequest?.pictureFiles = ArrayList(files)
                 submitRequest()
             } else {
                 val fileList = mutableListOf<File>()
@@ -412,7 +412,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                             // last thread to finish is the one that submits.
                             if (fileList.size == imagePaths.size){
                                 loadingDialog.dismiss()
-                                repairRequest?.setPictureFiles(ArrayList(fileList))
+                                repairRequest?.pictureFiles = ArrayList(fileList)
                                 submitRequest()
                             }
                         }
@@ -420,7 +420,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
         } else {
-            repairRequest?.setPictureFiles(ArrayList())
+            repairRequest?.pictureFiles = ArrayList()
             submitRequest()
         }
     }
@@ -432,7 +432,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
      */
     private fun validateForm(): Boolean {
         val repairAddr = findViewById<TextView>(R.id.reportAddressTv).text.toString()
-        val companyCode = Settings.Account.getCompanyCode()
+        val companyCode = Settings.Account.companyCode
         val reportPeople = findViewById<EditText>(R.id.reportPeopleEt).text.toString()
         val repairContent = findViewById<EditText>(R.id.reportContentEt).text.toString()
         val phone = findViewById<EditText>(R.id.reportPhoneEt).text.toString()
@@ -472,7 +472,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                     typeId
                 )
                 // voiceFile may be null when nothing was recorded.
-                this.repairRequest?.setVoiceFile(voiceFile)
+                this.repairRequest?.voiceFile = voiceFile
             }
         }
         return true

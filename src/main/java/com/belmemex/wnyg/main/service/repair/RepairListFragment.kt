@@ -42,7 +42,7 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
         // A search with refresh set restarts from the first page using the current shared filters.
-        SearchLiveData.instance.observe(viewLifecycleOwner) {
+        SearchLiveData.observe(viewLifecycleOwner) {
             if (it?.refresh == true) {
                 pageNo = 1
                 loadList(pageNo)

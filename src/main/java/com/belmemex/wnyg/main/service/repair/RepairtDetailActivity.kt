@@ -65,7 +65,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
             return
         }
         mDataBind.viewModel = detailViewModel
-        detailViewModel.loadRepairDetail(reportId!!, keyId ?: "")
+        detailViewModel.getRepairDetail(reportId!!, keyId ?: "")
         // Runs on every emission. A null picture or process list leaves the previous rows in
         // place, while an empty list clears them.
         detailViewModel.repairDetail.observe(this) { response ->

@@ -122,7 +122,7 @@ class ServiceFragment : BaseVmFragment() {
     // nothing. Unset values are passed as empty strings.
     private fun onFloatingBtnClick(view: View) {
         if (pageType == "REPAIR") {
-            LaunchRepairActivity.start(
+            LaunchRepairActivity.start4(
                 requireActivity(),
                 mViewModel.message.value ?: "",
                 mViewModel.status.value ?: ""

@@ -32,7 +32,7 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
     companion object {
         fun start(act: Activity, id: String, companyCode: String) {
             val intent = Intent(act, ReportDetailActivity::class.java)
-            // "key_id" carries the company code, not the report id; both feed loadReportDetail.
+            // "key_id" carries the company code, not the report id; both feed getReportDetail.
             intent.putExtra("key_id", companyCode)
             intent.putExtra("report_id", id)
             act.startActivity(intent)
@@ -178,7 +178,7 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
 
         // reportId must be present (start() always supplies it); a missing "report_id" extra
         // throws here.
-        reportViewModel.loadReportDetail(keyId ?: "", reportId!!)
+        reportViewModel.getReportDetail(keyId ?: "", reportId!!)
 
         // Observing after the load call is fine: LiveData delivers its latest value to a new
         // observer.

@@ -45,9 +45,9 @@ class VerificationActivity : BaseActivity2(), TabProvider {
      */
     override val fragments: List<Fragment>
         get() = listOf(
-            VerificationListFragment.newInstance(flag = "hx"),
-            VerificationListFragment.newInstance(flag = "hx", hxState = 1),
-            VerificationListFragment.newInstance(flag = "hx", hxState = 2),
+            VerificationListFragment.newInstance(pageType = "hx"),
+            VerificationListFragment.newInstance(pageType = "hx", listType = 1),
+            VerificationListFragment.newInstance(pageType = "hx", listType = 2),
         )
 
 }

@@ -132,7 +132,7 @@ class FreeDeliveryActivity : BaseActivity2() {
             }
         }
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setList(OrderStatusData.orderStatusDataList)
+        adapter.setList(OrderStatusData.getOrderStatusDataList())
 
         // viewpager
         findViewById<ViewPager2>(R.id.viewpager).isUserInputEnabled = false

@@ -32,9 +32,9 @@ class FreeDeliveryListFragment(
         // Type 1 shows the free-delivery statuses; any other type shows the general order
         // statuses.
         if (type == 1) {
-            OrderStatusData.freeDeliveryOrderStatusDataList
+            OrderStatusData.getFreeDeliveryOrderStatusDataList()
         } else {
-            OrderStatusData.orderStatusDataList
+            OrderStatusData.getOrderStatusDataList()
         }
     }
 
@@ -50,7 +50,7 @@ class FreeDeliveryListFragment(
     }
 
     override fun getViewModel(): FreeDeliverListViewModel {
-        val factory = FreeDeliverListViewModel.Factory(type)
+        val factory = FreeDeliverListViewModel.FreeDeliverListViewModelFactory(type)
         // Scoped to the activity and keyed by type, so each type gets its own list view model.
         // Fragments of the same type in this activity share it, and the factory receives the type.
         return ViewModelProvider(requireActivity(), factory).get(type.toString(), FreeDeliverListViewModel::class.java)

@@ -12,10 +12,10 @@ object LogisticsNavigator {
         try {
             if (type == 1) {
                 jdOrderId ?: throw IllegalArgumentException("jdOrderId is null")
-                LogisticsActivity.navigator.start(context, jdOrderId)
+                LogisticsActivity.start(context, jdOrderId)
             } else {
                 orderId ?: throw IllegalArgumentException("orderId is null")
-                LogisticsInfoActivity.navigator.start(context, orderId)
+                LogisticsInfoActivity.start(context, orderId)
             }
         } catch (e: IllegalArgumentException) {
             ToastUtils.showShort(e.message)

@@ -54,7 +54,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
 
         // Loading starts before the observers attach. LiveData hands its latest value to a new
         // observer, so a fast result is not lost.
-        remindViewModel.loadPickUpRemind(jdOrderId)
+        remindViewModel.getPickUpRemind(jdOrderId)
 
         remindViewModel.remindList.observe(this) { onRemindListChanged(it) }
         remindViewModel.noRemindList.observe(this) { onNoRemindListChanged(it) }
@@ -138,7 +138,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
     }
 
     private fun onRemindClick(it: View) {
-        remindViewModel.remind(jdOrderId)
+        remindViewModel.getRemind(jdOrderId)
     }
 
     private fun onRemindItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -187,6 +187,6 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
         // this id, but remind clicks still use jdOrderId from the first intent.
         val orderId = intent?.getStringExtra(KEY_JD_ORDER_ID) ?: ""
         mDataBind.titleText.text = orderId
-        remindViewModel.loadPickUpRemind(orderId)
+        remindViewModel.getPickUpRemind(orderId)
     }
 }

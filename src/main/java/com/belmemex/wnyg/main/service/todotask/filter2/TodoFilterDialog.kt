@@ -73,7 +73,7 @@ class TodoFilterDialog(private val act: Activity, private val onConfirmClickList
     private fun initData() {
         // When types are already cached in the view model, they are shown at once and no reload is
         // requested.
-        viewModel.taskTypes.value?.let {
+        viewModel.getTaskTypes().value?.let {
             mAdapter.setList(it)
             return
         }
