@@ -114,7 +114,7 @@ open class ProjectCommunityDialog constructor(
                 Any::class.java
             )
             .observe(this, { event ->
-                val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+                val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
                 model?.reset()
 
                 mTvProject.text = ""
@@ -151,7 +151,7 @@ open class ProjectCommunityDialog constructor(
     }
 
     private fun initProjectData() {
-        val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+        val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
         if (model != null) {
             mTvProject.text = model.projectName
             mTvCommunity.text = model.communityName
@@ -163,9 +163,9 @@ open class ProjectCommunityDialog constructor(
                 // The default may be null. The community label is then cleared and no community is
                 // loaded.
                 val projectBean = ProjectResultBean.getDefaultItemBean(projectData, true)
-                projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectId =
+                projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectId =
                     projectBean?.projectId
-                projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectName =
+                projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectName =
                     projectBean?.showName()
                 mTvProject.text = projectBean?.showName()
 
@@ -194,7 +194,7 @@ open class ProjectCommunityDialog constructor(
                 val communityBean = CommunityBean.getDefaultItemBean(communityList)
 
                 mTvCommunity.text = communityBean?.communityName
-                val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+                val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
                 val projectId = model?.projectId
 
                 // A community is stored only while a project id is set. Otherwise both fields
@@ -210,7 +210,7 @@ open class ProjectCommunityDialog constructor(
 
             notifyGetDataSuccess()
         } else {
-            val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+            val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
             var projectId = model?.projectId ?: ""
             if (!TextUtils.isEmpty(projectId)) {
                 commonViewModel.getProjectCommunityList(projectId)
@@ -231,7 +231,7 @@ open class ProjectCommunityDialog constructor(
     open fun confirm(v: View) {
         // With the reset button shown, confirming with no project is allowed.
         if (!showResetView) {
-            val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+            val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
             if (TextUtils.isEmpty(model?.projectId)) {
                 "请选择项目".showToastMessage()
                 return
@@ -242,15 +242,15 @@ open class ProjectCommunityDialog constructor(
     }
 
     open fun reset() {
-        val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+        val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
         model?.reset()
 
         // Choose flags on the cached items are cleared along with the request body.
         commonViewModel.projectList.value?.forEach {
-            it.setChoose(false)
+            it.isChoose = false
         }
         commonViewModel.projectCommunityList.value?.forEach {
-            it.setChoose(false)
+            it.isChoose = false
         }
 
         mTvProject.text = ""
@@ -258,17 +258,17 @@ open class ProjectCommunityDialog constructor(
     }
 
     protected fun saveSelectProjectData() {
-        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.apply {
+        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.apply {
             //保存项目id
             if (!TextUtils.isEmpty(projectId)) {
-                Settings.Account.setAppCacheLastChooseProjectId(projectId ?: "")
+                Settings.Account.appCacheLastChooseProjectId = projectId ?: ""
             }
             // A missing community is saved as an empty string, so a stale id from an earlier
             // project is overwritten.
             if (TextUtils.isEmpty(communityId)) {
-                Settings.Account.setAppCacheLastChooseCommunityId("")
+                Settings.Account.appCacheLastChooseCommunityId = ""
             } else {
-                Settings.Account.setAppCacheLastChooseCommunityId(communityId ?: "")
+                Settings.Account.appCacheLastChooseCommunityId = communityId ?: ""
             }
         }
     }
@@ -276,7 +276,7 @@ open class ProjectCommunityDialog constructor(
     private fun showChooseProjectDialog() {
         commonViewModel.projectList.value?.let {
 
-            val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+            val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
             var projectId = model?.projectId ?: ""
 
             val mapList = ProjectResultBean.map2NameAndValueList(
@@ -295,22 +295,22 @@ open class ProjectCommunityDialog constructor(
 
                     if (selectBean != null) {
 
-                        val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+                        val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
                         var projectId = model?.projectId ?: ""
 
                         // Picking a different project drops the community, because it belongs to
                         // the old project.
                         if (!TextUtils.equals(selectBean.value, projectId)) {
                             mTvCommunity.text = ""
-                            projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityId =
+                            projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityId =
                                 null
-                            projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityName =
+                            projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityName =
                                 null
                         }
                         mTvProject.text = selectBean.name
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectId =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectId =
                             selectBean.value
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectName =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectName =
                             selectBean.name
 
                         // 设置默认选中项目和默认选中项目下的第一个组团园区【刷新项目社区列表数据】
@@ -319,15 +319,15 @@ open class ProjectCommunityDialog constructor(
 
                     } else {
                         mTvProject.text = ""
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectId =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectId =
                             null
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.projectName =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.projectName =
                             null
 
                         mTvCommunity.text = ""
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityId =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityId =
                             null
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityName =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityName =
                             null
                     }
                 }
@@ -338,7 +338,7 @@ open class ProjectCommunityDialog constructor(
     private fun showChooseCommunityDialog() {
         commonViewModel.projectCommunityList.value?.let {
 
-            val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+            val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
             var communityId = model?.communityId ?: ""
 
             val mapList = CommunityBean.map2NameAndValueList(
@@ -358,15 +358,15 @@ open class ProjectCommunityDialog constructor(
                         // checked item's id and name go into the request body.
                         var str = getValidNameStr(mapList)
                         mTvCommunity.text = str
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityId =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityId =
                             selectList[0].value
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityName =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityName =
                             selectList[0].name
                     } else {
                         mTvCommunity.text = ""
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityId =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityId =
                             null
-                        projectScopeViewModel.getGetProjectScopeTreeRequestBody().value?.communityName =
+                        projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityName =
                             null
                     }
                 }
@@ -394,7 +394,7 @@ open class ProjectCommunityDialog constructor(
                 }
             }
             R.id.mClCommunity -> {
-                val model = projectScopeViewModel.getGetProjectScopeTreeRequestBody().value
+                val model = projectScopeViewModel.getProjectScopeTreeRequestBody.value
                 if (model != null) {
                     val projectId = model.projectId
                     if (projectId.isNullOrEmpty()) {
