@@ -39,7 +39,8 @@ class CheckPlanFragment : ListFragment<CheckPlanResponse>() {
 
     override fun createAdapter() = CheckPlanAdapter(mutableListOf())
 
-    override fun getViewModel(): CheckPlanListViewModel = mViewModel
+    override val viewModel: CheckPlanListViewModel
+        get() = mViewModel
 
     /**
      * Clears needRefresh so onResume does not load this tab a second time, then restarts at page
@@ -64,7 +65,7 @@ class CheckPlanFragment : ListFragment<CheckPlanResponse>() {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.data
+        val item = listAdapter.data
         CheckPlanDetailActivity.start(requireActivity(), item[position].planId)
     }
 

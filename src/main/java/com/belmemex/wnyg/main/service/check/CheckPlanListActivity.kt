@@ -3,10 +3,10 @@ package com.belmemex.wnyg.main.service.check
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.base.activity.BaseActivity2
+import app.ui.base.activity.BaseTitleSearchActivity
 import app.ui.mvvm.BaseViewModel
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.CheckPlanRequest
@@ -14,7 +14,7 @@ import com.belmemex.wnyg.main.service.check.filter.CheckPlanFilterDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "CheckPlanListActivity")
-class CheckPlanListActivity : BaseActivity2() {
+class CheckPlanListActivity : BaseTitleSearchActivity() {
 
     private val mViewModel by viewModel<CheckPlanViewModel>()
 
@@ -24,9 +24,9 @@ class CheckPlanListActivity : BaseActivity2() {
      */
     private var list: MutableList<CheckPlanFragment> = mutableListOf()
 
-    override fun initView() {
+    override fun bindViews() {
         mCommTitleLayout.setTitle(getString(R.string.check_plan))
-        val searchEv = getSearchEditText()
+        val searchEv = searchEditText
         searchEv.setHint(R.string.cleaning_search_task_content_hint_task)
         searchEv.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -46,9 +46,8 @@ class CheckPlanListActivity : BaseActivity2() {
         })
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 
     override fun initData() {
         super.initData()
@@ -59,19 +58,18 @@ class CheckPlanListActivity : BaseActivity2() {
      * Tab order must match the titles from check_list_type; each fragment loads with its own plan
      * state.
      */
-    override fun getPages(): List<Fragment> {
+    override val fragments: List<Fragment> by lazy {
         list.add(CheckPlanFragment.newInstance(""))
         list.add(CheckPlanFragment.newInstance("0"))
         list.add(CheckPlanFragment.newInstance("1"))
         list.add(CheckPlanFragment.newInstance("2"))
-        return list
+        list
     }
 
-    override fun getTabTitles(): Array<String> {
-        return resources.getStringArray(R.array.check_list_type)
-    }
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(R.array.check_list_type)
 
-    override fun isFilterEnabled(): Boolean = true
+    override fun hasRightFilter(): Boolean = true
 
     override fun onFilterClick(view: View) {
         super.onFilterClick(view)
@@ -87,11 +85,11 @@ class CheckPlanListActivity : BaseActivity2() {
      */
     private fun onFilterApplied(view: View) {
         refreshAllFragments()
-        list[getViewPager().currentItem].refreshFirstPage()
+        list[viewPager.currentItem].refreshFirstPage()
         val request = mViewModel.checkPlanRequest.value
         // The filter indicator is told whether the request still equals a freshly built
         // CheckPlanRequest.
-        request?.run { handleFilterResult(this == CheckPlanRequest()) }
+        request?.run { setRightFilterVisible(this == CheckPlanRequest()) }
     }
 
     /**
@@ -99,12 +97,12 @@ class CheckPlanListActivity : BaseActivity2() {
      */
     override fun search(query: String) {
         refreshAllFragments()
-        val f = list[getViewPager().currentItem]
+        val f = list[viewPager.currentItem]
         mViewModel.checkPlanRequest.value?.run {
             planName = query
             f.refreshFirstPage()
         }
-        p.e(getSearchEditText())
+        KeyboardUtils.hideSoftInput(searchEditText)
     }
 
 

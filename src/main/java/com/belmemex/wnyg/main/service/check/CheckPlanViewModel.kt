@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.getCheckPlanTaskList
 import com.belmemex.wnyg.entity.request.CheckPlanRequest
 import com.belmemex.wnyg.entity.response.CheckPlanResponse
 import com.belmemex.wnyg.entity.response.CheckPlanTaskItemsResponse
@@ -58,7 +59,7 @@ class CheckPlanViewModel : BaseViewModel() {
 
     fun loadCheckPlanDetail(planId: String) {
         launch {
-            val bean = ApiHolder.api.getCheckPlan(planId)
+            val bean = ApiHolder.api.getCheckPlanDetail(planId)
             if (bean.result) {
                 checkPlanDetail.value = bean.data
             } else {

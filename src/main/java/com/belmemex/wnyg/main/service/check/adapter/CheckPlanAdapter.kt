@@ -7,14 +7,14 @@ import com.belmemex.wnyg.databinding.CheckPlanBinding3
 import com.belmemex.wnyg.entity.response.CheckPlanResponse
 
 class CheckPlanAdapter(list: MutableList<CheckPlanResponse>): BaseQuickAdapter<CheckPlanResponse, BaseDataBindingHolder<CheckPlanBinding3>>(
-    R.layout.check_plan, list
+    R.layout.item_check_plan, list
 ) {
     /**
-     * The layout reads every field from data, so new columns only need changes to check_plan.
+     * The layout reads every field from the plan, so new columns only need changes to item_check_plan.
      */
     override fun convert(holder: BaseDataBindingHolder<CheckPlanBinding3>, item: CheckPlanResponse) {
         holder.dataBinding?.apply {
-            data=item
+            setCheckPlan(item)
         }
     }
 }

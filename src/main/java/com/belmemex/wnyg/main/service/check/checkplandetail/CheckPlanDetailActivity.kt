@@ -72,9 +72,10 @@ class CheckPlanDetailActivity : BindingActivity<CheckPlanBinding>(), View.OnClic
         requestTaskItems()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_check_plan
+    override fun getLayoutId(): Int = R.layout.activity_check_plan_detail
 
-    override fun getViewModel(): CheckPlanViewModel = obtainViewModel
+    override val viewModel: CheckPlanViewModel
+        get() = obtainViewModel
 
     /**
      * pageIndex is already 1 here, so the first reply fills an empty list.
@@ -87,15 +88,15 @@ class CheckPlanDetailActivity : BindingActivity<CheckPlanBinding>(), View.OnClic
 
     override fun initView() {
         mDataBind.apply {
-            smartRefreshLayout.p {
+            refreshLayout.setOnRefreshListener {
                 reloadFirstPage()
-                smartRefreshLayout.i()
+                refreshLayout.finishRefresh()
             }
 
             val recyclerView = findViewById<RecyclerView>(R.id.recyclerView).apply {
-                refreshLayout = this@CheckPlanDetailActivity.findViewById(R.id.refreshLayout)
-                refreshLayout.f(false)
-                refreshLayout.r {
+                this@CheckPlanDetailActivity.refreshLayout = this@CheckPlanDetailActivity.findViewById(R.id.refreshLayout)
+                this@CheckPlanDetailActivity.refreshLayout.setEnableRefresh(false)
+                this@CheckPlanDetailActivity.refreshLayout.setOnLoadMoreListener {
                     // The index is advanced before the request so the observer appends the
                     // returned rows.
                     pageIndex += 1
@@ -115,15 +116,15 @@ class CheckPlanDetailActivity : BindingActivity<CheckPlanBinding>(), View.OnClic
                 val taskId = mVerifyItemAdapter.data[position].taskId
                 CheckTaskCheckItemListActivity.start(this@CheckPlanDetailActivity, taskId)
             }
-            tvRectificationCheck.setOnClickListener(this@CheckPlanDetailActivity)
+            statusText.setOnClickListener(this@CheckPlanDetailActivity)
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.library_search_start -> {
+            R.id.tvRectificationCheck -> {
                 planId?.also {
-                    RectificationTaskCheckList2Activity.launcher.start(this, it)
+                    RectificationTaskCheckList2Activity.launch(this, it)
                 }
             }
         }
@@ -133,9 +134,9 @@ class CheckPlanDetailActivity : BindingActivity<CheckPlanBinding>(), View.OnClic
         obtainViewModel.taskItems.observe(this) {
             // A null page skips the merge but still notifies the adapter.
             if (it != null) {
-                // A page with fewer than 10 rows takes the d() branch. For example, 7 rows on page
-                // 3 does, while a full page of 10 takes c().
-                if (it.size < 10) refreshLayout.d() else refreshLayout.c()
+                // A page with fewer than 10 rows ends loading more. For example, 7 rows on page
+                // 3 does, while a full page of 10 only finishes this load.
+                if (it.size < 10) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
                 if (pageIndex == 1) {
                     mVerifyItemList.clear()
                 }

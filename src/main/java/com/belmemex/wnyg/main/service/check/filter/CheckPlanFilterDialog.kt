@@ -49,12 +49,12 @@ class CheckPlanFilterDialog constructor(
         subscribe()
         // The type list is fetched only once; a list already loaded keeps its checked states from
         // the last use of the dialog.
-        val list =  viewModel.getTaskTypeList().value
+        val list =  viewModel.taskTypeList.value
         if (null ==list ){
             viewModel.loadTaskTypeList()
         }
 
-        val temp = viewModel.getCheckPlanRequest().value
+        val temp = viewModel.checkPlanRequest.value
         // Labels are refilled only when a request exists; otherwise they stay blank from initView.
         if (null != temp ){
             refreshProjectText()
@@ -97,8 +97,8 @@ class CheckPlanFilterDialog constructor(
 
         // The listener fires only when a request exists, and fields are copied only when the type
         // list is also loaded. The dialog is dismissed in every case.
-        viewModel.getCheckPlanRequest().value?.let { request ->
-            viewModel.getTaskTypeList().value?.let {
+        viewModel.checkPlanRequest.value?.let { request ->
+            viewModel.taskTypeList.value?.let {
                 request.projectIds =  it.projects.filter { it.checkState }.map {
                     it.value
                 }
@@ -126,7 +126,7 @@ class CheckPlanFilterDialog constructor(
      * 刷新线路对应的文字
      */
     private fun refreshLineText(){
-        viewModel.getTaskTypeList().value?.lines?.let {
+        viewModel.taskTypeList.value?.lines?.let {
             requireView().findViewById<TextView>(R.id.mTvCheckLine).text = getValidNameStr(it)
         }
     }
@@ -134,7 +134,7 @@ class CheckPlanFilterDialog constructor(
      * 刷新项目对应的文字
      */
     private fun refreshProjectText(){
-        viewModel.getTaskTypeList().value?.projects?.let {
+        viewModel.taskTypeList.value?.projects?.let {
             requireView().findViewById<TextView>(R.id.mTvCheckProject).text = getValidNameStr(it)
         }
     }
@@ -142,7 +142,7 @@ class CheckPlanFilterDialog constructor(
      * 刷新检查类型对应的文字
      */
     private fun refreshCheckTypeText() {
-        viewModel.getTaskTypeList().value?.checkTypes?.let {
+        viewModel.taskTypeList.value?.checkTypes?.let {
             requireView().findViewById<TextView>(R.id.mTvCheckType).text = getValidNameStr(it)
         }
     }
@@ -162,7 +162,7 @@ class CheckPlanFilterDialog constructor(
 
         // Clearing checkState on the shared lists makes the selectors and the next confirm see
         // nothing selected.
-        viewModel.getTaskTypeList().value?.let {
+        viewModel.taskTypeList.value?.let {
             it.checkTypes.forEach {  it.checkState = false }
             it.lines.forEach {  it.checkState = false }
             it.projects.forEach {  it.checkState = false }
@@ -170,9 +170,9 @@ class CheckPlanFilterDialog constructor(
 
         // The request is replaced with a fresh one. Only planName carries over, and a missing one
         // becomes "".
-        viewModel.getCheckPlanRequest().let {
+        viewModel.checkPlanRequest.let {
             val temp = CheckPlanRequest().apply {
-                this.planName = viewModel.getCheckPlanRequest().value?.planName ?: ""
+                this.planName = viewModel.checkPlanRequest.value?.planName ?: ""
             }
             it.value = temp
         }
@@ -204,7 +204,7 @@ class CheckPlanFilterDialog constructor(
             }
 
             R.id.mClCheckLine ->{
-                viewModel.getTaskTypeList().value?.lines?.let {
+                viewModel.taskTypeList.value?.lines?.let {
                     // The callback re-reads the list to redraw the label once the selector closes.
                     val dateDialog = SelectDialog2(it, false, getString(R.string.select_line)) {
                         refreshLineText()
@@ -213,7 +213,7 @@ class CheckPlanFilterDialog constructor(
                 }
             }
             R.id.mClCheckProject ->{
-                viewModel.getTaskTypeList().value?.projects?.let {
+                viewModel.taskTypeList.value?.projects?.let {
                     val dateDialog = SelectDialog2(it, false, getString(R.string.select_project)) {
                         refreshProjectText()
                     }
@@ -222,7 +222,7 @@ class CheckPlanFilterDialog constructor(
             }
 
             R.id.mClCheckType ->{
-                viewModel.getTaskTypeList().value?.checkTypes?.let {
+                viewModel.taskTypeList.value?.checkTypes?.let {
                     val dateDialog = SelectDialog2(it, true, getString(R.string.select_social)) {
                         refreshCheckTypeText()
                     }

@@ -10,7 +10,7 @@ import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
  * Binds each check item row through data binding. The layout must declare a variable named item.
  */
 class CheckTaskCheckItemAdapter(list: MutableList<CheckTaskCheckItemsResponse>) :
-    BaseQuickAdapter<CheckTaskCheckItemsResponse, BaseDataBindingHolder<CheckTaskCheckItemsBinding>>(R.layout.check_task_check_items, list) {
+    BaseQuickAdapter<CheckTaskCheckItemsResponse, BaseDataBindingHolder<CheckTaskCheckItemsBinding>>(R.layout.item_check_task_check_items, list) {
     override fun convert(holder: BaseDataBindingHolder<CheckTaskCheckItemsBinding>, item: CheckTaskCheckItemsResponse) {
         val dataBinding = holder.dataBinding
         // With no binding on the holder, the row is left unbound.

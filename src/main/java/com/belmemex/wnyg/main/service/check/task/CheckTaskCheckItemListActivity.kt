@@ -6,18 +6,18 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.base.component.activity.BaseSearchTabActivity
+import app.ui.base.activity.BaseTitleSearchActivity
 import app.ui.mvvm.BaseViewModel
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.CheckTaskContentRequest
-import com.belmemex.wnyg.main.service.check.filter.CheckTaskFilterDialogFragment
+import com.belmemex.wnyg.main.service.check.filter.CheckTaskFilterFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * @Description: 核查任务的 核查列表
  */
-class CheckTaskCheckItemListActivity : BaseSearchTabActivity() {
+class CheckTaskCheckItemListActivity : BaseTitleSearchActivity() {
     private val mViewModel: CheckTaskCheckItemsViewModel by viewModel()
 
     /**
@@ -41,14 +41,13 @@ class CheckTaskCheckItemListActivity : BaseSearchTabActivity() {
         }
     }
 
-    override fun initSearchBar() {
+    override fun bindViews() {
         // Writes into the request shared with every tab fragment, and only if that request already
         // exists.
         mViewModel.requestLiveData.value?.taskId = taskId
 
         mCommTitleLayout.setTitle(getString(R.string.check_task))
 
-        val searchEditText = getSearchEditText()
         searchEditText.apply {
             setHint("输入搜索核查业务/内容")
             addTextChangedListener(object : TextWatcher {
@@ -72,11 +71,10 @@ class CheckTaskCheckItemListActivity : BaseSearchTabActivity() {
 
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 
-    override fun isSearchEnabled(): Boolean {
+    override fun isSearchLayoutVisible(): Boolean {
         return true
     }
 
@@ -84,17 +82,17 @@ class CheckTaskCheckItemListActivity : BaseSearchTabActivity() {
      * List order must match the ViewPager pages, because onFilterConfirmed and search pick a
      * fragment by currentItem. Each fragment gets its own status string.
      */
-    override fun createFragments(): List<Fragment> {
+    override val fragments: List<Fragment> by lazy {
         checkItemFragments.add(CheckTaskCheckItemListFragment.newInstance(""))
         checkItemFragments.add(CheckTaskCheckItemListFragment.newInstance("0"))
         checkItemFragments.add(CheckTaskCheckItemListFragment.newInstance("1"))
         checkItemFragments.add(CheckTaskCheckItemListFragment.newInstance("2"))
-        return checkItemFragments
+        checkItemFragments
     }
 
     override fun onFilterClick(v: View) {
         super.onFilterClick(v)
-        CheckTaskFilterDialogFragment {
+        CheckTaskFilterFragment {
             onFilterConfirmed(it)
         }.show(supportFragmentManager, "CheckTaskFilterDialogFragment")
     }
@@ -104,23 +102,22 @@ class CheckTaskCheckItemListActivity : BaseSearchTabActivity() {
         // in onResume.
         refreshCheckItemFragments()
 
-        checkItemFragments[getViewPager().currentItem].refreshData()
+        checkItemFragments[viewPager.currentItem].refreshData()
         mViewModel.requestLiveData.value?.let {
             // The filter counts as active whenever the request differs from a freshly built
             // CheckTaskContentRequest.
-            updateFilterState(it == CheckTaskContentRequest())
+            setRightFilterVisible(it == CheckTaskContentRequest())
         }
     }
 
     override fun search(query: String) {
         mViewModel.requestLiveData.value?.keyword = query
         refreshCheckItemFragments()
-        checkItemFragments[getViewPager().currentItem].refreshData()
-        p.e(getSearchEditText())
+        checkItemFragments[viewPager.currentItem].refreshData()
+        KeyboardUtils.hideSoftInput(searchEditText)
     }
 
-    override fun getFilterItems(): Array<String> {
-        return resources.getStringArray(R.array.check_task_items)
-    }
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(R.array.check_task_items)
 
 }

@@ -59,9 +59,8 @@ class CheckTaskCheckItemListFragment : ListFragment<CheckTaskCheckItemsResponse>
         loadData()
     }
 
-    override fun getViewModel(): CheckTaskCheckItemsListViewModel? {
-        return filterViewModel
-    }
+    override val viewModel: CheckTaskCheckItemsListViewModel
+        get() = filterViewModel
 
     override fun createAdapter(): CheckTaskCheckItemAdapter {
         return CheckTaskCheckItemAdapter(arrayListOf())

@@ -1,7 +1,6 @@
 package com.belmemex.wnyg.main.service.check.task
 
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.core.viewmodel.launch
 import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.api.getCheckTaskItemList
@@ -17,7 +16,7 @@ class CheckTaskCheckItemsListViewModel : PagedListViewModel<CheckTaskCheckItemsR
     fun getList(requestBody: CheckTaskContentRequest, page: Int) {
         launch {
             val result =
-                ApiHolder.getApiService().getCheckTaskItemList(requestBody, page)
+                ApiHolder.api.getCheckTaskItemList(requestBody, page)
             if (result.result) {
                 // A response with no data sets the list to null rather than to an empty list.
                 mListData.value = result.data?.rows

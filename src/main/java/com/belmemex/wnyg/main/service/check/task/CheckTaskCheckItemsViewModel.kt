@@ -2,7 +2,6 @@ package com.belmemex.wnyg.main.service.check.task
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.core.viewmodel.launch
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.CheckTaskContentRequest
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
@@ -24,7 +23,7 @@ class CheckTaskCheckItemsViewModel : PagedListViewModel<CheckTaskCheckItemsRespo
 
     fun getCheckTaskSelectList() {
         launch {
-            val result = ApiHolder.getApiService().getCheckSelectTypes()
+            val result = ApiHolder.api.getCheckSelectTypes()
             if (result.result) {
                 // A successful call with null data keeps the previous configuration.
                 result.data?.let {

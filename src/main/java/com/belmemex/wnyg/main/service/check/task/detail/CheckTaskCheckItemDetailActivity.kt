@@ -11,15 +11,15 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CheckTaskItemBindingBase
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
 import com.belmemex.wnyg.main.service.check.rectificationcheck.detail.RectificationCheckDetailActivity
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBase>(), View.OnClickListener {
     override fun getLayoutId(): Int {
-        return R.layout.check_task_item_binding_base
+        return R.layout.activity_check_task_detail
     }
 
-    private val viewModel: CheckTaskDetailViewModel by viewModel()
+    override val viewModel: CheckTaskDetailViewModel by viewModel()
 
     /**
      * The bean is read lazily from the "key_bean" extra. A missing or wrong-typed extra throws
@@ -32,10 +32,6 @@ class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBas
 
     private val picAdapter = ImageSelectAdapter(this, mutableListOf(), 9, false)
 
-    override fun getViewModel(): CheckTaskDetailViewModel {
-        return viewModel
-    }
-
     override fun initData() {
         viewModel.loadTaskItemDetail(checkItemBean.taskItemId)
     }
@@ -43,24 +39,24 @@ class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBas
     override fun initView() {
         title = getString(R.string.check_task_item_detail)
         mDataBind.apply {
-            titleLayout.tvRight.setTextColor(ContextCompat.getColor(this@CheckTaskCheckItemDetailActivity, R.color.text_blue))
+            titleLayout.getTvRight().setTextColor(ContextCompat.getColor(this@CheckTaskCheckItemDetailActivity, R.color.text_blue))
             // Pictures are shown in a four-column grid.
-            mRvPic.layoutManager = GridLayoutManager(this@CheckTaskCheckItemDetailActivity, 4)
-            f_2.a(this@CheckTaskCheckItemDetailActivity)
-                .k(10, 1)
-                .a()
-                .b()
-                .a(mRvPic)
-            mRvPic.adapter = picAdapter
+            itemRecyclerView.layoutManager = GridLayoutManager(this@CheckTaskCheckItemDetailActivity, 4)
+            this@CheckTaskCheckItemDetailActivity.dividerBuilder()
+                .size(10, 1)
+                .asSpace()
+                .build()
+                .addTo(itemRecyclerView)
+            itemRecyclerView.adapter = picAdapter
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tvRight -> {
+            R.id.mTvTitleRight -> {
                 RectificationCheckDetailActivity.start(this, checkItemBean.taskItemId)
             }
-            R.id.titleBarBack -> {
+            R.id.back -> {
                 onBackPressed()
             }
         }
@@ -69,7 +65,7 @@ class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBas
     override fun subscribe() {
         viewModel.taskDetail.observe(this, {
             it?.let {
-                mDataBind.requestBean = it
+                mDataBind.setItem(it)
                 // A null or empty picture list leaves the adapter unchanged. Null URLs become
                 // empty strings, so each picture keeps its position.
                 it.checkPictures?.let {
@@ -81,10 +77,10 @@ class CheckTaskCheckItemDetailActivity : BindingActivity<CheckTaskItemBindingBas
                 }
                 // Only corrected items get the right-hand link and its click listener.
                 if (it.corrected) {
-                    mDataBind.titleLayout.rightText= getString(R.string.relate_to_fix)
-                    mDataBind.titleLayout.tvRight.setOnClickListener(this@CheckTaskCheckItemDetailActivity)
+                    mDataBind.titleLayout.setRightText(getString(R.string.relate_to_fix))
+                    mDataBind.titleLayout.getTvRight().setOnClickListener(this@CheckTaskCheckItemDetailActivity)
                 } else {
-                    mDataBind.titleLayout.rightText= ""
+                    mDataBind.titleLayout.setRightText("")
                 }
             }
         })

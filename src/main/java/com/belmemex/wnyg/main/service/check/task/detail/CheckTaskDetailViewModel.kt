@@ -5,6 +5,7 @@ import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.toMultipartParts
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.uploadTaskPic
 import com.belmemex.wnyg.entity.request.CheckItemsSubmitBody
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
 import com.belmemex.wnyg.entity.scope.TaskPic
@@ -39,7 +40,7 @@ class CheckTaskDetailViewModel : BaseViewModel() {
     /**
      * 获取任务详情
      */
-    fun getTaskItemDetail(taskItemId: String) {
+    fun loadTaskItemDetail(taskItemId: String) {
         launch {
             val response = ApiHolder.api.getCheckTaskItem(taskItemId)
             if (response.result) {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
@@ -21,22 +21,22 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CheckItemsBinding
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
 import com.belmemex.wnyg.entity.scope.TaskPic
-import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
-import compressor.image.core.ImageCompressor
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.hw.videoprocessor.VideoProcessor
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
 import app.ui.base.activity.BindingActivity
-import lib.media.video.VideoCompressor
-import lib.widget.decoration.DecorationBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), View.OnClickListener {
 
     companion object {
 
-        fun start3(activity: Activity, checkItemId: String) {
+        fun start(activity: Activity, checkItemId: String) {
             val intent = Intent(activity, EditCheckTaskCheckItemActivity::class.java)
             // The id goes under "key_id", the key checkItemId reads.
             intent.putExtra("key_id", checkItemId)
@@ -58,12 +58,11 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
      */
     private var picAdapter: WorkOrderPicAdapter = createPicAdapter(mutableListOf())
 
-    override fun getViewModel(): CheckTaskDetailViewModel {
-        return mViewModel
-    }
+    override val viewModel: CheckTaskDetailViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int {
-        return R.layout.check_items
+        return R.layout.activity_edit_check_task
     }
 
     override fun initData() {
@@ -72,10 +71,10 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
     }
 
     private fun createPicAdapter(list: MutableList<String>): WorkOrderPicAdapter {
-        // Cell size is the screen width less c0.a(90f), split across the 4 grid columns; height2
+        // Cell size is the screen width less SizeUtils.dp2px(90f), split across the 4 grid columns; height2
         // is passed for both dimensions, so cells are square.
-        val width2 = (ScreenUtil.screenWidth - c0.a(90f)) / 4
-        val height2 = c0.b(width2)
+        val width2 = (ScreenUtil.screenWidth - SizeUtils.dp2px(90f)) / 4
+        val height2 = SizeUtils.px2dp(width2.toFloat())
         val newList = list.map {
             WorkOrderPicVideoData(it, CacheDirUtils.isVideoPath(it))
         }.toMutableList()
@@ -87,9 +86,9 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
             true,
             height2,
             height2,
-            canAddVideo = false,
-            hideDelete = true,
-            specificSizeItem = true
+            selectVideoWithImage = false,
+            showDeleteButton = false,
+            compactLayout = true
         )
     }
 
@@ -97,7 +96,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
         // Without loaded detail, submit does nothing and shows no message.
         val taskDetail = mViewModel.taskDetail.value ?: return
 
-        if (TextUtils.isEmpty(mDataBind.reasonOne.inputText)) {
+        if (TextUtils.isEmpty(mDataBind.reasonOne.getInputText())) {
             showToastMessage("请填写检查情况")
             return
         }
@@ -109,7 +108,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
             return
         }
 
-        val score = mDataBind.mEtMark.getTextString()
+        val score = mDataBind.inputEdit.getTextString()
         if (TextUtils.isEmpty(score)) {
             showToastMessage("请填写评分")
             return
@@ -117,7 +116,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
 
         // Any score other than the preset value requires a rectification requirement; this check
         // runs before the upper-bound check below.
-        if (score.toDouble() != taskDetail.originalScore.toDouble() && TextUtils.isEmpty(mDataBind.reasonTwo.inputText)){
+        if (score.toDouble() != taskDetail.originalScore.toDouble() && TextUtils.isEmpty(mDataBind.reasonTwo.getInputText())){
             showToastMessage("请填写整改要求")
             return
         }
@@ -135,10 +134,10 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
         // Without loaded detail, the body is sent with an empty task item id.
         val taskId = taskDetail?.taskItemId ?: ""
         submitBody.taskItemId = taskId
-        submitBody.checkResult = mDataBind.reasonOne.inputText
+        submitBody.checkResult = mDataBind.reasonOne.getInputText()
         submitBody.checkRemark = ""
-        submitBody.correctedRequirement = mDataBind.reasonTwo.inputText
-        submitBody.score = mDataBind.mEtMark.text.toString().trim()
+        submitBody.correctedRequirement = mDataBind.reasonTwo.getInputText()
+        submitBody.score = mDataBind.inputEdit.text.toString().trim()
 
         // Cleared first so that a repeated submit does not add the same pictures twice.
         submitBody.checkPictures.clear()
@@ -168,11 +167,11 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                     showToastMessage("压缩图片失败，请检查图片是否有效")
                     return
                 }
-                ImageCompressor.with(this)
+                Luban.with(this)
                     .ignoreBy(300)
                     .load(sourceFiles)
                     .setTargetDir(CacheDirUtils.getImageCache(this).absolutePath)
-                    .setCompressListener(object : CompressListener {
+                    .setCompressListener(object : OnCompressListener {
 
                         override fun onStart() {
                         }
@@ -186,14 +185,14 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                             }
                         }
 
-                        override fun onFileReady(index: Int, file: File?) {
+                        override fun onSuccess(index: Int, file: File?) {
                             if (file != null) {
                                 list.add(file)
                                 // Upload starts only once every valid source file has produced a
                                 // compressed file; if any file fails, the count never reaches the
                                 // total and nothing is submitted.
                                 if (list.size == sourceFiles.size) {
-                                    mViewModel.uploadFilesAndSubmit(list.toMutableList())
+                                    mViewModel.submitCheckResult(list.toMutableList())
                                 }
                             }
                         }
@@ -237,12 +236,12 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                                     .toInt()
                             // Width, height and bitrate are all halved, e.g. 1920x1080 at 8000000
                             // becomes 960x540 at 4000000.
-                            VideoCompressor.with(this).load(srcUri)
-                                .setDstPath(destPath)
-                                .setVideoWidth(frame_width / 2) //指定压缩宽度
-                                .setVideoHeight(frame_height / 2) //指定压缩高度
-                                .setVideoBitrate(girl_bit / 2) //指定压缩码率
-                                .compress()
+                            VideoProcessor.processor(this).input(srcUri)
+                                .output(destPath)
+                                .outWidth(frame_width / 2) //指定压缩宽度
+                                .outHeight(frame_height / 2) //指定压缩高度
+                                .bitrate(girl_bit / 2) //指定压缩码率
+                                .process()
                             true
                         } catch (e: java.lang.Exception) {
                             loadingDialog.dismiss()
@@ -260,7 +259,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                             // dialog and leaves the count short, so nothing is submitted.
                             if (list.size == filePathList.size) {
                                 loadingDialog.dismiss()
-                                mViewModel.uploadFilesAndSubmit(list.toMutableList())
+                                mViewModel.submitCheckResult(list.toMutableList())
                             }
                         }
                     }.start()
@@ -278,19 +277,19 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
             // submitCheckItem reads realUrls from whichever adapter is current, so the replacement
             // must be assigned to picAdapter as well as to the RecyclerView.
             picAdapter = createPicAdapter(mutableListOf)
-            mDataBind.mRvPic.layoutManager = GridLayoutManager(this, 4)
-            mDataBind.mRvPic.adapter = picAdapter
+            mDataBind.itemList.layoutManager = GridLayoutManager(this, 4)
+            mDataBind.itemList.adapter = picAdapter
         }
     }
 
     override fun initView() {
-        setSafeClickListener(mDataBind.mTvSubmit, this)
-        StringFormatter.setDecimalLimit(mDataBind.mEtMark, 1)
-        mDataBind.mRvPic.layoutManager = GridLayoutManager(this, 4)
+        setSafeClickListener(mDataBind.valueFive, this)
+        StringFormatter.setDecimalLimit(mDataBind.inputEdit, 1)
+        mDataBind.itemList.layoutManager = GridLayoutManager(this, 4)
         val build =
-            DecorationBuilder.with(this).size(10, 1).asSpace().build()
-        build.addTo(mDataBind.mRvPic)
-        mDataBind.mRvPic.adapter = picAdapter
+            dividerBuilder().size(10, 1).asSpace().build()
+        build.addTo(mDataBind.itemList)
+        mDataBind.itemList.adapter = picAdapter
     }
 
     override fun onClick(v: View) {

@@ -205,24 +205,24 @@ class ImageSelectAdapter(
         val binding = holder.dataBinding ?: return
 
         if (TextUtils.equals("default", item)) {
-            binding.img.tag = "default"
-            binding.mLLTakePic.visibility = View.VISIBLE
-            binding.mFlPic.visibility = View.GONE
-            binding.mLLTakePic.setOnClickListener {
+            binding.ivAvatar.tag = "default"
+            binding.llContent.visibility = View.VISIBLE
+            binding.flContainer.visibility = View.GONE
+            binding.llContent.setOnClickListener {
                 onTakePicClick(item, it)
             }
         } else {
-            binding.mLLTakePic.visibility = View.GONE
-            binding.mFlPic.visibility = View.VISIBLE
-            loadAnyImage(activity, item, binding.img)
+            binding.llContent.visibility = View.GONE
+            binding.flContainer.visibility = View.VISIBLE
+            loadAnyImage(activity, item, binding.ivAvatar)
 
             // clickable is set true in init, so this follows showCamera.
-            binding.del.visibility = if (showCamera && clickable) View.VISIBLE else View.GONE
+            binding.ivCover.visibility = if (showCamera && clickable) View.VISIBLE else View.GONE
 
-            binding.img.setOnClickListener {
+            binding.ivAvatar.setOnClickListener {
                 onPreviewClick(holder, it)
             }
-            binding.del.setOnClickListener {
+            binding.ivCover.setOnClickListener {
                 onDeleteClick(item, it)
             }
         }

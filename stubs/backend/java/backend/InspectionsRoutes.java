@@ -1,0 +1,106 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths of the inspections part: check plans, their tasks and check items (read, submit a result with
+ * pictures), the check filter choices, picture upload, and equipment. Seed: data/inspections.json.
+ * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
+ * and its task counts it as finished, so a reload shows it.
+ */
+public class InspectionsRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("inspections");
+        b.route("GET", "check/task/check_select", c -> ok(d.get("selectTypes")));
+        b.route("GET", "check/task/correct_select", c -> ok(d.get("selectTypes")));
+        b.route("POST", "check/task/plan/list", c -> {
+            JsonObject req = c.json();
+            String status = req == null || !req.has("planStatus") ? "" : req.get("planStatus").getAsString();
+            String name = req == null || !req.has("planName") ? "" : req.get("planName").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("plans")) {
+                JsonObject p = e.getAsJsonObject();
+                if ((status.isEmpty() || status.equals(p.get("planStatus").getAsString()))
+                        && p.get("planName").getAsString().contains(name)) rows.add(p);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "check/task/plan/{planId}", c -> {
+            JsonObject p = find(d, "plans", "planId", c.param("planId"));
+            return p == null ? fail(404, "No such plan") : ok(p);
+        });
+        b.route("POST", "check/task/plan_task/list",
+                c -> page(select(d, "tasks", "planId", c.query("planId")), c.query("page"), c.query("limit")));
+        b.route("POST", "check/task/item/list", c -> {
+            JsonObject req = c.json();
+            String status = req == null || !req.has("status") ? "" : req.get("status").getAsString();
+            String keyword = req == null || !req.has("keyword") ? "" : req.get("keyword").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : select(d, "items", "taskId", req == null ? "" : req.get("taskId").getAsString())) {
+                JsonObject i = e.getAsJsonObject();
+                String s = i.get("checkStatus").isJsonNull() ? "" : i.get("checkStatus").getAsString();
+                // tab "0" lists the items not checked yet, "1" those waiting approval, "2" the approved ones
+                boolean match = status.isEmpty() || (status.equals("0") ? s.isEmpty() : status.equals("1") ? s.equals("0") || s.equals("1") : status.equals(s));
+                if (match && (i.get("standardName").getAsString() + i.get("content").getAsString()).contains(keyword)) rows.add(i);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "check/task/item", c -> {
+            JsonObject i = find(d, "items", "taskItemId", c.query("taskItemId"));
+            return i == null ? fail(404, "No such check item") : ok(i);
+        });
+        b.route("GET", "check/task/item/operation", c -> ok(d.get("operations")));
+        b.route("POST", "check/task/item/submit", c -> {
+            JsonObject body = c.json();
+            JsonObject i = find(d, "items", "taskItemId", body.get("taskItemId").getAsString());
+            if (i == null) return fail(404, "No such check item");
+            if (body.get("checkPictures").getAsJsonArray().isEmpty()) return fail(400, "Pictures are required");
+            boolean first = i.get("checkStatus").isJsonNull();
+            for (String k : new String[]{"checkResult", "correctedRequirement", "score", "checkPictures"}) i.add(k, body.get(k));
+            i.addProperty("checkStatus", "0");
+            JsonObject task = find(d, "tasks", "taskId", i.get("taskId").getAsString());
+            if (first && task != null) task.addProperty("finishedItemNum", task.get("finishedItemNum").getAsInt() + 1);
+            return ok(null);
+        });
+        b.route("POST", "check/task/upload", c -> {
+            JsonArray files = new JsonArray();
+            JsonObject f = new JsonObject();
+            String name = "check-" + (b.received().size()) + ".jpg";
+            f.addProperty("name", name);
+            f.addProperty("ext", "jpg");
+            f.addProperty("path", "files/" + name);
+            f.addProperty("size", c.body == null ? 0 : c.body.length());
+            f.addProperty("url", b.url() + "files/" + name);
+            files.add(f);
+            return ok(files);
+        });
+        b.route("GET", "patrol/task/equipment/{equipmentId}", c -> {
+            JsonObject e = find(d, "equipments", "equipmentId", c.param("equipmentId"));
+            return e == null ? fail(404, "No such equipment") : ok(e);
+        });
+        b.route("POST", "patrol/equipment/simple/list", c -> ok(d.get("equipments")));
+    }
+
+    private static JsonObject find(JsonObject d, String list, String key, String value) {
+        for (JsonElement e : d.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray select(JsonObject d, String list, String key, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) rows.add(e);
+        }
+        return rows;
+    }
+}
