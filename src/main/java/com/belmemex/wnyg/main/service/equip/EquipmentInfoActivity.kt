@@ -27,11 +27,12 @@ class EquipmentInfoActivity :
     private val viewModelLazy by viewModels<EquipmentViewModel>()
 
     private fun bindEquipmentInfo(bean: EquipmentInfoBean) {
-        mDataBind.bean = bean
+        mDataBind.setEquipmentInfo(bean)
         mDataBind.valueSix.text = bean.healthName
     }
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel: EquipmentViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         super.initData()
@@ -60,7 +61,7 @@ class EquipmentInfoActivity :
         }
     }
 
-    override fun getLayoutId() = R.layout.equipment_info
+    override fun getLayoutId() = R.layout.activity_property_equipment
 
     override fun initView() {
 

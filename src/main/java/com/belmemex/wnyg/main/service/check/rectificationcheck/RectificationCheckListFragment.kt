@@ -48,7 +48,7 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
      * Resolved for this fragment, so each tab keeps its own page data.
      */
     private val taskViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(RectificationCheckListViewModel::class)
+        getViewModel(clazz = RectificationCheckListViewModel::class)
     }
 
     override fun createAdapter(): RectificationCheckAdapter {
@@ -56,9 +56,8 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
     }
 
 
-    override fun getViewModel(): RectificationCheckListViewModel {
-        return getTaskViewModel()
-    }
+    override val viewModel: RectificationCheckListViewModel
+        get() = getTaskViewModel()
 
     private fun getState(): String {
         return stateLazy.value
@@ -78,7 +77,7 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
      */
     fun reloadFromFirstPage() {
         this.needRefresh = false
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
 
@@ -91,7 +90,7 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
         // Any post on this channel restarts this page at page 1, whether or not it is marked
         // stale.
         LiveEventBus.get("channel_refresh_rectification_check", Any::class.java).observe(this, { t ->
-            setPageIndex(1)
+            pageIndex = 1
             loadData()
         })
     }
@@ -102,14 +101,14 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
      */
     override fun loadData() {
         // If the shared request is null, no request is made.
-        getActivityViewModel().getRequestData().value?.let { request ->
+        getActivityViewModel().checkRequest.value?.let { request ->
             request.status = getState()
-            this.getTaskViewModel().requestPageData(request, this.getPageIndex())
+            this.getTaskViewModel().requestPageData(request, this.pageIndex)
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = getListAdapter().data[position] as RectificationCheckResponse
+        val item = listAdapter.data[position] as RectificationCheckResponse
         RectificationCheckDetailActivity.start(requireActivity(), item.taskItemId)
     }
 

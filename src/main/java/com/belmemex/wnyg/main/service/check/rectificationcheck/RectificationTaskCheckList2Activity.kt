@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.base.core.activity.BaseTabSearchActivity
+import app.ui.base.activity.BaseTitleSearchActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.RectificationTaskCheckRequest
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * 整改任务审核列表页，携带planId进入，默认选中该方案
  */
 @RouterAnno(path = "RectificationTaskCheckList2Activity")
-class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
+class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
 
     companion object Launcher {
         fun launch(activity: Activity, planId: String) {
@@ -29,14 +29,14 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
     }
 
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(RectificationCheckSharedViewModel::class)
+        getViewModel(clazz = RectificationCheckSharedViewModel::class)
     }
 
     private fun requireViewModel(): RectificationCheckSharedViewModel {
         return viewModelLazy.value
     }
 
-    private val fragments = ArrayList<RectificationCheckListFragment>()
+    override val fragments = ArrayList<RectificationCheckListFragment>()
 
     /**
      * A missing or non-string extra becomes an empty id, which matches no plan.
@@ -47,9 +47,8 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
         return planIdLazy
     }
 
-    override fun getViewModel(): RectificationCheckSharedViewModel {
-        return requireViewModel()
-    }
+    override val viewModel: RectificationCheckSharedViewModel
+        get() = requireViewModel()
 
     override fun onFilterClick(view: View) {
         super.onFilterClick(view)
@@ -57,9 +56,9 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
         // their own onResume.
         RectificationCheckDialog { t ->
                 refreshAllPages()
-                fragments[getViewPager().currentItem].reloadFromFirstPage()
-                requireViewModel().getRequestData().value?.let { entity ->
-                    updateFilterState(entity == RectificationTaskCheckRequest())
+                fragments[viewPager.currentItem].reloadFromFirstPage()
+                requireViewModel().checkRequest.value?.let { entity ->
+                    setRightFilterVisible(entity == RectificationTaskCheckRequest())
                 }
         }.show(supportFragmentManager, "RectificationTaskCheckFilterDialogFragment")
     }
@@ -72,47 +71,44 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
 
     override fun search(query: String) {
         refreshAllPages()
-        fragments[getViewPager().currentItem]
+        fragments[viewPager.currentItem]
             .let {
                 // The query is stored in the shared request that every page reads, so the other
                 // tabs use it when they reload.
-                requireViewModel().getRequestData().value?.let { entity ->
+                requireViewModel().checkRequest.value?.let { entity ->
                     entity.businessName = query
                     it.reloadFromFirstPage()
                 }
             }
     }
 
-    override fun getTabTitles(): Array<String> {
-        return resources.getStringArray(R.array.rectification_check_type)
-    }
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(R.array.rectification_check_type)
 
-    override fun getFragments(): MutableList<Fragment> = fragments as MutableList<Fragment>
-
-    override fun showFilter(): Boolean {
+    override fun hasRightFilter(): Boolean {
         return true
     }
 
     override fun subscribe() {
-        requireViewModel().getTaskTypeData().observe(this) {
+        requireViewModel().taskTypes.observe(this) {
             // Marks the plan passed in as key_id as checked. An empty or unmatched id checks
             // nothing.
             it.plans?.find { t -> TextUtils.equals(t.value, getPlanId()) }?.checkState = true
-            requireViewModel().getRequestData().value?.apply {
+            requireViewModel().checkRequest.value?.apply {
                 // The plan filter is rebuilt from every checked plan, not just the preselected
                 // one.
                 planIds = it.plans?.filter { t -> t.checkState }
                     ?.map { t -> t.value }
-                    ?: mutableListOf()
+                    ?.toMutableList() ?: mutableListOf()
                 // The filter state is set from whether the request still equals a freshly built
                 // default request.
-                updateFilterState(this == RectificationTaskCheckRequest())
+                setRightFilterVisible(this == RectificationTaskCheckRequest())
             }
             // Pages and the pager are built only once task types arrive, so each page's first load
             // already carries the preselected plan filter. Both calls append, so they run once for
             // every emission.
             initPages()
-            initViewPager()
+            setupViewPager()
         }
     }
 
@@ -128,9 +124,9 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
 
     }
 
-    override fun initView() {
+    override fun bindViews() {
         mCommTitleLayout.setTitle(getString(R.string.rectification_check))
-        getSearchEditText().apply {
+        searchEditText.apply {
             setHint(R.string.rectification_search_hint)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -142,7 +138,7 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // Typing only updates the shared request. Nothing reloads until a search or
                     // filter runs.
-                    requireViewModel().getRequestData().value?.businessName = s.toString().trim()
+                    requireViewModel().checkRequest.value?.businessName = s.toString().trim()
                 }
 
             })
@@ -150,7 +146,7 @@ class RectificationTaskCheckList2Activity : BaseTabSearchActivity() {
     }
 
     override fun initData() {
-        requireViewModel().loadTaskTypes()
+        requireViewModel().getFilterData()
     }
 
 

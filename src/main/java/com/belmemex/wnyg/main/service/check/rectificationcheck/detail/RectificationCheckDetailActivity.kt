@@ -86,7 +86,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
     override fun initData() {
         val id = taskItemId
         if (id != null) {
-            viewModel.loadDetail(id)
+            viewModel.getTaskDetail(id)
         }
     }
 
@@ -173,14 +173,14 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
         }
         // All three outcomes leave the screen through the same path, so the held dialog is closed
         // and the refresh event is sent in each case.
-        viewModel.closeRequested.observe(this) {
+        viewModel.rejectResult.observe(this) {
             dismissDialogAndFinish()
         }
-        viewModel.passSuccess.observe(this) {
+        viewModel.passResult.observe(this) {
             showToastMessage(getString(R.string.rectification_task_pass_check_success))
             dismissDialogAndFinish()
         }
-        viewModel.dismissRequested.observe(this) {
+        viewModel.terminateResult.observe(this) {
             dismissDialogAndFinish()
         }
     }
@@ -239,7 +239,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                             // Held so dismissDialogAndFinish can close this dialog once the view
                             // model reports the result.
                             currentDialog = dialog  // 设置当前弹窗
-                            viewModel.submitPass(ReturnTaskSubmitBody().apply {
+                            viewModel.passTaskCorrect(ReturnTaskSubmitBody().apply {
                                 this@RectificationCheckDetailActivity.taskItemId?.let { id ->
                                     this.taskItemId = id
                                     this.score = adjustedScore
@@ -256,7 +256,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                 val listener = object : InputDialog.InputListener {
                     override fun onConfirm(inputContent: String, dialog: InputDialog) {
                         currentDialog = dialog  // 设置当前弹窗
-                        viewModel.submitPass(ReturnTaskSubmitBody().apply {
+                        viewModel.passTaskCorrect(ReturnTaskSubmitBody().apply {
                             // The remark is optional for this pass; empty input leaves it unset
                             // instead of sending an empty value.
                             if (!TextUtils.isEmpty(inputContent)) {
@@ -295,7 +295,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                     return
                 }
                 currentDialog = dialog  // 设置当前弹窗
-                viewModel.submitReject(ReturnTaskSubmitBody().apply {
+                viewModel.rejectTaskCorrect(ReturnTaskSubmitBody().apply {
                     this@RectificationCheckDetailActivity.taskItemId?.let { id ->
                         this.taskItemId = id
                         this.remark = inputContent
@@ -321,7 +321,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                     dialog: ScoreAdjustDialog
                 ) {
                     currentDialog = dialog  // 设置当前弹窗
-                    viewModel.submitTerminate(ReturnTaskSubmitBody().apply {
+                    viewModel.terminateTaskCorrect(ReturnTaskSubmitBody().apply {
                         this@RectificationCheckDetailActivity.taskItemId?.let { id ->
                             this.taskItemId = id
                             this.score = adjustedScore

@@ -98,8 +98,8 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
         subscribe()
         // Options load only once per activity. Reopening the dialog reuses the same objects and
         // keeps earlier ticks.
-        if (null == viewModel.checkTaskTypeData.value) {
-            viewModel.loadCheckTaskTypes()
+        if (null == viewModel.taskTypes.value) {
+            viewModel.getFilterData()
         }
         // Fields are restored only when a request already exists.
         viewModel.checkRequest.value?.let {
@@ -139,7 +139,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             return
         }
         viewModel.checkRequest.value?.let { request ->
-            viewModel.checkTaskTypeData.value?.let { data ->
+            viewModel.taskTypes.value?.let { data ->
                 request.projectIds = data.projects?.filter {
                     it.checkState
                 }?.map {
@@ -180,7 +180,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
         mTvInChargePerson.text = ""
         mTvStartDate.text = ""
         mTvEndDate.text = ""
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.business?.forEach {
                 it.checkState = false
             }
@@ -210,7 +210,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
     }
 
     private fun updateBusinessText() {
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.business?.let {
                 mTvCheckProject.text = getValidNameStr(it)
             }
@@ -218,7 +218,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
     }
 
     private fun updatePlanText() {
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.plans?.let {
                 mTvPlan.text = getValidNameStr(it)
             }
@@ -226,7 +226,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
     }
 
     private fun updateProjectText() {
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.projects?.let {
                 mTvProject.text = getValidNameStr(it)
             }
@@ -235,7 +235,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
 
 
     private fun updateCheckPersonText() {
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.checkUsers?.let {
                 // filterNotNull builds a new list but keeps the same item objects, so the names
                 // reflect the ticks stored in the view model.
@@ -245,7 +245,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
     }
 
     private fun updateInChargeText() {
-        viewModel.checkTaskTypeData.value?.let { data ->
+        viewModel.taskTypes.value?.let { data ->
             data.responsibleUsers?.let {
                 mTvInChargePerson.text = getValidNameStr(it.filterNotNull().toMutableList())
             }
@@ -263,7 +263,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             }
 
             R.id.mClCheckProject -> {
-                viewModel.checkTaskTypeData.value?.let { data ->
+                viewModel.taskTypes.value?.let { data ->
                     data.business?.let {
                         // The dialog is given the view model's own list, so ticking there changes
                         // checkState directly. On close, only the summary text needs refreshing.
@@ -279,7 +279,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             }
 
             R.id.mClPlan -> {
-                viewModel.checkTaskTypeData.value?.let { data ->
+                viewModel.taskTypes.value?.let { data ->
                     data.plans?.let {
                         val dialog = SelectDialog2(it, false, getString(R.string.rectification_plan),
                             object : SelectDialog2.OnDismissListener {
@@ -293,7 +293,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             }
 
             R.id.mClProject -> {
-                viewModel.checkTaskTypeData.value?.let { data ->
+                viewModel.taskTypes.value?.let { data ->
                     data.projects?.let {
                         val dialog = SelectDialog2(it, false, getString(R.string.project),
                             object : SelectDialog2.OnDismissListener {
@@ -307,7 +307,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             }
 
             R.id.mClInChargePerson -> {
-                viewModel.checkTaskTypeData.value?.let { data ->
+                viewModel.taskTypes.value?.let { data ->
                     data.responsibleUsers?.let {
                         // The copied list holds the same user objects, so ticks made in the dialog
                         // still reach the view model.
@@ -323,7 +323,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             }
 
             R.id.mClCheckPerson -> {
-                viewModel.checkTaskTypeData.value?.let { data ->
+                viewModel.taskTypes.value?.let { data ->
                     data.checkUsers?.let {
                         val dialog = SelectDialog2(it.filterNotNull().toMutableList(), false, getString(R.string.check_person),
                             object : SelectDialog2.OnDismissListener {

@@ -2,6 +2,7 @@ package com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel
 
 import app.ui.mvvm.PagedListViewModel
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.getRectificationTaskCheckList
 import com.belmemex.wnyg.entity.request.RectificationTaskCheckRequest
 import com.belmemex.wnyg.entity.response.RectificationCheckResponse
 

@@ -13,7 +13,7 @@ import com.belmemex.wnyg.entity.response.RectificationTaskDetailResponse
 /**
  * @description: 整改审核VM
  */
-class RectificationCheckViewModel : BaseViewModel() {
+class RectificationCheckSharedViewModel : BaseViewModel() {
 
     /**
      * Starts with an empty request, so readers of value get an object instead of null before any
