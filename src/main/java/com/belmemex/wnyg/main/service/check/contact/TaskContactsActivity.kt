@@ -65,8 +65,8 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
     override fun getViewModel(): BaseViewModel = contactsViewModel
 
     override fun subscribe() {
-        rectificationViewModel.receiveTaskEvent.observe(this) {
-            onReturnTaskResult(it)
+        rectificationViewModel.taskTurned.observe(this) {
+            onReturnTaskResult(it ?: false)
         }
     }
 

@@ -38,7 +38,7 @@ class TaskContactsRecentUseFragment: BindingFragment<RecyclerTextBinding2>(){
 
     override fun getViewModel(): ContactsPersonViewModel = mViewModel
 
-    override fun getLayoutRes(): Int = R.layout.recycler_text
+    override fun getLayoutRes(): Int = R.layout.fragment_task_contact_recent_use
 
     override fun initData() {
         super.initData()

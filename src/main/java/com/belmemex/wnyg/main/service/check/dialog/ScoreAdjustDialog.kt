@@ -53,7 +53,7 @@ class ScoreAdjustDialog(private val title:String, private val tipContent:String,
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.reason_input
+        return R.layout.dialog_check_pass
     }
 
     private fun onCancelClick(binding:ReasonInputBinding,dialog: ScoreAdjustDialog, view:View){

@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ui.base.activity.BaseActivity2
+import app.ui.base.activity.BaseTitleSearchActivity
 import app.ui.mvvm.BaseViewModel
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.RectificationTaskContentRequest
@@ -14,19 +14,20 @@ import com.belmemex.wnyg.main.service.check.rectification.dialog.RectificationTa
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "RectificationTaskList2Activity")
-class RectificationTaskList2Activity : BaseActivity2() {
+class RectificationTaskList2Activity : BaseTitleSearchActivity() {
 
-    private val taskViewModel by viewModel<RectificationTaskViewModel>()
+    private val taskViewModel by viewModel<RectificationViewModel>()
 
     /**
-     * Filled by createFragments in tab order, so an index from vp.currentItem selects the matching
-     * list. createFragments appends, so a second call would duplicate entries.
+     * Filled by fragments in tab order, so an index from viewPager.currentItem selects the matching
+     * list.
      */
     private val pages = mutableListOf<RectificationTaskListFragment>()
 
-    override fun getViewModel(): BaseViewModel = taskViewModel
+    override val viewModel: BaseViewModel
+        get() = taskViewModel
 
-    override fun setupViews() {
+    override fun bindViews() {
         mCommTitleLayout.setTitle(getString(R.string.rectification_task))
 
         searchEditText.apply {
@@ -47,22 +48,21 @@ class RectificationTaskList2Activity : BaseActivity2() {
         }
     }
 
-    override fun getTaskTypes(): Array<String> {
-        return resources.getStringArray(R.array.rectification_task_type)
-    }
+    override val tabTitles: Array<String>
+        get() = resources.getStringArray(R.array.rectification_task_type)
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun hasRightFilter(): Boolean {
         return true
     }
 
-    override fun createFragments(): List<Fragment> {
+    override val fragments: List<Fragment> by lazy {
         // Order must match the titles from getTaskTypes. The empty status is the first tab, and a
         // fragment without this argument behaves the same way.
         pages += RectificationTaskListFragment.newInstance("")
         pages += RectificationTaskListFragment.newInstance("0")
         pages += RectificationTaskListFragment.newInstance("3")
         pages += RectificationTaskListFragment.newInstance("4")
-        return pages
+        pages
     }
 
     override fun onFilterClick(view: View) {
@@ -71,10 +71,10 @@ class RectificationTaskList2Activity : BaseActivity2() {
             // Flag every tab first, then reload only the visible one. The others reload from
             // onResume when shown, and reload() clears the flag on the visible tab.
             markPagesForRefresh()
-            pages[vp.currentItem].reload()
+            pages[viewPager.currentItem].reload()
             taskViewModel.contentRequestData.value?.let {
                 // true when the request still equals a default one
-                updateFilterState(it == RectificationTaskContentRequest())
+                setRightFilterVisible(it == RectificationTaskContentRequest())
             }
         }.show(supportFragmentManager, "RectificationTaskFilterDialogFragment")
     }
@@ -82,11 +82,11 @@ class RectificationTaskList2Activity : BaseActivity2() {
     override fun search(query: String) {
         // Same pattern as the filter: every tab becomes stale, but only the visible one loads now.
         markPagesForRefresh()
-        val currentFragment = pages[vp.currentItem]
+        val currentFragment = pages[viewPager.currentItem]
         taskViewModel.contentRequestData.value?.let {
             it.businessName = query
             currentFragment.reload()
-            p.e(searchEditText)
+            KeyboardUtils.hideSoftInput(searchEditText)
         }
     }
 

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RectificationTaskListFragment : ListFragment<RectificationTaskResponse>() {
 
-    private val listViewModel by activityViewModels<RectificationTaskViewModel>()
+    private val listViewModel by activityViewModels<RectificationViewModel>()
 
     private val contentViewModel by viewModel<RectificationTaskListViewModel>()
 
@@ -23,9 +23,8 @@ class RectificationTaskListFragment : ListFragment<RectificationTaskResponse>() 
         arguments?.get(KEY_STATE) as? String ?: ""
     }
 
-    override fun getViewModel(): RectificationTaskListViewModel {
-        return contentViewModel
-    }
+    override val viewModel: RectificationTaskListViewModel
+        get() = contentViewModel
 
     override fun createAdapter(): RectificationTaskAdapter {
         return RectificationTaskAdapter(mutableListOf())

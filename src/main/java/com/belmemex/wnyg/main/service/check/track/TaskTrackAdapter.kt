@@ -12,7 +12,7 @@ import com.belmemex.wnyg.entity.response.TaskTrackResponse
  * count needs a full rebind.
  */
 class TaskTrackAdapter(list: MutableList<TaskTrackResponse>) :
-    BaseQuickAdapter<TaskTrackResponse, BaseDataBindingHolder<TaskTrackBinding>>(R.layout.task_track, list) {
+    BaseQuickAdapter<TaskTrackResponse, BaseDataBindingHolder<TaskTrackBinding>>(R.layout.item_task_track, list) {
     override fun convert(holder: BaseDataBindingHolder<TaskTrackBinding>, item: TaskTrackResponse) {
         val binding = holder.dataBinding
         binding?.run {

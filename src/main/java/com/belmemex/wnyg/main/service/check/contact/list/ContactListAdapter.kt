@@ -11,7 +11,7 @@ import com.belmemex.wnyg.databinding.ContactBinding
  * which fields appear.
  */
 class ContactListAdapter(list: MutableList<ContactListBean> ) : BaseQuickAdapter<ContactListBean, BaseDataBindingHolder<ContactBinding>>(
-    R.layout.contact,list
+    R.layout.item_contacts_list,list
 ){
     override fun convert(holder: BaseDataBindingHolder<ContactBinding>, item: ContactListBean) {
         holder.dataBinding?.run {

@@ -10,7 +10,7 @@ import com.belmemex.wnyg.entity.response.RectificationTaskResponse
  * Each row binds the whole response object to the row layout.
  */
 class RectificationTaskAdapter(list: MutableList<RectificationTaskResponse>) :
-    BaseQuickAdapter<RectificationTaskResponse, BaseDataBindingHolder<RectificationTaskBinding>>(R.layout.rectification_task, list) {
+    BaseQuickAdapter<RectificationTaskResponse, BaseDataBindingHolder<RectificationTaskBinding>>(R.layout.item_rectification_task, list) {
 
     /**
      * A holder without a data binding leaves its row unbound.

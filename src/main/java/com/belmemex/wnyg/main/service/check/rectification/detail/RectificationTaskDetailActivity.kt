@@ -40,7 +40,7 @@ import com.belmemex.wnyg.entity.scope.TaskPic
 import com.belmemex.wnyg.extension.setCompoundDrawables
 import com.belmemex.wnyg.main.service.check.dialog.ChooseCommunityDialog
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
-import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskViewModel
+import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.main.service.check.task.detail.ImageSelectAdapter
 import com.belmemex.wnyg.main.service.check.track.TaskTrackDialog
 import com.belmemex.wnyg.widget.dialog.ProcessModeDialog
@@ -65,7 +65,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         intent?.extras?.get(KEY_ID) as? String
             ?: throw IllegalArgumentException(KEY_ID)
     }
-    private val mViewModel: RectificationTaskViewModel by viewModel()
+    private val mViewModel: RectificationViewModel by viewModel()
 
     companion object {
         private const val KEY_ID = "key_id"
@@ -78,11 +78,11 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
     }
 
     override val layoutId: Int
-        get() = R.layout.rectification_task_detail
+        get() = R.layout.activity_rectification_task_detail
 
     override fun initData() {
         super.initData()
-        mViewModel.loadTaskDetail(taskItemId)
+        mViewModel.getRectificationTaskDetail(taskItemId)
     }
 
     override fun initView() {
@@ -98,7 +98,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         }
     }
 
-    override fun getViewModel(): RectificationTaskViewModel {
+    override fun getViewModel(): RectificationViewModel {
         return mViewModel
     }
 
@@ -176,7 +176,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                             return
                         }
                         submitDialog = dialog
-                        mViewModel.turnToWorkOrder(ReturnTaskSubmitBody().also {
+                        mViewModel.turnOrder(ReturnTaskSubmitBody().also {
                             it.remark = inputContent
                             it.communityId = communityId
                             it.taskItemId = taskItemId
@@ -191,16 +191,16 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
     override fun subscribe() {
         // Submit, return, transfer and turn-to-order all end the same way, by closing the page and
         // asking the list to refresh.
-        mViewModel.submitResult.observe(this) {
+        mViewModel.submitted.observe(this) {
             finishWithRefresh()
         }
-        mViewModel.returnResult.observe(this) {
+        mViewModel.returned.observe(this) {
             finishWithRefresh()
         }
-        mViewModel.transferResult.observe(this) {
+        mViewModel.taskTurned.observe(this) {
             finishWithRefresh()
         }
-        mViewModel.turnOrderResult.observe(this) {
+        mViewModel.orderTurned.observe(this) {
             finishWithRefresh()
         }
         mViewModel.taskDetail.observe(this) {
@@ -306,7 +306,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                     // Kept so showChooseUser can pass this handler's staffId the next time the
                     // picker opens.
                     selectedHandle = staff
-                    mViewModel.transferTask(ReturnTaskSubmitBody().also {
+                    mViewModel.turnTask(ReturnTaskSubmitBody().also {
                         it.remark = inputContent
                         it.taskItemId = taskItemId
                         // A handler with no staffId is sent as an empty toUserId.
@@ -479,7 +479,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                 })
                 //压缩照片，并提交修改结果
                 if (localUrls.isEmpty()) {
-                    mViewModel.submitRectification()
+                    mViewModel.submitRectificationTask()
                 } else {
                     val imgFiles = mutableListOf<File>()
                     val localFiles: List<File> = if (localUrls.isEmpty()) {
@@ -518,7 +518,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                                 if (photoFileList.size == filterList.size) {
                                                     val photoTransList: MutableList<File> = mutableListOf()
                                                     photoTransList.addAll(photoFileList)
-                                                    mViewModel.uploadFiles(photoTransList)
+                                                    mViewModel.submitRectificationTask(photoTransList)
                                                 }
                                             }
                                         }
@@ -607,7 +607,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                                 videoLoadingDialog?.dismiss()
                                                 val videoTransList: MutableList<File> = mutableListOf()
                                                 videoTransList.addAll(videoFileList)
-                                                mViewModel.uploadFiles(videoTransList)
+                                                mViewModel.submitRectificationTask(videoTransList)
                                             }
 
                                         }
@@ -620,10 +620,10 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                         }
                     }
                     imgFiles.addAll(localFiles)
-                    mViewModel.uploadFiles(imgFiles)
+                    mViewModel.submitRectificationTask(imgFiles)
                 }
             } else {
-                mViewModel.submitRectification()
+                mViewModel.submitRectificationTask()
             }
         }
     }

@@ -114,7 +114,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showBusinessNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.business?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvCheckProject).text = getValidNameStr(business)
             }
@@ -122,7 +122,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showCheckUserNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.checkUsers?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvCheckPerson).text = getValidNameStr(business.filterNotNull().toMutableList())
             }
@@ -130,7 +130,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showResponsibleUserNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.responsibleUsers?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvInChargePerson).text = getValidNameStr(business.filterNotNull().toMutableList())
             }
@@ -139,7 +139,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showPlanNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.plans?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvPlan).text = getValidNameStr(business)
             }
@@ -147,7 +147,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showProjectNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.projects?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvProject).text = getValidNameStr(business)
             }
@@ -191,7 +191,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
         // Clears checkState on every list in the shared bean, including checkTypes and lines,
         // which this dialog never shows. A reset here also clears those for the host.
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
 
             checkTaskTypeListBean.business?.let { list ->
                 list.forEach { t -> t.checkState = false }
@@ -218,9 +218,9 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
         // A fresh request replaces the old one except for businessName. Assigning value, rather
         // than mutating in place, notifies observers of taskContentRequest.
-        val data1 = viewModel.taskContentRequest
+        val data1 = viewModel.contentRequestData
         val item = RectificationTaskContentRequest()
-        item.businessName = viewModel.taskContentRequest.value?.businessName ?: ""
+        item.businessName = viewModel.contentRequestData.value?.businessName ?: ""
         data1.value = item
 
     }
@@ -237,8 +237,8 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
         // The listener is called only when a request object exists. Dismissal happens on every
         // path that passes the date check.
-        viewModel.taskContentRequest.value?.let { data ->
-            viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.contentRequestData.value?.let { data ->
+            viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                 val business = checkTaskTypeListBean.business
                 val planIds = checkTaskTypeListBean.plans
                 val projectIds = checkTaskTypeListBean.projects
@@ -271,12 +271,12 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
         subscribe()
         // The type list is fetched only when none is loaded. Because the view model is
         // activity-scoped, reopening the dialog reuses the earlier result.
-        if(viewModel.checkTaskTypeList.value == null){
-            viewModel.requestCheckTaskTypeList()
+        if(viewModel.checkTaskTypes.value == null){
+            viewModel.getFilterData()
         }
         // The summaries and dates are filled only when a request exists. Otherwise the fields stay
         // blank from initView.
-        viewModel.taskContentRequest.value?.let { data ->
+        viewModel.contentRequestData.value?.let { data ->
             showBusinessNames()
             showPlanNames()
             showProjectNames()
@@ -309,7 +309,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mClCheckProject -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.business?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887118),
                                 onDismiss = object : SelectDialog2.OnDismissListener {
@@ -323,7 +323,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClInChargePerson -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.responsibleUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887116),
                                 onDismiss = object : SelectDialog2.OnDismissListener {
@@ -335,7 +335,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClCheckPerson -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.checkUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887120),
                                 onDismiss = object : SelectDialog2.OnDismissListener {
@@ -347,7 +347,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClPlan -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.plans?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887121),
                                 onDismiss = object : SelectDialog2.OnDismissListener {
@@ -360,7 +360,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
             }
 
             R.id.mClProject -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.projects?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887117),
                                 onDismiss = object : SelectDialog2.OnDismissListener {

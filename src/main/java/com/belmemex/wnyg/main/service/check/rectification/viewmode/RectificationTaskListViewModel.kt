@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
 import app.ui.helper.showToastMessage
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.getRectificationTaskList
 import com.belmemex.wnyg.entity.request.RectificationTaskContentRequest
 import com.belmemex.wnyg.entity.response.CheckTaskTypeListBean
 import com.belmemex.wnyg.entity.response.RectificationTaskResponse
@@ -24,7 +25,7 @@ class RectificationTaskListViewModel : PagedListViewModel<RectificationTaskRespo
      */
     fun getTaskList(page: Int,request:RectificationTaskContentRequest) {
         launch {
-            val result = ApiHolder.getApiService().getRectificationTaskList(request, page)
+            val result = ApiHolder.api.getRectificationTaskList(request, page)
             if (result.result) {
                 mListData.value = result.data?.rows
             } else {

@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.response.RectificationCheckResponse
  * named item.
  */
 class RectificationCheckAdapter(list: MutableList<RectificationCheckResponse>) :
-    BaseQuickAdapter<RectificationCheckResponse, BaseDataBindingHolder<RectificationCheckBinding>>(R.layout.rectification_check, list) {
+    BaseQuickAdapter<RectificationCheckResponse, BaseDataBindingHolder<RectificationCheckBinding>>(R.layout.item_rectification_check, list) {
     override fun convert(holder: BaseDataBindingHolder<RectificationCheckBinding>, item: RectificationCheckResponse) {
         val dataBinding = holder.dataBinding
         // The item is bound only when the holder has a binding; otherwise the row shows nothing

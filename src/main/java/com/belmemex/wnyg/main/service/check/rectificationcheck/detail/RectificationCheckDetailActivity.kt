@@ -24,8 +24,8 @@ import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationChec
 import com.belmemex.wnyg.main.service.check.task.detail.ImageSelectAdapter
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
-import f.i.a.f_2
-import m.b.b.a.e.a.b_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetailBinding2>(),
     View.OnClickListener {
@@ -34,7 +34,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
      * NONE means no synchronization, so this must only be first read from one thread.
      */
     private val viewModelLazy: RectificationCheckSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, RectificationCheckSharedViewModel::class, null, null)
+        getViewModel(clazz = RectificationCheckSharedViewModel::class)
     }
     /**
      * A missing or non-String "key_id" extra falls back to an empty string, so the id is never
@@ -59,7 +59,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.rectification_task_detail
+    override fun getLayoutId(): Int = R.layout.activity_rectification_check_detail
     override val viewModel: RectificationCheckSharedViewModel get() = viewModelLazy
 
     private var pictureUrls = ArrayList<String>()
@@ -71,15 +71,15 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
         findViewById<View>(R.id.phoneBtn).setOnClickListener(this)
 
         mDataBind.apply {
-            mTvOperatorReject.setSafeClickListener(this@RectificationCheckDetailActivity)
-            mTvOperatorPass.setSafeClickListener(this@RectificationCheckDetailActivity)
-            mTvTermination.setSafeClickListener(this@RectificationCheckDetailActivity)
-            mTvBack.setSafeClickListener(this@RectificationCheckDetailActivity)
+            codeText.setSafeClickListener(this@RectificationCheckDetailActivity)
+            scoreText.setSafeClickListener(this@RectificationCheckDetailActivity)
+            extraText.setSafeClickListener(this@RectificationCheckDetailActivity)
+            priceText.setSafeClickListener(this@RectificationCheckDetailActivity)
 
-            titleLayout.tvRight.setTextColor(
+            titleLayout.getTvRight().setTextColor(
                 ContextCompat.getColor(this@RectificationCheckDetailActivity, R.color.colorC)
             )
-            titleLayout.tvRight.setOnClickListener(this@RectificationCheckDetailActivity)
+            titleLayout.getTvRight().setOnClickListener(this@RectificationCheckDetailActivity)
         }
     }
 
@@ -97,7 +97,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
             mDataBind.apply {
                 // The listener is replaced on each emission so it captures the current task rather
                 // than an earlier one.
-                mTvOrderDetail.setSafeClickListener {
+                reasonText.setSafeClickListener {
                     // The order page only opens when the task has an order id; otherwise the click
                     // does nothing.
                     if (!TextUtils.isEmpty(task.orderId)) {
@@ -106,17 +106,17 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                         )
                     }
                 }
-                mTvReject.setCompoundDrawables(task.operationIcon())
-                response = task
+                countText.setCompoundDrawables(task.operationIcon())
+                setTaskDetail(task)
                 addressText.text =
                     getString(R.string.rectification_task_sid_and_init_score, task.originalScore)
 
-                mRvPic.layoutManager = GridLayoutManager(this@RectificationCheckDetailActivity, 4)
-                val pictureSelector = f_2.a(this@RectificationCheckDetailActivity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                pictureSelector.a(mRvPic)
+                imageList.layoutManager = GridLayoutManager(this@RectificationCheckDetailActivity, 4)
+                val pictureSelector = this@RectificationCheckDetailActivity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                pictureSelector.addTo(imageList)
                 // Entries with a null or empty URL are dropped before mapping, e.g. [a, "", null]
                 // becomes [a], so the "" fallback in the map is not reached.
                 val imagesUrl = task.checkPictures
@@ -127,14 +127,14 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                 checkPicAdapter = ImageSelectAdapter(
                     this@RectificationCheckDetailActivity, imagesUrl.toMutableList(), 9, false
                 )
-                mRvPic.setAdapter(checkPicAdapter)
+                imageList.setAdapter(checkPicAdapter)
 
-                mRvRectificationPic.layoutManager = GridLayoutManager(this@RectificationCheckDetailActivity, 4)
-                val correctedPictureSelector = f_2.a(this@RectificationCheckDetailActivity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                correctedPictureSelector.a(mRvRectificationPic)
+                recordList.layoutManager = GridLayoutManager(this@RectificationCheckDetailActivity, 4)
+                val correctedPictureSelector = this@RectificationCheckDetailActivity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                correctedPictureSelector.addTo(recordList)
                 val correctedUrl = task.correctedPictures
                     ?.filter { !TextUtils.isEmpty(it.pictureUrl) }
                     ?.toMutableList()
@@ -143,30 +143,30 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
                 correctedPicAdapter = ImageSelectAdapter(
                     this@RectificationCheckDetailActivity, correctedUrl.toMutableList(), 9, false
                 )
-                mRvRectificationPic.setAdapter(correctedPicAdapter)
+                recordList.setAdapter(correctedPicAdapter)
                 // Both are hidden first so a previous emission's visibility does not linger into
                 // the new status.
-                mLLPassOrReject.visibility = View.GONE
-                mTvTermination.visibility = View.GONE
+                infoLayout.visibility = View.GONE
+                extraText.visibility = View.GONE
                 // Status "0" shows only termination, "1" and "2" show pass/reject, and any other
                 // value, including null, hides both and shows the back button.
                 when (task.correctedStatus) {
                     "0" -> {
-                        mLLPassOrReject.visibility = View.GONE
-                        mTvTermination.visibility = View.VISIBLE
+                        infoLayout.visibility = View.GONE
+                        extraText.visibility = View.VISIBLE
                     }
                     "1" -> {
-                        mLLPassOrReject.visibility = View.VISIBLE
-                        mTvTermination.visibility = View.GONE
+                        infoLayout.visibility = View.VISIBLE
+                        extraText.visibility = View.GONE
                     }
                     "2" -> {
-                        mLLPassOrReject.visibility = View.VISIBLE
-                        mTvTermination.visibility = View.GONE
+                        infoLayout.visibility = View.VISIBLE
+                        extraText.visibility = View.GONE
                     }
                     else -> {
-                        mLLPassOrReject.visibility = View.GONE
-                        mTvTermination.visibility = View.GONE
-                        mTvBack.visibility = View.VISIBLE
+                        infoLayout.visibility = View.GONE
+                        extraText.visibility = View.GONE
+                        priceText.visibility = View.VISIBLE
                     }
                 }
             }
@@ -196,7 +196,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
             R.id.mTvTermination -> {
                 showTerminateDialog()
             }
-            R.id.mTvBack -> {
+            R.id.tv_reject -> {
                 onBackPressed()
             }
             R.id.recordBtn -> {

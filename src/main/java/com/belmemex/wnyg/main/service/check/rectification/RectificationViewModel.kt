@@ -5,6 +5,7 @@ import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.toMultipartParts
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.uploadTaskPic
 import com.belmemex.wnyg.entity.request.RectificationTaskContentRequest
 import com.belmemex.wnyg.entity.request.RectificationTaskSubmitBody
 import com.belmemex.wnyg.entity.request.ReturnTaskSubmitBody
@@ -20,11 +21,11 @@ import java.io.File
  * Each result LiveData here is only ever set on success. A failed call leaves the value as it was
  * and shows the server message instead.
  */
-class RectificationTaskViewModel() : BaseViewModel() {
+class RectificationViewModel() : BaseViewModel() {
 
 
     //获取需要填写的信息data
-    val capture: MutableLiveData<RectificationTaskContentRequest> =
+    val contentRequestData: MutableLiveData<RectificationTaskContentRequest> =
         MutableLiveData(RectificationTaskContentRequest())
 
     //问题分类数据
@@ -60,7 +61,7 @@ class RectificationTaskViewModel() : BaseViewModel() {
     val orderTurned = MutableLiveData<Boolean?>()
     fun turnOrder(body: ReturnTaskSubmitBody) {
         launch {
-            val data = ApiHolder.api.turnRectificationOrder(body)
+            val data = ApiHolder.api.turnRectificationTaskToOrder(body)
             if (data.result) {
                 orderTurned.value = true
             } else {
