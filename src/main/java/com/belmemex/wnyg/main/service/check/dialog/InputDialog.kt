@@ -26,25 +26,25 @@ class InputDialog(private val title:String, private val tipContent:String, priva
     override fun bindView(v: View) {
         // The dialog closes only through its two buttons.
         isCancelable=false
-        val binding=getMViewBinding()
-        binding.actionText.text=title
-        binding.mTvDialogTip.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
-        binding.mTvDialogTip.text=tipContent
+        val binding=mViewBinding
+        binding.settingTilte.text=title
+        binding.tip.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
+        binding.tip.text=tipContent
         if (!TextUtils.isEmpty(inputHint)){
-            binding.reasonInput.setInputHint(inputHint)
+            binding.check.setInputHint(inputHint)
         }
         // Empty strings keep the button texts from the layout.
         if(!TextUtils.isEmpty(cancelStr)){
-            binding.titleText.text=cancelStr
+            binding.tips.text=cancelStr
         }
         if (!TextUtils.isEmpty(confirmStr)){
-            binding.valueText.text=confirmStr
+            binding.settingValue.text=confirmStr
         }
-        binding.titleText.setOnClickListener {
+        binding.tips.setOnClickListener {
             onCancelClick(binding,this,it)
         }
 
-        binding.valueText.setOnClickListener {
+        binding.settingValue.setOnClickListener {
             onConfirmClick(binding,this,it)
         }
     }
@@ -62,12 +62,12 @@ class InputDialog(private val title:String, private val tipContent:String, priva
     }
 
     private fun onCancelClick(binding:FormSettingBinding,dialog: InputDialog, view:View){
-        KeyboardUtils.hideSoftInput(binding.reasonInput.getInputEt())
+        KeyboardUtils.hideSoftInput(binding.check.getInputEt())
         dialog.dismissAllowingStateLoss()
     }
     private fun onConfirmClick(binding: FormSettingBinding, dialog:InputDialog, view: View){
-        val reason=binding.reasonInput.getInputText()
-        KeyboardUtils.hideSoftInput(binding.reasonInput.getInputEt())
+        val reason=binding.check.getInputText()
+        KeyboardUtils.hideSoftInput(binding.check.getInputEt())
         // The dialog is not dismissed here. The listener gets it and must close it itself.
         listener?.onConfirm(reason,dialog)
     }

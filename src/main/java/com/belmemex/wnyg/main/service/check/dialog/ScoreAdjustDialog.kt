@@ -27,13 +27,13 @@ class ScoreAdjustDialog(private val title:String, private val tipContent:String,
 
     override fun bindView(v: View) {
         isCancelable=false
-        val binding=getMViewBinding()
+        val binding=mViewBinding
         // Input is limited to one decimal place, for example 8.5.
-        StringFormatter.setDecimalLimit(binding.mEtAdjustedScore,1)
+        StringFormatter.setDecimalLimit(binding.inputEdit,1)
         binding.hintText.text=getString(R.string.check_adjust_score_hint, score)
         binding.errorText.text=title
-        binding.mTvDialogTip.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
-        binding.mTvDialogTip.text=tipContent
+        binding.titleText.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
+        binding.titleText.text=tipContent
 
         binding.submitText.setOnClickListener {
             onCancelClick(binding,this,it)
@@ -62,7 +62,7 @@ class ScoreAdjustDialog(private val title:String, private val tipContent:String,
     }
     private fun onConfirmClick(binding: ReasonInputBinding, dialog: ScoreAdjustDialog, view: View){
         val reason=binding.reasonLayout.getInputText()
-        val adjustScore=binding.mEtAdjustedScore.text.toString().trim()
+        val adjustScore=binding.inputEdit.text.toString().trim()
         // The score is checked before the reason, so a missing score is reported first.
         if (TextUtils.isEmpty(adjustScore)){
             showLongToastMessage("请填写调整后得分")

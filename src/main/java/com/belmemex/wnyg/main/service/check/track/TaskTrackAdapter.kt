@@ -16,21 +16,21 @@ class TaskTrackAdapter(list: MutableList<TaskTrackResponse>) :
     override fun convert(holder: BaseDataBindingHolder<TaskTrackBinding>, item: TaskTrackResponse) {
         val binding = holder.dataBinding
         binding?.run {
-            this.item = item
+            setTaskTrack(item)
             val layoutPosition = holder.layoutPosition
             // The first row has no connector above and its divider is shown selected.
             if (layoutPosition == 0) {
-                mLineTop.visibility = View.GONE
+                dividerTop.visibility = View.GONE
                 divider.isSelected = true
             } else {
-                mLineTop.visibility = View.VISIBLE
+                dividerTop.visibility = View.VISIBLE
                 divider.isSelected = false
             }
             // The last row has no connector below; with a single row both connectors are hidden.
             if (layoutPosition == data.size - 1) {
-                mLineBottom.visibility = View.GONE
+                dividerBottom.visibility = View.GONE
             } else {
-                mLineBottom.visibility = View.VISIBLE
+                dividerBottom.visibility = View.VISIBLE
             }
         }
     }

@@ -6,11 +6,11 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.TaskTrackResponse
 
 class TaskTrackViewModel : BaseViewModel() {
-    val mListData = MutableLiveData<MutableList<TaskTrackResponse>>()
+    val mListData = MutableLiveData<List<TaskTrackResponse>>()
 
     fun fetchTaskItems(taskItemId: String) {
         launch {
-            ApiHolder.api.listTaskItemOperations(taskItemId).run {
+            ApiHolder.api.listCheckTaskItemOperations(taskItemId).run {
                 if (result) {
                     mListData.value = data
                 } else {
