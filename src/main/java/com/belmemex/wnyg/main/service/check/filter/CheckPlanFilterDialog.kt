@@ -206,26 +206,32 @@ class CheckPlanFilterDialog constructor(
             R.id.mClCheckLine ->{
                 viewModel.taskTypeList.value?.lines?.let {
                     // The callback re-reads the list to redraw the label once the selector closes.
-                    val dateDialog = SelectDialog2(it, false, getString(R.string.select_line)) {
-                        refreshLineText()
-                    }
+                    val dateDialog = SelectDialog2(it, false, getString(R.string.select_line), object : SelectDialog2.OnDismissListener {
+                        override fun onDismiss() {
+                            refreshLineText()
+                        }
+                    })
                     dateDialog.show(childFragmentManager)
                 }
             }
             R.id.mClCheckProject ->{
                 viewModel.taskTypeList.value?.projects?.let {
-                    val dateDialog = SelectDialog2(it, false, getString(R.string.select_project)) {
-                        refreshProjectText()
-                    }
+                    val dateDialog = SelectDialog2(it, false, getString(R.string.select_project), object : SelectDialog2.OnDismissListener {
+                        override fun onDismiss() {
+                            refreshProjectText()
+                        }
+                    })
                     dateDialog.show(childFragmentManager)
                 }
             }
 
             R.id.mClCheckType ->{
                 viewModel.taskTypeList.value?.checkTypes?.let {
-                    val dateDialog = SelectDialog2(it, true, getString(R.string.select_social)) {
-                        refreshCheckTypeText()
-                    }
+                    val dateDialog = SelectDialog2(it, true, getString(R.string.select_social), object : SelectDialog2.OnDismissListener {
+                        override fun onDismiss() {
+                            refreshCheckTypeText()
+                        }
+                    })
                     dateDialog.show(childFragmentManager)
                 }
             }

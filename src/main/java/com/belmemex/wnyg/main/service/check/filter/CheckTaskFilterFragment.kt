@@ -212,8 +212,8 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
             }
             R.id.mTvStartDate -> {
                 com.belmemex.wnyg.widget.dialog.TimePickerDialog(object :
-                    com.belmemex.wnyg.widget.dialog.TimePickerDialog.OnTimePickListener {
-                    override fun onSelect(date: Date) {
+                    com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
+                    override fun onTimeSelectChanged(date: Date) {
                         // This only sets the label. confirmFilter does not copy the dates into the
                         // request.
                         setStartDate(date)
@@ -223,8 +223,8 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
             }
             R.id.mTvEndDate -> {
                 com.belmemex.wnyg.widget.dialog.TimePickerDialog(object :
-                    com.belmemex.wnyg.widget.dialog.TimePickerDialog.OnTimePickListener {
-                    override fun onSelect(date: Date) {
+                    com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
+                    override fun onTimeSelectChanged(date: Date) {
                         setEndDate(date)
                     }
 
