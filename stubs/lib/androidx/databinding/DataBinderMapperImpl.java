@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.pelmeza.router.DataBinderMapperImpl",
             "com.taltatix.quality.DataBinderMapperImpl",
             "com.taltatix.quality_internal.DataBinderMapperImpl",
+            "com.taltatix.camera.DataBinderMapperImpl",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

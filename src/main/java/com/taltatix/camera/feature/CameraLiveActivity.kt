@@ -92,14 +92,10 @@ class CameraLiveActivity : AgentWebActivity() {
      */
     private val viewModelLazy: Lazy<LiveEquipmentListViewModel> =
         lazy(LazyThreadSafetyMode.NONE) {
-            getViewModel(
-                LiveEquipmentListViewModel::class,
-                null,
-                null
-            )
+            getViewModel(clazz = LiveEquipmentListViewModel::class)
         }
 
-    private val viewModel: LiveEquipmentListViewModel
+    private val liveViewModel: LiveEquipmentListViewModel
         get() = viewModelLazy.value
 
     override fun onPause() {
@@ -125,7 +121,7 @@ class CameraLiveActivity : AgentWebActivity() {
         itemId?.let {
             // Skips the report for an empty id.
             if(!TextUtils.isEmpty(it)){
-                viewModel.postCameraPlay(it)
+                liveViewModel.postCameraPlay(it)
             }
         }
     }

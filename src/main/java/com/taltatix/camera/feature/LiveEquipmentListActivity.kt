@@ -39,7 +39,8 @@ class LiveEquipmentListActivity:BindingActivity<LiveEquipmentListBinding>(),View
             return intent
         }
     }
-    override fun getViewModel()=listViewModel
+    override val viewModel: LiveEquipmentListViewModel
+        get() = listViewModel
     override fun getLayoutId(): Int =R.layout.activity_live_equipment_list
     override fun initView() {
         // Falls back to "1" when the intent has no "type" extra; the key must match createIntent.

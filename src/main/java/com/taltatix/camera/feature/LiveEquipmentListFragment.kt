@@ -11,8 +11,8 @@ import app.ui.helper.showToastMessage
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel
 import com.taltatix.camera.entity.response.LiveEquipmentListBean
 import com.pelmeza.basecore.config.Configs
-import com.scwang.smart.refresh.layout.a.f_2
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Item taps depend on the "type" argument: "1" opens the live page and "2" returns the tapped bean
@@ -31,7 +31,7 @@ class LiveEquipmentListFragment : ListFragment<LiveEquipmentListBean>() {
     private lateinit var type: String
     private var pendingPosition = -1
 
-    override fun createAdapter(): l_2<LiveEquipmentListBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<LiveEquipmentListBean, *> {
         // With no "type" argument the list behaves as type "1", the live-page mode.
         type = arguments?.getString("type") ?: "1"
         adapter = LiveEquipmentAdapter(type)
@@ -51,7 +51,7 @@ class LiveEquipmentListFragment : ListFragment<LiveEquipmentListBean>() {
     }
 
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = this.adapter.data[position]
         if (TextUtils.equals(type, "1")) {
             if (!TextUtils.isEmpty(equipmentViewModel.token.value)) {
@@ -77,19 +77,17 @@ class LiveEquipmentListFragment : ListFragment<LiveEquipmentListBean>() {
         }
     }
 
-    override fun getViewModel(): LiveEquipmentListViewModel {
-        return equipmentViewModel
+    override val viewModel: LiveEquipmentListViewModel
+        get() = equipmentViewModel
 
-    }
-
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
-        refreshLayout.g()
+        refreshLayout.resetNoMoreData()
         reloadData()
     }
 
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex++
         reloadData()
     }

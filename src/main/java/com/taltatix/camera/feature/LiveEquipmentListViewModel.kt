@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
-import app.ui.mvvm.launch
 import com.taltatix.camera.api.CameraApiHolder
 import com.taltatix.camera.entity.request.GetLiveEquipmentListParams
 import com.taltatix.camera.entity.request.PostLiveTimeParams

@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.ui.base.activity.BaseActivity2
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.RegexUtils
 import com.taltatix.baseui.comm.web.MyScrollListenerWebView
 import com.taltatix.baseui.widget.CommTitleLayout
 import com.taltatix.camera.R
@@ -37,7 +37,7 @@ class PlayVideoWebActivity : BaseActivity2() {
     private val urlDelegate: String by lazy {
         val url = intent.getStringExtra("key_url") ?: ""
         // A rejected url closes the page and fails
-        require(w.g(url)) { finish() }
+        require(RegexUtils.isURL(url)) { finish() }
         url
     }
     private val titleDelegate: String? by lazy {
@@ -53,7 +53,8 @@ class PlayVideoWebActivity : BaseActivity2() {
     private val viewModelDelegate by viewModel<LiveEquipmentListViewModel>()
     private fun getIntentId(): String? = idDelegate
 
-    override fun getViewModel(): LiveEquipmentListViewModel = getPlayViewModel()
+    override val viewModel: LiveEquipmentListViewModel
+        get() = getPlayViewModel()
 
     private fun getPlayViewModel() : LiveEquipmentListViewModel = viewModelDelegate
 
@@ -72,7 +73,7 @@ class PlayVideoWebActivity : BaseActivity2() {
     }
 
     override fun initStatusBar() {
-        setupStatusBar(R.color.base_white).B()
+        setupStatusBar(R.color.base_white).init()
     }
 
     override fun initView() {

@@ -1,7 +1,7 @@
 package com.taltatix.camera.koin
 
 import com.taltatix.camera.feature.LiveEquipmentListViewModel
-import com.taltatix.camera.feature.statistic.StatisticViewModel
+import com.taltatix.camera.feature.statistic.LiveStatisticViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,6 +15,6 @@ val viewModelModule = module {
     }
 
     viewModel {
-        StatisticViewModel()
+        LiveStatisticViewModel()
     }
 }

@@ -15,7 +15,7 @@ import com.pelmeza.baseui.R
 import app.ui.helper.showToastMessage
 import org.json.JSONObject
 
-class AgentWebActivity : BaseWebActivity() {
+open class AgentWebActivity : BaseWebActivity() {
     companion object {
         fun goAgentWebActivity(
             act: Activity,

@@ -67,9 +67,8 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
         return LayoutIds.liveStatistic
     }
 
-    override fun getViewModel(): LiveStatisticViewModel {
-        return statisticViewModel
-    }
+    override val viewModel: LiveStatisticViewModel
+        get() = statisticViewModel
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -90,7 +89,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
             }
 
             CameraResIds.device -> {
-                launcher.launch(LiveEquipmentListActivity.launcher.newIntent(this, "2"))
+                launcher.launch(LiveEquipmentListActivity.createIntent(this, "2"))
             }
 
             CameraResIds.clearDevice -> {
@@ -275,7 +274,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
             }
             // The largest duration scales the bars; an empty list gives 0.
             val max = beanList.maxOfOrNull { it.playDuration ?: 0L }
-            timeAdapter.setMaxDuration(max ?: 0L)
+            timeAdapter.maxDuration = max ?: 0L
             timeAdapter.setList(beanList)
             // Scrolls to the newest bar. On an empty list this is position -1.
             mDataBind.rvHistogram.scrollToPosition(timeAdapter.data.size - 1)

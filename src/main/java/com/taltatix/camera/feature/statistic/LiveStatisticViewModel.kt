@@ -15,7 +15,7 @@ class LiveStatisticViewModel : BaseViewModel() {
      */
     fun getCameraHistogram(param: GetLiveCameraHistogramParam) {
         launch {
-            val data = CameraApiHolder.api.getHistogram(param)
+            val data = CameraApiHolder.getApi().getHistogram(param)
             // On failure the server message is toasted and null is posted. Observers still receive
             // it, and the statistic screen then leaves its bars unchanged.
             if(data.result) {

@@ -11,13 +11,13 @@ import com.taltatix.camera.LayoutIds
 import com.taltatix.camera.databinding.ItemHistogramBinding
 import com.taltatix.camera.entity.response.CameraHistogramBeanWrapper
 import com.pelmeza.basecore.util.DateUtils2
-import f.d.a.c.a.l_2
-import app.ui.helper.d_2
+import com.blankj.utilcode.util.SizeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Calendar
 
 private typealias ItemHolder = BaseDataBindingHolder<ItemHistogramBinding>
 
-class HistogramAdapter : l_2<CameraHistogramBeanWrapper.CameraHistogramBean, ItemHolder>(
+class HistogramAdapter : BaseQuickAdapter<CameraHistogramBeanWrapper.CameraHistogramBean, ItemHolder>(
     LayoutIds.itemHistogram
 ) {
     // Bars are scaled against this value. While it is 0 or less, every bar drops to the 0.1 floor.
@@ -65,12 +65,12 @@ class HistogramAdapter : l_2<CameraHistogramBeanWrapper.CameraHistogramBean, Ite
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
-            var heightDp = d_2.a(context, barHeight.toFloat())
+            var heightDp = SizeUtils.dp2px(barHeight.toFloat())
             // Force at least 1 so the bar height is never 0 or negative.
             if (heightDp <= 0) {
                 heightDp = 1
             }
-            lp.width = d_2.a(context, 30f)
+            lp.width = SizeUtils.dp2px(30f)
             lp.height = heightDp // 设置高度
             viewBar.layoutParams = lp
             // timeType "1" labels by hour, "2" by weekday, "3" by month-day. Any other value
