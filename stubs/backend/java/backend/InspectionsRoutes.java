@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the inspections part: check plans, their tasks and check items (read, submit a result with
- * pictures), the check filter choices, picture upload, and equipment. Seed: data/inspections.json.
+ * pictures), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
+ * records and their histogram). Seed: data/inspections.json.
  * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
  * and its task counts it as finished, so a reload shows it.
  */
@@ -87,6 +88,22 @@ public class InspectionsRoutes implements Routes {
             return e == null ? fail(404, "No such equipment") : ok(e);
         });
         b.route("POST", "patrol/equipment/simple/list", c -> ok(d.get("equipments")));
+        b.route("GET", "camera/token", c -> ok("camera-token-1"));
+        b.route("POST", "camera/page", c -> {
+            JsonObject req = c.json();
+            String name = req == null || !req.has("deviceName") || req.get("deviceName").isJsonNull() ? "" : req.get("deviceName").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("cameras")) {
+                if (e.getAsJsonObject().get("deviceName").getAsString().contains(name)) rows.add(e);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("POST", "camera/histogram", c -> ok(d.get("histogram")));
+        b.route("POST", "camera/play", c -> {
+            JsonObject req = c.json();
+            // a first report opens a viewing record; the report that names it closes it
+            return ok(req.has("recordId") && !req.get("recordId").isJsonNull() ? null : "REC" + b.received().size());
+        });
     }
 
     private static JsonObject find(JsonObject d, String list, String key, String value) {
