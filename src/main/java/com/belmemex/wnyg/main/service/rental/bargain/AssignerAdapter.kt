@@ -20,7 +20,7 @@ class AssignerAdapter(data: MutableList<TrackDetailResponse.Assigner>) :
     ) {
         // If the holder has no binding, nothing is bound.
         holder.dataBinding?.run {
-            setItem(item)
+            setAssigner(item)
         }
     }
 }

@@ -43,7 +43,7 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
             adapter = this@CustomerDetailActivity.adapter
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.contactBtn) {
+            if (view.id == R.id.phone) {
                 onAssignerCallClick(adapter, view, position)
             }
         }

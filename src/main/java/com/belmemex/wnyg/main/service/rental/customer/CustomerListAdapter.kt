@@ -21,8 +21,8 @@ class CustomerListAdapter(
         val dataBinding = holder.dataBinding
         dataBinding?.apply {
             // The binding is null-checked, so a holder without a binding is left unbound.
-            itemViewModel = item
-            s()
+            setCustomerData(item)
+            executePendingBindings()
         }
     }
 }

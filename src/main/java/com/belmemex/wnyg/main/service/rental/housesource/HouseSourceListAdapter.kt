@@ -13,7 +13,7 @@ class HouseSourceListAdapter(private val type: String, data: MutableList<HouseSo
         data) {
     override fun convert(holder: BaseDataBindingHolder<HouseSourceDetailBinding>, item: HouseSourceListDataResponse) {
         holder.dataBinding?.let { binding ->
-            binding.setItem(item)
+            binding.setHouseSource(item)
             context.loadAnyImage(item.cover, binding.coverImage, R.mipmap.img, R.mipmap.img)
             // The price unit comes from each item's own category: sale prices use "万", and
             // everything else is priced per month.

@@ -97,7 +97,7 @@ class RentalHouseDetailActivity :
     ) {
         val adapter = adapter as HouseSourceAssignerAdapter
         when (view.id) {
-            R.id.layout_callPhone -> {
+            R.id.phone -> {
                 val data = adapter.data[position] as RentalHouseDetailResponse.Assigner
                 data.mobile?.let {
                     // Rows with a blank mobile number do not open the call dialog.
@@ -221,7 +221,7 @@ class RentalHouseDetailActivity :
             findViewById<TextView>(R.id.pricetitle).text = "售价"
             findViewById<TextView>(R.id.unit_price_label).text = "单价："
             findViewById<TextView>(R.id.txt_unit_price).text = it.pricePreM2 + "元/㎡"
-            findViewById<TextView>(R.id.txt_price).text = it.price + it.priceUnit
+            findViewById<TextView>(R.id.txt_price).text = "${it.price}${it.priceUnit}"
             findViewById<LinearLayout>(R.id.saletimeline).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.dealLayout).visibility = View.VISIBLE
             findViewById<View>(R.id.deal_line).visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class RentalHouseDetailActivity :
             findViewById<TextView>(R.id.pricetitle).text = "租价"
             findViewById<TextView>(R.id.unit_price_label).text = "付租："
             findViewById<TextView>(R.id.txt_unit_price).text = it.leasePayWay
-            findViewById<TextView>(R.id.txt_price).text = it.leasePrice + it.priceUnit
+            findViewById<TextView>(R.id.txt_price).text = "${it.leasePrice}${it.priceUnit}"
             findViewById<ConstraintLayout>(R.id.dealLayout).visibility = View.GONE
             findViewById<View>(R.id.deal_line).visibility = View.GONE
             findViewById<LinearLayout>(R.id.saletimeline).visibility = View.GONE

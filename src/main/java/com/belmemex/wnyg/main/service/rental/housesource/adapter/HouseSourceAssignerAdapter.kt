@@ -14,13 +14,13 @@ class HouseSourceAssignerAdapter(data: MutableList<RentalHouseDetailResponse.Ass
     ) {
     init {
         // Registers the call button so the child click listener receives its taps.
-        addChildClickViewIds(R.id.call)
+        addChildClickViewIds(R.id.phone)
     }
 
     override fun convert(holder: BaseDataBindingHolder<AssignerInfoBinding>, item: RentalHouseDetailResponse.Assigner) {
         holder.dataBinding?.apply{
-            this.assigner=item
-            context.loadImage(item.avatar,this.avatar)
+            setAssigner(item)
+            context.loadImage(item.avatar,this.avatarView)
             // Visibility is set in both directions because holders are reused; a null or empty
             // dateType hides the view.
             this.fourthTextView.visibility=if(item.dateType.isNullOrEmpty()) View.GONE else View.VISIBLE
