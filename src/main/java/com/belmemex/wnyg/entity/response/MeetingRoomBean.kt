@@ -5,7 +5,7 @@ import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.entity.local.ReserveStatusEntity
 import com.belmemex.wnyg.main.service.meeting.util.MeetingTimeUtil
-import k.b.a.n
+import org.joda.time.LocalTime
 
 data class MeetingRoomBean(
     val address: String,
@@ -56,16 +56,16 @@ data class MeetingRoomBean(
      */
     var bookDateDay = DateUtils.formatNow("yyyy-MM-dd")
 
-    val startTime:n
+    val startTime:LocalTime
         get(){
             // first() throws when timeUnitVos is empty, as does last() below.
-            return n.l(timeUnitVos.first().startTime)
+            return LocalTime.parse(timeUnitVos.first().startTime)
         }
 
 
-    val endTime:n
+    val endTime:LocalTime
         get(){
-            return n.l(timeUnitVos.last().endTime)
+            return LocalTime.parse(timeUnitVos.last().endTime)
         }
 
 

@@ -360,7 +360,7 @@ open class MeetingRoomListActivity :
         //扫码成功
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             //解析出二维码
-            val qrCode = ScanHelper.parseResult(data)
+            val qrCode = ScanHelper.getScanResult(data)
             val roomId  = MeetingTimeUtil.parseRoomId(qrCode, true)
             // A null or empty roomId opens nothing. A scanned room always opens for today, not for
             // the selected bookDate.

@@ -128,7 +128,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
         mViewModel.loadCustomerList(listType!!, clientSearchData, page)
     }
 
-    override fun getLayoutRes(): Int = R.layout.include_recyclerview
+    override fun getLayoutRes(): Int = R.layout.abstract_refresh_list
 
     override fun getViewModel(): BaseViewModel {
         return mViewModel

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
     override fun getLayoutRes(): Int {
-        return R.layout.include_recyclerview
+        return R.layout.abstract_refresh_list
     }
 
     private val viewModel: HouseSourceViewModel by viewModel()

@@ -49,7 +49,7 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
     var page = 1
 
     override fun getLayoutRes(): Int {
-        return R.layout.include_recyclerview
+        return R.layout.abstract_refresh_list
     }
 
 
