@@ -3,7 +3,7 @@ package com.belmemex.wnyg.login
 import androidx.lifecycle.MutableLiveData
 
 import app.ui.mvvm.BaseViewModel
-import app.ui.core.util.MessageUtil
+import com.belmemex.wnyg.ext.ToastUtils as MessageUtil
 
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.ResetPwdBody

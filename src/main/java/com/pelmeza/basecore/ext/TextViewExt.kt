@@ -17,6 +17,8 @@ fun TextView?.text(): String = textString()
 fun TextView?.contentText(): String = textString()
 fun TextView?.inputText(): String = textString()
 fun TextView?.getStringValue(): String = textString()
+fun TextView?.getPlainText(): String = textString()
+fun TextView?.getTrimmedText(): String = textString()
 
 /** The trimmed text, or null when there is none. */
 fun TextView?.textOrNull(): String? = textString().ifEmpty { null }

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.view.View;
 
-import c.l.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.utils.DateUtils;
@@ -147,14 +147,14 @@ public class ImageUtils {
     public static int readExifRotation(String imagePath) {
         // Unreadable files and orientation values other than 6, 3 and 8 give 0.
         int degree = 0;
-        a exif = null;
+        ExifInterface exif = null;
         try {
-            exif = new a(imagePath);
+            exif = new ExifInterface(imagePath);
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (exif != null) {
-            int ori = exif.i("Orientation", 1);
+            int ori = exif.getAttributeInt("Orientation", 1);
             // Exif方向值：6为旋转90度，3为旋转180度，8为旋转270度
             switch (ori) {
                 case 6:
@@ -239,4 +239,33 @@ public class ImageUtils {
     }
 
 
+
+    // The same helpers as callers name them elsewhere (BitmapUtils, ViewBitmapUtils, ImageCompressUtils).
+    public static Bitmap viewToBitmap(View view, int background) {
+        return captureViewWithBackground(view, background);
+    }
+
+    public static Bitmap createBitmap(View view, int background) {
+        return captureViewWithBackground(view, background);
+    }
+
+    public static Bitmap getViewBitmap(View view) {
+        return captureView(view);
+    }
+
+    public static Bitmap createBitmapFromView(View view) {
+        return captureView(view);
+    }
+
+    public static int readPictureDegree(String imagePath) {
+        return readExifRotation(imagePath);
+    }
+
+    public static int getPhotoDegree(String imagePath) {
+        return readExifRotation(imagePath);
+    }
+
+    public static void compress(Context context, String compressImagePath, String newFileName) {
+        compressImageFile(context, compressImagePath, newFileName);
+    }
 }

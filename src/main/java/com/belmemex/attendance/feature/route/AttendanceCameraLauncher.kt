@@ -1,7 +1,7 @@
 package com.belmemex.attendance.feature.route
 
 import android.app.Activity
-import app.common.util.CommonUtils
+import com.belmemex.wnyg.ext.ToastUtils as CommonUtils
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.xiaojinzi.component.bean.ActivityResult
 import com.xiaojinzi.component.impl.BiCallback

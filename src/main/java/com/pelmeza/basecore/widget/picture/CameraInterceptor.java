@@ -2,7 +2,7 @@ package com.pelmeza.basecore.widget.picture;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.luck.lib.camerax.SimpleCameraX;
 import com.luck.picture.lib.interfaces.OnCameraInterceptListener;
 
@@ -38,7 +38,7 @@ public class CameraInterceptor implements OnCameraInterceptListener {
         camera.isDisplayRecordChangeTime(true);
         camera.isManualFocusCameraPreview(true);
         camera.isZoomCameraPreview(true);
-        camera.setImageEngine((context, url, imageView) -> b_2.w(context).w(url).B0(imageView));
+        camera.setImageEngine((context, url, imageView) -> Glide.with(context).load(url).into(imageView));
         // requireActivity throws if the fragment is not attached.
         camera.start(fragment.requireActivity(), fragment, requestCode);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.pelmeza.basecore.config.Settings;
 import com.pelmeza.basecore.util.CacheDirUtils;
-import com.pelmeza.basecore.util.ImageCompressUtils;
+import com.pelmeza.basecore.util.ImageUtils;
 import com.pelmeza.basecore.util.device.DeviceUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -60,7 +60,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                     // "/a/b.png" becomes "CMP_<time>.png".
                     String postfix = index != -1 ? srcPath.substring(index) : ".jpg";
                     String fileName = DateUtils.getCreateFileName("CMP_") + postfix;
-                    ImageCompressUtils.compress(context, srcPath, fileName);
+                    ImageUtils.compressImageFile(context, srcPath, fileName);
                     File file = new File(CacheDirUtils.getCompressDir(context), fileName);
                     // The output is looked up by name in the compress dir. If the file is missing,
                     // the original path is reported instead.

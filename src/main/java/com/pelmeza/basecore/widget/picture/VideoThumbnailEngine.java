@@ -7,9 +7,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.q.j.c_2;
-import com.bumptech.glide.q.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnVideoThumbnailEventListener;
 import com.luck.picture.lib.utils.PictureFileUtils;
@@ -37,13 +38,13 @@ public class VideoThumbnailEngine implements OnVideoThumbnailEventListener {
      */
     @Override
     public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener call) {
-        ((i_2) com.bumptech.glide.b_2.w(context)
-                .j()
-                .i0(0.6f))
-                .J0(videoPath)
-                .y0(new c_2<Bitmap>() {
+        ((RequestBuilder<Bitmap>) Glide.with(context)
+                .asBitmap()
+                .sizeMultiplier(0.6f))
+                .load(videoPath)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void g(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         if (call != null) {
                             // A load failure reports "", while a write failure reports null
                             // further down. Callers must handle both.
@@ -52,7 +53,7 @@ public class VideoThumbnailEngine implements OnVideoThumbnailEventListener {
                     }
 
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> gl) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> gl) {
                         // 数据写入到ByteArrayOutputStream
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // The image is compressed fully in memory first, then written in a single

@@ -1,6 +1,6 @@
 package com.taltatix.ticket.feature.detail
 
-import app.ui.helper.toast.ToastHelper
+import com.belmemex.wnyg.ext.ToastUtils as ToastHelper
 
 /**
  * Posted with runOnUiThread so the toast shows on the main thread. If there is no top activity, it

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.util.AppInfoUtil
+import com.pelmeza.basecore.util.AppInfoUtils as AppInfoUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.SettingsBinding2
 import com.belmemex.wnyg.entity.response.AboutUsResponse

@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.media.MediaUtils
-import com.pelmeza.basecore.text.EditTextUtils
+import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.isResultOk
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.TabPagerAdapter

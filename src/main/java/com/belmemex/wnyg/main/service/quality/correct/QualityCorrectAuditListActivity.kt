@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R

@@ -13,7 +13,7 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.isResultOk
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.statistics.StatisticsUtils
+import com.pelmeza.basecore.analytics.AnalyticsTracker as StatisticsUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R

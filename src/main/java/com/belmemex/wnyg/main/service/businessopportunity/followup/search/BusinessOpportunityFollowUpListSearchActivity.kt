@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.app.ActivityOptionsCompat
-import com.pelmeza.basecore.text.EditTextUtils
+import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.businessopportunity.followup.BusinessOpportunityFollowUpListActivity
 import com.belmemex.wnyg.utils.KeyboardUtils

@@ -7,7 +7,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Constant
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity

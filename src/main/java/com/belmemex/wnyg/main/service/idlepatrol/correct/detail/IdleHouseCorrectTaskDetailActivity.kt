@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.c0
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.ext.StatusBarUtils
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.xiaojinzi.component.anno.RouterAnno

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.immersionStatusBar
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.statistics.StatisticsUtils
+import com.pelmeza.basecore.analytics.AnalyticsTracker as StatisticsUtils
 import com.pelmeza.basecore.utils.FileTypeUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R

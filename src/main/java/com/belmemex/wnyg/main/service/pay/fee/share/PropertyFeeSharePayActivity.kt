@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelmeza.basecore.ui.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.ViewBitmapUtils

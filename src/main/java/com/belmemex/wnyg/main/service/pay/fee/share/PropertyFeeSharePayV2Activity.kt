@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
-import com.pelmeza.basecore.ui.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.MoneyUtils

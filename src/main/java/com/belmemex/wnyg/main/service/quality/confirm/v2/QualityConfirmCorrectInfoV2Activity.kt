@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
