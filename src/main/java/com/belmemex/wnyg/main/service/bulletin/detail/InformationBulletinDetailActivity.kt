@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.bulletin.detail
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -105,27 +106,27 @@ class InformationBulletinDetailActivity:
         }
 
         replyListAdapter.run {
-            B0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 replyToComment(position)
             }
 
-            x0 { _, _, position ->
+            setOnItemChildClickListener { _, _, position ->
                 replyToComment(position)
             }
 
             //长按删除评论
-            D0 { _, _, position ->
+            setOnItemLongClickListener { _, _, position ->
                 onCommentLongClick(position)
                 true
             }
         }
 
         // RecyclerView 分割线设置
-        val divider = f.i.a.f_2.a(this)
-            .m(1, 0)
-            .d(R.color.line_color)
-            .b()
-        divider.a(mDataBind.mRvReply)
+        val divider = dividerBuilder()
+            .size(1, 0)
+            .colorRes(R.color.line_color)
+            .build()
+        divider.addTo(mDataBind.mRvReply)
 
         val args = mapOf(
             "bulletin_id" to bulletinId

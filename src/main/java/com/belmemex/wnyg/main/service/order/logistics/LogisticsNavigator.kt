@@ -12,13 +12,13 @@ object LogisticsNavigator {
         try {
             if (type == 1) {
                 jdOrderId ?: throw IllegalArgumentException("jdOrderId is null")
-                LogisticsActivity.navigator.start(context, jdOrderId)
+                LogisticsActivity.start(context, jdOrderId)
             } else {
                 orderId ?: throw IllegalArgumentException("orderId is null")
-                LogisticsInfoActivity.navigator.start(context, orderId)
+                LogisticsInfoActivity.start(context, orderId)
             }
         } catch (e: IllegalArgumentException) {
-            ToastUtils.s(e.message)
+            ToastUtils.showShort(e.message)
         }
     }
 }
