@@ -7,195 +7,195 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belmemex.wnyg.databinding.ActAddhousingsourceBindingImpl;
-import com.belmemex.wnyg.databinding.ActComplainDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActCustomerDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActExpeditingItemDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActExpeditingroomBindingImpl;
-import com.belmemex.wnyg.databinding.ActFindPasswordBindingImpl;
+import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
+import com.belmemex.wnyg.databinding.ComplainDetailBinding;
+import com.belmemex.wnyg.databinding.CustomerDetailBinding;
+import com.belmemex.wnyg.databinding.TitleListBinding;
+import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
+import com.belmemex.wnyg.databinding.EditProfileBinding2;
 import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.ActLoginBindingImpl;
-import com.belmemex.wnyg.databinding.ActLoginPasswordBindingImpl;
-import com.belmemex.wnyg.databinding.ActLogisticsInfoLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.ActOrderDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActOwnerdetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActPickUpRemindBindingImpl;
-import com.belmemex.wnyg.databinding.ActRentalHouseDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActRepairDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActReportDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActSearchMoreBindingImpl;
-import com.belmemex.wnyg.databinding.ActSettingBindingImpl;
-import com.belmemex.wnyg.databinding.ActTrackBindingImpl;
-import com.belmemex.wnyg.databinding.ActVerificationdetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityAboutUsBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityAccountSecurityBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityAdvanceChargeChooseHouseBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityAllContactsSearchBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCarPortCarDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCarPortInfoBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCarPortPayRecordBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCheckPlanDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCheckTaskDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityChooseAllContractsBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityCommunityBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityDelAccountBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityEditCheckTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityEditHomeServiceBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityFeeChargeRecordBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityHomeTodoTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityHouseInfoEditLogBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityHouseOverviewBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityMessageCenterBindingImpl;
+import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
+import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
+import com.belmemex.wnyg.databinding.OrderDetailBinding4;
+import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
+import com.belmemex.wnyg.databinding.ContentDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
+import com.belmemex.wnyg.databinding.RepairDetailBinding3;
+import com.belmemex.wnyg.databinding.RepairDetailBinding5;
+import com.belmemex.wnyg.databinding.SearchListBinding2;
+import com.belmemex.wnyg.databinding.MinePageBinding;
+import com.belmemex.wnyg.databinding.TrackDetailBinding;
+import com.belmemex.wnyg.databinding.OrderDetailBinding;
+import com.belmemex.wnyg.databinding.SettingsBinding3;
+import com.belmemex.wnyg.databinding.SettingsBindingImpl;
+import com.belmemex.wnyg.databinding.DrawerSearchBinding3;
+import com.belmemex.wnyg.databinding.TabPagerBinding;
+import com.belmemex.wnyg.databinding.SettingsBinding6;
+import com.belmemex.wnyg.databinding.DrawerSearchBinding;
+import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
+import com.belmemex.wnyg.databinding.CheckPlanBinding2;
+import com.belmemex.wnyg.databinding.CheckItemBinding;
+import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
+import com.belmemex.wnyg.databinding.HomeSectionBinding;
+import com.belmemex.wnyg.databinding.CommTitleFormBinding;
+import com.belmemex.wnyg.databinding.CheckItemDetailBinding;
+import com.belmemex.wnyg.databinding.PropertyListBinding;
+import com.belmemex.wnyg.databinding.CoordinatorTabBinding;
+import com.belmemex.wnyg.databinding.TitleTabPagerBinding;
+import com.belmemex.wnyg.databinding.TitleRefreshBinding;
+import com.belmemex.wnyg.databinding.DrawerPageBinding2;
+import com.belmemex.wnyg.databinding.RefreshListBinding;
 import com.belmemex.wnyg.databinding.ActivityMessageListBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityMyCardBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityOwnerCertificationApplyDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityOwnerCertificationApplyListBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityOwnerPraiseDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityOwnerPraiseListBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityPropertyEquipmentBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityPropertyFeeOrderDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityPropertyFeeScanPayYxBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityPropertyFeeSharePayYxBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityPropertyInvoiceDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityRectificationCheckDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityRectificationTaskDetailBindingImpl;
+import com.belmemex.wnyg.databinding.AvatarInfoBinding;
+import com.belmemex.wnyg.databinding.CheckTaskDetailBinding;
+import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
+import com.belmemex.wnyg.databinding.SettingsItemBinding;
+import com.belmemex.wnyg.databinding.DrawerMainBinding;
+import com.belmemex.wnyg.databinding.EquipmentInfoBinding2;
+import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
+import com.belmemex.wnyg.databinding.PropertyFeeBinding;
+import com.belmemex.wnyg.databinding.LogisticsInfoBinding;
+import com.belmemex.wnyg.databinding.PdfPreviewBinding;
+import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding3;
+import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityServiceItemSearchBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityStaffInfoBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityTaskContactsBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityTaskContactsContainerBindingImpl;
+import com.belmemex.wnyg.databinding.UserSettingsBinding;
+import com.belmemex.wnyg.databinding.IncludeSearchBinding;
+import com.belmemex.wnyg.databinding.TitleFrameBinding;
 import com.belmemex.wnyg.databinding.ActivityTitleAndFragmentBindingImpl;
-import com.belmemex.wnyg.databinding.ActivityWarningDetailBindingImpl;
-import com.belmemex.wnyg.databinding.AppIncludeSearchBindingImpl;
+import com.belmemex.wnyg.databinding.CommTitleRecyclerBindingImpl;
+import com.belmemex.wnyg.databinding.SingleInputBinding;
 import com.belmemex.wnyg.databinding.DialogAddReportChooseMemberBindingImpl;
-import com.belmemex.wnyg.databinding.DialogCheckChooseItemBindingImpl;
-import com.belmemex.wnyg.databinding.DialogCheckPassBindingImpl;
+import com.belmemex.wnyg.databinding.CardItemBinding;
+import com.belmemex.wnyg.databinding.ReasonInputBinding2;
 import com.belmemex.wnyg.databinding.DialogCheckPlanChooseCheckProjectListBindingImpl;
-import com.belmemex.wnyg.databinding.DialogCheckPlanFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogCheckTaskFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogCheckTaskSibmitBindingImpl;
-import com.belmemex.wnyg.databinding.DialogDdLoginChooseOrganizationBindingImpl;
-import com.belmemex.wnyg.databinding.DialogEmojiBindingImpl;
-import com.belmemex.wnyg.databinding.DialogErpUserDeptChooseBindingImpl;
-import com.belmemex.wnyg.databinding.DialogHomeTodoTaskTypeFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogHouseOwnerVerifyAuditBindingImpl;
-import com.belmemex.wnyg.databinding.DialogMyCardShareBindingImpl;
-import com.belmemex.wnyg.databinding.DialogOwnerInfoEditPhoneBindingImpl;
-import com.belmemex.wnyg.databinding.DialogPropertyFeeChooseHousePersonBindingImpl;
-import com.belmemex.wnyg.databinding.DialogQrcodeBigBindingImpl;
-import com.belmemex.wnyg.databinding.DialogRectificationTaskFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogRoomPickerBindingImpl;
-import com.belmemex.wnyg.databinding.DialogScopeFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogTaskTrackBindingImpl;
-import com.belmemex.wnyg.databinding.DialogTodoTaskDateBindingImpl;
-import com.belmemex.wnyg.databinding.DialogTodoTaskFilterBindingImpl;
-import com.belmemex.wnyg.databinding.DialogTodoTaskStatusBindingImpl;
-import com.belmemex.wnyg.databinding.DialogTodoTaskTypeBindingImpl;
-import com.belmemex.wnyg.databinding.DialogUpdateBindingImpl;
-import com.belmemex.wnyg.databinding.DialogUpdateReportPersonInfoBindingImpl;
-import com.belmemex.wnyg.databinding.FeeItemPayRecordBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentBsV2BindingImpl;
-import com.belmemex.wnyg.databinding.FragmentBulletinListFilterBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentCommissionBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentCommunicationBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentHomeBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentHomeNewBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentMessageListFilterBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentMine1BindingImpl;
-import com.belmemex.wnyg.databinding.FragmentTaskContactListBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentTaskContactRecentUseBindingImpl;
-import com.belmemex.wnyg.databinding.FragmentTrackBindingImpl;
-import com.belmemex.wnyg.databinding.IncludeChooseHousePhoneTypeSearchLayoutBindingImpl;
+import com.belmemex.wnyg.databinding.ItemOrderInfoBinding;
+import com.belmemex.wnyg.databinding.FrameLayoutBinding2;
+import com.belmemex.wnyg.databinding.ApplyFormBinding;
+import com.belmemex.wnyg.databinding.ListSectionBinding;
+import com.belmemex.wnyg.databinding.PageIndicatorBinding;
+import com.belmemex.wnyg.databinding.RecyclerContainerBinding;
+import com.belmemex.wnyg.databinding.TagFlowBinding3;
+import com.belmemex.wnyg.databinding.WorkOrderApplyBindingImpl;
+import com.belmemex.wnyg.databinding.ProfileEditBinding;
+import com.belmemex.wnyg.databinding.EditInputBinding;
+import com.belmemex.wnyg.databinding.SearchListBinding5;
+import com.belmemex.wnyg.databinding.ImageItemBinding;
+import com.belmemex.wnyg.databinding.TextPairBinding;
+import com.belmemex.wnyg.databinding.SettingsListBinding;
+import com.belmemex.wnyg.databinding.ItemCheckRecordBinding;
+import com.belmemex.wnyg.databinding.MaxHeightListBinding;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBinding2;
+import com.belmemex.wnyg.databinding.MessageItemBinding;
+import com.belmemex.wnyg.databinding.ProfileHeaderBinding;
+import com.belmemex.wnyg.databinding.TagFlowBinding;
+import com.belmemex.wnyg.databinding.UpdateDialogBindingImpl;
+import com.belmemex.wnyg.databinding.FormGuidelineBinding;
+import com.belmemex.wnyg.databinding.TwoTextItemBinding;
+import com.belmemex.wnyg.databinding.DrawerTabPagerBinding2;
+import com.belmemex.wnyg.databinding.RefreshListBinding3;
+import com.belmemex.wnyg.databinding.CommissionDetailBinding;
+import com.belmemex.wnyg.databinding.AvatarCardBindingImpl;
+import com.belmemex.wnyg.databinding.HomeFragmentBinding;
+import com.belmemex.wnyg.databinding.HomeBinding;
+import com.belmemex.wnyg.databinding.CustomerInfoBinding3;
+import com.belmemex.wnyg.databinding.PersonalInfoBinding;
+import com.belmemex.wnyg.databinding.ScrollListBinding;
+import com.belmemex.wnyg.databinding.ScrollContentBinding;
+import com.belmemex.wnyg.databinding.LoginTitleRecyclerBindingImpl;
+import com.belmemex.wnyg.databinding.ImageInputRowBinding;
 import com.belmemex.wnyg.databinding.IncludeFilterResetAndConfirmBindingImpl;
-import com.belmemex.wnyg.databinding.IncludeOrderGoodsInfoLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.IncludePropertyFeeHouseInfoBindingImpl;
-import com.belmemex.wnyg.databinding.IncludePropertyFeeOperatorLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.IncludeTitleAndRecyclerviewBindingImpl;
-import com.belmemex.wnyg.databinding.InflatePickerviewCustomDateBindingImpl;
+import com.belmemex.wnyg.databinding.FreeDeliveryItemBinding2;
+import com.belmemex.wnyg.databinding.ProfileInfoBinding;
+import com.belmemex.wnyg.databinding.RecyclerImageBinding;
+import com.belmemex.wnyg.databinding.TitleRecyclerBinding;
+import com.belmemex.wnyg.databinding.FrameContainerBinding3;
 import com.belmemex.wnyg.databinding.InflaterEmptyViewBindingImpl;
 import com.belmemex.wnyg.databinding.InflaterEmptyViewWithFixHeightBindingImpl;
-import com.belmemex.wnyg.databinding.InflaterHomeWorkEmptyViewBindingImpl;
-import com.belmemex.wnyg.databinding.ItemAllContactsSearchResultListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemBslistBindingImpl;
+import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
+import com.belmemex.wnyg.databinding.AvatarItemBinding;
+import com.belmemex.wnyg.databinding.OrderDetailBinding6;
 import com.belmemex.wnyg.databinding.ItemBusinessOpportunityOrgDeptBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCarPortCarInfoBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCarPortInfoListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCarPortPayRecordBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCheckPlanBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCheckPlanProjectCheckPersonBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCheckTaskCheckItemsBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCheckTaskDetailPictureListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemChooseCommunityCityListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemChooseCommunityListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemChooseOwnerInfoBindingImpl;
+import com.belmemex.wnyg.databinding.CountBindingImpl;
+import com.belmemex.wnyg.databinding.ItemsSettingsBinding;
+import com.belmemex.wnyg.databinding.CommInfoListBinding;
+import com.belmemex.wnyg.databinding.CheckPlanBinding4;
+import com.belmemex.wnyg.databinding.LeftRightRowsBinding;
+import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBinding;
+import com.belmemex.wnyg.databinding.CheckTaskItemBinding;
+import com.belmemex.wnyg.databinding.AvatarBinding;
+import com.belmemex.wnyg.databinding.ConstraintHeaderBinding;
+import com.belmemex.wnyg.databinding.CardContentBinding;
+import com.belmemex.wnyg.databinding.HouseMemberDetailBinding;
 import com.belmemex.wnyg.databinding.ItemChooseWorkOrderLineBindingImpl;
-import com.belmemex.wnyg.databinding.ItemCommunityCurrentWorkBindingImpl;
-import com.belmemex.wnyg.databinding.ItemContactsListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemDdLoginChooseOrganizationBindingImpl;
-import com.belmemex.wnyg.databinding.ItemEditHomeServiceBindingImpl;
-import com.belmemex.wnyg.databinding.ItemEditHomeServiceItemBindingImpl;
-import com.belmemex.wnyg.databinding.ItemErpStaffDeptBindingImpl;
-import com.belmemex.wnyg.databinding.ItemFreeDeliveryListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemGoodsPickUpFooterBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHomeServiceBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHomeTaskTypeAndCountBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHomeTodoTaskTypeBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHomeTodoTaskTypeFilterBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseBillDetailChooseDurationBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseEditLogBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseManagerBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseOverviewBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseOverviewTypeBindingImpl;
-import com.belmemex.wnyg.databinding.ItemHouseOweFeeTotalBindingImpl;
-import com.belmemex.wnyg.databinding.ItemLogisticsInfoGoodsLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMessageCenterBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMyTodoCheckTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMyTodoRectificationTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMyTodoReportProblemBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMyTodoWorkOrderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMycustomerWant2butListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemMyhousesourceListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOrderDetailGoodsLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOrderDetailSectionHeaderLayoutBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOrderGoodsSectionFooterBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOrderGoodsSectionHeaderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOwnerCertificationBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOwnerDetailPeopleInOutListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOwnerDetailVehicleAccessRecordBindingImpl;
-import com.belmemex.wnyg.databinding.ItemOwnerPraiseBindingImpl;
-import com.belmemex.wnyg.databinding.ItemPickUpRemindBindingImpl;
-import com.belmemex.wnyg.databinding.ItemPropertyFeeChooseHousePersonListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemPropertyFeeOrderItemsBindingImpl;
-import com.belmemex.wnyg.databinding.ItemPropertyFeeShareBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRectificationCheckBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRectificationTaskBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailBaseInfoProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailBusinessManagerProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailCommunityInfoProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailDealProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailOtherProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHouseDetailPrimaryInfoProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRentalHousedetailRoleProviderBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRoomExpeditingListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemRoomTimeStatusBindingImpl;
-import com.belmemex.wnyg.databinding.ItemSearchListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemServiceBigBindingImpl;
-import com.belmemex.wnyg.databinding.ItemServiceGroupBindingImpl;
-import com.belmemex.wnyg.databinding.ItemServiceSearchBindingImpl;
-import com.belmemex.wnyg.databinding.ItemSystemNotificationBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTaskContactsDepartmentBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTaskTrackBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTicketSubsidyBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTrackBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTrackBargainVerifyBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTrackDetailClientListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTrackDetailOwnerListBindingImpl;
-import com.belmemex.wnyg.databinding.ItemTrackList1BindingImpl;
-import com.belmemex.wnyg.databinding.ItemWarningDetailMessageGroupBindingImpl;
-import com.belmemex.wnyg.databinding.ItemWarningDetailMessageItemBindingImpl;
-import com.belmemex.wnyg.databinding.LayoutOnlyRecyclerviewBindingImpl;
-import com.belmemex.wnyg.databinding.LayoutWorkOrderUploadPicOrVideoBindingImpl;
-import com.belmemex.wnyg.databinding.TabOwnerCertificationBindingImpl;
+import com.belmemex.wnyg.databinding.CardItemBinding2;
+import com.belmemex.wnyg.databinding.ContactItemBinding;
+import com.belmemex.wnyg.databinding.LinearTextPairBinding;
+import com.belmemex.wnyg.databinding.RecyclerContentBinding;
+import com.belmemex.wnyg.databinding.ImageTextBinding;
+import com.belmemex.wnyg.databinding.SimpleRowBinding;
+import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
+import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
+import com.belmemex.wnyg.databinding.ImageTextItemBindingImpl;
+import com.belmemex.wnyg.databinding.ExpeditingItemBinding;
+import com.belmemex.wnyg.databinding.ImageTextItemBinding;
+import com.belmemex.wnyg.databinding.TagFlowLayoutBinding;
+import com.belmemex.wnyg.databinding.TaskGroupBinding;
+import com.belmemex.wnyg.databinding.GuidelineFormBinding;
+import com.belmemex.wnyg.databinding.AssignerBinding;
+import com.belmemex.wnyg.databinding.ProfileCardBindingImpl;
+import com.belmemex.wnyg.databinding.TwoTextBinding6;
+import com.belmemex.wnyg.databinding.MemberNameBinding;
+import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
+import com.belmemex.wnyg.databinding.PhotoItemBindingImpl;
+import com.belmemex.wnyg.databinding.LinearInfoBinding;
+import com.belmemex.wnyg.databinding.RectificationItemBinding;
+import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
+import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
+import com.belmemex.wnyg.databinding.OrderDetailBinding2;
+import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
+import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
+import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
+import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
+import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
+import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
+import com.belmemex.wnyg.databinding.RecyclerTextBinding;
+import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
+import com.belmemex.wnyg.databinding.ListBinding2;
+import com.belmemex.wnyg.databinding.LeftRightTextBinding;
+import com.belmemex.wnyg.databinding.TwoTextBinding4;
+import com.belmemex.wnyg.databinding.RectificationCheckItemBinding;
+import com.belmemex.wnyg.databinding.RectificationTaskItemBinding;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl2;
+import com.belmemex.wnyg.databinding.RentalHouseSurveyBinding;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBinding6;
+import com.belmemex.wnyg.databinding.RentalDetailBinding;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl3;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
+import com.belmemex.wnyg.databinding.SummaryTextBinding;
+import com.belmemex.wnyg.databinding.ItemStatusBinding;
+import com.belmemex.wnyg.databinding.SearchItemBinding2;
+import com.belmemex.wnyg.databinding.ImageTextBinding5;
+import com.belmemex.wnyg.databinding.RecyclerTextBinding4;
+import com.belmemex.wnyg.databinding.ImageTextBinding3;
+import com.belmemex.wnyg.databinding.NoticeItemBinding2;
+import com.belmemex.wnyg.databinding.AvatarBinding2;
+import com.belmemex.wnyg.databinding.TaskTrackBinding2;
+import com.belmemex.wnyg.databinding.OrderStatusBinding;
+import com.belmemex.wnyg.databinding.OwnerInfoBinding;
+import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
+import com.belmemex.wnyg.databinding.CustomerInfoItemBinding;
+import com.belmemex.wnyg.databinding.BargainSourceOwnerBinding;
+import com.belmemex.wnyg.databinding.TrackListItemBinding2;
+import com.belmemex.wnyg.databinding.RecyclerTitleBinding;
+import com.belmemex.wnyg.databinding.RecyclerTitleBindingImpl;
+import com.belmemex.wnyg.databinding.RecyclerListBinding3;
+import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
+import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -815,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cast. A tag that is not exactly this String, including a non-String object, goes to the
         // exception below.
         if("layout/act_addhousingsource_0".equals(tag)) {
-          return new ActAddhousingsourceBindingImpl(component, view);
+          return new HouseSourceFormBindingImpl(component, view);
         }
         // The message names the layout without the "layout/" prefix and "_0" suffix, and appends
         // the tag that was actually received.
@@ -823,31 +823,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTCOMPLAINDETAIL: {
         if("layout/act_complain_detail_0".equals(tag)) {
-          return new ActComplainDetailBindingImpl(component, view);
+          return new ComplainDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_complain_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTCUSTOMERDETAIL: {
         if("layout/act_customer_detail_0".equals(tag)) {
-          return new ActCustomerDetailBindingImpl(component, view);
+          return new CustomerDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_customer_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTEXPEDITINGITEMDETAIL: {
         if("layout/act_expediting_item_detail_0".equals(tag)) {
-          return new ActExpeditingItemDetailBindingImpl(component, view);
+          return new TitleListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_expediting_item_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTEXPEDITINGROOM: {
         if("layout/act_expeditingroom_0".equals(tag)) {
-          return new ActExpeditingroomBindingImpl(component, view);
+          return new ExpeditingActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_expeditingroom is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTFINDPASSWORD: {
         if("layout/act_find_password_0".equals(tag)) {
-          return new ActFindPasswordBindingImpl(component, view);
+          return new EditProfileBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_find_password is invalid. Received: " + tag);
       }
@@ -865,187 +865,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTLOGINPASSWORD: {
         if("layout/act_login_password_0".equals(tag)) {
-          return new ActLoginPasswordBindingImpl(component, view);
+          return new LoginFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for act_login_password is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTLOGISTICSINFOLAYOUT: {
         if("layout/act_logistics_info_layout_0".equals(tag)) {
-          return new ActLogisticsInfoLayoutBindingImpl(component, view);
+          return new LinearRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_logistics_info_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTORDERDETAIL: {
         if("layout/act_order_detail_0".equals(tag)) {
-          return new ActOrderDetailBindingImpl(component, view);
+          return new OrderDetailBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for act_order_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTOWNERDETAIL: {
         if("layout/act_ownerdetail_0".equals(tag)) {
-          return new ActOwnerdetailBindingImpl(component, view);
+          return new HouseMemberDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_ownerdetail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTPICKUPREMIND: {
         if("layout/act_pick_up_remind_0".equals(tag)) {
-          return new ActPickUpRemindBindingImpl(component, view);
+          return new ContentDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_pick_up_remind is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTRENTALHOUSEDETAIL: {
         if("layout/act_rental_house_detail_0".equals(tag)) {
-          return new ActRentalHouseDetailBindingImpl(component, view);
+          return new ActivityRentalHouseDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_rental_house_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTREPAIRDETAIL: {
         if("layout/act_repair_detail_0".equals(tag)) {
-          return new ActRepairDetailBindingImpl(component, view);
+          return new RepairDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for act_repair_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTREPORTDETAIL: {
         if("layout/act_report_detail_0".equals(tag)) {
-          return new ActReportDetailBindingImpl(component, view);
+          return new RepairDetailBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for act_report_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTSEARCHMORE: {
         if("layout/act_search_more_0".equals(tag)) {
-          return new ActSearchMoreBindingImpl(component, view);
+          return new SearchListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_search_more is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTSETTING: {
         if("layout/act_setting_0".equals(tag)) {
-          return new ActSettingBindingImpl(component, view);
+          return new MinePageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTTRACK: {
         if("layout/act_track_0".equals(tag)) {
-          return new ActTrackBindingImpl(component, view);
+          return new TrackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTVERIFICATIONDETAIL: {
         if("layout/act_verificationdetail_0".equals(tag)) {
-          return new ActVerificationdetailBindingImpl(component, view);
+          return new OrderDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_verificationdetail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYABOUTUS: {
         if("layout/activity_about_us_0".equals(tag)) {
-          return new ActivityAboutUsBindingImpl(component, view);
+          return new SettingsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYACCOUNTSECURITY: {
         if("layout/activity_account_security_0".equals(tag)) {
-          return new ActivityAccountSecurityBindingImpl(component, view);
+          return new SettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_security is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADVANCECHARGECHOOSEHOUSE: {
         if("layout/activity_advance_charge_choose_house_0".equals(tag)) {
-          return new ActivityAdvanceChargeChooseHouseBindingImpl(component, view);
+          return new DrawerSearchBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_advance_charge_choose_house is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYALLCONTACTSSEARCH: {
         if("layout/activity_all_contacts_search_0".equals(tag)) {
-          return new ActivityAllContactsSearchBindingImpl(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_contacts_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCARPORTCARDETAIL: {
         if("layout/activity_car_port_car_detail_0".equals(tag)) {
-          return new ActivityCarPortCarDetailBindingImpl(component, view);
+          return new SettingsBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_port_car_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCARPORTINFO: {
         if("layout/activity_car_port_info_0".equals(tag)) {
-          return new ActivityCarPortInfoBindingImpl(component, view);
+          return new DrawerSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_port_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCARPORTPAYRECORD: {
         if("layout/activity_car_port_pay_record_0".equals(tag)) {
-          return new ActivityCarPortPayRecordBindingImpl(component, view);
+          return new SimpleFrameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_port_pay_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHECKPLANDETAIL: {
         if("layout/activity_check_plan_detail_0".equals(tag)) {
-          return new ActivityCheckPlanDetailBindingImpl(component, view);
+          return new CheckPlanBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_plan_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHECKTASKDETAIL: {
         if("layout/activity_check_task_detail_0".equals(tag)) {
-          return new ActivityCheckTaskDetailBindingImpl(component, view);
+          return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_task_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHOOSEALLCONTRACTS: {
         if("layout/activity_choose_all_contracts_0".equals(tag)) {
-          return new ActivityChooseAllContractsBindingImpl(component, view);
+          return new DrawerSearchBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_choose_all_contracts is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMUNITY: {
         if("layout/activity_community_0".equals(tag)) {
-          return new ActivityCommunityBindingImpl(component, view);
+          return new HomeSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_community is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDELACCOUNT: {
         if("layout/activity_del_account_0".equals(tag)) {
-          return new ActivityDelAccountBindingImpl(component, view);
+          return new CommTitleFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_del_account is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITCHECKTASK: {
         if("layout/activity_edit_check_task_0".equals(tag)) {
-          return new ActivityEditCheckTaskBindingImpl(component, view);
+          return new CheckItemDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_check_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITHOMESERVICE: {
         if("layout/activity_edit_home_service_0".equals(tag)) {
-          return new ActivityEditHomeServiceBindingImpl(component, view);
+          return new PropertyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_home_service is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFEECHARGERECORD: {
         if("layout/activity_fee_charge_record_0".equals(tag)) {
-          return new ActivityFeeChargeRecordBindingImpl(component, view);
+          return new CoordinatorTabBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_fee_charge_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOMETODOTASK: {
         if("layout/activity_home_todo_task_0".equals(tag)) {
-          return new ActivityHomeTodoTaskBindingImpl(component, view);
+          return new TitleTabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home_todo_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOUSEINFOEDITLOG: {
         if("layout/activity_house_info_edit_log_0".equals(tag)) {
-          return new ActivityHouseInfoEditLogBindingImpl(component, view);
+          return new TitleRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_house_info_edit_log is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOUSEOVERVIEW: {
         if("layout/activity_house_overview_0".equals(tag)) {
-          return new ActivityHouseOverviewBindingImpl(component, view);
+          return new DrawerPageBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_house_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMESSAGECENTER: {
         if("layout/activity_message_center_0".equals(tag)) {
-          return new ActivityMessageCenterBindingImpl(component, view);
+          return new RefreshListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
       }
@@ -1057,55 +1057,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYCARD: {
         if("layout/activity_my_card_0".equals(tag)) {
-          return new ActivityMyCardBindingImpl(component, view);
+          return new AvatarInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL: {
         if("layout/activity_owner_certification_apply_detail_0".equals(tag)) {
-          return new ActivityOwnerCertificationApplyDetailBindingImpl(component, view);
+          return new CheckTaskDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST: {
         if("layout/activity_owner_certification_apply_list_0".equals(tag)) {
-          return new ActivityOwnerCertificationApplyListBindingImpl(component, view);
+          return new DrawerTabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERPRAISEDETAIL: {
         if("layout/activity_owner_praise_detail_0".equals(tag)) {
-          return new ActivityOwnerPraiseDetailBindingImpl(component, view);
+          return new SettingsItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_praise_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERPRAISELIST: {
         if("layout/activity_owner_praise_list_0".equals(tag)) {
-          return new ActivityOwnerPraiseListBindingImpl(component, view);
+          return new DrawerMainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_praise_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPROPERTYEQUIPMENT: {
         if("layout/activity_property_equipment_0".equals(tag)) {
-          return new ActivityPropertyEquipmentBindingImpl(component, view);
+          return new EquipmentInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_equipment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL: {
         if("layout/activity_property_fee_order_detail_0".equals(tag)) {
-          return new ActivityPropertyFeeOrderDetailBindingImpl(component, view);
+          return new FeePayOrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_order_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPROPERTYFEESCANPAYYX: {
         if("layout/activity_property_fee_scan_pay_yx_0".equals(tag)) {
-          return new ActivityPropertyFeeScanPayYxBindingImpl(component, view);
+          return new PropertyFeeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_scan_pay_yx is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPROPERTYFEESHAREPAYYX: {
         if("layout/activity_property_fee_share_pay_yx_0".equals(tag)) {
-          return new ActivityPropertyFeeSharePayYxBindingImpl(component, view);
+          return new LogisticsInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_share_pay_yx is invalid. Received: " + tag);
       }
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // across this boundary also requires moving its case to the next method.
       case  LAYOUT_ACTIVITYPROPERTYINVOICEDETAIL: {
         if("layout/activity_property_invoice_detail_0".equals(tag)) {
-          return new ActivityPropertyInvoiceDetailBindingImpl(component, view);
+          return new PdfPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_invoice_detail is invalid. Received: " + tag);
       }
@@ -1133,13 +1133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 51 is the first id of this group: (51 - 1) / 50 = 1.
       case  LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL: {
         if("layout/activity_rectification_check_detail_0".equals(tag)) {
-          return new ActivityRectificationCheckDetailBindingImpl(component, view);
+          return new RectificationTaskDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rectification_check_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECTIFICATIONTASKDETAIL: {
         if("layout/activity_rectification_task_detail_0".equals(tag)) {
-          return new ActivityRectificationTaskDetailBindingImpl(component, view);
+          return new RectificationTaskDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rectification_task_detail is invalid. Received: " + tag);
       }
@@ -1151,19 +1151,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSTAFFINFO: {
         if("layout/activity_staff_info_0".equals(tag)) {
-          return new ActivityStaffInfoBindingImpl(component, view);
+          return new UserSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_staff_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTASKCONTACTS: {
         if("layout/activity_task_contacts_0".equals(tag)) {
-          return new ActivityTaskContactsBindingImpl(component, view);
+          return new IncludeSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_contacts is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTASKCONTACTSCONTAINER: {
         if("layout/activity_task_contacts_container_0".equals(tag)) {
-          return new ActivityTaskContactsContainerBindingImpl(component, view);
+          return new TitleFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_contacts_container is invalid. Received: " + tag);
       }
@@ -1175,13 +1175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWARNINGDETAIL: {
         if("layout/activity_warning_detail_0".equals(tag)) {
-          return new ActivityWarningDetailBindingImpl(component, view);
+          return new CommTitleRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_warning_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_APPINCLUDESEARCH: {
         if("layout/app_include_search_0".equals(tag)) {
-          return new AppIncludeSearchBindingImpl(component, view);
+          return new SingleInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_include_search is invalid. Received: " + tag);
       }
@@ -1193,13 +1193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCHECKCHOOSEITEM: {
         if("layout/dialog_check_choose_item_0".equals(tag)) {
-          return new DialogCheckChooseItemBindingImpl(component, view);
+          return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_choose_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCHECKPASS: {
         if("layout/dialog_check_pass_0".equals(tag)) {
-          return new DialogCheckPassBindingImpl(component, view);
+          return new ReasonInputBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_pass is invalid. Received: " + tag);
       }
@@ -1211,181 +1211,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCHECKPLANFILTER: {
         if("layout/dialog_check_plan_filter_0".equals(tag)) {
-          return new DialogCheckPlanFilterBindingImpl(component, view);
+          return new ItemOrderInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_plan_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCHECKTASKFILTER: {
         if("layout/dialog_check_task_filter_0".equals(tag)) {
-          return new DialogCheckTaskFilterBindingImpl(component, view);
+          return new FrameLayoutBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_task_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCHECKTASKSIBMIT: {
         if("layout/dialog_check_task_sibmit_0".equals(tag)) {
-          return new DialogCheckTaskSibmitBindingImpl(component, view);
+          return new ApplyFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_task_sibmit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGDDLOGINCHOOSEORGANIZATION: {
         if("layout/dialog_dd_login_choose_organization_0".equals(tag)) {
-          return new DialogDdLoginChooseOrganizationBindingImpl(component, view);
+          return new ListSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_dd_login_choose_organization is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGEMOJI: {
         if("layout/dialog_emoji_0".equals(tag)) {
-          return new DialogEmojiBindingImpl(component, view);
+          return new PageIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_emoji is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGERPUSERDEPTCHOOSE: {
         if("layout/dialog_erp_user_dept_choose_0".equals(tag)) {
-          return new DialogErpUserDeptChooseBindingImpl(component, view);
+          return new RecyclerContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_erp_user_dept_choose is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGHOMETODOTASKTYPEFILTER: {
         if("layout/dialog_home_todo_task_type_filter_0".equals(tag)) {
-          return new DialogHomeTodoTaskTypeFilterBindingImpl(component, view);
+          return new TagFlowBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_home_todo_task_type_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGHOUSEOWNERVERIFYAUDIT: {
         if("layout/dialog_house_owner_verify_audit_0".equals(tag)) {
-          return new DialogHouseOwnerVerifyAuditBindingImpl(component, view);
+          return new WorkOrderApplyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_house_owner_verify_audit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMYCARDSHARE: {
         if("layout/dialog_my_card_share_0".equals(tag)) {
-          return new DialogMyCardShareBindingImpl(component, view);
+          return new ProfileEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_my_card_share is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGOWNERINFOEDITPHONE: {
         if("layout/dialog_owner_info_edit_phone_0".equals(tag)) {
-          return new DialogOwnerInfoEditPhoneBindingImpl(component, view);
+          return new EditInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_owner_info_edit_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPROPERTYFEECHOOSEHOUSEPERSON: {
         if("layout/dialog_property_fee_choose_house_person_0".equals(tag)) {
-          return new DialogPropertyFeeChooseHousePersonBindingImpl(component, view);
+          return new SearchListBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_property_fee_choose_house_person is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGQRCODEBIG: {
         if("layout/dialog_qrcode_big_0".equals(tag)) {
-          return new DialogQrcodeBigBindingImpl(component, view);
+          return new ImageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_qrcode_big is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRECTIFICATIONTASKFILTER: {
         if("layout/dialog_rectification_task_filter_0".equals(tag)) {
-          return new DialogRectificationTaskFilterBindingImpl(component, view);
+          return new TextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rectification_task_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGROOMPICKER: {
         if("layout/dialog_room_picker_0".equals(tag)) {
-          return new DialogRoomPickerBindingImpl(component, view);
+          return new SettingsListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_room_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSCOPEFILTER: {
         if("layout/dialog_scope_filter_0".equals(tag)) {
-          return new DialogScopeFilterBindingImpl(component, view);
+          return new ItemCheckRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_scope_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTASKTRACK: {
         if("layout/dialog_task_track_0".equals(tag)) {
-          return new DialogTaskTrackBindingImpl(component, view);
+          return new MaxHeightListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_task_track is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTODOTASKDATE: {
         if("layout/dialog_todo_task_date_0".equals(tag)) {
-          return new DialogTodoTaskDateBindingImpl(component, view);
+          return new RentalHouseDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_todo_task_date is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTODOTASKFILTER: {
         if("layout/dialog_todo_task_filter_0".equals(tag)) {
-          return new DialogTodoTaskFilterBindingImpl(component, view);
+          return new MessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_todo_task_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTODOTASKSTATUS: {
         if("layout/dialog_todo_task_status_0".equals(tag)) {
-          return new DialogTodoTaskStatusBindingImpl(component, view);
+          return new ProfileHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_todo_task_status is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTODOTASKTYPE: {
         if("layout/dialog_todo_task_type_0".equals(tag)) {
-          return new DialogTodoTaskTypeBindingImpl(component, view);
+          return new TagFlowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_todo_task_type is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGUPDATE: {
         if("layout/dialog_update_0".equals(tag)) {
-          return new DialogUpdateBindingImpl(component, view);
+          return new UpdateDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGUPDATEREPORTPERSONINFO: {
         if("layout/dialog_update_report_person_info_0".equals(tag)) {
-          return new DialogUpdateReportPersonInfoBindingImpl(component, view);
+          return new FormGuidelineBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_report_person_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FEEITEMPAYRECORD: {
         if("layout/fee_item_pay_record_0".equals(tag)) {
-          return new FeeItemPayRecordBindingImpl(component, view);
+          return new TwoTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fee_item_pay_record is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBSV2: {
         if("layout/fragment_bs_v2_0".equals(tag)) {
-          return new FragmentBsV2BindingImpl(component, view);
+          return new DrawerTabPagerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bs_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBULLETINLISTFILTER: {
         if("layout/fragment_bulletin_list_filter_0".equals(tag)) {
-          return new FragmentBulletinListFilterBindingImpl(component, view);
+          return new RefreshListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bulletin_list_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMISSION: {
         if("layout/fragment_commission_0".equals(tag)) {
-          return new FragmentCommissionBindingImpl(component, view);
+          return new CommissionDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_commission is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMUNICATION: {
         if("layout/fragment_communication_0".equals(tag)) {
-          return new FragmentCommunicationBindingImpl(component, view);
+          return new AvatarCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_communication is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOME: {
         if("layout/fragment_home_0".equals(tag)) {
-          return new FragmentHomeBindingImpl(component, view);
+          return new HomeFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOMENEW: {
         if("layout/fragment_home_new_0".equals(tag)) {
-          return new FragmentHomeNewBindingImpl(component, view);
+          return new HomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMESSAGELISTFILTER: {
         if("layout/fragment_message_list_filter_0".equals(tag)) {
-          return new FragmentMessageListFilterBindingImpl(component, view);
+          return new CustomerInfoBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message_list_filter is invalid. Received: " + tag);
       }
@@ -1393,31 +1393,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is the file name plus "_0", so fragment_mine_1 gives "layout/fragment_mine_1_0".
         // The "_1" is part of the name, not the suffix.
         if("layout/fragment_mine_1_0".equals(tag)) {
-          return new FragmentMine1BindingImpl(component, view);
+          return new PersonalInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine_1 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTASKCONTACTLIST: {
         if("layout/fragment_task_contact_list_0".equals(tag)) {
-          return new FragmentTaskContactListBindingImpl(component, view);
+          return new ScrollListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_task_contact_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTASKCONTACTRECENTUSE: {
         if("layout/fragment_task_contact_recent_use_0".equals(tag)) {
-          return new FragmentTaskContactRecentUseBindingImpl(component, view);
+          return new ScrollContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_task_contact_recent_use is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTRACK: {
         if("layout/fragment_track_0".equals(tag)) {
-          return new FragmentTrackBindingImpl(component, view);
+          return new LoginTitleRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_track is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDECHOOSEHOUSEPHONETYPESEARCHLAYOUT: {
         if("layout/include_choose_house_phone_type_search_layout_0".equals(tag)) {
-          return new IncludeChooseHousePhoneTypeSearchLayoutBindingImpl(component, view);
+          return new ImageInputRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_choose_house_phone_type_search_layout is invalid. Received: " + tag);
       }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 100 is the last of group 1: (100 - 1) / 50 = 1, while 101 already belongs to group 2.
       case  LAYOUT_INCLUDEORDERGOODSINFOLAYOUT: {
         if("layout/include_order_goods_info_layout_0".equals(tag)) {
-          return new IncludeOrderGoodsInfoLayoutBindingImpl(component, view);
+          return new FreeDeliveryItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for include_order_goods_info_layout is invalid. Received: " + tag);
       }
@@ -1448,25 +1448,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 101 is the first id of this group: (101 - 1) / 50 = 2.
       case  LAYOUT_INCLUDEPROPERTYFEEHOUSEINFO: {
         if("layout/include_property_fee_house_info_0".equals(tag)) {
-          return new IncludePropertyFeeHouseInfoBindingImpl(component, view);
+          return new ProfileInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_property_fee_house_info is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEPROPERTYFEEOPERATORLAYOUT: {
         if("layout/include_property_fee_operator_layout_0".equals(tag)) {
-          return new IncludePropertyFeeOperatorLayoutBindingImpl(component, view);
+          return new RecyclerImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_property_fee_operator_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDETITLEANDRECYCLERVIEW: {
         if("layout/include_title_and_recyclerview_0".equals(tag)) {
-          return new IncludeTitleAndRecyclerviewBindingImpl(component, view);
+          return new TitleRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_title_and_recyclerview is invalid. Received: " + tag);
       }
       case  LAYOUT_INFLATEPICKERVIEWCUSTOMDATE: {
         if("layout/inflate_pickerview_custom_date_0".equals(tag)) {
-          return new InflatePickerviewCustomDateBindingImpl(component, view);
+          return new FrameContainerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for inflate_pickerview_custom_date is invalid. Received: " + tag);
       }
@@ -1484,19 +1484,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INFLATERHOMEWORKEMPTYVIEW: {
         if("layout/inflater_home_work_empty_view_0".equals(tag)) {
-          return new InflaterHomeWorkEmptyViewBindingImpl(component, view);
+          return new SimpleTextFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inflater_home_work_empty_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMALLCONTACTSSEARCHRESULTLIST: {
         if("layout/item_all_contacts_search_result_list_0".equals(tag)) {
-          return new ItemAllContactsSearchResultListBindingImpl(component, view);
+          return new AvatarItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_all_contacts_search_result_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBSLIST: {
         if("layout/item_bslist_0".equals(tag)) {
-          return new ItemBslistBindingImpl(component, view);
+          return new OrderDetailBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bslist is invalid. Received: " + tag);
       }
@@ -1508,67 +1508,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCARPORTCARINFO: {
         if("layout/item_car_port_car_info_0".equals(tag)) {
-          return new ItemCarPortCarInfoBindingImpl(component, view);
+          return new CountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_car_port_car_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCARPORTINFOLIST: {
         if("layout/item_car_port_info_list_0".equals(tag)) {
-          return new ItemCarPortInfoListBindingImpl(component, view);
+          return new ItemsSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_car_port_info_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCARPORTPAYRECORD: {
         if("layout/item_car_port_pay_record_0".equals(tag)) {
-          return new ItemCarPortPayRecordBindingImpl(component, view);
+          return new CommInfoListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_car_port_pay_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKPLAN: {
         if("layout/item_check_plan_0".equals(tag)) {
-          return new ItemCheckPlanBindingImpl(component, view);
+          return new CheckPlanBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_plan is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKPLANPROJECTCHECKPERSON: {
         if("layout/item_check_plan_project_check_person_0".equals(tag)) {
-          return new ItemCheckPlanProjectCheckPersonBindingImpl(component, view);
+          return new LeftRightRowsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_plan_project_check_person is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKPLANTASK: {
         if("layout/item_check_plan_task_0".equals(tag)) {
-          return new ItemCheckPlanTaskBindingImpl(component, view);
+          return new ItemCheckPlanTaskBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_plan_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKTASKCHECKITEMS: {
         if("layout/item_check_task_check_items_0".equals(tag)) {
-          return new ItemCheckTaskCheckItemsBindingImpl(component, view);
+          return new CheckTaskItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_task_check_items is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHECKTASKDETAILPICTURELIST: {
         if("layout/item_check_task_detail_picture_list_0".equals(tag)) {
-          return new ItemCheckTaskDetailPictureListBindingImpl(component, view);
+          return new AvatarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_task_detail_picture_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHOOSECOMMUNITYCITYLIST: {
         if("layout/item_choose_community_city_list_0".equals(tag)) {
-          return new ItemChooseCommunityCityListBindingImpl(component, view);
+          return new ConstraintHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_community_city_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHOOSECOMMUNITYLIST: {
         if("layout/item_choose_community_list_0".equals(tag)) {
-          return new ItemChooseCommunityListBindingImpl(component, view);
+          return new CardContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_community_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHOOSEOWNERINFO: {
         if("layout/item_choose_owner_info_0".equals(tag)) {
-          return new ItemChooseOwnerInfoBindingImpl(component, view);
+          return new HouseMemberDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_owner_info is invalid. Received: " + tag);
       }
@@ -1580,170 +1580,170 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCOMMUNITYCURRENTWORK: {
         if("layout/item_community_current_work_0".equals(tag)) {
-          return new ItemCommunityCurrentWorkBindingImpl(component, view);
+          return new CardItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_community_current_work is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTACTSLIST: {
         if("layout/item_contacts_list_0".equals(tag)) {
-          return new ItemContactsListBindingImpl(component, view);
+          return new ContactItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_contacts_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDDLOGINCHOOSEORGANIZATION: {
         if("layout/item_dd_login_choose_organization_0".equals(tag)) {
-          return new ItemDdLoginChooseOrganizationBindingImpl(component, view);
+          return new LinearTextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dd_login_choose_organization is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDITHOMESERVICE: {
         if("layout/item_edit_home_service_0".equals(tag)) {
-          return new ItemEditHomeServiceBindingImpl(component, view);
+          return new RecyclerContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_edit_home_service is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDITHOMESERVICEITEM: {
         if("layout/item_edit_home_service_item_0".equals(tag)) {
-          return new ItemEditHomeServiceItemBindingImpl(component, view);
+          return new ImageTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_edit_home_service_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMERPSTAFFDEPT: {
         if("layout/item_erp_staff_dept_0".equals(tag)) {
-          return new ItemErpStaffDeptBindingImpl(component, view);
+          return new SimpleRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_erp_staff_dept is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFREEDELIVERYLIST: {
         if("layout/item_free_delivery_list_0".equals(tag)) {
-          return new ItemFreeDeliveryListBindingImpl(component, view);
+          return new ItemFreeDeliveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_free_delivery_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGOODSPICKUPFOOTER: {
         if("layout/item_goods_pick_up_footer_0".equals(tag)) {
-          return new ItemGoodsPickUpFooterBindingImpl(component, view);
+          return new CustomerInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_goods_pick_up_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESERVICE: {
         if("layout/item_home_service_0".equals(tag)) {
-          return new ItemHomeServiceBindingImpl(component, view);
+          return new ImageTextItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_service is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMETASKTYPEANDCOUNT: {
         if("layout/item_home_task_type_and_count_0".equals(tag)) {
-          return new ItemHomeTaskTypeAndCountBindingImpl(component, view);
+          return new ExpeditingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_task_type_and_count is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMETODOTASKTYPE: {
         if("layout/item_home_todo_task_type_0".equals(tag)) {
-          return new ItemHomeTodoTaskTypeBindingImpl(component, view);
+          return new ImageTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_todo_task_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMETODOTASKTYPEFILTER: {
         if("layout/item_home_todo_task_type_filter_0".equals(tag)) {
-          return new ItemHomeTodoTaskTypeFilterBindingImpl(component, view);
+          return new TagFlowLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_todo_task_type_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEBILLDETAILCHOOSEDURATION: {
         if("layout/item_house_bill_detail_choose_duration_0".equals(tag)) {
-          return new ItemHouseBillDetailChooseDurationBindingImpl(component, view);
+          return new TaskGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_bill_detail_choose_duration is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEEDITLOG: {
         if("layout/item_house_edit_log_0".equals(tag)) {
-          return new ItemHouseEditLogBindingImpl(component, view);
+          return new GuidelineFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_edit_log is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEMANAGER: {
         if("layout/item_house_manager_0".equals(tag)) {
-          return new ItemHouseManagerBindingImpl(component, view);
+          return new AssignerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_manager is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEOVERVIEW: {
         if("layout/item_house_overview_0".equals(tag)) {
-          return new ItemHouseOverviewBindingImpl(component, view);
+          return new ProfileCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEOVERVIEWTYPE: {
         if("layout/item_house_overview_type_0".equals(tag)) {
-          return new ItemHouseOverviewTypeBindingImpl(component, view);
+          return new TwoTextBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_overview_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSEOWEFEETOTAL: {
         if("layout/item_house_owe_fee_total_0".equals(tag)) {
-          return new ItemHouseOweFeeTotalBindingImpl(component, view);
+          return new MemberNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_owe_fee_total is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT: {
         if("layout/item_logistics_info_goods_layout_0".equals(tag)) {
-          return new ItemLogisticsInfoGoodsLayoutBindingImpl(component, view);
+          return new DeliverySkuItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_logistics_info_goods_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMESSAGECENTER: {
         if("layout/item_message_center_0".equals(tag)) {
-          return new ItemMessageCenterBindingImpl(component, view);
+          return new PhotoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYTODOCHECKTASK: {
         if("layout/item_my_todo_check_task_0".equals(tag)) {
-          return new ItemMyTodoCheckTaskBindingImpl(component, view);
+          return new LinearInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_check_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYTODORECTIFICATIONTASK: {
         if("layout/item_my_todo_rectification_task_0".equals(tag)) {
-          return new ItemMyTodoRectificationTaskBindingImpl(component, view);
+          return new RectificationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_rectification_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYTODOREPORTPROBLEM: {
         if("layout/item_my_todo_report_problem_0".equals(tag)) {
-          return new ItemMyTodoReportProblemBindingImpl(component, view);
+          return new ConstraintRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_report_problem is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYTODOWORKORDER: {
         if("layout/item_my_todo_work_order_0".equals(tag)) {
-          return new ItemMyTodoWorkOrderBindingImpl(component, view);
+          return new TodoTaskItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_work_order is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
         if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
-          return new ItemMycustomerWant2butListBindingImpl(component, view);
+          return new CustomerListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYHOUSESOURCELIST: {
         if("layout/item_myhousesource_list_0".equals(tag)) {
-          return new ItemMyhousesourceListBindingImpl(component, view);
+          return new HouseSourceListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_myhousesource_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERDETAILGOODSLAYOUT: {
         if("layout/item_order_detail_goods_layout_0".equals(tag)) {
-          return new ItemOrderDetailGoodsLayoutBindingImpl(component, view);
+          return new OrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_goods_layout is invalid. Received: " + tag);
       }
       // Id 150 is the last of group 2: (150 - 1) / 50 = 2.
       case  LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT: {
         if("layout/item_order_detail_section_header_layout_0".equals(tag)) {
-          return new ItemOrderDetailSectionHeaderLayoutBindingImpl(component, view);
+          return new OrderDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_section_header_layout is invalid. Received: " + tag);
       }
@@ -1762,109 +1762,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 151 is the first id of this group: (151 - 1) / 50 = 3.
       case  LAYOUT_ITEMORDERGOODSSECTIONFOOTER: {
         if("layout/item_order_goods_section_footer_0".equals(tag)) {
-          return new ItemOrderGoodsSectionFooterBindingImpl(component, view);
+          return new FreeDeliveryCustomerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERGOODSSECTIONHEADER: {
         if("layout/item_order_goods_section_header_0".equals(tag)) {
-          return new ItemOrderGoodsSectionHeaderBindingImpl(component, view);
+          return new FreeDeliveryHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERCERTIFICATION: {
         if("layout/item_owner_certification_0".equals(tag)) {
-          return new ItemOwnerCertificationBindingImpl(component, view);
+          return new GuidelineInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_certification is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST: {
         if("layout/item_owner_detail_people_in_out_list_0".equals(tag)) {
-          return new ItemOwnerDetailPeopleInOutListBindingImpl(component, view);
+          return new UserAccessRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_people_in_out_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD: {
         if("layout/item_owner_detail_vehicle_access_record_0".equals(tag)) {
-          return new ItemOwnerDetailVehicleAccessRecordBindingImpl(component, view);
+          return new VehicleAccessItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_vehicle_access_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERPRAISE: {
         if("layout/item_owner_praise_0".equals(tag)) {
-          return new ItemOwnerPraiseBindingImpl(component, view);
+          return new RecyclerTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_praise is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPICKUPREMIND: {
         if("layout/item_pick_up_remind_0".equals(tag)) {
-          return new ItemPickUpRemindBindingImpl(component, view);
+          return new FreeDeliveryCustomerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pick_up_remind is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROPERTYFEECHOOSEHOUSEPERSONLIST: {
         if("layout/item_property_fee_choose_house_person_list_0".equals(tag)) {
-          return new ItemPropertyFeeChooseHousePersonListBindingImpl(component, view);
+          return new ListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_property_fee_choose_house_person_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROPERTYFEEORDERITEMS: {
         if("layout/item_property_fee_order_items_0".equals(tag)) {
-          return new ItemPropertyFeeOrderItemsBindingImpl(component, view);
+          return new LeftRightTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_property_fee_order_items is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROPERTYFEESHARE: {
         if("layout/item_property_fee_share_0".equals(tag)) {
-          return new ItemPropertyFeeShareBindingImpl(component, view);
+          return new TwoTextBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_property_fee_share is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECTIFICATIONCHECK: {
         if("layout/item_rectification_check_0".equals(tag)) {
-          return new ItemRectificationCheckBindingImpl(component, view);
+          return new RectificationCheckItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rectification_check is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECTIFICATIONTASK: {
         if("layout/item_rectification_task_0".equals(tag)) {
-          return new ItemRectificationTaskBindingImpl(component, view);
+          return new RectificationTaskItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rectification_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILBASEINFOPROVIDER: {
         if("layout/item_rental_house_detail_base_info_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailBaseInfoProviderBindingImpl(component, view);
+          return new RentalHouseDetailBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_base_info_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILBUSINESSMANAGERPROVIDER: {
         if("layout/item_rental_house_detail_business_manager_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailBusinessManagerProviderBindingImpl(component, view);
+          return new RentalHouseSurveyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_business_manager_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILCOMMUNITYINFOPROVIDER: {
         if("layout/item_rental_house_detail_community_info_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailCommunityInfoProviderBindingImpl(component, view);
+          return new RentalHouseDetailBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_community_info_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILDEALPROVIDER: {
         if("layout/item_rental_house_detail_deal_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailDealProviderBindingImpl(component, view);
+          return new RentalDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_deal_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILOTHERPROVIDER: {
         if("layout/item_rental_house_detail_other_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailOtherProviderBindingImpl(component, view);
+          return new RentalHouseDetailBindingImpl3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_other_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER: {
         if("layout/item_rental_house_detail_primary_info_provider_0".equals(tag)) {
-          return new ItemRentalHouseDetailPrimaryInfoProviderBindingImpl(component, view);
+          return new RentalHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_primary_info_provider is invalid. Received: " + tag);
       }
@@ -1874,91 +1874,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layouts have. The constant name drops all underscores and so does not show this
         // difference.
         if("layout/item_rental_housedetail_role_provider_0".equals(tag)) {
-          return new ItemRentalHousedetailRoleProviderBindingImpl(component, view);
+          return new RentalFollowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_housedetail_role_provider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMROOMEXPEDITINGLIST: {
         if("layout/item_room_expediting_list_0".equals(tag)) {
-          return new ItemRoomExpeditingListBindingImpl(component, view);
+          return new SummaryTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_expediting_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMROOMTIMESTATUS: {
         if("layout/item_room_time_status_0".equals(tag)) {
-          return new ItemRoomTimeStatusBindingImpl(component, view);
+          return new ItemStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_time_status is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSEARCHLIST: {
         if("layout/item_search_list_0".equals(tag)) {
-          return new ItemSearchListBindingImpl(component, view);
+          return new SearchItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSERVICEBIG: {
         if("layout/item_service_big_0".equals(tag)) {
-          return new ItemServiceBigBindingImpl(component, view);
+          return new ImageTextBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_big is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSERVICEGROUP: {
         if("layout/item_service_group_0".equals(tag)) {
-          return new ItemServiceGroupBindingImpl(component, view);
+          return new RecyclerTextBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_group is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSERVICESEARCH: {
         if("layout/item_service_search_0".equals(tag)) {
-          return new ItemServiceSearchBindingImpl(component, view);
+          return new ImageTextBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYSTEMNOTIFICATION: {
         if("layout/item_system_notification_0".equals(tag)) {
-          return new ItemSystemNotificationBindingImpl(component, view);
+          return new NoticeItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_system_notification is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTASKCONTACTSDEPARTMENT: {
         if("layout/item_task_contacts_department_0".equals(tag)) {
-          return new ItemTaskContactsDepartmentBindingImpl(component, view);
+          return new AvatarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_task_contacts_department is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTASKTRACK: {
         if("layout/item_task_track_0".equals(tag)) {
-          return new ItemTaskTrackBindingImpl(component, view);
+          return new TaskTrackBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_task_track is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTICKETSUBSIDY: {
         if("layout/item_ticket_subsidy_0".equals(tag)) {
-          return new ItemTicketSubsidyBindingImpl(component, view);
+          return new OrderStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_subsidy is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRACK: {
         if("layout/item_track_0".equals(tag)) {
-          return new ItemTrackBindingImpl(component, view);
+          return new OwnerInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRACKBARGAINVERIFY: {
         if("layout/item_track_bargain_verify_0".equals(tag)) {
-          return new ItemTrackBargainVerifyBindingImpl(component, view);
+          return new ItemTrackAssignerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_bargain_verify is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRACKDETAILCLIENTLIST: {
         if("layout/item_track_detail_client_list_0".equals(tag)) {
-          return new ItemTrackDetailClientListBindingImpl(component, view);
+          return new CustomerInfoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_detail_client_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRACKDETAILOWNERLIST: {
         if("layout/item_track_detail_owner_list_0".equals(tag)) {
-          return new ItemTrackDetailOwnerListBindingImpl(component, view);
+          return new BargainSourceOwnerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_detail_owner_list is invalid. Received: " + tag);
       }
@@ -1966,38 +1966,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with other names ending in a digit, the suffix is added after it: item_track_list1
         // gives "layout/item_track_list1_0".
         if("layout/item_track_list1_0".equals(tag)) {
-          return new ItemTrackList1BindingImpl(component, view);
+          return new TrackListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_list1 is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWARNINGDETAILMESSAGEGROUP: {
         if("layout/item_warning_detail_message_group_0".equals(tag)) {
-          return new ItemWarningDetailMessageGroupBindingImpl(component, view);
+          return new RecyclerTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_warning_detail_message_group is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWARNINGDETAILMESSAGEITEM: {
         if("layout/item_warning_detail_message_item_0".equals(tag)) {
-          return new ItemWarningDetailMessageItemBindingImpl(component, view);
+          return new RecyclerTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_warning_detail_message_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTONLYRECYCLERVIEW: {
         if("layout/layout_only_recyclerview_0".equals(tag)) {
-          return new LayoutOnlyRecyclerviewBindingImpl(component, view);
+          return new RecyclerListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_only_recyclerview is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTWORKORDERUPLOADPICORVIDEO: {
         if("layout/layout_work_order_upload_pic_or_video_0".equals(tag)) {
-          return new LayoutWorkOrderUploadPicOrVideoBindingImpl(component, view);
+          return new RecyclerTextBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_work_order_upload_pic_or_video is invalid. Received: " + tag);
       }
       // 189 is the highest internal id and matches the capacities of the two lookup tables.
       case  LAYOUT_TABOWNERCERTIFICATION: {
         if("layout/tab_owner_certification_0".equals(tag)) {
-          return new TabOwnerCertificationBindingImpl(component, view);
+          return new TextPairFrameBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for tab_owner_certification is invalid. Received: " + tag);
       }
