@@ -21,7 +21,7 @@ import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.databinding.MeetingRoomListBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.meeting.dialog.MeetingRoomIntroDialog
 import com.belmemex.wnyg.main.service.meeting.fragment.MeetingRoomTopBarFragment
@@ -360,7 +360,7 @@ open class MeetingRoomListActivity :
         //扫码成功
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             //解析出二维码
-            val qrCode = ScanHelper.parseResult(data)
+            val qrCode = ScanHelper.getScanResult(data)
             val roomId  = MeetingTimeUtil.parseRoomId(qrCode, true)
             // A null or empty roomId opens nothing. A scanned room always opens for today, not for
             // the selected bookDate.
