@@ -32,7 +32,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
   public final BaseRatingBar ratingBar;
 
   @NonNull
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout accountInfoV;
 
   @NonNull
   public final ConstraintLayout layoutMiddle;
@@ -64,58 +64,58 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
    * values.
    */
   @NonNull
-  public final LinearLayout layoutRow1;
+  public final LinearLayout mLLProjectHouseCount;
 
   @NonNull
-  public final LinearLayout layoutRow2;
+  public final LinearLayout mLLHouseInfoCompleteRate;
 
   @NonNull
-  public final LinearLayout layoutRow3;
+  public final LinearLayout mLLUserInfoCompleteRate;
 
   @NonNull
-  public final LinearLayout layoutRow4;
+  public final LinearLayout mLLServiceHouseInfoCompleteRate;
 
   @NonNull
-  public final LinearLayout layoutRow5;
+  public final LinearLayout mLLServiceUserInfoCompleteRate;
 
   @NonNull
-  public final LinearLayout layoutRow6;
+  public final LinearLayout mLLProjectHouseOwnerCount;
 
   @NonNull
-  public final LinearLayout layoutRow7;
+  public final LinearLayout mLLProjectBillAreaAmount;
 
   @NonNull
-  public final LinearLayout layoutRow8;
+  public final LinearLayout mLLProjectBuildingAreaAmount;
 
   @NonNull
-  public final LinearLayout layoutRow9;
+  public final LinearLayout mLLProjectIdleHouse;
 
   @NonNull
-  public final LinearLayout layoutRow10;
+  public final LinearLayout mLLTodayReportRepairCount;
 
   @NonNull
-  public final LinearLayout layoutRow11;
+  public final LinearLayout mLLTodayConsultCount;
 
   @NonNull
-  public final LinearLayout layoutRow12;
+  public final LinearLayout mLLManageHouseCount;
 
   @NonNull
-  public final LinearLayout layoutRow13;
+  public final LinearLayout mLLManageHouseOwnerCount;
 
   @NonNull
-  public final LinearLayout layoutRow14;
+  public final LinearLayout mLLOccupancyRate;
 
   @NonNull
-  public final LinearLayout layoutRow15;
+  public final LinearLayout mLLManageAreaReportRepairCount;
 
   @NonNull
-  public final LinearLayout layoutRow16;
+  public final LinearLayout mLLManageAreaConsultCount;
 
   @NonNull
-  public final LinearLayout layoutRow17;
+  public final LinearLayout mLLTodayFinishTicketCount;
 
   @NonNull
-  public final LinearLayout layoutRow18;
+  public final LinearLayout mLLTodayFinishTicketHour;
 
   @NonNull
   public final LinearLayout layoutRow19;
@@ -145,7 +145,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
   public final LinearLayout layoutRow27;
 
   @NonNull
-  public final RelativeLayout layoutRelativeTop;
+  public final RelativeLayout slDlEdit;
 
   @NonNull
   public final RelativeLayout layoutRelativeBottom;
@@ -243,42 +243,42 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
   public final TextView tvTimeT;
 
   @NonNull
-  public final TextView tvValue17;
+  public final TextView mTvCard;
 
   @NonNull
-  public final TextView tvValue18;
+  public final TextView tvSetting;
 
   @NonNull
-  public final TextView tvValue19;
+  public final TextView tvM8b7;
 
   @NonNull
-  public final TextView tvValue20;
+  public final TextView tvLabel18;
 
   @NonNull
   public final View dividerFooter;
 
   protected ProfileDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivAvatar, ImageView ivBadge, BaseRatingBar ratingBar, ConstraintLayout layoutTop,
+      ImageView ivAvatar, ImageView ivBadge, BaseRatingBar ratingBar, ConstraintLayout accountInfoV,
       ConstraintLayout layoutMiddle, ConstraintLayout layoutBottom, ConstraintLayout layoutExtra,
       View dividerTop, View dividerBottom, ImageView ivArrow, KQUserPortraitWidget portraitView,
-      LinearLayout layoutRow1, LinearLayout layoutRow2, LinearLayout layoutRow3,
-      LinearLayout layoutRow4, LinearLayout layoutRow5, LinearLayout layoutRow6,
-      LinearLayout layoutRow7, LinearLayout layoutRow8, LinearLayout layoutRow9,
-      LinearLayout layoutRow10, LinearLayout layoutRow11, LinearLayout layoutRow12,
-      LinearLayout layoutRow13, LinearLayout layoutRow14, LinearLayout layoutRow15,
-      LinearLayout layoutRow16, LinearLayout layoutRow17, LinearLayout layoutRow18,
+      LinearLayout mLLProjectHouseCount, LinearLayout mLLHouseInfoCompleteRate, LinearLayout mLLUserInfoCompleteRate,
+      LinearLayout mLLServiceHouseInfoCompleteRate, LinearLayout mLLServiceUserInfoCompleteRate, LinearLayout mLLProjectHouseOwnerCount,
+      LinearLayout mLLProjectBillAreaAmount, LinearLayout mLLProjectBuildingAreaAmount, LinearLayout mLLProjectIdleHouse,
+      LinearLayout mLLTodayReportRepairCount, LinearLayout mLLTodayConsultCount, LinearLayout mLLManageHouseCount,
+      LinearLayout mLLManageHouseOwnerCount, LinearLayout mLLOccupancyRate, LinearLayout mLLManageAreaReportRepairCount,
+      LinearLayout mLLManageAreaConsultCount, LinearLayout mLLTodayFinishTicketCount, LinearLayout mLLTodayFinishTicketHour,
       LinearLayout layoutRow19, LinearLayout layoutRow20, LinearLayout layoutRow21,
       LinearLayout layoutRow22, LinearLayout layoutRow23, LinearLayout layoutRow24,
       LinearLayout layoutRow25, LinearLayout layoutRow26, LinearLayout layoutRow27,
-      RelativeLayout layoutRelativeTop, RelativeLayout layoutRelativeBottom, TextView complainTotal,
+      RelativeLayout slDlEdit, RelativeLayout layoutRelativeBottom, TextView complainTotal,
       TextView completeTotal, TextView tvLabel3, TextView tvLabel4, TextView count,
       TextView label, TextView tvLabel7, TextView label12, TextView tvLabel9,
       TextView label2, TextView labelM, TextView milestoneT, TextView milestoneV,
       TextView milestoneView, TextView pointsT, TextView tvValue4, TextView tvValue5, TextView profit,
       TextView progressMeter, TextView progressView, TextView snapshotT, TextView taskProgress,
       TextView ticketTotal, TextView todayTotal, TextView tvCustomerPerfection, TextView tvRevenue,
-      TextView tvTaskTitle, TextView tvTimeT, TextView tvValue17, TextView tvValue18,
-      TextView tvValue19, TextView tvValue20, View dividerFooter) {
+      TextView tvTaskTitle, TextView tvTimeT, TextView mTvCard, TextView tvSetting,
+      TextView tvM8b7, TextView tvLabel18, View dividerFooter) {
     // The field count passed up decides how many observable fields the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
     // Every field is final and assigned only here, so the references never change after
@@ -286,7 +286,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     this.ivAvatar = ivAvatar;
     this.ivBadge = ivBadge;
     this.ratingBar = ratingBar;
-    this.layoutTop = layoutTop;
+    this.accountInfoV = accountInfoV;
     this.layoutMiddle = layoutMiddle;
     this.layoutBottom = layoutBottom;
     this.layoutExtra = layoutExtra;
@@ -294,24 +294,24 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     this.dividerBottom = dividerBottom;
     this.ivArrow = ivArrow;
     this.portraitView = portraitView;
-    this.layoutRow1 = layoutRow1;
-    this.layoutRow2 = layoutRow2;
-    this.layoutRow3 = layoutRow3;
-    this.layoutRow4 = layoutRow4;
-    this.layoutRow5 = layoutRow5;
-    this.layoutRow6 = layoutRow6;
-    this.layoutRow7 = layoutRow7;
-    this.layoutRow8 = layoutRow8;
-    this.layoutRow9 = layoutRow9;
-    this.layoutRow10 = layoutRow10;
-    this.layoutRow11 = layoutRow11;
-    this.layoutRow12 = layoutRow12;
-    this.layoutRow13 = layoutRow13;
-    this.layoutRow14 = layoutRow14;
-    this.layoutRow15 = layoutRow15;
-    this.layoutRow16 = layoutRow16;
-    this.layoutRow17 = layoutRow17;
-    this.layoutRow18 = layoutRow18;
+    this.mLLProjectHouseCount = mLLProjectHouseCount;
+    this.mLLHouseInfoCompleteRate = mLLHouseInfoCompleteRate;
+    this.mLLUserInfoCompleteRate = mLLUserInfoCompleteRate;
+    this.mLLServiceHouseInfoCompleteRate = mLLServiceHouseInfoCompleteRate;
+    this.mLLServiceUserInfoCompleteRate = mLLServiceUserInfoCompleteRate;
+    this.mLLProjectHouseOwnerCount = mLLProjectHouseOwnerCount;
+    this.mLLProjectBillAreaAmount = mLLProjectBillAreaAmount;
+    this.mLLProjectBuildingAreaAmount = mLLProjectBuildingAreaAmount;
+    this.mLLProjectIdleHouse = mLLProjectIdleHouse;
+    this.mLLTodayReportRepairCount = mLLTodayReportRepairCount;
+    this.mLLTodayConsultCount = mLLTodayConsultCount;
+    this.mLLManageHouseCount = mLLManageHouseCount;
+    this.mLLManageHouseOwnerCount = mLLManageHouseOwnerCount;
+    this.mLLOccupancyRate = mLLOccupancyRate;
+    this.mLLManageAreaReportRepairCount = mLLManageAreaReportRepairCount;
+    this.mLLManageAreaConsultCount = mLLManageAreaConsultCount;
+    this.mLLTodayFinishTicketCount = mLLTodayFinishTicketCount;
+    this.mLLTodayFinishTicketHour = mLLTodayFinishTicketHour;
     this.layoutRow19 = layoutRow19;
     this.layoutRow20 = layoutRow20;
     this.layoutRow21 = layoutRow21;
@@ -321,7 +321,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     this.layoutRow25 = layoutRow25;
     this.layoutRow26 = layoutRow26;
     this.layoutRow27 = layoutRow27;
-    this.layoutRelativeTop = layoutRelativeTop;
+    this.slDlEdit = slDlEdit;
     this.layoutRelativeBottom = layoutRelativeBottom;
     this.complainTotal = complainTotal;
     this.completeTotal = completeTotal;
@@ -351,10 +351,10 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     this.tvRevenue = tvRevenue;
     this.tvTaskTitle = tvTaskTitle;
     this.tvTimeT = tvTimeT;
-    this.tvValue17 = tvValue17;
-    this.tvValue18 = tvValue18;
-    this.tvValue19 = tvValue19;
-    this.tvValue20 = tvValue20;
+    this.mTvCard = mTvCard;
+    this.tvSetting = tvSetting;
+    this.tvM8b7 = tvM8b7;
+    this.tvLabel18 = tvLabel18;
     this.dividerFooter = dividerFooter;
   }
 }

@@ -33,7 +33,7 @@ class ChooseDateActivity : BaseActivity() {
 
 
     override fun initStatusBar() {
-        statusBar(R.color.transparent).B()
+        statusBar(R.color.transparent).init()
     }
 
     override fun initView() {

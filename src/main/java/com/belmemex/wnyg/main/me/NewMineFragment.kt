@@ -81,7 +81,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
         initStatusBar(
             com.huawei.hms.scankit.R.color.transparent,
             titleBarView = mRootView?.findViewById<View>(R.id.sl_dl_edit)
-        ).B()
+        ).init()
     }
 
     override fun initView() {

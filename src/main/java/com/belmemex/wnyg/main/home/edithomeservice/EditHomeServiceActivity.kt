@@ -60,7 +60,7 @@ class EditHomeServiceActivity : PreBindingActivity<RecordListBinding>(),View.OnC
         menuViewModel.loadMenus()
     }
     override fun initStatusBar() {
-        setStatusBarColor(R.color.white).B()
+        setStatusBarColor(R.color.white).init()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -208,7 +208,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
                 refreshAllFragments()
             }
             filterFragment?.let {
-                supportFragmentManager.m().r(R.id.frameLayout, it).j()
+                supportFragmentManager.beginTransaction().replace(R.id.frameLayout, it).commitAllowingStateLoss()
             }
         }
         mDataBind.drawerLayout.L(Gravity.RIGHT)

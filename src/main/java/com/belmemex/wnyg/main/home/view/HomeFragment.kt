@@ -254,7 +254,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     }
 
     private fun setStatusBarColor() {
-        immersionBar(R.color.white).B()
+        immersionBar(R.color.white).init()
     }
 
     private fun loadHomeData() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RecyclerFragmentBinding
 import com.belmemex.wnyg.entity.response.WarningDetailResponse
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class TemplateDetailAdapter(private val act: FragmentActivity) :
     BaseQuickAdapter<WarningDetailResponse.TemplateDetailVo, BaseDataBindingHolder<RecyclerFragmentBinding>>(
@@ -29,12 +29,11 @@ class TemplateDetailAdapter(private val act: FragmentActivity) :
             val list = item.templateDetailItemVos?.toMutableList() ?: arrayListOf()
             itemAdapter.setList(list)
 
-            val voRecyclerHelper = f_2
-                .a(act)
-                .k(1, 0)
-                .d(R.color.white)
-                .b()
-            voRecyclerHelper.a(recyclerView)
+            val voRecyclerHelper = act.dividerBuilder()
+                .size(1, 0)
+                .colorRes(R.color.white)
+                .build()
+            voRecyclerHelper.addTo(recyclerView)
         }
     }
 }

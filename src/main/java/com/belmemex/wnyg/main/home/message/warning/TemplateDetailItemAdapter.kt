@@ -11,7 +11,7 @@ import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RecyclerText3Binding
 import com.belmemex.wnyg.entity.response.WarningDetailResponse
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class TemplateDetailItemAdapter(private val act: FragmentActivity) :
     BaseQuickAdapter<WarningDetailResponse.TemplateDetailVo.TemplateDetailItemVo, BaseDataBindingHolder<RecyclerText3Binding>>(
@@ -36,12 +36,11 @@ class TemplateDetailItemAdapter(private val act: FragmentActivity) :
 
             // horizontal, reversed
             picRecycler.layoutManager = LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, true)
-            val itemDeco = f_2
-                .a(act)
-                .k(10, 1)
-                .a()
-                .b()
-            itemDeco.a(picRecycler)
+            val itemDeco = act.dividerBuilder()
+                .size(10, 1)
+                .asSpace()
+                .build()
+            itemDeco.addTo(picRecycler)
 
             picRecycler.adapter = picAdapter
 

@@ -38,7 +38,7 @@ class WarningDetailActivity: BindingActivity<AbstractRecyclerPageBinding>(), Vie
     }
 
     override fun initStatusBar() {
-        setStatusBar(com.huawei.hms.scankit.R.color.transparent, titleView = findViewById<View>(R.id.divider)).B()
+        setStatusBar(com.huawei.hms.scankit.R.color.transparent, titleView = findViewById<View>(R.id.divider)).init()
     }
 
     override fun getLayoutId(): Int {
