@@ -30,8 +30,7 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
 
     private val commonViewModel by viewModel<CommonViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.search_list
+    override fun getLayoutId(): Int = R.layout.search_list
 
 
     private lateinit var mAdapter: ServiceSearchAdapter
