@@ -43,13 +43,13 @@ class WorkOrderChooseUserAdapter() : BaseQuickAdapter<WorkOrderHandle, BaseViewH
         // When the count is hidden it becomes an empty string, and the name line still keeps both
         // separating spaces.
         val workOrderCountShow = if (showWorkOrderCount) {
-            item.workOrderCountShow
+            item.getWorkOrderCountShow()
         }else{
             ""
         }
 
         nameText.text = "${item.staffName} ${workOrderCountShow} ${item.workStatusShow()}"  // 用户名
-        phoneText.text = item.starffPhone  // 手机号
+        phoneText.text = item.getStarffPhone()  // 手机号
 
         chooseFlagView.isVisible = item.chooseFlag
 
