@@ -38,7 +38,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
     /**
      * commonViewModel is wired separately through initViewModelAction in initView.
      */
-    override fun getViewModel(): BaseViewModel = serviceViewModel
+    override val viewModel: BaseViewModel get() = serviceViewModel
 
     override fun initData() {
         super.initData()

@@ -41,7 +41,7 @@ class CarPortInfoActivity: BindingActivity<DrawerPageBinding3>() {
     private var filterPanel: ProjectCommunityDialog? = null
     private var listFragment: CarPortListFragment?=null
 
-    override fun getViewModel(): CarPortInfoViewModel {
+    override val viewModel: CarPortInfoViewModel get() {
         return infoViewModel
     }
 

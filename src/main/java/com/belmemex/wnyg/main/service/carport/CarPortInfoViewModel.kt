@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.carport
 
+import com.belmemex.wnyg.api.getCarPortList
 import androidx.lifecycle.MutableLiveData
 
 import app.ui.helper.showToastMessage

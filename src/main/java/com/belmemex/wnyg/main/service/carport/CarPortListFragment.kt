@@ -26,7 +26,7 @@ class CarPortListFragment :
 
     private lateinit var mAdapter: CarPortListAdapter
 
-    override fun getViewModel(): CarPortInfoViewModel {
+    override val viewModel: CarPortInfoViewModel get() {
         return mViewModel
     }
 

@@ -47,7 +47,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
 
     override fun getLayoutId() = R.layout.base_check_task_detail
 
-    override fun getViewModel(): OwnerCertificationApplyListViewModel = mViewModel
+    override val viewModel: OwnerCertificationApplyListViewModel get() = mViewModel
 
     private val mViewModel by viewModel<OwnerCertificationApplyListViewModel>()
 

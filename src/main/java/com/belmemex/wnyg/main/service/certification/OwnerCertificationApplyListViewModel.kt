@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.certification
 
+import com.belmemex.wnyg.api.mdHouseVerifyHouseApplyList
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
 import app.ui.helper.showToastMessage

@@ -43,7 +43,7 @@ class OwnerCertificationSearchListActivity : SearchActivity<OwnerCertificationAp
     private var projectId: String? = null
     private lateinit var state: String
 
-    override fun getViewModel(): OwnerCertificationApplyListViewModel = searchViewModel
+    override val viewModel: OwnerCertificationApplyListViewModel get() = searchViewModel
 
 
     override fun initView() {

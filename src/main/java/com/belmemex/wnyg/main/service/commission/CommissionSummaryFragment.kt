@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CommissionSummaryFragment :
     BindingFragment<RefreshListBinding2>(), OnRefreshLoadMoreListener {
 
-    private val viewModel: CommissionViewModel by viewModel()
+    override val viewModel: CommissionViewModel by viewModel()
     private lateinit var mAdapter: HotGoodsAdapter
 
     private var page = 1
@@ -86,9 +86,6 @@ class CommissionSummaryFragment :
         return 2131493121
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun initData() {
         // onDataLoaded uses mAdapter, so the adapter must be assigned before the first list

@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.main.service.commission
 
+import com.belmemex.wnyg.api.commissionDetailGoodsList
+import com.belmemex.wnyg.api.commissionList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class IncomeDetailListFragment : BaseVmFragment() {
     lateinit var mAdapter: CommissionDetailAdapter
 
-    private val viewModel: CommissionViewModel by viewModel()
+    override val viewModel: CommissionViewModel by viewModel()
 
     /**
      * A missing argument becomes an empty string here and is sent as the list type.
@@ -71,9 +71,6 @@ class IncomeDetailListFragment : BaseVmFragment() {
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {

@@ -24,7 +24,7 @@ class IncomeDetailTabsFragment : BaseSearchTabFragment() {
         return false
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

@@ -54,7 +54,7 @@ class ComplainDetailActivity :
 
     override fun getLayoutId() = R.layout.repair_detail
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return complainViewModel
     }
 

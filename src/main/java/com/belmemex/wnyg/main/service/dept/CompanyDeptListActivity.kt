@@ -97,7 +97,7 @@ class CompanyDeptListActivity : BaseActivity<CompanyDeptListBinding>(),
         }
     }
 
-    override fun getViewModel() = contactViewModel
+    override val viewModel get() = contactViewModel
 
     override fun getLayoutId(): Int = R.layout.company_dept_list
 

@@ -51,13 +51,10 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
         viewModel.getBillItemDetail(houseCode!!, itemCode!!, pageIndex)
     }
 
-    private val viewModel: ExpeditingViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    override val viewModel: ExpeditingViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         getViewModel(clazz = ExpeditingViewModel::class)
     }
 
-    override fun getViewModel(): ExpeditingViewModel {
-        return viewModel
-    }
     private lateinit var adapter: ExpeditionMultiAdapter
     override fun getLayoutId()= R.layout.dual_include
 

@@ -50,7 +50,7 @@ class ExpeditingListFragment :
         }
     }
 
-    override fun getViewModel(): ExpeditingViewModel = listViewModel
+    override val viewModel: ExpeditingViewModel get() = listViewModel
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_expediting_list

@@ -30,7 +30,7 @@ class ExpeditingPayFragment : BaseSearchTabFragment() {
     private val mCommonViewModel: CommonViewModel by activityViewModels()
     private var keyState = true
 
-    override fun getViewModel(): BaseViewModel = expeditingViewModel
+    override val viewModel: BaseViewModel get() = expeditingViewModel
 
     override fun initData() {
         super.initData()

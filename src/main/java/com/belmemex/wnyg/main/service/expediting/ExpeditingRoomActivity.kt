@@ -33,7 +33,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
 
     private val mViewModel: ExpeditingViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.expediting
 
+import com.belmemex.wnyg.api.billItemDetail
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belmemex.wnyg.api.ApiHolder

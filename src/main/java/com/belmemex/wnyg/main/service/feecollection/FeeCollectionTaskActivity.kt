@@ -38,7 +38,7 @@ import java.math.RoundingMode
 class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
     View.OnClickListener {
 
-    override fun getViewModel(): FeeCollectionViewModel {
+    override val viewModel: FeeCollectionViewModel get() {
         return feeViewModel
     }
 

@@ -46,7 +46,7 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
     private val commonViewModel: CommonViewModel by viewModel()
     private val projectScopeViewModel: ProjectScopeTreeViewModel by viewModel()
 
-    override fun getViewModel(): HouseOverviewViewModel {
+    override val viewModel: HouseOverviewViewModel get() {
         return houseViewModel
     }
 

@@ -35,7 +35,7 @@ class NoticeListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.abstract_refresh_list
 
-    override fun getViewModel(): BaseViewModel = activityViewModel
+    override val viewModel: BaseViewModel get() = activityViewModel
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.notice
 
+import com.belmemex.wnyg.api.businessGuide
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap

@@ -33,7 +33,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
     private var orderId: String? = null
 
     private var packageType = 2
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 

@@ -63,7 +63,7 @@ class PropertyFeeAskForPaymentActivity :
 
     private val tabItems = mutableListOf<PropertyFeeTabItem>()
 
-    override fun getViewModel(): FeeViewModel = mViewModel
+    override val viewModel: FeeViewModel get() = mViewModel
 
     override fun initStatusBar() {
         setStatusBarStyle(

@@ -29,7 +29,7 @@ class PropertyFeeAskForPaymentDetailActivity : BaseActivity<ActivityPropertyFeeA
 
     private var houseParams: PayHouseUserInfoParams? = null
 
-    override fun getViewModel(): PropertyFeeViewModel {
+    override val viewModel: PropertyFeeViewModel get() {
         return calledBillViewModel
     }
 

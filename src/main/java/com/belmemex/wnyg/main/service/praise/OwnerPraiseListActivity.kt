@@ -28,7 +28,7 @@ class OwnerPraiseListActivity : BaseActivity2() {
 
     override fun getLayoutId(): Int = R.layout.block_activity_owner_praise_list
 
-    override fun getViewModel(): OwnerPraiseViewModel =praiseViewModel
+    override val viewModel: OwnerPraiseViewModel get() = praiseViewModel
 
     override fun initView() {
         supportFragmentManager.beginTransaction().replace(R.id.mListFrameLayout, OwnerPraiseFragment()).commit()

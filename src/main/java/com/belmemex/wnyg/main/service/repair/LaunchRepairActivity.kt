@@ -142,7 +142,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
             })
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel get() {
         return repairViewModel
     }
 

@@ -164,7 +164,7 @@ class RepairListFragment:BindingFragment<AbstractRefreshListBinding>() {
         mDataBind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    override fun getViewModel(): CommServiceViewModel {
+    override val viewModel: CommServiceViewModel get() {
         mViewModel = ViewModelProvider(this).get(CommServiceViewModel::class.java)
         return mViewModel
     }

@@ -40,7 +40,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
     private val self: RepairtDetailActivity = this
     private val detailViewModel by viewModel<ReportViewModel>()
 
-    override fun getViewModel(): BaseViewModel = detailViewModel
+    override val viewModel: BaseViewModel get() = detailViewModel
 
     private fun startChat(userId: String, userName: String?) {
         Router.withApi(RouterApi::class.java).go2Conversation(this, userId, userName)

@@ -169,7 +169,7 @@ class ServiceFragment : BaseVmFragment() {
         return R.layout.fragment_service
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 

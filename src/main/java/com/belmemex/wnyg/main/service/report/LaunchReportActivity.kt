@@ -66,7 +66,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
     private var audioFile: File? = null
     private val reportViewModel: ReportViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = reportViewModel
+    override val viewModel: BaseViewModel get() = reportViewModel
 
     override fun initData() {
         reportViewModel.submitResult.observe(this, ::onSubmitResult)

@@ -66,7 +66,7 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
         setupStatusBar(this, R.color.white, findViewById(R.id.toolbar)).B()
     }
 
-    override fun getViewModel(): BaseViewModel = reportViewModel
+    override val viewModel: BaseViewModel get() = reportViewModel
 
     override fun initData() {
 

@@ -8,13 +8,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.viewpager.widget.ViewPager
-import app.ui.fragment.BaseFragment
+import app.ui.fragment.BaseVmFragment
 import com.google.android.material.tabs.TabLayout
 import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.tab.TabPageProvider
+import com.belmemex.wnyg.tabs.TabProvider
 
-abstract class BaseSearchTabFragment : BaseFragment(), TabPageProvider {
+abstract class BaseSearchTabFragment : BaseVmFragment(), TabProvider {
 
     /**
      * Each title bar view may be absent from the layout, so every use is null-checked.
@@ -27,18 +27,18 @@ abstract class BaseSearchTabFragment : BaseFragment(), TabPageProvider {
         backView?.setOnClickListener {
             activity?.onBackPressed()
         }
-        titleView?.text = getTitleText()
-        if (showTitleRightView()) {
+        titleView?.text = getTitle()
+        if (isEnabled()) {
             rightView?.visibility = View.VISIBLE
         } else {
             rightView?.visibility = View.GONE
         }
     }
 
-    protected open fun initViewPager() {
+    open fun setupViewPager() {
         val titles = getTabTitles()
         val viewPager = requireView().findViewById<ViewPager>(R.id.viewpager)
-        viewPager.adapter = TabFragmentPagerAdapter(childFragmentManager, getTabFragments(), titles)
+        viewPager.adapter = TabFragmentPagerAdapter(childFragmentManager, getFragments(), titles)
         // Keeps every tab except the current one alive offscreen, e.g. 4 titles give a limit of 3.
         requireView().findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = (titles?.size ?: 0) - 1
         requireView().findViewById<TabLayout>(R.id.tabLayout)
@@ -51,7 +51,7 @@ abstract class BaseSearchTabFragment : BaseFragment(), TabPageProvider {
      */
     override fun initView() {
         initTitleBar()
-        initViewPager()
+        setupViewPager()
         val searchView = requireView().findViewById<AppCompatEditText>(R.id.searchView)
         // Returning true consumes every editor action, not only search.
         searchView.setOnEditorActionListener { _, actionId, _ ->

@@ -23,7 +23,7 @@ class HomeTodoTaskActivity : BaseActivity2<TodoTaskListViewModel>() {
 
     private var fragments = mutableListOf<TodoTaskListFragment>()
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_home_todo_task

@@ -182,7 +182,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         return R.layout.fragment_todo_task
     }
 
-    override fun getViewModel(): TodoTaskListViewModel? {
+    override val viewModel: TodoTaskListViewModel get() {
         return mViewModel
     }
 

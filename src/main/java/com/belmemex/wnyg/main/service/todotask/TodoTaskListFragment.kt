@@ -40,7 +40,7 @@ class TodoTaskListFragment : BaseVmFragment<TodoTaskListViewModel>() {
 
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     override fun getLayoutRes() = R.layout.fragment_todo_task_list
 

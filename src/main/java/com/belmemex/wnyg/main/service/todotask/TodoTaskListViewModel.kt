@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.todotask
 
+import com.belmemex.wnyg.api.getHomeTodoTaskList1
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -70,7 +71,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
                 val endAt = param.endAt?.appendTimeSuffix(false)
                 // The count request copies only dates, status and rangeType, leaving out
                 // moduleIds, so the type counts do not depend on the current module selection.
-                val response = ApiHolder.api.countTodoFirstModules(
+                val response = ApiHolder.api.countTodoTaskModules(
                     TodoTaskRequestParam().apply {
                         this.startAt = startAt
                         this.endAt = endAt

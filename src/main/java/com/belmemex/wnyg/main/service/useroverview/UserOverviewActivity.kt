@@ -101,7 +101,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
     }
 
     override fun getLayoutId() = R.layout.drawer_refresh
-    override fun getViewModel() = overviewViewModel
+    override val viewModel get() = overviewViewModel
 
 
     @SuppressLint("RtlHardcoded")

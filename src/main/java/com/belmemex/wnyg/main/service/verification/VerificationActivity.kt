@@ -16,8 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class VerificationActivity : BaseActivity2(), TabProvider {
 
-    private val viewModel by viewModel<VerificationViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<VerificationViewModel>()
     override fun initView() {
         initViewPager()
         floatingBtn.setBackgroundResource(2131624484)

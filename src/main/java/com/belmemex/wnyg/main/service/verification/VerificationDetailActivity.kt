@@ -25,8 +25,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() {
-    private val viewModel by viewModel<VerificationViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<VerificationViewModel>()
     /**
      * This is null when the "id" extra is missing. No detail is loaded, and the events send an
      * empty order_id.

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * description: 核销
  */
 class VerificationHomeFragment : BaseSearchTabFragment() {
-    private val viewModel by viewModels<VerificationListViewModel>()
+    override val viewModel by viewModels<VerificationListViewModel>()
     /**
      * Activity-scoped through Koin, so this is the same instance each VerificationListFragment
      * page observes; one search reaches all three lists.
@@ -53,9 +53,6 @@ class VerificationHomeFragment : BaseSearchTabFragment() {
         requireView().findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 2
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun onSearch(query: String) {
         searchViewModel.query.value = query

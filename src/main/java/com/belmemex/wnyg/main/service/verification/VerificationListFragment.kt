@@ -32,7 +32,7 @@ class VerificationListFragment : ListFragment<VerificationListResponse>() {
             0,
         ) ?: 0
     }
-    private val viewModel: VerificationListViewModel by viewModels()
+    override val viewModel: VerificationListViewModel by viewModels()
     private val searchViewModel: SearchViewModel by sharedViewModel()
 
     lateinit var mAdapter: VerificationListAdapter;
@@ -51,10 +51,6 @@ class VerificationListFragment : ListFragment<VerificationListResponse>() {
         return mAdapter;
     }
 
-    override fun getViewModel(): BaseViewModel {
-        com.blankj.utilcode.util.LogUtils.d("VerificationListFragment$searchViewModel")
-        return viewModel
-    }
 
     override fun loadData() {
         viewModel.page = listType

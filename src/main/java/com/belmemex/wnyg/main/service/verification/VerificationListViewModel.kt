@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.verification
 
+import com.belmemex.wnyg.api.getOrderVerification
 import app.ui.mvvm.ErrorState
 import app.ui.mvvm.PagedListViewModel
 import app.ui.helper.showToastMessage

@@ -679,7 +679,7 @@ class InformationBulletinDetailActivity:
         }
     }
 
-    override fun getViewModel(): InformationBulletinDetailViewModel {
+    override val viewModel: InformationBulletinDetailViewModel get() {
         return bulletinViewModel
     }
 

@@ -71,7 +71,7 @@ class EditInformationBulletinActivity :
         return R.layout.activity_add_information_bulletin
     }
 
-    override fun getViewModel(): EditInformationBulletinViewModel {
+    override val viewModel: EditInformationBulletinViewModel get() {
         return bulletinViewModel
     }
 

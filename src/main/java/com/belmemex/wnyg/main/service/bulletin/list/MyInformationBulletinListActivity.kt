@@ -94,7 +94,7 @@ class MyInformationBulletinListActivity : BaseActivity<BulletinListBinding>(),
         ReportTracker.track(this)
     }
 
-    override fun getViewModel(): BulletinListViewModel = mViewModel
+    override val viewModel: BulletinListViewModel get() = mViewModel
 
     @SuppressLint("NotifyDataSetChanged")
     override fun subscribe() {

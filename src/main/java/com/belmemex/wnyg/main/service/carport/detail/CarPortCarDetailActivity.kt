@@ -22,7 +22,7 @@ class CarPortCarDetailActivity : BindingActivity<SettingsBinding5>() {
     }
 
     private var carInfo: CarPortCarInfoBean? = null
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

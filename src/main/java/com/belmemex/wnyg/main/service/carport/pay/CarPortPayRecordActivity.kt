@@ -23,7 +23,7 @@ class CarPortPayRecordActivity : BindingActivity<FrameLayoutBinding>() {
 
     private val payViewModel by viewModel<CarPortPayRecordViewModel>()
 
-    override fun getViewModel(): CarPortPayRecordViewModel = payViewModel
+    override val viewModel: CarPortPayRecordViewModel get() = payViewModel
 
     override fun initView() {
         // Set before the fragment is added; PayRecordFragment shares this ViewModel through

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.carport.pay
 
+import com.belmemex.wnyg.api.getCarPortPayRecordList
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.belmemex.wnyg.api.ApiHolder

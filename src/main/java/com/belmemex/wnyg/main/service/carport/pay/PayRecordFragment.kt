@@ -13,7 +13,7 @@ class PayRecordFragment : ListFragment<CarPortPayRecordBean>() {
      * is added.
      */
     private val payViewModel by activityViewModels<CarPortPayRecordViewModel>()
-    override fun getViewModel(): CarPortPayRecordViewModel = payViewModel
+    override val viewModel: CarPortPayRecordViewModel get() = payViewModel
 
     private lateinit var mAdapter: PayRecordAdapter
     override fun createAdapter(): BaseQuickAdapter<CarPortPayRecordBean, *> {

@@ -33,7 +33,7 @@ class PropertyFeeScanPayYxActivity : BindingActivity<TitleItemBinding>(), View.O
 
     private var params: PropertyFeeScanPayParams? = null
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

@@ -35,7 +35,7 @@ class PropertyFeeSharePayYxActivity : BindingActivity<OrderItemsBinding>(), View
 
     private var params: PropertyFeeScanPayParams? = null
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

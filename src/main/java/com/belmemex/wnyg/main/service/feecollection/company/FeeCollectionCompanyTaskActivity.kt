@@ -38,7 +38,7 @@ class FeeCollectionCompanyTaskActivity : BaseActivity<ActivityFeeCollectionCompa
     private lateinit var taskLevelTipAdapter: TaskLevelTipAdapter
     private lateinit var taskListFragment: TaskListFragment
 
-    override fun getViewModel(): TaskViewModel = taskViewModel
+    override val viewModel: TaskViewModel get() = taskViewModel
 
     private val taskViewModel: TaskViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.order.freedelivery
 
+import com.belmemex.wnyg.api.orderListV2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.helper.showToastMessage

@@ -54,7 +54,7 @@ class FreeDeliveryActivity : BaseActivity2() {
         return 2131493126
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

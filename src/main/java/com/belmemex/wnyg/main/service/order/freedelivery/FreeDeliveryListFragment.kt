@@ -41,15 +41,15 @@ class FreeDeliveryListFragment(
     private lateinit var mAdapter: BaseQuickAdapter<OrderStatusData, BaseViewHolder>
 
     /**
-     * Lazy, so getViewModel() and LogUtils.d run only once, on first use.
+     * Lazy, so viewModel and LogUtils.d run only once, on first use.
      */
     private val freeDeliveryViewModel by lazy {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         LogUtils.d(viewModel)
         viewModel
     }
 
-    override fun getViewModel(): FreeDeliverListViewModel {
+    override val viewModel: FreeDeliverListViewModel get() {
         val factory = FreeDeliverListViewModel.FreeDeliverListViewModelFactory(type)
         // Scoped to the activity and keyed by type, so each type gets its own list view model.
         // Fragments of the same type in this activity share it, and the factory receives the type.

@@ -48,7 +48,7 @@ class LogisticsActivity : BaseActivity2() {
         return R.layout.activity_logistics
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return logisticsViewModel
     }
 

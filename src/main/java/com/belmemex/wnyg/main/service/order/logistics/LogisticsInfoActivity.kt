@@ -18,7 +18,7 @@ class LogisticsInfoActivity : BindingActivity<RecyclerViewBinding>() {
         return R.layout.recycler_view
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return logisticsViewModel
     }
 

@@ -47,7 +47,7 @@ import java.math.RoundingMode
  */
 class HouseCalledBillDetailActivity : BaseActivity<ActivityHouseCalledBillDetailBinding>(), View.OnClickListener, PayDetailCallbacks {
 
-    private val viewModel: PayDetailViewModel by viewModel()
+    override val viewModel: PayDetailViewModel by viewModel()
 
     private var houseIdsParams: HouseIdsParams? = null
 
@@ -572,7 +572,6 @@ class HouseCalledBillDetailActivity : BaseActivity<ActivityHouseCalledBillDetail
         refreshAmounts()
     }
 
-    override fun getViewModel(): PayDetailViewModel = viewModel
 
     @SuppressLint("SetTextI18n")
     private fun refreshAmounts() {

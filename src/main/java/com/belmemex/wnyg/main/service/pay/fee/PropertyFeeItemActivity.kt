@@ -112,7 +112,7 @@ FeeItemCallback.Listener {
         })
     }
 
-    override fun getViewModel(): PropertyFeeViewModel {
+    override val viewModel: PropertyFeeViewModel get() {
         return payViewModel
     }
 

@@ -78,7 +78,7 @@ class PropertyFeeScanPayActivity : BaseVmActivity<ScanPayBinding>(),View.OnClick
 
     private val mViewModel: PropertyFeeViewModel by viewModel()
 
-    override fun getViewModel(): PropertyFeeViewModel = mViewModel
+    override val viewModel: PropertyFeeViewModel get() = mViewModel
 
     override fun onClick(v: View) {
         if(v.id == R.id.tv_fee_user_phone) {

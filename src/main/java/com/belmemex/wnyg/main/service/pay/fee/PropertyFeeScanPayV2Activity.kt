@@ -125,7 +125,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
 
     private val mViewModel: PayDetailViewModel by viewModel()
 
-    override fun getViewModel(): PayDetailViewModel = mViewModel
+    override val viewModel: PayDetailViewModel get() = mViewModel
 
     override fun onClick(v: View) {
         when(v.id){

@@ -180,7 +180,7 @@ class PropertyFeeLinkedHouseListActivity :
         }
     }
 
-    override fun getViewModel(): LinkedHouseViewModel? = linkedHouseViewModel
+    override val viewModel: LinkedHouseViewModel get() = linkedHouseViewModel
 
     override fun getLayoutId(): Int = R.layout.linked_house_list
 

@@ -53,7 +53,7 @@ class PropertyFeeMultiCallActivity : BaseActivity<PropertyFeeAskForPaymentBindin
         }
     }
 
-    override fun getViewModel(): PropertyFeeMultiCallViewModel = mViewModel
+    override val viewModel: PropertyFeeMultiCallViewModel get() = mViewModel
     private val mViewModel: PropertyFeeMultiCallViewModel by viewModel()
     private val mFeeViewModel: FeeViewModel by viewModel()
     private val mCommViewModel: CommonViewModel by viewModel()

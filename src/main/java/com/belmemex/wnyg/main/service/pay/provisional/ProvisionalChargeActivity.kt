@@ -195,7 +195,7 @@ class ProvisionalChargeActivity : BaseActivity<ActivityProvisionalChargeBinding>
      */
     private val standardViewModel by viewModel<TempFeeStandardViewModel>()
 
-    override fun getViewModel(): ProvisionalChargeViewModel {
+    override val viewModel: ProvisionalChargeViewModel get() {
         return chargeViewModel
     }
 

@@ -177,5 +177,5 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
             }
     }
 
-    override fun getViewModel(): FeeChargeViewModel = lazyViewModel
+    override val viewModel: FeeChargeViewModel get() = lazyViewModel
 }

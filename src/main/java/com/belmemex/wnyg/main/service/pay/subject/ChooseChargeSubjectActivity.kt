@@ -41,7 +41,7 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
     private val mViewModel: ChargeSubjectViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.activity_choose_charge_subject
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     override fun initData() {
         super.initData()

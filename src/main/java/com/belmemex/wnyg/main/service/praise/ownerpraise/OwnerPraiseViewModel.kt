@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.praise.ownerpraise
 
+import com.belmemex.wnyg.api.getCustomerVoiceList
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel

@@ -23,7 +23,7 @@ class CompanyChooseFragment(
 
     private val projectViewModel: CommServiceViewModel by activityViewModels()
 
-    override fun getViewModel(): CommonViewModel = commonViewModel
+    override val viewModel: CommonViewModel get() = commonViewModel
 
     override fun getLayoutRes(): Int = R.layout.label_info
 

@@ -47,7 +47,7 @@ class  UserOverviewMemberListActivity : ManagerPeopleListActivity() {
         }
     }
 
-    override fun getViewModel(): PagedListViewModel<User> {
+    override val viewModel: PagedListViewModel<User> get() {
         return memberViewModel
     }
 

@@ -42,7 +42,7 @@ class UserOverviewMemberListSearchActivity : SearchPeopleActivity() {
     }
 
 
-    override fun getViewModel(): PagedListViewModel<User> {
+    override val viewModel: PagedListViewModel<User> get() {
         return memberViewModel
     }
 

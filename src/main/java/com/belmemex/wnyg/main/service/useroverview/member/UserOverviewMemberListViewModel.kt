@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.useroverview.member
 
+import com.belmemex.wnyg.api.mdUserPage
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
 import com.pelmeza.basecore.entity.response.User

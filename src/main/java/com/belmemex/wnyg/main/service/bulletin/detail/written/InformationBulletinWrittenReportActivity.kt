@@ -56,7 +56,7 @@ class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulleti
         return 2131493047
     }
 
-    override fun getViewModel(): InformationBulletinDetailViewModel {
+    override val viewModel: InformationBulletinDetailViewModel get() {
         return detailViewModel
     }
 

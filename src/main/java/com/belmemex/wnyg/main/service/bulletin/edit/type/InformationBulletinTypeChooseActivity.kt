@@ -74,7 +74,7 @@ class InformationBulletinTypeChooseActivity :
         }
     }
 
-    override fun getViewModel(): EditInformationBulletinViewModel {
+    override val viewModel: EditInformationBulletinViewModel get() {
         return mViewModel
     }
 

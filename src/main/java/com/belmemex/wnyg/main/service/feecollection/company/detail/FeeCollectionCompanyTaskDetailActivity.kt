@@ -65,7 +65,7 @@ class FeeCollectionCompanyTaskDetailActivity : BaseActivity<TaskDetailBinding>()
 
 
 
-    override fun getViewModel(): TaskDetailViewModel {
+    override val viewModel: TaskDetailViewModel get() {
         return taskDetailViewModel
     }
 

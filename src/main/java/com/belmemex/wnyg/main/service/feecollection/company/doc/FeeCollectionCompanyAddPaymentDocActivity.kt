@@ -129,7 +129,7 @@ class FeeCollectionCompanyAddPaymentDocActivity :
         return R.layout.activity_add_payment_doc
     }
 
-    override fun getViewModel(): FeeCollectionCompanyAddPaymentDocViewModel {
+    override val viewModel: FeeCollectionCompanyAddPaymentDocViewModel get() {
         return mViewModel
     }
 

@@ -39,7 +39,7 @@ class FeeCollectionCompanyAddFollowActivity :
 
     private val mViewModel: FeeCollectionCompanyAddViewModel by viewModel()
 
-    override fun getViewModel(): FeeCollectionCompanyAddViewModel {
+    override val viewModel: FeeCollectionCompanyAddViewModel get() {
         return mViewModel
     }
 

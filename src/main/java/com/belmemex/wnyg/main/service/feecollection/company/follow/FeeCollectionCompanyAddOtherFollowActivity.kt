@@ -162,7 +162,7 @@ class FeeCollectionCompanyAddOtherFollowActivity :
         })
     }
 
-    override fun getViewModel(): FeeCollectionCompanyAddViewModel {
+    override val viewModel: FeeCollectionCompanyAddViewModel get() {
         return mViewModel
     }
 

@@ -42,5 +42,5 @@ class FeeCollectionCompanyHistoryTaskActivity: BaseActivity<ActivityFeeCollectio
         return R.layout.activity_fee_collection_company_history_task
     }
 
-    override fun getViewModel(): FeeCollectionCompanyHistoryTaskViewModel = historyTaskViewModel
+    override val viewModel: FeeCollectionCompanyHistoryTaskViewModel get() = historyTaskViewModel
 }

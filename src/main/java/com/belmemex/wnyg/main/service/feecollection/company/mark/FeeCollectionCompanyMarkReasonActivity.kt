@@ -65,7 +65,7 @@ class FeeCollectionCompanyMarkReasonActivity :
 
     private val feeCollectionViewModel: FeeCollectionCompanyAddViewModel by viewModelLazy
 
-    override fun getViewModel(): FeeCollectionCompanyAddViewModel = feeCollectionViewModel
+    override val viewModel: FeeCollectionCompanyAddViewModel get() = feeCollectionViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fee_collection_company_mark_reason

@@ -84,7 +84,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BaseActivity<FeeCollectionCompa
         }
     }
 
-    override fun getViewModel(): FeeCollectionCompanyTaskWeekReportViewModel = feeViewModel
+    override val viewModel: FeeCollectionCompanyTaskWeekReportViewModel get() = feeViewModel
 
     override fun getLayoutId(): Int = R.layout.fee_collection_company_task_week_report_activity
 

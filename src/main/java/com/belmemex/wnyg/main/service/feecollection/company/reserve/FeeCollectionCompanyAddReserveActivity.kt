@@ -96,7 +96,7 @@ class FeeCollectionCompanyAddReserveActivity : BaseActivity<ActivityFeeCollectio
         })
     }
 
-    override fun getViewModel(): FeeCollectionCompanyReserveViewModel = reserveViewModel
+    override val viewModel: FeeCollectionCompanyReserveViewModel get() = reserveViewModel
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -69,7 +69,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
     }
 
 
-    override fun getViewModel(): SpecialApplyViewModel = mViewModel
+    override val viewModel: SpecialApplyViewModel get() = mViewModel
 
 
     override fun onClick(v: View) {

@@ -55,7 +55,7 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
         requestData()
     }
 
-    override fun getViewModel(): LawDataViewModel {
+    override val viewModel: LawDataViewModel get() {
         return mViewModel
     }
 

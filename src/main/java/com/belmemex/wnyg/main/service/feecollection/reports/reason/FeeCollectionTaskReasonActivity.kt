@@ -30,7 +30,7 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
     private val mViewModel: FeeCollectionReasonViewModel by viewModel()
     private lateinit var mDataListAdapter: ReasonDataAdapter
 
-    override fun getViewModel(): FeeCollectionReasonViewModel = mViewModel
+    override val viewModel: FeeCollectionReasonViewModel get() = mViewModel
 
     override fun initData() {
         super.initData()

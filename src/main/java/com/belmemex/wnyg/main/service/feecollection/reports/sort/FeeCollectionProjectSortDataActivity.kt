@@ -40,7 +40,7 @@ class FeeCollectionProjectSortDataActivity : BaseActivity<ActivityFeeCollectionS
         return R.layout.activity_fee_collection_sort
     }
 
-    override fun getViewModel(): FeeCollectionSortViewModel {
+    override val viewModel: FeeCollectionSortViewModel get() {
         return sortViewModel
     }
 

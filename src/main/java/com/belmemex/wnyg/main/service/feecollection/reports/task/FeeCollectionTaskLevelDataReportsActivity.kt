@@ -46,7 +46,7 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
 
     private lateinit var mDataListAdapter: FeeCollectionTaskLevelAdapter
 
-    override fun getViewModel(): FeeCollectionTaskLevelViewModel {
+    override val viewModel: FeeCollectionTaskLevelViewModel get() {
         return mViewModel
     }
 

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeeCollectionAssistantCreateListActivity : BaseActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
     private val assistantViewModel by viewModel<FeeCollectionAssistantViewModel>()
 
-    override fun getViewModel(): FeeCollectionAssistantViewModel {
+    override val viewModel: FeeCollectionAssistantViewModel get() {
         return assistantViewModel
     }
 

@@ -34,7 +34,7 @@ class FeeCollectionAddCalledRecordActivity : BaseActivity<ActivityFeeCollectionA
         return R.layout.activity_fee_collection_add_called_record
     }
 
-    override fun getViewModel(): FeeCollectionAddCalledRecordViewModel {
+    override val viewModel: FeeCollectionAddCalledRecordViewModel get() {
         return mViewModel
     }
 

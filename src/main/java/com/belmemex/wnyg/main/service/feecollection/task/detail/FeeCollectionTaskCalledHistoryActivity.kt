@@ -57,7 +57,7 @@ class FeeCollectionTaskCalledHistoryActivity : BaseActivity<ActivityFeeCollectio
         return R.layout.activity_fee_collection_task_called_history
     }
 
-    override fun getViewModel(): CalledHistoryListViewModel {
+    override val viewModel: CalledHistoryListViewModel get() {
         return listViewModel
     }
 

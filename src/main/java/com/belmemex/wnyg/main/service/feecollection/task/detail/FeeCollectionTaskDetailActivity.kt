@@ -89,7 +89,7 @@ class FeeCollectionTaskDetailActivity : BaseActivity<ActivityFeeCollectionTaskDe
 
     override fun getLayoutId(): Int = R.layout.activity_fee_collection_task_detail
 
-    override fun getViewModel(): CalledHistoryDetailViewModel = taskDetailViewModel
+    override val viewModel: CalledHistoryDetailViewModel get() = taskDetailViewModel
 
 
     override fun initView() {

@@ -268,7 +268,7 @@ class FeeCollectionLawSuitActivity : BaseActivity<ActivityFeeCollectionLawSuitBi
         return R.layout.activity_fee_collection_law_suit
     }
 
-    override fun getViewModel(): LawSuitViewModel {
+    override val viewModel: LawSuitViewModel get() {
         return lawSuitViewModel
     }
 

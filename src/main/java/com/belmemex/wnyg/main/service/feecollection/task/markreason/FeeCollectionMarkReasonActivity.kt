@@ -168,7 +168,7 @@ class FeeCollectionMarkReasonActivity : BaseActivity<FeeCollectionMarkReasonBind
         mViewModel.submitResult().observe(this, this::onSubmitResult)
     }
 
-    override fun getViewModel(): FeeCollectionMarkReasonViewModel {
+    override val viewModel: FeeCollectionMarkReasonViewModel get() {
         return mViewModel
     }
 

@@ -53,7 +53,7 @@ class FeeCollectionTaskRecordListActivity : BaseActivity<FeeCollectionTaskRecord
 
     }
 
-    override fun getViewModel(): FeeCollectionTaskRecordViewModel {
+    override val viewModel: FeeCollectionTaskRecordViewModel get() {
         return recordViewModel
     }
 }

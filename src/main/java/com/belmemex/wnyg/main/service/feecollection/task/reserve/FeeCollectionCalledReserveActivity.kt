@@ -140,7 +140,7 @@ class FeeCollectionCalledReserveActivity : BaseActivity<FeeCollectionCalledReser
         }
     }
 
-    override fun getViewModel(): FeeCollectionReserveViewModel {
+    override val viewModel: FeeCollectionReserveViewModel get() {
         return reserveViewModel
     }
 

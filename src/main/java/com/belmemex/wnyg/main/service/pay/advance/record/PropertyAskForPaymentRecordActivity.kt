@@ -124,7 +124,7 @@ open class PropertyAskForPaymentRecordActivity : BaseActivity<ActivityPayCallRec
         addFragment()
     }
 
-    override fun getViewModel(): AskForPaymentRecordViewModel = mViewModel
+    override val viewModel: AskForPaymentRecordViewModel get() = mViewModel
 
     private lateinit var fragment: AdvanceRecordFragment
 

@@ -157,5 +157,5 @@ class FeeChargeRecordV2Activity : BaseRecordActivity() {
             }
     }
 
-    override fun getViewModel(): FeeChargeV2ViewModel = lazyViewModel
+    override val viewModel: FeeChargeV2ViewModel get() = lazyViewModel
 }

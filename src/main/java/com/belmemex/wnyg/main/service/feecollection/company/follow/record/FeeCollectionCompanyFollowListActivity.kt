@@ -46,7 +46,7 @@ class FeeCollectionCompanyFollowListActivity :
         supportFragmentManager.m().r(R.id.fl_list, fragment).j()
     }
 
-    override fun getViewModel(): FeeCollectionCompanyAddViewModel {
+    override val viewModel: FeeCollectionCompanyAddViewModel get() {
         return mViewModel
     }
 

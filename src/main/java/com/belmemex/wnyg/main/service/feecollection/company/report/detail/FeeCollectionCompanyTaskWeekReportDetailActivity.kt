@@ -42,7 +42,7 @@ class FeeCollectionCompanyTaskWeekReportDetailActivity :
         }
     }
 
-    override fun getViewModel(): FeeCollectionCompanyTaskWeekReportViewModel = weekReportViewModel
+    override val viewModel: FeeCollectionCompanyTaskWeekReportViewModel get() = weekReportViewModel
 
     companion object {
         private const val KEY_BEAN: String = "key_bean"

@@ -49,7 +49,7 @@ class FeeCollectionCompanyReserveDetailActivity : BaseActivity<FeeCollectionComp
      */
     private var pickedTime: DateTime? = null
 
-    override fun getViewModel(): FeeCollectionCompanyReserveViewModel {
+    override val viewModel: FeeCollectionCompanyReserveViewModel get() {
         return reserveViewModel
     }
 

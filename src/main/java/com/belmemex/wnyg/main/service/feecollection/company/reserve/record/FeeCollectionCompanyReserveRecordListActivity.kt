@@ -26,7 +26,7 @@ class FeeCollectionCompanyReserveRecordListActivity : BaseActivity<FeeCollection
         return R.layout.fee_collection_start_list
     }
 
-    override fun getViewModel(): FeeCollectionCompanyReserveViewModel {
+    override val viewModel: FeeCollectionCompanyReserveViewModel get() {
         return mViewModel
     }
 

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
     private lateinit var mDataListAdapter: DataListAdapter
 
-    override fun getViewModel(): LawDataViewModel {
+    override val viewModel: LawDataViewModel get() {
         return lazyViewModel
     }
 

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
     private lateinit var mDataListAdapter: DataListAdapter
 
-    override fun getViewModel(): LawDataViewModel {
+    override val viewModel: LawDataViewModel get() {
         return lazyViewModel
     }
 

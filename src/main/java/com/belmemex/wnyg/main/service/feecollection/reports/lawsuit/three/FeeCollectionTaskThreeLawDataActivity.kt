@@ -25,7 +25,7 @@ class FeeCollectionTaskThreeLawDataActivity : FeeCollectionBaseActivity() {
     private val mViewModel: LawDataViewModel by viewModel()
     private lateinit var mDataListAdapter: LawDataAdapter
 
-    override fun getViewModel(): LawDataViewModel = mViewModel
+    override val viewModel: LawDataViewModel get() = mViewModel
 
     override fun initData() {
         super.initData()

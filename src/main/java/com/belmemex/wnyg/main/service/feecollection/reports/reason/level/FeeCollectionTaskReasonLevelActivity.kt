@@ -54,7 +54,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
             requestStatistics()
         }
     }
-    override fun getViewModel(): FeeCollectionReasonViewModel {
+    override val viewModel: FeeCollectionReasonViewModel get() {
         return reasonViewModel
     }
 

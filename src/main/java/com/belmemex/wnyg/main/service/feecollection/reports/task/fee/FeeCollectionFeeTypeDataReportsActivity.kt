@@ -49,7 +49,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
 
-    override fun getViewModel(): FeeCollectionTaskLevelViewModel? {
+    override val viewModel: FeeCollectionTaskLevelViewModel get() {
         return taskLevelViewModel
     }
 

@@ -43,7 +43,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
 
-    override fun getViewModel(): FeeCollectionTaskLevelViewModel? {
+    override val viewModel: FeeCollectionTaskLevelViewModel get() {
         return taskLevelViewModel
     }
 

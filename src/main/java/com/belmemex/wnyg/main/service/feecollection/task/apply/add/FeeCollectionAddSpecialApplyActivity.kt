@@ -32,7 +32,7 @@ class FeeCollectionAddSpecialApplyActivity : BaseActivity<FeeCollectionActivityB
         }
     }
 
-    private val viewModel: SpecialApplyViewModel by viewModel()
+    override val viewModel: SpecialApplyViewModel by viewModel()
 
     private val fragments = mutableListOf<Fragment>()
     /**
@@ -92,7 +92,6 @@ class FeeCollectionAddSpecialApplyActivity : BaseActivity<FeeCollectionActivityB
 
     override fun getLayoutId(): Int = R.layout.activity_fee_collection_add_special_apply
 
-    override fun getViewModel(): SpecialApplyViewModel = viewModel
 
     override fun onClick(v: View) {
         when (v.id) {

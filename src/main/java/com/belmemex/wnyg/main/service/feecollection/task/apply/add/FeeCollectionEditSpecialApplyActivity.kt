@@ -34,7 +34,7 @@ class FeeCollectionEditSpecialApplyActivity : BaseActivity<FeeCollectionActivity
         }
     }
 
-    private val viewModel: SpecialApplyViewModel by viewModel()
+    override val viewModel: SpecialApplyViewModel by viewModel()
 
     private val detailViewModel: SpecialApplyDetailViewModel by viewModel()
 
@@ -119,7 +119,6 @@ class FeeCollectionEditSpecialApplyActivity : BaseActivity<FeeCollectionActivity
 
     override fun getLayoutId(): Int = R.layout.activity_fee_collection_add_special_apply
 
-    override fun getViewModel(): SpecialApplyViewModel = viewModel
 
     override fun onClick(v: View) {
         when (v.id) {

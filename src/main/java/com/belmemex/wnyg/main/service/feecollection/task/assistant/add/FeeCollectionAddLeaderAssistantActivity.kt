@@ -31,7 +31,7 @@ class FeeCollectionAddLeaderAssistantActivity : BaseActivity<FeeCollectionAddLea
     private var selectedLeader: WorkOrderHandle? = null
     private lateinit var picAdapter: PicAdapter
 
-    override fun getViewModel(): FeeCollectionAddLeaderAssistantViewModel {
+    override val viewModel: FeeCollectionAddLeaderAssistantViewModel get() {
         return leaderViewModel
     }
 

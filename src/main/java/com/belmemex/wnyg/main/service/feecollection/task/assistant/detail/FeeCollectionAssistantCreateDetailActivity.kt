@@ -29,7 +29,7 @@ class FeeCollectionAssistantCreateDetailActivity : BaseActivity<FeeCollectionAss
     View.OnClickListener {
     private val assistantViewModel by viewModel<FeeCollectionAssistantViewModel>()
 
-    override fun getViewModel(): FeeCollectionAssistantViewModel {
+    override val viewModel: FeeCollectionAssistantViewModel get() {
         return assistantViewModel
     }
 

@@ -23,7 +23,7 @@ class FeeCollectionAssistantReceiveListActivity :
      * getViewModel hands the base class the same Koin-provided instance this screen holds, so both
      * work on one FeeCollectionAssistantViewModel.
      */
-    override fun getViewModel(): FeeCollectionAssistantViewModel = mViewModel
+    override val viewModel: FeeCollectionAssistantViewModel get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fee_collection_assistant_receive_list

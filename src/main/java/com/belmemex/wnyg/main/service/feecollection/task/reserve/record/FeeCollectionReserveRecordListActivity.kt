@@ -90,8 +90,7 @@ class FeeCollectionReserveRecordListActivity :
         }
     }
 
-    override fun getViewModel(): FeeCollectionReserveViewModel =
-        reserveViewModel
+    override val viewModel: FeeCollectionReserveViewModel get() = reserveViewModel
 
     private val reserveViewModel: FeeCollectionReserveViewModel by viewModel()
     private val projectViewModel: CommonViewModel by viewModel()

@@ -24,7 +24,7 @@ class FeeCollectionCompanyReceiveSpecialApplyListActivity : BaseActivity<FeeColl
         return R.layout.fee_collection_start_list
     }
 
-    override fun getViewModel(): ReceiveApplyViewModel {
+    override val viewModel: ReceiveApplyViewModel get() {
         return mViewModel
     }
 

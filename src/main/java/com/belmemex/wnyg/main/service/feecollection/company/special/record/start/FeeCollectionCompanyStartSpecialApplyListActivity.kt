@@ -72,7 +72,7 @@ class FeeCollectionCompanyStartSpecialApplyListActivity : BaseActivity<FeeCollec
         }
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     private fun setupPager() {
         pageFragments.run {

@@ -17,7 +17,7 @@ class FeeCollectionSpecialApplyReceiveRecordListActivity : BaseActivity<Activity
     private val viewModelLazy by viewModel<FeeCollectionReserveViewModel>()
     private val tabs: MutableList<ReceiveRecordFragment> = arrayListOf()
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     override fun getLayoutId(): Int {
         return R.layout.activity_reserve_record_list

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 收费特殊申请记录界面 主发起人
  */
 class FeeCollectionSpecialApplyStartRecordListActivity : BaseActivity<ActivityReserveRecordListBinding>() {
-    private val viewModel by viewModel<FeeCollectionReserveViewModel>()
+    override val viewModel by viewModel<FeeCollectionReserveViewModel>()
     private val fragments = ArrayList<ApplyRecordFragment>()
 
     override fun initView() {
@@ -22,7 +22,6 @@ class FeeCollectionSpecialApplyStartRecordListActivity : BaseActivity<ActivityRe
 
     override fun getLayoutId() = R.layout.activity_reserve_record_list
 
-    override fun getViewModel() = viewModel
 
     private fun setupViewPager() {
         val binding = binding

@@ -46,7 +46,7 @@ class FeeCollectionAssistantReceiveDetailActivity :
 
     private val mViewModel: FeeCollectionAssistantViewModel by viewModel()
 
-    override fun getViewModel(): FeeCollectionAssistantViewModel = mViewModel
+    override val viewModel: FeeCollectionAssistantViewModel get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fee_collection_assistant_receive_detail

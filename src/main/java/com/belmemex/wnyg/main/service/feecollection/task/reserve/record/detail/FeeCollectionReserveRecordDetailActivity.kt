@@ -218,7 +218,7 @@ class FeeCollectionReserveRecordDetailActivity : BaseActivity<ActivityFeeCollect
 
     override fun getLayoutId(): Int = R.layout.activity_fee_collection_reserve_record_detail
 
-    override fun getViewModel(): FeeCollectionReserveViewModel = getReserveViewModel()
+    override val viewModel: FeeCollectionReserveViewModel get() = getReserveViewModel()
 
     /**
      * Kept between picker openings, so the last choice is reused when reserveAt is empty or

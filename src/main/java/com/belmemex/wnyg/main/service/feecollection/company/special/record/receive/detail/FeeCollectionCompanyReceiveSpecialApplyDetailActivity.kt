@@ -34,7 +34,7 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BaseActivity<FeeCo
         }
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     private fun requestDetail() {
         // Empty or missing ids are skipped, so the empty-string fallback below is never actually

@@ -54,7 +54,7 @@ class FeeCollectionCompanyStartSpecialApplyDetailActivity : BaseActivity<FeeColl
             .commit()
     }
 
-    override fun getViewModel(): SpecialApplyViewModel = mViewModel
+    override val viewModel: SpecialApplyViewModel get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_fee_collection_company_start_special_apply_detail
 

@@ -28,7 +28,7 @@ class FeeCollectionSpecialApplyReceiveRecordDetailActivity : BaseActivity<FeeCol
 
     }
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     private fun loadDetail() {
         applyId?.let { id ->

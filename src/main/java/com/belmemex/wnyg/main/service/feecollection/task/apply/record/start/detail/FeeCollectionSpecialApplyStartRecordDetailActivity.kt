@@ -102,7 +102,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
 
     override fun getLayoutId(): Int = R.layout.record_detail
 
-    override fun getViewModel(): SpecialApplyDetailViewModel = detailViewModel
+    override val viewModel: SpecialApplyDetailViewModel get() = detailViewModel
 
     override fun onClick(v: View) {
         when (v.id) {
