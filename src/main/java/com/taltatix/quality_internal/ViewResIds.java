@@ -19,7 +19,7 @@ public final class ViewResIds {
 
   public static final int viewIdUpperB0 = 2131297854;
 
-  public static final int viewIdUpperB1 = 2131298697;
+  public static final int refreshLayout = 2131298697;
 
   public static final int viewIdUpperC = 2131297247;
 
@@ -29,7 +29,7 @@ public final class ViewResIds {
 
   public static final int viewIdUpperD = 2131297257;
 
-  public static final int viewIdUpperD0 = 2131297912;
+  public static final int mTvApplyDel = 2131297912;
 
   public static final int viewIdUpperD1 = 2131298813;
 
@@ -43,7 +43,7 @@ public final class ViewResIds {
 
   public static final int viewIdUpperF0 = 2131297953;
 
-  public static final int viewIdUpperF1 = 2131298968;
+  public static final int tabLayout = 2131298968;
 
   public static final int viewIdUpperG = 2131297284;
 
@@ -111,7 +111,7 @@ public final class ViewResIds {
 
   public static final int viewIdUpperV = 2131297358;
 
-  public static final int viewIdUpperV0 = 2131298067;
+  public static final int mTvFormType = 2131298067;
 
   public static final int viewIdUpperW = 2131297362;
 
@@ -123,7 +123,7 @@ public final class ViewResIds {
 
   public static final int viewIdUpperY = 2131297555;
 
-  public static final int viewIdUpperY0 = 2131298101;
+  public static final int mTvLine = 2131298101;
 
   public static final int viewIdUpperZ = 2131297635;
 
@@ -149,7 +149,7 @@ public final class ViewResIds {
 
   public static final int viewIdLowerC0 = 2131297652;
 
-  public static final int viewIdLowerC1 = 2131298154;
+  public static final int mTvOldOrder = 2131298154;
 
   public static final int viewIdLowerD = 2131297147;
 
@@ -288,4 +288,270 @@ public final class ViewResIds {
   public static final int viewIdLowerZ0 = 2131297831;
 
   public static final int viewIdLowerZ1 = 2131298367;
+
+  public static final int appBarLayout = R.id.appBarLayout;
+
+  public static final int bottomBar = R.id.bottomBar;
+
+  public static final int btnAudit = R.id.btnAudit;
+
+  public static final int btnCorrect = R.id.btnCorrect;
+
+  public static final int callCorrectPhone = R.id.callCorrectPhone;
+
+  public static final int callStaffPhone = R.id.callStaffPhone;
+
+  public static final int closeView = R.id.closeView;
+
+  public static final int collapsingToolbar = R.id.collapsingToolbar;
+
+  public static final int contentContainer = R.id.contentContainer;
+
+  public static final int contentFrame = R.id.contentFrame;
+
+  public static final int contentLayout = R.id.contentLayout;
+
+  public static final int coordinatorLayout = R.id.coordinatorLayout;
+
+  public static final int correctButton = R.id.correctButton;
+
+  public static final int countLabelOne = R.id.countLabelOne;
+
+  public static final int countLabelThree = R.id.countLabelThree;
+
+  public static final int countLabelTwo = R.id.countLabelTwo;
+
+  public static final int detailFirstLayout = R.id.detailFirstLayout;
+
+  public static final int detailFirstText = R.id.detailFirstText;
+
+  public static final int detailSecondLayout = R.id.detailSecondLayout;
+
+  public static final int detailSecondText = R.id.detailSecondText;
+
+  public static final int divider = R.id.divider;
+
+  public static final int drawerFrame = R.id.drawerFrame;
+
+  public static final int editText = R.id.editText;
+
+  public static final int emptyText = R.id.emptyText;
+
+  public static final int fifthPanel = R.id.fifthPanel;
+
+  public static final int filterContainer = R.id.filterContainer;
+
+  public static final int firstPanel = R.id.firstPanel;
+
+  public static final int firstRecyclerView = R.id.firstRecyclerView;
+
+  public static final int firstValueText = R.id.firstValueText;
+
+  public static final int footerText = R.id.footerText;
+
+  public static final int formDivider = R.id.formDivider;
+
+  public static final int formGroup = R.id.formGroup;
+
+  public static final int formLabelOne = R.id.formLabelOne;
+
+  public static final int formLabelThree = R.id.formLabelThree;
+
+  public static final int formLabelTwo = R.id.formLabelTwo;
+
+  public static final int formLayout = R.id.formLayout;
+
+  public static final int formLineButton = R.id.formLineButton;
+
+  public static final int formRowEight = R.id.formRowEight;
+
+  public static final int formRowFive = R.id.formRowFive;
+
+  public static final int formRowFour = R.id.formRowFour;
+
+  public static final int formRowNine = R.id.formRowNine;
+
+  public static final int formRowOne = R.id.formRowOne;
+
+  public static final int formRowSeven = R.id.formRowSeven;
+
+  public static final int formRowSix = R.id.formRowSix;
+
+  public static final int formRowThree = R.id.formRowThree;
+
+  public static final int formRowTwo = R.id.formRowTwo;
+
+  public static final int formSectionOne = R.id.formSectionOne;
+
+  public static final int formSectionThree = R.id.formSectionThree;
+
+  public static final int formSectionTwo = R.id.formSectionTwo;
+
+  public static final int fourthPanel = R.id.fourthPanel;
+
+  public static final int frameContainer = R.id.frameContainer;
+
+  public static final int headerText = R.id.headerText;
+
+  public static final int headerView = R.id.headerView;
+
+  public static final int hintText = R.id.hintText;
+
+  public static final int homeList = R.id.homeList;
+
+  public static final int imageView = R.id.imageView;
+
+  public static final int innerFrame = R.id.innerFrame;
+
+  public static final int inputEdit = R.id.inputEdit;
+
+  public static final int inputField = R.id.inputField;
+
+  public static final int itemList = R.id.itemList;
+
+  public static final int itemText = R.id.itemText;
+
+  public static final int labelEight = R.id.labelEight;
+
+  public static final int labelFive = R.id.labelFive;
+
+  public static final int labelFour = R.id.labelFour;
+
+  public static final int labelOne = R.id.labelOne;
+
+  public static final int labelText = R.id.labelText;
+
+  public static final int labelThree = R.id.labelThree;
+
+  public static final int labelTwo = R.id.labelTwo;
+
+  public static final int leftPanel = R.id.leftPanel;
+
+  public static final int linearContainer = R.id.linearContainer;
+
+  public static final int listOne = R.id.listOne;
+
+  public static final int listPageLabelFive = R.id.listPageLabelFive;
+
+  public static final int listPageLabelOne = R.id.listPageLabelOne;
+
+  public static final int listPageLabelTwo = R.id.listPageLabelTwo;
+
+  public static final int listPageListOne = R.id.listPageListOne;
+
+  public static final int listPageListThree = R.id.listPageListThree;
+
+  public static final int listPageListTwo = R.id.listPageListTwo;
+
+  public static final int listPageSectionFour = R.id.listPageSectionFour;
+
+  public static final int listPageSectionOne = R.id.listPageSectionOne;
+
+  public static final int listPageSectionThree = R.id.listPageSectionThree;
+
+  public static final int listPageSectionTwo = R.id.listPageSectionTwo;
+
+  public static final int listThree = R.id.listThree;
+
+  public static final int listTwo = R.id.listTwo;
+
+  public static final int mLayoutExpand = R.id.mLayoutExpand;
+
+  public static final int messageText = R.id.messageText;
+
+  public static final int panelTitleText = R.id.panelTitleText;
+
+  public static final int photoConfirmButton = R.id.photoConfirmButton;
+
+  public static final int photoImage = R.id.photoImage;
+
+  public static final int photoLayout = R.id.photoLayout;
+
+  public static final int photoText = R.id.photoText;
+
+  public static final int progressBar = R.id.progressBar;
+
+  public static final int recyclerView = R.id.recyclerView;
+
+  public static final int rightPanel = R.id.rightPanel;
+
+  public static final int rowFour = R.id.rowFour;
+
+  public static final int rowOne = R.id.rowOne;
+
+  public static final int rowThree = R.id.rowThree;
+
+  public static final int rowTwo = R.id.rowTwo;
+
+  public static final int saveButton = R.id.saveButton;
+
+  public static final int scrollContainer = R.id.scrollContainer;
+
+  public static final int searchEdit = R.id.searchEdit;
+
+  public static final int searchField = R.id.searchField;
+
+  public static final int searchInput = R.id.searchInput;
+
+  public static final int secondPanel = R.id.secondPanel;
+
+  public static final int secondRecyclerView = R.id.secondRecyclerView;
+
+  public static final int secondValueText = R.id.secondValueText;
+
+  public static final int sectionText = R.id.sectionText;
+
+  public static final int spacerView = R.id.spacerView;
+
+  public static final int statusText = R.id.statusText;
+
+  public static final int submitButton = R.id.submitButton;
+
+  public static final int subtitleText = R.id.subtitleText;
+
+  public static final int summaryBottomDivider = R.id.summaryBottomDivider;
+
+  public static final int summaryFooterDivider = R.id.summaryFooterDivider;
+
+  public static final int summaryHintText = R.id.summaryHintText;
+
+  public static final int summaryRootLayout = R.id.summaryRootLayout;
+
+  public static final int summaryTitleText = R.id.summaryTitleText;
+
+  public static final int summaryTopDivider = R.id.summaryTopDivider;
+
+  public static final int summaryUnitText = R.id.summaryUnitText;
+
+  public static final int summaryValueText = R.id.summaryValueText;
+
+  public static final int taskLineFormContainer = R.id.taskLineFormContainer;
+
+  public static final int taskListContainer = R.id.taskListContainer;
+
+  public static final int thirdPanel = R.id.thirdPanel;
+
+  public static final int thirdValueText = R.id.thirdValueText;
+
+  public static final int titleBar = R.id.titleBar;
+
+  public static final int titleLayout = R.id.titleLayout;
+
+  public static final int titleText = R.id.titleText;
+
+  public static final int transferButton = R.id.transferButton;
+
+  public static final int tvCorrectPhone = R.id.tvCorrectPhone;
+
+  public static final int tvStaffPhone = R.id.tvStaffPhone;
+
+  public static final int tvTitleRight = R.id.tvTitleRight;
+
+  public static final int unitText = R.id.unitText;
+
+  public static final int viewIdCommunity = R.id.viewIdCommunity;
+
+  public static final int viewIdSubmit = R.id.viewIdSubmit;
+
+  public static final int viewPager = R.id.viewPager;
 }

@@ -4,11 +4,9 @@ import com.pelmeza.basecore.network.RetrofitClient
 
 object AttendanceApiProvider {
     /**
-     * Built on first getApi() call; lazy's default lock creates one instance.
+     * Built on first use; lazy's default lock creates one instance.
      */
-    private val apiLazy: Lazy<AttendanceApi> = lazy {
+    val api: AttendanceApi by lazy {
         RetrofitClient.createService(AttendanceApi::class.java)
     }
-
-    fun getApi(): AttendanceApi = apiLazy.value
 }

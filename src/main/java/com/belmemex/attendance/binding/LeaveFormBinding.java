@@ -17,17 +17,17 @@ import com.pelmeza.basecore.NiceImageView;
  */
 public abstract class LeaveFormBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView mIvTakePic;
     @NonNull
-    public final NiceImageView ivAvatar;
+    public final NiceImageView img;
     @NonNull
-    public final AppCompatEditText etInput;
+    public final AppCompatEditText mEtRemark;
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout mFlPic;
     @NonNull
-    public final ImageView ivArrow;
+    public final ImageView del;
     @NonNull
-    public final ImageView ivClose;
+    public final ImageView mIvClose;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -37,24 +37,24 @@ public abstract class LeaveFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvValue;
     @NonNull
-    public final TextView tvHint;
+    public final TextView mTvSubmit;
 
     /**
      * Views are passed by position, so subclasses must supply them in exactly this order. Swapping
      * two ImageViews or two TextViews would still compile.
      */
-    protected LeaveFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivIcon, NiceImageView ivAvatar, AppCompatEditText etInput, FrameLayout flContainer, ImageView ivArrow, ImageView ivClose, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView tvValue, TextView tvHint) {
+    protected LeaveFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView mIvTakePic, NiceImageView img, AppCompatEditText mEtRemark, FrameLayout mFlPic, ImageView del, ImageView mIvClose, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView tvValue, TextView mTvSubmit) {
         super(bindingComponent, root, localFieldCount);
-        this.ivIcon = ivIcon;
-        this.ivAvatar = ivAvatar;
-        this.etInput = etInput;
-        this.flContainer = flContainer;
-        this.ivArrow = ivArrow;
-        this.ivClose = ivClose;
+        this.mIvTakePic = mIvTakePic;
+        this.img = img;
+        this.mEtRemark = mEtRemark;
+        this.mFlPic = mFlPic;
+        this.del = del;
+        this.mIvClose = mIvClose;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
         this.tvLabel = tvLabel;
         this.tvValue = tvValue;
-        this.tvHint = tvHint;
+        this.mTvSubmit = mTvSubmit;
     }
 }

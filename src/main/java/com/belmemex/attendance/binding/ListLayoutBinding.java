@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * once.
  */
 public abstract class ListLayoutBinding extends ViewDataBinding {
-    public final LinearLayout emptyLayout;
+    public final LinearLayout mLLTopTip;
     public final RecyclerView listView;
     public final TextView sectionTitleText;
     public final TextView countText;
@@ -23,10 +23,10 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
      * order, because a swap still compiles.
      */
     protected ListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout emptyLayout, RecyclerView listView, TextView sectionTitleText,
+            LinearLayout mLLTopTip, RecyclerView listView, TextView sectionTitleText,
             TextView countText, TextView moreText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyLayout = emptyLayout;
+        this.mLLTopTip = mLLTopTip;
         this.listView = listView;
         this.sectionTitleText = sectionTitleText;
         this.countText = countText;

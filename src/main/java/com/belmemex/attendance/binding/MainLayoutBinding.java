@@ -21,31 +21,31 @@ import com.pelmeza.basecore.widget.DDScanView;
  */
 public abstract class MainLayoutBinding extends ViewDataBinding {
     public final View contentView;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout mClErrorInfo;
+    public final ConstraintLayout mCLClock;
     public final ConstraintLayout bodyLayout;
     public final CommTitleLayout titleLayout;
     public final DrawerLayout drawerLayout;
     public final FrameLayout cameraContainer;
-    public final ImageView avatarImage;
+    public final ImageView mIvArrow;
     public final ImageView scanImage;
     public final KQUserPortraitWidget portraitWidget;
-    public final LinearLayout infoLayout;
-    public final LinearLayout actionLayout;
-    public final LinearLayout tipLayout;
-    public final RecyclerView recordList;
+    public final LinearLayout mLLLocation;
+    public final LinearLayout mLLAttendanceTimes;
+    public final LinearLayout mLLBottomTip;
+    public final RecyclerView mRvClockTimeList;
     public final DDScanView scanView;
     public final TextView nameText;
-    public final TextView departmentText;
-    public final TextView positionText;
+    public final TextView mTvEnable;
+    public final TextView mTvCurrentTime;
     public final TextView statusText;
     public final TextView timeText;
-    public final TextView dateText;
+    public final TextView finishedCountText;
     public final TextView addressText;
     public final TextView remarkText;
     public final TextView countText;
     public final TextView hintText;
-    public final TextView tipText;
+    public final TextView mTvTodayFree;
     public final TextView titleText;
     public final TextView subtitleText;
 
@@ -53,44 +53,44 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * The implementation supplies each view from its mapped array in this exact parameter order.
      * Many parameters share a type, such as the TextViews and the ConstraintLayouts, so swapping
      * two of them still compiles but binds the wrong view. Field names do not always match the
-     * view IDs: tipLayout and countText come from container_layout and label_text.
+     * view IDs: mLLBottomTip and countText come from container_layout and label_text.
      */
     protected MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View contentView, ConstraintLayout headerLayout, ConstraintLayout footerLayout,
+            View contentView, ConstraintLayout mClErrorInfo, ConstraintLayout mCLClock,
             ConstraintLayout bodyLayout, CommTitleLayout titleLayout, DrawerLayout drawerLayout,
-            FrameLayout cameraContainer, ImageView avatarImage, ImageView scanImage, KQUserPortraitWidget portraitWidget,
-            LinearLayout infoLayout, LinearLayout actionLayout, LinearLayout tipLayout,
-            RecyclerView recordList, DDScanView scanView, TextView nameText, TextView departmentText,
-            TextView positionText, TextView statusText, TextView timeText, TextView dateText, TextView addressText,
-            TextView remarkText, TextView countText, TextView hintText, TextView tipText, TextView titleText,
+            FrameLayout cameraContainer, ImageView mIvArrow, ImageView scanImage, KQUserPortraitWidget portraitWidget,
+            LinearLayout mLLLocation, LinearLayout mLLAttendanceTimes, LinearLayout mLLBottomTip,
+            RecyclerView mRvClockTimeList, DDScanView scanView, TextView nameText, TextView mTvEnable,
+            TextView mTvCurrentTime, TextView statusText, TextView timeText, TextView finishedCountText, TextView addressText,
+            TextView remarkText, TextView countText, TextView hintText, TextView mTvTodayFree, TextView titleText,
             TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentView = contentView;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
+        this.mClErrorInfo = mClErrorInfo;
+        this.mCLClock = mCLClock;
         this.bodyLayout = bodyLayout;
         this.titleLayout = titleLayout;
         this.drawerLayout = drawerLayout;
         this.cameraContainer = cameraContainer;
-        this.avatarImage = avatarImage;
+        this.mIvArrow = mIvArrow;
         this.scanImage = scanImage;
         this.portraitWidget = portraitWidget;
-        this.infoLayout = infoLayout;
-        this.actionLayout = actionLayout;
-        this.tipLayout = tipLayout;
-        this.recordList = recordList;
+        this.mLLLocation = mLLLocation;
+        this.mLLAttendanceTimes = mLLAttendanceTimes;
+        this.mLLBottomTip = mLLBottomTip;
+        this.mRvClockTimeList = mRvClockTimeList;
         this.scanView = scanView;
         this.nameText = nameText;
-        this.departmentText = departmentText;
-        this.positionText = positionText;
+        this.mTvEnable = mTvEnable;
+        this.mTvCurrentTime = mTvCurrentTime;
         this.statusText = statusText;
         this.timeText = timeText;
-        this.dateText = dateText;
+        this.finishedCountText = finishedCountText;
         this.addressText = addressText;
         this.remarkText = remarkText;
         this.countText = countText;
         this.hintText = hintText;
-        this.tipText = tipText;
+        this.mTvTodayFree = mTvTodayFree;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

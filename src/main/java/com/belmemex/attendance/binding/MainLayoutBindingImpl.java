@@ -58,11 +58,11 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are passed by index. For example, slot 17 (container_layout) becomes tipLayout, 18
-        // (label_text) becomes countText and 13 (main_tip) becomes tipText.
+        // Slots are passed by index. For example, slot 17 (container_layout) becomes mLLBottomTip, 18
+        // (label_text) becomes countText and 13 (main_tip) becomes mTvTodayFree.
         super(bindingComponent, root, 0, (View) bindings[22], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[3], (CommTitleLayout) bindings[2], (DrawerLayout) bindings[0], (FrameLayout) bindings[27], (ImageView) bindings[26], (ImageView) bindings[23], (KQUserPortraitWidget) bindings[4], (LinearLayout) bindings[9], (LinearLayout) bindings[19], (LinearLayout) bindings[17], (RecyclerView) bindings[12], (DDScanView) bindings[15], (TextView) bindings[6], (TextView) bindings[20], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[18], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[7]);
         // Both views at slots 0 and 1 get their tag cleared after mapping.
-        headerLayout.setTag((Object) null);
+        mClErrorInfo.setTag((Object) null);
         drawerLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -111,7 +111,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         // Every full rebind passes true to setViewEnabled for the header, overwriting any enabled
         // state set elsewhere in the meantime.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.helper.ViewUtilsKt.setViewEnabled(headerLayout, true);
+            app.ui.helper.ViewUtilsKt.setViewEnabled(mClErrorInfo, true);
         }
     }
 }

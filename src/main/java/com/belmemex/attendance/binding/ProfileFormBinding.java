@@ -17,41 +17,41 @@ import com.pelmeza.basecore.NiceImageView;
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView mIvTakePic;
     @NonNull
-    public final NiceImageView ivAvatar;
+    public final NiceImageView img;
     @NonNull
-    public final AppCompatEditText etInput;
+    public final AppCompatEditText mEtRemark;
     @NonNull
-    public final FrameLayout flContainer;
+    public final FrameLayout mFlPic;
     @NonNull
-    public final ImageView ivArrow;
+    public final ImageView del;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView mTvPhotoTitle;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView mTvLocationAddress;
     @NonNull
-    public final TextView tvLabel;
+    public final TextView mTvRemarkTitle;
     @NonNull
-    public final TextView tvValue;
+    public final TextView mTvRemarkCount;
     @NonNull
-    public final TextView tvHint;
+    public final TextView mTvSubmit;
 
     /**
      * Parameters are positional and several share a type, so a swapped argument still compiles and
      * binds the wrong view.
      */
-    protected ProfileFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivIcon, NiceImageView ivAvatar, AppCompatEditText etInput, FrameLayout flContainer, ImageView ivArrow, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView tvValue, TextView tvHint) {
+    protected ProfileFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView mIvTakePic, NiceImageView img, AppCompatEditText mEtRemark, FrameLayout mFlPic, ImageView del, TextView mTvPhotoTitle, TextView mTvLocationAddress, TextView mTvRemarkTitle, TextView mTvRemarkCount, TextView mTvSubmit) {
         super(bindingComponent, root, localFieldCount);
-        this.ivIcon = ivIcon;
-        this.ivAvatar = ivAvatar;
-        this.etInput = etInput;
-        this.flContainer = flContainer;
-        this.ivArrow = ivArrow;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvLabel = tvLabel;
-        this.tvValue = tvValue;
-        this.tvHint = tvHint;
+        this.mIvTakePic = mIvTakePic;
+        this.img = img;
+        this.mEtRemark = mEtRemark;
+        this.mFlPic = mFlPic;
+        this.del = del;
+        this.mTvPhotoTitle = mTvPhotoTitle;
+        this.mTvLocationAddress = mTvLocationAddress;
+        this.mTvRemarkTitle = mTvRemarkTitle;
+        this.mTvRemarkCount = mTvRemarkCount;
+        this.mTvSubmit = mTvSubmit;
     }
 }

@@ -15,29 +15,29 @@ public abstract class ShiftInfoBinding extends ViewDataBinding {
     @NonNull
     public final View viewDivider;
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView mIvResult;
     @NonNull
-    public final ImageView ivArrow;
+    public final ImageView mIvClose;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView mTvTitle;
     @NonNull
-    public final TextView tvSubtitle;
+    public final TextView mTvTime;
     @NonNull
-    public final TextView tvLabel;
+    public final TextView mTvTimeErrorTip;
     @NonNull
-    public final TextView tvValue;
+    public final TextView mTvBack;
 
     /**
      * The argument order is the contract with subclasses, and the casts happen in the subclasses.
      */
-    protected ShiftInfoBinding(Object bindingComponent, View root, int localFieldCount, View viewDivider, ImageView ivIcon, ImageView ivArrow, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView tvValue) {
+    protected ShiftInfoBinding(Object bindingComponent, View root, int localFieldCount, View viewDivider, ImageView mIvResult, ImageView mIvClose, TextView mTvTitle, TextView mTvTime, TextView mTvTimeErrorTip, TextView mTvBack) {
         super(bindingComponent, root, localFieldCount);
         this.viewDivider = viewDivider;
-        this.ivIcon = ivIcon;
-        this.ivArrow = ivArrow;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvLabel = tvLabel;
-        this.tvValue = tvValue;
+        this.mIvResult = mIvResult;
+        this.mIvClose = mIvClose;
+        this.mTvTitle = mTvTitle;
+        this.mTvTime = mTvTime;
+        this.mTvTimeErrorTip = mTvTimeErrorTip;
+        this.mTvBack = mTvBack;
     }
 }

@@ -29,8 +29,8 @@ public class ShiftInfoDetailBinding extends ShiftInfoBinding {
 
     static {
         // The IDs carry a shift prefix while the base fields do not, and the constructor pairs
-        // them by slot. For example, slot 4 (tvShiftTitle) goes to tvTitle and slot 2
-        // (tvShiftValue) goes to tvValue.
+        // them by slot. For example, slot 4 (tvShiftTitle) goes to mTvTitle and slot 2
+        // (tvShiftValue) goes to mTvBack.
         sViewsWithIds.put(AttendanceIds.ivArrow, 1);
         sViewsWithIds.put(AttendanceIds.tvShiftValue, 2);
         sViewsWithIds.put(AttendanceIds.ivShiftIcon, 3);

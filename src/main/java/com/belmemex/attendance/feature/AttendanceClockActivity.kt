@@ -34,6 +34,7 @@ import com.pelmeza.basecore.util.network.NetworkStateManager
 import com.pelmeza.basecore.util.network.NetworkType
 import com.pelmeza.basecore.util.wifi.WifiUtils
 import com.pelmeza.basecore.utils.location.KQLocationClient
+import com.belmemex.attendance.AttendanceResourceIds
 import com.belmemex.attendance.R
 import com.belmemex.attendance.binding.MainLayoutBinding
 import com.belmemex.attendance.entity.AttendanceLocationErrorPageParam
@@ -107,7 +108,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
 
     override fun getViewModel() = attendanceViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.attendance_activity_attendance_clock
 
     /**
      * onPause cancels the clock timer and unregisters the network listener, so both are set up
@@ -187,9 +188,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             closest?.let {
                 val localDistance: Number = it.localDistance ?: 0
                 val range: Number = it.range ?: 0
-                locationErrorPageParam.setRequireLocation(it.fullName)
-                locationErrorPageParam.setLimitDistance(range.toString())
-                locationErrorPageParam.setCurrentDistance(it.localDistance.toString())
+                locationErrorPageParam.requireLocation = it.fullName
+                locationErrorPageParam.limitDistance = range.toString()
+                locationErrorPageParam.currentDistance = it.localDistance.toString()
 
                 // BigDecimal built from the text compares the exact values, and a distance equal
                 // to the range counts as inside, e.g. 200 against 200.
@@ -214,9 +215,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                     ) <= 0
                     if (isSafeUseZ) {
                         inLocationRange = true
-                        locationErrorPageParam.setRequireLocation(loc.fullName)
-                        locationErrorPageParam.setLimitDistance(range.toString())
-                        locationErrorPageParam.setCurrentDistance(loc.localDistance.toString())
+                        locationErrorPageParam.requireLocation = loc.fullName
+                        locationErrorPageParam.limitDistance = range.toString()
+                        locationErrorPageParam.currentDistance = loc.localDistance.toString()
                         nearestLocation = loc
                     }
                 }
@@ -226,9 +227,8 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             // so the state refresh below still runs.
             try {
                 nearestLocation?.let {
-                    attendancePunchParam()?.setLocationDistance(
+                    attendancePunchParam()?.locationDistance =
                         String.format("%.2f", it.localDistance ?: 0.0)
-                    )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -656,7 +656,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             if (!TextUtils.isEmpty(address)) {
                 attendancePunchParam()?.checkLocation = address
                 countText.setText(address)
-                locationErrorPageParam.setCurrentLocation(address)
+                locationErrorPageParam.currentLocation = address
             }
         }
     }
@@ -939,7 +939,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         hasAttendanceGroup = true
         refreshClockState()
         fillPunchParams()
-        locationErrorPageParam.setGroupName(staffInfo.groupName)
+        locationErrorPageParam.groupName = staffInfo.groupName
         attendancePunchParam()?.groupId = groupId
         mDataBind.nameText.text = staffInfo.groupName
 
@@ -1028,7 +1028,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             AgentWebActivity.goAgentWebActivity(
                 this,
                 url ?: "",
-                getString(R.string.attendanceResId),
+                getString(AttendanceResourceIds.attendanceResId),
                 true
             )
         }

@@ -15,5 +15,5 @@ class ClockCommonViewModelFactory(
      * Same owner gives the same CommonViewModel; parameters apply only on first creation.
      */
     override fun invoke(): CommonViewModel =
-        owner.getViewModel(CommonViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier, CommonViewModel::class, parameters)
 }

@@ -15,5 +15,5 @@ class ClockLocationViewModelFactory(
      * Same owner gives the same LocationViewModel; null qualifier selects the default definition.
      */
     override fun invoke(): LocationViewModel =
-        owner.getViewModel(LocationViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier, LocationViewModel::class, parameters)
 }

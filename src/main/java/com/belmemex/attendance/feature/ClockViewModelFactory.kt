@@ -15,5 +15,5 @@ class ClockViewModelFactory(
      * lives.
      */
     override fun invoke(): AttendanceClockViewModel =
-        owner.getViewModel(AttendanceClockViewModel::class, qualifier, parameters)
+        owner.getViewModel(qualifier, AttendanceClockViewModel::class, parameters)
 }

@@ -4,9 +4,7 @@ import com.pelmeza.basecore.network.RetrofitClient
 
 object QualityApiHolder {
     /**
-     * Created on the first getApi() call. Kotlin's lazy synchronizes that creation, so it happens
-     * only once.
+     * Created on first use. Kotlin's lazy synchronizes that creation, so it happens only once.
      */
-    private val apiLazy: QualityApi by lazy { RetrofitClient.createService(QualityApi::class.java) }
-    fun getApi(): QualityApi = apiLazy
+    val api: QualityApi by lazy { RetrofitClient.createService(QualityApi::class.java) }
 }

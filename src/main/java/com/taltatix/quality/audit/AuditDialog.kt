@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.quality.R
 import com.taltatix.quality.binding.WorkOrderApplyBinding
@@ -32,10 +32,10 @@ class AuditDialog(
     }
 
     override val layoutRes: Int
-        get() = R.layout.dialog_audit
+        get() = R.layout.quality_dialog_verify_audit
 
     override val width: Int
-        get() = ScreenUtil.screenWidth - c0.a(70f)
+        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
 
 
     override fun bindView(v: View) {
@@ -55,7 +55,7 @@ class AuditDialog(
             inputWidget.setMaxInputCount(maxInputCount)
             //取消
             icon.setOnClickListener {
-                p.d(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 dismissAllowingStateLoss()
             }
 
@@ -68,7 +68,7 @@ class AuditDialog(
                     showToastMessage("请输入驳回原因")
                     return@setOnClickListener
                 }
-                p.d(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 // Unlike cancel, this path does not call dismissAllowingStateLoss.
                 listener?.onConfirm(inputContent)
             }

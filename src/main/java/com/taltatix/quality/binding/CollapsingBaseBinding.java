@@ -51,13 +51,13 @@ public abstract class CollapsingBaseBinding extends ViewDataBinding {
 	public final TextView emptyText;
 
 	@NonNull
-	public final KQDrawableCenterTextView centerTextView;
+	public final KQDrawableCenterTextView mTvFilter;
 
 	@NonNull
-	public final TextView summaryText;
+	public final TextView searchView;
 
 	@NonNull
-	public final TextView countText;
+	public final TextView mTvCorrectTaskCount;
 
 	@NonNull
 	public final SmartRefreshLayout refreshLayout;
@@ -79,11 +79,11 @@ public abstract class CollapsingBaseBinding extends ViewDataBinding {
 
 	/**
 	 * CollapsingBinding fills these seventeen parameters from slots 0 to 16 in this order.
-	 * emptyText, summaryText and countText share the TextView type, so a misordered argument
+	 * emptyText, searchView and mTvCorrectTaskCount share the TextView type, so a misordered argument
 	 * compiles and binds the wrong view. caption must be an AppCompatTextView.
 	 */
 	protected CollapsingBaseBinding(Object bindingComponent, View root, int localFieldCount,
-						 @NonNull AppBarLayout appBar,@NonNull CommTitleLayout titleLayout,@NonNull CoordinatorLayout coordinatorLayout,@NonNull DrawerLayout drawerLayout,@NonNull FrameLayout contentFrame,@NonNull View divider,@NonNull RecyclerView recyclerList,@NonNull TextView emptyText,@NonNull KQDrawableCenterTextView centerTextView,@NonNull TextView summaryText,@NonNull TextView countText,@NonNull SmartRefreshLayout refreshLayout,@NonNull LinearLayout bottomBar,@NonNull AppCompatTextView caption,@NonNull TabLayout tabLayout,@NonNull CollapsingToolbarLayout collapsingToolbar,@NonNull ViewPager viewPager) {
+						 @NonNull AppBarLayout appBar,@NonNull CommTitleLayout titleLayout,@NonNull CoordinatorLayout coordinatorLayout,@NonNull DrawerLayout drawerLayout,@NonNull FrameLayout contentFrame,@NonNull View divider,@NonNull RecyclerView recyclerList,@NonNull TextView emptyText,@NonNull KQDrawableCenterTextView mTvFilter,@NonNull TextView searchView,@NonNull TextView mTvCorrectTaskCount,@NonNull SmartRefreshLayout refreshLayout,@NonNull LinearLayout bottomBar,@NonNull AppCompatTextView caption,@NonNull TabLayout tabLayout,@NonNull CollapsingToolbarLayout collapsingToolbar,@NonNull ViewPager viewPager) {
 		super(bindingComponent, root, localFieldCount);
 		this.appBar=appBar;
 		this.titleLayout=titleLayout;
@@ -93,9 +93,9 @@ public abstract class CollapsingBaseBinding extends ViewDataBinding {
 		this.divider=divider;
 		this.recyclerList=recyclerList;
 		this.emptyText=emptyText;
-		this.centerTextView=centerTextView;
-		this.summaryText=summaryText;
-		this.countText=countText;
+		this.mTvFilter=mTvFilter;
+		this.searchView=searchView;
+		this.mTvCorrectTaskCount=mTvCorrectTaskCount;
 		this.refreshLayout=refreshLayout;
 		this.bottomBar=bottomBar;
 		this.caption=caption;

@@ -31,9 +31,9 @@ public abstract class CorrectAuditDetailBinding extends ViewDataBinding {
 
   public final View dividerTwo;
 
-  public final TextView titleText;
+  public final TextView mTvTaskCode;
 
-  public final TextView submitText;
+  public final TextView mTvStatus;
 
   /**
    * Null until setBean is called.
@@ -48,8 +48,8 @@ public abstract class CorrectAuditDetailBinding extends ViewDataBinding {
       CommLeftAndRightTextLayout itemOne, CommLeftAndRightTextLayout itemTwo,
       CommLeftAndRightTextLayout itemThree, CommLeftAndRightTextLayout itemFour,
       CommLeftAndRightTextLayout itemFive, CommLeftAndRightTextLayout itemSix,
-      CommLeftAndRightTextLayout itemSeven, View dividerOne, View dividerTwo, TextView titleText,
-      TextView submitText) {
+      CommLeftAndRightTextLayout itemSeven, View dividerOne, View dividerTwo, TextView mTvTaskCode,
+      TextView mTvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemOne = itemOne;
     this.itemTwo = itemTwo;
@@ -60,8 +60,8 @@ public abstract class CorrectAuditDetailBinding extends ViewDataBinding {
     this.itemSeven = itemSeven;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
-    this.titleText = titleText;
-    this.submitText = submitText;
+    this.mTvTaskCode = mTvTaskCode;
+    this.mTvStatus = mTvStatus;
   }
 
   /**

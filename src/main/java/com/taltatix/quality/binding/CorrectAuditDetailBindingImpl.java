@@ -43,7 +43,7 @@ public class CorrectAuditDetailBindingImpl extends CorrectAuditDetailBinding  {
     }
     private CorrectAuditDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The mapping follows superclass order, not names: itemOne is the itemTwo view (slot 5),
-        // itemSix is the itemOne view (slot 4), titleText is tvSubmit and submitText is tvTitle.
+        // itemSix is the itemOne view (slot 4), mTvTaskCode is tvSubmit and mTvStatus is tvTitle.
         super(bindingComponent, root, 0
             , (CommLeftAndRightTextLayout) bindings[5]
             , (CommLeftAndRightTextLayout) bindings[11]

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
 import com.taltatix.quality.QualityIds;
+import com.taltatix.quality.R;
 
 /**
  * Has no variables, so executeBindings only clears the dirty flags.
@@ -25,10 +26,10 @@ public class EditInfoBindingImpl extends EditInfoBinding  {
         sViewsWithIds.put(QualityIds.guideline, 1);
         sViewsWithIds.put(QualityIds.tvSecondLabel, 2);
         sViewsWithIds.put(QualityIds.firstEdit, 3);
-        sViewsWithIds.put(QualityIds.ivHint, 4);
+        sViewsWithIds.put(R.id.mIvDelete, 4);
         sViewsWithIds.put(QualityIds.lineFirst, 5);
         sViewsWithIds.put(QualityIds.tvFirstLabel, 6);
-        sViewsWithIds.put(QualityIds.tvAction, 7);
+        sViewsWithIds.put(R.id.mTvChooseAddress, 7);
         sViewsWithIds.put(QualityIds.lineSecond, 8);
         sViewsWithIds.put(QualityIds.secondEdit, 9);
     }

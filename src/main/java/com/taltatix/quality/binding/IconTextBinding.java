@@ -16,11 +16,14 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public final TextView primaryText;
   
   public final TextView secondaryText;
+
+  public final TextView mTvNextLevel;
   
-  protected IconTextBinding(Object component, View rootView, int localFieldCount, AppCompatImageView iconView, TextView primaryText, TextView secondaryText) {
+  protected IconTextBinding(Object component, View rootView, int localFieldCount, AppCompatImageView iconView, TextView primaryText, TextView secondaryText, TextView mTvNextLevel) {
     super(component, rootView, localFieldCount);
     this.iconView = iconView;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.mTvNextLevel = mTvNextLevel;
   }
 }

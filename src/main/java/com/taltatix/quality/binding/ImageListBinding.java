@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ImageListBinding extends ViewDataBinding {
   public final ImageView iconView;
 
-  public final RecyclerView listView;
+  public final RecyclerView mRvPoint;
 
   public final TextView emptyText;
 
   protected ImageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, RecyclerView listView, TextView emptyText) {
+      ImageView iconView, RecyclerView mRvPoint, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.listView = listView;
+    this.mRvPoint = mRvPoint;
     this.emptyText = emptyText;
   }
 }

@@ -33,7 +33,7 @@ public class ImageListBindingImpl extends ImageListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ImageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // emptyText is the tvLabel view (slot 1), iconView is slot 2 and listView is slot 3.
+        // emptyText is the tvLabel view (slot 1), iconView is slot 2 and mRvPoint is slot 3.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (RecyclerView) bindings[3]

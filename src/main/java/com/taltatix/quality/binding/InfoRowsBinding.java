@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 
 /**
- * Holds the views of an info layout: ten left/right text rows, three sections, a divider, a group
+ * Holds the views of an info layout: ten left/right text rows, three sections, a mDoneFlag, a group
  * and three texts. Every field is final and set once by the constructor.
  */
 public abstract class InfoRowsBinding extends ViewDataBinding {
@@ -19,13 +19,13 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
   public final CommLeftAndRightTextLayout firstRow;
 
   @NonNull
-  public final CommLeftAndRightTextLayout secondRow;
+  public final CommLeftAndRightTextLayout mClEndDate;
 
   @NonNull
   public final CommLeftAndRightTextLayout thirdRow;
 
   @NonNull
-  public final CommLeftAndRightTextLayout fourthRow;
+  public final CommLeftAndRightTextLayout mClFinishDate;
 
   @NonNull
   public final CommLeftAndRightTextLayout fifthRow;
@@ -46,10 +46,10 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
   public final CommLeftAndRightTextLayout tenthRow;
 
   @NonNull
-  public final View divider;
+  public final View mDoneFlag;
 
   @NonNull
-  public final LinearLayout firstSection;
+  public final LinearLayout mLLTaskStatus;
 
   @NonNull
   public final LinearLayout secondSection;
@@ -58,16 +58,16 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
   public final LinearLayout thirdSection;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group mScoreGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mTvTaskCode;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView mTvTaskProgress;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView statusText;
 
   /**
    * Arguments are assigned in the order the fields are declared. Subclasses pass views pulled from
@@ -75,33 +75,33 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
    * view.
    */
   protected InfoRowsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommLeftAndRightTextLayout firstRow, CommLeftAndRightTextLayout secondRow,
-      CommLeftAndRightTextLayout thirdRow, CommLeftAndRightTextLayout fourthRow,
+      CommLeftAndRightTextLayout firstRow, CommLeftAndRightTextLayout mClEndDate,
+      CommLeftAndRightTextLayout thirdRow, CommLeftAndRightTextLayout mClFinishDate,
       CommLeftAndRightTextLayout fifthRow, CommLeftAndRightTextLayout sixthRow,
       CommLeftAndRightTextLayout seventhRow, CommLeftAndRightTextLayout eighthRow,
-      CommLeftAndRightTextLayout ninthRow, CommLeftAndRightTextLayout tenthRow, View divider,
-      LinearLayout firstSection, LinearLayout secondSection, LinearLayout thirdSection,
-      Group contentGroup, TextView titleText, TextView valueText, TextView hintText) {
+      CommLeftAndRightTextLayout ninthRow, CommLeftAndRightTextLayout tenthRow, View mDoneFlag,
+      LinearLayout mLLTaskStatus, LinearLayout secondSection, LinearLayout thirdSection,
+      Group mScoreGroup, TextView mTvTaskCode, TextView mTvTaskProgress, TextView statusText) {
     // The local field count is passed straight through. The subclass passes 0, so no observable
     // fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.firstRow = firstRow;
-    this.secondRow = secondRow;
+    this.mClEndDate = mClEndDate;
     this.thirdRow = thirdRow;
-    this.fourthRow = fourthRow;
+    this.mClFinishDate = mClFinishDate;
     this.fifthRow = fifthRow;
     this.sixthRow = sixthRow;
     this.seventhRow = seventhRow;
     this.eighthRow = eighthRow;
     this.ninthRow = ninthRow;
     this.tenthRow = tenthRow;
-    this.divider = divider;
-    this.firstSection = firstSection;
+    this.mDoneFlag = mDoneFlag;
+    this.mLLTaskStatus = mLLTaskStatus;
     this.secondSection = secondSection;
     this.thirdSection = thirdSection;
-    this.contentGroup = contentGroup;
-    this.titleText = titleText;
-    this.valueText = valueText;
-    this.hintText = hintText;
+    this.mScoreGroup = mScoreGroup;
+    this.mTvTaskCode = mTvTaskCode;
+    this.mTvTaskProgress = mTvTaskProgress;
+    this.statusText = statusText;
   }
 }

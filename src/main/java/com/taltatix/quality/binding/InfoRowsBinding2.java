@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InfoRowsBinding2 extends ViewDataBinding {
     
     public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowOne;
-    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowTwo;
-    public final android.widget.ImageView rowIcon;
-    public final android.widget.LinearLayout sectionOne;
-    public final android.widget.LinearLayout sectionTwo;
+    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClRTRemainTime;
+    public final android.widget.ImageView mIvTimeWarningFlag;
+    public final android.widget.LinearLayout mLLTaskMissCount;
+    public final android.widget.LinearLayout mLLTaskTodoCount;
     public final android.widget.LinearLayout sectionThree;
     public final android.widget.TextView valueOne;
     public final android.widget.TextView valueTwo;
@@ -29,10 +29,10 @@ public abstract class InfoRowsBinding2 extends ViewDataBinding {
      */
     protected InfoRowsBinding2(Object bindingComponent, View root, int localFieldCount, 
         com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowOne
-        , com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowTwo
-        , android.widget.ImageView rowIcon
-        , android.widget.LinearLayout sectionOne
-        , android.widget.LinearLayout sectionTwo
+        , com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClRTRemainTime
+        , android.widget.ImageView mIvTimeWarningFlag
+        , android.widget.LinearLayout mLLTaskMissCount
+        , android.widget.LinearLayout mLLTaskTodoCount
         , android.widget.LinearLayout sectionThree
         , android.widget.TextView valueOne
         , android.widget.TextView valueTwo
@@ -41,10 +41,10 @@ public abstract class InfoRowsBinding2 extends ViewDataBinding {
         , android.widget.TextView valueFive) {
         super(bindingComponent, root, localFieldCount);
         this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowIcon = rowIcon;
-        this.sectionOne = sectionOne;
-        this.sectionTwo = sectionTwo;
+        this.mClRTRemainTime = mClRTRemainTime;
+        this.mIvTimeWarningFlag = mIvTimeWarningFlag;
+        this.mLLTaskMissCount = mLLTaskMissCount;
+        this.mLLTaskTodoCount = mLLTaskTodoCount;
         this.sectionThree = sectionThree;
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;

@@ -17,19 +17,19 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView mIvAuditRejectReason;
 
   @NonNull
-  public final LinearLayout infoSection;
+  public final LinearLayout mLLStatus;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView mTvApplyCancel;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView mTvApplyForbidden;
 
   @NonNull
   public final TextView addressText;
@@ -48,16 +48,16 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
    * compiler does not catch a swap.
    */
   protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, ImageView badgeImage, LinearLayout infoSection, TextView nameText,
-      TextView phoneText, TextView emailText, TextView addressText, TextView companyText,
+      ImageView avatarImage, ImageView mIvAuditRejectReason, LinearLayout mLLStatus, TextView nameText,
+      TextView mTvApplyCancel, TextView mTvApplyForbidden, TextView addressText, TextView companyText,
       TextView roleText, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
-    this.infoSection = infoSection;
+    this.mIvAuditRejectReason = mIvAuditRejectReason;
+    this.mLLStatus = mLLStatus;
     this.nameText = nameText;
-    this.phoneText = phoneText;
-    this.emailText = emailText;
+    this.mTvApplyCancel = mTvApplyCancel;
+    this.mTvApplyForbidden = mTvApplyForbidden;
     this.addressText = addressText;
     this.companyText = companyText;
     this.roleText = roleText;

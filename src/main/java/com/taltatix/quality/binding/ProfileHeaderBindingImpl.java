@@ -22,16 +22,16 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.badge_image, 1);
+    sViewsWithIds.put(R.id.mIvAuditRejectReason, 1);
     sViewsWithIds.put(R.id.address_text, 2);
     sViewsWithIds.put(R.id.name_text, 3);
     sViewsWithIds.put(R.id.company_text, 4);
-    sViewsWithIds.put(R.id.profile_info_section, 5);
+    sViewsWithIds.put(R.id.mLLStatus, 5);
     sViewsWithIds.put(R.id.role_text, 6);
     sViewsWithIds.put(R.id.avatar_image, 7);
     sViewsWithIds.put(R.id.separator, 8);
-    sViewsWithIds.put(R.id.email_text, 9);
-    sViewsWithIds.put(R.id.phone_text, 10);
+    sViewsWithIds.put(R.id.mTvApplyForbidden, 9);
+    sViewsWithIds.put(R.id.mTvApplyCancel, 10);
   }
   // views
   @NonNull
@@ -42,8 +42,8 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   private ProfileHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Indices follow the superclass parameter order: avatarImage gets 7, badgeImage 1, infoSection
-    // 5, nameText 3 and phoneText 10.
+    // Indices follow the superclass parameter order: avatarImage gets 7, mIvAuditRejectReason 1, mLLStatus
+    // 5, nameText 3 and mTvApplyCancel 10.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[7]
         , (android.widget.ImageView) bindings[1]

@@ -26,7 +26,7 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
 	public final CommLeftAndRightTextLayout firstRowLayout;
 
 	@NonNull
-	public final CommLeftAndRightTextLayout secondRowLayout;
+	public final CommLeftAndRightTextLayout mClCorrectUserLayout;
 
 	@NonNull
 	public final View divider;
@@ -47,26 +47,26 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
 	public final TextView subtitleText;
 
 	@NonNull
-	public final TextView valueText;
+	public final TextView mTvChangeCorrectUser;
 
 	/**
 	 * Parameter order is the contract with subclasses. Views of the same type can be swapped
 	 * without a compile error: the two row layouts, two ImageViews and three TextViews.
 	 */
 	protected RecyclerListBaseBinding(Object bindingComponent, View root, int localFieldCount,
-						 @NonNull ConstraintLayout topLayout,@NonNull ConstraintLayout bottomLayout,@NonNull CommLeftAndRightTextLayout firstRowLayout,@NonNull CommLeftAndRightTextLayout secondRowLayout,@NonNull View divider,@NonNull ImageView leftIcon,@NonNull ImageView rightIcon,@NonNull RecyclerView recyclerList,@NonNull TextView titleText,@NonNull TextView subtitleText,@NonNull TextView valueText) {
+						 @NonNull ConstraintLayout topLayout,@NonNull ConstraintLayout bottomLayout,@NonNull CommLeftAndRightTextLayout firstRowLayout,@NonNull CommLeftAndRightTextLayout mClCorrectUserLayout,@NonNull View divider,@NonNull ImageView leftIcon,@NonNull ImageView rightIcon,@NonNull RecyclerView recyclerList,@NonNull TextView titleText,@NonNull TextView subtitleText,@NonNull TextView mTvChangeCorrectUser) {
 		super(bindingComponent, root, localFieldCount);
 		this.topLayout=topLayout;
 		this.bottomLayout=bottomLayout;
 		this.firstRowLayout=firstRowLayout;
-		this.secondRowLayout=secondRowLayout;
+		this.mClCorrectUserLayout=mClCorrectUserLayout;
 		this.divider=divider;
 		this.leftIcon=leftIcon;
 		this.rightIcon=rightIcon;
 		this.recyclerList=recyclerList;
 		this.titleText=titleText;
 		this.subtitleText=subtitleText;
-		this.valueText=valueText;
+		this.mTvChangeCorrectUser=mTvChangeCorrectUser;
 	}
 
 }

@@ -26,7 +26,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
 		viewIdMap.put(com.taltatix.quality.R.id.first_row_layout, 5);
 		viewIdMap.put(com.taltatix.quality.R.id.right_icon, 6);
 		viewIdMap.put(com.taltatix.quality.R.id.divider, 7);
-		viewIdMap.put(com.taltatix.quality.R.id.value_text, 8);
+		viewIdMap.put(com.taltatix.quality.R.id.mTvChangeCorrectUser, 8);
 		viewIdMap.put(com.taltatix.quality.R.id.recycler_list, 9);
 		viewIdMap.put(com.taltatix.quality.R.id.title_text, 10);
 		viewIdMap.put(com.taltatix.quality.R.id.subtitle_text, 11);

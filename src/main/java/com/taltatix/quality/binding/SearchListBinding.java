@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchListBinding extends ViewDataBinding {
   public final LinearLayout container;
 
-  public final RecyclerView listOne;
+  public final RecyclerView mRvSelect;
 
-  public final RecyclerView listTwo;
+  public final RecyclerView mRvList;
 
-  public final RecyclerView listThree;
+  public final RecyclerView mRvSearchMembers;
 
   public final TextView submitText;
 
   public final AppCompatEditText searchInput;
 
   protected SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, RecyclerView listOne, RecyclerView listTwo, RecyclerView listThree,
+      LinearLayout container, RecyclerView mRvSelect, RecyclerView mRvList, RecyclerView mRvSearchMembers,
       TextView submitText, AppCompatEditText searchInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.listOne = listOne;
-    this.listTwo = listTwo;
-    this.listThree = listThree;
+    this.mRvSelect = mRvSelect;
+    this.mRvList = mRvList;
+    this.mRvSearchMembers = mRvSearchMembers;
     this.submitText = submitText;
     this.searchInput = searchInput;
   }

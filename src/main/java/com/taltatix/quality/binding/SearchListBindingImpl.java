@@ -36,8 +36,8 @@ public class SearchListBindingImpl extends SearchListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // container is the viewOne view (slot 4); listOne receives the listTwo view (slot 3),
-        // listTwo receives the listOne view (slot 5), and listThree is viewTwo.
+        // container is the viewOne view (slot 4); mRvSelect receives the mRvList view (slot 3),
+        // mRvList receives the mRvSelect view (slot 5), and mRvSearchMembers is viewTwo.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (RecyclerView) bindings[3]

@@ -15,9 +15,9 @@ public abstract class SummaryPanelBinding extends ViewDataBinding {
    */
   public final ConstraintLayout rootLayout;
   
-  public final View dividerTop;
+  public final View mLineTop;
   
-  public final View dividerBottom;
+  public final View mLineBottom;
   
   public final TextView labelText;
   
@@ -25,22 +25,22 @@ public abstract class SummaryPanelBinding extends ViewDataBinding {
   
   public final TextView unitText;
   
-  public final TextView noteText;
+  public final TextView mTvOldOrder;
   
   public final View dividerExtra;
   
   /**
    * Three dividers are plain Views, so a swapped divider argument compiles unnoticed.
    */
-  protected SummaryPanelBinding(Object component, View rootView, int localFieldCount, ConstraintLayout rootLayout, View dividerTop, View dividerBottom, TextView labelText, TextView valueText, TextView unitText, TextView noteText, View dividerExtra) {
+  protected SummaryPanelBinding(Object component, View rootView, int localFieldCount, ConstraintLayout rootLayout, View mLineTop, View mLineBottom, TextView labelText, TextView valueText, TextView unitText, TextView mTvOldOrder, View dividerExtra) {
     super(component, rootView, localFieldCount);
     this.rootLayout = rootLayout;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
+    this.mLineTop = mLineTop;
+    this.mLineBottom = mLineBottom;
     this.labelText = labelText;
     this.valueText = valueText;
     this.unitText = unitText;
-    this.noteText = noteText;
+    this.mTvOldOrder = mTvOldOrder;
     this.dividerExtra = dividerExtra;
   }
 }

@@ -1,5 +1,7 @@
 package com.taltatix.quality.binding;
 
+import com.taltatix.quality.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public class SummaryPanelContentBinding extends SummaryPanelBinding {
   static {
     sViewsWithIds.put(QualityIds.summaryLayout, 1);
     sViewsWithIds.put(QualityIds.summaryLabelText, 2);
-    sViewsWithIds.put(QualityIds.summaryNoteText, 3);
+    sViewsWithIds.put(R.id.mTvOldOrder, 3);
     sViewsWithIds.put(QualityIds.summaryUnitText, 4);
     sViewsWithIds.put(QualityIds.summaryValueText, 5);
     sViewsWithIds.put(QualityIds.summaryDividerExtra, 6);
@@ -73,7 +75,7 @@ public class SummaryPanelContentBinding extends SummaryPanelBinding {
   }
   
   private SummaryPanelContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Dividers are crossed: slot 8 is dividerTop, slot 7 is dividerBottom, slot 6 is dividerExtra.
+    // Dividers are crossed: slot 8 is mLineTop, slot 7 is mLineBottom, slot 6 is dividerExtra.
     // Texts are 2 label, 5 value, 4 unit, 3 note.
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (View)bindings[8], (View)bindings[7], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[4], (TextView)bindings[3], (View)bindings[6]);
     this.rootLayout3 = (ConstraintLayout)bindings[0];

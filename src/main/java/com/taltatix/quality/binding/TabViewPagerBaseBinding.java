@@ -24,7 +24,7 @@ public abstract class TabViewPagerBaseBinding extends ViewDataBinding {
 	 * counts observed fields, not views.
 	 */
 	@NonNull
-	public final AppCompatButton submitButton;
+	public final AppCompatButton floatingBtn;
 
 	@NonNull
 	public final CommTitleLayout titleLayout;
@@ -33,7 +33,7 @@ public abstract class TabViewPagerBaseBinding extends ViewDataBinding {
 	public final DrawerLayout drawerLayout;
 
 	@NonNull
-	public final FrameLayout contentFrame;
+	public final FrameLayout rlFilterContainer;
 
 	@NonNull
 	public final LinearLayout bottomBar;
@@ -52,12 +52,12 @@ public abstract class TabViewPagerBaseBinding extends ViewDataBinding {
 	 * root view.
 	 */
 	protected TabViewPagerBaseBinding(Object bindingComponent, View root, int localFieldCount,
-						 @NonNull AppCompatButton submitButton,@NonNull CommTitleLayout titleLayout,@NonNull DrawerLayout drawerLayout,@NonNull FrameLayout contentFrame,@NonNull LinearLayout bottomBar,@NonNull AppCompatEditText inputEdit,@NonNull TabLayout tabLayout,@NonNull ViewPager viewPager) {
+						 @NonNull AppCompatButton floatingBtn,@NonNull CommTitleLayout titleLayout,@NonNull DrawerLayout drawerLayout,@NonNull FrameLayout rlFilterContainer,@NonNull LinearLayout bottomBar,@NonNull AppCompatEditText inputEdit,@NonNull TabLayout tabLayout,@NonNull ViewPager viewPager) {
 		super(bindingComponent, root, localFieldCount);
-		this.submitButton=submitButton;
+		this.floatingBtn=floatingBtn;
 		this.titleLayout=titleLayout;
 		this.drawerLayout=drawerLayout;
-		this.contentFrame=contentFrame;
+		this.rlFilterContainer=rlFilterContainer;
 		this.bottomBar=bottomBar;
 		this.inputEdit=inputEdit;
 		this.tabLayout=tabLayout;

@@ -26,7 +26,7 @@ public class TabViewPagerBinding extends TabViewPagerBaseBinding {
 		viewIdMap.put(com.taltatix.quality.R.id.tab_layout, 4);
 		viewIdMap.put(com.taltatix.quality.R.id.view_pager, 5);
 		viewIdMap.put(com.taltatix.quality.R.id.submit_button, 6);
-		viewIdMap.put(com.taltatix.quality.R.id.content_frame, 7);
+		viewIdMap.put(com.taltatix.quality.R.id.rl_filter_container, 7);
 	}
 
 	public TabViewPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ public abstract class TableInfoBinding2 extends ViewDataBinding {
     public final android.widget.TableLayout infoTable;
     public final android.widget.TextView firstLabel;
     public final android.widget.TextView secondLabel;
-    public final android.widget.TextView thirdLabel;
+    public final android.widget.TextView mTvInspectionFlag;
     
     /**
      * Views are assigned by position. Swapping two arguments of the same type still compiles but
@@ -27,13 +27,13 @@ public abstract class TableInfoBinding2 extends ViewDataBinding {
         , android.widget.TableLayout infoTable
         , android.widget.TextView firstLabel
         , android.widget.TextView secondLabel
-        , android.widget.TextView thirdLabel) {
+        , android.widget.TextView mTvInspectionFlag) {
         super(bindingComponent, root, localFieldCount);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.infoTable = infoTable;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.mTvInspectionFlag = mTvInspectionFlag;
     }
 }

@@ -19,7 +19,7 @@ public class TableInfoLayoutBinding extends TableInfoBinding2 {
         // firstIcon comes from slot 6.
         sViewsWithIds.put(com.taltatix.quality.QualityIds.iconImage, 1);
         sViewsWithIds.put(com.taltatix.quality.QualityIds.infoTable, 2);
-        sViewsWithIds.put(com.taltatix.quality.QualityIds.thirdLabel, 3);
+        sViewsWithIds.put(com.taltatix.quality.R.id.mTvInspectionFlag, 3);
         sViewsWithIds.put(com.taltatix.quality.QualityIds.secondLabel, 4);
         sViewsWithIds.put(com.taltatix.quality.QualityIds.firstLabel, 5);
         sViewsWithIds.put(com.taltatix.quality.QualityIds.firstIcon, 6);

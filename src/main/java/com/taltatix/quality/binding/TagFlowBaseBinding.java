@@ -20,10 +20,10 @@ public abstract class TagFlowBaseBinding extends ViewDataBinding {
 	public final TextView titleView;
 
 	@NonNull
-	public final ConstraintLayout topLayout;
+	public final ConstraintLayout mClPointGroup;
 
 	@NonNull
-	public final ConstraintLayout middleLayout;
+	public final ConstraintLayout mClAuditStatus;
 
 	@NonNull
 	public final ConstraintLayout bottomLayout;
@@ -41,13 +41,13 @@ public abstract class TagFlowBaseBinding extends ViewDataBinding {
 	public final TextView valueText;
 
 	@NonNull
-	public final TextView labelText;
+	public final TextView resetTv;
 
 	@NonNull
 	public final TextView hintText;
 
 	@NonNull
-	public final TextView unitText;
+	public final TextView confirmTv;
 
 	@NonNull
 	public final TextView statusText;
@@ -57,19 +57,19 @@ public abstract class TagFlowBaseBinding extends ViewDataBinding {
 	 * ConstraintLayout types, so swapping two of them still compiles but wires the wrong view.
 	 */
 	protected TagFlowBaseBinding(Object bindingComponent, View root, int localFieldCount,
-						 @NonNull TextView titleView,@NonNull ConstraintLayout topLayout,@NonNull ConstraintLayout middleLayout,@NonNull ConstraintLayout bottomLayout,@NonNull ConstraintLayout contentLayout,@NonNull LinearLayout tagContainer,@NonNull TagFlowLayout tagFlowLayout,@NonNull TextView valueText,@NonNull TextView labelText,@NonNull TextView hintText,@NonNull TextView unitText,@NonNull TextView statusText) {
+						 @NonNull TextView titleView,@NonNull ConstraintLayout mClPointGroup,@NonNull ConstraintLayout mClAuditStatus,@NonNull ConstraintLayout bottomLayout,@NonNull ConstraintLayout contentLayout,@NonNull LinearLayout tagContainer,@NonNull TagFlowLayout tagFlowLayout,@NonNull TextView valueText,@NonNull TextView resetTv,@NonNull TextView hintText,@NonNull TextView confirmTv,@NonNull TextView statusText) {
 		super(bindingComponent, root, localFieldCount);
 		this.titleView=titleView;
-		this.topLayout=topLayout;
-		this.middleLayout=middleLayout;
+		this.mClPointGroup=mClPointGroup;
+		this.mClAuditStatus=mClAuditStatus;
 		this.bottomLayout=bottomLayout;
 		this.contentLayout=contentLayout;
 		this.tagContainer=tagContainer;
 		this.tagFlowLayout=tagFlowLayout;
 		this.valueText=valueText;
-		this.labelText=labelText;
+		this.resetTv=resetTv;
 		this.hintText=hintText;
-		this.unitText=unitText;
+		this.confirmTv=confirmTv;
 		this.statusText=statusText;
 	}
 

@@ -17,7 +17,7 @@ public class TagFlowBinding extends TagFlowBaseBinding {
 
 	// view ids and their slots in the bindings array
 	static {
-		// Id names differ from field names. header_layout feeds topLayout, footer_layout feeds
+		// Id names differ from field names. header_layout feeds mClPointGroup, footer_layout feeds
 		// bottomLayout and value_view feeds valueText. Renaming a field leaves the layout ids as
 		// they are.
 		viewIdMap = new SparseIntArray();

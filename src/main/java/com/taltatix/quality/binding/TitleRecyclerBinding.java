@@ -15,12 +15,12 @@ import com.taltatix.baseui.widget.CommTitleLayout;
 public abstract class TitleRecyclerBinding extends ViewDataBinding {
 
     public final CommTitleLayout titleLayout;
-    public final LinearLayout leftLayout;
-    public final LinearLayout centerLayout;
+    public final LinearLayout mLLBottom;
+    public final LinearLayout mLLOperatorLayout;
     public final LinearLayout rightLayout;
     public final RecyclerView recyclerView;
-    public final TextView firstText;
-    public final TextView secondText;
+    public final TextView mTvNextStep;
+    public final TextView mTvSubmit;
     public final TextView thirdText;
 
     /**
@@ -31,22 +31,22 @@ public abstract class TitleRecyclerBinding extends ViewDataBinding {
     protected TitleRecyclerBinding(Object component, View rootView,
                                      int localFieldCount,
                                      CommTitleLayout titleLayout,
-                                     LinearLayout leftLayout,
-                                     LinearLayout centerLayout,
+                                     LinearLayout mLLBottom,
+                                     LinearLayout mLLOperatorLayout,
                                      LinearLayout rightLayout,
                                      RecyclerView recyclerView,
-                                     TextView firstText,
-                                     TextView secondText,
+                                     TextView mTvNextStep,
+                                     TextView mTvSubmit,
                                      TextView thirdText) {
         // The base class must be set up before the view fields are assigned.
         super(component, rootView, localFieldCount);
         this.titleLayout = titleLayout;
-        this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
+        this.mLLBottom = mLLBottom;
+        this.mLLOperatorLayout = mLLOperatorLayout;
         this.rightLayout = rightLayout;
         this.recyclerView = recyclerView;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.mTvNextStep = mTvNextStep;
+        this.mTvSubmit = mTvSubmit;
         this.thirdText = thirdText;
     }
 }

@@ -52,9 +52,9 @@ public class TitleRecyclerContentBinding extends TitleRecyclerBinding {
     // setViewEnabled for the left layout and all three texts.
     long allDirty = dirtyFlags & 0x1L;
     if (allDirty != 0L) {
-      ViewUtilsKt.setViewEnabled(this.leftLayout, true);
-      ViewUtilsKt.setViewEnabled(this.firstText, true);
-      ViewUtilsKt.setViewEnabled(this.secondText, true);
+      ViewUtilsKt.setViewEnabled(this.mLLBottom, true);
+      ViewUtilsKt.setViewEnabled(this.mTvNextStep, true);
+      ViewUtilsKt.setViewEnabled(this.mTvSubmit, true);
       ViewUtilsKt.setViewEnabled(this.thirdText, true);
     } 
   }
@@ -83,9 +83,9 @@ public class TitleRecyclerContentBinding extends TitleRecyclerBinding {
   private TitleRecyclerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CommTitleLayout)bindings[5], (LinearLayout)bindings[4], (LinearLayout)bindings[7], (LinearLayout)bindings[8], (RecyclerView)bindings[6], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[2]);
     // Clears the tags that located slots 1 to 4 now that the views are held.
-    this.leftLayout.setTag(null);
-    this.firstText.setTag(null);
-    this.secondText.setTag(null);
+    this.mLLBottom.setTag(null);
+    this.mTvNextStep.setTag(null);
+    this.mTvSubmit.setTag(null);
     this.thirdText.setTag(null);
     this.rootLayout = (LinearLayout)bindings[0];
     this.rootLayout.setTag(null);

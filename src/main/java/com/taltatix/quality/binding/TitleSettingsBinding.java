@@ -24,7 +24,7 @@ public abstract class TitleSettingsBinding extends ViewDataBinding {
 
   public final SettingRelativeLayout settingThird;
 
-  public final TextView primaryText;
+  public final TextView mTvAdd;
 
   public final TextView secondaryText;
 
@@ -34,14 +34,14 @@ public abstract class TitleSettingsBinding extends ViewDataBinding {
   protected TitleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommTitleLayout titleLayout, RecyclerView recyclerView, SettingRelativeLayout settingFirst,
       SettingRelativeLayout settingSecond, SettingRelativeLayout settingThird,
-      TextView primaryText, TextView secondaryText) {
+      TextView mTvAdd, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLayout = titleLayout;
     this.recyclerView = recyclerView;
     this.settingFirst = settingFirst;
     this.settingSecond = settingSecond;
     this.settingThird = settingThird;
-    this.primaryText = primaryText;
+    this.mTvAdd = mTvAdd;
     this.secondaryText = secondaryText;
   }
 }

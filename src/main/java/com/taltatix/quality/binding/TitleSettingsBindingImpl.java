@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltatix.baseui.widget.CommTitleLayout;
 import com.taltatix.baseui.widget.SettingRelativeLayout;
 import com.taltatix.quality.QualityIds;
+import com.taltatix.quality.R;
 
 /**
  * Each full invalidation enables secondaryText; nothing else is bound and no field is observed.
@@ -23,11 +24,11 @@ public class TitleSettingsBindingImpl extends TitleSettingsBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(QualityIds.titleLayout, 2);
-        sViewsWithIds.put(QualityIds.tvSettingFirst, 3);
-        sViewsWithIds.put(QualityIds.tvSettingSecond, 4);
-        sViewsWithIds.put(QualityIds.tvSettingThird, 5);
+        sViewsWithIds.put(R.id.mLayoutCommunity, 3);
+        sViewsWithIds.put(R.id.mLayoutPointGroup, 4);
+        sViewsWithIds.put(R.id.mLayoutLine, 5);
         sViewsWithIds.put(QualityIds.recyclerView, 6);
-        sViewsWithIds.put(QualityIds.tvTimeRange, 7);
+        sViewsWithIds.put(R.id.mTvAddPoint, 7);
     }
     // views
     private final LinearLayout rootLayout;
@@ -39,7 +40,7 @@ public class TitleSettingsBindingImpl extends TitleSettingsBinding  {
     }
     private TitleSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // settingSecond receives slot 5 (tvSettingThird) and settingThird receives slot 4
-        // (tvSettingSecond); primaryText is the tvTimeRange view.
+        // (tvSettingSecond); mTvAdd is the tvTimeRange view.
         super(bindingComponent, root, 0
             , (CommTitleLayout) bindings[2]
             , (RecyclerView) bindings[6]

@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel
 import com.taltatix.quality.R
+import com.taltatix.quality.SecondResIds
 import com.taltatix.quality.binding.DrawerTabsLayoutBinding
 import com.taltatix.quality.feature.list.QualityTaskFragment
 import com.taltatix.quality.feature.list.TaskFilterDialogFragment
@@ -44,7 +45,7 @@ class QualityTaskListActivity :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.getQualityTaskList
+        return R.layout.quality_activity_quality_task_list
     }
 
     override fun initData() {
@@ -75,7 +76,7 @@ class QualityTaskListActivity :
         rightTextView.setOnClickListener {
             mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
         }
-        val drawableRight = ContextCompat.getDrawable(this, R.drawable.secondResId)
+        val drawableRight = ContextCompat.getDrawable(this, SecondResIds.secondResId)
         rightTextView.setCompoundDrawablesWithIntrinsicBounds(drawableRight, null, null, null)
 
         searchEditText = findViewById(R.id.searchView)
@@ -121,7 +122,7 @@ class QualityTaskListActivity :
         // Guarded so the filter is attached only once. Its callback closes the drawer, updates the
         // filter indicator and refreshes the list.
         if (filterFragment == null) {
-            filterFragment = TaskFilterDialogFragment(isQualityRecord = !isQualityCheck) {
+            filterFragment = TaskFilterDialogFragment(isInitProjectInfo = !isQualityCheck) {
                 mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
                 updateRightTextVisibility()
                 refreshCurrentPage()
@@ -177,7 +178,7 @@ class QualityTaskListActivity :
         fragments.add(QualityTaskFragment.newInstance("1", isQualityCheck))
         fragments.add(QualityTaskFragment.newInstance("3", isQualityCheck))
         fragments.add(QualityTaskFragment.newInstance("4", isQualityCheck))
-        fragments.add(QualityTaskFragment.newInstance(isQualityCheck = isQualityCheck))
+        fragments.add(QualityTaskFragment.newInstance(flag = isQualityCheck))
         val viewPager = mDataBind.viewPager
         viewPager.adapter = TabPagerAdapter(supportFragmentManager, fragments, resources.getStringArray(R.array.tab_quality_task))
         // 设置ViewPager缓存页面数量
@@ -195,6 +196,6 @@ class QualityTaskListActivity :
     private fun updateRightTextVisibility() {
         val value = qualityTaskViewModel.queryParam.value
         // Selected state follows QualityTaskParam.isEmpty. A null param gives false.
-        rightTextView.setRightTextSelected(value?.isEmpty ?: false)
+        rightTextView.setRightTextSelected(value?.isEmpty() ?: false)
     }
 }

@@ -8,8 +8,10 @@ object QualityInternalApiProvider {
      * Built on first access and then reused. The lazy block is synchronized by default, so only
      * one service instance is created.
      */
-    val api: QualityInternalApi by lazy {
-        RetrofitClient.instance.createService(QualityInternalApi::class.java)
+    private val api: QualityInternalApi by lazy {
+        RetrofitClient.createService(QualityInternalApi::class.java)
     }
+
+    fun getApi(): QualityInternalApi = api
 
 }

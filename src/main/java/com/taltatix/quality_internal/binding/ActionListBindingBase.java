@@ -8,16 +8,16 @@ import android.view.View;
  */
 public abstract class ActionListBindingBase extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView iconImage;
-    public final android.widget.LinearLayout actionBar;
-    public final androidx.recyclerview.widget.RecyclerView contentList;
+    public final android.widget.LinearLayout mLayoutExpand;
+    public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
     public final android.widget.TextView captionText;
 
     protected ActionListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.ImageView iconImage, android.widget.LinearLayout actionBar, androidx.recyclerview.widget.RecyclerView contentList, android.widget.TextView captionText) {
+        android.widget.ImageView iconImage, android.widget.LinearLayout mLayoutExpand, androidx.recyclerview.widget.RecyclerView mRecyclerView, android.widget.TextView captionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.actionBar = actionBar;
-        this.contentList = contentList;
+        this.mLayoutExpand = mLayoutExpand;
+        this.mRecyclerView = mRecyclerView;
         this.captionText = captionText;
     }
 }

@@ -35,7 +35,7 @@ public class CountSummaryBindingImpl extends CountSummaryBinding {
     }
 
     private CountSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 goes to labelTwo and slot 2 to labelThree. All three are TextViews, so swapping
+        // Slot 3 goes to mTvYes and slot 2 to mTvNo. All three are TextViews, so swapping
         // them would compile and show text in the wrong label.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditFormBaseBinding extends ViewDataBinding {
 
-    public final EditText inputField;
-    public final TextView labelView;
-    public final TextView valueView;
+    public final EditText mEtRemark;
+    public final TextView mTvCancel;
+    public final TextView mTvConfirm;
     public final TextView unitView;
 
 
     protected EditFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText inputField
-        , TextView labelView
-        , TextView valueView
+        , EditText mEtRemark
+        , TextView mTvCancel
+        , TextView mTvConfirm
         , TextView unitView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputField = inputField;
-        this.labelView = labelView;
-        this.valueView = valueView;
+        this.mEtRemark = mEtRemark;
+        this.mTvCancel = mTvCancel;
+        this.mTvConfirm = mTvConfirm;
         this.unitView = unitView;
     }
 

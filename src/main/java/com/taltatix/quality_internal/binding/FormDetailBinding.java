@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the views of a detail form: nine left-and-right text rows, a divider, three sections, a
+ * Exposes the views of a detail form: nine left-and-right text rows, a mDoneFlag, three sections, a
  * constraint Group and three labels. Every field is final and non-null after construction.
  */
 public abstract class FormDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowOne;
     @NonNull
-    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowTwo;
+    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClEndDate;
     @NonNull
-    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowThree;
+    public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClFinishDate;
     @NonNull
     public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowFour;
     @NonNull
@@ -31,9 +31,9 @@ public abstract class FormDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowNine;
     @NonNull
-    public final View divider;
+    public final View mDoneFlag;
     @NonNull
-    public final LinearLayout sectionOne;
+    public final LinearLayout mLLTaskStatus;
     @NonNull
     public final LinearLayout sectionTwo;
     @NonNull
@@ -42,11 +42,11 @@ public abstract class FormDetailBinding extends ViewDataBinding {
      * A ConstraintLayout Group, whose visibility change applies to every view it references.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.Group group;
+    public final androidx.constraintlayout.widget.Group mScoreGroup;
     @NonNull
-    public final TextView labelOne;
+    public final TextView mTvTaskCode;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView mTvTaskProgress;
     @NonNull
     public final TextView labelThree;
 
@@ -58,42 +58,42 @@ public abstract class FormDetailBinding extends ViewDataBinding {
     protected FormDetailBinding(Object _bindingComponent
                 , @NonNull View _root, int _localFieldCount
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowOne
-                , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowTwo
-                , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowThree
+                , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClEndDate
+                , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout mClFinishDate
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowFour
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowFive
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowSix
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowSeven
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowEight
                 , @NonNull com.taltatix.baseui.widget.CommLeftAndRightTextLayout rowNine
-                , @NonNull View divider
-                , @NonNull LinearLayout sectionOne
+                , @NonNull View mDoneFlag
+                , @NonNull LinearLayout mLLTaskStatus
                 , @NonNull LinearLayout sectionTwo
                 , @NonNull LinearLayout sectionThree
-                , @NonNull androidx.constraintlayout.widget.Group group
-                , @NonNull TextView labelOne
-                , @NonNull TextView labelTwo
+                , @NonNull androidx.constraintlayout.widget.Group mScoreGroup
+                , @NonNull TextView mTvTaskCode
+                , @NonNull TextView mTvTaskProgress
                 , @NonNull TextView labelThree
 ) {
         super(_bindingComponent
             , _root, _localFieldCount
         );
         this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
+        this.mClEndDate = mClEndDate;
+        this.mClFinishDate = mClFinishDate;
         this.rowFour = rowFour;
         this.rowFive = rowFive;
         this.rowSix = rowSix;
         this.rowSeven = rowSeven;
         this.rowEight = rowEight;
         this.rowNine = rowNine;
-        this.divider = divider;
-        this.sectionOne = sectionOne;
+        this.mDoneFlag = mDoneFlag;
+        this.mLLTaskStatus = mLLTaskStatus;
         this.sectionTwo = sectionTwo;
         this.sectionThree = sectionThree;
-        this.group = group;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.mScoreGroup = mScoreGroup;
+        this.mTvTaskCode = mTvTaskCode;
+        this.mTvTaskProgress = mTvTaskProgress;
         this.labelThree = labelThree;
     }
 }

@@ -50,7 +50,7 @@ public class FormDetailBindingImpl extends FormDetailBinding {
 
     private FormDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are cast in FormDetailBinding's parameter order, not slot order. For example,
-        // rowOne comes from slot 10, rowTwo from 15, sectionOne from 6 and labelTwo from 5.
+        // rowOne comes from slot 10, mClEndDate from 15, mLLTaskStatus from 6 and mTvTaskProgress from 5.
         super(bindingComponent, root, 0
                 , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[10]
                 , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[15]

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout mFlFormContainer;
 
-  public final TextView titleText;
+  public final TextView mTvConfirm;
 
   public final TextView valueText;
 
   protected FrameTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, TextView titleText, TextView valueText) {
+      FrameLayout mFlFormContainer, TextView mTvConfirm, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.titleText = titleText;
+    this.mFlFormContainer = mFlFormContainer;
+    this.mTvConfirm = mTvConfirm;
     this.valueText = valueText;
   }
 }

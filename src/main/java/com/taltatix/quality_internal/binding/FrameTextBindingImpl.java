@@ -35,7 +35,7 @@ public class FrameTextBindingImpl extends FrameTextBinding {
 
   private FrameTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // frameLayout comes from slot 2, titleText from slot 3 and valueText from slot 1, which is not
+    // mFlFormContainer comes from slot 2, mTvConfirm from slot 3 and valueText from slot 1, which is not
     // the order the ids were put in.
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[2]

@@ -15,13 +15,13 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final View topDivider;
+    public final View mLineTop;
     @NonNull
-    public final View bottomDivider;
+    public final View mLineBottom;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView valueText;
+    public final TextView mTvOldOrder;
     @NonNull
     public final TextView unitText;
     @NonNull
@@ -36,10 +36,10 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     protected ItemSummaryBinding(Object _bindingComponent
                 , @NonNull View _root, int _localFieldCount
                 , @NonNull ConstraintLayout rootLayout
-                , @NonNull View topDivider
-                , @NonNull View bottomDivider
+                , @NonNull View mLineTop
+                , @NonNull View mLineBottom
                 , @NonNull TextView titleText
-                , @NonNull TextView valueText
+                , @NonNull TextView mTvOldOrder
                 , @NonNull TextView unitText
                 , @NonNull TextView hintText
                 , @NonNull View footerDivider
@@ -48,10 +48,10 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
             , _root, _localFieldCount
         );
         this.rootLayout = rootLayout;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.mLineTop = mLineTop;
+        this.mLineBottom = mLineBottom;
         this.titleText = titleText;
-        this.valueText = valueText;
+        this.mTvOldOrder = mTvOldOrder;
         this.unitText = unitText;
         this.hintText = hintText;
         this.footerDivider = footerDivider;

@@ -25,7 +25,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public final FrameLayout badgeFrame;
 
-  public final ImageView avatarImage;
+  public final ImageView mIvApplyRecord;
 
   public final LinearLayout infoLayout;
 
@@ -37,14 +37,14 @@ public abstract class ProfileBinding extends ViewDataBinding {
    */
   protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommTitleLayout commTitle, DrawerLayout drawerLayout, FrameLayout avatarFrame,
-      FrameLayout badgeFrame, ImageView avatarImage, LinearLayout infoLayout,
+      FrameLayout badgeFrame, ImageView mIvApplyRecord, LinearLayout infoLayout,
       AppCompatEditText searchEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commTitle = commTitle;
     this.drawerLayout = drawerLayout;
     this.avatarFrame = avatarFrame;
     this.badgeFrame = badgeFrame;
-    this.avatarImage = avatarImage;
+    this.mIvApplyRecord = mIvApplyRecord;
     this.infoLayout = infoLayout;
     this.searchEdit = searchEdit;
   }

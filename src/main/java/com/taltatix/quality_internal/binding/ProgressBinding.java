@@ -11,7 +11,7 @@ public class ProgressBinding extends ProgressBindingBase {
     private static final android.util.SparseIntArray viewIdToIndex;
 
     static {
-        // Slot 0 is the root LinearLayout, and statusText and progressBar take slots 1 and 2, so 3
+        // Slot 0 is the root LinearLayout, and mTvFileName and mProgress take slots 1 and 2, so 3
         // slots are requested.
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(ViewResIds.statusText, 1);

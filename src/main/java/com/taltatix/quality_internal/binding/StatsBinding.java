@@ -23,7 +23,7 @@ public abstract class StatsBinding extends ViewDataBinding {
 
   public final CommLeftAndRightTextLayout row5;
 
-  public final CommLeftAndRightTextLayout row6;
+  public final CommLeftAndRightTextLayout endTimeRow;
 
   public final View divider1;
 
@@ -31,9 +31,9 @@ public abstract class StatsBinding extends ViewDataBinding {
 
   public final TextView hintText;
 
-  public final TextView topText;
+  public final TextView mTvTaskCode;
 
-  public final TextView valueText;
+  public final TextView mTvStatus;
 
   /**
    * The two Views share a type, and so do the three TextViews, so swapping neighbouring arguments
@@ -42,19 +42,19 @@ public abstract class StatsBinding extends ViewDataBinding {
   protected StatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommLeftAndRightTextLayout row1, CommLeftAndRightTextLayout row2,
       CommLeftAndRightTextLayout row3, CommLeftAndRightTextLayout row4,
-      CommLeftAndRightTextLayout row5, CommLeftAndRightTextLayout row6, View divider1,
-      View divider2, TextView hintText, TextView topText, TextView valueText) {
+      CommLeftAndRightTextLayout row5, CommLeftAndRightTextLayout endTimeRow, View divider1,
+      View divider2, TextView hintText, TextView mTvTaskCode, TextView mTvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.row1 = row1;
     this.row2 = row2;
     this.row3 = row3;
     this.row4 = row4;
     this.row5 = row5;
-    this.row6 = row6;
+    this.endTimeRow = endTimeRow;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.hintText = hintText;
-    this.topText = topText;
-    this.valueText = valueText;
+    this.mTvTaskCode = mTvTaskCode;
+    this.mTvStatus = mTvStatus;
   }
 }

@@ -43,7 +43,7 @@ public class StatsBindingImpl extends StatsBinding {
   private StatsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // row1 is slot 7 and row2 is slot 11. divider1 is slot 3 and divider2 is slot 9. hintText,
-    // topText and valueText are slots 2, 1 and 4.
+    // mTvTaskCode and mTvStatus are slots 2, 1 and 4.
     super(bindingComponent, root, 0
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[7]
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[11]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 
 /**
- * Holds five left/right rows, a divider and one text view. The fields are final and are set only
+ * Holds five left/right rows, a mDivideView2 and one text view. The fields are final and are set only
  * by the constructor, in parameter order.
  */
 public abstract class SummaryBinding extends ViewDataBinding {
@@ -23,21 +23,21 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
   public final CommLeftAndRightTextLayout row5;
 
-  public final View divider;
+  public final View mDivideView2;
 
-  public final TextView valueText;
+  public final TextView mTvApplyDel;
 
   protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommLeftAndRightTextLayout row1, CommLeftAndRightTextLayout row2,
       CommLeftAndRightTextLayout row3, CommLeftAndRightTextLayout row4,
-      CommLeftAndRightTextLayout row5, View divider, TextView valueText) {
+      CommLeftAndRightTextLayout row5, View mDivideView2, TextView mTvApplyDel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.row1 = row1;
     this.row2 = row2;
     this.row3 = row3;
     this.row4 = row4;
     this.row5 = row5;
-    this.divider = divider;
-    this.valueText = valueText;
+    this.mDivideView2 = mDivideView2;
+    this.mTvApplyDel = mTvApplyDel;
   }
 }

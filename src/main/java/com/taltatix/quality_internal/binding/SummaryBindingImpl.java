@@ -38,8 +38,8 @@ public class SummaryBindingImpl extends SummaryBinding {
 
   private SummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Rows are not in slot order: row1 is slot 5 and row3 is slot 1. The divider is slot 6 and
-    // valueText is slot 7.
+    // Rows are not in slot order: row1 is slot 5 and row3 is slot 1. The mDivideView2 is slot 6 and
+    // mTvApplyDel is slot 7.
     super(bindingComponent, root, 0
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[5]
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[3]

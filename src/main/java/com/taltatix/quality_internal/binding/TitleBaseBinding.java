@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleBaseBinding extends ViewDataBinding {
 
-    public final TextView titleView;
+    public final TextView mTvConfirm;
 
 
     protected TitleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleView
+        , TextView mTvConfirm
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.mTvConfirm = mTvConfirm;
     }
 
 

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoTextBaseBinding extends ViewDataBinding {
 
     public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView mTvInspectionFlag;
 
 
     protected TwoTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
-        , TextView subtitleView
+        , TextView mTvInspectionFlag
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.mTvInspectionFlag = mTvInspectionFlag;
     }
 
 

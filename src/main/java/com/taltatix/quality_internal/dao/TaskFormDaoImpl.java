@@ -2,12 +2,14 @@ package com.taltatix.quality_internal.dao;
 
 import android.database.Cursor;
 
-import androidx.room.j0;
-import androidx.room.m0;
-import androidx.room.p0;
-import androidx.room.w;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.r.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltatix.quality_internal.entity.QualityInternalTaskFormTable;
 
@@ -19,17 +21,17 @@ import java.util.List;
  * each write runs in its own transaction.
  */
 public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
-    private final j0 __db;
+    private final RoomDatabase __db;
 
-    private final w<QualityInternalTaskFormTable> __insertionAdapterOfQualityInternalTaskFormTable;
+    private final EntityInsertionAdapter<QualityInternalTaskFormTable> __insertionAdapterOfQualityInternalTaskFormTable;
 
-    private final p0 __preparedStmtOfDeleteByUserAndTaskForm;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByUserAndTaskForm;
 
-    private final p0 __preparedStmtOfDeleteByUser;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByUser;
 
-    public TaskFormDaoImpl(j0 __db) {
+    public TaskFormDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfQualityInternalTaskFormTable = new w<QualityInternalTaskFormTable>(__db) {
+        this.__insertionAdapterOfQualityInternalTaskFormTable = new EntityInsertionAdapter<QualityInternalTaskFormTable>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE deletes any row that conflicts on a unique or primary key before
@@ -38,28 +40,28 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
             }
 
             @Override
-            public void bind(k_2 stmt, QualityInternalTaskFormTable value) {
+            public void bind(SupportSQLiteStatement stmt, QualityInternalTaskFormTable value) {
                 // Positions 1, 2 and 3 must follow the column order in the INSERT text. Reordering
                 // either side without the other stores values in the wrong columns. A null field
                 // takes the separate branch instead of l.
                 if (value.getTaskFormId() == null) {
-                    stmt.e0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.l(1, value.getTaskFormId());
+                    stmt.bindString(1, value.getTaskFormId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.e0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.l(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
                 if (value.getTaskJson() == null) {
-                    stmt.e0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.l(3, value.getTaskJson());
+                    stmt.bindString(3, value.getTaskJson());
                 }
             }
         };
-        this.__preparedStmtOfDeleteByUserAndTaskForm = new p0(__db) {
+        this.__preparedStmtOfDeleteByUserAndTaskForm = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Both conditions use "=", and in SQL NULL never equals anything. A null userId or
@@ -68,7 +70,7 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByUser = new p0(__db) {
+        this.__preparedStmtOfDeleteByUser = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The same applies here: deleteAll(null) matches and removes nothing.
@@ -98,24 +100,24 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
         __db.assertNotSuspendingTransaction();
         // The acquired statement is handed back in the finally block after endTransaction. It is
         // returned even when the delete throws.
-        final k_2 _stmt = __preparedStmtOfDeleteByUserAndTaskForm.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUserAndTaskForm.acquire();
         int _argIndex = 1;
         if (userId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, userId);
+            _stmt.bindString(_argIndex, userId);
         }
         _argIndex = 2;
         if (taskFormId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, taskFormId);
+            _stmt.bindString(_argIndex, taskFormId);
         }
         // Arguments are bound before the transaction opens, so a failure inside the try cannot
         // leave a half-bound statement in use.
         __db.beginTransaction();
         try {
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -128,27 +130,27 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
         // Only the first matching row is read. When none matches, including when either argument
         // is null, the method returns null.
         final String _sql = "SELECT * FROM QualityInternalTaskFormTable WHERE userId= ? AND taskFormId=?";
-        final m0 _statement = m0.i(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, userId);
+            _statement.bindString(_argIndex, userId);
         }
         _argIndex = 2;
         if (taskFormId == null) {
-            _statement.e0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.l(_argIndex, taskFormId);
+            _statement.bindString(_argIndex, taskFormId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.s0.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are located by name, so the column order produced by SELECT * does not
             // matter.
-            final int _cursorIndexOfTaskFormId = androidx.room.s0.a.e(_cursor, "taskFormId");
-            final int _cursorIndexOfUserId = androidx.room.s0.a.e(_cursor, "userId");
-            final int _cursorIndexOfTaskJson = androidx.room.s0.a.e(_cursor, "taskJson");
+            final int _cursorIndexOfTaskFormId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskFormId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfTaskJson = CursorUtil.getColumnIndexOrThrow(_cursor, "taskJson");
             final QualityInternalTaskFormTable _result;
             if(_cursor.moveToFirst()) {
                 _result = new QualityInternalTaskFormTable();
@@ -183,7 +185,7 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
             // Closing in finally covers the empty-result path and any exception thrown while
             // mapping the row.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -192,16 +194,16 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
         // The same shape as deleteTaskFrom: bind first, run inside a transaction, then end the
         // transaction and return the statement even on failure.
         __db.assertNotSuspendingTransaction();
-        final k_2 _stmt = __preparedStmtOfDeleteByUser.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUser.acquire();
         int _argIndex = 1;
         if (userId == null) {
-            _stmt.e0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, userId);
+            _stmt.bindString(_argIndex, userId);
         }
         __db.beginTransaction();
         try {
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

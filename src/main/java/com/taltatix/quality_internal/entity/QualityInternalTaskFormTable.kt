@@ -1,7 +1,7 @@
 package com.taltatix.quality_internal.entity
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
 import com.pelmeza.basecore.config.Settings
 
@@ -36,7 +36,7 @@ class QualityInternalTaskFormTable {
             // Each cache entry is tagged with the current account userId.
             bean.userId = Settings.Account.userId
             // taskJson holds the result of m_2.j for formBean.
-            bean.taskJson = m_2.j(formBean)
+            bean.taskJson = GsonUtils.toJson(formBean)
             return bean
         }
 
@@ -49,7 +49,7 @@ class QualityInternalTaskFormTable {
             val taskJson = tableItem.taskJson
             if (!TextUtils.isEmpty(taskJson)) {
                 try {
-                    return m_2.d(taskJson, QualityInternalTaskLineFormBean::class.java)
+                    return GsonUtils.fromJson(taskJson, QualityInternalTaskLineFormBean::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

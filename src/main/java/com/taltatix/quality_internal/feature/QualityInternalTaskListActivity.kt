@@ -45,7 +45,7 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
 
     override fun getViewModel(): QualityInternalTaskViewModel = taskViewModel
 
-    override fun getLayoutId(): Int = R.layout.activity_quality_internal_task_list
+    override fun getLayoutId(): Int = R.layout.quality_internal_activity_quality_task_list
 
     @SuppressLint("RtlHardcoded")
     private fun addDrawerFragment() {

@@ -3,15 +3,15 @@ package com.belmemex.attendance.feature.clock
 import android.annotation.SuppressLint
 import android.view.View
 import app.ui.helper.setWidth
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.attendance.AttendanceLayouts
 import com.belmemex.attendance.binding.LinearItemBinding
 import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ScheduleItemAdapter : l_2<AttendanceStaffInfoBean.ScheduleItemBean, BaseDataBindingHolder<LinearItemBinding>>(AttendanceLayouts.itemSchedule) {
+class ScheduleItemAdapter : BaseQuickAdapter<AttendanceStaffInfoBean.ScheduleItemBean, BaseDataBindingHolder<LinearItemBinding>>(AttendanceLayouts.itemSchedule) {
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: BaseDataBindingHolder<LinearItemBinding>,
@@ -19,7 +19,7 @@ class ScheduleItemAdapter : l_2<AttendanceStaffInfoBean.ScheduleItemBean, BaseDa
     ) {
         holder.dataBinding?.let { binding ->
             if (data.size <= 2){
-                binding.mLLRootView.setWidth((a0.c() - c0.a(60f)) /2)
+                binding.mLLRootView.setWidth((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) /2)
             }
             binding.statusText.text = item.requireCheckInTimeDesc
             // Only an explicit true counts as clocked in, so a null finished shows the

@@ -8,7 +8,7 @@ import android.view.View
 import app.ui.base.activity.BindingActivity
 import app.ui.core.helper.showMessageDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.utils.checkPermissionList
 import com.taltatix.baseui.utils.requestOnlyCameraPermission
@@ -40,11 +40,11 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
         = viewModelLazy
 
     override fun getLayoutId(): Int
-        = R.layout.drawer_home
+        = R.layout.attendance_activity_attendance_face_info_manage
 
     override fun initView() {
         val fragment = AttendanceFaceLogFragment()
-        supportFragmentManager.m().r(R.id.faceLogContainer, fragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.faceLogContainer, fragment).commit()
     }
 
     override fun initData() {
@@ -74,7 +74,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
         try {
             // Any exception here is only printed, so the name and avatar views keep their layout
             // values.
-            val loginBean = m_2.d(Settings.Account.userResponseInfo, LoginBean::class.java)
+            val loginBean = GsonUtils.fromJson(Settings.Account.userResponseInfo, LoginBean::class.java)
             loginBean?.run {
                 mDataBind.portraitWidget.setAvatar(avatar, staffName, "")
                 mDataBind.remarkText.text = staffName
@@ -111,7 +111,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
                     //刷新数据
                     loadFaceDetail()
                 }
-                mDataBind.drawerLayout.e(Gravity.RIGHT)
+                mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
                 cameraFragment?.stopDetection()
             }
     }
@@ -155,7 +155,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
         // attached again to that instance.
         cameraFragment = FaceWebFragment.factory.newInstance(1, code)
         cameraFragment?.setQuestionClickListener {
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             cameraFragment?.stopDetection()
         }
         cameraFragment?.setBackClickListener {
@@ -164,7 +164,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
             onBackPressed()
         }
         cameraFragment?.let {
-            supportFragmentManager.m().r(R.id.faceCaptureContainer, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.faceCaptureContainer, it).commit()
         }
     }
 
@@ -191,9 +191,9 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
         // 判断侧滑菜单是否开启
-        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
+        if (mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             cameraFragment?.stopDetection()
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             return
         }
         super.onBackPressed()

@@ -6,7 +6,7 @@ import app.ui.fragment.ListFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.attendance.entity.response.AttendanceFaceLogBean
 import com.belmemex.attendance.feature.face.log.FaceLogAdapter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
 
@@ -22,7 +22,7 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
         return viewModelLazy5
     }
 
-    override fun createAdapter(): l_2<AttendanceFaceLogBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<AttendanceFaceLogBean, *> {
         return FaceLogAdapter().also {
             recordAdapter = it
         }
@@ -50,7 +50,7 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
         viewModelLazy5.loadFaceLog(pageIndex)
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 条目点击无操作
     }
 

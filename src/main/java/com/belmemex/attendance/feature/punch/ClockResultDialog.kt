@@ -70,7 +70,7 @@ class ClockResultDialog(
 
     override fun getHeight(): Int {
         // The product is truncated toward zero.
-        return (ScreenUtils.b() * 0.74).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.74).toInt()
     }
 
     override fun getLayoutRes(): Int = AttendanceLayouts.clockResultDialog
@@ -80,6 +80,6 @@ class ClockResultDialog(
     }
 
     override fun getWidth(): Int {
-        return (ScreenUtils.c() * 0.82).toInt()
+        return (ScreenUtils.getScreenWidth() * 0.82).toInt()
     }
 }

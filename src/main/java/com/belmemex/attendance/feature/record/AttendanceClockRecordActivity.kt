@@ -26,7 +26,7 @@ class AttendanceClockRecordActivity : BindingActivity<ListLayoutBinding>(), View
      * Accessed only from lifecycle and UI callbacks, so it needs no synchronization.
      */
     private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(AttendanceClockRecordViewModel::class, null, null)
+        getViewModel(null, AttendanceClockRecordViewModel::class, null)
     }
 
     private lateinit var adapter: RecordAdapter

@@ -21,7 +21,7 @@ class AttendanceClockRecordViewModel : BaseViewModel() {
             val param = AttendanceRecordParam()
             param.attendanceDate = date
 
-            val response = AttendanceApiProvider.getApi().addAttendanceRecord(param)
+            val response = AttendanceApiProvider.api.addAttendanceRecord(param)
 
             if (response.result) {
                 recordsLiveData.value = response.data

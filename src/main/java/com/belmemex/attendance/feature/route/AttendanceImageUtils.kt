@@ -49,7 +49,7 @@ object AttendanceImageUtils {
         }
         val fileMultipartBodyParts = UploadHelper.toMultipartParts(uploadImageFiles)
         if (fileMultipartBodyParts === null) return listOf()
-        val attendanceApi = AttendanceApiProvider.getApi()
+        val attendanceApi = AttendanceApiProvider.api
         return attendanceApi.uploadAttendanceImages(
             bizCode = UploadHelper.toRequestBodyMap(bizCode),
             files = fileMultipartBodyParts

@@ -13,7 +13,7 @@ class QualityV2TaskAddressItemRepo(private val dao: QualityV2TaskAddressItemDao)
     /**
      * 清空所有任务项。
      */
-    suspend fun delAll() = withContext(Dispatchers.IO) { dao.clear() }
+    suspend fun clearAll() = withContext(Dispatchers.IO) { dao.clear() }
 
     /**
      * 删除指定任务的项记录。

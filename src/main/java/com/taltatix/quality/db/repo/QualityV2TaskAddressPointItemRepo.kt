@@ -26,7 +26,7 @@ class QualityV2TaskAddressPointItemRepo(private val dao: QualityV2TaskAddressPoi
     /**
      * 清空所有记录。
      */
-    suspend fun delAll() = withContext(Dispatchers.IO) { dao.clear() }
+    suspend fun clearAll() = withContext(Dispatchers.IO) { dao.clear() }
 
     /**
      * 删除指定任务的所有点位关联记录。

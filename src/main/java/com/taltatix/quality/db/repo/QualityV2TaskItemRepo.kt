@@ -11,12 +11,12 @@ class QualityV2TaskItemRepo(private val dao: QualityV2TaskItemDao) {
     /**
      * 清空所有任务项数据。
      */
-    suspend fun delAll() = withContext(Dispatchers.IO) { dao.clear() }
+    suspend fun clearAll() = withContext(Dispatchers.IO) { dao.clear() }
 
     /**
      * 删除指定任务的所有项。
      *
      * @param taskId 任务 ID。
      */
-    suspend fun delTask(taskId: String) = withContext(Dispatchers.IO) { dao.deleteTask(taskId) }
+    suspend fun deleteTask(taskId: String) = withContext(Dispatchers.IO) { dao.deleteTask(taskId) }
 }

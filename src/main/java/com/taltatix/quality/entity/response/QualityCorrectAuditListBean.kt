@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.quality.QualityColors
 
 class QualityCorrectAuditListBean {
@@ -43,9 +43,9 @@ class QualityCorrectAuditListBean {
                             QualityColors.statusPlain
                         )
                     )
-                    mGradientDrawableGray.setCornerRadius(c0.a(10f).toFloat())
+                    mGradientDrawableGray.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mGradientDrawableGray.setStroke(
-                        c0.a(0.5f),
+                        SizeUtils.dp2px(0.5f),
                         ContextCompat.getColor(context, QualityColors.statusAccent)
                     )
                     mTvStatus.background = mGradientDrawableGray
@@ -60,7 +60,7 @@ class QualityCorrectAuditListBean {
                     )
                     val mGradientDrawableRed = GradientDrawable()
                     mGradientDrawableRed.setColor(Color.parseColor("#33FF827F"))
-                    mGradientDrawableRed.setCornerRadius(c0.a(10f).toFloat())
+                    mGradientDrawableRed.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = mGradientDrawableRed
                 }
                 STATUS_DONE -> {
@@ -79,7 +79,7 @@ class QualityCorrectAuditListBean {
                     )
                     val mGradientDrawableGreen = GradientDrawable()
                     mGradientDrawableGreen.setColor(Color.parseColor("#335BD1CA"))
-                    mGradientDrawableGreen.setCornerRadius(c0.a(10f).toFloat())
+                    mGradientDrawableGreen.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = mGradientDrawableGreen
                 }
                 STATUS_OVER_TIME -> {
@@ -97,7 +97,7 @@ class QualityCorrectAuditListBean {
                             QualityColors.statusAccent
                         )
                     )
-                    mGradientDrawableRed.setCornerRadius(c0.a(10f).toFloat())
+                    mGradientDrawableRed.setCornerRadius(SizeUtils.dp2px(10f).toFloat())
                     mTvStatus.background = mGradientDrawableRed
                 }
             }

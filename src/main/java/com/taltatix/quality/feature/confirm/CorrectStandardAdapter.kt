@@ -18,12 +18,12 @@ import com.pelmeza.basecore.entity.YMDHMSBean
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.ext.textSize
 import com.pelmeza.basecore.util.CacheDirUtils
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Lists standard items with their pictures and each item's rectification user and date limit.
  */
-class CorrectStandardAdapter : l_2<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerListBaseBinding>> {
+class CorrectStandardAdapter : BaseQuickAdapter<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerListBaseBinding>> {
     val act: FragmentActivity
     private val showChangeUser: Boolean
     var changeable = false

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
 import app.ui.dialog.BaseDialog
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.wheelpicker.DatePickerHelper
@@ -159,7 +159,7 @@ class CorrectUserDialog constructor(
 
     override fun getLayoutRes(): Int = LayoutIds.correctUserDialog
 
-    override fun getWidth(): Int = ScreenUtil.screenWidth - c0.a(30.0f)
+    override fun getWidth(): Int = ScreenUtil.screenWidth - SizeUtils.dp2px(30.0f)
 
     override fun getDialogGravity(): Int = Gravity.CENTER
 

@@ -34,7 +34,7 @@ class QualityConfirmCorrectInfoActivity :
     View.OnClickListener,
     OnItemChildClickListener {
 
-    override fun getLayoutId() = R.layout.activity_quality_confirm_correct_info
+    override fun getLayoutId() = R.layout.quality_activity_quality_confirm_correct_info
 
     private val mViewModel: QualityTaskDetailViewModel by viewModel()
     private lateinit var mCorrectItemAdapter: CorrectStandardAdapter

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel
@@ -48,7 +48,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
     private lateinit var mTvRight: TextView
     private lateinit var searchView: EditText
 
-    override fun getLayoutId(): Int = com.taltatix.quality.R.layout.quality_activity
+    override fun getLayoutId(): Int = com.taltatix.quality.R.layout.quality_activity_quality_correct_audit_list
 
     @SuppressLint("RtlHardcoded")
     override fun initView() {
@@ -116,16 +116,16 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
                     this.onFilterConfirmed(it)
                 })
             filterFragment?.let {
-                supportFragmentManager.m().r(
+                supportFragmentManager.beginTransaction().replace(
                     R.id.filterContainer,
                     it
-                ).j()
+                ).commit()
             }
         }
     }
 
     private fun onFilterConfirmed(o: View?) {
-        mDataBind.drawerLayout.e(Gravity.RIGHT)
+        mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
         updateRightTextState()
         refreshAllPages()
     }
@@ -149,7 +149,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
     }
 
     private fun onRightTextClick(o: View?) {
-        mDataBind.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -159,7 +159,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
             // onSearchInputChanged.
             if (!TextUtils.isEmpty(key)) {
                 correctViewModel.taskParam.value?.keyWord = key
-                p.e(searchView)
+                KeyboardUtils.hideSoftInput(searchView)
                 refreshAllPages()
             }
         }
@@ -221,8 +221,8 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+        if (mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }

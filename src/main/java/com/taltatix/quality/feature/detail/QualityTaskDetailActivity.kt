@@ -13,7 +13,7 @@ import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showDialog
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.utils.SpannableStringUtil
@@ -23,7 +23,7 @@ import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityColors
 import com.taltatix.quality.QualityIds
 import com.taltatix.quality.SecondResIds
-import com.taltatix.quality_internal.binding.ListPageBinding
+import com.taltatix.quality.binding.ListPageBinding
 import com.taltatix.quality.binding.TitleRecyclerBinding
 import com.taltatix.quality.entity.QualityTaskEditPointLocalParam
 import com.taltatix.quality.entity.request.QualityCreateCorrectTaskBody
@@ -49,7 +49,7 @@ import com.pelmeza.basecore.util.getMediaType
 import com.pelmeza.basecore.util.network.NetworkType
 import com.pelmeza.basecore.util.network.NetworkUtils
 import com.xiaojinzi.component.anno.RouterAnno
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -91,7 +91,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
         super.initData()
         // 请求定位权限
         requestLocationInActivity(this, "为了确定当前巡检位置，需要定位权限，是否允许？") {
-            r.r("获取到定位权限")
+            LogUtils.d("获取到定位权限")
         }
         localParam?.let { param ->
             if (!param.userCache && param.targetPointBean != null) {
@@ -111,11 +111,11 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
         mDataBind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@QualityTaskDetailActivity)
             mTaskItemAdapter = createTaskItemAdapter()
-            f_2.a(this@QualityTaskDetailActivity)
-                .k(1, 0)
-                .d(QualityColors.divider)
-                .b()
-                .a(this)
+            this@QualityTaskDetailActivity.dividerBuilder()
+                .size(1, 0)
+                .colorRes(QualityColors.divider)
+                .build()
+                .addTo(this)
             adapter = mTaskItemAdapter
         }
 
@@ -216,10 +216,10 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
     ) {
         CorrectUserDialog(
             projectId = localParam?.projectId ?: "",
-            correctUser = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser,
-            correctLimitDate = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate,
+            originalUser = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser,
+            originalDateLimit = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate,
             listener = object : CorrectUserDialog.OnCorrectConfirmListener {
-                override fun onCorrectInfoConfirmed(correctUser: WorkOrderHandle, limitDate: YMDHMSBean) {
+                override fun onCorrectConfirm(correctUser: WorkOrderHandle, limitDate: YMDHMSBean) {
                     (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser = correctUser
                     (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate = limitDate
                     pointBean?.let { pointBean ->
@@ -331,7 +331,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                     allCheckItems.add(updateBean)
                 }
                 lineItemVos = allCheckItems
-                isFj = localParam?.isFj ?: false
+                showScore = localParam?.isFj ?: false
             }
         }
 
@@ -483,9 +483,9 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
         val adapter = QualityLineAdapter(
             this,
             this,
-            commonViewModel = commonViewModel,
+            viewModel = commonViewModel,
             projectId = localParam?.projectId ?: "",
-            isFj = localParam?.isFj ?: false
+            showScore = localParam?.isFj ?: false
         )
         mTopBaseInfoBinding = ListPageBinding.inflate(layoutInflater, null, false)
         adapter.addHeaderView(mTopBaseInfoBinding.root)
@@ -599,9 +599,9 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
         scrollPhotosToEnd()
 
         mDataBind.recyclerView.adapter = mTaskItemAdapter
-        mTaskItemAdapter.setCanEdit(enableEdit)
-        mTaskItemAdapter.setEditable(bean.hasInspection())
-        mTaskItemAdapter.setCheckType(localParam?.taskStatus)
+        mTaskItemAdapter.canEdit = enableEdit
+        mTaskItemAdapter.editable = bean.hasInspection()
+        mTaskItemAdapter.checkType = localParam?.taskStatus
         // Items stay collapsed until at least one arrival photo exists.
         mTaskItemAdapter.setExpandAll(hasPhotos(false))
         mTaskItemAdapter.setList(bean.lineItemVos)
@@ -627,7 +627,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
     private fun setupPhotoList(enableEdit: Boolean) {
         mTopBaseInfoBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val addPicRes = ContextCompat.getDrawable(context, SecondResIds.addPhoto)
+            val addPicRes = ContextCompat.getDrawable(context, SecondResIds.firstResId)
             addPicRes?.setTint(ContextCompat.getColor(context, QualityColors.addPicTint))
 
             photoAdapter = WorkOrderPicAdapter(

@@ -69,7 +69,7 @@ class QualityTaskDetailViewModel(private val cacheUserCase: QualityTaskCacheUseC
       */
     fun savePointDataCache(taskId: String, address: String, pointBean: QualityTaskPointBeanV2) {
         // This write runs without the loading indicator.
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             withContext(Dispatchers.IO) {
                 cacheUserCase.savePointCache(taskId, address, pointBean)
                 // Listeners on this channel hear about the write only after the cache is saved;

@@ -66,7 +66,7 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_quality_content
+        return R.layout.quality_activity_quality_task_content
     }
 
     @SuppressLint("SetTextI18n")
@@ -135,8 +135,8 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
         recyclerView.layoutManager = LinearLayoutManager(this)
         mInfoAdapter = QualityTaskAdapter(true)
         recyclerView.adapter = mInfoAdapter
-        mDataBind.refreshLayout.p {
-            it.i()
+        mDataBind.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
 
             getPageData()
         }
@@ -175,9 +175,9 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
             if (it != null) {
                 fj = it.isFj
                 if (it.isFj) {
-                    mDataBind.titleLayout.title = "品质飞检详情"
+                    mDataBind.titleLayout.setTitle("品质飞检详情")
                 } else {
-                    mDataBind.titleLayout.title = "日常巡检详情"
+                    mDataBind.titleLayout.setTitle("日常巡检详情")
                 }
                 mInfoAdapter.setList(listOf(it))
                 // The count label is hidden on every update, even though its text is still set
@@ -267,26 +267,26 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
             // Runs when a filter is applied. It updates the filter indicator from itemIds and then
             // refreshes every point fragment.
             filterFragment = PointFilterDialog(groupFixedItems) {
-                this.mDataBind.drawerLayout.e(5)
+                this.mDataBind.drawerLayout.closeDrawer(5)
                 updateFilterIndicator()
                 refreshFragments()
             }
             filterFragment?.let {
                 supportFragmentManager
                     .beginTransaction()
-                    .r(R.id.psFilterContainer, it)
-                    .j()
+                    .replace(R.id.psFilterContainer, it)
+                    .commit()
             }
         }
-        mDataBind.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun showTransferDialog() {
         // A new dialog is created on each open. companyFlag is false when no detail is loaded.
         transferDialog = TurnUserDialog(
-            companyFlag = mViewModel.taskData.value?.companyFlag() ?: false,
-            projectId = mViewModel.taskData.value?.projectId,
-            listener = object : InspectionDetailTurnOtherDialog.OnConfirmClickListener {
+            company = mViewModel.taskData.value?.companyFlag() ?: false,
+            mProjectId = mViewModel.taskData.value?.projectId,
+            mOnConfirmClickListener = object : InspectionDetailTurnOtherDialog.OnConfirmClickListener {
                 override fun onConfirmClick(params: InspectionTransferOtherBody) {
                     mViewModel.updateTaskHandler(taskId ?: "", QualityTaskUpdateHandlerBody().apply {
                         remark = params.remark

@@ -22,12 +22,12 @@ class QualityTaskContentViewModel : BaseViewModel() {
     private var cacheStore: QualityTaskCacheUseCase? = null
 
     init {
-        val dependencyProvider = ProviderHolder.getProvider()
+        val dependencyProvider = ProviderHolder.provider
         if (dependencyProvider != null) {
             this.cacheStore = QualityTaskCacheUseCase(
-                QualityV2TaskItemRepo(dependencyProvider.getStorage()),
-                QualityV2TaskAddressItemRepo(dependencyProvider.getConfig()),
-                QualityV2TaskAddressPointItemRepo(dependencyProvider.getRouter())
+                QualityV2TaskItemRepo(dependencyProvider.storage),
+                QualityV2TaskAddressItemRepo(dependencyProvider.config),
+                QualityV2TaskAddressPointItemRepo(dependencyProvider.router)
             )
         }
     }
@@ -72,7 +72,7 @@ class QualityTaskContentViewModel : BaseViewModel() {
     private fun saveTaskCache(body: QualityTaskListBean) {
         // A separate launch with showLoading = false, so the cache write runs apart from the
         // visible request. The write itself runs on the IO dispatcher.
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             withContext(Dispatchers.IO) {
                 cacheStore?.saveTaskDetailCache(body)
             }

@@ -76,7 +76,7 @@ class QualityTaskFragment : ListFragment<QualityTaskListBean>() {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.data[position]
         // A null id is passed as an empty string.
-        QualityTaskContentActivity.launcher.start(requireActivity(), item.taskId ?: "")
+        QualityTaskContentActivity.start(requireActivity(), item.taskId ?: "")
     }
 
     override fun onResume() {

@@ -21,7 +21,7 @@ class QualityTaskListViewModel : PagedListViewModel<QualityTaskListBean>() {
     private var repository: QualityTaskCacheUseCase? = null
 
     init {
-        ProviderHolder.instance.provider?.let {
+        ProviderHolder.provider?.let {
             repository = QualityTaskCacheUseCase(QualityV2TaskItemRepo(it.storage),QualityV2TaskAddressItemRepo(it.config),QualityV2TaskAddressPointItemRepo(it.router))
         }
     }
@@ -31,14 +31,14 @@ class QualityTaskListViewModel : PagedListViewModel<QualityTaskListBean>() {
      */
     fun delTaskCache(taskList:List<QualityTaskListBean>){
         // Cleanup runs silently without showing the loading indicator.
-        launch(isShowLoading = false) {
+        launch(showLoadingAndError = false) {
             saveOrUpdateTaskCache(taskList)
         }
     }
 
     fun pageList(params: QualityTaskParam, page: Int){
         launch {
-            val res = QualityApiHolder.instance.qualityApi.qualityTaskList(params, page)
+            val res = QualityApiHolder.api.qualityTaskList(params, page)
             if (!res.result) {
                 // A failed response empties the list and shows the server message instead of
                 // keeping old rows.

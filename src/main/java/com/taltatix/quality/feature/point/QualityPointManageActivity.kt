@@ -19,6 +19,7 @@ import app.ui.helper.setSafeClickListener
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.quality.R
+import com.taltatix.quality.SecondResIds
 import com.taltatix.quality.binding.TabViewPagerBaseBinding
 import com.taltatix.quality.feature.point.add.AddQualityPointActivity
 import com.taltatix.quality.feature.point.filter.PointFilterFragment
@@ -26,7 +27,7 @@ import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 
-import m.b.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 质量点管理
@@ -41,7 +42,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
      * touched from the main thread.
      */
     private val mViewModel: QualityPointManageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, QualityPointManageViewModel::class, null, null)
+        this.getViewModel(clazz = QualityPointManageViewModel::class)
     }
 
     private val pageFragments = mutableListOf<QualityPointListFragment>()
@@ -50,7 +51,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
 
     private lateinit var mTvFilter: TextView
 
-    override fun getLayoutId(): Int = R.layout.activity_quality_point_manage
+    override fun getLayoutId(): Int = R.layout.quality_activity_quality_point_manage
 
     override fun getViewModel(): QualityPointManageViewModel = mViewModel
 
@@ -62,13 +63,13 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
         // 右侧筛选栏
         mFilterFragment = PointFilterFragment(View.OnClickListener {
             // 筛选栏 选中之后
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             reloadAllFragments()
             updateFilterVisibility()
         })
-        supportFragmentManager.m()
-            .r(R.id.rl_filter_container, mFilterFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.rl_filter_container, mFilterFragment)
+            .commit()
 
         // 头部右侧的筛选按钮
         mTvFilter = mDataBind.titleLayout.tvRight
@@ -76,7 +77,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
         mTvFilter.setOnClickListener {
             onFilterClick(it)
         }
-        val filterDrawable = ContextCompat.getDrawable(this, R.drawable.second)
+        val filterDrawable = ContextCompat.getDrawable(this, SecondResIds.secondResId)
         mTvFilter.setCompoundDrawablesWithIntrinsicBounds(filterDrawable, null, null, null)
 
         initSearchInput()
@@ -92,8 +93,8 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+        if (mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
@@ -101,7 +102,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
 
     @SuppressLint("RtlHardcoded")
     fun onFilterClick(view: View) {
-        mDataBind.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun initSearchInput() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.quality_internal.QualityInternalColorRes
 import com.pelmeza.basecore.util.StringFormatter
 
@@ -222,8 +222,8 @@ class QualityInternalCorrectAuditListBean(
                     mTvStatus.setTextColor(ContextCompat.getColor(context, color))
                     val drawable = GradientDrawable()
                     drawable.setColor(ContextCompat.getColor(context, QualityInternalColorRes.colorOnPrimary))
-                    drawable.cornerRadius = c0.a(10f).toFloat()
-                    drawable.setStroke(c0.a(0.5f), ContextCompat.getColor(context, color))
+                    drawable.cornerRadius = SizeUtils.dp2px(10f).toFloat()
+                    drawable.setStroke(SizeUtils.dp2px(0.5f), ContextCompat.getColor(context, color))
                     mTvStatus.background = drawable
                 }
 
@@ -239,7 +239,7 @@ class QualityInternalCorrectAuditListBean(
                     // Translucent fill. The leading 33 is the alpha byte in the #AARRGGBB form,
                     // about 20% opacity.
                     drawable.setColor(Color.parseColor("#33FF827F"))
-                    drawable.cornerRadius = c0.a(10f).toFloat()
+                    drawable.cornerRadius = SizeUtils.dp2px(10f).toFloat()
                     mTvStatus.background = drawable
                 }
 
@@ -259,7 +259,7 @@ class QualityInternalCorrectAuditListBean(
                     )
                     val drawable = GradientDrawable()
                     drawable.setColor(Color.parseColor("#335BD1CA"))
-                    drawable.cornerRadius = c0.a(10f).toFloat()
+                    drawable.cornerRadius = SizeUtils.dp2px(10f).toFloat()
                     mTvStatus.background = drawable
                 }
 
@@ -280,7 +280,7 @@ class QualityInternalCorrectAuditListBean(
                             QualityInternalColorRes.colorPrimary
                         )
                     )
-                    drawable.cornerRadius = c0.a(10f).toFloat()
+                    drawable.cornerRadius = SizeUtils.dp2px(10f).toFloat()
                     mTvStatus.background = drawable
                 }
 
@@ -301,7 +301,7 @@ class QualityInternalCorrectAuditListBean(
                             QualityInternalColorRes.colorPrimary
                         )
                     )
-                    drawable.cornerRadius = c0.a(10f).toFloat()
+                    drawable.cornerRadius = SizeUtils.dp2px(10f).toFloat()
                     mTvStatus.background = drawable
                 }
             }

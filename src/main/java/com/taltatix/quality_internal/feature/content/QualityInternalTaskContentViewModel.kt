@@ -31,10 +31,10 @@ class QualityInternalTaskContentViewModel : PagedListViewModel<QualityInternalTa
         launch {
             val result = QualityInternalApiProvider.getApi().getTask(taskId)
             // On failure the previous detail is kept and only the server message is shown.
-            if (result.getResult()) {
-                taskDetail.value = result.getData()
+            if (result.result) {
+                taskDetail.value = result.data
             } else {
-                showToastMessage(result.getMessage())
+                showToastMessage(result.message)
             }
         }
     }
@@ -42,12 +42,12 @@ class QualityInternalTaskContentViewModel : PagedListViewModel<QualityInternalTa
     fun updateTaskHandler(taskId: String, param: QualityInternalTaskAssignParam) {
         launch {
             val result = QualityInternalApiProvider.getApi().updateTaskHandler(taskId, param)
-            if (result.getResult()) {
+            if (result.result) {
                 // Whatever the server returns, true or false, is posted, and observers react to
                 // any posted value.
-                assignResult.value = result.getData()
+                assignResult.value = result.data
             } else {
-                showToastMessage(result.getMessage())
+                showToastMessage(result.message)
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel
@@ -67,7 +67,7 @@ class QualityInternalCorrectAuditListActivity :
 
     override fun getViewModel(): CorrectViewModel = correctViewModel
 
-    override fun getLayoutId(): Int = R.layout.tab_drawer
+    override fun getLayoutId(): Int = R.layout.quality_internal_activity_quality_correct_audit_list
 
     @SuppressLint("RtlHardcoded")
     override fun initView() {
@@ -113,7 +113,7 @@ class QualityInternalCorrectAuditListActivity :
                         // the list through searchChange in the text watcher.
                         if (!TextUtils.isEmpty(keyword)) {
                             correctViewModel.taskParam.value?.keyWord = keyword
-                            p.e(searchView)
+                            KeyboardUtils.hideSoftInput(searchView)
                             refreshCurrentPage()
                         }
                         true

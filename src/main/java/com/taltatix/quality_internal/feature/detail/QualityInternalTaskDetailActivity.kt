@@ -116,7 +116,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
         }
 
         val taskLineFormFragment = TaskLineFormFragment()
-        supportFragmentManager.m().r(ViewResIds.taskLineFormContainer, taskLineFormFragment).j()
+        supportFragmentManager.beginTransaction().replace(ViewResIds.taskLineFormContainer, taskLineFormFragment).commit()
 
         // 检查项点
         mDataBind.listOne.apply {

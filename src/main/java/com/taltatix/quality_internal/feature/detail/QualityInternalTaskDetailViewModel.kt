@@ -37,7 +37,7 @@ internal class QualityInternalTaskDetailViewModel : BaseViewModel() {
     }
 
     fun getTaskDetailCache(taskFormId: String, onGetCacheDataAction: (QualityInternalTaskLineFormBean?) -> Unit) {
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             withContext(Dispatchers.IO) {
                 var taskBean: QualityInternalTaskLineFormBean? = null
                 try {
@@ -56,13 +56,13 @@ internal class QualityInternalTaskDetailViewModel : BaseViewModel() {
     }
 
     fun delTaskCache(taskFormId: String?) {
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             taskFormId?.let { repository?.removeTaskForm(it) }
         }
     }
 
     fun saveTaskCache(taskBean: QualityInternalTaskLineFormBean, onSaveSuccessAction: () -> Unit) {
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             repository?.saveTaskForm(taskBean)
             onSaveSuccessAction()
         }
@@ -108,7 +108,7 @@ internal class QualityInternalTaskDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun realSubmit(param: QualityInternalGenerateCorrectParam) {
-        val taskApiResponse = QualityInternalApiProvider.api.generateCorrectTask(param)
+        val taskApiResponse = QualityInternalApiProvider.getApi().generateCorrectTask(param)
         // submitResult is only ever set to true. A failure shows the server message instead.
         if (taskApiResponse.result) {
             submitResult.value = true

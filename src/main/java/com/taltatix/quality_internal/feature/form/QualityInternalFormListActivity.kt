@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.setRightTextSelected
 import app.ui.helper.setSafeClickListener
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.filter.ProjectCommunityFilterViewModel
@@ -55,7 +55,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
     private lateinit var searchView: EditText
     override fun getViewModel(): QualityInternalFormListViewModel = formViewModel
 
-    override fun getLayoutId() = R.layout.activity_quality_internal_form_list
+    override fun getLayoutId() = R.layout.quality_internal_activity_form_list
 
     private var filterFragment: FormFilterDialogFragment? = null
 
@@ -117,7 +117,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
                 // Only changes the current formParam in place. If it has no value, the search text
                 // is lost.
                 formViewModel.formParam.value?.formName = searchContent
-                p.e(searchView)
+                KeyboardUtils.hideSoftInput(searchView)
                 refreshList()
             }
             // Returning true consumes every editor action, not only search.

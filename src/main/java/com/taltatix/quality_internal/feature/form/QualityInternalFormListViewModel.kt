@@ -27,7 +27,7 @@ class QualityInternalFormListViewModel : PagedListViewModel<QualityInternalFormL
     // 加载详情
     fun loadFormDetail(formId: String){
         launch{
-            val resp = QualityInternalApiProvider.api.getFormDetail(formId)
+            val resp = QualityInternalApiProvider.getApi().getFormDetail(formId)
             if (resp.result) {
                 formDetail.value = resp.data
             }else{
@@ -51,7 +51,7 @@ class QualityInternalFormListViewModel : PagedListViewModel<QualityInternalFormL
                 return@launch
             }
 
-            val resp = QualityInternalApiProvider.api.getFormPage(param, page)
+            val resp = QualityInternalApiProvider.getApi().getFormPage(param, page)
             if (resp.result) {
                 val newList = resp.data?.rows
                 // Each call replaces the whole list, so rows from earlier pages are not kept; null
@@ -67,7 +67,7 @@ class QualityInternalFormListViewModel : PagedListViewModel<QualityInternalFormL
 
     fun loadFormCategoryList(param: QualityInternalFormCategoryListParam) {
         launch {
-            val resp = QualityInternalApiProvider.api.getFormCategoryList(param)
+            val resp = QualityInternalApiProvider.getApi().getFormCategoryList(param)
             if (resp.result) {
                 categoryList.value = resp.data
             }else{

@@ -2,6 +2,8 @@ package com.belmemex.attendance.feature.face.camera;
 
 import android.content.Context;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -9,7 +11,7 @@ import java.io.InputStream;
  * Serves files from the app's "dist" asset folder. The port is passed unchanged to the superclass
  * constructor.
  */
-public class AssetHandler extends i.a.a.a {
+public class AssetHandler extends NanoHTTPD {
 
     private Context context;
 
@@ -35,8 +37,8 @@ public class AssetHandler extends i.a.a.a {
     }
 
     @Override
-    public i.a.a.a.o_2 q(i.a.a.a.m_2 session) {
-        String uri = session.f();
+    public Response serve(IHTTPSession session) {
+        String uri = session.getUri();
         // The root path is rewritten to serve dist/index.html. Any other path is appended as it
         // is, so "/app.js" opens "dist/app.js".
         if (uri.equals("/")) uri = "/index.html";
@@ -44,8 +46,8 @@ public class AssetHandler extends i.a.a.a {
         try {
             InputStream stream = context.getAssets().open(path);
             String mime = mimeTypeOf(uri);
-            return i.a.a.a.n(
-                    i.a.a.a.o_2.d_2.OK,
+            return newFixedLengthResponse(
+                    Response.Status.OK,
                     mime,
                     stream,
                     stream.available()
@@ -53,7 +55,7 @@ public class AssetHandler extends i.a.a.a {
         } catch (IOException e) {
             // Any asset that cannot be opened, including a missing file, gets a 404 with a
             // plain-text body.
-            return i.a.a.a.o(i.a.a.a.o_2.d_2.NOT_FOUND, "text/plain", "404 - File Not Found");
+            return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "404 - File Not Found");
         }
     }
 }

@@ -17,7 +17,7 @@ class FaceCameraManager {
         if (camera == null){
             camera = AssetHandler(context, port)
             try {
-                camera?.u()
+                camera?.start()
                 listener.onResult(true, port)
             }catch (ex: Exception){
                 // Cleared so the retry below passes the null check.
@@ -39,7 +39,7 @@ class FaceCameraManager {
     }
 
     fun stop(){
-        camera?.x()
+        camera?.stop()
         camera = null
     }
 }

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.attendance.AttendanceLayouts
 import com.belmemex.attendance.binding.ItemDetailBinding
 import com.belmemex.attendance.entity.response.AttendanceFaceLogBean
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FaceLogAdapter :
-    l_2<AttendanceFaceLogBean, BaseDataBindingHolder<ItemDetailBinding>>(AttendanceLayouts.itemFaceLog) {
+    BaseQuickAdapter<AttendanceFaceLogBean, BaseDataBindingHolder<ItemDetailBinding>>(AttendanceLayouts.itemFaceLog) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<ItemDetailBinding>, item: AttendanceFaceLogBean) {
         holder.dataBinding?.let {

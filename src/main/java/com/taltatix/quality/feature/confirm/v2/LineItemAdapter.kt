@@ -9,7 +9,7 @@ import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityIds
 import com.taltatix.quality.binding.ListTextBinding
 import com.taltatix.quality.entity.response.QualityTaskLineItemBean
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 检查条线列表, 每项内嵌检查标准子列表
@@ -17,7 +17,7 @@ import f.d.a.c.a.l_2
 class LineItemAdapter(
     val activity: FragmentActivity,
     private val chooseUserCallback: (parentPos: Int, childPos: Int)-> Unit
-) : l_2<QualityTaskLineItemBean, BaseDataBindingHolder<ListTextBinding>>(LayoutIds.lineItem) {
+) : BaseQuickAdapter<QualityTaskLineItemBean, BaseDataBindingHolder<ListTextBinding>>(LayoutIds.lineItem) {
     /**
      * Keyed by the parent layout position at bind time; a later bind at the same position replaces
      * the entry, so lookups reach the adapter currently shown there.
@@ -45,7 +45,7 @@ class LineItemAdapter(
         }
     }
 
-    private fun onChildClickInternal( holder: BaseDataBindingHolder<ListTextBinding>, adapter: l_2<*, *>, view: View, position: Int) {
+    private fun onChildClickInternal( holder: BaseDataBindingHolder<ListTextBinding>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             QualityIds.chooseUserButton -> {
                 // layoutPosition is read when the tap happens, so the parent index is the current

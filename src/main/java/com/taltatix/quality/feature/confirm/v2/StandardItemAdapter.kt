@@ -15,14 +15,14 @@ import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
 import workorder.pic.WorkOrderPicAdapter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 检查标准列表, 二级列表子项
  */
 class StandardItemAdapter(
     val activity: FragmentActivity
-) : l_2<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerBaseBinding>>(LayoutIds.standardItem) {
+) : BaseQuickAdapter<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerBaseBinding>>(LayoutIds.standardItem) {
 
     init {
         // Registers the choose-user button so item child click listeners receive its taps;
@@ -51,7 +51,7 @@ class StandardItemAdapter(
             recyclerList.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // the tinted drawable is prepared here but not handed to the adapter
-                val deleteDrawable = ContextCompat.getDrawable(context, SecondResIds.component_ic_y_delete)
+                val deleteDrawable = ContextCompat.getDrawable(context, SecondResIds.thirdResId)
                 deleteDrawable?.setTint(ContextCompat.getColor(context, QualityColors.component_common_delete_tint))
                 // A new picture adapter is built on every full bind; showDeleteIcon is false, so
                 // the pictures are display only here.

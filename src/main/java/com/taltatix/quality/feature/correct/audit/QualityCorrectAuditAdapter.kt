@@ -9,13 +9,13 @@ import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.binding.CorrectAuditDetailBinding
 import com.taltatix.quality.entity.response.QualityCorrectAuditListBean
 import com.pelmeza.basecore.ext.textString
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one audit-list row; each item field fills one labelled row of the layout.
  */
 class QualityCorrectAuditAdapter :
-    l_2<QualityCorrectAuditListBean, BaseDataBindingHolder<CorrectAuditDetailBinding>>(LayoutIds.qualityItemCorrectAuditList) {
+    BaseQuickAdapter<QualityCorrectAuditListBean, BaseDataBindingHolder<CorrectAuditDetailBinding>>(LayoutIds.qualityItemCorrectAuditList) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(

@@ -11,7 +11,7 @@ import com.taltatix.quality.QualityColors
 import com.taltatix.quality.entity.response.QualityCorrectAuditListBean
 import com.taltatix.quality.feature.correct.CorrectViewModel
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QualityCorrectAuditFragment : ListFragment<QualityCorrectAuditListBean>() {
@@ -30,7 +30,7 @@ class QualityCorrectAuditFragment : ListFragment<QualityCorrectAuditListBean>() 
         }
     }
 
-    override fun createAdapter(): l_2<QualityCorrectAuditListBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<QualityCorrectAuditListBean, *> {
         return QualityCorrectAuditAdapter().also { mAdapter = it }
     }
 
@@ -65,7 +65,7 @@ class QualityCorrectAuditFragment : ListFragment<QualityCorrectAuditListBean>() 
     /**
      * The position indexes straight into the adapter's current data.
      */
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.mAdapter.data[position]
         QualityCorrectAuditDetailActivity.launcher.launch(
             requireActivity(),

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.utils.AppStringUtils
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
@@ -52,7 +52,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
 
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_quality_correct_audit_detail
+        return R.layout.quality_activity_quality_correct_audit_detail
     }
 
 
@@ -70,16 +70,16 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
         with(mDataBind) {
             remarkText.background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(this@QualityCorrectAuditDetailActivity, R.color.remark_bg))
-                cornerRadius = c0.a(4f).toFloat()
+                cornerRadius = SizeUtils.dp2px(4f).toFloat()
                 setStroke(
-                    c0.a(0.5f),
+                    SizeUtils.dp2px(0.5f),
                     ContextCompat.getColor(this@QualityCorrectAuditDetailActivity, R.color.remark_stroke)
                 )
             }
-            mClInspectionPerson.rightTextView.compoundDrawablePadding = c0.a(10f)
+            mClInspectionPerson.rightTextView.compoundDrawablePadding = SizeUtils.dp2px(10f)
             mClInspectionPerson.rightTextView.setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
 
-            mClCorrectPerson.rightTextView.compoundDrawablePadding = c0.a(10f)
+            mClCorrectPerson.rightTextView.compoundDrawablePadding = SizeUtils.dp2px(10f)
             mClCorrectPerson.rightTextView.setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
 
             mClInspectionPerson.setSafeClickListener(this@QualityCorrectAuditDetailActivity)

@@ -13,7 +13,7 @@ import com.taltatix.quality.binding.RecyclerListBindingBase
 import com.taltatix.quality.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
 import com.taltatix.quality.provider.NumberFormatter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
 import java.math.BigDecimal
@@ -28,7 +28,7 @@ class QualityLineAdapter(val activity: FragmentActivity,
     private val projectId: String,
     val showScore: Boolean,
     ) :
-        l_2<QualityTaskLineItemBean, BaseDataBindingHolder<RecyclerListBindingBase>>(R.layout.item_quality_task_line) {
+        BaseQuickAdapter<QualityTaskLineItemBean, BaseDataBindingHolder<RecyclerListBindingBase>>(R.layout.quality_item_quality_task_line_group_item) {
     var editable: Boolean = false
     private val childAdapterMap = HashMap<Int, StandardAdapter>()
     @SuppressLint("SetTextI18n")
@@ -110,7 +110,7 @@ class QualityLineAdapter(val activity: FragmentActivity,
         childAdapterMap.forEach {
             // A failure in one child is printed and does not stop the rest from being updated.
             try {
-                it.value.setArrived(expandAll)
+                it.value.arrived = expandAll
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -169,7 +169,7 @@ class QualityLineAdapter(val activity: FragmentActivity,
                         ) {
                             listener?.onItemAction(position, index, childAdapter)
                         }
-                    }, canEdit = canEdit, expandAll = expandAll, showScore = showScore)
+                    }, correctable = canEdit, arrived = expandAll, scoreEnabled = showScore)
             adapter.setTaskStatus(checkType)
             mRecyclerView.adapter = adapter
             // Keyed by layout position, so a rebind at the same position replaces the earlier

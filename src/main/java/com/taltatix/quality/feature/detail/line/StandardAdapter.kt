@@ -20,7 +20,7 @@ import com.taltatix.quality.feature.detail.score.ScoreInputDialog
 import com.taltatix.quality.provider.NumberFormatter
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import workorder.pic.WorkOrderPicAdapter
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
@@ -35,7 +35,7 @@ class StandardAdapter(
     val correctable: Boolean,
     var arrived: Boolean,
     val scoreEnabled: Boolean
-): l_2<QualityTaskStandardItemBean, BaseDataBindingHolder<DetailPageBinding2>>(LayoutIds.standardItem) {
+): BaseQuickAdapter<QualityTaskStandardItemBean, BaseDataBindingHolder<DetailPageBinding2>>(LayoutIds.standardItem) {
 
     /**
      * 标准项事件监听器

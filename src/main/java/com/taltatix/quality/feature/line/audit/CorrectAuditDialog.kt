@@ -13,7 +13,7 @@ import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActi
 
 class CorrectAuditDialog(val auditList: List<QualityCorrectAuditListBean>?) : BaseDialog(),
     OnItemClickListener {
-    override fun getLayoutRes(): Int = R.layout.dialog_correct_audit_list
+    override fun getLayoutRes(): Int = R.layout.quality_dialog_choose_correct_task_list
     private lateinit var mTaskAdapter: CorrectAuditAdapter
 
     override fun bindView(v: View) {

@@ -54,7 +54,7 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
                         param.pointGroupId = pointItem.pointGroupId
                         param.optionYes = taskData.optionYes
                         param.optionNo = taskData.optionNo
-                        param.fj = lineViewModel.taskData.value?.isFj
+                        param.isFj = lineViewModel.taskData.value?.isFj
                         param.targetPointBean = pointItem
                         // The cache is turned off when the task is not in progress or the point
                         // already has an inspection. Otherwise userCache keeps the param's
@@ -198,7 +198,7 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
     private fun showPointListDialog() {
         correctViewModel.mListData.value?.let {
             if (it.isNotEmpty()) {
-                val dialog = CorrectAuditDialog(taskItems = it.toMutableList())
+                val dialog = CorrectAuditDialog(auditList = it.toMutableList())
                 dialog.show(childFragmentManager)
             } else {
                 showToastMessage("未获取到数据")

@@ -62,7 +62,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_add_quality_point
+        return R.layout.quality_activity_add_quality_point
     }
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.taltatix.quality.entity.QualityTaskDoneInfoLocalPageParam
 import com.taltatix.quality.feature.list.QualityTaskAdapter
 import com.taltatix.quality.feature.report.QualityTaskDoneInfoViewModel
 import app.ui.base.activity.BindingActivity
-import m.b.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class QualityTaskDoneInfoTaskDetailListActivity :
     BindingActivity<ListTextBinding2>() {
@@ -18,7 +18,7 @@ class QualityTaskDoneInfoTaskDetailListActivity :
     private var pageParam: QualityTaskDoneInfoLocalPageParam? = null
 
     private val viewModel: QualityTaskDoneInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, QualityTaskDoneInfoViewModel::class, null, null)
+        this.getViewModel(clazz = QualityTaskDoneInfoViewModel::class)
     }
 
     private lateinit var adapter: QualityTaskAdapter

@@ -11,7 +11,7 @@ import com.taltatix.quality_internal.ViewResIds
 import com.taltatix.quality_internal.binding.ActionListBindingBase
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskFormBean
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Outer list of groups. Each row hosts its own nested list of forms, and a tap on a form is handed
@@ -45,10 +45,10 @@ class QualityInternalTaskGroupAdapter(val act: Activity,
 
         // 子项
         binding.mRecyclerView.layoutManager = LinearLayoutManager(binding.mRecyclerView.context)
-        val itemDecoration = f_2.a(act).k(1, 1)
-            .d(QualityInternalColorRes.divider_line)
-            .b()
-        itemDecoration.a(binding.mRecyclerView)
+        val itemDecoration = act.dividerBuilder().size(1, 1)
+            .colorRes(QualityInternalColorRes.divider_line)
+            .build()
+        itemDecoration.addTo(binding.mRecyclerView)
         // A new child adapter is made on every full bind, so its click listener reads only the
         // forms of the group bound now.
         val adapter = QualityInternalTaskLineAdapter()

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality_internal.R
-import com.taltatix.quality_internal.feature.content.TaskContentViewModel
+import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
 
 class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : DialogFragment(),
@@ -26,7 +26,7 @@ class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : 
      * Shared with the host activity, so filter changes made here are seen there after this dialog
      * closes.
      */
-    private val viewModel by activityViewModels<TaskContentViewModel>()
+    private val viewModel by activityViewModels<QualityInternalTaskContentViewModel>()
 
     private fun showLineDialog(allLineList: List<NameAndValueBean>) {
         // Shallow copy: the items are the same objects, so checkState set inside the dialog is

@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.entity.QualityInternalTaskEditPointLocalParam
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskFormBean
-import com.taltatix.quality_internal.feature.content.TaskContentViewModel
+import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentViewModel
 import com.taltatix.quality_internal.feature.content.adapter.QualityInternalTaskGroupAdapter
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailActivity
 
 class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChildClickListener {
-    private val contentViewModel by activityViewModels<TaskContentViewModel>()
+    private val contentViewModel by activityViewModels<QualityInternalTaskContentViewModel>()
 
     private var status: String? = null
-    override val viewModel: TaskContentViewModel
+    override val viewModel: QualityInternalTaskContentViewModel
         get() = contentViewModel
 
     override fun onDestroyView() {

@@ -10,7 +10,7 @@ import com.taltatix.quality_internal.entity.QualityInternalTaskEditPointLocalPar
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskFormBean
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskListBean
-import com.taltatix.quality_internal.feature.content.TaskContentViewModel
+import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentViewModel
 import com.taltatix.quality_internal.feature.content.adapter.QualityInternalTaskGroupAdapter
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailActivity
 import app.ui.base.activity.SearchActivity
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalTaskFormBean>(),
     OnItemChildClickListener {
-    private val lazyViewModel: TaskContentViewModel by viewModel()
+    private val lazyViewModel: QualityInternalTaskContentViewModel by viewModel()
 
     private lateinit var mGroupAdapter: QualityInternalTaskGroupAdapter
     private var detailBean: QualityInternalTaskListBean? = null
@@ -79,7 +79,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
         mGroupAdapter.setList(filterForms)
     }
 
-    override val viewModel: TaskContentViewModel
+    override val viewModel: QualityInternalTaskContentViewModel
         get() = lazyViewModel
 
     override fun initAdapter(): BaseQuickAdapter<QualityInternalTaskFormBean, *>? {

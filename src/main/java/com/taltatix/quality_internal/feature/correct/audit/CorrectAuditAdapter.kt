@@ -11,11 +11,11 @@ import com.taltatix.quality_internal.QualityInternalLayoutRes
 import com.taltatix.quality_internal.ViewResIds
 import com.taltatix.quality_internal.binding.StatsBinding
 import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAuditListBean
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CorrectAuditAdapter(
     private val isDetail: Boolean
-) : l_2<QualityInternalCorrectAuditListBean, BaseDataBindingHolder<StatsBinding>>(
+) : BaseQuickAdapter<QualityInternalCorrectAuditListBean, BaseDataBindingHolder<StatsBinding>>(
     QualityInternalLayoutRes.itemCorrectAuditList
 ) {
 

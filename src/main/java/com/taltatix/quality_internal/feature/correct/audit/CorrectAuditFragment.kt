@@ -16,11 +16,11 @@ import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAudit
 import com.taltatix.quality_internal.feature.correct.CorrectViewModel
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity
 import com.pelmeza.basecore.util.BeanUtil
-import f.d.a.c.a.l_2
-import f.d.a.c.a.p.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>(), b_2 {
+class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>(), OnItemChildClickListener {
     companion object {
         fun newInstance(state: String? = null) = CorrectAuditFragment().apply {
             val bundle = Bundle()
@@ -43,7 +43,7 @@ class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>()
         return mViewModel
     }
 
-    override fun createAdapter(): l_2<QualityInternalCorrectAuditListBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<QualityInternalCorrectAuditListBean, *> {
         mAdapter = CorrectAuditAdapter(false)
         mAdapter.setOnItemChildClickListener(this)
         return mAdapter
@@ -82,7 +82,7 @@ class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>()
         }
     }
 
-    override fun onItemChildClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes mAdapter.data. mAdapter is only set in createAdapter.
         val item = mAdapter.data[position]
         when (view.id) {
@@ -101,7 +101,7 @@ class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>()
         }
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows without a taskFormId do not open the detail screen.
         mAdapter.data[position].taskFormId?.let {
             QualityInternalCorrectAuditDetailActivity.start(requireActivity(), it)

@@ -228,9 +228,9 @@ class QualityInternalCorrectAuditDetailActivity :
                         QualityInternalColorRes.labelFour
                     )
                 )
-                cornerRadius = com.blankj.utilcode.util.c0.a(4f).toFloat()
+                cornerRadius = com.blankj.utilcode.util.SizeUtils.dp2px(4f).toFloat()
                 setStroke(
-                    com.blankj.utilcode.util.c0.a(0.5f),
+                    com.blankj.utilcode.util.SizeUtils.dp2px(0.5f),
                     ContextCompat.getColor(
                         this@QualityInternalCorrectAuditDetailActivity,
                         QualityInternalColorRes.grayCCC

@@ -12,7 +12,7 @@ class TrackViewModel : BaseViewModel() {
 
     fun loadTrackList(taskItemId: String) {
         launch {
-            val result = QualityInternalApiProvider.api.getCorrectTaskHistory(taskItemId)
+            val result = QualityInternalApiProvider.getApi().getCorrectTaskHistory(taskItemId)
             if (result.result) {
                 mListData.value = result.data
             } else {

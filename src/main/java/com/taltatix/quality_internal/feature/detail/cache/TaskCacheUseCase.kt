@@ -29,6 +29,6 @@ class TaskCacheUseCase(
     }
 
     suspend fun clear(){
-        taskRepo.deleteAll2()
+        taskRepo.deleteAll()
     }
 }

@@ -46,7 +46,7 @@ class FormLineDialog(val formName : String, val lineName : String) : BindingDial
         dismissAllowingStateLoss()
     }
 
-    override fun getLayoutRes(): Int = R.layout.frame_text
+    override fun getLayoutRes(): Int = R.layout.quality_internal_task_guide_tip
 
     override fun getWidth(): Int {
         //ScreenUtil.screenWidth 屏幕的宽度

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.dialog.BindingDialog
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.binding.EditFormBaseBinding
@@ -39,7 +39,7 @@ class RemarkInputDialog(
     }
 
     private fun EditFormBaseBinding.onCancelClick(view: View) {
-        p.e(mEtRemark)
+        KeyboardUtils.hideSoftInput(mEtRemark)
         dismissAllowingStateLoss()
     }
 
@@ -55,14 +55,14 @@ class RemarkInputDialog(
             showToastMessage("请输入整改要求")
             return
         }
-        p.e(mEtRemark)
+        KeyboardUtils.hideSoftInput(mEtRemark)
 
         // remark is non-empty here. The fallback only satisfies nullability.
         onConfirmClick(remark ?: "")
         dismissAllowingStateLoss()
     }
 
-    override fun getLayoutRes(): Int = R.layout.edit_form_base
+    override fun getLayoutRes(): Int = R.layout.quality_internal_dialog_task_edit_remark
 
     override fun getWidth(): Int {
         //ScreenUtil.screenWidth 屏幕的宽度

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui.dialog.BaseDialog
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.wheelpicker.DatePickerHelper
@@ -145,7 +145,7 @@ class WorkOrderCorrectDialog constructor(
 
     override fun getWidth(): Int {
         //ScreenUtil.screenWidth 屏幕的宽度
-        return (ScreenUtil.screenWidth - c0.a(30f))
+        return (ScreenUtil.screenWidth - SizeUtils.dp2px(30f))
     }
 
     override fun getDialogGravity(): Int = Gravity.CENTER

@@ -12,8 +12,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityColors
@@ -25,7 +25,7 @@ import com.taltatix.quality.feature.point.add.address.floor.FloorNextLevelAdapte
 import com.pelmeza.basecore.entity.response.CommunityFloorTreeBean
 import app.ui.base.activity.PreBindingActivity
 import app.ui.helper.showToastMessage
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -134,11 +134,11 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
     }
 
     private fun addRvDivideLine(recyclerView: RecyclerView) {
-        f_2.a(this)
-            .k(c0.a(0.5f), 0)
-            .d(QualityColors.dividerColor)
-            .b()
-            .a(recyclerView)
+        this.dividerBuilder()
+            .size(SizeUtils.dp2px(0.5f), 0)
+            .colorRes(QualityColors.dividerColor)
+            .build()
+            .addTo(recyclerView)
     }
 
     private fun returnSelectedBean(bean: CommunityFloorTreeBean?) {
@@ -161,7 +161,7 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
     private fun onSearchEditorAction(mDataBind: SearchListBinding, view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             search(mDataBind.searchView.text.toString().trim())
-            p.e(mDataBind.searchView)
+            KeyboardUtils.hideSoftInput(mDataBind.searchView)
         }
         // Every editor action is consumed, not only search.
         return true

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.ext.getColorCompat
 import com.pelmeza.basecore.util.StringFormatter
 import java.util.ArrayList
 
-class ApplyAuditListAdapter : BaseQuickAdapter<QualityInternalFormApplyAuditListBean, BaseDataBindingHolder<InfoRowsBinding>>(R.layout.quality_internal_layout_info_rows){
+class ApplyAuditListAdapter : BaseQuickAdapter<QualityInternalFormApplyAuditListBean, BaseDataBindingHolder<InfoRowsBinding>>(R.layout.quality_internal_item_form_apply_record){
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<InfoRowsBinding>, item: QualityInternalFormApplyAuditListBean) {
         holder.dataBinding?.apply {

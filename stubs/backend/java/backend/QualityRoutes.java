@@ -1,0 +1,115 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+import static backend.Backend.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Paths of the quality module (com.taltatix.quality): the task pages, a task with its address groups, points,
+ * lines and standard items, and the submitted check results. Seed: data/quality.json. A submitted result is
+ * written onto its standard item; a point whose items all have a result counts as checked, and a task whose
+ * points are all checked is done, so a reload shows it.
+ */
+public class QualityRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("quality");
+        b.route("POST", "quality/task/page", c -> {
+            String status = str(c.json(), "taskStatus");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("tasks")) {
+                if (status == null || status.isEmpty() || status.equals(str(e.getAsJsonObject(), "taskStatus"))) rows.add(e);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "quality/v2/{taskId}", c -> {
+            JsonObject t = task(d, c.param("taskId"));
+            return t == null ? fail(404, "No such task") : ok(t);
+        });
+        b.route("PUT", "quality/task/{taskId}/update/handler", c -> task(d, c.param("taskId")) == null ? fail(404, "No such task") : ok(null));
+        b.route("POST", "quality/task/{taskId}/arrive", c -> task(d, c.param("taskId")) == null ? fail(404, "No such task") : ok(null));
+        b.route("POST", "quality/correct_task", c -> {
+            for (JsonElement e : JsonParser.parseString(c.body).getAsJsonArray()) submit(d, e.getAsJsonObject());
+            return ok(null);
+        });
+        b.route("POST", "quality/correct_task/immediately", c -> {
+            JsonObject body = c.json();
+            JsonObject point = submit(d, body);
+            if (point == null) return fail(404, "No such item");
+            JsonObject r = new JsonObject();
+            Boolean result = body.has("result") && !body.get("result").isJsonNull() ? body.get("result").getAsBoolean() : null;
+            if (Boolean.FALSE.equals(result)) r.addProperty("correctTaskNo", "ZG" + String.format("%04d", d.getAsJsonArray("correctTasks").size()));
+            r.addProperty("finished", "1".equals(str(point, "status")));
+            return ok(r);
+        });
+        b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
+    }
+
+    /** Writes one submitted result onto its standard item and returns the point that holds it. */
+    private static JsonObject submit(JsonObject d, JsonObject body) {
+        String itemId = str(body, "taskItemId");
+        for (JsonElement te : d.getAsJsonArray("tasks")) {
+            JsonObject task = te.getAsJsonObject();
+            for (JsonElement ge : task.getAsJsonArray("taskItemList")) {
+                for (JsonElement pe : ge.getAsJsonObject().getAsJsonArray("taskPoints")) {
+                    JsonObject point = pe.getAsJsonObject();
+                    for (JsonElement le : point.getAsJsonArray("lineItemVos")) {
+                        for (JsonElement se : le.getAsJsonObject().getAsJsonArray("standardItemVos")) {
+                            JsonObject item = se.getAsJsonObject();
+                            if (!item.get("taskItemId").getAsString().equals(itemId)) continue;
+                            for (String k : new String[]{"result", "winScore", "correctRequired", "files"}) {
+                                if (body.has(k)) item.add(k, body.get(k));
+                            }
+                            if (body.has("result") && !body.get("result").isJsonNull() && !body.get("result").getAsBoolean()) {
+                                JsonObject correct = body.deepCopy();
+                                correct.addProperty("taskId", str(task, "taskId"));
+                                correct.addProperty("correctStatus", "1");
+                                d.getAsJsonArray("correctTasks").add(correct);
+                            }
+                            update(task, point);
+                            return point;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void update(JsonObject task, JsonObject point) {
+        boolean pointDone = true;
+        for (JsonElement le : point.getAsJsonArray("lineItemVos")) {
+            for (JsonElement se : le.getAsJsonObject().getAsJsonArray("standardItemVos")) {
+                JsonElement r = se.getAsJsonObject().get("result");
+                if (r == null || r.isJsonNull()) pointDone = false;
+            }
+        }
+        point.addProperty("status", pointDone ? "1" : "0");
+        int all = 0, done = 0;
+        for (JsonElement ge : task.getAsJsonArray("taskItemList")) {
+            for (JsonElement pe : ge.getAsJsonObject().getAsJsonArray("taskPoints")) {
+                all++;
+                if ("1".equals(str(pe.getAsJsonObject(), "status"))) done++;
+            }
+        }
+        task.addProperty("progress", String.valueOf(all == 0 ? 0 : done * 100 / all));
+        if (all > 0 && done == all) task.addProperty("taskStatus", "3");
+    }
+
+    private static JsonObject task(JsonObject d, String taskId) {
+        for (JsonElement e : d.getAsJsonArray("tasks")) {
+            if (taskId != null && taskId.equals(str(e.getAsJsonObject(), "taskId"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+}
