@@ -2,13 +2,13 @@ package com.taltatix.quality_internal.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltatix.quality_internal.entity.QualityInternalTaskFormTable;

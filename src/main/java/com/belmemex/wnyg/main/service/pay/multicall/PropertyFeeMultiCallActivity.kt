@@ -23,7 +23,7 @@ import com.belmemex.wnyg.binding.PropertyFeeAskForPaymentBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.entity.request.PayCalledHouseRequest
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.ext.setOnClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import app.ui.helper.setVisible
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.certification.adapter.PropertyFeeTabAdapter
@@ -188,9 +188,9 @@ class PropertyFeeMultiCallActivity : BaseActivity<PropertyFeeAskForPaymentBindin
             adapter = mAdapter
             layoutManager = GridLayoutManager(this@PropertyFeeMultiCallActivity, 3)
         }.also {
-            mAdapter.u0(tabs)
+            mAdapter.setList(tabs)
             // 点击切换
-            mAdapter.B0 { _, _, index ->
+            mAdapter.setOnItemClickListener { _, _, index ->
                 selectTab(index)
                 // Selecting in the tab list moves the pager, and paging back calls selectTab, so
                 // both stay in step either way.
