@@ -10,7 +10,7 @@ class CheckItemsSubmitBody {
     /**
      * Starts as an empty list, so it is non-null when no pictures are attached.
      */
-    var checkPictures: List<TaskPic> = ArrayList()
+    var checkPictures: MutableList<TaskPic> = ArrayList()
 
     var correctedRequirement = ""
 }

@@ -14,9 +14,9 @@ class CheckPlanRequest {
 
     var checkTypeId = ""
 
-    var lineIds: MutableList<String> = arrayListOf()
+    var lineIds: List<String> = arrayListOf()
 
-    var projectIds: MutableList<String> = arrayListOf()
+    var projectIds: List<String> = arrayListOf()
 
     var startTime = ""
 

@@ -6,9 +6,9 @@ package com.belmemex.wnyg.entity.request
  */
 class CheckTaskContentRequest {
 
-    var lineIds: MutableList<String> = arrayListOf()
+    var lineIds: List<String> = arrayListOf()
 
-    var projectIds: MutableList<String> = arrayListOf()
+    var projectIds: List<String> = arrayListOf()
 
     var endTime = ""
 
@@ -18,13 +18,13 @@ class CheckTaskContentRequest {
 
     var keyword = ""
 
-    var standardIds: MutableList<String> = arrayListOf()
+    var standardIds: List<String> = arrayListOf()
 
     var taskId = ""
 
-    var checkTypeIds: MutableList<String> = arrayListOf()
+    var checkTypeIds: List<String> = arrayListOf()
 
-    var communityIds: MutableList<String> = arrayListOf()
+    var communityIds: List<String> = arrayListOf()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

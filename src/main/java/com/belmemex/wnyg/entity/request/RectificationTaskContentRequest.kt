@@ -6,12 +6,12 @@ package com.belmemex.wnyg.entity.request
  */
 class RectificationTaskContentRequest {
     var businessName: String = ""
-    var businessIds: MutableList<String> = mutableListOf()
-    var checkUserIds: MutableList<String> = mutableListOf()
+    var businessIds: List<String> = mutableListOf()
+    var checkUserIds: List<String> = mutableListOf()
     var endTime: String = ""
-    var planIds: MutableList<String> = mutableListOf()
-    var projectIds: MutableList<String> = mutableListOf()
-    var responsibleUserIds: MutableList<String> = mutableListOf()
+    var planIds: List<String> = mutableListOf()
+    var projectIds: List<String> = mutableListOf()
+    var responsibleUserIds: List<String> = mutableListOf()
     var startTime: String = ""
     var status: String = ""
     /**

@@ -16,7 +16,7 @@ class CheckPlanViewModel : BaseViewModel() {
      * Holds only the latest page of rows. The activity decides whether to replace or append, based
      * on its own pageIndex.
      */
-    val taskItems = MutableLiveData<MutableList<CheckPlanTaskItemsResponse>>()
+    val taskItems = MutableLiveData<List<CheckPlanTaskItemsResponse>>()
     val taskTypeList = MutableLiveData<RectificationTaskTypeListBean>()
     val checkPlanDetail = MutableLiveData<CheckPlanResponse>()
 

@@ -24,14 +24,14 @@ class EquipmentInfoActivity :
     /**
      * ViewModel
      */
-    private val viewModelLazy by viewModels<EquipmentViewModel>()
+    private val viewModelLazy by viewModels<EquipmentInfoViewModel>()
 
     private fun bindEquipmentInfo(bean: EquipmentInfoBean) {
         mDataBind.setEquipmentInfo(bean)
         mDataBind.valueSix.text = bean.healthName
     }
 
-    override val viewModel: EquipmentViewModel
+    override val viewModel: EquipmentInfoViewModel
         get() = viewModelLazy
 
     override fun initData() {

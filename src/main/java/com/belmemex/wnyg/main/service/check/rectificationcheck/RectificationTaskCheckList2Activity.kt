@@ -99,7 +99,7 @@ class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
                 // one.
                 planIds = it.plans?.filter { t -> t.checkState }
                     ?.map { t -> t.value }
-                    ?.toMutableList() ?: mutableListOf()
+                    ?: mutableListOf()
                 // The filter state is set from whether the request still equals a freshly built
                 // default request.
                 setRightFilterVisible(this == RectificationTaskCheckRequest())

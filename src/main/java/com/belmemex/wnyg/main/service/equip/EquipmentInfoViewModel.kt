@@ -7,9 +7,9 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.EquipmentListParam
 import com.belmemex.wnyg.entity.response.EquipmentInfoBean
 
-class EquipmentViewModel :BaseViewModel(){
+class EquipmentInfoViewModel :BaseViewModel(){
     val equipmentBean = MutableLiveData<EquipmentInfoBean>()
-    val equipmentList = MutableLiveData<MutableList<EquipmentInfoBean>>()
+    val equipmentList = MutableLiveData<List<EquipmentInfoBean>>()
 
     fun getEquipmentSimpleList(param: EquipmentListParam) {
         launch {
