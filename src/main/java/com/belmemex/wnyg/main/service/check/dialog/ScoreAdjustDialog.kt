@@ -30,7 +30,7 @@ class ScoreAdjustDialog(private val title:String, private val tipContent:String,
         val binding=mViewBinding
         // Input is limited to one decimal place, for example 8.5.
         StringFormatter.setDecimalLimit(binding.inputEdit,1)
-        binding.hintText.text=getString(R.string.check_adjust_score_hint, score)
+        binding.hintText?.text=getString(R.string.check_adjust_score_hint, score)
         binding.errorText.text=title
         binding.titleText.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
         binding.titleText.text=tipContent
