@@ -7,11 +7,11 @@ import com.pelmeza.basecore.entity.NameAndValueBean
  * not a data class, so it has no generated equals or copy.
  */
 class CheckTaskTypeListBean(
-    val business: List<NameAndValueBean>?,
-    val checkTypes: List<NameAndValueBean>?,
-    val checkUsers: List<NameAndValueBean>?,
-    val lines: List<NameAndValueBean>?,
-    val plans: List<NameAndValueBean>?,
-    val projects: List<NameAndValueBean>?,
-    val responsibleUsers: List<NameAndValueBean>?
+    val business: MutableList<NameAndValueBean>?,
+    val checkTypes: MutableList<NameAndValueBean>?,
+    val checkUsers: MutableList<NameAndValueBean>?,
+    val lines: MutableList<NameAndValueBean>?,
+    val plans: MutableList<NameAndValueBean>?,
+    val projects: MutableList<NameAndValueBean>?,
+    val responsibleUsers: MutableList<NameAndValueBean>?
 )

@@ -16,6 +16,6 @@ class RectificationTaskAdapter(list: MutableList<RectificationTaskResponse>) :
      * A holder without a data binding leaves its row unbound.
      */
     override fun convert(holder: BaseDataBindingHolder<RectificationTaskBinding>, item: RectificationTaskResponse) {
-        holder.dataBinding?.setItem(item)
+        holder.dataBinding?.setTask(item)
     }
 }

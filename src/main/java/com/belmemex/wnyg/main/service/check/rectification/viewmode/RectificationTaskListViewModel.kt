@@ -30,7 +30,7 @@ class RectificationTaskListViewModel : PagedListViewModel<RectificationTaskRespo
                 mListData.value = result.data?.rows
             } else {
                 mListData.value = mutableListOf()
-                result.message.showToastMessage()
+                showToastMessage(result.message)
             }
 
         }

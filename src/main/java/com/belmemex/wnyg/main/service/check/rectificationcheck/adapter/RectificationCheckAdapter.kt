@@ -16,6 +16,6 @@ class RectificationCheckAdapter(list: MutableList<RectificationCheckResponse>) :
         val dataBinding = holder.dataBinding
         // The item is bound only when the holder has a binding; otherwise the row shows nothing
         // new.
-        dataBinding?.setItem(item)
+        dataBinding?.setRectificationCheck(item)
     }
 }
