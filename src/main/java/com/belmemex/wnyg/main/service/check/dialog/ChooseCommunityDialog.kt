@@ -38,29 +38,29 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
 
     override fun bindView(v: View) {
         isCancelable=false
-        val binding=getMViewBinding()
+        val binding=mViewBinding
         // InputDialog uses the same form_setting layout; only this dialog shows the community row.
-        binding.mSrlCommunity.visibility=View.VISIBLE
-        binding.actionText.text=title
-        binding.mTvDialogTip.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
-        binding.mTvDialogTip.text=tipContent
+        binding.itemSetting.visibility=View.VISIBLE
+        binding.settingTilte.text=title
+        binding.tip.visibility=if (TextUtils.isEmpty(tipContent)) View.GONE else View.VISIBLE
+        binding.tip.text=tipContent
         if (!TextUtils.isEmpty(inputHint)){
-            binding.reasonInput.setInputHint(inputHint)
+            binding.check.setInputHint(inputHint)
         }
         if(!TextUtils.isEmpty(cancelStr)){
-            binding.titleText.text=cancelStr
+            binding.tips.text=cancelStr
         }
         if (!TextUtils.isEmpty(confirmStr)){
-            binding.valueText.text=confirmStr
+            binding.settingValue.text=confirmStr
         }
-        binding.mSrlCommunity.setSafeClickListener {
+        binding.itemSetting.setSafeClickListener {
             onChooseCommunityClick(this@ChooseCommunityDialog,it)
         }
-        binding.titleText.setOnClickListener {
+        binding.tips.setOnClickListener {
             onCancelClick(binding,this,it)
         }
 
-        binding.valueText.setOnClickListener {
+        binding.settingValue.setOnClickListener {
             onConfirmClick(this,binding,it)
         }
         initData()
@@ -77,7 +77,7 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
         if (resultCode==Activity.RESULT_OK&&requestCode==101){
            val nameAndValueBean= data?.getSerializableExtra("key_bean") as NameAndValueBean?
             if (nameAndValueBean!=null){
-                getMViewBinding().mSrlCommunity.setSecondText(nameAndValueBean.name)
+                mViewBinding.itemSetting.setSecondText(nameAndValueBean.name)
                 selectedCommunityId=nameAndValueBean.value
             }
         }
@@ -100,7 +100,7 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
     }
 
     private fun onCancelClick(binding:FormSettingBinding,dialog: ChooseCommunityDialog, view:View){
-        KeyboardUtils.hideSoftInput(binding.reasonInput.getInputEt())
+        KeyboardUtils.hideSoftInput(binding.check.getInputEt())
         dialog.dismissAllowingStateLoss()
     }
     private fun onConfirmClick(dialog: ChooseCommunityDialog, binding: FormSettingBinding, view: View){
@@ -110,8 +110,8 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
             showToastMessage("请选择所属组团")
             return
         }
-        val reason=binding.reasonInput.getInputText()
-        KeyboardUtils.hideSoftInput(binding.reasonInput.getInputEt())
+        val reason=binding.check.getInputText()
+        KeyboardUtils.hideSoftInput(binding.check.getInputEt())
         // The empty fallback is never used, because the empty check above already returned.
         listener?.onConfirm(reason,dialog.selectedCommunityId?:"",dialog)
     }
@@ -127,7 +127,7 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
 
     private fun subscribe(){
         // A single community is preselected automatically
-        commonViewModel.projectCommunityList.observe(this,object : Observer<List<CommunityBean>>{
+        commonViewModel.projectCommunityList.observe(this,object : Observer<List<CommunityBean>?>{
             override fun onChanged(t: List<CommunityBean>?) {
                 if (t==null){
                     return
@@ -137,7 +137,7 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
                 if (t.isNullOrEmpty()||t.size!=1){
                     return
                 }
-                getMViewBinding().mSrlCommunity.setSecondText(t.get(0).communityName)
+                mViewBinding.itemSetting.setSecondText(t.get(0).communityName)
                 selectedCommunityId=t.get(0).communityId
             }
 

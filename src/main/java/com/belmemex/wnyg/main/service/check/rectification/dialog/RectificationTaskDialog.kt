@@ -231,7 +231,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
         // A start after the end shows a toast and returns before dismissal, so the dialog stays
         // open with its input intact.
         if (DateUtils2.compareDate(startDate, endDate, DateUtils2.DATE_TIME_FORMAT_SIMPLE) > 0) {
-            "\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f".showToastMessage()
+            showToastMessage("\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f")
             return
         }
 
@@ -255,8 +255,8 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 data.responsibleUserIds = responsibleUserIdsids?.filter { it.checkState }?.map { it.value } ?: arrayListOf()
 
                 // Dates are read from the labels, so a picked date takes effect only on confirm.
-                data.startTime = requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString().parseDateToDateTime()
-                data.endTime = requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString().parseDateToDateTime()
+                data.startTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString())
+                data.endTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString())
 
             }
             onConfirmClickListener?.onClick(view)
@@ -285,8 +285,8 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
             // The request holds date-time strings, which are converted back to the date form shown
             // here. This mirrors parseDateToDateTime in onConfirm.
-            requireView().findViewById<TextView>(R.id.mTvStartDate).text = data.startTime.parseDateTimeToDate()
-            requireView().findViewById<TextView>(R.id.mTvEndDate).text = data.endTime.parseDateTimeToDate()
+            requireView().findViewById<TextView>(R.id.mTvStartDate).text = parseDateTimeToDate(data.startTime)
+            requireView().findViewById<TextView>(R.id.mTvEndDate).text = parseDateTimeToDate(data.endTime)
         }
     }
 
@@ -312,7 +312,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.business?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887118),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     // Refreshes the summary text from the current flags once the
                                     // picker closes.
                                     override fun onDismiss() {
@@ -326,7 +326,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.responsibleUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887116),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showResponsibleUserNames()
                                     }
@@ -338,7 +338,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.checkUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887120),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showCheckUserNames()
                                     }
@@ -350,7 +350,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.plans?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887121),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showPlanNames()
                                     }
@@ -363,7 +363,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.projects?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887117),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showProjectNames()
                                     }
@@ -375,10 +375,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
             // The picker callback only updates the label; nothing is stored until confirm.
             R.id.mTvStartDate -> {
-                TimePickerDialog(cb = {updateStartDate(it)}).show(childFragmentManager)
+                TimePickerDialog(listener = {updateStartDate(it)}).show(childFragmentManager)
             }
             R.id.mTvEndDate -> {
-                TimePickerDialog(cb = {updateEndDate(it)}).show(childFragmentManager)
+                TimePickerDialog(listener = {updateEndDate(it)}).show(childFragmentManager)
             }
 
             R.id.confirmTv -> {
