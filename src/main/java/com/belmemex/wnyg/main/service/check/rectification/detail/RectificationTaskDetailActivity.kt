@@ -18,6 +18,7 @@ import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.utils.ScreenUtil
@@ -77,8 +78,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_rectification_task_detail
+    override fun getLayoutId(): Int = R.layout.activity_rectification_task_detail
 
     override fun initData() {
         super.initData()
@@ -89,18 +89,17 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         findViewById<View>(R.id.mTvTitleRight).setSafeClickListener(this)
         findViewById<View>(R.id.mLayoutRejectPerson).setSafeClickListener(this)
         mDataBind.apply {
-            mTvSubmit.setSafeClickListener(this@RectificationTaskDetailActivity)
-            mTvBack.setSafeClickListener(this@RectificationTaskDetailActivity)
-            mTvCheckPerson.setSafeClickListener(this@RectificationTaskDetailActivity)
-            titleBar.tvRight.setTextColor(ContextCompat.getColor(this@RectificationTaskDetailActivity, R.color.base_ui_Red))
-            titleBar.tvRight.setSafeClickListener(this@RectificationTaskDetailActivity)
-            mTvProcessMode.setSafeClickListener(this@RectificationTaskDetailActivity)
+            tvFoot2.setSafeClickListener(this@RectificationTaskDetailActivity)
+            tvSubmitTime.setSafeClickListener(this@RectificationTaskDetailActivity)
+            tvNote.setSafeClickListener(this@RectificationTaskDetailActivity)
+            titleBar.getTvRight().setTextColor(ContextCompat.getColor(this@RectificationTaskDetailActivity, R.color.base_ui_Red))
+            titleBar.getTvRight().setSafeClickListener(this@RectificationTaskDetailActivity)
+            tvAction1.setSafeClickListener(this@RectificationTaskDetailActivity)
         }
     }
 
-    override fun getViewModel(): RectificationViewModel {
-        return mViewModel
-    }
+    override val viewModel: RectificationViewModel
+        get() = mViewModel
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -207,40 +206,40 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             mDataBind.apply {
                 // The listener is replaced on every emission, so it always reads the latest
                 // detail; an empty orderId does nothing.
-                mTvOrderDetail.setSafeClickListener { _ ->
+                tvExtra.setSafeClickListener { _ ->
                     if (!TextUtils.isEmpty(it.orderId)) {
                         Router.withApi(RouterApi::class.java).goTicketOrderDetailPage(this@RectificationTaskDetailActivity, it.orderId ?: "")
                     }
 
                 }
 
-                mTvReject.setCompoundDrawables(it.operationIcon())
-                setData(it)
+                tvFoot1.setCompoundDrawables(it.operationIcon())
+                setTaskDetail(it)
                 tvStatus.text = getString(R.string.base_ui_original_score, it.originalScore)
 
-                mRvPic.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
-                f.i.a.f.a(this@RectificationTaskDetailActivity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                    .a(mRvPic)
+                rvImages.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
+                this@RectificationTaskDetailActivity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                    .addTo(rvImages)
                 // Entries with a null or empty URL are skipped; the adapter is given 9 and false
                 // as its remaining arguments.
                 mPictureAdapter = ImageSelectAdapter(this@RectificationTaskDetailActivity, it.checkPictures?.filter { !it.pictureUrl.isNullOrEmpty() }?.map { it.pictureUrl ?: "" }?.toMutableList()
                     ?: mutableListOf(), 9, false)
-                mRvPic.adapter = mPictureAdapter
+                rvImages.adapter = mPictureAdapter
 
-                mRvRectificationPic.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
-                f.i.a.f.a(this@RectificationTaskDetailActivity)
-                    .k(10, 1)
-                    .a()
-                    .b()
-                    .a(mRvRectificationPic)
+                rvRecords.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
+                this@RectificationTaskDetailActivity.dividerBuilder()
+                    .size(10, 1)
+                    .asSpace()
+                    .build()
+                    .addTo(rvRecords)
                 // This adapter must exist before updateButtons runs below, because
                 // updateButtons(true) reads its current picture paths.
                 mRectificationPictureAdapter = createPictureAdapter(it.correctedPictures?.filter { !it.pictureUrl.isNullOrEmpty() }
                     ?.map { it.pictureUrl ?: "" }?.toMutableList() ?: mutableListOf(), enable = it.showDealLayout())
-                mRvRectificationPic.adapter = mRectificationPictureAdapter
+                rvRecords.adapter = mRectificationPictureAdapter
 
                 //确定操作布局是否显示
                 if (TextUtils.equals(it.handleType, TaskDealTypeEnum.DEAL_IMMEDIATE.code) && it.showDealLayout()) {
@@ -256,12 +255,12 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
 
                 //整改完成查看整改内容
                 if (it.isFinishState) {
-                    mClRectifyFeedbackShow.visibility = if (!TextUtils.isEmpty(it.correctedFeedback)) {
+                    clImages.visibility = if (!TextUtils.isEmpty(it.correctedFeedback)) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                    mClRectifyPic.visibility = if (it.correctedPictures?.isNotEmpty() == true) {
+                    clRemark.visibility = if (it.correctedPictures?.isNotEmpty() == true) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -318,7 +317,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
 
     //按选择的处理方式提交
     private fun submitByProcessMode() {
-        val processMode = mDataBind.mTvProcessMode.getTextValue()
+        val processMode = mDataBind.tvAction1.getTextValue()
         if (TextUtils.isEmpty(processMode)) {
             return
         }
@@ -345,7 +344,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         menuList.add(TaskDealTypeEnum.DEAL_TURN_ORDER)
         ProcessModeDialog(menuList.map { it.value }.toMutableList(), View.OnClickListener { view ->
             val index = view.tag as Int
-            mDataBind.mTvProcessMode.text = menuList[index].value
+            mDataBind.tvAction1.text = menuList[index].value
             // Every choice other than index 0 first hides the submit button and the editable
             // feedback.
             updateButtons(index == 0, needScroll = index == 0)
@@ -371,16 +370,16 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
      * emitted at least once.
      */
     private fun updateButtons(needEdit: Boolean, needPlaceholder: Boolean = true, needScroll: Boolean = false) {
-        mDataBind.mTvSubmit.visibility = if (needEdit) View.VISIBLE else View.GONE
+        mDataBind.tvFoot2.visibility = if (needEdit) View.VISIBLE else View.GONE
         if (!needEdit) {
-            mDataBind.mClRectifyFeedback.visibility = View.GONE
+            mDataBind.clBasicInfo.visibility = View.GONE
             mViewModel.taskDetail.value?.apply {
-                mDataBind.mClRectifyFeedbackShow.visibility = if (!TextUtils.isEmpty(correctedFeedback)) {
+                mDataBind.clImages.visibility = if (!TextUtils.isEmpty(correctedFeedback)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                mDataBind.mClRectifyPic.visibility = if (correctedPictures?.isNotEmpty() == true) {
+                mDataBind.clRemark.visibility = if (correctedPictures?.isNotEmpty() == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -388,19 +387,19 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             }
         } else {
             //整改操作
-            mDataBind.mClRectifyPic.visibility = View.VISIBLE
+            mDataBind.clRemark.visibility = View.VISIBLE
             if (needPlaceholder) {
-                mDataBind.mClRectifyFeedback.visibility = View.VISIBLE
-                mDataBind.mClRectifyFeedbackShow.visibility = View.GONE
+                mDataBind.clBasicInfo.visibility = View.VISIBLE
+                mDataBind.clImages.visibility = View.GONE
             } else {
-                mDataBind.mClRectifyFeedback.visibility = View.GONE
-                mDataBind.mClRectifyFeedbackShow.visibility = View.VISIBLE
+                mDataBind.clBasicInfo.visibility = View.GONE
+                mDataBind.clImages.visibility = View.VISIBLE
             }
             // The adapter is rebuilt from its own current paths so the chosen pictures survive
             // while the enable flag switches with needPlaceholder.
             mRectificationPictureAdapter = createPictureAdapter(mRectificationPictureAdapter.getPicturePaths().toMutableList(), enable = needPlaceholder)
-            mDataBind.mRvRectificationPic.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
-            mDataBind.mRvRectificationPic.adapter = mRectificationPictureAdapter
+            mDataBind.rvRecords.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
+            mDataBind.rvRecords.adapter = mRectificationPictureAdapter
         }
         if (needScroll) { //延迟滚动到底部
             // The 100 ms delay lets the visibility changes above be laid out before scrolling.
