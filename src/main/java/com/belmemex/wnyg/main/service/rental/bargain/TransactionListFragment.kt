@@ -39,12 +39,12 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
     override fun initData() {
         val refreshLayout = mRootView?.findViewById<View>(R.id.refreshLayout) as RefreshLayout?
         refresh()
-        refreshLayout?.p {
+        refreshLayout?.setOnRefreshListener {
             // Reset before reloading so the result replaces the list instead of being appended.
             page = 1
             refresh()
         }
-        refreshLayout?.r {
+        refreshLayout?.setOnLoadMoreListener {
             // Incremented before loading, so the response is treated as an appended page.
             page++
             refresh()
@@ -58,18 +58,18 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
                     mAdapter.setList(it.rows)
                 }
                 if (it.total < mAdapter.itemCount) {
-                    refreshLayout?.h()
+                    refreshLayout?.finishRefreshWithNoMoreData()
                 } else {
-                    refreshLayout?.i()
+                    refreshLayout?.finishRefresh()
                 }
             } else {
                 // Rows are added straight to the backing list, so only the full
                 // notifyDataSetChanged() below redraws them.
                 mAdapter.data.addAll(it.rows)
                 if (it.total < mAdapter.itemCount) {
-                    refreshLayout?.d()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout?.c()
+                    refreshLayout?.finishLoadMore()
                 }
             }
             mAdapter.notifyDataSetChanged()

@@ -26,9 +26,8 @@ import com.belmemex.wnyg.observable.SearchEventLiveData
 import com.belmemex.wnyg.tabs.TabProvider
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import e.b.a.c_2
-import f.d.a.c.a.l_2
-import f.i.a.e_2
-import f.i.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.fragment_my_client.*
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.scope.bindScope
@@ -155,15 +154,15 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
             recyclerView.adapter = adapter
 
             //分割线
-            val mItemDecoration = e_2.l(f_2.a(context), 1).d(R.color.split_color).b()
-            mItemDecoration.a(recyclerView)
+            val mItemDecoration = context.dividerBuilder().size(1).colorRes(R.color.split_color).build()
+            mItemDecoration.addTo(recyclerView)
             adapter.setOnItemClickListener { quickAdapter, view, i ->
                 onSourceSelected(adapter, quickAdapter, view, i)
             }
 
         }
 
-        private fun onSourceSelected(adapter : TextOptionAdapter, quickAdapter : l_2<*, *>, view : View, i : Int){
+        private fun onSourceSelected(adapter : TextOptionAdapter, quickAdapter : BaseQuickAdapter<*, *>, view : View, i : Int){
             val rootView = requireView()
             val txtSourceType = rootView.findViewById<TextView>(R.id.txt_num_type)
             // The selected label becomes the txt_num_type text, which updateSearchCondition later
@@ -180,7 +179,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
 
     }
 
-    class TextOptionAdapter(source : List<String>) : l_2<String, BaseViewHolder>(R.layout.layout_option_item, source){
+    class TextOptionAdapter(source : List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_option_item, source){
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.txt_option, item)
         }

@@ -28,7 +28,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
     override fun initData() {
         // A search change with refresh set reloads from page 1 so that the new filters apply to
         // the whole list.
-        SearchLiveData.instance.observe(viewLifecycleOwner) {
+        SearchLiveData.observe(viewLifecycleOwner) {
             if (it != null && it.refresh) {
                 pageNum = 1
                 loadData(pageNum)

@@ -89,7 +89,7 @@ class CustomerMobileDialog : DialogFragment() {
             holder.setText(R.id.username, item.username)
             holder.setBackgroundResource(
                 R.id.tv_head,
-                if (item.isFemale) {
+                if (item.isFemale()) {
                     R.drawable.yh_nv
                 } else {
                     R.drawable.yh_nan

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.pelmeza.basecore.analytics.EventTracker
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.SearchEvent
-import com.belmemex.wnyg.main.service.j.BaseSearchTabFragment
+import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
 import com.belmemex.wnyg.main.service.rental.housesource.add.AddHouseSourceActivity
 import com.belmemex.wnyg.main.service.rentalfollow.filter.RentalFilterFragment
 import com.belmemex.wnyg.observable.SearchData

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showWarning
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.AddClientBodyParam
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
@@ -123,7 +123,7 @@ class AddCustomerActivity : BaseActivity2(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        p.d(this)
+        KeyboardUtils.hideSoftInput(this)
 
         // Gender taps restyle at once, the three pickers open a dictionary picker for their own
         // field, and next starts validation.

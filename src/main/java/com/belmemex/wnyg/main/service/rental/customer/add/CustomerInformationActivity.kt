@@ -302,7 +302,7 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
     private fun onSubmitSuccess(suc: Boolean) {
         // On a false result nothing happens, and the screen stays open.
         if (suc) {
-            com.blankj.utilcode.util.a.b(AddCustomerActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(AddCustomerActivity::class.java)
             finish()
         }
     }

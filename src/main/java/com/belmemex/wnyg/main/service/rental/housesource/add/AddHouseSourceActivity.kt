@@ -29,7 +29,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import app.ui.helper.showWarning
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,8 +125,8 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
     // 设置小区列表的点击事件
     private fun setupCommunityList() {
         findViewById<RecyclerView>(R.id.communityList).layoutManager = LinearLayoutManager(this)
-        f_2.a(this).d(R.color.line).l(1).b()
-            .a(findViewById<RecyclerView>(R.id.communityList))
+        dividerBuilder().colorRes(R.color.line).size(1).build()
+            .addTo(findViewById<RecyclerView>(R.id.communityList))
 
         adapter = RentalCommunityAdapter(ArrayList()).apply {
             findViewById<RecyclerView>(R.id.communityList).adapter = this

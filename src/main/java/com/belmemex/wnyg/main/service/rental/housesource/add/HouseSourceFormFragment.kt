@@ -13,7 +13,7 @@ import app.ui.fragment.BaseVmFragment
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
 import com.belmemex.wnyg.widget.input.AreaInputFilter
@@ -115,7 +115,7 @@ class HouseSourceFormFragment : BaseVmFragment(), View.OnClickListener {
         // activity finishes only on a true result.
         houseSourceViewModel.addResult.observe(viewLifecycleOwner, Observer { result ->
             if (result) {
-                ActivityUtils.b(AddHouseSourceActivity::class.java)
+                ActivityUtils.finishActivity(AddHouseSourceActivity::class.java)
                 requireActivity().finish()
             }
         })
@@ -142,7 +142,7 @@ class HouseSourceFormFragment : BaseVmFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        p.d(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         when (v.id) {
             // Only the category picker gets the handler, so only that choice triggers
             // refreshRequirements.
