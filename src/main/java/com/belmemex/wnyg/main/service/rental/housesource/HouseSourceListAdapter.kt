@@ -14,7 +14,7 @@ class HouseSourceListAdapter(private val type: String, data: MutableList<HouseSo
     override fun convert(holder: BaseDataBindingHolder<HouseSourceDetailBinding>, item: HouseSourceListDataResponse) {
         holder.dataBinding?.let { binding ->
             binding.setHouseSource(item)
-            context.loadAnyImage(item.cover, binding.coverImage, R.mipmap.img, R.mipmap.img)
+            loadAnyImage(context, item.cover, binding.coverImage, R.mipmap.img, R.mipmap.img)
             // The price unit comes from each item's own category: sale prices use "万", and
             // everything else is priced per month.
             binding.footerText.text = if (item.category == "出售") "万" else "元/月"

@@ -123,7 +123,7 @@ class RentalHouseDetailActivity :
                 position: Int,
                 size: Int
             ) {
-                this@RentalHouseDetailActivity.loadAnyImage(data?.url, holder.imageView)
+                loadAnyImage(this@RentalHouseDetailActivity, data?.url, holder.imageView)
 
             }
 

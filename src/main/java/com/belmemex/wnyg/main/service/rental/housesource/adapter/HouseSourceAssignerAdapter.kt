@@ -20,7 +20,7 @@ class HouseSourceAssignerAdapter(data: MutableList<RentalHouseDetailResponse.Ass
     override fun convert(holder: BaseDataBindingHolder<AssignerInfoBinding>, item: RentalHouseDetailResponse.Assigner) {
         holder.dataBinding?.apply{
             setAssigner(item)
-            context.loadImage(item.avatar,this.avatarView)
+            loadImage(context, item.avatar, this.avatarView)
             // Visibility is set in both directions because holders are reused; a null or empty
             // dateType hides the view.
             this.fourthTextView.visibility=if(item.dateType.isNullOrEmpty()) View.GONE else View.VISIBLE
