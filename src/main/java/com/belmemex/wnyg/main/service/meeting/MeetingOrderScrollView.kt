@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
@@ -20,7 +20,7 @@ import com.belmemex.wnyg.entity.local.ReserveStatusEntity
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.meeting.adapter.StatusAdapter
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Calendar
 
 /**
@@ -43,7 +43,7 @@ class MeetingOrderScrollView : FrameLayout {
     private lateinit var timeRecyclerView: RecyclerView
     private lateinit var statusRecyclerView: RecyclerView
     private lateinit var timeAdapter: TimeAdapter
-    private lateinit var statusAdapter: l_2<ReserveStatusEntity, BaseViewHolder>
+    private lateinit var statusAdapter: BaseQuickAdapter<ReserveStatusEntity, BaseViewHolder>
     private var linkedStatusAdapter: StatusAdapter?=null
 
 
@@ -57,7 +57,7 @@ class MeetingOrderScrollView : FrameLayout {
      * Must stay equal to TimeAdapter.itemWidth, because syncScrollPosition turns time-unit
      * positions into pixels with this width.
      */
-    private var timeUnitWidth = c0.a(35f)
+    private var timeUnitWidth = SizeUtils.dp2px(35f)
     /**
      * Selection limits and the current-time lookup use a fixed 15, not this value.
      */
@@ -218,20 +218,20 @@ class MeetingOrderScrollView : FrameLayout {
             }
         })
         if (!linkedScroll) {
-            statusAdapter.B0 { adapter, view, position ->
+            statusAdapter.setOnItemClickListener { adapter, view, position ->
                 onStatusItemClick(adapter, view, position)
             }
         } else {
-            statusAdapter.B0 { adapter, view, position ->
+            statusAdapter.setOnItemClickListener { adapter, view, position ->
                 onLinkedStatusItemClick(adapter, view, position)
             }
-            timeAdapter.B0 { adapter, view, position ->
+            timeAdapter.setOnItemClickListener { adapter, view, position ->
                 onTimeItemClick(adapter, view, position)
             }
         }
     }
 
-    private fun onStatusItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    private fun onStatusItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (adapter) {
             is SelectableStatusAdapter -> {
                 val data = adapter.data[position]
@@ -256,17 +256,17 @@ class MeetingOrderScrollView : FrameLayout {
             }
         }
     }
-    private fun onLinkedStatusItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    private fun onLinkedStatusItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
     }
 
     // TimeAdapter - 时间轴适配器
-    inner class TimeAdapter(timeUnits: List<MeetingRoomBean.TimeUnitVo>) : l_2<MeetingRoomBean.TimeUnitVo, BaseViewHolder>(
+    inner class TimeAdapter(timeUnits: List<MeetingRoomBean.TimeUnitVo>) : BaseQuickAdapter<MeetingRoomBean.TimeUnitVo, BaseViewHolder>(
         R.layout.work_meeting_item_time,
         timeUnits.toMutableList()
     ) {
         // 缓存标准宽度
-        private val itemWidth = c0.a(35f)
+        private val itemWidth = SizeUtils.dp2px(35f)
 
         private fun isLastItem(holder: BaseViewHolder): Boolean {
             return holder.adapterPosition == itemCount - 1
@@ -308,7 +308,7 @@ class MeetingOrderScrollView : FrameLayout {
 
     }
 
-    private fun onTimeItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    private fun onTimeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         onRecyclerViewItemClickListener?.onItemClick(true)
     }
 
@@ -473,7 +473,7 @@ class MeetingOrderScrollView : FrameLayout {
     fun updateStatus(status: List<ReserveStatusEntity>, bookDate: String) {
         // An empty list is ignored and the previous statuses stay shown.
         if (status.isNotEmpty()) {
-            statusAdapter.u0(status)
+            statusAdapter.setList(status)
             if (bookDate == DateUtils.format("yyyy-MM-dd")) {
                 syncScrollPositionLater()
             }
@@ -484,7 +484,7 @@ class MeetingOrderScrollView : FrameLayout {
         // getValidSection rely on.
         if (timeList.isNotEmpty()) {
             this.timeList = timeList
-            timeAdapter.u0(this.timeList)
+            timeAdapter.setList(this.timeList)
             // Today's list jumps to the current time; any other date returns to the start.
             if (bookDate == DateUtils.format("yyyy-MM-dd")) {
                 scrollToCurrentTime()

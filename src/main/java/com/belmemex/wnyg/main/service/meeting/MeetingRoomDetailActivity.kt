@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.preview.ImagePreviewHelper
 import com.belmemex.wnyg.utils.DateUtils
@@ -30,8 +30,8 @@ import com.belmemex.wnyg.widget.wheelpicker.DatePicker
 import com.belmemex.wnyg.widget.wheelpicker.entity.DateSelection
 import com.belmemex.wnyg.widget.wheelpicker.formatter.WheelDateFormatter
 import com.belmemex.wnyg.widget.wheelpicker.formatter.WheelDateFormatterImpl
-import f.s.k.d_2
-import f.s.k.e_2
+import com.necer.enumeration.CheckModel
+import com.necer.enumeration.DateChangeBehavior
 
 class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , View.OnClickListener{
 
@@ -136,12 +136,12 @@ class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , Vi
             calendar.setCalendarPainter(painter)
 
             // 设置选择模式
-            calendar.setCheckMode(d_2.SINGLE_DEFAULT_UNCHECKED)
+            calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED)
 
             // The jump is posted so it runs after the current setup pass instead of during it.
             calendar.post {
                 // 跳转到指定日期
-                calendar.e0(currentDate)
+                calendar.jumpDate(currentDate)
             }
 
             // 设置日期范围限制：从今天到7天后
@@ -152,22 +152,22 @@ class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , Vi
                 )
             // This initial range is today through seven days ahead. It is overwritten once the
             // first room detail arrives.
-            calendar.l0(
+            calendar.setDateInterval(
                 DateUtils.getNowString("yyyy-MM-dd"),  // 最小日期 今天
                 maxDate                                // 最大日期 7天后
             )
 
             // 设置日期选择监听
             calendar.setOnCalendarChangedListener { _, _, _, localDate, dateChangeBehavior ->
-                if (dateChangeBehavior == e_2.CLICK) {
+                if (dateChangeBehavior == DateChangeBehavior.CLICK) {
                     // A click without a date leaves currentDate unchanged and does not reload.
                     if (localDate != null) {
-                        currentDate = localDate.u("yyyy-MM-dd")
+                        currentDate = localDate.toString("yyyy-MM-dd")
                     } else {
                         return@setOnCalendarChangedListener
                     }
 
-                    mDataBind.mTvCalendarDate.text = "（" + localDate.u("MM月dd日") + "）"
+                    mDataBind.mTvCalendarDate.text = "（" + localDate.toString("MM月dd日") + "）"
                     // 获取新日期的时间轴数据
                     initData()
                 }
@@ -402,7 +402,7 @@ class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , Vi
                 setIndicatorEnabled(true)
                 setIndicatorSize(resources.displayMetrics.density * 2)
                 setTextColor(Color.BLACK)
-                setTextSize(c0.c(14f).toFloat())
+                setTextSize(SizeUtils.sp2px(14f).toFloat())
                 setSelectedTextColor(Color.BLACK)
             }
         }
@@ -490,7 +490,7 @@ class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , Vi
                         DateUtils.addDays(java.util.Date(), roomDetail.preReserveDays),
                         "yyyy-MM-dd"
                     )
-                mDataBind.mWeekCalendar.l0(
+                mDataBind.mWeekCalendar.setDateInterval(
                     DateUtils.getNowString("yyyy-MM-dd"),  // 最小日期 今天
                     maxDate                                // 最大日期 可预定天数后
                 )

@@ -30,9 +30,9 @@ import com.belmemex.wnyg.main.service.meeting.util.MeetingTimeUtil
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.widget.EmptyRoomView
 import e.b.a.c_2
-import f.i.a.f_2
-import f.s.k.d_2
-import f.s.k.e_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.necer.enumeration.CheckModel
+import com.necer.enumeration.DateChangeBehavior
 import java.util.Date
 
 open class MeetingRoomListActivity :
@@ -82,12 +82,12 @@ open class MeetingRoomListActivity :
             // response of a new query, and any later page goes to adapter.m below.
             if (pageIndex == 1) {
                 if (it.isNullOrEmpty()) {
-                    adapter.v0(null)
-                    adapter.r0(createEmptyView())
+                    adapter.setNewInstance(null)
+                    adapter.setEmptyView(createEmptyView())
                     updateLoadState(false)
                     return@observe
                 }
-                adapter.u0(it)
+                adapter.setList(it)
                 // A page counts as full at 10 rows, so only a shorter page ends paging. If the
                 // total is an exact multiple of 10, one extra load-more request runs and comes
                 // back short.
@@ -97,12 +97,12 @@ open class MeetingRoomListActivity :
                 if (!calendarRangeSet) {
                     val startTimeStr = DateUtils.formatNow("yyyy-MM-dd")
                     val endDate = DateUtils.offsetDays(Date(), 1000)
-                    binding.mCalendar.l0(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
+                    binding.mCalendar.setDateInterval(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
                     calendarRangeSet = true
                 }
                 return@observe
             }
-            adapter.m(it)
+            adapter.addData(it)
             updateLoadState(it.size >= 10)
         }
         mViewModel.loadStateLiveData.observe(this) {
@@ -113,7 +113,7 @@ open class MeetingRoomListActivity :
                 view.errorMsg = "暂无会议室可预约"
                 view.emptyDrawable = R.drawable.ic_build_empty
                 view.setBackgroundColor(ContextCompat.getColor(this, R.color.common_f7f8fa))
-                adapter.r0(view)
+                adapter.setEmptyView(view)
             }
         }
     }
@@ -159,11 +159,11 @@ open class MeetingRoomListActivity :
                 true
             }
             // Pull-to-refresh restarts from page 1.
-            mRefreshLayout.i {
-                it.h()
+            mRefreshLayout.setOnRefreshListener {
+                it.finishRefresh()
                 reloadFirstPage()
             }
-            mRefreshLayout.q {
+            mRefreshLayout.setOnLoadMoreListener {
                 // pageIndex is incremented before the request, so the request asks for the next
                 // page.
                 pageIndex += 1
@@ -176,33 +176,33 @@ open class MeetingRoomListActivity :
             tvDate.text = "（${DateUtils.formatNow("MM月dd日")}）"
             calendar.setCalendarPainter(MeetingCalendarPainter(this@MeetingRoomListActivity, calendar))
             //设置支持单选
-            calendar.setCheckMode(d_2.SINGLE_DEFAULT_UNCHECKED)
+            calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED)
             // This is deferred with post so it runs after the calendar has been attached.
             calendar.post {
-                calendar.e0(DateUtils.formatNow("yyyy-MM-dd"))
+                calendar.jumpDate(DateUtils.formatNow("yyyy-MM-dd"))
             }
             val startTimeStr = DateUtils.formatNow("yyyy-MM-dd")
             val endDate = DateUtils.offsetDays(Date(), 7)
-            calendar.l0(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
+            calendar.setDateInterval(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
             //设置点击监听
             calendar.setOnCalendarChangedListener { _, _, _, localDate, dateChangeBehavior ->
-                if (dateChangeBehavior == e_2.CLICK && localDate != null) {
-                    bookDate = localDate.u("yyyy-MM-dd")
-                    tvDate.text = "（${localDate.u("MM月dd日")}）"
+                if (dateChangeBehavior == DateChangeBehavior.CLICK && localDate != null) {
+                    bookDate = localDate.toString("yyyy-MM-dd")
+                    tvDate.text = "（${localDate.toString("MM月dd日")}）"
                     // initData re-requests with the new bookDate and the current pageIndex.
                     initData()
                 }
             }
             //recyclerView
-            val itemDecoration = f_2
-                .a(this@MeetingRoomListActivity)
-                .d(R.color.common_f7f8fa)
-                .n(1)
-                .b()
+            val itemDecoration = this@MeetingRoomListActivity
+                .dividerBuilder()
+                .colorRes(R.color.common_f7f8fa)
+                .size(1)
+                .build()
             adapter  = RoomListAdapter()
             mRecyclerView.adapter=adapter
-            itemDecoration.a(mRecyclerView)
-            adapter.x0 { _, view, position ->
+            itemDecoration.addTo(mRecyclerView)
+            adapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.mIvRoomCover -> {
                         // Items in adapter.data are cast to MeetingRoomBean here and in
@@ -220,7 +220,7 @@ open class MeetingRoomListActivity :
                     }
                 }
             }
-            adapter.B0 { adapter, view, position ->
+            adapter.setOnItemClickListener { adapter, view, position ->
                 openRoomDetail(position)
             }
             // LOCK_MODE_LOCKED_CLOSED stops the user from swiping the drawer open, so it opens
@@ -229,11 +229,11 @@ open class MeetingRoomListActivity :
             // The fragment's callback closes the drawer, shows or hides the filter button, then
             // reloads from page 1.
             val newFragment = MeetingRoomTopBarFragment(View.OnClickListener {
-                mDrawerLayout.e(Gravity.RIGHT)
+                mDrawerLayout.closeDrawer(Gravity.RIGHT)
                 updateFilterVisibility()
                 reloadFirstPage()
             })
-            supportFragmentManager.m().r(R.id.mDrawerLayout, newFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.mDrawerLayout, newFragment).commit()
         }
     }
 
@@ -242,7 +242,7 @@ open class MeetingRoomListActivity :
      */
     @SuppressLint("RtlHardcoded")
     private fun openDrawer() {
-        binding.mDrawerLayout.L(Gravity.RIGHT)
+        binding.mDrawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     /**
@@ -260,13 +260,13 @@ open class MeetingRoomListActivity :
     private fun updateLoadState(hasMore: Boolean) {
         if (hasMore) {
             //有更多数据
-            binding.mRefreshLayout.f()
+            binding.mRefreshLayout.resetNoMoreData()
 
-            binding.mRefreshLayout.h()
-            binding.mRefreshLayout.b()
+            binding.mRefreshLayout.finishRefresh()
+            binding.mRefreshLayout.finishLoadMore()
         } else {
             //没有更多数据了
-            binding.mRefreshLayout.g()
+            binding.mRefreshLayout.finishRefreshWithNoMoreData()
         }
     }
 
@@ -374,8 +374,8 @@ open class MeetingRoomListActivity :
     override fun onBackPressed() {
         // Back closes an open right drawer first and leaves the activity only when the drawer is
         // closed.
-        if (binding.mDrawerLayout.D(Gravity.RIGHT)) {
-            binding.mDrawerLayout.e(Gravity.RIGHT)
+        if (binding.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            binding.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
@@ -33,7 +33,7 @@ import com.belmemex.wnyg.main.service.businessopportunity.dialog.RemarkDialog
 import com.belmemex.wnyg.main.service.businessopportunity.util.OpportunityTextFormatter
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
 import com.belmemex.wnyg.widget.dialog.MessageDialog
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BusinessOpportunityDetailActivity : BaseActivity<ActivityDetailBinding>(),
     View.OnClickListener {
@@ -58,11 +58,8 @@ class BusinessOpportunityDetailActivity : BaseActivity<ActivityDetailBinding>(),
      * NONE mode skips locking. The view model is only reached from main-thread callbacks here.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(
-            this,
-            BusinessOpportunityViewModel::class,
-            null,
-            null
+        getViewModel(
+            clazz = BusinessOpportunityViewModel::class
         )
     }
 
@@ -259,9 +256,9 @@ class BusinessOpportunityDetailActivity : BaseActivity<ActivityDetailBinding>(),
         mDataBind.titleLayout.tvRight.visibility = if (isShow != 0) View.VISIBLE else View.GONE
         val isNeedPadding = isReportPerson
         if (isNeedPadding) {
-            // The extra bottom padding for the reporter is set from c0.a(70f). Everyone else gets
+            // The extra bottom padding for the reporter is set from SizeUtils.dp2px(70f). Everyone else gets
             // no padding.
-            mDataBind.viewPager.setPadding(0, 0, 0, c0.a(70f))
+            mDataBind.viewPager.setPadding(0, 0, 0, SizeUtils.dp2px(70f))
         } else {
             mDataBind.viewPager.setPadding(0, 0, 0, 0)
         }

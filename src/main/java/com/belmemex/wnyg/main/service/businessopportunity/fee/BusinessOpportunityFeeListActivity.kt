@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
@@ -23,9 +23,9 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.fee.filter.FeeFilterFragment
 import com.belmemex.wnyg.main.service.businessopportunity.fee.search.BusinessOpportunityFeeListSearchActivity
-import f.e.a.c.a.l_2
-import f.e.a.c.a.o.b_2
-import f.e.a.c.a.o.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -33,8 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * binding, view model and paging.
  */
 open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportunityCostBean>(),View.OnClickListener,
-    d_2,
-    b_2 {
+    OnItemClickListener,
+    OnItemChildClickListener {
     protected val feeViewModel: FeeViewModel by viewModel()
     protected lateinit var mDataBind: BusinessOpportunityListBinding
     private val commViewModel: CommonViewModel by viewModel()
@@ -53,11 +53,11 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
     override fun getRecyclerView(): RecyclerView {
         return mDataBind.mIncludeRecyclerView.recyclerview.apply {
             layoutManager = LinearLayoutManager(this@BusinessOpportunityFeeListActivity)
-            setPadding(0, 0, 0, c0.a(15f))
+            setPadding(0, 0, 0, SizeUtils.dp2px(15f))
         }
     }
 
-    override fun createAdapter(): l_2<BusinessOpportunityCostBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<BusinessOpportunityCostBean, *> {
         return FeeListAdapter().apply {
             B0(this@BusinessOpportunityFeeListActivity)
             x0(this@BusinessOpportunityFeeListActivity)
@@ -71,8 +71,8 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
     /**
      * Only taps on tv_data_zc do anything. A row without an opportunityId opens no detail screen.
      */
-    override fun W(
-        adapter: l_2<*, *>,
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -86,8 +86,8 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         }
     }
 
-    override fun M(
-        adapter: l_2<*, *>,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
@@ -22,14 +22,15 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.followup.filter.BusinessOpportunityFollowUpFilterFragment
 import com.belmemex.wnyg.main.service.businessopportunity.followup.search.BusinessOpportunityFollowUpListSearchActivity
-import f.e.a.c.a.l_2
-import f.e.a.c.a.o.b_2
-import f.e.a.c.a.o.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOpportunityProgressBean>(),
     View.OnClickListener,
-    d_2,
-    b_2 {
+    OnItemClickListener,
+    OnItemChildClickListener {
 
     protected lateinit var mDataBind: BusinessOpportunityListBinding
 
@@ -37,14 +38,14 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
      * Built on first use and never synchronised, so it must only be read from the main thread.
      */
     private val followUpViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        k.c.b.a.e.a.b_2.b(this, BusinessOpportunityFollowUpViewModel::class, null, null)
+        getViewModel(clazz = BusinessOpportunityFollowUpViewModel::class)
     }
 
     protected val followUpViewModel by followUpViewModelLazy
 
 
     private val progressViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        k.c.b.a.e.a.b_2.b(this, CommonViewModel::class, null, null)
+        getViewModel(clazz = CommonViewModel::class)
     }
     private var filterFragment: BusinessOpportunityFollowUpFilterFragment? = null
 
@@ -90,13 +91,13 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
     override fun getRecyclerView(): RecyclerView {
         return mDataBind.mIncludeRecyclerView.recyclerview.apply {
             layoutManager = LinearLayoutManager(this@BusinessOpportunityFollowUpListActivity)
-            setPadding(0, 0, 0, c0.a(15.0f))
+            setPadding(0, 0, 0, SizeUtils.dp2px(15.0f))
         }
     }
 
 
 
-    override fun createAdapter(): l_2<BusinessOpportunityProgressBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<BusinessOpportunityProgressBean, *> {
         return BusinessOpportunityFollowUpAdapter().apply {
             B0(this@BusinessOpportunityFollowUpListActivity)
             x0(this@BusinessOpportunityFollowUpListActivity)
@@ -208,11 +209,11 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
         }
     }
 
-    override fun M(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
 
-    override fun W(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's current data, so it must match what the list shows.
         val e = getListAdapter().data[position]
         when (view.id) {

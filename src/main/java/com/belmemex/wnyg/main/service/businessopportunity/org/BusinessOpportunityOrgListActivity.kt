@@ -11,8 +11,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.ActivityBusinessOpportunityOrgListBinding
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.DeptStepAd
 import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.SelectUserAdapter
 import com.belmemex.wnyg.main.service.businessopportunity.org.dialog.StaffChooseDialog
 import com.belmemex.wnyg.widget.dialog.BaseBottomDialog
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportunityOrgListBinding>(), View.OnClickListener{
@@ -110,7 +110,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         binding.mIncludeSearch.searchView.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 applySearch(binding.mIncludeSearch.searchView.text.toString().trim())
-                p.e(binding.mIncludeSearch.searchView)
+                KeyboardUtils.hideSoftInput(binding.mIncludeSearch.searchView)
             }
             true
         })
@@ -133,7 +133,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         binding.mRvSelectDept.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         deptStepAdapter = DeptStepAdapter()
         binding.mRvSelectDept.adapter = deptStepAdapter
-        deptStepAdapter.B0 { _, _, position ->
+        deptStepAdapter.setOnItemClickListener { _, _, position ->
             if (deptStepAdapter.data.size == 1) {
                 return@B0
             }
@@ -148,7 +148,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         binding.mRvSelectUser.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         selectUserAdapter = SelectUserAdapter()
         binding.mRvSelectUser.adapter = selectUserAdapter
-        selectUserAdapter.B0 { _, _, position ->
+        selectUserAdapter.setOnItemClickListener { _, _, position ->
             showChooseDialog()
         }
 
@@ -156,7 +156,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         deptListAdapter = DeptListAdapter()
         addDivider(binding.mRvDept)
         binding.mRvDept.adapter = deptListAdapter
-        deptListAdapter.B0 { _, _, position ->
+        deptListAdapter.setOnItemClickListener { _, _, position ->
             nextLevel(
                 deptListAdapter.data[position],
                 true
@@ -167,7 +167,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         deptMemberAdapter = DeptMemberAdapter(chooseMode)
         addDivider(binding.mRvDeptMember)
         binding.mRvDeptMember.adapter = deptMemberAdapter
-        deptMemberAdapter.B0 { _, _, position ->
+        deptMemberAdapter.setOnItemClickListener { _, _, position ->
             val staff: ContactListBean.StaffBean = deptMemberAdapter.data.get(position)
             if (chooseMode) {
                 confirmSelection(staff)
@@ -184,7 +184,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         searchMemberAdapter = DeptMemberAdapter(chooseMode, true)
         addDivider(binding.mRvSearchMember)
         binding.mRvSearchMember.adapter = searchMemberAdapter
-        searchMemberAdapter.B0 { _, _, position ->
+        searchMemberAdapter.setOnItemClickListener { _, _, position ->
             val staff: ContactListBean.StaffBean = searchMemberAdapter.data[position]
             if (chooseMode) {
                 confirmSelection(staff)
@@ -196,7 +196,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
             }
         }
 
-        binding.refreshLayout.q {
+        binding.refreshLayout.setOnLoadMoreListener {
             // pageIndex is advanced before loading, so loadSearchPage reads it as the page to
             // append.
             pageIndex++
@@ -277,7 +277,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
             )
             bindDept(root)
             // A new department list resets the step bar to the root alone.
-            deptStepAdapter.u0(mutableListOf(root))
+            deptStepAdapter.setList(mutableListOf(root))
             // Runs after the root step is set, so the path to the requested department is appended
             // behind it.
             keyId?.let { expandDeptById(it) }
@@ -377,9 +377,9 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
             if (chosenStaffs.size > 5) {
                 val maxSubList: List<ContactListBean.StaffBean> =
                     chosenStaffs.subList(0, 5)
-                selectUserAdapter.u0(maxSubList)
+                selectUserAdapter.setList(maxSubList)
             } else {
-                selectUserAdapter.u0(chosenStaffs)
+                selectUserAdapter.setList(chosenStaffs)
             }
             binding.mTvChosenCount.text = "已选择(" + chosenStaffs.size + ")："
             binding.mClChooseUser.visibility =
@@ -389,11 +389,11 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
 
     private fun setLoadMoreState(hasMore: Boolean) {
         if (hasMore) {
-            binding.refreshLayout.f()
-            binding.refreshLayout.h()
-            binding.refreshLayout.b()
+            binding.refreshLayout.resetNoMoreData()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         } else {
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefreshWithNoMoreData()
         }
     }
 
@@ -411,10 +411,10 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         // Only the first pageSize rows are shown at first; with 45 results, 20 are shown and
         // load-more stays enabled.
         if (staffs.size > pageSize) {
-            searchMemberAdapter.u0(staffs.subList(0, pageSize))
+            searchMemberAdapter.setList(staffs.subList(0, pageSize))
             setLoadMoreState(true)
         } else {
-            searchMemberAdapter.u0(staffs)
+            searchMemberAdapter.setList(staffs)
             setLoadMoreState(false)
         }
     }
@@ -451,8 +451,8 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
                 }
             }
         }
-        deptListAdapter.u0(it.children)
-        deptMemberAdapter.u0(it.staffVos)
+        deptListAdapter.setList(it.children)
+        deptMemberAdapter.setList(it.staffVos)
         // Select-all is hidden when the department has no members and in single-choice mode, where
         // a tap returns at once.
         binding.mLLAllChoose.visibility = if (deptMemberAdapter.data.isEmpty() || chooseMode) View.GONE else View.VISIBLE
@@ -460,14 +460,14 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
     }
 
     private fun addDivider(view: RecyclerView) {
-        f_2.a(this)
-            .m(
-                c0.a(0.5f),
+        dividerBuilder()
+            .size(
+                SizeUtils.dp2px(0.5f),
                 0
             )
-            .d(R.color.c_f2)
-            .b()
-            .a(view)
+            .colorRes(R.color.c_f2)
+            .build()
+            .addTo(view)
     }
 
     /**
@@ -534,7 +534,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
         }
         try {
             val subList = staffs.subList(fromIndex, if (staffs.size < toIndex) staffs.size else toIndex)
-            searchMemberAdapter.m(subList)
+            searchMemberAdapter.addData(subList)
             setLoadMoreState(subList.size > pageIndex)
         } catch (e: Exception) {
             e.printStackTrace()

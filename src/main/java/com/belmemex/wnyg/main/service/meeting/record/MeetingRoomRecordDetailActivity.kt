@@ -33,7 +33,7 @@ class MeetingRoomRecordDetailActivity : BaseActivity<AMeetingRecordDetailBinding
     override fun getLayoutId(): Int = R.layout.a_meeting_record_detail
 
     override fun initStatusBar() {
-        buildImmersionBar(this, R.color.transparent, titleView = findViewById(R.id.title_layout)).B()
+        buildImmersionBar(this, R.color.transparent, titleView = findViewById(R.id.title_layout)).init()
     }
 
     override fun initData() {
@@ -113,7 +113,7 @@ class MeetingRoomRecordDetailActivity : BaseActivity<AMeetingRecordDetailBinding
 
                 // The adapter always gets a one-element list; a null record becomes an empty list
                 // in that slot.
-                mStepAdapter.u0(mutableListOf(bean.record ?: arrayListOf()))
+                mStepAdapter.setList(mutableListOf(bean.record ?: arrayListOf()))
 
                 // Resets all three views first, so a repeated emission cannot leave a badge, share
                 // or close label from the earlier state.

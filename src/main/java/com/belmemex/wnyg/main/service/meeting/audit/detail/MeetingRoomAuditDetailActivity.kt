@@ -100,7 +100,7 @@ class MeetingRoomAuditDetailActivity :
 
                 //审批流数据
                 val list = arrayListOf(it.record ?: arrayListOf())
-                mStepAdapter.u0(list)
+                mStepAdapter.setList(list)
 
                 // Reset the action views on every bind so buttons from the previous status do not
                 // linger after approve, reject or release triggers a reload.

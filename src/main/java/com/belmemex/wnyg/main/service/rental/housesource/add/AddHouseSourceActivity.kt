@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.HouseSourceBinding
 import com.belmemex.wnyg.entity.request.AddHouseSourceParam
@@ -232,7 +232,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
             R.id.female -> updateSexSelection(isFemale = true)
 
             R.id.et_relation -> {
-                p.e(findViewById<AppCompatEditText>(R.id.et_phone))
+                KeyboardUtils.hideSoftInput(findViewById<AppCompatEditText>(R.id.et_phone))
                 DictionaryPicker.showOwnerRelationPicker(
                     this,
                     findViewById<AppCompatTextView>(R.id.et_relation)
