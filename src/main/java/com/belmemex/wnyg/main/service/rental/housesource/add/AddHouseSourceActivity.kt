@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.HouseSourceBinding
 import com.belmemex.wnyg.entity.request.AddHouseSourceParam
@@ -29,7 +29,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import app.ui.helper.showWarning
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,8 +125,8 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
     // 设置小区列表的点击事件
     private fun setupCommunityList() {
         findViewById<RecyclerView>(R.id.communityList).layoutManager = LinearLayoutManager(this)
-        f_2.a(this).d(R.color.line).l(1).b()
-            .a(findViewById<RecyclerView>(R.id.communityList))
+        dividerBuilder().colorRes(R.color.line).size(1).build()
+            .addTo(findViewById<RecyclerView>(R.id.communityList))
 
         adapter = RentalCommunityAdapter(ArrayList()).apply {
             findViewById<RecyclerView>(R.id.communityList).adapter = this
@@ -232,7 +232,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
             R.id.female -> updateSexSelection(isFemale = true)
 
             R.id.et_relation -> {
-                p.e(findViewById<AppCompatEditText>(R.id.et_phone))
+                KeyboardUtils.hideSoftInput(findViewById<AppCompatEditText>(R.id.et_phone))
                 DictionaryPicker.showOwnerRelationPicker(
                     this,
                     findViewById<AppCompatTextView>(R.id.et_relation)
