@@ -197,8 +197,6 @@ import com.belmemex.wnyg.databinding.RecyclerListBinding3;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
 import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
-import com.belmemex.wnyg.databinding.AssignerBinding;
-import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
 import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 
 import java.util.ArrayList;
