@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
- * communities, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
+ * communities and work-order handlers, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
  */
 public class SharedUiRoutes implements Routes {
 
@@ -24,6 +24,7 @@ public class SharedUiRoutes implements Routes {
             }
             return out.size() == 0 ? fail(404, "No such project") : ok(out);
         });
+        b.route("GET", "projects/{projectId}/work_users", c -> ok(d.get("workUsers")));
         b.route("GET", "subjects", c -> ok(d.get("subjects")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
     }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.ContactListBean
-import com.pelmeza.basecore.util.CacheUtils
+import com.pelmeza.basecore.util.CacheUtil
 import com.pelmeza.basecore.util.DateFormatUtils
 
 class BusinessOpportunityOrgListViewModel: BaseViewModel() {
@@ -100,7 +100,7 @@ class BusinessOpportunityOrgListViewModel: BaseViewModel() {
     fun getContactList(context: Context, getFromNet: Boolean) {
         launch {
             var contactList: List<ContactListBean> = ArrayList<ContactListBean>()
-            var cacheUtils = CacheUtils.getInstance(context)
+            var cacheUtils = CacheUtil.getInstance(context)
             var hasNotTimeOut = false
             Settings.Account.appContactsSingleList = ""
 
