@@ -43,7 +43,7 @@ class TicketChooseEquipMaintenanceUnitActivity : BaseChooseItemActivity() {
     override fun initView() {
         super.initView()
         mCommTitleLayout.setTitle("请选择维保单位")
-        setEdit(true)
+        isEdit = true
         // Extras may be absent, in which case getList sends no request.
         projectId = intent?.getStringExtra("KEY_PROJECT_ID")
         communityId = intent?.getStringExtra("KEY_COMMUNITY_ID")
@@ -53,7 +53,7 @@ class TicketChooseEquipMaintenanceUnitActivity : BaseChooseItemActivity() {
     private var projectId: String? = null
     private var communityId: String? = null
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModelLazy by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<WorkOrderMaintenanceViewModel>()
     }
 
@@ -79,7 +79,7 @@ class TicketChooseEquipMaintenanceUnitActivity : BaseChooseItemActivity() {
     }
 
     private fun requireViewModel(): WorkOrderMaintenanceViewModel {
-        return viewModel
+        return viewModelLazy
     }
 
     private fun updateList(list: List<WorkOrderMaintenanceBean>?) {

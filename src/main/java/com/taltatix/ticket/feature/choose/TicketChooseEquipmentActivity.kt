@@ -60,7 +60,7 @@ class TicketChooseEquipmentActivity : BaseChooseItemActivity() {
     private var projectId: String? = null
     private var communityId: String? = null
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModelLazy by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<EquipmentViewModel>()
     }
 
@@ -89,7 +89,7 @@ class TicketChooseEquipmentActivity : BaseChooseItemActivity() {
     override fun initView() {
         super.initView()
         mCommTitleLayout.setTitle("选择电梯设备")
-        setEdit(true)
+        isEdit = true
         projectId = intent?.getStringExtra("KEY_PROJECT_ID")
         communityId = intent?.getStringExtra("KEY_COMMUNITY_ID")
     }
@@ -98,12 +98,12 @@ class TicketChooseEquipmentActivity : BaseChooseItemActivity() {
         super.subscribe()
         val requireViewModel = requireViewModel()
         requireViewModel.equipmentList.observe(this) {
-            updateList(it)
+            updateList(it?.toMutableList())
         }
     }
 
     private fun requireViewModel():EquipmentViewModel{
-        return viewModel
+        return viewModelLazy
     }
 
     private fun updateList(equipmentList: MutableList<EquipmentInfoBean>?) {
