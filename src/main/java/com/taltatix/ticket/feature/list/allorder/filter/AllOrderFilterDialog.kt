@@ -146,7 +146,7 @@ class AllOrderFilterDialog(
 
     override fun subscribe() {
         super.subscribe()
-        getCommonViewModel().dictionary.observe(this) {
+        commonViewModel.dictionary.observe(this) {
             // Each flag is cleared before its dialog opens, so a later dictionary emission does
             // not open the same dialog again.
             if (pendingLineLoad) {
@@ -165,21 +165,21 @@ class AllOrderFilterDialog(
         when (v.id) {
             R.id.mClOrderStatus -> showStatusDialog()
             R.id.mClLine -> {
-                val dictionary = getCommonViewModel().dictionary.value
+                val dictionary = commonViewModel.dictionary.value
                 if (dictionary == null) {
                     // The dictionary is not loaded yet, so it is requested here and the dialog
                     // opens from the observer in subscribe() once it arrives.
                     pendingLineLoad = true
-                    getCommonViewModel().getDictionary()
+                    commonViewModel.getDictionary()
                 } else {
                     showLineDialog()
                 }
             }
             R.id.mClOrderOriginal -> {
-                val dictionary = getCommonViewModel().dictionary.value
+                val dictionary = commonViewModel.dictionary.value
                 if (dictionary == null) {
                     pendingSourceLoad = true
-                    getCommonViewModel().getDictionary()
+                    commonViewModel.getDictionary()
                 } else {
                     showSourceDialog()
                 }
@@ -238,7 +238,7 @@ class AllOrderFilterDialog(
      */
     private fun showSourceDialog() {
         // The dialog does not open when the dictionary or its source list is absent.
-        val sourceData = getCommonViewModel().dictionary.value?.ORDER_SOURCE?.items ?: return
+        val sourceData = commonViewModel.dictionary.value?.ORDER_SOURCE?.items ?: return
         val options = sourceData.map {
             it.toNameAndValueBean().apply {
                 // Options are rebuilt on each opening and pre-checked from the value already in
@@ -266,7 +266,7 @@ class AllOrderFilterDialog(
      */
     private fun showLineDialog() {
         // The dialog does not open when the dictionary or its line list is absent.
-        val lineData = getCommonViewModel().dictionary.value?.SERVICE_QUALITY_LINE?.items ?: return
+        val lineData = commonViewModel.dictionary.value?.SERVICE_QUALITY_LINE?.items ?: return
         val options = lineData.map {
             it.toNameAndValueBean().apply {
                 checkState = TextUtils.equals(this.value, koinViewModel.requestBody.value?.lineValue)
