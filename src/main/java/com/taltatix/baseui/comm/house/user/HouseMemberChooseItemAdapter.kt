@@ -15,6 +15,6 @@ class HouseMemberChooseItemAdapter(data:MutableList<User>,val editable:Boolean =
         // A missing name or phone becomes an empty string, so the label never shows "null".
         holder.setText(ResourceIds.tvNamePhone,"${item.realName?:""} ${item.phone?:""}")
         // This passes true only when the gender value is "2"; a null gender gives false.
-        context.loadAvatar(item.avatar,holder.getView<ImageView>(ResourceIds.ivAvatar),item.gender?.value == "2")
+        loadAvatar(context, item.avatar,holder.getView<ImageView>(ResourceIds.ivAvatar),item.gender?.value == "2")
     }
 }
