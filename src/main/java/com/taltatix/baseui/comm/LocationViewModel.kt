@@ -13,7 +13,7 @@ class LocationViewModel : BaseViewModel() {
     val locationStr: MutableLiveData<String> = MutableLiveData()
 
     fun getLocation(longitude: Double, latitude: Double) {
-        viewModelScope.launch(getHandler()) {
+        viewModelScope.launch(handler) {
             try {
                 // convert takes latitude first, the reverse of this method's parameter order. Its
                 // two results are sent in the order returned.
@@ -22,7 +22,7 @@ class LocationViewModel : BaseViewModel() {
                 if(rsp.result)
                 {
                     locationDetailBean.value = rsp.data
-                    locationStr.value = rsp.data.detailAddress
+                    locationStr.value = rsp.data.getDetailAddress()
                 }
                 else
                 {
