@@ -1,7 +1,7 @@
 package com.belmemex.attendance.feature.route
 
 import app.ui.helper.showToastMessage
-import app.ui.base.upload.UploadHelper
+import app.ui.upload.UploadHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.entity.response.TaskUploadImageResponse

@@ -22,7 +22,7 @@ import com.belmemex.wnyg.extension.showToastMessage
 import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToast
 import app.ui.mvvm.BaseViewModel
-import app.base.core.upload.UploadHelper
+import app.ui.upload.UploadHelper
 import app.base.core.upload.UploadType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.repair
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.core.file.FileParts
+import app.ui.upload.FileParts
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
