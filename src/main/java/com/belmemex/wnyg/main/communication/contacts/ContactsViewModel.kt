@@ -13,7 +13,7 @@ import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.main.communication.contacts.tree.node.GroupNode
 import com.belmemex.wnyg.main.communication.contacts.tree.node.HouseNode
 import com.belmemex.wnyg.main.communication.contacts.tree.node.UnitNode
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class ContactsViewModel : BaseViewModel() {
 
-    val treeLiveData = MutableLiveData<List<b_2>>()
+    val treeLiveData = MutableLiveData<List<BaseNode>>()
 
     /**
      * Registers this view model under "event_staff" for StaffEvent.
@@ -38,7 +38,7 @@ class ContactsViewModel : BaseViewModel() {
     private suspend fun buildHouseBeanTree(data: List<HouseBeanV2>?) {
         // A null list still posts an empty list, so observers always receive a value after a load.
         if (data != null) {
-            val mList = mutableListOf<b_2>()
+            val mList = mutableListOf<BaseNode>()
             for (houseBean in data) {
                 val unitName = houseBean.unitName
 
@@ -93,7 +93,7 @@ class ContactsViewModel : BaseViewModel() {
                     floorNodes
                 )
                 // Units start collapsed
-                unitNode.c(false)
+                unitNode.isExpanded = false
                 mList.add(unitNode)
 
             }
@@ -112,7 +112,7 @@ class ContactsViewModel : BaseViewModel() {
      */
     private suspend fun buildContactsResponseTree(data: List<ContactsHouseResponse>?) {
         if (data != null) {
-            val mList = mutableListOf<b_2>()
+            val mList = mutableListOf<BaseNode>()
             for (houseBean in data) {
                 val buildingName = houseBean.buildingName
                 val unitName = houseBean.unitName
@@ -158,7 +158,7 @@ class ContactsViewModel : BaseViewModel() {
                     floorNodes
                 )
                 // Units start collapsed
-                unitNode.c(false)
+                unitNode.isExpanded = false
                 mList.add(unitNode)
 
             }

@@ -6,14 +6,14 @@ import com.belmemex.wnyg.main.communication.contacts.tree.node.UnitNode
 import com.belmemex.wnyg.main.communication.contacts.tree.provider.GroupProvider
 import com.belmemex.wnyg.main.communication.contacts.tree.provider.HouseProvider
 import com.belmemex.wnyg.main.communication.contacts.tree.provider.UnitProvider
-import f.d.a.c.a.j_2
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import f.f.a.b.a
 
 /**
  * Tree adapter for contacts; each node type is drawn by the provider registered for it.
  */
-class ContactsTreeAdapter : j_2(), a {
+class ContactsTreeAdapter : BaseNodeAdapter(), a {
 
     companion object {
         /**
@@ -29,9 +29,9 @@ class ContactsTreeAdapter : j_2(), a {
     }
 
     init {
-        D(UnitProvider())
-        D(GroupProvider())
-        D(HouseProvider())
+        addNodeProvider(UnitProvider())
+        addNodeProvider(GroupProvider())
+        addNodeProvider(HouseProvider())
     }
 
     /**
@@ -49,9 +49,9 @@ class ContactsTreeAdapter : j_2(), a {
     /**
      * Returns -1 for an out-of-range position or a node that is none of the three types.
      */
-    override fun s(data: List<b_2>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         if (position >= 0 && position < data.size) {
-            when (val node: b_2? = data[position]) {
+            when (val node: BaseNode? = data[position]) {
                 is UnitNode -> {
                     return UNIT_NODE
                 }

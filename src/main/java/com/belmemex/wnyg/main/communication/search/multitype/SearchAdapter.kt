@@ -6,23 +6,23 @@ import com.belmemex.wnyg.main.communication.search.multitype.item.MoreItem
 import com.belmemex.wnyg.main.communication.search.multitype.provider.ContactItemProvider
 import com.belmemex.wnyg.main.communication.search.multitype.provider.GroupItemProvider
 import com.belmemex.wnyg.main.communication.search.multitype.provider.MoreItemProvider
-import f.d.a.c.a.j_2
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class SearchAdapter(private val search: String) : j_2() {
+class SearchAdapter(private val search: String) : BaseNodeAdapter() {
 
     init {
-        C(GroupItemProvider())
-        D(ContactItemProvider())
-        B(MoreItemProvider(search))
+        addFullSpanNodeProvider(GroupItemProvider())
+        addNodeProvider(ContactItemProvider())
+        addFooterNodeProvider(MoreItemProvider(search))
     }
 
 
     /**
-     * The values here must equal each provider's h(): GroupItemProvider 0, ContactItemProvider 1,
+     * The values here must equal each provider's itemViewType: GroupItemProvider 0, ContactItemProvider 1,
      * MoreItemProvider 2. Any other node type yields -1.
      */
-    override fun s(data: List<b_2>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is GroupItem -> 0
             is ContactItem -> 1

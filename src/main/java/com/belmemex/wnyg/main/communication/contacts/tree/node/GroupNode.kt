@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.node
 
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Children are given by childNode, one level below.
@@ -9,5 +9,5 @@ class GroupNode(
     val title: String,
     private val parent: String,
     val index: String,
-    override val childNode: List<b_2>
-) : b_2()
+    override val childNode: MutableList<BaseNode>
+) : BaseNode()

@@ -1,17 +1,17 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.node
 
 import com.belmemex.wnyg.entity.response.ContactsHouseResponse
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class HouseNode(
     private val title: String,
     private val parent: String,
     val communityCode: String,
     val houseInfo: ContactsHouseResponse.Floor.House
-) : b_2() {
+) : BaseNode() {
     /**
      * Always null, so a house node is a leaf.
      */
-    override val childNode: List<b_2>?
+    override val childNode: MutableList<BaseNode>?
         get() = null
 }

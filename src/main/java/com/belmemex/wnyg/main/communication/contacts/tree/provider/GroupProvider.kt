@@ -1,23 +1,24 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.provider
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.tree.node.GroupNode
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class GroupProvider : f.d.a.c.a.s.b_2() {
+class GroupProvider : BaseNodeProvider() {
     /**
      * Must equal GROUP_NODE, or GroupNode items would reach another provider.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_contacts_tree_group
     }
 
-    override fun a(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // This cast fails if another node type is routed here.
         val entity = item as GroupNode
         helper.setText(R.id.group_title, entity.title)

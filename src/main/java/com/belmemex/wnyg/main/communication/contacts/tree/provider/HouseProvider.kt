@@ -1,22 +1,23 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.provider
 
 import android.text.TextUtils
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.tree.node.HouseNode
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class HouseProvider : f.d.a.c.a.s.b_2() {
+class HouseProvider : BaseNodeProvider() {
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_contacts_tree_house
     }
 
-    override fun a(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val entity = item as HouseNode
         val owner = entity.houseInfo.houseOwner
         var showName = entity.houseInfo.houseName

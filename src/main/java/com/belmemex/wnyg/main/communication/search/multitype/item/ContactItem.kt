@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.communication.search.multitype.item
 
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * female must be non-null whenever avatar is non-null, since ContactItemProvider applies !! to it
@@ -13,12 +13,11 @@ class ContactItem(
         val female: Boolean?,
         val title: String, // 联系人名称
         val kcloudUserId: String?, // 云平台用户ID
-) : b_2() {
+) : BaseNode() {
     var fullName: String? = null // 联系人全名
     var projectId: String? = null // 所属小区
     var houseId: String? = null // 房间号
 
-    override fun getChildNode(): MutableList<b_2>? {
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

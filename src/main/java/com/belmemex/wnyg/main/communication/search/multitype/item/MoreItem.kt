@@ -1,11 +1,10 @@
 package com.belmemex.wnyg.main.communication.search.multitype.item
 
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class MoreItem(val type: String) : b_2() {
-    override fun getChildNode(): MutableList<b_2>? {
-        return null
-    }
+class MoreItem(val type: String) : BaseNode() {
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 
     /**
      * Footer text for the group type; any type other than "house", "user" or "attention" gives an

@@ -1,23 +1,24 @@
 package com.belmemex.wnyg.main.communication.search.multitype.provider
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.search.multitype.item.GroupItem
-import f.d.a.c.a.o.d.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class GroupItemProvider : f.d.a.c.a.s.b_2() {
+class GroupItemProvider : BaseNodeProvider() {
     /**
      * Must stay equal to the 0 that SearchAdapter returns for GroupItem.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_search_group
     }
 
-    override fun a(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         helper.setText(R.id.tvTitle, (item as GroupItem).title)
     }
 }
