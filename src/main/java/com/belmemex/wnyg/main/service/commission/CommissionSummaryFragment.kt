@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.commission
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
@@ -30,13 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CommissionSummaryFragment :
     BindingFragment<RefreshListBinding2>(), OnRefreshLoadMoreListener {
 
-    private val viewModel: CommissionViewModel by viewModel()
+    override val viewModel: CommissionViewModel by viewModel()
     private lateinit var mAdapter: HotGoodsAdapter
 
     private var page = 1
 
     private fun loadData() {
-        viewModel.loadHotGoodsList(page)
+        viewModel.getHotGoodsList(page)
     }
 
     /**
@@ -85,14 +86,11 @@ class CommissionSummaryFragment :
         return 2131493121
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun initData() {
         // onDataLoaded uses mAdapter, so the adapter must be assigned before the first list
         // arrives.
-        viewModel.hotGoodsList.observe(this) {
+        viewModel.getHotGoodsList().observe(this) {
             onDataLoaded(it)
         }
 
@@ -104,7 +102,7 @@ class CommissionSummaryFragment :
     override fun initView() {
 
         // 请求佣金信息并加载热卖商品
-        viewModel.loadCommission()
+        viewModel.getCommission()
         loadData()
         requireView().findViewById<AppCompatTextView>(R.id.id_settlementN).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC)
         // Binds the view model so the layout shows the totals that loadCommission fetches.
@@ -119,11 +117,11 @@ class CommissionSummaryFragment :
         activity?.run {
             // divider between list items
             val groupDecoration =
-                f.i.a.f_2.a(this)?.apply {
-                    d(2131100098)
-                    k(1, 0)
-                }?.b()
-            groupDecoration?.a(requireView().findViewById<RecyclerView>(R.id.recyclerview))
+                dividerBuilder()?.apply {
+                    colorRes(2131100098)
+                    size(1, 0)
+                }?.build()
+            groupDecoration?.addTo(requireView().findViewById<RecyclerView>(R.id.recyclerview))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = mAdapter
 
@@ -169,6 +167,6 @@ class CommissionSummaryFragment :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadData()
-        viewModel.loadCommission()
+        viewModel.getCommission()
     }
 }

@@ -18,7 +18,7 @@ import com.pelmeza.basecore.entity.response.CompanyCodeBean
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.setSelectedTextStyle
 import com.belmemex.wnyg.main.expediting.dialog.ExpeditingSearchDialog
-import com.belmemex.wnyg.main.service.j.BaseSearchTabFragment
+import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
 
 /**
  * Tab pages, titles and search input come from BaseSearchTabFragment; this class supplies the
@@ -30,7 +30,7 @@ class ExpeditingPayFragment : BaseSearchTabFragment() {
     private val mCommonViewModel: CommonViewModel by activityViewModels()
     private var keyState = true
 
-    override fun getViewModel(): BaseViewModel = expeditingViewModel
+    override val viewModel: BaseViewModel get() = expeditingViewModel
 
     override fun initData() {
         super.initData()

@@ -29,7 +29,7 @@ class PropertyFeeAskForPaymentDetailActivity : BaseActivity<ActivityPropertyFeeA
 
     private var houseParams: PayHouseUserInfoParams? = null
 
-    override fun getViewModel(): PropertyFeeViewModel {
+    override val viewModel: PropertyFeeViewModel get() {
         return calledBillViewModel
     }
 
@@ -75,14 +75,14 @@ class PropertyFeeAskForPaymentDetailActivity : BaseActivity<ActivityPropertyFeeA
 
     private fun initRefreshLayout() {
         mDataBind.refreshLayout.run {
-            i { refreshLayout ->
+            setOnRefreshListener { refreshLayout ->
                 this@PropertyFeeAskForPaymentDetailActivity.onRefresh(refreshLayout)
             }
         }
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
         loadBillOverview()
     }
 

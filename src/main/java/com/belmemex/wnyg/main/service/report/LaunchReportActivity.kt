@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.repair.ReportViewModel
 import com.belmemex.wnyg.widget.dialog.AudioRecordDialog
 import com.belmemex.wnyg.widget.picker.PicturePickAdapter
-import j.a.d1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.android.synthetic.main.activity_report_launch.*
 import kotlinx.coroutines.launch
 import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
@@ -66,7 +66,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
     private var audioFile: File? = null
     private val reportViewModel: ReportViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = reportViewModel
+    override val viewModel: BaseViewModel get() = reportViewModel
 
     override fun initData() {
         reportViewModel.submitResult.observe(this, ::onSubmitResult)
@@ -186,7 +186,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
 
                 showLoading()
 
-                lifecycleScope.launch(d1.b()){
+                lifecycleScope.launch(Dispatchers.Main){
                     // With no attachments the report is posted with a null file list.
                     if (imagePaths.isNullOrEmpty()){
                         reportViewModel.postReport(companyCode ?: "",staffId ?: "",reportTypeId,
@@ -233,7 +233,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         // while other videos are still compressing.
                                         compressDialog.dismiss()
                                         e.printStackTrace()
-                                        ActivityUtils.g()?.runOnUiThread(VideoCompressFailToast)
+                                        ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
                                     }
                                     if (ret){
                                         fileList.add(File(outputFile.absolutePath))
@@ -276,7 +276,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         // onSuccess is not reached and no report is posted.
                                         override fun onError(index: Int, throwable: Throwable?) {
                                             throwable?.printStackTrace()
-                                            ActivityUtils.g()?.runOnUiThread(ImageCompressFailToast)
+                                            ActivityUtils.getTopActivity()?.runOnUiThread(ImageCompressFailToast)
                                         }
 
                                         override fun onSuccess(index: Int, file: File?) {
@@ -338,8 +338,8 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
         hideLoading()
         if (success) {
             EventTracker.reportEvent("report_add")
-            ActivityUtils.b(CommServiceActivity::class.java)
-            CommServiceActivity.launcher.start(this@LaunchReportActivity, "REPORT")
+            ActivityUtils.finishActivity(CommServiceActivity::class.java)
+            CommServiceActivity.start(this@LaunchReportActivity, "REPORT")
             finish()
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -92,17 +92,17 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             if (list.isNullOrEmpty()) {
                 mAdapter.setNewInstance(null)
                 mAdapter.setEmptyView(getEmptyLayoutRes())
-                mDataBind.refreshLayout?.h()
+                mDataBind.refreshLayout?.finishRefreshWithNoMoreData()
             } else {
                 mDataBind.recyclerView.visibility = View.VISIBLE
                 mAdapter.setList(list)
                 // A page with fewer than 10 rows counts as the last one: 7 rows on page 1 means no
                 // further page is asked for.
                 if (list.size < 10) {
-                    mDataBind.refreshLayout?.h()
+                    mDataBind.refreshLayout?.finishRefreshWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.g()
-                    mDataBind.refreshLayout?.i()
+                    mDataBind.refreshLayout.resetNoMoreData()
+                    mDataBind.refreshLayout?.finishRefresh()
                 }
             }
         } else {
@@ -110,10 +110,10 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             // empty.
             mAdapter.addData(list!!)
             if (list.size < 10) {
-                mDataBind.refreshLayout?.d()
+                mDataBind.refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
-                mDataBind.refreshLayout.g()
-                mDataBind.refreshLayout?.c()
+                mDataBind.refreshLayout.resetNoMoreData()
+                mDataBind.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -156,12 +156,12 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
 
     override fun initView() {
         mDataBind.refreshLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        mDataBind.refreshLayout.f(mIsLoadMore)
-        mDataBind.refreshLayout.r(this)
-        mDataBind.refreshLayout.p(this)
+        mDataBind.refreshLayout.setEnableRefresh(mIsLoadMore)
+        mDataBind.refreshLayout.setOnLoadMoreListener(this)
+        mDataBind.refreshLayout.setOnRefreshListener(this)
 
         mDataBind.recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), com.huawei.hms.scankit.R.color.transparent))
-        mDataBind.recyclerView.setPadding(0, 0, 0, c0.a(10f))
+        mDataBind.recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10f))
         mDataBind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         mAdapter = TodoTaskAdapter()
@@ -182,7 +182,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         return R.layout.fragment_todo_task
     }
 
-    override fun getViewModel(): TodoTaskListViewModel? {
+    override val viewModel: TodoTaskListViewModel get() {
         return mViewModel
     }
 
@@ -332,7 +332,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
     fun refresh() {
         // Does nothing unless mIsHasData is set.
         if (mIsHasData) {
-            mDataBind.refreshLayout.e()
+            mDataBind.refreshLayout.closeHeaderOrFooter()
             pageIndex = 1
             getCurrentData()
         }

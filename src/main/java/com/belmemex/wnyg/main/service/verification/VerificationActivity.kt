@@ -16,8 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class VerificationActivity : BaseActivity2(), TabProvider {
 
-    private val viewModel by viewModel<VerificationViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<VerificationViewModel>()
     override fun initView() {
         initViewPager()
         floatingBtn.setBackgroundResource(2131624484)
@@ -45,9 +44,9 @@ class VerificationActivity : BaseActivity2(), TabProvider {
      */
     override val fragments: List<Fragment>
         get() = listOf(
-            VerificationListFragment.newInstance(flag = "hx"),
-            VerificationListFragment.newInstance(flag = "hx", hxState = 1),
-            VerificationListFragment.newInstance(flag = "hx", hxState = 2),
+            VerificationListFragment.newInstance(pageType = "hx"),
+            VerificationListFragment.newInstance(pageType = "hx", listType = 1),
+            VerificationListFragment.newInstance(pageType = "hx", listType = 2),
         )
 
 }

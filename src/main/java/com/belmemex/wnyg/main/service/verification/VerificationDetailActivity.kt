@@ -19,14 +19,13 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.VerificationDetailBinding
 import com.belmemex.wnyg.extension.showToastMessage
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() {
-    private val viewModel by viewModel<VerificationViewModel>()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<VerificationViewModel>()
     /**
      * This is null when the "id" extra is missing. No detail is loaded, and the events send an
      * empty order_id.
@@ -70,8 +69,8 @@ class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() 
         }
 
         // Divider between the goods items
-        f_2.a(this@VerificationDetailActivity).d(2131100098).l(1)
-            .b().a(mDataBind.goodList)
+        this@VerificationDetailActivity.dividerBuilder().colorRes(2131100098).size(1)
+            .build().addTo(mDataBind.goodList)
         // Verification succeeded: report it and close the page after a short delay
         viewModel.loading.observe(this){
             // A true value on loading counts as a successful verification.

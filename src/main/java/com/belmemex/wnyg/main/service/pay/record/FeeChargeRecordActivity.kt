@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.comm.BaseRecordActivity
 import com.belmemex.wnyg.main.service.pay.advance.record.AdvanceRecordFragment
 import com.belmemex.wnyg.main.service.pay.provisional.record.ProvisionalRecordFragment
 import com.belmemex.wnyg.main.service.pay.record.v2.filter.FeeFilterFragment
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.android.synthetic.main.activity_fee_charge_record_2.mDrawerLayout
 
 @RouterAnno(path = "FeeChargeRecordActivity")
@@ -27,7 +27,7 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
      * observers.
      */
     private val lazyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, FeeChargeViewModel::class, null, null)
+        getViewModel(clazz = FeeChargeViewModel::class)
     }
     private var feeFragment: FeeFilterFragment? = null
     private lateinit var mTvRight: TextView
@@ -85,19 +85,19 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
                     .onQueryChanged(query)
             }
         })
-        mTabLayout.d(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.also {
                     // Marks the selected page for reload. This throws if there are more tabs than
                     // fragments.
-                    fragments[it.g()].setNeedRefresh(true)
+                    fragments[it.position].setNeedRefresh(true)
                 }
             }
 
-            override fun a(p0: TabLayout.g_2?) {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
             }
 
-            override fun b(p0: TabLayout.g_2?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
             }
 
         })
@@ -177,5 +177,5 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
             }
     }
 
-    override fun getViewModel(): FeeChargeViewModel = lazyViewModel
+    override val viewModel: FeeChargeViewModel get() = lazyViewModel
 }

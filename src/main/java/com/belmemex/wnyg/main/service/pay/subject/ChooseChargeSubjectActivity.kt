@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.pay.subject
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -40,7 +41,7 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
     private val mViewModel: ChargeSubjectViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.activity_choose_charge_subject
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     override fun initData() {
         super.initData()
@@ -82,7 +83,7 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
             adapter = SearchRecordAdapter().also {
                 searchRecordAdapter = it
             }.apply {
-                B0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     selectSubject(searchRecordAdapter.data[position])
                 }
             }
@@ -92,13 +93,13 @@ class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), 
             layoutManager = LinearLayoutManager(this@ChooseChargeSubjectActivity)
             subjectListAdapter = SubjectListAdapter().also {
                 // list divider
-                f.i.a.f_2.a(this@ChooseChargeSubjectActivity)
-                    .m(1, 0)
-                    .d(R.color.line_color)
-                    .b().a(this)
+                this@ChooseChargeSubjectActivity.dividerBuilder()
+                    .size(1, 0)
+                    .colorRes(R.color.line_color)
+                    .build().addTo(this)
                 adapter = it
             }.apply {
-                B0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     selectSubject(subjectListAdapter.data[position])
                 }
             }

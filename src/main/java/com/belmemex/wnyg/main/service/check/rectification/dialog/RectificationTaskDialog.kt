@@ -114,7 +114,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showBusinessNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.business?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvCheckProject).text = getValidNameStr(business)
             }
@@ -122,7 +122,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showCheckUserNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.checkUsers?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvCheckPerson).text = getValidNameStr(business.filterNotNull().toMutableList())
             }
@@ -130,7 +130,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showResponsibleUserNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.responsibleUsers?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvInChargePerson).text = getValidNameStr(business.filterNotNull().toMutableList())
             }
@@ -139,7 +139,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showPlanNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.plans?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvPlan).text = getValidNameStr(business)
             }
@@ -147,7 +147,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun showProjectNames(){
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
             checkTaskTypeListBean.projects?.let { business ->
                 requireView().findViewById<TextView>(R.id.mTvProject).text = getValidNameStr(business)
             }
@@ -191,7 +191,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
         // Clears checkState on every list in the shared bean, including checkTypes and lines,
         // which this dialog never shows. A reset here also clears those for the host.
-        viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
 
             checkTaskTypeListBean.business?.let { list ->
                 list.forEach { t -> t.checkState = false }
@@ -218,9 +218,9 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
         // A fresh request replaces the old one except for businessName. Assigning value, rather
         // than mutating in place, notifies observers of taskContentRequest.
-        val data1 = viewModel.taskContentRequest
+        val data1 = viewModel.contentRequestData
         val item = RectificationTaskContentRequest()
-        item.businessName = viewModel.taskContentRequest.value?.businessName ?: ""
+        item.businessName = viewModel.contentRequestData.value?.businessName ?: ""
         data1.value = item
 
     }
@@ -231,14 +231,14 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
         // A start after the end shows a toast and returns before dismissal, so the dialog stays
         // open with its input intact.
         if (DateUtils2.compareDate(startDate, endDate, DateUtils2.DATE_TIME_FORMAT_SIMPLE) > 0) {
-            "\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f".showToastMessage()
+            showToastMessage("\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f")
             return
         }
 
         // The listener is called only when a request object exists. Dismissal happens on every
         // path that passes the date check.
-        viewModel.taskContentRequest.value?.let { data ->
-            viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+        viewModel.contentRequestData.value?.let { data ->
+            viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                 val business = checkTaskTypeListBean.business
                 val planIds = checkTaskTypeListBean.plans
                 val projectIds = checkTaskTypeListBean.projects
@@ -255,8 +255,8 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 data.responsibleUserIds = responsibleUserIdsids?.filter { it.checkState }?.map { it.value } ?: arrayListOf()
 
                 // Dates are read from the labels, so a picked date takes effect only on confirm.
-                data.startTime = requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString().parseDateToDateTime()
-                data.endTime = requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString().parseDateToDateTime()
+                data.startTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString())
+                data.endTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString())
 
             }
             onConfirmClickListener?.onClick(view)
@@ -271,12 +271,12 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
         subscribe()
         // The type list is fetched only when none is loaded. Because the view model is
         // activity-scoped, reopening the dialog reuses the earlier result.
-        if(viewModel.checkTaskTypeList.value == null){
-            viewModel.requestCheckTaskTypeList()
+        if(viewModel.checkTaskTypes.value == null){
+            viewModel.getFilterData()
         }
         // The summaries and dates are filled only when a request exists. Otherwise the fields stay
         // blank from initView.
-        viewModel.taskContentRequest.value?.let { data ->
+        viewModel.contentRequestData.value?.let { data ->
             showBusinessNames()
             showPlanNames()
             showProjectNames()
@@ -285,8 +285,8 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
             // The request holds date-time strings, which are converted back to the date form shown
             // here. This mirrors parseDateToDateTime in onConfirm.
-            requireView().findViewById<TextView>(R.id.mTvStartDate).text = data.startTime.parseDateTimeToDate()
-            requireView().findViewById<TextView>(R.id.mTvEndDate).text = data.endTime.parseDateTimeToDate()
+            requireView().findViewById<TextView>(R.id.mTvStartDate).text = parseDateTimeToDate(data.startTime)
+            requireView().findViewById<TextView>(R.id.mTvEndDate).text = parseDateTimeToDate(data.endTime)
         }
     }
 
@@ -309,10 +309,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mClCheckProject -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.business?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887118),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     // Refreshes the summary text from the current flags once the
                                     // picker closes.
                                     override fun onDismiss() {
@@ -323,10 +323,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClInChargePerson -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.responsibleUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887116),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showResponsibleUserNames()
                                     }
@@ -335,10 +335,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClCheckPerson -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.checkUsers?.let { item ->
                         SelectDialog2(item.filterNotNull().toMutableList(), false, title = getString(2131887120),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showCheckUserNames()
                                     }
@@ -347,10 +347,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
                 }
             }
             R.id.mClPlan -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.plans?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887121),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showPlanNames()
                                     }
@@ -360,10 +360,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
             }
 
             R.id.mClProject -> {
-                viewModel.checkTaskTypeList.value?.let { checkTaskTypeListBean ->
+                viewModel.checkTaskTypes.value?.let { checkTaskTypeListBean ->
                     checkTaskTypeListBean.projects?.let { item ->
                         SelectDialog2(item, false, title = getString(2131887117),
-                                onDismiss = object : SelectDialog2.OnDismissListener {
+                                listener = object : SelectDialog2.OnDismissListener {
                                     override fun onDismiss() {
                                         showProjectNames()
                                     }
@@ -375,10 +375,10 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
             // The picker callback only updates the label; nothing is stored until confirm.
             R.id.mTvStartDate -> {
-                TimePickerDialog(cb = {updateStartDate(it)}).show(childFragmentManager)
+                TimePickerDialog(listener = {updateStartDate(it)}).show(childFragmentManager)
             }
             R.id.mTvEndDate -> {
-                TimePickerDialog(cb = {updateEndDate(it)}).show(childFragmentManager)
+                TimePickerDialog(listener = {updateEndDate(it)}).show(childFragmentManager)
             }
 
             R.id.confirmTv -> {

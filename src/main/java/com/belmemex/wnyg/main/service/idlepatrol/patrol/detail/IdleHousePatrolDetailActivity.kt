@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.immersionStatusBar
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.statistics.StatisticsUtils
+import com.pelmeza.basecore.analytics.AnalyticsTracker as StatisticsUtils
 import com.pelmeza.basecore.utils.FileTypeUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
@@ -29,7 +29,7 @@ import com.belmemex.wnyg.entity.response.IdleTaskPointBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.WXAppletChannel
-import com.belmemex.wnyg.ext.onClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.setTextDrawables
 import com.belmemex.wnyg.main.service.check.dialog.SearchSelectDialog
 import com.belmemex.wnyg.main.service.common.PicVideoAdapter

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.track.AnalyticsTracker
+import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
@@ -19,7 +19,7 @@ import com.belmemex.wnyg.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 import com.belmemex.wnyg.entity.response.QualityTaskStandardItemBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.click
+import com.belmemex.wnyg.extension.setDebouncedClickListener as click
 import com.taltatix.quality.feature.confirm.CorrectUserDialog
 import com.belmemex.wnyg.main.service.quality.detail.QualityDetailViewModel
 import com.belmemex.wnyg.widget.picker.DateTime

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanDetailBean
-import com.belmemex.wnyg.ext.setRoundBackground
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -109,7 +109,7 @@ class FeeCollectionCompanyPaymentPlanDetailActivity :
             // The explicit height replaces WRAP_CONTENT, so the placeholder keeps a fixed block of
             // space.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                height = c0.a(80f)
+                height = SizeUtils.dp2px(80f)
             }
         }
         mReportAdapter.r0(emptyView)

@@ -15,7 +15,7 @@ import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.self.FeeCollectionTaskMySelfLawDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.three.FeeCollectionTaskThreeLawDataActivity
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
     private lateinit var mDataListAdapter: DataListAdapter
 
-    override fun getViewModel(): LawDataViewModel {
+    override val viewModel: LawDataViewModel get() {
         return lazyViewModel
     }
 
@@ -75,17 +75,17 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
      */
     override fun onItemSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let {
-            if(TextUtils.equals(it.a()?.toString(),"自诉")){
+            if(TextUtils.equals(it.data?.toString(),"自诉")){
                 val request = getReportRequest()!!
                 // levelName2 is written into the same request object this page holds, and the next
                 // page shows it after levelName in its header.
-                request.levelName2 = it.a()?.toString()
+                request.levelName2 = it.data?.toString()
                 FeeCollectionTaskMySelfLawDataActivity.start(this,request)
             }
 
-            if(TextUtils.equals(it.a()?.toString(),"委托三方")){
+            if(TextUtils.equals(it.data?.toString(),"委托三方")){
                 val request = getReportRequest()!!
-                request.levelName2 = it.a()?.toString()
+                request.levelName2 = it.data?.toString()
                 FeeCollectionTaskThreeLawDataActivity.start(this,request)
             }
         }
@@ -174,13 +174,13 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
 
     override fun getTitleText(): String = "诉讼占比\n数据"
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         mDataListAdapter = DataListAdapter()
         return mDataListAdapter
     }
 
     override fun getCenterText(value: Float, entry: PieEntry?): String {
-        return entry?.a()?.let {
+        return entry?.data?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){
                 return it

@@ -15,10 +15,10 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
-import f.e.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 催缴任务等级分布
@@ -38,7 +38,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     }
 
     private val reasonViewModel: FeeCollectionReasonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, FeeCollectionReasonViewModel::class, null, null)
+        getViewModel(clazz = FeeCollectionReasonViewModel::class)
     }
 
     /**
@@ -54,7 +54,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
             requestStatistics()
         }
     }
-    override fun getViewModel(): FeeCollectionReasonViewModel {
+    override val viewModel: FeeCollectionReasonViewModel get() {
         return reasonViewModel
     }
 
@@ -94,7 +94,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
         // Only entries whose a() value is a LevelBean get a name; anything else shows an empty
         // label.
-        return when (val data = pieEntry?.a()) {
+        return when (val data = pieEntry?.data) {
             is FeeCollectionTaskReasonLevelStatisticBean.LevelBean -> {
                 data.levelName ?:""
             }
@@ -111,7 +111,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     private lateinit var adapter: FeeCollectionLevelAdapter
 
 
-    override fun createAdapter(): l_2<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         adapter = FeeCollectionLevelAdapter()
         return adapter
     }
