@@ -10,7 +10,7 @@ import com.taltatix.camera.feature.LiveEquipmentListActivity
 import com.taltatix.camera.feature.statistic.LiveStatisticActivity
 import com.taltatix.quality.feature.point.QualityPointManageActivity
 import com.taltatix.quality_internal.entity.request.QualityInternalCorrectTaskParam
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.StaffEmailBean
@@ -359,7 +359,7 @@ class ServiceItemClickHandler(
                 val url = Configs.BASE_H5_URL + "overall-satisfaction"
                 AgentWebActivity.goAgentWebActivity(act, url, item.name, true, null, false, null, true)
                 // Reported on every click, after the page has been launched.
-                EventTracker.reportEvent("satisfaction_visit")
+                reportEvent("satisfaction_visit")
             }
             
             "ALL" -> {
@@ -379,7 +379,7 @@ class ServiceItemClickHandler(
                     null,
                     true
                 )
-                EventTracker.reportEvent("base_xmdt_visit")
+                reportEvent("base_xmdt_visit")
             }
             "XMLB" -> {
                 AgentWebActivity.goAgentWebActivity(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.ext.setBackgroundColorWithRadius
 import com.pelmeza.basecore.ext.setStatusBarColor
@@ -62,7 +62,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
     override fun initView() {
         mId = intent?.getStringExtra("key_id") ?: ""
 
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "md_house_verify_house_apply_detail",
             mapOf("id" to mId)
         )

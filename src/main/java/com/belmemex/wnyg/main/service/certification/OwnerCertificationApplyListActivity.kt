@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.filter.PropertyProjectFilterFragment
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.pelmeza.basecore.ext.setupStatusBar
@@ -66,7 +66,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
             onSearchClick(it)
         }
         initFilterMenu()
-        EventTracker.reportEvent("md_house_verify_house_apply_visit")
+        reportEvent("md_house_verify_house_apply_visit")
     }
 
     override fun initData() {

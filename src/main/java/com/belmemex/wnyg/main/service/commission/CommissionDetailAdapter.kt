@@ -21,7 +21,7 @@ class CommissionDetailAdapter( data: MutableList<CommissionDetailListResponse>):
         holder.setText(R.id.tvExpectPrice,"¥${item.expectPrice}")
         holder.setText(R.id.tvSettlementAmount,"¥${item.actualPrice}")
         with(holder.getView<ImageView>(R.id.pictureUrl)){
-            this.context.loadAnyImage(item.pictureUrl,this)
+            loadAnyImage(this.context, item.pictureUrl,this)
         }
         val tvLeverTxt = holder.getView<TextView>(R.id.id_settlementYn)
         // 颜色

@@ -25,7 +25,7 @@ class HotGoodsAdapter(data: MutableList<CommissionDetailHotGoodsListResponse>) :
             setText(R.id.tvRate, "${item.rate}%")
             setText(R.id.tvMarketPrice, "¥${item.marketPrice}")
             val picture = getView<ImageView>(R.id.imgGood)
-            picture.context.loadAnyImageDefault(item.pictureUrl, picture)
+            loadAnyImageDefault(picture.context, item.pictureUrl, picture)
         }
     }
 }

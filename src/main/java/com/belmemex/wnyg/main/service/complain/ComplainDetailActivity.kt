@@ -14,7 +14,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showLongToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.StatusBarUtil
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.router.RouterApi
@@ -72,7 +72,7 @@ class ComplainDetailActivity :
             bindComplain(it)
         }
         // The visit is still reported when the id is absent, with "" as its id.
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "complain_detail_visit",
             mapOf("id" to (reportId ?: ""))
         )

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.PreBindingActivity
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DualIncludeBinding
@@ -97,7 +97,7 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
             getPageData()
         }
         // A missing itemCode is reported as an empty id.
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "pay_bill_detail_visit",
             mutableMapOf(
                 "id" to (itemCode ?: "")

@@ -13,7 +13,7 @@ import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.response.CompanyCodeBean
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.setSelectedTextStyle
@@ -52,7 +52,7 @@ class ExpeditingPayFragment : BaseSearchTabFragment() {
         keyState = arguments?.getBoolean(KEY_STATE,true) ?: true
         super.initView()
         //催缴页访问埋点
-        EventTracker.reportEvent("pay_visit")
+        reportEvent("pay_visit")
     }
 
     override fun onDestroyView() {

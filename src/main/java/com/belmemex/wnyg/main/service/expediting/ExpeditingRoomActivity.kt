@@ -13,7 +13,7 @@ import app.ui.helper.showToastMessage
 import com.taltatix.baseui.utils.UserAuthWrapper
 import com.taltatix.baseui.widget.dialog.ConfirmDialog
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.setupStatusBar
 import com.belmemex.wnyg.R
@@ -134,7 +134,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
             // Only the toolbar buttons report a tracking event; the other buttons with the same
             // action report none.
             R.id.bill -> {
-                EventTracker.reportEventWithParams(
+                reportEventWithParams(
                     "pay_operator",
                     mapOf("operator_type" to "发送账单")
                 )
@@ -142,7 +142,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
             }
 
             R.id.qrcode -> {
-                EventTracker.reportEventWithParams(
+                reportEventWithParams(
                     "pay_operator",
                     mapOf("operator_type" to "账单二维码")
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.CommTitleLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
@@ -190,7 +190,7 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
         // updateRightTextVisibility, which uses tvRight.
         addDrawerFragment()
 
-        EventTracker.reportEvent("md_house_overview_visit")
+        reportEvent("md_house_overview_visit")
     }
 
     override fun subscribe() {

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.StatusBarUtil
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
@@ -47,7 +47,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
         if (orderId != null) {
             // The `!!` is needed because a mutable property is not smart-cast after the null check
             // above.
-            EventTracker.reportEventWithParams("yx_order_detail_visit", hashMapOf("order_id" to orderId!!))
+            reportEventWithParams("yx_order_detail_visit", hashMapOf("order_id" to orderId!!))
             mViewModel.fetchOrderDetail(orderId!!)
             mDataBind.setViewModel(mViewModel)
             mDataBind.orderNoText.setOnClickListener {

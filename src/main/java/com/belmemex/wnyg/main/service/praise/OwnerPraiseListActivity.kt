@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.base.activity.BaseActivity2
 import com.taltatix.baseui.widget.CommTitleLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.setSelectedTextStyle
@@ -33,7 +33,7 @@ class OwnerPraiseListActivity : BaseActivity2() {
     override fun initView() {
         supportFragmentManager.beginTransaction().replace(R.id.mListFrameLayout, OwnerPraiseFragment()).commit()
         setupTitleBar()
-        EventTracker.reportEvent("customer_voice_list_visit")
+        reportEvent("customer_voice_list_visit")
     }
 
     private fun setupTitleBar() {

@@ -15,7 +15,7 @@ class ImageListAdapter(data: MutableList<String>, @LayoutRes layoutId:Int =R.lay
     override fun convert(holder: BaseViewHolder, item: String) {
         // default_image fills both fallback slots, so rows still loading and rows that failed look
         // the same.
-        context.loadAnyImage(item,holder.getView(R.id.imageView),R.drawable.default_image,R.drawable.default_image)
+        loadAnyImage(context, item,holder.getView(R.id.imageView),R.drawable.default_image,R.drawable.default_image)
     }
 
 }

@@ -15,7 +15,7 @@ import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.StatusBarUtil
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.router.RouterApi
@@ -91,7 +91,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
             }
         }
         // reportId is non-empty here, so the "" fallback is never sent.
-        EventTracker.reportEventWithParams("repair_detail_visit", hashMapOf("id" to (reportId ?: "")))
+        reportEventWithParams("repair_detail_visit", hashMapOf("id" to (reportId ?: "")))
     }
 
     override fun initData() {

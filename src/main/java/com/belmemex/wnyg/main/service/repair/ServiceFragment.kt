@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.response.CompanyCodeBean
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
@@ -62,15 +62,15 @@ class ServiceFragment : BaseVmFragment() {
             when (pageType) {
                 "REPORT" -> {//报事
                     setupTitleBar("报事")
-                    EventTracker.reportEvent("report_list_visit")
+                    reportEvent("report_list_visit")
                 }
                 "REPAIR" -> {//报修
                     setupTitleBar("报修")
-                    EventTracker.reportEvent("repair_list_visit")
+                    reportEvent("repair_list_visit")
                 }
                 "COMPLAIN" -> {//投诉
                     setupTitleBar("投诉")
-                    EventTracker.reportEvent("complain_list_visit")
+                    reportEvent("complain_list_visit")
                 }
                 else -> {
                     setupTitleBar("")

@@ -18,7 +18,7 @@ import app.ui.helper.showWarning
 import app.video.compress.VideoCompressor
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.baseui.utils.requestAudioRecordPermission
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.widget.LoadingDialog
@@ -337,7 +337,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
     private fun onSubmitResult(success: Boolean) {
         hideLoading()
         if (success) {
-            EventTracker.reportEvent("report_add")
+            reportEvent("report_add")
             ActivityUtils.finishActivity(CommServiceActivity::class.java)
             CommServiceActivity.start(this@LaunchReportActivity, "REPORT")
             finish()

@@ -16,7 +16,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showLongToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.basecore.ext.setupStatusBar
 import com.belmemex.wnyg.R
@@ -187,7 +187,7 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
         }
 
 
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "report_detail_visit",
             mapOf("id" to (reportId?:""))
         )

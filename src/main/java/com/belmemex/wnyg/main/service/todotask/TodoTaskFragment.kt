@@ -17,7 +17,7 @@ import com.taltatix.quality.feature.line.QualityTaskContentActivity
 import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentActivity
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity
 import com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.pelmeza.router.RouterApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -190,7 +190,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.data[position]
         // Null module name or id are reported as empty strings.
-        EventTracker.reportEventWithParams("todo_task_visit", hashMapOf(
+        reportEventWithParams("todo_task_visit", hashMapOf(
             "todo_type" to (item.moduleName ?: ""),
             "todo_id" to (item.businessId ?: ""),
         ))

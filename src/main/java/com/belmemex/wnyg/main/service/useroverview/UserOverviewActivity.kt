@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.CommTitleLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DrawerRefreshBinding2
@@ -139,7 +139,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
         initDrawer()
 
         //查看用户总览页面
-        EventTracker.reportEvent("md_user_overview_visit")
+        reportEvent("md_user_overview_visit")
     }
 
     override fun subscribe() {

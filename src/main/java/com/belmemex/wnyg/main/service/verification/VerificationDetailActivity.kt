@@ -11,7 +11,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.helper.showLongToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.setStatusBar
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
@@ -76,7 +76,7 @@ class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() 
             // A true value on loading counts as a successful verification.
             if (it){
                 showToastMessage("核销成功！")
-                EventTracker.reportEventWithParams(
+                reportEventWithParams(
                     "yx_order_verification_post",
                     hashMapOf("order_id" to orderId.orEmpty())
                 )
@@ -113,7 +113,7 @@ class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() 
         // observer throws.
         goodsAdapter = OrderItemAdapter(ArrayList())
         mDataBind.goodList.adapter = goodsAdapter
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "yx_order_verification_visit",
             hashMapOf("order_id" to orderId.orEmpty())
         )

@@ -39,7 +39,7 @@ class ExpeditingExpandProvider : BaseNodeProvider() {
             expandIcon.rotation = if (item.isExpanded) 180f else 0f
 
             // The arrow shows only for groups that can expand.
-            this.setVisible(R.id.expandIcon, item.isExpandable)
+            this.setVisible(R.id.expandIcon, item.isExpandable())
         }
 
     }
@@ -54,7 +54,7 @@ class ExpeditingExpandProvider : BaseNodeProvider() {
         val item = data as ExpeditionGroupNode
 
         // only groups that have children can be expanded
-        if (item.isExpandable) {
+        if (item.isExpandable()) {
             // Throws if the provider is not attached to an adapter.
             getAdapter()!!.expand(position = position, animate = true, notify = true)
         }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.util.bindSearchAction
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.OrderStatusData
@@ -159,7 +159,7 @@ class FreeDeliveryActivity : BaseActivity2() {
             tab.text = tabTitles[position]
         }.attach()
 
-        EventTracker.reportEvent("yx_order_list_visit")
+        reportEvent("yx_order_list_visit")
     }
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.Delivery
 import app.ui.base.activity.BaseActivity2
@@ -29,7 +29,7 @@ class LogisticsActivity : BaseActivity2() {
         mAdapter = DeliveryInfoAdapter(arrayListOf())
         mAdapter.setHasStableIds(true)
         logisticsRecyclerView.adapter = mAdapter
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "yx_order_delivery_visit",
             hashMapOf(
                 "order_id" to orderId

@@ -11,7 +11,7 @@ import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.R
@@ -56,7 +56,7 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
 
     override fun initView() {
         // Reports the visit with the id, which is empty if no id was passed.
-        EventTracker.reportEvent("customer_voice_detail_visit", mapOf("id" to (voiceId ?: "")))
+        reportEvent("customer_voice_detail_visit", mapOf("id" to (voiceId ?: "")))
     }
 
     private fun fetchDetail() {
