@@ -21,7 +21,7 @@ import app.ui.mvvm.BaseViewModel
 import app.ui.helper.setSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ServiceFragment : BaseVmFragment<BaseViewModel>() {
+class ServiceFragment : BaseVmFragment() {
     private val serviceViewModel by viewModel<ServiceViewModel>()
     private lateinit var mAdapter: ServiceGroupAdapter
     private val commonViewModel by viewModel<CommonViewModel>()
@@ -66,7 +66,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
         initViewModelAction(commonViewModel)
         //view find
         val mIvSearch = requireView().findViewById(R.id.mIvSearch) as ImageView
-        setSafeClickListener(mIvSearch) { v: View? ->
+        mIvSearch.setSafeClickListener { v: View? ->
             goSearch(v)
         }
         val recyclerView = requireView().findViewById(R.id.recyclerview) as RecyclerView
