@@ -22,7 +22,7 @@ class ContactsPersonViewModel : BaseViewModel() {
     fun loadContactList() {
         var isLoaded = false
         var oldList = mutableListOf<ContactListBean>()
-        launch(isShowingDialog = !isLoaded) {
+        launch(showLoadingAndError = !isLoaded) {
             // An empty map sends the request with no query parameters.
             val result = ApiHolder.api.listContacts(mapOf())
             if (result.result) {

@@ -62,7 +62,8 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
         contactsViewModel.loadContactList()
     }
 
-    override fun getViewModel(): BaseViewModel = contactsViewModel
+    override val viewModel: BaseViewModel
+        get() = contactsViewModel
 
     override fun subscribe() {
         rectificationViewModel.taskTurned.observe(this) {

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.check.contact
 
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -61,7 +62,8 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
         mDataBind.number.text = getString(R.string.contact_count, 0)
     }
 
-    override fun getViewModel(): ContactsPersonViewModel = mViewModel
+    override val viewModel: ContactsPersonViewModel
+        get() = mViewModel
 
     private fun onContactsLoaded(list: List<ContactListBean>?) = showContacts(list)
 
@@ -201,12 +203,12 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
     }
 
     private fun addDivider(list: RecyclerView) {
-        f.i.a.f_2.a(requireContext())
-            .k(1, 1)
-            .c(ContextCompat.getColor(requireContext(), R.color.divider))
-            .a()
-            .b()
-            .a(list)
+        requireContext().dividerBuilder()
+            .size(1, 1)
+            .color(ContextCompat.getColor(requireContext(), R.color.divider))
+            .asSpace()
+            .build()
+            .addTo(list)
     }
 
 

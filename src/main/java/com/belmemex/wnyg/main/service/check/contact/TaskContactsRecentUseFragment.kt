@@ -10,7 +10,7 @@ import com.pelmeza.basecore.entity.response.ContactListBean
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RecyclerTextBinding2
 import com.belmemex.wnyg.main.service.check.contact.list.StaffListAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,15 +28,16 @@ class TaskContactsRecentUseFragment: BindingFragment<RecyclerTextBinding2>(){
     private val mViewModel: ContactsPersonViewModel by viewModel()
 
     private fun addDivider(view: RecyclerView) {
-        f_2.a(requireContext())
-            .k(1, 1)
-            .c(ContextCompat.getColor(requireContext(), 2131100098))
-            .a()
-            .b()
-            .a(view)
+        requireContext().dividerBuilder()
+            .size(1, 1)
+            .color(ContextCompat.getColor(requireContext(), 2131100098))
+            .asSpace()
+            .build()
+            .addTo(view)
     }
 
-    override fun getViewModel(): ContactsPersonViewModel = mViewModel
+    override val viewModel: ContactsPersonViewModel
+        get() = mViewModel
 
     override fun getLayoutRes(): Int = R.layout.fragment_task_contact_recent_use
 

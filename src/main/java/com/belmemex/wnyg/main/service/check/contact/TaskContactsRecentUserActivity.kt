@@ -24,7 +24,8 @@ class TaskContactsRecentUserActivity : BindingActivity<SearchTitleFrameBinding>(
         mFragment.searchStaff(key)
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel: ContactsPersonViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.search_title_frame
 
