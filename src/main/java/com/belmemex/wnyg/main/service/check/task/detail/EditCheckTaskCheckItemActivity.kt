@@ -156,7 +156,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
             }
             // Only the first local path decides the branch: if it is not a video, every local path
             // goes through image compression, otherwise every one goes through video compression.
-            if (!FileExtensions.isVideo(filePathList[0])) {
+            if (!FileExtensions.isVideoFile(filePathList[0])) {
                 val list = mutableListOf<File>()
                 // Blank, missing or non-file paths are dropped, so the completion count above is
                 // measured against sourceFiles, not filePathList.
@@ -211,7 +211,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                             Uri.fromFile(File(path))
                         // 这里是压缩后存放的地址
                         val currentTimeMillis = System.currentTimeMillis()
-                        val format = FileExtensions.getSuffix(path)
+                        val format = FileExtensions.getFileExtension(path)
                         // The output name is the current time in milliseconds plus the source
                         // suffix, e.g. "1700000000000.mp4".
                         val destPath =
@@ -283,7 +283,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
     }
 
     override fun initView() {
-        setSafeClickListener(mDataBind.valueFive, this)
+        mDataBind.valueFive.setSafeClickListener(this)
         StringFormatter.setDecimalLimit(mDataBind.inputEdit, 1)
         mDataBind.itemList.layoutManager = GridLayoutManager(this, 4)
         val build =
