@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.pelmeza.basecore.utils.EditTextUtils
+import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
 
 /**
