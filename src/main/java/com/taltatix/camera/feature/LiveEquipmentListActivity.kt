@@ -49,6 +49,7 @@ class LiveEquipmentListActivity:BindingActivity<LiveEquipmentListBinding>(),View
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer,mFragment)
             .commit()
+        mDataBind.mTvSearchRightFilter.setOnClickListener(this)
         mSearchView = findViewById(R.id.searchView)
                 mSearchView.hint = "请输入搜索关键字"
                 mSearchView.setOnEditorActionListener { v, actionId, event ->

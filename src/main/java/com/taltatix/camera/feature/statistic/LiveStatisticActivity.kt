@@ -47,6 +47,8 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
         mDataBind.rvHistogram.layoutManager = linearLayoutManager
         timeAdapter = HistogramAdapter()
         mDataBind.rvHistogram.adapter = timeAdapter
+        listOf(mDataBind.tvToday, mDataBind.tvLastWeek, mDataBind.tvLastMonth, mDataBind.tvCustomRange,
+            mDataBind.tvDeviceName, mDataBind.mIvDel).forEach { it.setOnClickListener(this) }
         // Starts on the Today tab, which sets the range and requests its histogram.
         onTodayClick()
     }
