@@ -3,14 +3,14 @@ package com.belmemex.wnyg.main.service.rental.housesource.add
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.RentalCommunityResponse
-import f.d.a.c.a.l_2
-import f.d.a.c.a.r.j_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 小区 Adapter
  */
 class RentalCommunityAdapter(data: MutableList<RentalCommunityResponse>) :
-        l_2<RentalCommunityResponse, BaseViewHolder>(R.layout.item_select_community, data), j_2 {
+        BaseQuickAdapter<RentalCommunityResponse, BaseViewHolder>(R.layout.item_select_community, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RentalCommunityResponse) {
         holder.setText(2131296540, item.title)
         // Shown as "约N套房源", with N being doorCount as given.

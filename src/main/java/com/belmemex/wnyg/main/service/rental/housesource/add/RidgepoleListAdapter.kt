@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.RidgepoleListResponse
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 栋 Adapter
  */
-class RidgepoleListAdapter(data: MutableList<RidgepoleListResponse>) : l_2<RidgepoleListResponse, BaseViewHolder>(R.layout.item_title_tv, data) {
+class RidgepoleListAdapter(data: MutableList<RidgepoleListResponse>) : BaseQuickAdapter<RidgepoleListResponse, BaseViewHolder>(R.layout.item_title_tv, data) {
   /**
    * TextUtils.isEmpty covers both null and "". A postfix is appended with no separator, so "3"
    * plus "栋" shows "3栋".
