@@ -39,7 +39,7 @@ class RentalHouseDetailActivity :
     private var uuid: String? = null
     private var assignerAdapter: HouseSourceAssignerAdapter? = null
     private var floorAdapter = PictureAdapter(arrayListOf())
-    override fun getLayoutId() = R.layout.rental_list
+    override fun getLayoutId() = R.layout.act_rental_house_detail
 
     override fun getViewModel(): BaseViewModel = houseViewModel
 
