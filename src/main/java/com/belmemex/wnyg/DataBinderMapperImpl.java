@@ -604,9 +604,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RECYCLERTITLE = 190;
   private static final int LAYOUT_IMAGETITLE = 191;
   private static final int LAYOUT_ICONTEXT6 = 192;
-  private static final int LAYOUT_ASSIGNERINFO = 193;
-  private static final int LAYOUT_TRACKDETAIL2 = 194;
-  private static final int LAYOUT_ABSTRACTCUSTOMERLISTITEM = 195;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -811,9 +808,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.recycler_title, LAYOUT_RECYCLERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.image_title, LAYOUT_IMAGETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.icon_text_6, LAYOUT_ICONTEXT6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.assigner_info, LAYOUT_ASSIGNERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.track_detail_2, LAYOUT_TRACKDETAIL2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.abstract_customer_list_item, LAYOUT_ABSTRACTCUSTOMERLISTITEM);
   }
 
   /**
@@ -2033,24 +2027,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for icon_text_6 is invalid. Received: " + tag);
       }
-      case  LAYOUT_ASSIGNERINFO: {
-        if("layout/assigner_info_0".equals(tag)) {
-          return new AssignerBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for assigner_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_TRACKDETAIL2: {
-        if("layout/track_detail_2_0".equals(tag)) {
-          return new ItemTrackAssignerBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for track_detail_2 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ABSTRACTCUSTOMERLISTITEM: {
-        if("layout/abstract_customer_list_item_0".equals(tag)) {
-          return new CustomerListItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for abstract_customer_list_item is invalid. Received: " + tag);
-      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2376,9 +2352,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/recycler_title_0", com.belmemex.wnyg.R.layout.recycler_title);
       sKeys.put("layout/image_title_0", com.belmemex.wnyg.R.layout.image_title);
       sKeys.put("layout/icon_text_6_0", com.belmemex.wnyg.R.layout.icon_text_6);
-      sKeys.put("layout/assigner_info_0", com.belmemex.wnyg.R.layout.assigner_info);
-      sKeys.put("layout/track_detail_2_0", com.belmemex.wnyg.R.layout.track_detail_2);
-      sKeys.put("layout/abstract_customer_list_item_0", com.belmemex.wnyg.R.layout.abstract_customer_list_item);
     }
   }
 }

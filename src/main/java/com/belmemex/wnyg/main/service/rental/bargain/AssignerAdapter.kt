@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.response.TrackDetailResponse
  */
 class AssignerAdapter(data: MutableList<TrackDetailResponse.Assigner>) :
     BaseQuickAdapter<TrackDetailResponse.Assigner, BaseDataBindingHolder<TrackDetailBinding2>>(
-        R.layout.track_detail_2,
+        R.layout.item_track_bargain_verify,
         data
     ) {
     override fun convert(

@@ -9,7 +9,7 @@ import com.belmemex.wnyg.entity.response.TrackDetailResponse
 class OwnerAdapter(
 	data: MutableList<TrackDetailResponse.BargainSource.Owner>
 ) : BaseQuickAdapter<TrackDetailResponse.BargainSource.Owner, BaseDataBindingHolder<BargainOwnerBinding>>(
-	R.layout.bargain_owner, data
+	R.layout.item_track_detail_owner_list, data
 ) {
 	init {
 		// Registering id_phone is what routes its taps to the activity's child-click listener.

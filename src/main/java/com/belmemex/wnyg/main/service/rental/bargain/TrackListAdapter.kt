@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.response.TrackListDataResponse
 import com.belmemex.wnyg.extension.heightAnimator
 
 class TrackListAdapter(data: MutableList<TrackListDataResponse>) : BaseQuickAdapter<TrackListDataResponse,
-    BaseDataBindingHolder<TrackListItemBinding>>(R.layout.track_list_item, data) {
+    BaseDataBindingHolder<TrackListItemBinding>>(R.layout.item_track_list1, data) {
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: BaseDataBindingHolder<TrackListItemBinding>,

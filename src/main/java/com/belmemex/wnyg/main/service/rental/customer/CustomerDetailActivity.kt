@@ -25,7 +25,7 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
     private var customerId: String? = ""
 
     override fun getViewModel() = customerViewModel
-    override fun getLayoutId(): Int  = R.layout.rental_customer
+    override fun getLayoutId(): Int  = R.layout.act_customer_detail
 
     override fun initView() {
         // Without an "id" extra, no detail is loaded and the view model is not bound. The list,

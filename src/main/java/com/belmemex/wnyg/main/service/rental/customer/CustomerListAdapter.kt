@@ -12,7 +12,7 @@ import com.belmemex.wnyg.entity.response.CustomerListDataReponse
 class CustomerListAdapter(
      data: MutableList<CustomerListDataReponse>
 ) :
-    BaseQuickAdapter<CustomerListDataReponse, BaseDataBindingHolder<AbstractCustomerListItemBinding>>(R.layout.abstract_customer_list_item, data) {
+    BaseQuickAdapter<CustomerListDataReponse, BaseDataBindingHolder<AbstractCustomerListItemBinding>>(R.layout.item_mycustomer_want2but_list, data) {
 
     override fun convert(
          holder: BaseDataBindingHolder<AbstractCustomerListItemBinding>,

@@ -9,7 +9,7 @@ import com.belmemex.wnyg.entity.response.HouseSourceListDataResponse
 import com.belmemex.wnyg.extension.loadAnyImage
 
 class HouseSourceListAdapter(private val type: String, data: MutableList<HouseSourceListDataResponse>) :
-    BaseQuickAdapter<HouseSourceListDataResponse, BaseDataBindingHolder<HouseSourceDetailBinding>>(R.layout.house_source_detail,
+    BaseQuickAdapter<HouseSourceListDataResponse, BaseDataBindingHolder<HouseSourceDetailBinding>>(R.layout.item_myhousesource_list,
         data) {
     override fun convert(holder: BaseDataBindingHolder<HouseSourceDetailBinding>, item: HouseSourceListDataResponse) {
         holder.dataBinding?.let { binding ->

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HouseSourceAssignerAdapter(data: MutableList<RentalHouseDetailResponse.Assigner>) :
     BaseQuickAdapter<RentalHouseDetailResponse.Assigner, BaseDataBindingHolder<AssignerInfoBinding>>(
-        R.layout.assigner_info, data
+        R.layout.item_house_manager, data
     ) {
     init {
         // Registers the call button so the child click listener receives its taps.
