@@ -43,7 +43,7 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 		get() = requireViewModel
 
 	override val layoutId: Int
-		get() = R.layout.abstract_bargain
+		get() = R.layout.act_track
 
 	override fun initView() {
 		mDataBind.vm = requireViewModel

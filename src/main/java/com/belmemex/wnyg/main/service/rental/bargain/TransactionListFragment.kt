@@ -23,7 +23,7 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
 
     private lateinit var mAdapter: TrackListAdapter
 
-    override fun getLayoutRes() = R.layout.abstract_split_action
+    override fun getLayoutRes() = R.layout.fragment_track
 
     private val mViewModel: BargainViewModel by viewModel()
 

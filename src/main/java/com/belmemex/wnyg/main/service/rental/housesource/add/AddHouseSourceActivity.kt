@@ -50,7 +50,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.house_source
+        return R.layout.act_addhousingsource
     }
 
     override fun initView() {
