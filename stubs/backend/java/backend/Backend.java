@@ -127,8 +127,10 @@ public final class Backend {
     public static Backend start() throws IOException {
         Backend b = new Backend();
         for (Routes r : findRoutes()) r.register(b);
+        // One port for the whole test run: the app's Retrofit services are built once per process.
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 Integer.getInteger("backend.port", 0)), 0);
+        System.setProperty("backend.port", String.valueOf(b.server.getAddress().getPort()));
         b.server.createContext("/", b::serve);
         b.server.start();
         return b;
