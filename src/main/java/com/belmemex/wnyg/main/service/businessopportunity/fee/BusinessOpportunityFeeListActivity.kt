@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
@@ -42,7 +42,7 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         return R.layout.activity_business_opportunity_list
     }
     private var filterFragment: FeeFilterFragment?=null
-    override fun getRefreshLayout(): f_2 {
+    override fun getRefreshLayout(): RefreshLayout {
         return mDataBind.mIncludeRecyclerView.refreshLayout.apply {
             p(true)
             e(true)
@@ -159,7 +159,7 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         refreshLayout.h()
     }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
@@ -78,7 +78,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
         updateFilterIcon()
     }
 
-    override fun getRefreshLayout(): f_2 {
+    override fun getRefreshLayout(): RefreshLayout {
         return mDataBind.mIncludeRecyclerView.list.apply {
             p(true)
             e(true)
@@ -184,7 +184,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // Called after the base refresh runs.
         refreshLayout.h()

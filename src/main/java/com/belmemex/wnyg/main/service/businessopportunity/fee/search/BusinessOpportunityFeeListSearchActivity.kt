@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.businessopportunity.fee.BusinessOpportunityFeeListActivity
-import com.belmemex.wnyg.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Search variant of the fee list. It hides the title and search bar and shows the search-page

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
 import com.belmemex.wnyg.main.service.businessopportunity.followup.BusinessOpportunityFollowUpListActivity
-import com.belmemex.wnyg.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Reuses the list screen's layout, view model and filter body, showing only the search bar.

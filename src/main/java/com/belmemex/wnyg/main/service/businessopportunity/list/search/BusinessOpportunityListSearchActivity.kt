@@ -11,7 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.main.service.businessopportunity.BusinessOpportunityListActivity
-import com.belmemex.wnyg.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Search mode of the opportunity list: the title bar, search bar and floating button are hidden,

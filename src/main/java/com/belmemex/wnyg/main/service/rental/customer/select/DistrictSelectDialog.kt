@@ -12,7 +12,7 @@ import com.pelmeza.basecore.getHW
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.DistrictBean
 import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
-import app.ui.helper.i_2
+import app.ui.helper.showWarning
 import kotlinx.android.synthetic.main.dialog_bottom_list_local.*
 
 @Suppress("LocalVariableName", "PrivatePropertyName", "SpellCheckingInspection")
@@ -95,7 +95,7 @@ class DistrictSelectDialog : DialogFragment() {
             // Confirming with nothing checked shows a message and keeps the dialog open without
             // calling the listener.
             if (list.isNullOrEmpty()) {
-                i_2.e("请选择区域")
+                showWarning("请选择区域")
                 return@setOnClickListener
             }
 

@@ -13,7 +13,7 @@ import com.pelmeza.basecore.getHW
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.SimpleSelectListData
 import com.belmemex.wnyg.entity.response.Dictionary
-import app.ui.helper.i_2
+import app.ui.helper.showWarning
 import kotlinx.android.synthetic.main.dialog_bottom_list_local.*
 
 @Suppress("LocalVariableName", "PrivatePropertyName", "SpellCheckingInspection")
@@ -157,7 +157,7 @@ class SimpleSelectDialog : DialogFragment() {
                 }
 
                 if (list.isNullOrEmpty()) {
-                    i_2.e("请选择$type")
+                    showWarning("请选择$type")
                     return@setOnClickListener
                 }
 

@@ -55,7 +55,7 @@ class HouseSourcePickerDialog : DialogFragment() {
         }
 
         // Requests floors for the chosen unit id and then moves to the floor page.
-        sharedViewModel.loadFloors(code)
+        sharedViewModel.getFloor(code)
         requireView().findViewById<ViewFlipper>(R.id.viewFlipper).showNext()
     }
 
@@ -75,7 +75,7 @@ class HouseSourcePickerDialog : DialogFragment() {
         }
 
         // Requests doors for the chosen floor id and then moves to the door page.
-        sharedViewModel.loadDoors(code)
+        sharedViewModel.getDoor(code)
         requireView().findViewById<ViewFlipper>(R.id.viewFlipper).showNext()
     }
 
@@ -170,7 +170,7 @@ class HouseSourcePickerDialog : DialogFragment() {
 
         // Requests units for the chosen building id. The next page fills when the units observer
         // delivers, and the cancel text is hidden while the back icon becomes usable.
-        sharedViewModel.loadUnits(code)
+        sharedViewModel.getUnit(code)
         requireView().findViewById<ViewFlipper>(R.id.viewFlipper).showNext()
         requireView().findViewById<TextView>(R.id.txt_cancel).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.img_back).visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class HouseSourcePickerDialog : DialogFragment() {
         communityCode = arguments?.getString("communityCode")
         communityName = arguments?.getString("communityName")
         // 设置ViewModel数据
-        communityCode?.let { sharedViewModel.loadRidgepoles(it) }
+        communityCode?.let { sharedViewModel.getRidgepole(it) }
         // The adapters are assigned in onViewCreated. LiveData delivers only once the view
         // lifecycle is started, which comes after that, so these callbacks never see an unset
         // adapter.
