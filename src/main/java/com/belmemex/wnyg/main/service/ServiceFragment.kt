@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.immersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -21,7 +21,7 @@ import app.ui.mvvm.BaseViewModel
 import app.ui.helper.setSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ServiceFragment : BaseVmFragment<BaseViewModel>() {
+class ServiceFragment : BaseVmFragment() {
     private val serviceViewModel by viewModel<ServiceViewModel>()
     private lateinit var mAdapter: ServiceGroupAdapter
     private val commonViewModel by viewModel<CommonViewModel>()
@@ -32,7 +32,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
 
     override fun onVisible() {
         super.onVisible()
-        EventTracker.reportEvent("tabbar_service_visit")
+        reportEvent("tabbar_service_visit")
     }
 
     /**
@@ -66,7 +66,7 @@ class ServiceFragment : BaseVmFragment<BaseViewModel>() {
         initViewModelAction(commonViewModel)
         //view find
         val mIvSearch = requireView().findViewById(R.id.mIvSearch) as ImageView
-        setSafeClickListener(mIvSearch) { v: View? ->
+        mIvSearch.setSafeClickListener { v: View? ->
             goSearch(v)
         }
         val recyclerView = requireView().findViewById(R.id.recyclerview) as RecyclerView
