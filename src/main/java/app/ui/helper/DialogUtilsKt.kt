@@ -2,7 +2,7 @@ package app.ui.helper
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.taltatix.baseui.widget.alert.ConfirmDialog
 import com.taltatix.baseui.widget.dialog.ConfirmDialog2
 import java.util.Random
 

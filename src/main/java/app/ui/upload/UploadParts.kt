@@ -33,6 +33,8 @@ object UploadHelper {
     @JvmStatic
     fun toMultipartParts(files: List<File>?): List<MultipartBody.Part>? = app.ui.upload.toMultipartParts(files)
 
+    suspend fun uploadFiles(files: List<File>, category: String): List<String> = FileUploader.uploadFiles(files, category)
+
     @JvmStatic
     fun buildImageParts(files: List<File>?): List<MultipartBody.Part>? = app.ui.upload.toMultipartParts(files)
 

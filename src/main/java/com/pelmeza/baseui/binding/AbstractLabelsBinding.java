@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractLabelsBinding extends ViewDataBinding {
 
-    public final TextView primaryText;
+    public final TextView tvCancel;
 
-    public final TextView secondaryText;
+    public final TextView tvConfirm;
 
     public final TextView tertiaryText;
 
@@ -23,8 +23,8 @@ public abstract class AbstractLabelsBinding extends ViewDataBinding {
             ,TextView tertiaryText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvCancel = primaryText;
+        this.tvConfirm = secondaryText;
         this.tertiaryText = tertiaryText;
     }
 }

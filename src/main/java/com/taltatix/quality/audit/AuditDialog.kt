@@ -31,11 +31,11 @@ class AuditDialog(
         fun onConfirm(inputContent: String)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.quality_dialog_verify_audit
+    override fun getLayoutRes(): Int =
+        R.layout.quality_dialog_verify_audit
 
-    override val width: Int
-        get() = ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
+    override fun getWidth(): Int =
+        ScreenUtil.screenWidth - SizeUtils.dp2px(70f)
 
 
     override fun bindView(v: View) {
@@ -78,10 +78,10 @@ class AuditDialog(
 
     }
 
-    override val dialogGravity: Int
-        get() = Gravity.CENTER
+    override fun getDialogGravity(): Int =
+        Gravity.CENTER
 
-    override val dimAmount: Float
-        get() = 0.55f
+    override fun getDimAmount(): Float =
+        0.55f
 
 }

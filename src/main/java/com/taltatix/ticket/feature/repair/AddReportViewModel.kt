@@ -3,8 +3,8 @@ package com.taltatix.ticket.feature.repair
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.HouseApiClient
-import app.data.UploadType
-import app.data.uploadImages
+import app.ui.upload.UploadType
+import app.ui.upload.uploadImages
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.taltatix.ticket.api.ApiClient

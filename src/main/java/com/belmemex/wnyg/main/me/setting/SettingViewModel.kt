@@ -23,7 +23,7 @@ import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToast
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.UploadHelper
-import app.base.core.upload.UploadType
+import app.ui.upload.UploadType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
