@@ -30,6 +30,9 @@ public abstract class DrawerHomeBinding extends ViewDataBinding {
   public final android.widget.TextView remarkText;
 
   @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
   public final android.widget.TextView statusText;
 
   @NonNull
@@ -47,6 +50,7 @@ public abstract class DrawerHomeBinding extends ViewDataBinding {
       android.widget.TextView mTvFaceStaffName,
       android.widget.TextView nameText,
       android.widget.TextView remarkText,
+      android.widget.ImageView imageView,
       android.widget.TextView statusText,
       android.widget.TextView tipText,
       android.widget.TextView mTvFaceInSecurity,
@@ -57,6 +61,7 @@ public abstract class DrawerHomeBinding extends ViewDataBinding {
     this.mTvFaceStaffName = mTvFaceStaffName;
     this.nameText = nameText;
     this.remarkText = remarkText;
+    this.imageView = imageView;
     this.statusText = statusText;
     this.tipText = tipText;
     this.mTvFaceInSecurity = mTvFaceInSecurity;

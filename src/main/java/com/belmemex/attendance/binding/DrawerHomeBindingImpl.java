@@ -21,15 +21,16 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding {
     sViewsWithIds.put(R.id.mTvFaceStaffName, 2);
     sViewsWithIds.put(R.id.nameText, 3);
     sViewsWithIds.put(R.id.remarkText, 4);
-    sViewsWithIds.put(R.id.statusText, 5);
-    sViewsWithIds.put(R.id.tipText, 6);
-    sViewsWithIds.put(R.id.mTvFaceInSecurity, 7);
-    sViewsWithIds.put(R.id.mLLFaceInfoChangeRecord, 8);
+    sViewsWithIds.put(R.id.imageView, 5);
+    sViewsWithIds.put(R.id.statusText, 6);
+    sViewsWithIds.put(R.id.tipText, 7);
+    sViewsWithIds.put(R.id.mTvFaceInSecurity, 8);
+    sViewsWithIds.put(R.id.mLLFaceInfoChangeRecord, 9);
   }
   private long dirtyFlags = -1L;
 
   public DrawerHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private DrawerHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,10 +40,11 @@ public class DrawerHomeBindingImpl extends DrawerHomeBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[5]
+        , (android.widget.ImageView) bindings[5]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]
-        , (android.widget.LinearLayout) bindings[8]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.LinearLayout) bindings[9]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

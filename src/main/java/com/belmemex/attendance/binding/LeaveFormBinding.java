@@ -35,15 +35,15 @@ public abstract class LeaveFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvLabel;
     @NonNull
-    public final TextView tvValue;
-    @NonNull
     public final TextView mTvSubmit;
+    @NonNull
+    public final TextView tvHint;
 
     /**
      * Views are passed by position, so subclasses must supply them in exactly this order. Swapping
      * two ImageViews or two TextViews would still compile.
      */
-    protected LeaveFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView mIvTakePic, NiceImageView img, AppCompatEditText mEtRemark, FrameLayout mFlPic, ImageView del, ImageView mIvClose, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView tvValue, TextView mTvSubmit) {
+    protected LeaveFormBinding(Object bindingComponent, View root, int localFieldCount, ImageView mIvTakePic, NiceImageView img, AppCompatEditText mEtRemark, FrameLayout mFlPic, ImageView del, ImageView mIvClose, TextView tvTitle, TextView tvSubtitle, TextView tvLabel, TextView mTvSubmit, TextView tvHint) {
         super(bindingComponent, root, localFieldCount);
         this.mIvTakePic = mIvTakePic;
         this.img = img;
@@ -54,7 +54,7 @@ public abstract class LeaveFormBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
         this.tvLabel = tvLabel;
-        this.tvValue = tvValue;
         this.mTvSubmit = mTvSubmit;
+        this.tvHint = tvHint;
     }
 }

@@ -106,7 +106,8 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
      */
     private val refreshIntervalMillis = 10 * 60 * 1000L
 
-    override fun getViewModel() = attendanceViewModel
+    override val viewModel
+        get() = attendanceViewModel
 
     override fun getLayoutId(): Int = R.layout.attendance_activity_attendance_clock
 

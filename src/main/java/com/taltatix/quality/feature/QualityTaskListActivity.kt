@@ -21,7 +21,7 @@ import com.taltatix.quality.SecondResIds
 import com.taltatix.quality.binding.DrawerTabsLayoutBinding
 import com.taltatix.quality.feature.list.QualityTaskFragment
 import com.taltatix.quality.feature.list.TaskFilterDialogFragment
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,9 +40,8 @@ class QualityTaskListActivity :
     private val commonViewModel by viewModel<CommonViewModel>()
     private val qualityTaskViewModel by viewModel<QualityTaskViewModel>()
 
-    override fun getViewModel(): QualityTaskViewModel {
-        return qualityTaskViewModel
-    }
+    override val viewModel: QualityTaskViewModel
+        get() = qualityTaskViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.quality_activity_quality_task_list
@@ -71,7 +70,7 @@ class QualityTaskListActivity :
         }
         initViewModelLoading(commonViewModel)
         initFilterDrawer()
-        rightTextView = mDataBind.commTitleLayout.tvRight
+        rightTextView = mDataBind.commTitleLayout.getTvRight()
         rightTextView.visibility = View.VISIBLE
         rightTextView.setOnClickListener {
             mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
@@ -105,7 +104,7 @@ class QualityTaskListActivity :
 
             }
         })
-        EventTracker.reportEvent("quality_task_list_visit")
+        reportEvent("quality_task_list_visit")
     }
 
     @SuppressLint("RtlHardcoded")
@@ -196,6 +195,6 @@ class QualityTaskListActivity :
     private fun updateRightTextVisibility() {
         val value = qualityTaskViewModel.queryParam.value
         // Selected state follows QualityTaskParam.isEmpty. A null param gives false.
-        rightTextView.setRightTextSelected(value?.isEmpty() ?: false)
+        setRightTextSelected(rightTextView, value?.isEmpty() ?: false)
     }
 }

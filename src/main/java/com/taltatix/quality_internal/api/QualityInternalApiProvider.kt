@@ -8,10 +8,10 @@ object QualityInternalApiProvider {
      * Built on first access and then reused. The lazy block is synchronized by default, so only
      * one service instance is created.
      */
-    private val api: QualityInternalApi by lazy {
+    private val service: QualityInternalApi by lazy {
         RetrofitClient.createService(QualityInternalApi::class.java)
     }
 
-    fun getApi(): QualityInternalApi = api
+    fun getApi(): QualityInternalApi = service
 
 }

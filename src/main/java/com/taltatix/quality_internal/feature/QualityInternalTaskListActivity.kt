@@ -43,7 +43,8 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
      */
     private var resumed = true
 
-    override fun getViewModel(): QualityInternalTaskViewModel = taskViewModel
+    override val viewModel: QualityInternalTaskViewModel
+        get() = taskViewModel
 
     override fun getLayoutId(): Int = R.layout.quality_internal_activity_quality_task_list
 
@@ -90,7 +91,7 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
 
         initViewModelLoading(commonViewModel)
         addDrawerFragment()
-        mTvRight = getMDataBind().titleLayout.tvRight
+        mTvRight = getMDataBind().titleLayout.getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener { view: View? ->
             getMDataBind().drawerLayout.openDrawer(Gravity.RIGHT)

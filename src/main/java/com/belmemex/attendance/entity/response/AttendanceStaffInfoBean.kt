@@ -177,7 +177,7 @@ class AttendanceStaffInfoBean(
             // This is an exact string match against today minus one day in "yyyy-MM-dd", so a null
             // date or one in any other format is never yesterday.
             return referenceDate != null && TextUtils.equals(
-                com.pelmeza.basecore.util.DateUtils.getDayString(
+                com.belmemex.wnyg.utils.DateUtils.format(
                     "yyyy-MM-dd", -1, Date()
                 ),
                 referenceDate
@@ -189,7 +189,7 @@ class AttendanceStaffInfoBean(
          */
         fun isNextDay(): Boolean {
             return referenceDate != null && TextUtils.equals(
-                com.pelmeza.basecore.util.DateUtils.getDayString(
+                com.belmemex.wnyg.utils.DateUtils.format(
                     "yyyy-MM-dd", 1, Date()
                 ),
                 referenceDate

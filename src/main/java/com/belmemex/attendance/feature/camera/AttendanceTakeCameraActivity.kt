@@ -47,9 +47,8 @@ class AttendanceTakeCameraActivity :
         return AttendanceLayouts.takeCamera
     }
 
-    override fun getViewModel(): LocationViewModel {
-        return locationViewModel
-    }
+    override val viewModel: LocationViewModel
+        get() = locationViewModel
 
     override fun initData() {
         super.initData()

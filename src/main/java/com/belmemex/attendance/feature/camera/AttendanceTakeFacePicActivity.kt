@@ -49,9 +49,8 @@ class AttendanceTakeFacePicActivity : BindingActivity<CameraCheckBinding>() {
 
     private val clockViewModel by viewModel<AttendanceClockViewModel>()
 
-    override fun getViewModel(): AttendanceClockViewModel {
-        return clockViewModel
-    }
+    override val viewModel: AttendanceClockViewModel
+        get() = clockViewModel
 
     override fun getLayoutId(): Int {
         return AttendanceLayouts.takeFacePic

@@ -21,7 +21,7 @@ class ScheduleItemAdapter : BaseQuickAdapter<AttendanceStaffInfoBean.ScheduleIte
             if (data.size <= 2){
                 binding.mLLRootView.setWidth((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) /2)
             }
-            binding.statusText.text = item.requireCheckInTimeDesc
+            binding.statusText.text = item.getRequireCheckInTimeDesc()
             // Only an explicit true counts as clocked in, so a null finished shows the
             // not-clocked-in state.
             if (item.finished == true){

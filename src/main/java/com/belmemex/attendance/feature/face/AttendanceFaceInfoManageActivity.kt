@@ -36,8 +36,8 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
 
     private val viewModelLazy: AttendanceFaceManageViewModel by viewModel<AttendanceFaceManageViewModel>()
 
-    override fun getViewModel(): AttendanceFaceManageViewModel
-        = viewModelLazy
+    override val viewModel: AttendanceFaceManageViewModel
+        get() = viewModelLazy
 
     override fun getLayoutId(): Int
         = R.layout.attendance_activity_attendance_face_info_manage
@@ -140,7 +140,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
 
     @SuppressLint("RtlHardcoded")
     private fun startFaceCapture() {
-        mDataBind.drawerLayout.M(Gravity.RIGHT, false)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT, false)
         // 打开面板后开始人脸检测
         cameraFragment?.startDetection()
     }
@@ -153,7 +153,7 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
     private fun showFaceCameraPanel(code : Int) {
         // Every call replaces cameraFragment with a new instance, so the listeners must be
         // attached again to that instance.
-        cameraFragment = FaceWebFragment.factory.newInstance(1, code)
+        cameraFragment = FaceWebFragment.create(1, code)
         cameraFragment?.setQuestionClickListener {
             mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             cameraFragment?.stopDetection()

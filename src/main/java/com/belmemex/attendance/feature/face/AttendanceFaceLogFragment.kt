@@ -18,9 +18,8 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
 
     private lateinit var recordAdapter: FaceLogAdapter
 
-    override fun getViewModel(): AttendanceFaceManageViewModel {
-        return viewModelLazy5
-    }
+    override val viewModel: AttendanceFaceManageViewModel
+        get() = viewModelLazy5
 
     override fun createAdapter(): BaseQuickAdapter<AttendanceFaceLogBean, *> {
         return FaceLogAdapter().also {

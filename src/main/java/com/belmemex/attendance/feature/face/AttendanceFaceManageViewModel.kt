@@ -36,7 +36,7 @@ class AttendanceFaceManageViewModel : PagedListViewModel<AttendanceFaceLogBean>(
 
     fun loadFaceLog(page: Int) {
         launch {
-            val response = AttendanceApiProvider.api.getFaceLogPage(page)
+            val response = AttendanceApiProvider.api.getAttendanceFaceLog(page)
             if (response.result) {
                 // Each call replaces the list with that page's rows only, and null data becomes an
                 // empty list. A failed request also publishes an empty list.

@@ -36,7 +36,8 @@ class AttendanceLocationQuestionTipActivity : BindingActivity<SixTextBinding>() 
 
     private var errorPageParam: AttendanceLocationErrorPageParam? = null
 
-    override fun getViewModel() = attendanceViewModel
+    override val viewModel
+        get() = attendanceViewModel
 
     override fun getLayoutId() = AttendanceLayouts.activity_location_question_tip
 

@@ -29,7 +29,8 @@ class AttendanceWifiQuestionTipActivity : BindingActivity<TwoTextBinding>(), Wif
     private val attendanceViewModel by viewModel<AttendanceClockViewModel>()
     private var wifiNameList: Array<String>? = null
 
-    override fun getViewModel() = attendanceViewModel
+    override val viewModel
+        get() = attendanceViewModel
 
     override fun getLayoutId() = AttendanceLayouts.activity_wifi_question_tip
 

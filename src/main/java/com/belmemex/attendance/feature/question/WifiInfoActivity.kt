@@ -13,7 +13,7 @@ import com.pelmeza.basecore.util.connectivity.WifiStateListener
 import com.pelmeza.basecore.util.connectivity.WifiStateMonitor
 import com.belmemex.attendance.AttendanceIds
 import com.belmemex.attendance.AttendanceLayouts
-import com.pelmeza.baseui.binding.ThreeTextBinding
+import com.belmemex.attendance.binding.ThreeTextBinding
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.showToastMessage
 import app.ui.helper.showTwoButtonDialog
@@ -29,7 +29,8 @@ class WifiInfoActivity : BindingActivity<ThreeTextBinding>(), View.OnClickListen
 
     override fun getLayoutId() = AttendanceLayouts.activity_wifi_info
 
-    override fun getViewModel(): BaseViewModel = BaseViewModel()
+    override val viewModel: BaseViewModel
+        get() = BaseViewModel()
 
     override fun initView() {
         requestWifiInfo()

@@ -37,7 +37,8 @@ class AttendanceClockRecordActivity : BindingActivity<ListLayoutBinding>(), View
     /**
      * Returns the same lazy instance as requireViewModel.
      */
-    override fun getViewModel(): AttendanceClockRecordViewModel = requireViewModel()
+    override val viewModel: AttendanceClockRecordViewModel
+        get() = requireViewModel()
 
     override fun getLayoutId(): Int = AttendanceLayouts.activity_attendance_clock_record
 

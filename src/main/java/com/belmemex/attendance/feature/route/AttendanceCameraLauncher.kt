@@ -1,7 +1,7 @@
 package com.belmemex.attendance.feature.route
 
 import android.app.Activity
-import app.common.util.CommonUtils
+import com.belmemex.wnyg.ext.ToastUtils
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.xiaojinzi.component.bean.ActivityResult
 import com.xiaojinzi.component.impl.BiCallback
@@ -65,7 +65,7 @@ object AttendanceCameraLauncher {
                                         newFile.absolutePath
                                     )
                                 ) {
-                                    CommonUtils.showToast("拍摄图片异常，请重试")
+                                    ToastUtils.showToast("拍摄图片异常，请重试")
                                     return
                                 }
                                 // The original is deleted only after a successful copy, so the

@@ -45,7 +45,8 @@ class QualityConfirmCorrectInfoActivity :
     private var arriveParam: QualityTaskArriveParam? = null
     private var lineBean: QualityTaskLineBean? = null
 
-    override fun getViewModel(): QualityTaskDetailViewModel = mViewModel
+    override val viewModel: QualityTaskDetailViewModel
+        get() = mViewModel
 
     override fun initData() {
         super.initData()

@@ -23,7 +23,7 @@ import com.taltatix.quality.entity.request.QualityCorrectTaskParam
 import com.taltatix.quality.binding.DrawerTabBinding
 import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditFragment
 import com.taltatix.quality.feature.correct.filter.CorrectTaskFilterFragment
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BindingActivity
@@ -39,7 +39,8 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
     private var taskParam: QualityCorrectTaskParam? = null
 
     private val correctViewModel: CorrectViewModel by viewModel()
-    override fun getViewModel() = correctViewModel
+    override val viewModel
+        get() = correctViewModel
 
     private val commonViewModel: CommonViewModel by viewModel()
 
@@ -65,7 +66,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
             setupViewPager()
         }
         addFilterFragment()
-        mTvRight = mDataBind.titleLayout.tvRight
+        mTvRight = mDataBind.titleLayout.getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener { onRightTextClick(it) }
         val right =
@@ -100,7 +101,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
             }
         })
         updateRightTextState()
-        EventTracker.reportEvent("quality_correct_task_list_visit")
+        reportEvent("quality_correct_task_list_visit")
     }
 
     private var filterFragment: CorrectTaskFilterFragment? = null
@@ -178,7 +179,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
 
     fun updateRightTextState() {
         // Selected state follows whether the current param reports itself empty.
-        mTvRight.setRightTextSelected(correctViewModel.taskParam.value?.isEmpty == true)
+        setRightTextSelected(mTvRight, correctViewModel.taskParam.value?.isEmpty == true)
     }
 
     private fun onProjectScopeChanged(o: Any?) {

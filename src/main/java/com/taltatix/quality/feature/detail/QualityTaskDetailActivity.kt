@@ -36,7 +36,7 @@ import com.taltatix.quality.feature.confirm.v2.QualityConfirmCorrectInfoV2Activi
 import com.taltatix.quality.feature.detail.line.QualityLineAdapter
 import com.taltatix.quality.feature.detail.line.StandardAdapter
 import com.taltatix.quality.feature.line.QualityTaskContentViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.YMDHMSBean
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
@@ -85,7 +85,8 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
 
     override fun getLayoutId(): Int = LayoutIds.activityQualityTaskDetail
 
-    override fun getViewModel(): QualityTaskDetailViewModel = taskViewModel
+    override val viewModel: QualityTaskDetailViewModel
+        get() = taskViewModel
 
     override fun initData() {
         super.initData()
@@ -125,7 +126,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
             override fun onSoftInputClosed() = setViewVisibleDelayed(mDataBind.mLLBottom, true)
         })
 
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "quality_task_detail_visit",
             hashMapOf(
                 "id" to (localParam?.taskId ?: "")

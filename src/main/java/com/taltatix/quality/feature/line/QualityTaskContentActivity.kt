@@ -61,9 +61,8 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
 
     private var fj = false
 
-    override fun getViewModel(): QualityTaskContentViewModel {
-        return mViewModel
-    }
+    override val viewModel: QualityTaskContentViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.quality_activity_quality_task_content
@@ -107,7 +106,7 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
             val taskNo = taskList?.taskNo
             val correctTaskParam = QualityCorrectTaskParam().apply {
                 this.taskNo = taskNo
-                audit = false
+                isAudit = false
             }
             QualityCorrectAuditListActivity.start(this, correctTaskParam)
         }
@@ -161,7 +160,7 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
                 val taskNo = snapshot?.taskNo
                 val correctTaskParam = QualityCorrectTaskParam().apply {
                     this.taskNo = taskNo
-                    audit = false
+                    isAudit = false
                 }
                 QualityCorrectAuditListActivity.start(this, correctTaskParam)
             }
@@ -231,14 +230,14 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
 
     private fun updateFilterIndicator() {
         // True is passed when no item ids are selected, including when itemIds has no value yet.
-        mDataBind.mTvFilter.setRightTextSelected(mViewModel.itemIds.value?.isEmpty() ?: true)
+        setRightTextSelected(mDataBind.mTvFilter, mViewModel.itemIds.value?.isEmpty() ?: true)
     }
 
     private fun loadTaskDetail() {
         val id = taskId
         // No request is made when the screen was opened without "key_id".
         if (id != null) {
-            mViewModel.loadTaskDetail(id)
+            mViewModel.qualityTaskDetailV2(id)
         }
     }
 
@@ -288,7 +287,7 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
             mProjectId = mViewModel.taskData.value?.projectId,
             mOnConfirmClickListener = object : InspectionDetailTurnOtherDialog.OnConfirmClickListener {
                 override fun onConfirmClick(params: InspectionTransferOtherBody) {
-                    mViewModel.updateTaskHandler(taskId ?: "", QualityTaskUpdateHandlerBody().apply {
+                    mViewModel.qualityTaskUpdateHandler(taskId ?: "", QualityTaskUpdateHandlerBody().apply {
                         remark = params.remark
                         staffId = params.staffId
                     })

@@ -40,7 +40,7 @@ class QualityTaskContentViewModel : BaseViewModel() {
 
     fun qualityTaskDetailV2(taskId: String) {
         launch{
-            val response = QualityApiHolder.getService().getTask(taskId)
+            val response = QualityApiHolder.api.getTask(taskId)
             if (response.result) {
                 // A successful response with null data returns early: taskData keeps its old
                 // value, nothing is cached and no toast is shown.
@@ -58,7 +58,7 @@ class QualityTaskContentViewModel : BaseViewModel() {
 
     fun qualityTaskUpdateHandler(taskId: String, body: QualityTaskUpdateHandlerBody) {
         launch{
-            val response = QualityApiHolder.getService().updateTaskHandler(taskId,body)
+            val response = QualityApiHolder.api.updateTaskHandler(taskId,body)
             if (response.result) {
                 // Only true is ever posted. A failed update shows the server message and leaves
                 // updateResult unchanged.

@@ -13,8 +13,8 @@ import com.taltatix.quality.QualityColors
 import com.taltatix.quality.binding.InfoRowsBinding
 import com.taltatix.quality.entity.response.QualityTaskListBean
 import com.taltatix.quality.provider.NumberFormatter
-import com.pelmeza.basecore.ext.plainText
-import com.pelmeza.basecore.ext.setCornerBackground
+import com.pelmeza.basecore.ext.textString
+import com.pelmeza.basecore.ext.setBackgroundColorWithRadius
 import com.pelmeza.basecore.util.StringFormatter
 
 class QualityTaskAdapter(private val isDetail: Boolean = false) : BaseQuickAdapter<QualityTaskListBean, BaseDataBindingHolder<InfoRowsBinding>>(LayoutIds.infoRows) {
@@ -36,14 +36,14 @@ class QualityTaskAdapter(private val isDetail: Boolean = false) : BaseQuickAdapt
                     "1" -> {
                         statusText.text = "未开始"
 
-                        mLLTaskStatus.setCornerBackground(ContextCompat.getColor(context, QualityColors.statusNotStarted), 10f)
+                        mLLTaskStatus.setBackgroundColorWithRadius(ContextCompat.getColor(context, QualityColors.statusNotStarted), 10f)
                     }
 
                     "2" -> {
                         statusText.text = "进行中"
                         mTvTaskProgress.isVisible = true
                         mTvTaskProgress.text = item.progressShow()
-                        mLLTaskStatus.setCornerBackground(ContextCompat.getColor(context, QualityColors.statusInProgress), 10f)
+                        mLLTaskStatus.setBackgroundColorWithRadius(ContextCompat.getColor(context, QualityColors.statusInProgress), 10f)
                     }
 
                     "3" -> {
@@ -53,13 +53,14 @@ class QualityTaskAdapter(private val isDetail: Boolean = false) : BaseQuickAdapt
                         mClEndDate.isVisible = isDetail
                         mClFinishDate.isVisible = true
                         mDoneFlag.isVisible = true
-                        mLLTaskStatus.setCornerBackground(ContextCompat.getColor(context, QualityColors.statusCompleted), 10f)
+                        mLLTaskStatus.setBackgroundColorWithRadius(ContextCompat.getColor(context, QualityColors.statusCompleted), 10f)
                     }
 
                     "4" -> {
                         statusText.text = "已逾期"
-                        mLLTaskStatus.setCornerBackground(ContextCompat.getColor(context, QualityColors.statusOverdue), 10f)
+                        mLLTaskStatus.setBackgroundColorWithRadius(ContextCompat.getColor(context, QualityColors.statusOverdue), 10f)
                     }
+                    else -> {}
                 }
             }
             mTvTaskCode.text = item.taskNo
@@ -78,7 +79,7 @@ class QualityTaskAdapter(private val isDetail: Boolean = false) : BaseQuickAdapt
             mScoreGroup.isVisible = item.isFj
             // Tapping the task number copies it to the clipboard
             mTvTaskCode.setSafeClickListener {
-                val trimText = mTvTaskCode.plainText()
+                val trimText = mTvTaskCode.textString()
                 if (!TextUtils.isEmpty(trimText)) {
                     AppStringUtils.copy(context, trimText)
                 }

@@ -21,7 +21,8 @@ class QualityTaskFragment : ListFragment<QualityTaskListBean>() {
 
     private lateinit var mAdapter: QualityTaskAdapter
 
-    override fun getViewModel() = taskListViewModel
+    override val viewModel
+        get() = taskListViewModel
 
     override fun createAdapter(): BaseQuickAdapter<QualityTaskListBean, *> = QualityTaskAdapter().also {
         mAdapter = it
@@ -53,9 +54,9 @@ class QualityTaskFragment : ListFragment<QualityTaskListBean>() {
             taskStatus = taskState
             // A true flag selects plan types "1" and "3", otherwise "2" and "4".
             planTypes = if (typeFlag) {
-                listOf("1", "3")
+                mutableListOf("1", "3")
             } else {
-                listOf("2", "4")
+                mutableListOf("2", "4")
             }
 
             taskListViewModel.pageList(param, pageIndex)

@@ -3,7 +3,6 @@ package com.taltatix.quality.feature.list
 import android.text.TextUtils
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.core.mvvm.launch
 import com.taltatix.quality.api.QualityApiHolder
 import com.taltatix.quality.db.repo.QualityV2TaskAddressItemRepo
 import com.taltatix.quality.db.repo.QualityV2TaskAddressPointItemRepo

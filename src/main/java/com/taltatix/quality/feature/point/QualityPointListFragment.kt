@@ -46,9 +46,8 @@ class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildCl
         }
     }
 
-    override fun getViewModel(): QualityPointManageViewModel {
-        return koinViewModel
-    }
+    override val viewModel: QualityPointManageViewModel
+        get() = koinViewModel
 
     override fun createAdapter(): BaseQuickAdapter<QualityPointBean, *> {
         listAdapter = QualityPointAdapter()

@@ -53,7 +53,8 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
 
     override fun getLayoutId(): Int = R.layout.quality_activity_quality_point_manage
 
-    override fun getViewModel(): QualityPointManageViewModel = mViewModel
+    override val viewModel: QualityPointManageViewModel
+        get() = mViewModel
 
     @SuppressLint("RtlHardcoded")
     override fun initView() {
@@ -72,7 +73,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
             .commit()
 
         // 头部右侧的筛选按钮
-        mTvFilter = mDataBind.titleLayout.tvRight
+        mTvFilter = mDataBind.titleLayout.getTvRight()
         mTvFilter.visibility = View.VISIBLE
         mTvFilter.setOnClickListener {
             onFilterClick(it)
@@ -158,9 +159,9 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
         val filter = mViewModel.queryParam.value
         if (filter != null) {
             // Null query parameters are handled the same as an empty filter.
-            mTvFilter.setRightTextSelected(filter.isEmpty())
+            setRightTextSelected(mTvFilter, filter.isEmpty())
         } else {
-            mTvFilter.setRightTextSelected(true)
+            setRightTextSelected(mTvFilter, true)
         }
     }
 

@@ -28,7 +28,8 @@ class QualityTaskDoneInfoActivity : PreBindingActivity<TitleTabPagerBinding>() {
 
     private var fragmentList = mutableListOf<BaseFragment>()
 
-    override fun getViewModel() = mViewModel
+    override val viewModel
+        get() = mViewModel
 
     override fun getLayoutId() = LayoutIds.titleTabPager
 
@@ -61,7 +62,7 @@ class QualityTaskDoneInfoActivity : PreBindingActivity<TitleTabPagerBinding>() {
         // is empty.
         initFragments()
         setupViewPager()
-        val tvRight = mDataBind.titleLayout.tvRight
+        val tvRight = mDataBind.titleLayout.getTvRight()
         tvRight.visibility = View.VISIBLE
         tvRight.setOnClickListener {
             showFilterDialog()
@@ -72,7 +73,7 @@ class QualityTaskDoneInfoActivity : PreBindingActivity<TitleTabPagerBinding>() {
                 SecondResIds.secondResId
             ), null, null, null
         )
-        tvRight.setRightTextSelected(false)
+        setRightTextSelected(tvRight, false)
     }
 
     private fun setupViewPager() {

@@ -187,7 +187,7 @@ class QualityInternalCorrectAuditListBean(
      * is joined as an empty list.
      */
     fun getStandardTextStr(): String {
-        return StringFormatter.instance.joinList(standardList?.map { it.standardName ?: "" }
+        return StringFormatter.joinList(standardList?.map { it.standardName ?: "" }
             ?: arrayListOf(), "\n")
     }
 

@@ -60,7 +60,8 @@ class QualityInternalTaskContentActivity : BindingActivity<CollapsingPageBinding
 
     private var transferDialog: InspectionTurnUserDialog? = null
 
-    override fun getViewModel(): QualityInternalTaskContentViewModel = mViewModel
+    override val viewModel: QualityInternalTaskContentViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int = QualityInternalLayoutRes.activityTaskContent
 

@@ -23,7 +23,7 @@ import com.taltatix.quality_internal.binding.TabDrawerBinding
 import com.taltatix.quality_internal.entity.request.QualityInternalCorrectTaskParam
 import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
 import com.taltatix.quality_internal.feature.correct.dialog.QualityCorrectFilterDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 
@@ -65,7 +65,8 @@ class QualityInternalCorrectAuditListActivity :
     private var taskParam: QualityInternalCorrectTaskParam? = null
     private var filterFragment: QualityCorrectFilterDialog? = null
 
-    override fun getViewModel(): CorrectViewModel = correctViewModel
+    override val viewModel: CorrectViewModel
+        get() = correctViewModel
 
     override fun getLayoutId(): Int = R.layout.quality_internal_activity_quality_correct_audit_list
 
@@ -139,7 +140,7 @@ class QualityInternalCorrectAuditListActivity :
 
         updateRightTextVisibility()
 
-        EventTracker.reportEvent("quality_correct_task_list_visit")
+        reportEvent("quality_correct_task_list_visit")
     }
 
     @SuppressLint("RtlHardcoded")
@@ -171,7 +172,7 @@ class QualityInternalCorrectAuditListActivity :
     fun updateRightTextVisibility() {
         // The flag is true only when the current param reports isEmpty(); a null param counts as
         // false.
-        tvRight.setRightTextSelected(correctViewModel.taskParam.value?.isEmpty() == true)
+        setRightTextSelected(tvRight, correctViewModel.taskParam.value?.isEmpty() == true)
     }
 
     override fun subscribe() {

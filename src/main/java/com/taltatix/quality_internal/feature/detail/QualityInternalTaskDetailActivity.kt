@@ -304,9 +304,8 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
     }
 
 
-    override fun getViewModel(): QualityInternalTaskDetailViewModel {
-        return detailViewModel
-    }
+    override val viewModel: QualityInternalTaskDetailViewModel
+        get() = detailViewModel
 
     override fun subscribe() {
         super.subscribe()

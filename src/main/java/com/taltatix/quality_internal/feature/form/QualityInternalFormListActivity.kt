@@ -24,7 +24,7 @@ import com.taltatix.quality_internal.entity.request.QualityInternalFormListParam
 import com.taltatix.quality_internal.feature.form.apply.QualityInternalFormApplyRecordActivity
 import com.taltatix.quality_internal.feature.form.filter.FormFilterDialogFragment
 import com.taltatix.quality_internal.feature.form.list.FormListFragment
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -53,7 +53,8 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
     private lateinit var tvRight: TextView
 
     private lateinit var searchView: EditText
-    override fun getViewModel(): QualityInternalFormListViewModel = formViewModel
+    override val viewModel: QualityInternalFormListViewModel
+        get() = formViewModel
 
     override fun getLayoutId() = R.layout.quality_internal_activity_form_list
 
@@ -145,7 +146,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
             startActivity(Intent(this, QualityInternalFormApplyRecordActivity::class.java))
         }
 
-        EventTracker.reportEvent("quality_correct_task_list_visit")
+        reportEvent("quality_correct_task_list_visit")
     }
 
 
@@ -177,7 +178,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
         // Computed from formParam, so it must run after any change to it. It is called again after
         // the filter is confirmed and after project data arrives.
         val isFilter = formViewModel.formParam.value?.isEmpty == true
-        tvRight.setRightTextSelected(isFilter)
+        setRightTextSelected(tvRight, isFilter)
     }
 
     override fun subscribe() {

@@ -12,7 +12,7 @@ import com.taltatix.quality_internal.QualityInternalLayoutRes
 import com.taltatix.quality_internal.binding.FormDetailBinding
 import com.taltatix.quality_internal.config.ScoreFormatter
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskListBean
-import com.pelmeza.basecore.ext.setBackgroundWithRadius
+import com.pelmeza.basecore.ext.setBackgroundColorWithRadius
 import com.pelmeza.basecore.ext.textOf
 import app.ui.helper.setSafeClickListener
 
@@ -58,7 +58,7 @@ class TaskListAdapter(
                 when (status) {
                     "1" -> {
                         dataBinding.labelThree.text = "未开始"
-                        dataBinding.mLLTaskStatus.setBackgroundWithRadius(
+                        dataBinding.mLLTaskStatus.setBackgroundColorWithRadius(
                             ContextCompat.getColor(context, QualityInternalColorRes.bg_quality_internal_task_status_not_start),
                             10f
                         )
@@ -68,7 +68,7 @@ class TaskListAdapter(
                         dataBinding.mTvTaskProgress.isVisible = true
                         // Only in-progress tasks show the progress text.
                         dataBinding.mTvTaskProgress.text = item.progressShow()
-                        dataBinding.mLLTaskStatus.setBackgroundWithRadius(
+                        dataBinding.mLLTaskStatus.setBackgroundColorWithRadius(
                             ContextCompat.getColor(context, QualityInternalColorRes.bg_quality_internal_task_status_in_progress),
                             10f
                         )
@@ -80,14 +80,14 @@ class TaskListAdapter(
                         dataBinding.mClEndDate.isVisible = isDetail
                         dataBinding.mClFinishDate.isVisible = true
                         dataBinding.mDoneFlag.isVisible = true
-                        dataBinding.mLLTaskStatus.setBackgroundWithRadius(
+                        dataBinding.mLLTaskStatus.setBackgroundColorWithRadius(
                             ContextCompat.getColor(context, QualityInternalColorRes.bg_quality_internal_task_status_done),
                             10f
                         )
                     }
                     "4" -> {
                         dataBinding.labelThree.text = "已逾期"
-                        dataBinding.mLLTaskStatus.setBackgroundWithRadius(
+                        dataBinding.mLLTaskStatus.setBackgroundColorWithRadius(
                             ContextCompat.getColor(context, QualityInternalColorRes.bg_quality_internal_task_status_overdue),
                             10f
                         )
@@ -95,7 +95,7 @@ class TaskListAdapter(
                     "5" -> {
                         // Terminated tasks reuse the overdue background color.
                         dataBinding.labelThree.text = "已终止"
-                        dataBinding.mLLTaskStatus.setBackgroundWithRadius(
+                        dataBinding.mLLTaskStatus.setBackgroundColorWithRadius(
                             ContextCompat.getColor(context, QualityInternalColorRes.bg_quality_internal_task_status_overdue),
                             10f
                         )

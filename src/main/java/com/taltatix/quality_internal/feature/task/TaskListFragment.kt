@@ -31,9 +31,8 @@ class TaskListFragment : ListFragment<QualityInternalTaskListBean>() {
         refresh()
     }
 
-    override fun getViewModel(): TaskListViewModel {
-        return taskViewModel
-    }
+    override val viewModel: TaskListViewModel
+        get() = taskViewModel
 
     override fun initData() {
         super.initData()

@@ -17,7 +17,7 @@ import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
 import com.taltatix.quality.feature.confirm.CorrectUserDialog
 import com.taltatix.quality.feature.detail.QualityTaskDetailViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.YMDHMSBean
 import com.pelmeza.basecore.util.BeanCopyUtils
@@ -168,7 +168,8 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
 
     private fun getDetailViewModel(): QualityTaskDetailViewModel = viewModelLazy
 
-    override fun getViewModel(): QualityTaskDetailViewModel = getDetailViewModel()
+    override val viewModel: QualityTaskDetailViewModel
+        get() = getDetailViewModel()
 
     /**
      * Relies on initView having run first, because mAdapter and pointBean are set there.
@@ -213,7 +214,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
         pointBean = intent?.getSerializableExtra("KEY_POINT_BEAN") as QualityTaskPointBeanV2?
 
         mDataBind.run {
-            setSafeClickListener(titleLayout.tvRight, View.OnClickListener { showCorrectDialog() })
+            setSafeClickListener(titleLayout.getTvRight(), View.OnClickListener { showCorrectDialog() })
             recyclerList.layoutManager = LinearLayoutManager(this@QualityConfirmCorrectInfoV2Activity)
             mAdapter = LineItemAdapter(this@QualityConfirmCorrectInfoV2Activity) { position, subPosition ->
                 showStandardItemCorrectDialog(position, subPosition)
@@ -226,7 +227,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
             }
         }
 
-        EventTracker.reportEventWithParams("quality_task_confirm_correct_task_visit", hashMapOf("id" to (taskId ?: "")))
+        reportEventWithParams("quality_task_confirm_correct_task_visit", hashMapOf("id" to (taskId ?: "")))
     }
 
     override fun getLayoutId(): Int {
@@ -248,7 +249,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
             // On success, a refresh is posted for point screens and this screen closes.
             submitSuccessLiveData.observe(this@QualityConfirmCorrectInfoV2Activity) {
                 showToastMessage("提交成功")
-                EventTracker.reportEventWithParams("quality_task_confirm_correct_task_post", hashMapOf("id" to (taskId ?: "")))
+                reportEventWithParams("quality_task_confirm_correct_task_post", hashMapOf("id" to (taskId ?: "")))
                 LiveEventBus.get("channel_quality_point_refresh", String::class.java).post("")
                 finish()
             }

@@ -20,7 +20,7 @@ import com.taltatix.quality.entity.request.QualityCorrectTaskOperateParam
 import com.taltatix.quality.entity.response.QualityCorrectAuditListBean
 import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditListViewModel
 import com.taltatix.quality.feature.correct.track.CorrectTrackFragment
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.ext.setDrawables
 import com.pelmeza.basecore.ext.textOf
@@ -46,9 +46,8 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
     private var mOperateDialog: AuditDialog? = null
 
 
-    override fun getViewModel(): QualityCorrectAuditListViewModel {
-        return mViewModel
-    }
+    override val viewModel: QualityCorrectAuditListViewModel
+        get() = mViewModel
 
 
     override fun getLayoutId(): Int {
@@ -112,7 +111,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                 }
             }
 
-            EventTracker.reportEventWithParams(
+            reportEventWithParams(
                 "quality_correct_task_detail_visit",
                 mapOf("id" to taskId.orEmpty())
             )

@@ -34,7 +34,7 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
 
     private lateinit var adapter: AddressGroupAdapter
 
-    override val viewModel: QualityTaskContentViewModel?
+    override val viewModel: QualityTaskContentViewModel
         get() = lineViewModel
 
     override fun createAdapter(): AddressGroupAdapter {
@@ -179,14 +179,14 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
             // This runs when there is no data at all or everything was filtered out. It clears the
             // list and shows the empty layout.
             adapter.setNewInstance(null)
-            adapter.setEmptyView(emptyLayoutRes)
+            adapter.setEmptyView(getEmptyLayoutRes())
         }
     }
 
     override fun initView() {
         super.initView()
-        refreshLayout?.q(false)
-        refreshLayout?.f(false)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setEnableRefresh(false)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.ui.helper.view.setSafeClickListener
+import app.ui.helper.setSafeClickListener
 import com.taltatix.quality.LayoutIds
 import com.taltatix.quality.QualityIds
 import com.taltatix.quality.ThirdResIds

@@ -47,11 +47,7 @@ class QualityTaskLinePointSearchActivity : SearchActivity<QualityTaskItemAddress
     /**
      * 3.向框架声明ViewModel
      */
-    private val viewModel: SearchViewModel by viewModel()
-
-    override fun getViewModel(): SearchViewModel {
-        return viewModel
-    }
+    override val viewModel: SearchViewModel by viewModel()
 
     /**
      * 视图组件初始化

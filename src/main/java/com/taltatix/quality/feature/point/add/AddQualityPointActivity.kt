@@ -57,9 +57,8 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     // 选择点位地址（楼栋/楼层/单元）
     private val chooseAddressLauncher = this.registerActivityForResult { onAddressResult(it) }
 
-    override fun getViewModel(): QualityPointManageViewModel {
-        return mViewModel
-    }
+    override val viewModel: QualityPointManageViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.quality_activity_add_quality_point

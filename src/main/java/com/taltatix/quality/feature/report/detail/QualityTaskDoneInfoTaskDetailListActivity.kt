@@ -17,15 +17,13 @@ class QualityTaskDoneInfoTaskDetailListActivity :
 
     private var pageParam: QualityTaskDoneInfoLocalPageParam? = null
 
-    private val viewModel: QualityTaskDoneInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: QualityTaskDoneInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         this.getViewModel(clazz = QualityTaskDoneInfoViewModel::class)
     }
 
     private lateinit var adapter: QualityTaskAdapter
 
     override fun getLayoutId(): Int = LayoutIds.activityTaskDetailList
-
-    override fun getViewModel(): QualityTaskDoneInfoViewModel = viewModel
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

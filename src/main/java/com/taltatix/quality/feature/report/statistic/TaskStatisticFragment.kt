@@ -178,9 +178,8 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
 
     }
 
-    override fun getViewModel(): QualityTaskDoneInfoViewModel {
-        return statisticViewModel
-    }
+    override val viewModel: QualityTaskDoneInfoViewModel
+        get() = statisticViewModel
 
     override fun getTitleView(): TextView {
         return mDataBind.mTvCenterText

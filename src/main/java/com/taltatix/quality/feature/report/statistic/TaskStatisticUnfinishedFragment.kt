@@ -186,9 +186,8 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
     }
 
 
-    override fun getViewModel(): QualityTaskDoneInfoViewModel {
-        return statisticViewModel
-    }
+    override val viewModel: QualityTaskDoneInfoViewModel
+        get() = statisticViewModel
 
     override fun getTitleView(): TextView {
         return mDataBind.mTvCenterText

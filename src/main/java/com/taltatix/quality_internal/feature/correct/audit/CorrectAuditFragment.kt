@@ -39,9 +39,8 @@ class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>()
     private var taskStatus: String? = null
 
 
-    override fun getViewModel(): CorrectAuditListViewModel {
-        return mViewModel
-    }
+    override val viewModel: CorrectAuditListViewModel
+        get() = mViewModel
 
     override fun createAdapter(): BaseQuickAdapter<QualityInternalCorrectAuditListBean, *> {
         mAdapter = CorrectAuditAdapter(false)

@@ -198,9 +198,8 @@ class QualityInternalCorrectAuditDetailActivity :
         }
     }
 
-    override fun getViewModel(): CorrectAuditListViewModel {
-        return mViewModel
-    }
+    override val viewModel: CorrectAuditListViewModel
+        get() = mViewModel
 
     override fun getLayoutId(): Int = QualityInternalLayoutRes.detail_page_layout
 

@@ -35,7 +35,8 @@ public class QualityInternalFormApplyRecordActivity :
     private val projectCommunityFilterViewModel: ProjectCommunityFilterViewModel by viewModel()
     private val formFilterViewModel: QualityInternalFormListViewModel by viewModel()
 
-    override fun getViewModel(): QualityInternalFormApplyViewModel = auditListViewModel
+    override val viewModel: QualityInternalFormApplyViewModel
+        get() = auditListViewModel
 
     override fun getLayoutId(): Int = R.layout.quality_internal_activity_form_apply_record
 
@@ -103,7 +104,7 @@ public class QualityInternalFormApplyRecordActivity :
     fun updateRightTextVisibility() {
         val param: QualityInternalFormApplyAuditListParam? = auditListViewModel.auditListParam.value
         // Marked selected only when a param exists and its isEmpty() is true.
-        mTvRight.setRightTextSelected(param != null && param.isEmpty())
+        setRightTextSelected(mTvRight, param != null && param.isEmpty())
     }
 
     @SuppressLint("RtlHardcoded")

@@ -26,9 +26,8 @@ class FormListFragment : ListFragment<QualityInternalFormListBean>(), OnItemChil
     }
 
 
-    override fun getViewModel(): QualityInternalFormListViewModel {
-        return formViewModel
-    }
+    override val viewModel: QualityInternalFormListViewModel
+        get() = formViewModel
 
     override fun createAdapter(): BaseQuickAdapter<QualityInternalFormListBean, *> {
         mAdapter = FormListAdapter(false)

@@ -37,7 +37,8 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(ChoosePointAddressViewModel::class)
     }
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel
+        get() = viewModelLazy.value
 
     private lateinit var mListAdapter: FloorNextLevelAdapter
     private lateinit var mStepAdapter: FloorArrowAdapter

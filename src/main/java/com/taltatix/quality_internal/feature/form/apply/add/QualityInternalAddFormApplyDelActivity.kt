@@ -49,7 +49,8 @@ internal class QualityInternalAddFormApplyDelActivity : BindingActivity<RowsBind
         }
     }
 
-    override fun getViewModel() = formViewModel
+    override val viewModel
+        get() = formViewModel
 
     override fun getLayoutId() = QualityInternalLayoutRes.ACTIVITY_ADD_FORM_APPLY_DEL
 

@@ -31,7 +31,8 @@ class QualityInternalFormApplyRecordDetailActivity :
 
     private val formApplyViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<QualityInternalFormApplyViewModel>() }
 
-    override fun getViewModel() = formApplyViewModel
+    override val viewModel
+        get() = formApplyViewModel
 
     override fun getLayoutId(): Int = QualityInternalLayoutRes.formApplyRecordDetail
 

@@ -39,9 +39,8 @@ class ApplyAuditListFragment : ListFragment<QualityInternalFormApplyAuditListBea
     private val ownerViewModel by activityViewModels<QualityInternalFormApplyViewModel>()
     private val sharedViewModel by viewModel<QualityInternalFormApplyViewModel>()
 
-    override fun getViewModel(): QualityInternalFormApplyViewModel {
-        return sharedViewModel
-    }
+    override val viewModel: QualityInternalFormApplyViewModel
+        get() = sharedViewModel
 
     private lateinit var mAdapter : ApplyAuditListAdapter
     private var applyStatus : String? = null
