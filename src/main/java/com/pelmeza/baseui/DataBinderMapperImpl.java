@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutIds.put(R.layout.activity_app_dept_list, 4);
     layoutIds.put(R.layout.activity_base_tree, 5);
     layoutIds.put(R.layout.activity_business_opportunity_org_list, 6);
-    layoutIds.put(R.layout.activity_choose_project, 7);
+    layoutIds.put(R.layout.title_list_refresh, 7);
     layoutIds.put(R.layout.activity_choose_work_order_project, 8);
     layoutIds.put(R.layout.activity_comm_search_tab, 9);
     layoutIds.put(R.layout.activity_company_level_choose, 10);
@@ -208,10 +208,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new IllegalArgumentException("The tag for activity_business_opportunity_org_list is invalid. Received: " + tag);
       }
       case  7: {
-        if ("layout/activity_choose_project_0".equals(tag)) {
+        if ("layout/title_list_refresh_0".equals(tag)) {
           return new TitleListRefreshBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for activity_choose_project is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for title_list_refresh is invalid. Received: " + tag);
       }
       case  8: {
         if ("layout/activity_choose_work_order_project_0".equals(tag)) {
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       layoutTags.put("layout/activity_app_dept_list_0", R.layout.activity_app_dept_list);
       layoutTags.put("layout/activity_base_tree_0", R.layout.activity_base_tree);
       layoutTags.put("layout/activity_business_opportunity_org_list_0", R.layout.activity_business_opportunity_org_list);
-      layoutTags.put("layout/activity_choose_project_0", R.layout.activity_choose_project);
+      layoutTags.put("layout/title_list_refresh_0", R.layout.title_list_refresh);
       layoutTags.put("layout/activity_choose_work_order_project_0", R.layout.activity_choose_work_order_project);
       layoutTags.put("layout/activity_comm_search_tab_0", R.layout.activity_comm_search_tab);
       layoutTags.put("layout/activity_company_level_choose_0", R.layout.activity_company_level_choose);

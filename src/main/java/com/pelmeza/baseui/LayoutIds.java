@@ -20,7 +20,7 @@ public final class LayoutIds {
 
     public static final int titleList = R.layout.act_house_member_choose;
 
-    public static final int titleListRefresh = R.layout.activity_choose_project;
+    public static final int titleListRefresh = R.layout.title_list_refresh;
 
     public static final int companyDeptList = R.layout.activity_app_dept_list;
 

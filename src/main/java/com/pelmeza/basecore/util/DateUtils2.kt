@@ -21,5 +21,31 @@ object DateUtils2 {
     @JvmStatic
     fun getDay(time: Long): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(Date(time))
 
+    const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
+    const val FORMAT_DATE_TIME = DATE_TIME_FORMAT
+    const val INPUT_PATTERN = DATE_TIME_FORMAT
+    const val displayFormat = DATE_TIME_FORMAT
+    const val DATE_PATTERN = "yyyy-MM-dd"
+    const val dateFormat = DATE_PATTERN
+    const val TIME_PATTERN = "HH:mm"
+    const val timeFormat = TIME_PATTERN
+
+    /** [text] read with [pattern]; null when it doesn't parse. */
+    @JvmStatic
+    fun parse(text: String?, pattern: String): Date? =
+        if (text.isNullOrEmpty()) null
+        else try { java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(text) } catch (e: java.text.ParseException) { null }
+
+    @JvmStatic
+    fun transformToDate(text: String?, pattern: String): Date? = parse(text, pattern)
+
+    /** [text] read with [fromPattern] and written with [toPattern]; null when it doesn't parse. */
+    @JvmStatic
+    fun convertFormat(text: String?, toPattern: String, fromPattern: String): String? =
+        parse(text, fromPattern)?.let { java.text.SimpleDateFormat(toPattern, java.util.Locale.getDefault()).format(it) }
+
+    @JvmStatic
+    fun changeFormat(text: String?, toPattern: String, fromPattern: String): String? = convertFormat(text, toPattern, fromPattern)
+
     private fun calendar(date: Date) = Calendar.getInstance().apply { time = date }
 }

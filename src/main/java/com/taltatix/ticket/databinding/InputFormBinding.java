@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * divider. It exposes no layout variables.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
-  public final AppCompatEditText contentInput;
+  public final AppCompatEditText mEtDesc;
 
   public final View dividerView;
 
@@ -26,10 +26,10 @@ public abstract class InputFormBinding extends ViewDataBinding {
    * constructor.
    */
   protected InputFormBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final AppCompatEditText contentInput, final View dividerView,
+      final int _localFieldCount, final AppCompatEditText mEtDesc, final View dividerView,
       final TextView hintText, final TextView confirmText, final TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentInput = contentInput;
+    this.mEtDesc = mEtDesc;
     this.dividerView = dividerView;
     this.hintText = hintText;
     this.confirmText = confirmText;

@@ -19,5 +19,5 @@ class QuestionDetailBean(
     /**
      *问题选项
      */
-    var questionItemList: List<QuestionItemBean?>?
+    var questionItemList: List<QuestionItemBean>?
 )

@@ -120,7 +120,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         updateProjectIds()
         updateEmptyState()
         fragments[tabLayout.selectedTabPosition].refreshData()
-        mDrawerLayout.e(Gravity.RIGHT)
+        mDrawerLayout.closeDrawer(Gravity.RIGHT)
     }
 
     private fun updateEmptyState() {
@@ -143,14 +143,14 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
     @SuppressLint("RtlHardcoded")
     override fun onFilterClick(view: View) {
         super.onFilterClick(view)
-        mDrawerLayout.L(Gravity.RIGHT)
+        mDrawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
         // A back press is consumed by the right-side drawer check before the activity handles it.
-        if (mDrawerLayout.D(Gravity.RIGHT)) {
-            mDrawerLayout.e(Gravity.RIGHT)
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
