@@ -2,7 +2,7 @@ package com.belmemex.wnyg.module
 
 import android.app.Application
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
 import com.xuexiang.xupdate.utils.UpdateUtils
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.entity.UpdateError
@@ -30,7 +30,7 @@ class AppUpdater {
                     if (error.code != 2004) {
                         // Every error except code 2004 is logged and toasted; a null message still
                         // shows an empty toast.
-                        r.r("下载出错了：${error.detailMsg}")
+                        LogUtils.d("下载出错了：${error.detailMsg}")
                         showToastMessage(error.message ?: "")
                     }
                 }

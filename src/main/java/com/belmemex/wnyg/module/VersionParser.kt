@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.module
 
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pelmeza.basecore.AppContext
 import com.pelmeza.basecore.util.AppInfoUtils
 import com.belmemex.wnyg.entity.response.VersionBean
@@ -13,8 +13,8 @@ import com.xuexiang.xupdate.proxy.impl.AbstractUpdateParser
  */
 class VersionParser : AbstractUpdateParser() {
     override fun parseJson(json: String): UpdateEntity {
-        r.r("版本更新的json: $json")
-        val versionBean = m_2.d(json, VersionBean::class.java)
+        LogUtils.d("版本更新的json: $json")
+        val versionBean = GsonUtils.fromJson(json, VersionBean::class.java)
 
         val updateEntity = UpdateEntity()
         // When the bean is null, the entity is returned with no fields set.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.belmemex.wnyg.R
 
 /**
@@ -66,7 +66,7 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
     private fun getBgDrawable(): GradientDrawable {
         return GradientDrawable().apply {
             setColor(bgColor)
-            cornerRadius = c0.a(5f).toFloat()
+            cornerRadius = SizeUtils.dp2px(5f).toFloat()
         }
     }
 

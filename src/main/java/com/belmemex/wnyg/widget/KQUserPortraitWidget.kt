@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.NiceImageView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.GenderEnum
@@ -26,7 +26,7 @@ class KQUserPortraitWidget : ConstraintLayout {
         context.obtainStyledAttributes(attrs, R.styleable.KQUserPortraitWidget).apply {
             // Index 1 is the size in pixels and index 0 the circle flag.
             mSize =
-                getDimensionPixelSize(1, c0.c(44f))
+                getDimensionPixelSize(1, SizeUtils.sp2px(44f))
             circle = getBoolean(0, false)
             recycle()
         }

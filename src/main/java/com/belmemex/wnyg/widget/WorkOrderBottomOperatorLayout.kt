@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.ext.getTextString
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.WorkOrderBottomOperatorBinding
@@ -124,12 +124,12 @@ class WorkOrderBottomOperatorLayout(
                 // Vertical padding is 5 either way.
                 val operatorNameLength=getTextString(binding.mTvOperator1).length
                 if(operatorNameLength<=2){
-                    val padding = c0.a(15f)
-                    val vPadding = c0.a(5f)
+                    val padding = SizeUtils.dp2px(15f)
+                    val vPadding = SizeUtils.dp2px(5f)
                     binding.mTvOperator1.setPadding(padding, vPadding, padding, vPadding)
                 }else{
-                    val padding = c0.a(9f)
-                    val vPadding = c0.a(5f)
+                    val padding = SizeUtils.dp2px(9f)
+                    val vPadding = SizeUtils.dp2px(5f)
                     binding.mTvOperator1.setPadding(padding, vPadding, padding, vPadding)
                 }
             } else {
@@ -172,10 +172,10 @@ class WorkOrderBottomOperatorLayout(
             // Only entries from maxVisibleCount onward are listed. Exactly maxVisibleCount entries
             // give an empty popup list.
             val popupData = allData.subList(maxVisibleCount, allData.size).toList()
-            val popupWidth = c0.a(92f)
+            val popupWidth = SizeUtils.dp2px(92f)
             // Each row is 45 plus 10 above and 10 below. For example, 2 rows give 110 before
             // conversion.
-            val popupHeight = c0.a((popupData.size * 45 + 10 * 2).toFloat())
+            val popupHeight = SizeUtils.dp2px((popupData.size * 45 + 10 * 2).toFloat())
             //适配器以及弹出窗口的布局和设置
             val popupView =
                 LayoutInflater.from(context).inflate(2131493825, null, false)

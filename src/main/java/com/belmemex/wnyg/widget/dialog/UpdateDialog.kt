@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.utils.checkPermissionList
 import com.taltatix.baseui.utils.requestStorage
@@ -161,7 +161,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
                     // Shows the update button again, hides the progress bar and recomputes
                     // cancelability from the forced flag so the user can retry.
                     reset()
-                    r.r("下载出错：${throwable.message}")
+                    LogUtils.d("下载出错：${throwable.message}")
                     //更新失败，取消更新通知
                     notificationManager?.cancel(2)
                     showToastMessage("版本更新异常，请重试")
