@@ -19,7 +19,7 @@ object DateUtils2 {
 
     /** The calendar day of a time, "yyyy-MM-dd": tells whether two times fall on the same day. */
     @JvmStatic
-    fun getDay(time: Long): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(Date(time))
+    fun getDay(time: Long): String = DateFormatUtils.date2Str(time, DATE_PATTERN)
 
     const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
     const val FORMAT_DATE_TIME = DATE_TIME_FORMAT
@@ -32,9 +32,7 @@ object DateUtils2 {
 
     /** [text] read with [pattern]; null when it doesn't parse. */
     @JvmStatic
-    fun parse(text: String?, pattern: String): Date? =
-        if (text.isNullOrEmpty()) null
-        else try { java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(text) } catch (e: java.text.ParseException) { null }
+    fun parse(text: String?, pattern: String): Date? = DateFormatUtils.parseDateOrNull(text, pattern)
 
     @JvmStatic
     fun transformToDate(text: String?, pattern: String): Date? = parse(text, pattern)
@@ -42,7 +40,7 @@ object DateUtils2 {
     /** [text] read with [fromPattern] and written with [toPattern]; null when it doesn't parse. */
     @JvmStatic
     fun convertFormat(text: String?, toPattern: String, fromPattern: String): String? =
-        parse(text, fromPattern)?.let { java.text.SimpleDateFormat(toPattern, java.util.Locale.getDefault()).format(it) }
+        DateFormatUtils.formatDateString(text, fromPattern, toPattern)
 
     @JvmStatic
     fun changeFormat(text: String?, toPattern: String, fromPattern: String): String? = convertFormat(text, toPattern, fromPattern)
