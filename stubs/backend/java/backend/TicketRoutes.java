@@ -58,7 +58,8 @@ public class TicketRoutes implements Routes {
                 "confirm", "reserve", "function/redeploy", "cancel_apply"}) {
             b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         }
-        b.route("PUT", "ticket/order/{orderId}", c -> ok(null));
+        b.route("POST", "ticket/order/batch_confirm", c -> ok(true));
+        b.route("PUT", "ticket/order/{orderId}", c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         b.route("GET", "pay/v2/called/bill/house/owe/{houseId}", c -> {
             JsonObject fee = new JsonObject();
             fee.addProperty("houseId", c.param("houseId"));

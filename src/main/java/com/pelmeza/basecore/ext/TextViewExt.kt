@@ -43,3 +43,8 @@ object EditTextUtils {
     /** Whether value is one of values. */
     @JvmStatic fun isInList(value: String?, values: List<String?>): Boolean = values.contains(value)
 }
+
+/** Shows the drawable res at the start of the text, clearing the other compound drawables. Callers name it in three ways. */
+fun TextView.setLeftIcon(res: Int) = setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0)
+fun TextView.setStartIcon(res: Int) = setLeftIcon(res)
+fun TextView.setIcon(res: Int) = setLeftIcon(res)

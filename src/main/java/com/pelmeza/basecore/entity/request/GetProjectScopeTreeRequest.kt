@@ -27,7 +27,7 @@ class GetProjectScopeTreeRequest: Serializable {
      * Returns null, not an empty list, when communityId is null or empty, so callers can leave the
      * filter unset.
      */
-    fun getCommunityList(): List<String>? {
+    val communityList: List<String>? get() {
         if (TextUtils.isEmpty(communityId)) {
             return null
         }
@@ -35,7 +35,7 @@ class GetProjectScopeTreeRequest: Serializable {
         return listOf(communityId ?: "")
     }
 
-    fun getProjectList(): List<String>? {
+    val projectList: List<String>? get() {
         if (TextUtils.isEmpty(projectId)) {
             return null
         }

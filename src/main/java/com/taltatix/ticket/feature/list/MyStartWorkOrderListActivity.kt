@@ -57,7 +57,7 @@ class MyStartWorkOrderListActivity : BaseTitleSearchActivity() {
 
     override fun initView() {
         super.initView()
-        viewPager.addOnPageChangeListener(object : PageChangeListener {
+        viewPager.addOnPageChangeListener(object : PageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // The first tab always shows the action button.
                 if (position == 0) {

@@ -130,7 +130,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     /**
      * pageType变更后重新加载
      */
-    private fun onPageTypeChanged(pageType: String) {
+    private fun onPageTypeChanged(pageType: String?) {
         // Qualified because the parameter shadows the field.
         this@WorkOrderListFragment.pageType = pageType
         reload()

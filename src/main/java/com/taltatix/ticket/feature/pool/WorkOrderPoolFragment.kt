@@ -12,7 +12,7 @@ import com.xiaojinzi.component.impl.Router
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean?>() {
+class WorkOrderPoolFragment : ListFragment<WorkOrderRecordBean>() {
 
     private val detailViewModel: WorkOrderDetailViewModel by viewModel()
     private val poolViewModel: WorkOrderPoolListViewModel by viewModel()

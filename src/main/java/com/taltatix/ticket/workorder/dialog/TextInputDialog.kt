@@ -27,7 +27,7 @@ class TextInputDialog(
     override fun bindView(v: View) {
         mViewBinding.titleText.text = title
         // The hint goes on the inner input view, not on the widget.
-        mViewBinding.inputWidget.inputView.setHint(inputHint)
+        mViewBinding.inputWidget.getInputView().setHint(inputHint)
         mViewBinding.iconImage.setOnClickListener { dismissAllowingStateLoss() }
         mViewBinding.contentText.setOnClickListener {
             callback?.onTextSubmitted(mViewBinding.inputWidget.getInputContent())

@@ -105,7 +105,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         // Every page may load again after a scope change, but only the visible tab reloads right
         // away.
         fragments.map {
-            it.setCanLoad(true)
+            it.canLoad = true
         }
         fragments[tabLayout.selectedTabPosition].refreshData()
         updateEmptyState()

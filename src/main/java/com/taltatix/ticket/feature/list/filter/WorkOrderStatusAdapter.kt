@@ -7,7 +7,7 @@ import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.entity.WorkOrderStatusBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class WorkOrderStatusAdapter(private val items: List<WorkOrderStatusBean>) :
+class WorkOrderStatusAdapter(private val items: MutableList<WorkOrderStatusBean>) :
     BaseQuickAdapter<WorkOrderStatusBean, BaseViewHolder>(LayoutIds.itemWorkOrderStatus, items) {
 
     /**

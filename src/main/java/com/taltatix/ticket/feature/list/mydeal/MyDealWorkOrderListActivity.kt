@@ -12,7 +12,7 @@ import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.feature.list.filter.StatusViewModel
 import com.taltatix.ticket.feature.list.filter.WorkOrderStatusDialog
 import com.pelmeza.basecore.analytics.reportEvent
-import com.pelmeza.basecore.ext.getText
+import com.pelmeza.basecore.ext.textOf
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -98,7 +98,7 @@ class MyDealWorkOrderListActivity : BaseTitleSearchActivity() {
     }
 
     fun getSearchText(): String {
-        return getText(searchEditText)
+        return textOf(searchEditText)
     }
 
 

@@ -75,7 +75,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
             onWorkOrderStateChanged(it)
         }
 
-        SearchLiveData.instance.observe(viewLifecycleOwner) {
+        SearchLiveData.observe(viewLifecycleOwner) {
             onSearchEvent(it)
         }
         mViewModel.apply {
@@ -135,7 +135,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         mAdapter.notifyDataSetChanged()
     }
 
-    private fun onStatusFilterChanged(status: String) {
+    private fun onStatusFilterChanged(status: String?) {
         // The shared status filter replaces pageType, not listType, and then reloads from page 1.
         pageType = status
         refresh()

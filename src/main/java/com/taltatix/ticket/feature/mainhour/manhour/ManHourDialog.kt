@@ -76,7 +76,7 @@ class ManHourDialog(
     }
 
     private fun submitResult() {
-        val content = mViewBinding.inputWidget.inputContent
+        val content = mViewBinding.inputWidget.getInputContent()
         // The coefficient is narrowed to Float here; the dialog's own rounding uses the Double.
         listener?.onConfirm(coefficient.toFloat(), content)
     }
