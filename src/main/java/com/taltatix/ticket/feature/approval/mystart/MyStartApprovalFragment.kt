@@ -73,7 +73,7 @@ class MyStartApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>()
      */
     override fun loadData() {
         myStartViewModel.applyBody.value?.status = state
-        myStartViewModel.getList(getPageIndex())
+        myStartViewModel.getList(pageIndex)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

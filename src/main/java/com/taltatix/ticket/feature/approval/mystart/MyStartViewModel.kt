@@ -5,7 +5,6 @@ import com.taltatix.ticket.api.ApiClient
 import com.taltatix.ticket.entity.request.WorkAuditApplyBody
 import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse
 import app.ui.mvvm.PagedListViewModel
-import app.ui.base.core.viewmodel.launch
 
 class MyStartViewModel : PagedListViewModel<WorkOrderMyStartApprovalResponse>() {
 

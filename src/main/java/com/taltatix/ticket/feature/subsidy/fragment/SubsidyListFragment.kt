@@ -36,7 +36,7 @@ class SubsidyListFragment : ListFragment<TicketOrderSubsidyListBean>() {
 
     override fun initView() {
         super.initView()
-        refreshLayout?.f(false)
+        refreshLayout?.setEnableRefresh(false)
         recyclerView?.setPadding(0, 0, 0, SizeUtils.dp2px(15f))
     }
 
