@@ -2,7 +2,7 @@ package com.taltatix.ticket.feature.repair
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.HouseApiClient
+import com.taltatix.baseui.api.BaseUiApiClient
 import app.ui.upload.UploadType
 import app.ui.upload.uploadImages
 import app.ui.helper.showToastMessage
@@ -74,7 +74,7 @@ class AddReportViewModel : BaseViewModel() {
 
     fun getHouseUserListV2(houseId: String, onGetHouseMemberList: (List<User>) -> Unit) {
         launch {
-            val houseMemberResult = HouseApiClient.api.getHouseUserList(houseId)
+            val houseMemberResult = BaseUiApiClient.service.getHouseMembers(houseId)
             if (houseMemberResult.result) {
                 // The callback runs only on success. On failure the caller gets nothing.
                 onGetHouseMemberList(houseMemberResult.data)
