@@ -52,7 +52,7 @@ object ScanHelper {
         val scope = MainScope()
         try {
             scope.launch {
-                val response = ApiHolder.getApi().getOrderVerificationDetail(orderId)
+                val response = ApiHolder.api.getOrderVerificationDetail(orderId)
                 if (!response.result) {
                     showToastMessage(response.message)
                     scope.cancel()
@@ -84,7 +84,7 @@ object ScanHelper {
                     if (data.state == 1) {
                         //调用核销接口
                         val verificationResultBean =
-                            ApiHolder.getApi().submitOrderVerification(param)
+                            ApiHolder.api.submitOrderVerification(param)
 
                         if (verificationResultBean.result) {
                             VerificationGoodsDialog.Factory.newInstance(orderId, goodList).show(fragmentManager, "VerificationSuccessDialog")

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.entity.YearMonthDay
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 
-import e.a.a.e.a
+import cn.qqtheme.framework.picker.DatePicker
 
 import java.util.Date
 
@@ -19,7 +19,7 @@ import java.util.Date
  * text, or today.
  */
 @SuppressLint("SetTextI18n")
-fun showDatePicker(act: Activity, textView: TextView, callback: a.f_2? = null) {
+fun showDatePicker(act: Activity, textView: TextView, callback: DatePicker.OnYearMonthDayPickListener? = null) {
     val year = DateUtils2.getYear(Date())
     val month = DateUtils2.getMonth(Date())
     val day = DateUtils2.getDay(Date())
@@ -46,7 +46,7 @@ fun showDatePicker(act: Activity, textView: TextView, callback: a.f_2? = null) {
         act, textView.hint.toString(), startDate, endDate, false, pickerBean
     ) { dateStr: String, monthStr: String, dayStr: String ->
         if (callback != null) {
-            callback.a(dateStr, monthStr, dayStr)
+            callback.onDatePicked(dateStr, monthStr, dayStr)
         } else {
             textView.text =
                 "$dateStr-$monthStr-$dayStr"

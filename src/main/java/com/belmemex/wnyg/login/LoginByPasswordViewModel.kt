@@ -30,7 +30,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
 
     fun getSmsCode(phone: String) {
         launch {
-            val response = ApiHolder.getApi().getLoginSmsCode(phone)
+            val response = ApiHolder.api.getLoginSmsCode(phone)
             if (response.result) {
                 if (!TextUtils.isEmpty(response.data?.sms_id)) {
                     smsId.value = response.data!!
@@ -47,7 +47,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
 
     fun loginByAliyunOneKeyAuth(aliyunToken: String, onGetResult: (Boolean) -> Unit) {
         launch {
-            val response = ApiHolder.getApi().login(
+            val response = ApiHolder.api.login(
                 LoginRequestBody.loginByAliyunOneKeyAuth(
                     aliyunToken
                 )
@@ -83,7 +83,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
      */
     fun loginByPwd(phone: String, pwd: String) {
         launch {
-            val response = ApiHolder.getApi().login(
+            val response = ApiHolder.api.login(
                 LoginRequestBody.loginByPwdBody(
                     phone,
                     pwd
@@ -114,7 +114,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
      */
     fun loginBySmsCode(phone: String, smsId: String, smsCode: String) {
         launch {
-            val response = ApiHolder.getApi().login(
+            val response = ApiHolder.api.login(
                 LoginRequestBody.loginBySmsCodeBody(
                     phone,
                     smsId,

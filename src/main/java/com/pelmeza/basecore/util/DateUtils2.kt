@@ -26,6 +26,7 @@ object DateUtils2 {
     const val INPUT_PATTERN = DATE_TIME_FORMAT
     const val displayFormat = DATE_TIME_FORMAT
     const val DATE_PATTERN = "yyyy-MM-dd"
+    const val FORMAT_YMD = DATE_PATTERN
     const val dateFormat = DATE_PATTERN
     const val TIME_PATTERN = "HH:mm"
     const val timeFormat = TIME_PATTERN

@@ -2,6 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 
 class CheckPlanTaskItemsResponse(
@@ -21,14 +22,14 @@ class CheckPlanTaskItemsResponse(
      * doesn't carry.
      */
     fun formatEndTime(): String {
-        val date = DateUtils2.str2Date(endTime, DateUtils2.FORMAT_DATE_TIME)
-        val format = DateUtils2.date2Str(date, DateUtils2.FORMAT_YMD)
+        val date = DateFormatUtils.str2Date(endTime, DateUtils2.FORMAT_DATE_TIME)
+        val format = DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
         return format
     }
 
     fun formatStartTime(): String {
-        val date = DateUtils2.str2Date(startTime, DateUtils2.FORMAT_DATE_TIME)
-        val format = DateUtils2.date2Str(date, DateUtils2.FORMAT_YMD)
+        val date = DateFormatUtils.str2Date(startTime, DateUtils2.FORMAT_DATE_TIME)
+        val format = DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
         return format
     }
 

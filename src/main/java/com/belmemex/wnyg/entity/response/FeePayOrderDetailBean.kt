@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.pelmeza.basecore.util.DateUtils2
+import com.belmemex.wnyg.utils.DateUtils
 
 data class FeePayOrderDetailBean(
     val billJPGUrl: String?,
@@ -63,8 +63,8 @@ data class FeePayOrderDetailBean(
         val feeDuration: String
             get() {
                 return try {
-                    val yearMonthStart = DateUtils2.convertFormat(calcStartDate, "yyyy年MM月", DateUtils2.DEFAULT_PATTERN)
-                    val yearMonthEnd = DateUtils2.convertFormat(calcEndDate, "yyyy年MM月", DateUtils2.DEFAULT_PATTERN)
+                    val yearMonthStart = DateUtils.convertFormat(calcStartDate, "yyyy年MM月", DateUtils.DEFAULT_PATTERN)
+                    val yearMonthEnd = DateUtils.convertFormat(calcEndDate, "yyyy年MM月", DateUtils.DEFAULT_PATTERN)
                     // If start and end fall in the same month, it shows that month once. Otherwise
                     // both are joined with "-". Any exception gives an empty string.
                     if (TextUtils.equals(yearMonthStart, yearMonthEnd)) yearMonthStart

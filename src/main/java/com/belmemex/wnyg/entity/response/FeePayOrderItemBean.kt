@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import com.pelmeza.basecore.util.DateUtils2
+import com.belmemex.wnyg.utils.DateUtils
 
 /**
  * Every field is nullable, so callers must handle null for any of them.
@@ -30,7 +31,7 @@ data class FeePayOrderItemBean(
             // shown.
             return try {
                 // Both dates use the same pattern pair, so start and end always share one format.
-                DateUtils2.convertDateFormat(calcStartDate, "yyyy.MM.dd", DateUtils2.DATE_PATTERN) + " - " + DateUtils2.convertDateFormat(calcEndDate, "yyyy.MM.dd", DateUtils2.DATE_PATTERN)
+                DateUtils.switchFormat(calcStartDate, "yyyy.MM.dd", DateUtils2.DATE_PATTERN) + " - " + DateUtils.switchFormat(calcEndDate, "yyyy.MM.dd", DateUtils2.DATE_PATTERN)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -64,11 +64,11 @@ data class TrackListDataResponse(
 
     fun startAt(): String {
         // Shows "--" whenever formatting returns null.
-        return DateUtils2.format(startAt, DateUtils2.pattern) ?: "--"
+        return DateUtils2.convertFormat(startAt, DateUtils2.DATE_PATTERN, DateUtils2.DATE_TIME_FORMAT) ?: "--"
     }
 
     fun stopAt(): String {
         // Same "--" fallback as startAt().
-        return DateUtils2.format(stopAt, DateUtils2.pattern) ?: "--"
+        return DateUtils2.convertFormat(stopAt, DateUtils2.DATE_PATTERN, DateUtils2.DATE_TIME_FORMAT) ?: "--"
     }
 }

@@ -28,21 +28,21 @@ class RepairSearchViewModel : BaseSearchViewModel<RepairListResponse.Data.Row>()
             // Only "REPORT" and "REPAIR" pick their own endpoint; any other type, including the
             // empty default, queries the complaint list.
             val raw = when (type) {
-                "REPORT" -> ApiHolder.getApiService().getReportList(
+                "REPORT" -> ApiHolder.api.getReportList(
                     page = page,
                     communityId = communityId,
                     buildingId = buildingId,
                     repairId = "",
                     repairName = query
                 )
-                "REPAIR" -> ApiHolder.getApiService().getRepairList(
+                "REPAIR" -> ApiHolder.api.getRepairList(
                     page = page,
                     communityId = communityId,
                     buildingId = buildingId,
                     repairId = "",
                     repairName = query
                 )
-                else -> ApiHolder.getApiService().getComplainList(
+                else -> ApiHolder.api.getComplainList(
                     page = page,
                     communityId = communityId,
                     buildingId = buildingId,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class MainTasks : BaseViewModel() {
     private val apiService: ApiService
-        get() = ApiHolder.getApi()
+        get() = ApiHolder.api
 
 
     fun bindUserDevice() {

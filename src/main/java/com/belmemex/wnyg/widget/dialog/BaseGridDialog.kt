@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmeza.basecore.DensityUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.widget.picker.LabelTextAdapter
-import e.a.a.e.c_2
+import cn.qqtheme.framework.picker.SinglePicker
 
 open class BaseGridDialog : DialogFragment() {
 
@@ -48,30 +48,30 @@ open class BaseGridDialog : DialogFragment() {
     }
 
     fun showPicker(list: List<String>, textView: TextView) {
-        val picker = c_2<String>(activity, list)
-        picker.h(R.style.Widget_AMUITools_Base_OptionPicker)
+        val picker = SinglePicker<String>(activity, list)
+        picker.setAnimationStyle(R.style.Widget_AMUITools_Base_OptionPicker)
 
         //        设置外部阴影比例
-        val dialog = picker.d()
+        val dialog = picker.getWindow()
         val attrs = dialog.attributes
         // This dims the content behind the picker to half.
         attrs.dimAmount = 0.5.toFloat()
 
-        picker.F(false)
-        picker.H(true)
-        picker.m(Gravity.BOTTOM)
-        picker.G(Color.GRAY)
-        picker.x(R.string.tv_base_picker_done)
-        picker.z(R.string.tv_base_picker_title)
-        picker.J(16)
-        picker.V(2)
-        picker.I(ContextCompat.getColor(mActivity, R.color.mainColor))
-        picker.K(Color.BLACK)
-        picker.U { _, item -> textView.run {
+        picker.setCycleDisable(false)
+        picker.setDividerVisible(true)
+        picker.setGravity(Gravity.BOTTOM)
+        picker.setCancelTextColor(Color.GRAY)
+        picker.setCancelText(R.string.tv_base_picker_done)
+        picker.setSubmitText(R.string.tv_base_picker_title)
+        picker.setTextSize(16)
+        picker.setSelectedIndex(2)
+        picker.setTitleTextColor(ContextCompat.getColor(mActivity, R.color.mainColor))
+        picker.setSubmitTextColor(Color.BLACK)
+        picker.setOnItemPickListener { _, item -> textView.run {
             setTextColor(Color.BLACK)
             text = item
         } }
-        picker.q()
+        picker.show()
     }
 
     fun updateIndicator(view: TextView, child: View, expand: Boolean) {

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.helper.showWarning
 import com.belmemex.wnyg.R
-import e.a.a.c.b_2
-import e.a.a.e.c_2
+import cn.qqtheme.framework.listener.OnItemPickListener
+import cn.qqtheme.framework.picker.SinglePicker
 
 /**
  * Labelled row that opens a wheel picker over a list of options and shows the chosen item in the
@@ -93,25 +93,25 @@ class HouseSourceFilterWheelAndInputView(context: Context, attr: AttributeSet?) 
             showWarning("选择项为空")
             return
         }
-        val picker = c_2(activity, list)
-        picker.h(2131951895)
-        picker.d().attributes.dimAmount = 0.5f
-        picker.F(false)
-        picker.H(true)
-        picker.m(Gravity.BOTTOM)
-        picker.G(Color.GRAY)
-        picker.x(2131887037)
-        picker.z(2131887043)
-        picker.B(titleText)
-        picker.J(16)
-        picker.V(selectIndex)
-        picker.I(ContextCompat.getColor(context, 2131100037))
-        picker.K(Color.BLACK)
+        val picker = SinglePicker(activity, list)
+        picker.setAnimationStyle(2131951895)
+        picker.getWindow().attributes.dimAmount = 0.5f
+        picker.setCycleDisable(false)
+        picker.setDividerVisible(true)
+        picker.setGravity(Gravity.BOTTOM)
+        picker.setCancelTextColor(Color.GRAY)
+        picker.setCancelText(2131887037)
+        picker.setSubmitText(2131887043)
+        picker.setTitleText(titleText)
+        picker.setTextSize(16)
+        picker.setSelectedIndex(selectIndex)
+        picker.setTitleTextColor(ContextCompat.getColor(context, 2131100037))
+        picker.setSubmitTextColor(Color.BLACK)
         // The chosen item is written to the content view. getContent reads it back from there.
-        picker.U(b_2 { index, item ->
+        picker.setOnItemPickListener(OnItemPickListener { index, item ->
             (findCachedViewById(R.id.content) as TextView).text = item
         })
-        picker.q()
+        picker.show()
     }
 
     fun getContent():String{

@@ -152,12 +152,11 @@ class HouseSourceInputView(context: Context, attr: AttributeSet) : FrameLayout(c
     }
 
 
-    fun getContentView(): TextView {
-        return if (centerEditText.visibility == View.VISIBLE) centerEditText else contentTextView
-    }
+    val contentView: TextView
+        get() = if (centerEditText.visibility == View.VISIBLE) centerEditText else contentTextView
 
     fun getContentViewText(): String {
-        return getContentView().getTextString()
+        return contentView.getTextString()
     }
 
     /**

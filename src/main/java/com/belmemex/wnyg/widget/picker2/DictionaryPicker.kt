@@ -21,9 +21,10 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.Dictionary
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
 
-import e.a.a.c.b_2
-import e.a.a.e.a
-import e.a.a.e.c_2
+import cn.qqtheme.framework.listener.OnItemPickListener
+import cn.qqtheme.framework.listener.OnDismissListener
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.SinglePicker
 
 import java.util.Date
 
@@ -37,7 +38,7 @@ object DictionaryPicker {
      * Read once, when the object is first used. Because this is a val, a later change to
      * AppDictionary.bean is not seen here, and showSubClassPicker keeps using the captured value.
      */
-    val appDictionary = AppDictionary.bean
+    val appDictionary = AppDictionary.getBean()
 
     var dictionary: Dictionary? = null
     /**
@@ -241,14 +242,14 @@ object DictionaryPicker {
         // when this picker is built.
         val picker = PickerDialog(activity, DictionaryRoomCounts())
         /** pickerView样式 */
-        picker.h(R.style.Theme_AppCompat_Dialog_FixWidth)
-        picker.d().attributes.dimAmount = 0.5f
-        picker.m(Gravity.BOTTOM)
-        picker.C(Color.BLACK)
-        picker.I(ContextCompat.getColor(activity, R.color.color_picker_title))
-        picker.K(Color.BLACK)
-        picker.F(false)
-        picker.P("室", "厅", "卫")
+        picker.setAnimationStyle(R.style.Theme_AppCompat_Dialog_FixWidth)
+        picker.getWindow().attributes.dimAmount = 0.5f
+        picker.setGravity(Gravity.BOTTOM)
+        picker.setTextColor(Color.BLACK)
+        picker.setTitleTextColor(ContextCompat.getColor(activity, R.color.color_picker_title))
+        picker.setSubmitTextColor(Color.BLACK)
+        picker.setCycleDisable(false)
+        picker.setLabel("室", "厅", "卫")
         return picker
     }
 
@@ -257,7 +258,7 @@ object DictionaryPicker {
      * 根据输入框显示日期选择
      */
     fun showDateInputPicker(activity: Activity, inputView: HouseSourceInputView) {
-        val cy = DateUtils2.year(Date())
+        val cy = DateUtils2.getYear(Date())
         when (inputView.id) {
             R.id.input_view_anticipate->{
                 // Allowed years run from 1900 to the current year.
@@ -290,23 +291,23 @@ object DictionaryPicker {
         contentView: TextView,
         defaultDate: YearMonthDay?
     ) {
-        a(mContext).apply {
+        DatePicker(mContext).apply {
             // Only firstDate.year is used here. Its month and day are replaced by 1 and 1, so the
             // range always starts at the first day of that year.
-            v0(firstDate.year, 1, 1)
-            u0(lastDate.year, lastDate.month, lastDate.day)
+            setRangeStart(firstDate.year, 1, 1)
+            setRangeEnd(lastDate.year, lastDate.month, lastDate.day)
             // With no defaultDate, lastDate is preselected.
-            defaultDate?.let { w0(it.year, it.month, it.day) }
-                ?:w0(lastDate.year, lastDate.month, lastDate.day)
-            h(R.style.Theme_AppCompat_Dialog_FixWidth)
-            m(Gravity.BOTTOM)
-            B(title)
-            E(true)
-            F(false)
-            I(ContextCompat.getColor(mContext, R.color.color_picker_title))
-            K(Color.BLACK)
-            t0(DateTextSetter(contentView))
-        }.q()
+            defaultDate?.let { setSelectedItem(it.year, it.month, it.day) }
+                ?:setSelectedItem(lastDate.year, lastDate.month, lastDate.day)
+            setAnimationStyle(R.style.Theme_AppCompat_Dialog_FixWidth)
+            setGravity(Gravity.BOTTOM)
+            setTitleText(title)
+            setUseWeight(true)
+            setCycleDisable(false)
+            setTitleTextColor(ContextCompat.getColor(mContext, R.color.color_picker_title))
+            setSubmitTextColor(Color.BLACK)
+            setOnDatePickListener(DateTextSetter(contentView))
+        }.show()
     }
 
 
@@ -320,7 +321,7 @@ object DictionaryPicker {
         lastDate: YearMonthDay,
         isFirst: Boolean,
         endDate: YMDHMSBean?,
-        mCallback: a.f_2?,
+        mCallback: DatePicker.OnYearMonthDayPickListener?,
     ) {
         showDatePickerDialog(mContext, title, firstDate, lastDate, isFirst, endDate, mCallback, null)
     }
@@ -336,35 +337,35 @@ object DictionaryPicker {
         lastDate: YearMonthDay,
         isFirst: Boolean,
         endDate: YMDHMSBean?,
-        mCallback: a.f_2?,
-        dialogCallback: e.a.a.c.a?
+        mCallback: DatePicker.OnYearMonthDayPickListener?,
+        dialogCallback: OnDismissListener?
     ) {
-        a(mContext).apply {
-            v0(firstDate.year, firstDate.month, firstDate.day)
-            u0(lastDate.year, lastDate.month, lastDate.day)
+        DatePicker(mContext).apply {
+            setRangeStart(firstDate.year, firstDate.month, firstDate.day)
+            setRangeEnd(lastDate.year, lastDate.month, lastDate.day)
             if (isFirst) {
-                w0(firstDate.year, firstDate.month, firstDate.day)
+                setSelectedItem(firstDate.year, firstDate.month, firstDate.day)
             } else {
-                w0(lastDate.year, lastDate.month, lastDate.day)
+                setSelectedItem(lastDate.year, lastDate.month, lastDate.day)
             }
-            // When endDate is present, w0 is called again with it after the isFirst choice.
+            // When endDate is present, setSelectedItem is called again with it after the isFirst choice.
             endDate?.let {
-                w0(it.year, it.month, it.day)
+                setSelectedItem(it.year, it.month, it.day)
             }
-            h(R.style.Theme_AppCompat_Dialog_FixWidth)
-            m(Gravity.BOTTOM)
-            B(title)
-            E(true)
-            F(false)
-            i(true)
-            I(ContextCompat.getColor(mContext, R.color.color_theme))
-            K(Color.BLACK)
-            t0(mCallback)
+            setAnimationStyle(R.style.Theme_AppCompat_Dialog_FixWidth)
+            setGravity(Gravity.BOTTOM)
+            setTitleText(title)
+            setUseWeight(true)
+            setCycleDisable(false)
+            setCanceledOnTouchOutside(true)
+            setTitleTextColor(ContextCompat.getColor(mContext, R.color.color_theme))
+            setSubmitTextColor(Color.BLACK)
+            setOnDatePickListener(mCallback)
             // The dismiss event is forwarded only when dialogCallback is non-null.
-            n { d ->
+            setOnDismissListener { d ->
                 dispatchDismiss(dialogCallback, d)
             }
-        }.q()
+        }.show()
     }
 
 
@@ -382,9 +383,9 @@ object DictionaryPicker {
         // written by DateTextUpdater, that date is preselected instead, so reopening the picker
         // shows the last choice. Text that does not split into exactly three parts keeps today. A
         // non-numeric part throws NumberFormatException from toInt.
-        var year = DateUtils2.year(Date())
-        val currentMonth = DateUtils2.month(Date())
-        val currentDay = DateUtils2.day(Date())
+        var year = DateUtils2.getYear(Date())
+        val currentMonth = DateUtils2.getMonth(Date())
+        val currentDay = DateUtils2.getDay(Date())
         var month = currentMonth
         var day = currentDay
         val dateStr = contentView.textOf()
@@ -396,22 +397,22 @@ object DictionaryPicker {
                 day = split[2].toInt()
             }
         }
-        val pickerDialog = a(mContext).apply {
-            v0(startYear, 1, 1)
+        val pickerDialog = DatePicker(mContext).apply {
+            setRangeStart(startYear, 1, 1)
             // The upper limit takes today's month and day, not the end of endYear. With endYear
             // 2050, the limit is today's month and day in 2050.
-            u0(endYear, currentMonth, currentDay)
-            h(R.style.Theme_AppCompat_Dialog_FixWidth)
-            m(Gravity.BOTTOM)
-            B(title)
-            w0(year, month, day)
-            F(false)
-            E(true)
-            I(ContextCompat.getColor(mContext, R.color.color_picker_title))
-            K(Color.BLACK)
-            t0(DateTextUpdater(contentView))
+            setRangeEnd(endYear, currentMonth, currentDay)
+            setAnimationStyle(R.style.Theme_AppCompat_Dialog_FixWidth)
+            setGravity(Gravity.BOTTOM)
+            setTitleText(title)
+            setSelectedItem(year, month, day)
+            setCycleDisable(false)
+            setUseWeight(true)
+            setTitleTextColor(ContextCompat.getColor(mContext, R.color.color_picker_title))
+            setSubmitTextColor(Color.BLACK)
+            setOnDatePickListener(DateTextUpdater(contentView))
         }
-        pickerDialog.q()
+        pickerDialog.show()
     }
 
 
@@ -421,7 +422,7 @@ object DictionaryPicker {
         options: List<String>,
         contentView: TextView,
         hint: String? = null,
-        listener: b_2<String>? = null
+        listener: OnItemPickListener<String>? = null
     ) {
         showOptionPicker(activity, title, options, contentView, null, null, hint, listener)
     }
@@ -434,42 +435,42 @@ object DictionaryPicker {
         handler: Handler?,
         whatId: Int?,
         hint: String? = null,
-        listener: b_2<String>? = null
+        listener: OnItemPickListener<String>? = null
     ) {
         // Null or empty options open no dialog. contentView keeps its text and the listener is
         // never called.
         if (options.isNullOrEmpty()) return
 
-        c_2(activity, options).apply {
-            h(R.style.Theme_AppCompat_Dialog_FixWidth)
-            d().attributes.dimAmount = 0.5f
-            F(false)
-            H(true)
-            m(Gravity.BOTTOM)
-            G(Color.GRAY)
-            x(R.string.cancel_txt)
-            z(R.string.confirm)
-            B(title)
-            J(16)
-            hint?.let { W(it) }
-            I(ContextCompat.getColor(activity, R.color.color_picker_title))
-            K(Color.BLACK)
-            U { item, selectedText ->
+        SinglePicker(activity, options).apply {
+            setAnimationStyle(R.style.Theme_AppCompat_Dialog_FixWidth)
+            getWindow().attributes.dimAmount = 0.5f
+            setCycleDisable(false)
+            setDividerVisible(true)
+            setGravity(Gravity.BOTTOM)
+            setCancelTextColor(Color.GRAY)
+            setCancelText(R.string.cancel_txt)
+            setSubmitText(R.string.confirm)
+            setTitleText(title)
+            setTextSize(16)
+            hint?.let { setSelectedItem(it) }
+            setTitleTextColor(ContextCompat.getColor(activity, R.color.color_picker_title))
+            setSubmitTextColor(Color.BLACK)
+            setOnItemPickListener { item, selectedText ->
                 onOptionSelected(contentView, listener, item, selectedText)
             }
             // The dismiss message is sent only when both handler and whatId are supplied. If
             // either is null, no dismiss listener is set.
             if (handler != null && whatId != null) {
-                n { d ->
+                setOnDismissListener { d ->
                     sendDismissMessage(handler, whatId, d)
                 }
             }
-        }.q()
+        }.show()
     }
 
     private fun onOptionSelected(
         contentView: TextView,
-        listener: b_2<String>?,
+        listener: OnItemPickListener<String>?,
         item: Int,
         selectedText: String
     ) {
@@ -477,7 +478,7 @@ object DictionaryPicker {
         // text.
         contentView.setTextColor(Color.BLACK)
         contentView.text = selectedText
-        listener?.a(item, selectedText)
+        listener?.onItemPicked(item, selectedText)
     }
 
     private fun sendDismissMessage(handler: Handler, whatId: Int, d: DialogInterface) {
@@ -485,21 +486,21 @@ object DictionaryPicker {
     }
 
 
-    private fun dispatchDismiss(dialogCallback: e.a.a.c.a?, d: DialogInterface) {
-        dialogCallback?.a(d)
+    private fun dispatchDismiss(dialogCallback: OnDismissListener?, d: DialogInterface) {
+        dialogCallback?.onDismiss(d)
     }
 
 
     /**
      * Text - 更新器
      */
-    class DateTextUpdater(val contentView: TextView): a.f_2 {
+    class DateTextUpdater(val contentView: TextView): DatePicker.OnYearMonthDayPickListener {
 
         /**
          * Writes the parts joined by "-". This is the form showYearMonthDayPicker splits on, so
          * changing the separator breaks preselection on reopen.
          */
-        override fun a(years: String, monthOfYear: String, dayOfMonth: String) {
+        override fun onDatePicked(years: String, monthOfYear: String, dayOfMonth: String) {
             contentView.setTextColor(Color.BLACK)
             contentView.text = "$years-$monthOfYear-$dayOfMonth"
         }
@@ -509,13 +510,13 @@ object DictionaryPicker {
     /**
      * Text - setter
      */
-    class DateTextSetter(contentView: TextView): a.f_2 {
+    class DateTextSetter(contentView: TextView): DatePicker.OnYearMonthDayPickListener {
 
         val contentView = contentView
         /**
          * Same output format as DateTextUpdater.
          */
-        override fun a(years: String, monthOfYear: String, dayOfMonth: String) {
+        override fun onDatePicked(years: String, monthOfYear: String, dayOfMonth: String) {
             contentView.setTextColor(Color.BLACK)
             contentView.text = "$years-$monthOfYear-$dayOfMonth"
         }

@@ -174,7 +174,7 @@ class ContactsViewModel : BaseViewModel() {
         // On failure the tree is emptied and the server message is shown.
         launch {
             withContext(Dispatchers.IO) {
-                val response = ApiHolder.getInstance().listContactHouses(yxStaffId)
+                val response = ApiHolder.api.listContactHouses(yxStaffId)
                 if (response.result) {
                     buildContactsResponseTree(response.data)
                 } else {
@@ -195,7 +195,7 @@ class ContactsViewModel : BaseViewModel() {
         if (request != null) {
             launch {
                 withContext(Dispatchers.IO) {
-                    val response = ApiHolder.getInstance().getProjectScopeTree(request)
+                    val response = ApiHolder.api.getProjectScopeTree(request)
                     if (response.result) {
                         buildHouseBeanTree(response.data)
                     } else {
@@ -214,7 +214,7 @@ class ContactsViewModel : BaseViewModel() {
     fun loadScopeHouseList() {
         launch {
             withContext(Dispatchers.IO) {
-                val response = ApiHolder.getInstance().getScopeHouses()
+                val response = ApiHolder.api.getScopeHouses()
                 if (response.result) {
                     buildHouseBeanTree(response.data)
                 } else {

@@ -23,7 +23,7 @@ class NotificationViewModel : PagedListViewModel<NoticeResponse>() {
 
     fun getNoticeList(page: Int, body: NoticeListParam) {
         launch {
-            val result = ApiHolder.getApiService().homeNoticeListV3(body, page)
+            val result = ApiHolder.api.homeNoticeListV3(body, page)
             if (result.result) {
                 if (page == 1) {
                     unreadCountLiveData.value = result.data?.total ?: 0
@@ -38,7 +38,7 @@ class NotificationViewModel : PagedListViewModel<NoticeResponse>() {
 
     override fun getData(page: Int) {
         launch {
-            val result = ApiHolder.getApiService().homeNoticeListV2(page)
+            val result = ApiHolder.api.homeNoticeListV2(page)
             if (result.result) {
                 mListData.value = result.data?.rows
             } else {

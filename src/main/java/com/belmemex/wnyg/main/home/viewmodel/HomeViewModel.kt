@@ -51,7 +51,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun postVisitLog() {
         launch(showLoadingAndError = false) {
-            ApiHolder.getApi().submitVisitRecord(AppVisitRecordRequestBody.getBody(), PLATFORM_CODE)
+            ApiHolder.api.submitVisitRecord(AppVisitRecordRequestBody.getBody(), PLATFORM_CODE)
         }
     }
 
@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel() {
     fun loadTogether() {
         loadBanners()
         launch(showLoadingAndError = false) {
-            val notice = ApiHolder.getApi().getLatestNotice()
+            val notice = ApiHolder.api.getLatestNotice()
             if (notice.result && notice.data != null) latestNotice.value = notice.data
             unreadCount.value = countUnread()
         }
@@ -67,14 +67,14 @@ class HomeViewModel : BaseViewModel() {
 
     fun loadBanners() {
         launch(showLoadingAndError = false) {
-            val response = ApiHolder.getApi().getHomeBanners()
+            val response = ApiHolder.api.getHomeBanners()
             if (response.result) bannerList.value = response.data ?: emptyList()
         }
     }
 
     fun loadMenus() {
         launch(showLoadingAndError = false) {
-            val response = ApiHolder.getApi().getHomeMenu()
+            val response = ApiHolder.api.getHomeMenu()
             if (response.result) {
                 val menus = (response.data ?: emptyList()).sortedBy { it.sort ?: 0 }
                 menuList.value = menus
@@ -87,14 +87,14 @@ class HomeViewModel : BaseViewModel() {
 
     fun sortMenu(list: List<HomeMenuBean>) {
         launch {
-            loadedFlag.value = ApiHolder.getApi().sortHomeMenu(list).result
+            loadedFlag.value = ApiHolder.api.sortHomeMenu(list).result
         }
     }
 
     fun fetchUnreadCount(): LiveData<Int> = emit { countUnread() }
 
     private suspend fun countUnread(): Int {
-        val response = ApiHolder.getApi().getUnreadMessageStatistics()
+        val response = ApiHolder.api.getUnreadMessageStatistics()
         return if (response.result) response.data?.sumOf { it.messageCountInt() } ?: 0 else 0
     }
 

@@ -92,7 +92,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
                     // is submitted and feedbackResult is never posted.
                     builderList ?: return@withContext
                     val pathResponse =
-                        ApiHolder.getApi()
+                        ApiHolder.api
                             .uploadTaskImagesToUrl("feedback/upload/v2", builderList)
 
                     // When the image upload reports failure, nothing is submitted and
@@ -105,7 +105,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
                             it.url ?: ""
                         } as ArrayList<String>?
                         val request = FeedbackRequest(list, content, mobile)
-                        val response = ApiHolder.getApi().submitFeedback(request)
+                        val response = ApiHolder.api.submitFeedback(request)
 
                         withContext(Dispatchers.Main) {
                             if (response.result) {
@@ -128,7 +128,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
             } else {
                 val mobile = Settings.Account.phoneValue()
                 val request = FeedbackRequest(null, content, mobile)
-                val response = ApiHolder.getApi().submitFeedback(request)
+                val response = ApiHolder.api.submitFeedback(request)
 
                 withContext(Dispatchers.Main) {
                     if (response.result) {
@@ -157,7 +157,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
     fun getVersion(showToast: Boolean = true) {
         viewModelScope.launch(handler) {
             val response =
-                ApiHolder.getApi().getVersionInfo2()
+                ApiHolder.api.getVersionInfo2()
 
             if (response.result) {
                 val data = response.data
@@ -180,7 +180,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
      */
     fun unBindUserDevice(onUnBindResult: () -> Unit) {
         launch {
-            val response = ApiHolder.getApi().unbindUserDevice()
+            val response = ApiHolder.api.unbindUserDevice()
             // The callback runs whether or not the server accepted the unbind, so the caller
             // continues in both cases.
             if (response.result) {
@@ -207,7 +207,7 @@ class SettingViewModel(qualityTaskCacheUserCase: QualityTaskCacheUseCase) : Base
             }
             // Only one file was uploaded, so only the first URL is used.
             val imageUrl = list[0]
-            val response = ApiHolder.getApi().updateAvatar(UploadAvatarV2(imageUrl))
+            val response = ApiHolder.api.updateAvatar(UploadAvatarV2(imageUrl))
 
             // The stored avatar and the broadcast change only after the server accepts the new
             // URL.

@@ -38,7 +38,7 @@ class NoticeViewModel : BaseViewModel() {
         title: String?, sortOrder: String?, sortField: String?, keyword: String?, pageNumNo: Int,
     ) {
         launch {
-            val data = ApiHolder.getApi().businessGuide(title, sortOrder, sortField, keyword, pageNumNo)
+            val data = ApiHolder.api.businessGuide(title, sortOrder, sortField, keyword, pageNumNo)
             // On failure only a toast is shown and nothing is posted.
             if (data.result) {
                 responseData.postValue(data.data)

@@ -15,7 +15,7 @@ class VerificationListViewModel : PagedListViewModel<VerificationListResponse>()
     var keyword: String = ""
     override fun getData(pageIndex: Int) {
         launch {
-            val response = ApiHolder.getApi().getOrderVerification(page, keyword, pageIndex)
+            val response = ApiHolder.api.getOrderVerification(page, keyword, pageIndex)
             if (response.result) {
                 // Null data or null rows both yield an empty list.
                 mListData.value = response.data?.rows?: emptyList()

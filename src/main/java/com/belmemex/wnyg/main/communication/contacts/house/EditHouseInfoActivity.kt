@@ -27,7 +27,7 @@ import com.belmemex.wnyg.event.HouseInfoEvent
 import com.belmemex.wnyg.ext.showToastMessage as showSuccessToast
 import com.belmemex.wnyg.main.communication.contacts.house.options.HouseFilterOptions
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
-import e.a.a.c.b_2 as OptionCallback
+import cn.qqtheme.framework.listener.OnItemPickListener as OptionCallback
 import kotlinx.android.synthetic.main.activity_app_edithouseinfo.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
@@ -87,54 +87,54 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 submit()
             }
             R.id.firstDate -> {
-                showDatePicker(this, firstDate.mName, YearMonthDay(), null, firstDate.getContentView())
+                showDatePicker(this, firstDate.mName, YearMonthDay(), null, firstDate.contentView)
             }
             R.id.checkInDate -> {
-                showDatePicker(this, checkInDate.mName, YearMonthDay(), null, checkInDate.getContentView())
+                showDatePicker(this, checkInDate.mName, YearMonthDay(), null, checkInDate.contentView)
             }
             R.id.mHsivUsage -> {
                 if (appDictionary?.HOUSE_USAGE == null || appDictionary?.HOUSE_USAGE?.items == null) return
                 val options = appDictionary?.HOUSE_USAGE?.items?.map { it.name }
-                showOptionPicker(this, mHsivUsage.mName, options, mHsivUsage.getContentView(), null)
+                showOptionPicker(this, mHsivUsage.mName, options, mHsivUsage.contentView, null)
             }
             R.id.houseStatus -> {
                 if (appDictionary?.HOUSE_STATUS == null || appDictionary?.HOUSE_STATUS?.items == null) return
                 val options = appDictionary?.HOUSE_STATUS?.items?.map { it.name }
-                showOptionPicker(this, houseStatus.mName, options, houseStatus.getContentView(), null)
+                showOptionPicker(this, houseStatus.mName, options, houseStatus.contentView, null)
             }
             R.id.mHsivHouseToward -> {
                 if (appDictionary?.HOUSE_TOWARD == null || appDictionary?.HOUSE_TOWARD?.items == null) return
                 val options = appDictionary?.HOUSE_TOWARD?.items?.map { it.name }
-                showOptionPicker(this, mHsivHouseToward.mName, options, mHsivHouseToward.getContentView(), null)
+                showOptionPicker(this, mHsivHouseToward.mName, options, mHsivHouseToward.contentView, null)
             }
             R.id.mHsivFitmentStatus -> {
                 if (appDictionary?.FITMENT_STATUS == null || appDictionary?.FITMENT_STATUS?.items == null) return
                 val options = appDictionary?.FITMENT_STATUS?.items?.map { it.name }
-                showOptionPicker(this, mHsivFitmentStatus.mName, options, mHsivFitmentStatus.getContentView(), null)
+                showOptionPicker(this, mHsivFitmentStatus.mName, options, mHsivFitmentStatus.contentView, null)
             }
             R.id.mHsivHouseModel -> {
                 // Null room type names become empty entries, so list positions still line up with
                 // HouseFilterOptions.roomTypes.
                 val options = HouseFilterOptions.roomTypes.map { it.name ?: "" }
-                showOptionPicker(this, mHsivHouseModel.mName, options, mHsivHouseModel.getContentView(), null)
+                showOptionPicker(this, mHsivHouseModel.mName, options, mHsivHouseModel.contentView, null)
             }
             R.id.mHsivFormat -> {
                 if (appDictionary?.HOUSE_FORMAT == null || appDictionary?.HOUSE_FORMAT?.items == null) return
                 val options = appDictionary?.HOUSE_FORMAT?.items?.map { it.name }
-                showOptionPicker(this, mHsivFormat.mName, options, mHsivFormat.getContentView(), null)
+                showOptionPicker(this, mHsivFormat.mName, options, mHsivFormat.contentView, null)
             }
             R.id.mHsivFitmentType -> {
                 var options = HouseFilterOptions.decorationTypes.map { it.name ?: "" }
-                showOptionPicker(this, mHsivFitmentType.mName, options, mHsivFitmentType.getContentView(), this::onFitmentTypePicked)
+                showOptionPicker(this, mHsivFitmentType.mName, options, mHsivFitmentType.contentView, this::onFitmentTypePicked)
             }
             R.id.mHsivPropertySettledInAt -> {
-                showDatePicker(this, mHsivPropertySettledInAt.mName, YearMonthDay(), null, mHsivPropertySettledInAt.getContentView())
+                showDatePicker(this, mHsivPropertySettledInAt.mName, YearMonthDay(), null, mHsivPropertySettledInAt.contentView)
             }
             R.id.mViewSaleStatus -> {
                 val options = saleStatusOptions.map { it.name ?: "" }
                 // isSold is recomputed from the text the picker wrote into the field. Index 1 of
                 // saleStatusOptions is the sold entry, so reordering that list changes this test.
-                showOptionPicker(this, mViewSaleStatus.mName, options, mViewSaleStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewSaleStatus.mName, options, mViewSaleStatus.contentView) { _, _ ->
                     // 是否已销售
                     isSold = TextUtils.equals(mViewSaleStatus.getContentViewText(), saleStatusOptions[1].name)
                     // 设置销售可见性
@@ -142,11 +142,11 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
             R.id.mViewSaleAt -> {
-                showDatePicker(this, mViewSaleAt.mName, YearMonthDay(), null, mViewSaleAt.getContentView())
+                showDatePicker(this, mViewSaleAt.mName, YearMonthDay(), null, mViewSaleAt.contentView)
             }
             R.id.mViewDeliveryStatus -> {
                 val options = deliveryStatusOptions.map { it.name ?: "" }
-                showOptionPicker(this, mViewDeliveryStatus.mName, options, mViewDeliveryStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewDeliveryStatus.mName, options, mViewDeliveryStatus.contentView) { _, _ ->
                     // 是否已交付
                     isDelivered = TextUtils.equals(mViewDeliveryStatus.getContentViewText(), deliveryStatusOptions[0].name)
                     // 设置交付可见性
@@ -154,20 +154,20 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
             R.id.mViewDeliveryAt -> {
-                showDatePicker(this, mViewDeliveryAt.mName, YearMonthDay(), null, mViewDeliveryAt.getContentView())
+                showDatePicker(this, mViewDeliveryAt.mName, YearMonthDay(), null, mViewDeliveryAt.contentView)
             }
             R.id.mViewRealDeliveryAt -> {
-                showDatePicker(this, mViewRealDeliveryAt.mName, YearMonthDay(), null, mViewRealDeliveryAt.getContentView())
+                showDatePicker(this, mViewRealDeliveryAt.mName, YearMonthDay(), null, mViewRealDeliveryAt.contentView)
             }
             R.id.mViewFitmentStartAt -> {
-                showDatePicker(this, mViewFitmentStartAt.mName, YearMonthDay(), null, mViewFitmentStartAt.getContentView())
+                showDatePicker(this, mViewFitmentStartAt.mName, YearMonthDay(), null, mViewFitmentStartAt.contentView)
             }
             R.id.mViewFitmentEndAt -> {
-                showDatePicker(this, mViewFitmentEndAt.mName, YearMonthDay(), null, mViewFitmentEndAt.getContentView())
+                showDatePicker(this, mViewFitmentEndAt.mName, YearMonthDay(), null, mViewFitmentEndAt.contentView)
             }
             R.id.mViewCheckInStatus -> {
                 val options = checkInStatusOptions.map { it.name ?: "" }
-                showOptionPicker(this, mViewCheckInStatus.mName, options, mViewCheckInStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewCheckInStatus.mName, options, mViewCheckInStatus.contentView) { _, _ ->
                     // 是否已入住
                     isCheckedIn = TextUtils.equals(mViewCheckInStatus.getContentViewText(), checkInStatusOptions[0].name)
                     // 设置入住可见性
@@ -175,11 +175,11 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
             R.id.mViewCheckInAt -> {
-                showDatePicker(this, mViewCheckInAt.mName, YearMonthDay(), null, mViewCheckInAt.getContentView())
+                showDatePicker(this, mViewCheckInAt.mName, YearMonthDay(), null, mViewCheckInAt.contentView)
             }
             R.id.mViewRentStatus -> {
                 val options = rentStatusOptions.map { it.name ?: "" }
-                showOptionPicker(this, mViewRentStatus.mName, options, mViewRentStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewRentStatus.mName, options, mViewRentStatus.contentView) { _, _ ->
                     // 是否已出租
                     isRented = TextUtils.equals(mViewRentStatus.getContentViewText(), rentStatusOptions[2].name)
                     // 设置入住可见性
@@ -187,27 +187,27 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
             R.id.mViewRentStartAt -> {
-                showDatePicker(this, mViewRentStartAt.mName, YearMonthDay(), null, mViewRentStartAt.getContentView())
+                showDatePicker(this, mViewRentStartAt.mName, YearMonthDay(), null, mViewRentStartAt.contentView)
             }
             R.id.mViewRentEndAt -> {
-                showDatePicker(this, mViewRentEndAt.mName, YearMonthDay(), null, mViewRentEndAt.getContentView())
+                showDatePicker(this, mViewRentEndAt.mName, YearMonthDay(), null, mViewRentEndAt.contentView)
             }
             R.id.mViewMortgageStatus -> {
                 val options = mortgageStatusOptions.map { it.name ?: "" }
-                showOptionPicker(this, mViewMortgageStatus.mName, options, mViewMortgageStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewMortgageStatus.mName, options, mViewMortgageStatus.contentView) { _, _ ->
                     // 是否已抵押
                     isMortgaged = TextUtils.equals(mViewMortgageStatus.getContentViewText(), mortgageStatusOptions[1].name)
                 }
             }
             R.id.mViewMortgageAt -> {
-                showDatePicker(this, mViewMortgageAt.mName, YearMonthDay(), null, mViewMortgageAt.getContentView())
+                showDatePicker(this, mViewMortgageAt.mName, YearMonthDay(), null, mViewMortgageAt.contentView)
             }
             R.id.mViewForeclosureAt -> {
-                showDatePicker(this, mViewForeclosureAt.mName, YearMonthDay(), null, mViewForeclosureAt.getContentView())
+                showDatePicker(this, mViewForeclosureAt.mName, YearMonthDay(), null, mViewForeclosureAt.contentView)
             }
             R.id.mViewForeclosureStatus -> {
                 val options = foreclosureStatusOptions.map { it.name ?: "" }
-                showOptionPicker(this, mViewForeclosureStatus.mName, options, mViewForeclosureStatus.getContentView()) { _, _ ->
+                showOptionPicker(this, mViewForeclosureStatus.mName, options, mViewForeclosureStatus.contentView) { _, _ ->
                     // 是否已查封
                     isForeclosed = TextUtils.equals(mViewForeclosureStatus.getContentViewText(), foreclosureStatusOptions[1].name)
                 }
@@ -226,7 +226,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         houseEditViewModel.generateCodeResult.observe(this, Observer {
             // The code field is rewritten only when the generated code differs from what is shown.
             // The serial number and full name are always replaced by the result.
-            val houseCode = textOf(mHsivHouseCode.getContentView())
+            val houseCode = textOf(mHsivHouseCode.contentView)
             if (it != null) {
                 if (!TextUtils.equals(houseCode, it.code)) {
                     mHsivHouseCode.setContentText(it.code)
@@ -555,8 +555,8 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // Nothing happens until the detail has loaded, because the request needs its building,
         // community and unit ids.
         houseInfoViewModel.houseInfo.value?.let {
-            val houseCode = trimmedTextOf(mHsivHouseCode.getContentView())
-            val inputName = trimmedTextOf(houseName.getContentView())
+            val houseCode = trimmedTextOf(mHsivHouseCode.contentView)
+            val inputName = trimmedTextOf(houseName.contentView)
             // If the code was edited back to the loaded code, the loaded serial number and full
             // name are restored without a request.
             if (code && TextUtils.equals(it.code, houseCode)) {
@@ -580,9 +580,9 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                 communityId = it.communityId
                 unitId = it.unitId
                 if (code) {
-                    this.code = trimmedTextOf(mHsivHouseCode.getContentView())
+                    this.code = trimmedTextOf(mHsivHouseCode.contentView)
                 } else {
-                    name = trimmedTextOf(houseName.getContentView())
+                    name = trimmedTextOf(houseName.contentView)
                 }
             })
         }
@@ -592,12 +592,12 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
      * 编辑框监听
      */
     private fun bindTextWatchers() {
-        houseName.getContentView().addTextChangedListener(object : TextWatcher {
+        houseName.contentView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // An empty field is not forwarded, so clearing the name does not request a new
                 // code.
                 if (!TextUtils.isEmpty(s)) {
-                    houseEditViewModel.searchChange(textOf(houseName.getContentView()))
+                    houseEditViewModel.searchChange(textOf(houseName.contentView))
                 }
             }
 
@@ -609,11 +609,11 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
 
             }
         })
-        mHsivHouseCode.getContentView().addTextChangedListener(object : TextWatcher {
+        mHsivHouseCode.contentView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The same applies to the code field: clearing it sends nothing.
                 if (!TextUtils.isEmpty(s)) {
-                    houseInfoViewModel.searchChange(textOf(mHsivHouseCode.getContentView()))
+                    houseInfoViewModel.searchChange(textOf(mHsivHouseCode.contentView))
                 }
             }
 
@@ -866,7 +866,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
             return false
         }
         // This check reads the view's text directly instead of through getContentViewText.
-        if (TextUtils.isEmpty(archSquare.getContentView().getText().toString())) {
+        if (TextUtils.isEmpty(archSquare.contentView.getText().toString())) {
             // 占地面积
             ToastUtils.showToastMessage("请输入建筑面积")
             return false

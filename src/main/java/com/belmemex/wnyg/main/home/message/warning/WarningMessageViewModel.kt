@@ -17,7 +17,7 @@ class WarningMessageViewModel: BaseViewModel() {
         // On failure only a toast is shown and detailLiveData keeps its last value, so the screen
         // is not cleared.
         launch {
-            val listResult = ApiHolder.getApi().getWarningDetail(recordId)
+            val listResult = ApiHolder.api.getWarningDetail(recordId)
             if (listResult.result) {
                 detailLiveData.value = listResult.data
             } else {

@@ -21,7 +21,7 @@ class FreeDeliverListViewModel(private var currentType: Int = 1) : PagedListView
      */
     fun requestList(type: Int, keyword: String?, time: String?, pageSize: Int) {
         launch {
-            val result: BaseListMoreResponse<FreeDeliveryResponse> = ApiHolder.getApi().orderListV2(
+            val result: BaseListMoreResponse<FreeDeliveryResponse> = ApiHolder.api.orderListV2(
                 type.toString(), keyword, time, pageSize
             )
 

@@ -13,7 +13,7 @@ class AllContactsSearchViewModel : PagedListViewModel<HouseBeanV2>() {
      */
     fun loadPageList(body: GetProjectScopeTreeRequest, page: Int, pageSize: Int) {
         launch {
-            val response = ApiHolder.getApi().listProjectScopeHousesPage(body, page, pageSize)
+            val response = ApiHolder.api.listProjectScopeHousesPage(body, page, pageSize)
             if (response.result) {
                 val rows = response.data?.rows ?: arrayListOf()
                 mListData.value = rows

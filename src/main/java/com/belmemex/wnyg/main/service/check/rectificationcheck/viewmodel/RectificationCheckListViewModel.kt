@@ -16,7 +16,7 @@ class RectificationCheckListViewModel : PagedListViewModel<RectificationCheckRes
      */
     fun requestPageData(requestBody: RectificationTaskCheckRequest, pageIndex: Int) {
         launch {
-            val bodyData = ApiHolder.getApi().getRectificationTaskCheckList(requestBody, pageIndex)
+            val bodyData = ApiHolder.api.getRectificationTaskCheckList(requestBody, pageIndex)
             if (!bodyData.result) {
                 mListData.value = arrayListOf()
                 error(bodyData.message.toString())

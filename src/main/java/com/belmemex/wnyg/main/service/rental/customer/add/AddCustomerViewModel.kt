@@ -31,7 +31,7 @@ class AddCustomerViewModel : BaseViewModel() {
 
     fun addClient(param: AddClientBodyParam) {
         launch {
-            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.getApi().addClient(param)
+            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.api.addClient(param)
             // Every branch sets addSuccess, so observers always learn the outcome of each call.
             if (result.result) {
                 // Assumes data is present whenever result is true. A null data throws here.
@@ -53,7 +53,7 @@ class AddCustomerViewModel : BaseViewModel() {
 
     fun checkFirstPhone(phone: String) {
         launch {
-            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.getApi().checkFirstPhone(CheckPhoneBody(phone))
+            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.api.checkFirstPhone(CheckPhoneBody(phone))
             if (result.result) {
                 // Data is passed on even when its own success flag is false. A failed request
                 // posts nothing.
@@ -66,7 +66,7 @@ class AddCustomerViewModel : BaseViewModel() {
 
     fun checkPhone(phone: String) {
         launch {
-            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.getApi().checkPhone(CheckPhoneBody(phone))
+            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.api.checkPhone(CheckPhoneBody(phone))
             // phoneValid is set on every path, and is false both for a rejected number and for a
             // failed request.
             if (result.result) {
@@ -89,7 +89,7 @@ class AddCustomerViewModel : BaseViewModel() {
         // Runs on the IO dispatcher, so LiveData is updated with postValue and the toast is
         // switched to Main.
         viewModelScope.launch(Dispatchers.IO + handler) {
-            with(ApiHolder.getApi().getDictionary()) {
+            with(ApiHolder.api.getDictionary()) {
                 if (this.result) {
                     dictionary.postValue(data)
                     DictionaryPicker.setDictionary(data)
@@ -106,7 +106,7 @@ class AddCustomerViewModel : BaseViewModel() {
 
     fun getDistrict() {
         launch {
-            val result: BaseListResponse<DistrictBean> = ApiHolder.getApi().getDistricts()
+            val result: BaseListResponse<DistrictBean> = ApiHolder.api.getDistricts()
             if (result.result) {
                 districts.value = result.data
             } else {
