@@ -3,6 +3,7 @@ package com.belmemex.wnyg.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -422,16 +423,16 @@ public final class StaffDatabase_Impl extends StaffDatabase {
   }
 
   @Override
-  public List<Migration> getAutoMigrations(Map<Class<?>, ?> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared, so this list contributes nothing to upgrading from an
     // older schema version.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<?>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty because there are no automatic migrations that would need spec classes.
-    final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
