@@ -19,6 +19,8 @@ class DividerBuilder(private val context: Context) {
     private var space = false
     private var first = false
     private var last = false
+    private var insetStart = 0
+    private var insetEnd = 0
 
     fun colorRes(colorRes: Int): DividerBuilder = color(ContextCompat.getColor(context, colorRes))
 
@@ -28,13 +30,18 @@ class DividerBuilder(private val context: Context) {
         sizePx = TypedValue.applyDimension(sizeUnit, size.toFloat(), context.resources.displayMetrics).toInt().coerceAtLeast(if (size > 0) 1 else 0)
     }
 
+    fun insets(start: Int, end: Int, sizeUnit: Int = TypedValue.COMPLEX_UNIT_DIP): DividerBuilder = apply {
+        insetStart = TypedValue.applyDimension(sizeUnit, start.toFloat(), context.resources.displayMetrics).toInt()
+        insetEnd = TypedValue.applyDimension(sizeUnit, end.toFloat(), context.resources.displayMetrics).toInt()
+    }
+
     fun asSpace(): DividerBuilder = apply { space = true }
 
     fun showFirstDivider(): DividerBuilder = apply { first = true }
 
     fun showLastDivider(): DividerBuilder = apply { last = true }
 
-    fun build(): BaseDividerItemDecoration = BaseDividerItemDecoration(if (space) 0 else color, sizePx, first, last)
+    fun build(): BaseDividerItemDecoration = BaseDividerItemDecoration(if (space) 0 else color, sizePx, first, last, insetStart, insetEnd)
 }
 
 /** Puts the divider after each item (and before the first / after the last when asked), across the list's orientation. */
@@ -43,6 +50,8 @@ class BaseDividerItemDecoration internal constructor(
     private val size: Int,
     private val first: Boolean,
     private val last: Boolean,
+    private val insetStart: Int = 0,
+    private val insetEnd: Int = 0,
 ) : RecyclerView.ItemDecoration() {
     private val paint = Paint().apply { this.color = color }
 
@@ -71,8 +80,8 @@ class BaseDividerItemDecoration internal constructor(
             val rect = Rect()
             getItemOffsets(rect, child, parent, state)
             if (vertical) {
-                if (rect.top > 0) c.drawRect(child.left.toFloat(), (child.top - rect.top).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
-                if (rect.bottom > 0) c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + rect.bottom).toFloat(), paint)
+                if (rect.top > 0) c.drawRect((child.left + insetStart).toFloat(), (child.top - rect.top).toFloat(), (child.right - insetEnd).toFloat(), child.top.toFloat(), paint)
+                if (rect.bottom > 0) c.drawRect((child.left + insetStart).toFloat(), child.bottom.toFloat(), (child.right - insetEnd).toFloat(), (child.bottom + rect.bottom).toFloat(), paint)
             } else {
                 if (rect.left > 0) c.drawRect((child.left - rect.left).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
                 if (rect.right > 0) c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + rect.right).toFloat(), child.bottom.toFloat(), paint)

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 
-import f.t.a.f_2;
-import f.t.a.i_2;
+import push.platform.core.PushCenter;
+import push.platform.core.PushMessage;
 
 import java.util.HashMap;
 
@@ -33,11 +33,11 @@ public class OppoMessageReceiveActivity extends Activity {
                 map.put(key,intent.getStringExtra(key));
             }
             String data = new Gson().toJson(map);
-            i_2 message = new i_2();
-            message.h(OppoPushProvider.OPPO);
-            message.g(data);
-            f_2.e().d().a().log(OppoPushProvider.OPPO,"data is " + data);
-            f_2.e().d().c().b(getApplicationContext(),message);
+            PushMessage message = new PushMessage();
+            message.setPlatform(OppoPushProvider.OPPO);
+            message.setPayload(data);
+            PushCenter.getInstance().getHandler().getLogger().log(OppoPushProvider.OPPO,"data is " + data);
+            PushCenter.getInstance().getHandler().getEventReceiver().onMessage(getApplicationContext(),message);
         }
     }
 }

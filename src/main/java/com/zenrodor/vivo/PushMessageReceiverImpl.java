@@ -5,27 +5,27 @@ import android.content.Context;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import f.t.a.f_2;
-import f.t.a.g_2;
-import f.t.a.i_2;
-import f.t.a.k_2;
+import push.platform.core.PushCenter;
+import push.platform.core.PushHandler;
+import push.platform.core.PushMessage;
+import push.platform.core.PushToken;
 
 public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
-	g_2 handler = f_2.e().d();
+	PushHandler handler = PushCenter.getInstance().getHandler();
 
 	@Override
 	public void onReceiveRegId(Context context, String regId) {
-		k_2 regInfo = new k_2("vivo",regId);
-		handler.c().c(context,regInfo);
+		PushToken regInfo = new PushToken("vivo",regId);
+		handler.getEventReceiver().onNewToken(context,regInfo);
 	}
 
 	@Override
 	public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
-		i_2 message = new i_2();
-		message.h("vivo");
-		message.i(msg.getTitle());
-		message.e(msg.getContent());
-		message.g(msg.getSkipContent());
-		handler.c().b(context,message);
+		PushMessage message = new PushMessage();
+		message.setPlatform("vivo");
+		message.setTitle(msg.getTitle());
+		message.setDescription(msg.getContent());
+		message.setPayload(msg.getSkipContent());
+		handler.getEventReceiver().onMessage(context,message);
 	}
 }

@@ -8,14 +8,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.pelmeza.basecore.config.Settings;
 import com.pelmeza.basecore.entity.WorkOrderPushExtraData;
 import com.belmemex.wnyg.AppInitializer;
 import com.belmemex.wnyg.push.PushJumpRouter;
 import com.belmemex.wnyg.upush.service.PushRingtonePlayingService;
 
-import f.t.a.i_2;
+import push.platform.core.PushMessage;
 
 import kotlin.Pair;
 
@@ -31,16 +31,16 @@ import org.json.JSONObject;
 public class ZenroDorHelper {
 
 
-    public static void handleNotification(@NotNull Context context, @NotNull i_2 dMessage) {
+    public static void handleNotification(@NotNull Context context, @NotNull PushMessage dMessage) {
         Log.i("ZenroDorHelper", "notification receiver:" + dMessage);
 
         try {
             // Nonempty text from b() must be a JSON object with a jumpType key. Otherwise the
             // JSONException is caught and logged, and nothing else runs.
-            if (!TextUtils.isEmpty(dMessage.b())) {
-                JSONObject jsonObject = new JSONObject(dMessage.b());
+            if (!TextUtils.isEmpty(dMessage.getPayload())) {
+                JSONObject jsonObject = new JSONObject(dMessage.getPayload());
                 String jumpType = jsonObject.getString("jumpType");
-                Pair<Boolean, Uri> result = ZenroDorNotifications.INSTANCE.findRingtone(context, jumpType);
+                Pair<Boolean, Uri> result = ZenroDorNotifications.INSTANCE.resolveJumpUri(context, jumpType);
                 // A null result skips the ringtone and the routing entirely. A notification is
                 // then built only when d_2.e() is true.
                 if (result != null) {
@@ -60,15 +60,15 @@ public class ZenroDorHelper {
                     // After routing, a notification is posted only for jumpType "14" with a
                     // jumpParam that is not a first information bulletin.
                     if (jumpParam != null && (!jumpParam.isFirstInformationBulletin() && TextUtils.equals(jumpType, "14"))) {
-                        Notification notification = ZenroDorNotifications.INSTANCE.createNotification(context, dMessage);
+                        Notification notification = ZenroDorNotifications.INSTANCE.buildNotification(context, dMessage);
                         if (notification != null) {
                             ZenroDorNotifications.INSTANCE.showNotification(context, notification);
                         }
                     }
 
                 } else {
-                    if (d_2.e()) {
-                        Notification notification = ZenroDorNotifications.INSTANCE.createNotification(context, dMessage);
+                    if (AppUtils.isAppForeground()) {
+                        Notification notification = ZenroDorNotifications.INSTANCE.buildNotification(context, dMessage);
                         if (notification != null) {
                             ZenroDorNotifications.INSTANCE.showNotification(context, notification);
                         }

@@ -13,10 +13,10 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.core.app.h_2
-import androidx.core.app.k_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.belmemex.wnyg.R
-import f.t.a.i_2
+import push.platform.core.PushMessage
 import java.util.Random
 import org.json.JSONObject
 
@@ -25,14 +25,14 @@ object ZenroDorNotifications {
     /**
      * 创建系统消息
      */
-    fun buildNotification(context: Context, uMessage: i_2): Notification? {
+    fun buildNotification(context: Context, uMessage: PushMessage): Notification? {
         // Returns null when the payload is empty, is not valid JSON or has no "jumpType". Any
         // exception while building is printed and also yields null.
         try {
-            if (TextUtils.isEmpty(uMessage.b())) {
+            if (TextUtils.isEmpty(uMessage.payload)) {
                 return null
             } else {
-                val jsonObject = JSONObject(uMessage.b())
+                val jsonObject = JSONObject(uMessage.payload)
                 if (jsonObject.has("jumpType")) {
                     val jumpType = jsonObject.getString("jumpType")
                     val resolveUri = resolveJumpUri(context, jumpType)
@@ -41,7 +41,7 @@ object ZenroDorNotifications {
                     val soundUri = resolveUri?.second
                     val openIntent = Intent(context, ZenroDorMessageActivity::class.java)
                     openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    openIntent.putExtra("body", uMessage.b().toString())
+                    openIntent.putExtra("body", uMessage.payload.toString())
                     // FLAG_UPDATE_CURRENT overwrites the extras of a matching PendingIntent, so
                     // the random request code in 0..999 keeps most notifications apart. Android 12
                     // and later require an explicit mutability flag.
@@ -69,15 +69,15 @@ object ZenroDorNotifications {
                     }
                     //大图
                     var largeImg = BitmapFactory.decodeResource(context.resources, R.mipmap.logo)
-                    val notificationCompat = h_2.c_2(context, channelId)
-                        .k(uMessage.d())
-                        .j(uMessage.a())
-                        .t(R.mipmap.logo)
-                        .i(openPendingIntent)
-                        .u(soundUri)
-                        .o(largeImg)
-                        .g(true)
-                        .b()
+                    val notificationCompat = NotificationCompat.Builder(context, channelId)
+                        .setContentTitle(uMessage.title)
+                        .setContentText(uMessage.description)
+                        .setSmallIcon(R.mipmap.logo)
+                        .setContentIntent(openPendingIntent)
+                        .setSound(soundUri)
+                        .setLargeIcon(largeImg)
+                        .setAutoCancel(true)
+                        .build()
                     // Public visibility shows the full content on the lock screen.
                     notificationCompat.visibility = Notification.VISIBILITY_PUBLIC
                     return notificationCompat
@@ -198,7 +198,7 @@ object ZenroDorNotifications {
     }
 
     fun areNotificationsEnabled(context: Context): Boolean {
-        return k_2.b(context).a()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     fun showNotification(context: Context, notification: Notification) {

@@ -10,20 +10,20 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseActivity2
-import app.ui.mvvm.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.d.e_2
-import com.scwang.smart.refresh.layout.d.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.db.entity.Staff
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A staff picker with paged loading, where onRefresh reloads page 1 and onLoadMore fetches the
  * next page.
  */
-class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
+class ChooseColleagueActivity : BaseActivity2(), OnLoadMoreListener, OnRefreshListener {
     companion object {
         fun start(act: android.app.Activity, companyCode: String, houseCode: String, requestCode: Int) {
             val intent = Intent(act, ChooseColleagueActivity::class.java)
@@ -45,19 +45,11 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
      */
     private var page = 1
 
-    private val viewModel by viewModel<ChooseItemViewModel>()
+    override val viewModel by viewModel<ChooseItemViewModel>()
 
     private lateinit var chooseAdapter: StaffAdapter
 
     override fun getLayoutId() = R.layout.activity_staff_choose
-
-
-    /**
-     * 获取ViewModel
-     */
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
-    }
 
 
     @SuppressLint("NotifyDataSetChanged")
@@ -73,7 +65,7 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
 
         // Page 1 replaces the adapter contents, and an empty page 1 leaves an empty list with the
         // empty layout. Later pages append their rows.
-        viewModel.staffList.observe(this) { data ->
+        viewModel.getStaffList().observe(this) { data ->
             if (page == 1) {
 
                 chooseAdapter.data.clear()
@@ -84,11 +76,11 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
                     chooseAdapter.setEmptyView(R.layout.status_message_empty_layout)
                 }
 
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).i()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             } else {
                 chooseAdapter.addData(data.rows)
 
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).c()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             }
         }
     }
@@ -97,7 +89,7 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
         // The current search text filters every load, including refresh and load-more. A null
         // companyCode is sent as "".
         val key = findViewById<AppCompatEditText>(R.id.searchView).text.toString()
-        viewModel.loadReportContacts(companyCode ?: "", key, page);
+        viewModel.getReportContacts(companyCode ?: "", key, page);
     }
 
     override fun initView() {
@@ -107,8 +99,8 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
         chooseAdapter = StaffAdapter(arrayListOf())
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = chooseAdapter
-        val decoration = f_2.a(this).d(R.color.transparent).l(1).b()
-        decoration.a(findViewById<RecyclerView>(R.id.recyclerview))
+        val decoration = dividerBuilder().colorRes(R.color.transparent).size(1).build()
+        decoration.addTo(findViewById<RecyclerView>(R.id.recyclerview))
 
         chooseAdapter.setOnItemClickListener { _, _, position ->
             val customer = chooseAdapter.data[position] as Staff
@@ -120,8 +112,8 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
             finish()
         }
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).r(this)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).p(this)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(this)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(this)
 
         findViewById<AppCompatEditText>(R.id.searchView).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -138,12 +130,12 @@ class ChooseColleagueActivity : BaseActivity2(), e_2, g_2 {
     }
 
 
-    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadData()
     }
 
-    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.a.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         loadData()
     }

@@ -6,10 +6,9 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
 import app.ui.helper.showWarning
-import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.entity.response.User
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.activity_choose_room.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -24,16 +23,12 @@ class ChooseCustomerActivity : BaseActivity2() {
         }
     }
 
-    private val viewModel: ChooseItemViewModel by viewModel()
+    override val viewModel: ChooseItemViewModel by viewModel()
 
     private lateinit var mChooseRoomAdapter: ChooseUserAdapter
 
     private var houseCode: String? = null
     private var requestCode: Int? = null
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun getLayoutId(): Int {
         return 2131492926
@@ -70,7 +65,7 @@ class ChooseCustomerActivity : BaseActivity2() {
         recyclerview.adapter = mChooseRoomAdapter
 
         // 列表分割线
-        f_2.a(this).d(2131100098).l(1).b().a(recyclerview)
+        dividerBuilder().colorRes(2131100098).size(1).build().addTo(recyclerview)
     }
 
     private fun refreshCustomers(baseListResponse: BaseListResponse<User>) {

@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
 import app.ui.helper.showWarning
-import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.ReportTypeResponse
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.activity_choose_room.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,7 +29,7 @@ class ChooseItemActivity : BaseActivity2() {
         }
     }
 
-    private val viewModel: ChooseItemViewModel by viewModel()
+    override val viewModel: ChooseItemViewModel by viewModel()
 
     private lateinit var mChooseItemAdapter: ReportTypeAdapter
 
@@ -40,10 +39,6 @@ class ChooseItemActivity : BaseActivity2() {
      * The -1 default is overwritten in initView, where a missing extra also gives -1.
      */
     private var requestCode: Int? = -1
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun getLayoutId(): Int {
         return 2131492926
@@ -66,11 +61,11 @@ class ChooseItemActivity : BaseActivity2() {
 
         recyclerview.layoutManager = LinearLayoutManager(this)
         // 列表分割线
-        f_2.a(this)
-            .l(1)
-            .d(2131100098)
-            .b()
-            .a(recyclerview)
+        dividerBuilder()
+            .size(1)
+            .colorRes(2131100098)
+            .build()
+            .addTo(recyclerview)
 
         mChooseItemAdapter = ReportTypeAdapter(2131493232, ArrayList())
 

@@ -46,7 +46,7 @@ class ChooseItemViewModel : BaseViewModel() {
     }
 
     fun getCustomerByHouseCode(houseCode: String): LiveData<BaseListResponse<User>>{
-        return emit { ApiHolder.api.getHouseUsers(houseCode) }
+        return emit { ApiHolder.api.listHouseUsers(houseCode) }
     }
 
 }

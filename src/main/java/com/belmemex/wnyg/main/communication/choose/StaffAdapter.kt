@@ -20,7 +20,7 @@ class StaffAdapter(data: MutableList<Staff>) : BaseQuickAdapter<Staff, BaseViewH
         )
         val iv = holder.getView<NiceImageView>(R.id.ivAvatar)
         // The last argument is true only when the gender code is exactly "F".
-        context.loadPlaceholderImage(item.staffAvatar, iv, item.gender.code == "F")
+        loadPlaceholderImage(context, item.staffAvatar, iv, item.gender.code == "F")
         // The call button is always hidden in this list.
         holder.setGone(R.id.ivCall, true)
     }
