@@ -24,7 +24,7 @@ public class ServicesRoutes implements Routes {
 
         b.route("GET", "repair/type", c -> ok(d.get("repairTypes")));
         b.route("GET", "report/type", c -> ok(d.get("reportTypes")));
-        b.route("GET", "report/contact", c -> page(match(d.getAsJsonArray("contacts"), "name", c.query("query")),
+        b.route("GET", "report/contact", c -> page(match(d.getAsJsonArray("contacts"), "staffName", c.query("query")),
                 c.query("page"), c.query("limit")));
         for (String kind : new String[]{"repair", "report", "complain"}) {
             b.route("GET", kind, c -> page(byState(d.getAsJsonArray(kind), c.query("state"), c.query("query")),

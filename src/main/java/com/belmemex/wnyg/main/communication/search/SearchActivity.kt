@@ -7,22 +7,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseActivity2
-import app.ui.mvvm.BaseViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.search.multitype.SearchAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Each result emission replaces the adapter, so the list always matches the latest search.
  */
 class SearchActivity : BaseActivity2() {
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    private val viewModel by viewModel<SearchViewModel>()
+    override val viewModel by viewModel<SearchViewModel>()
 
     private lateinit var adapter: SearchAdapter
 
@@ -64,14 +59,14 @@ class SearchActivity : BaseActivity2() {
     override fun initView() {
         findViewById<RecyclerView>(R.id.searchRecyclerView).layoutManager = LinearLayoutManager(this@SearchActivity)
 
-        f_2.a(this@SearchActivity)
-            .l(1)
-            .d(R.color.color_divider)
-            .h(10, 11)
-            .b()
-            .a(findViewById(R.id.searchRecyclerView))
+        dividerBuilder()
+            .size(1)
+            .colorRes(R.color.color_divider)
+            .insets(10, 11)
+            .build()
+            .addTo(findViewById(R.id.searchRecyclerView))
         // Reported on every initView, once per screen creation.
-        EventTracker.reportEvent("management_area_search_visit")
+        reportEvent("management_area_search_visit")
     }
 
     companion object

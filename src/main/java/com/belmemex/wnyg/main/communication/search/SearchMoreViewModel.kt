@@ -26,8 +26,8 @@ class SearchMoreViewModel : BasePagingViewModel() {
                         ContactItem(
                             type = "house",
                             code = house.houseId ?: "",
-                            name = "${house.fullName}(${house.ownerName ?: ""})",
-                            spell = ""
+                            title = "${house.fullName}(${house.ownerName ?: ""})",
+                            kcloudUserId = ""
                         ).apply {
                             // Only house items carry fullName and projectId; user items leave them
                             // unset.
@@ -43,8 +43,8 @@ class SearchMoreViewModel : BasePagingViewModel() {
                     ContactItem(
                         type = "user",
                         code = user.userId ?: "",
-                        name = "${user.realName}(${user.phone ?: ""})",
-                        spell = user.userId ?: "",
+                        title = "${user.realName}(${user.phone ?: ""})",
+                        kcloudUserId = user.userId ?: "",
                         avatar = user.avatar,
                          female = user.gender?.value == GenderEnum.WOMAN.genderValue,
                     )

@@ -47,8 +47,8 @@ class SearchViewModel : BaseViewModel() {
                         ContactItem(
                             type = "house",
                             code = houseBean.houseId ?: "",
-                            name = "${houseBean.houseFullNameShow()}(${houseBean.ownerName ?: ""})",
-                            spell = ""
+                            title = "${houseBean.houseFullNameShow()}(${houseBean.ownerName ?: ""})",
+                            kcloudUserId = ""
                         )
                     )
                 }
@@ -64,8 +64,8 @@ class SearchViewModel : BaseViewModel() {
                         ContactItem(
                             type = "user",
                             code = userBean.userId ?: "",
-                            name = "${userBean.realName}(${userBean.phone ?: ""})",
-                            spell = userBean.userId ?: "",
+                            title = "${userBean.realName}(${userBean.phone ?: ""})",
+                            kcloudUserId = userBean.userId ?: "",
                             avatar = userBean.avatar,
                             female = userBean.gender?.value == GenderEnum.WOMAN.genderValue,
                         )

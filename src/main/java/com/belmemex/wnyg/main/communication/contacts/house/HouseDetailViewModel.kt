@@ -35,12 +35,12 @@ class HouseDetailViewModel : BaseViewModel() {
     private val linkHouses = MutableLiveData<List<LinkHouseBean>>()
 
     // 应用字典表
-    private var dictionary = AppDictionary.bean
+    private var dictionary = AppDictionary.getBean()
 
     init {
         // Events posted under "event_house_info" arrive in post(), which refreshes whatever house
         // code was last requested.
-        EventBus.instance.subscribe("event_house_info", HouseInfoEvent::class.java, this)
+        EventBus.subscribe("event_house_info", HouseInfoEvent::class.java, this)
     }
 
     /**
@@ -117,7 +117,7 @@ class HouseDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any) {
+    override fun post(data: Any?) {
         when (data) {
             is HouseInfoEvent -> {
                 // 0 reloads details, 1 reloads members, 2 reloads both. Any other value is

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class ContactItem(
         val type: String, // 类型（"user"、"house"）
         val code: String, // 联系人code
-        val avatar: String?, // 头像
-        val female: Boolean?,
+        val avatar: String? = null, // 头像
+        val female: Boolean? = null,
         val title: String, // 联系人名称
         val kcloudUserId: String?, // 云平台用户ID
 ) : BaseNode() {
