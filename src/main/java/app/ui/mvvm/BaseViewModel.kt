@@ -189,7 +189,7 @@ open class BaseViewModel : ViewModel(), EventObserver {
 		_searchStateFlow.value = parameter
 	}
 
-	override fun post(data: Any?) {
+	override fun post(data: Any) {
 	}
 
 }

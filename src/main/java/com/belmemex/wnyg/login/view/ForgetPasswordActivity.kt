@@ -20,14 +20,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgetPasswordActivity : BaseActivity2() {
 
-    private val viewModel : ForgetPasswordViewModel by viewModel()
+    override val viewModel : ForgetPasswordViewModel by viewModel()
 
     private val extraKey by lazy { intent?.getStringExtra("KEY") }
     private var countDownTimer: BaseCountDownTimer? = null
 
     override fun getLayoutId() = R.layout.activity_reset_password
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView() {
 

@@ -40,7 +40,7 @@ class LoginByPasswordActivity : BaseActivity2(), View.OnClickListener {
     private val loginViewModel: LoginByPasswordViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()
 
-    override fun getViewModel(): LoginByPasswordViewModel = loginViewModel
+    override val viewModel: LoginByPasswordViewModel get() = loginViewModel
 
     override fun beforeSetContentView() {
         super.beforeSetContentView()

@@ -31,7 +31,7 @@ class ResetPasswordActivity : BaseActivity2() {
 
     private val resetViewModel: ForgetPasswordViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = resetViewModel
+    override val viewModel: BaseViewModel get() = resetViewModel
 
     override fun initView() {
         val next = findViewById<ImageView>(R.id.next)

@@ -36,7 +36,7 @@ class SmsCodeActivity : BaseActivity2() {
 
     private var smsId: String = ""
 
-    override fun getViewModel(): BaseViewModel = smsViewModel
+    override val viewModel: BaseViewModel get() = smsViewModel
 
     override fun initData() {
         super.initData()

@@ -315,7 +315,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
 
     }
 
-    override fun getViewModel() = dashboardViewModel
+    override val viewModel get() = dashboardViewModel
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -27,7 +27,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadProfile() {
         // Runs on IO, so results go out through postValue and the warning is switched back to
         // Main.
-        viewModelScope.launch(Dispatchers.IO + getHandler()) {
+        viewModelScope.launch(Dispatchers.IO + handler) {
             val response = ApiHolder.api.getProfile()
             if (response.result) {
                 // Posted even when data is null, but the session is only saved for a non-null
@@ -47,7 +47,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadStaffInfo() {
         // Uses the default Main dispatcher, so setting value directly is allowed. A failed result
         // or an exception leaves staffInfo unchanged, with no message shown.
-        viewModelScope.launch(getHandler()) {
+        viewModelScope.launch(handler) {
             try {
                 val response = ApiHolder.api.getStaffInfo()
                 if (response.result) {

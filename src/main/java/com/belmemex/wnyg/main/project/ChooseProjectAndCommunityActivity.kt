@@ -57,7 +57,7 @@ class ChooseProjectAndCommunityActivity : BaseVmActivity<ProjectChooseBinding>()
 
     override fun getLayoutId(): Int = R.layout.activity_choose_project
 
-    override fun getViewModel(): CommonViewModel = commonViewModel
+    override val viewModel: CommonViewModel get() = commonViewModel
 
     override fun initData() {
         super.initData()

@@ -30,7 +30,7 @@ class ExpeditingSearchActivity : BaseListActivity<ExpeditingListEntity, Expediti
         startActivity(intent)
     }
 
-    override fun getViewModel(): ExpeditingSearchViewModel {
+    override val viewModel: ExpeditingSearchViewModel get() {
         val viewModel = viewModels<ExpeditingSearchViewModel>().value
         // The page type is applied on every call and only when the extra was given.
         pageType?.let {

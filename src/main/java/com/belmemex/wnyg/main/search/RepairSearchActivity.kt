@@ -50,7 +50,7 @@ class RepairSearchActivity :
     /**
      * The company code and staff id are handed to the view model as communityId and buildingId.
      */
-    override fun getViewModel(): RepairSearchViewModel = viewModels<RepairSearchViewModel>().value.apply {
+    override val viewModel: RepairSearchViewModel get() = viewModels<RepairSearchViewModel>().value.apply {
         this.type = pageType
         this.communityId = companyCode
         this.buildingId = staffId

@@ -46,7 +46,7 @@ class MainTasks : BaseViewModel() {
     fun getUserMenuTree() {
         // Runs in GlobalScope, so the request and the cache write still complete after this
         // ViewModel is cleared.
-        GlobalScope.launch(getHandler()) {
+        GlobalScope.launch(handler) {
             val result = apiService.getMenuTree()
             // A failed result leaves the cached menu tree unchanged and posts nothing.
             if (result.result) {

@@ -48,7 +48,7 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
      */
     private val requestViewModel: MessageListViewModel by activityViewModels()
     private val listViewModel: MessageListViewModel by viewModel()
-    override fun getViewModel(): MessageListViewModel = listViewModel
+    override val viewModel: MessageListViewModel get() = listViewModel
 
 
     companion object {

@@ -20,11 +20,9 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
     private lateinit var mAdapter: MessageListAdapter
 
 
-    private val viewModel by viewModel<MessageViewModel>()
+    override val viewModel by viewModel<MessageViewModel>()
 
     override fun getLayoutId(): Int = R.layout.refresh_list
-
-    override fun getViewModel() = viewModel
 
     override fun initView() {
         mDataBind.refreshLayout.p { refreshLayout ->

@@ -44,7 +44,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
     private var filterFragment: FilterDialogFragment? = null
     private val fragments = arrayListOf<HomeMessageListFragment>()
     override fun getLayoutId() = R.layout.page_message_list
-    override fun getViewModel() = messageViewModel
+    override val viewModel get() = messageViewModel
     override fun initStatusBar() {
         setupStatusBar(com.huawei.hms.scankit.R.color.transparent, titleBar = findViewById<View>(R.id.layoutToolBar))
             .B()

@@ -84,7 +84,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     private var currentTabIndex = 1
 
     override fun getLayoutRes(): Int = R.layout.main_page
-    override fun getViewModel(): HomeViewModel = homeViewModel
+    override val viewModel: HomeViewModel get() = homeViewModel
 
     override fun initImmersionBar() {
         setStatusBarColor()

@@ -55,7 +55,7 @@ class MessageDetailActivity : BaseActivity2() {
         messageViewModel.detailLiveData2.observe(this, ::bindMessage)
     }
 
-    override fun getViewModel(): MessageViewModel {
+    override val viewModel: MessageViewModel get() {
         return messageViewModel
     }
 

@@ -12,7 +12,7 @@ class NotificationActivity : BaseActivity2() {
     private val noticeViewModel by viewModel<NotificationViewModel>()
 
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return noticeViewModel
     }
 

@@ -12,7 +12,7 @@ class NotificationDetailActivity : BaseActivity2() {
     private val noticeViewModel by viewModel<NotificationViewModel>()
     private var noticeId: String? = null
     private var noticeUrl: String? = null
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return noticeViewModel
     }
     override fun initView() {

@@ -15,10 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListener, View.OnLongClickListener {
 
 
-    private val viewModel: AboutUsViewModel by viewModel()
-
-    override fun getViewModel() = viewModel
-
+    override val viewModel: AboutUsViewModel by viewModel()
 
     override fun initView() {
         mDataBind.settingsItemThree.setSecondText(AppInfoUtil.getVersionName(this))

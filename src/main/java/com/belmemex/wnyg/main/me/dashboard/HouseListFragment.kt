@@ -30,7 +30,7 @@ class HouseListFragment : ListFragment<HouseBeanV2>() {
         arguments?.getBoolean("type", true) ?: true
     }
 
-    override fun getViewModel(): OccupancyListViewModel {
+    override val viewModel: OccupancyListViewModel get() {
         // The factory runs only on the first get; later calls, including each loadData, return the
         // cached model built with the first flag.
         return ViewModelProvider(this, OccupancyListViewModel.Factory(typeFlag)).get(OccupancyListViewModel::class.java)

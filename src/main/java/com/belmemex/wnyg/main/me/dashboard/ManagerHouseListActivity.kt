@@ -23,7 +23,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 open class ManagerHouseListActivity : BaseListActivity<HouseBeanV2>() {
 
 
-    override fun getViewModel(): PagedListViewModel<HouseBeanV2> {
+    override val viewModel: PagedListViewModel<HouseBeanV2> get() {
         // ViewModelProvider returns the same instance across configuration changes, so loaded
         // pages survive rotation.
         return ViewModelProvider(this).get(ManagerHouseViewModel::class.java)

@@ -31,7 +31,7 @@ open class ManagerPeopleListActivity : BaseListActivity<User>() {
         return R.layout.layout_empty_view_person
     }
 
-    override fun getViewModel(): PagedListViewModel<User> {
+    override val viewModel: PagedListViewModel<User> get() {
         return ViewModelProvider(this).get(ManagerPeopleViewModel::class.java)
     }
 

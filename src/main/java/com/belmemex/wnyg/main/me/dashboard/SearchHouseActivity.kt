@@ -45,7 +45,7 @@ open class SearchHouseActivity : SearchActivity<HouseBeanV2>() {
         return adapter
     }
 
-    override fun getViewModel(): PagedListViewModel<HouseBeanV2> {
+    override val viewModel: PagedListViewModel<HouseBeanV2> get() {
         // Scoped to this activity, so the same model is returned after configuration changes.
         return ViewModelProvider(this).get(ManagerHouseViewModel::class.java)
     }

@@ -91,7 +91,7 @@ open class SearchPeopleActivity : SearchActivity<User>() {
         return adapter
     }
 
-    override fun getViewModel(): PagedListViewModel<User> {
+    override val viewModel: PagedListViewModel<User> get() {
         return mViewModel
     }
 }

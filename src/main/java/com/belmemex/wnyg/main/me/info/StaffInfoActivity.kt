@@ -40,7 +40,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
 
     override fun getLayoutId() = R.layout.settings
 
-    override fun getViewModel() = profileViewModel
+    override val viewModel get() = profileViewModel
 
     override fun initData() {
         super.initData()

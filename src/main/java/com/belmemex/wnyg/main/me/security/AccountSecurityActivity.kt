@@ -14,7 +14,7 @@ import com.belmemex.wnyg.main.me.security.del.DelAccountActivity
  * 描述　: 账户安全
  */
 class AccountSecurityActivity : BindingActivity<SettingsBinding4>() , View.OnClickListener {
-    override fun getViewModel() = BaseViewModel()
+    override val viewModel get() = BaseViewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_account_security
 

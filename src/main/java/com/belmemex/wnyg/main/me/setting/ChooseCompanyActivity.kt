@@ -34,9 +34,7 @@ class ChooseCompanyActivity : BaseActivity2() {
 
     private var hasCompany = false
 
-    private val viewModel by viewModel<ChooseListViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<ChooseListViewModel>()
 
     override fun getLayoutId(): Int = R.layout.choose_list_activity
 

@@ -35,7 +35,7 @@ class ChooseProjectActivity : BaseActivity2() {
     private var hasCompany = false
     private lateinit var mAdapter: UserOrgAdapter
 
-    override fun getViewModel(): BaseViewModel = mViewModel
+    override val viewModel: BaseViewModel get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_choose_project
 

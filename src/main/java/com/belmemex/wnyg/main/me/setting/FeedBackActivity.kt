@@ -133,7 +133,7 @@ class FeedBackActivity : BaseActivity2() {
 
     private lateinit var mPictureAdapter: PicturePickAdapter
 
-    override fun getViewModel(): BaseViewModel = mViewModel
+    override val viewModel: BaseViewModel get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_feedback
 

@@ -103,7 +103,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
 
     override fun getLayoutId(): Int = R.layout.profile_settings
 
-    override fun getViewModel(): SettingViewModel = settingViewModel
+    override val viewModel: SettingViewModel get() = settingViewModel
 
     override fun initData() {
         findViewById<TextView>(R.id.versionNo).text = AppInfoUtils.getVersionName(this)

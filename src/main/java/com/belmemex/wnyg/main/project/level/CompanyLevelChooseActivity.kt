@@ -72,7 +72,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
         loadLevelData()
     }
 
-    override fun getViewModel(): CommonViewModel {
+    override val viewModel: CommonViewModel get() {
         return commonViewModel
     }
 

@@ -91,7 +91,7 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any?) {
+    override fun post(data: Any) {
         refreshAuth()
     }
 }

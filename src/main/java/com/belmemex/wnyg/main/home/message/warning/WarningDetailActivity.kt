@@ -33,7 +33,7 @@ class WarningDetailActivity: BindingActivity<AbstractRecyclerPageBinding>(), Vie
         }
     }
 
-    override fun getViewModel(): WarningMessageViewModel {
+    override val viewModel: WarningMessageViewModel get() {
         return mViewModel
     }
 

@@ -16,7 +16,7 @@ class NoticeListFragment :
     private val noticeViewModel by viewModel<NotificationViewModel>()
     private lateinit var mAdapter: NoticeAdapter
 
-    override fun getViewModel(): NotificationViewModel {
+    override val viewModel: NotificationViewModel get() {
         return noticeViewModel
     }
 

@@ -18,11 +18,7 @@ class DelAccountActivity :BindingActivity<AbstractCommTitleFormBinding>() , View
 
     override fun getLayoutId(): Int = R.layout.activity_cancellation
 
-    private val viewModel by viewModel<DelAccountViewModel>()
-
-    override fun getViewModel(): DelAccountViewModel {
-        return viewModel
-    }
+    override val viewModel by viewModel<DelAccountViewModel>()
 
     override fun initView() {
         mDataBind.labelFour.text = Settings.Account.phoneValue().maskMiddleDigits()
