@@ -14,7 +14,7 @@ import com.belmemex.wnyg.databinding.TitleListBinding;
 import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
 import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
-import com.belmemex.wnyg.databinding.ActLoginBindingImpl;
+import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding4;
@@ -63,13 +63,10 @@ import com.belmemex.wnyg.databinding.ActivityServiceItemSearchBindingImpl;
 import com.belmemex.wnyg.databinding.UserSettingsBinding;
 import com.belmemex.wnyg.databinding.IncludeSearchBinding;
 import com.belmemex.wnyg.databinding.TitleFrameBinding;
-import com.belmemex.wnyg.databinding.ActivityTitleAndFragmentBindingImpl;
 import com.belmemex.wnyg.databinding.CommTitleRecyclerBindingImpl;
 import com.belmemex.wnyg.databinding.SingleInputBinding;
-import com.belmemex.wnyg.databinding.DialogAddReportChooseMemberBindingImpl;
 import com.belmemex.wnyg.databinding.CardItemBinding;
 import com.belmemex.wnyg.databinding.ReasonInputBinding2;
-import com.belmemex.wnyg.databinding.DialogCheckPlanChooseCheckProjectListBindingImpl;
 import com.belmemex.wnyg.databinding.ItemOrderInfoBinding;
 import com.belmemex.wnyg.databinding.FrameLayoutBinding2;
 import com.belmemex.wnyg.databinding.ApplyFormBinding;
@@ -105,18 +102,14 @@ import com.belmemex.wnyg.databinding.ScrollListBinding;
 import com.belmemex.wnyg.databinding.ScrollContentBinding;
 import com.belmemex.wnyg.databinding.LoginTitleRecyclerBindingImpl;
 import com.belmemex.wnyg.databinding.ImageInputRowBinding;
-import com.belmemex.wnyg.databinding.IncludeFilterResetAndConfirmBindingImpl;
 import com.belmemex.wnyg.databinding.FreeDeliveryItemBinding2;
 import com.belmemex.wnyg.databinding.ProfileInfoBinding;
 import com.belmemex.wnyg.databinding.RecyclerImageBinding;
 import com.belmemex.wnyg.databinding.TitleRecyclerBinding;
 import com.belmemex.wnyg.databinding.FrameContainerBinding3;
-import com.belmemex.wnyg.databinding.InflaterEmptyViewBindingImpl;
-import com.belmemex.wnyg.databinding.InflaterEmptyViewWithFixHeightBindingImpl;
 import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
 import com.belmemex.wnyg.databinding.AvatarItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding6;
-import com.belmemex.wnyg.databinding.ItemBusinessOpportunityOrgDeptBindingImpl;
 import com.belmemex.wnyg.databinding.CountBindingImpl;
 import com.belmemex.wnyg.databinding.ItemsSettingsBinding;
 import com.belmemex.wnyg.databinding.CommInfoListBinding;
@@ -128,7 +121,6 @@ import com.belmemex.wnyg.databinding.AvatarBinding;
 import com.belmemex.wnyg.databinding.ConstraintHeaderBinding;
 import com.belmemex.wnyg.databinding.CardContentBinding;
 import com.belmemex.wnyg.databinding.HouseMemberDetailBinding;
-import com.belmemex.wnyg.databinding.ItemChooseWorkOrderLineBindingImpl;
 import com.belmemex.wnyg.databinding.CardItemBinding2;
 import com.belmemex.wnyg.databinding.ContactItemBinding;
 import com.belmemex.wnyg.databinding.LinearTextPairBinding;
@@ -604,6 +596,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RECYCLERTITLE = 190;
   private static final int LAYOUT_IMAGETITLE = 191;
   private static final int LAYOUT_ICONTEXT6 = 192;
+  private static final int LAYOUT_MAINPAGE = 193;
+  private static final int LAYOUT_PROFILEDETAIL = 194;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -808,6 +802,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.recycler_title, LAYOUT_RECYCLERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.image_title, LAYOUT_IMAGETITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.icon_text_6, LAYOUT_ICONTEXT6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.main_page, LAYOUT_MAINPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
   }
 
   /**
@@ -867,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTLOGIN: {
         if("layout/act_login_0".equals(tag)) {
-          return new ActLoginBindingImpl(component, view);
+          return new FeeEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_login is invalid. Received: " + tag);
       }
@@ -1177,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTITLEANDFRAGMENT: {
         if("layout/activity_title_and_fragment_0".equals(tag)) {
-          return new ActivityTitleAndFragmentBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.TitleFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_title_and_fragment is invalid. Received: " + tag);
       }
@@ -1195,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGADDREPORTCHOOSEMEMBER: {
         if("layout/dialog_add_report_choose_member_0".equals(tag)) {
-          return new DialogAddReportChooseMemberBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.RecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_report_choose_member is invalid. Received: " + tag);
       }
@@ -1213,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCHECKPLANCHOOSECHECKPROJECTLIST: {
         if("layout/dialog_check_plan_choose_check_project_list_0".equals(tag)) {
-          return new DialogCheckPlanChooseCheckProjectListBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.ImageRecyclerDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check_plan_choose_check_project_list is invalid. Received: " + tag);
       }
@@ -1431,7 +1427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEFILTERRESETANDCONFIRM: {
         if("layout/include_filter_reset_and_confirm_0".equals(tag)) {
-          return new IncludeFilterResetAndConfirmBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.TwoTextDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_filter_reset_and_confirm is invalid. Received: " + tag);
       }
@@ -1480,13 +1476,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INFLATEREMPTYVIEW: {
         if("layout/inflater_empty_view_0".equals(tag)) {
-          return new InflaterEmptyViewBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.FrameTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for inflater_empty_view is invalid. Received: " + tag);
       }
       case  LAYOUT_INFLATEREMPTYVIEWWITHFIXHEIGHT: {
         if("layout/inflater_empty_view_with_fix_height_0".equals(tag)) {
-          return new InflaterEmptyViewWithFixHeightBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.ContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for inflater_empty_view_with_fix_height is invalid. Received: " + tag);
       }
@@ -1510,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBUSINESSOPPORTUNITYORGDEPT: {
         if("layout/item_business_opportunity_org_dept_0".equals(tag)) {
-          return new ItemBusinessOpportunityOrgDeptBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.IconTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_business_opportunity_org_dept is invalid. Received: " + tag);
       }
@@ -1582,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHOOSEWORKORDERLINE: {
         if("layout/item_choose_work_order_line_0".equals(tag)) {
-          return new ItemChooseWorkOrderLineBindingImpl(component, view);
+          return new com.pelmeza.baseui.binding.ProjectStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_work_order_line is invalid. Received: " + tag);
       }
@@ -2027,6 +2023,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for icon_text_6 is invalid. Received: " + tag);
       }
+      case  LAYOUT_MAINPAGE: {
+        if("layout/main_page_0".equals(tag)) {
+          return new HomeFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILEDETAIL: {
+        if("layout/profile_detail_0".equals(tag)) {
+          return new PersonalInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_detail is invalid. Received: " + tag);
+      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2352,6 +2360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/recycler_title_0", com.belmemex.wnyg.R.layout.recycler_title);
       sKeys.put("layout/image_title_0", com.belmemex.wnyg.R.layout.image_title);
       sKeys.put("layout/icon_text_6_0", com.belmemex.wnyg.R.layout.icon_text_6);
+      sKeys.put("layout/main_page_0", com.belmemex.wnyg.R.layout.main_page);
+      sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
     }
   }
 }

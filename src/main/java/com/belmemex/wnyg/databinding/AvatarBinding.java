@@ -85,7 +85,7 @@ public class AvatarBinding extends ImageCardBinding {
         // Only invalidateAll sets 0x1, so later passes skip the styling. The arguments are radius
         // 8 and color #F7F7F7.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.llContent, 8, android.graphics.Color.parseColor("#F7F7F7"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.llContent, 8, android.graphics.Color.parseColor("#F7F7F7"));
         }
     }
 

@@ -19,7 +19,7 @@ import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.taltatix.baseui.widget.CommTitleLayout;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds one check item's scores, rule, result and rectification text. The rounded background on
@@ -160,19 +160,19 @@ public class CheckItemBinding extends CheckTaskItemBindingBase {
             TextViewBindingAdapter.setText(this.acView, itemOriginalScore);
             // standardsView is a left/right text layout, so its text goes through the extension
             // setter, not the TextView adapter.
-            ViewExtKt.setLayoutRightText(this.standardsView, itemDeductRule);
+            ViewExtKtKt.setLayoutRightText(this.standardsView, itemDeductRule);
             TextViewBindingAdapter.setText(this.stuView, itemFinalScore);
             TextViewBindingAdapter.setText(this.checkResultView, itemCheckResult);
             TextViewBindingAdapter.setText(this.typeView, itemContent);
             TextViewBindingAdapter.setText(this.positionView2, itemCorrectedRequirement);
             // setViewGone gets the inverted flag. With a null item the flag starts false and is
             // passed as true.
-            ViewExtKt.setViewGone(this.mboundView6, itemShowRectificationRequire);
+            ViewExtKtKt.setViewGone(this.mboundView6, itemShowRectificationRequire);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Radius 8 with an opaque colour in #RRGGBB form. It does not depend on item, so
             // setItem alone never reapplies it.
-            ViewExtKt.setViewRoundedBackground(this.tsView, 8, Color.parseColor("#FF827F"));
+            ViewExtKtKt.setViewRoundedBackground(this.tsView, 8, Color.parseColor("#FF827F"));
         }
     }
     // dirty flag

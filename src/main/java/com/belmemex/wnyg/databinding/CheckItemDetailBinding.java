@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds one CheckTaskCheckItemsResponse to the detail layout. Bit 0x1 means a new item and 0x2
@@ -179,14 +179,14 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtKt.setLayoutInputText(this.contentOne, checkItemsCheckResult5);
-            ViewExtKt.setLayoutInputText(this.contentTwo, checkItemsCorrectedRequirement10);
-            ViewExtKt.setViewGone(this.contentView, checkItemsShowRejectLayoutCheckItemsShowRejectLayout3Boolean0Boolean1);
+            ViewExtKtKt.setLayoutInputText(this.contentOne, checkItemsCheckResult5);
+            ViewExtKtKt.setLayoutInputText(this.contentTwo, checkItemsCorrectedRequirement10);
+            ViewExtKtKt.setViewGone(this.contentView, checkItemsShowRejectLayoutCheckItemsShowRejectLayout3Boolean0Boolean1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, checkItemsCurrentScore);
-            ViewExtKt.setLayoutRightText(this.infoOne, checkItemsDeductRule);
-            ViewExtKt.setLayoutRightText(this.infoTwo, checkItemsRejectUserName8);
-            ViewExtKt.setLayoutRightText(this.infoThree, checkItemsRejectReason1);
-            ViewExtKt.setLayoutRightText(this.infoFour, checkItemsRemark6);
+            ViewExtKtKt.setLayoutRightText(this.infoOne, checkItemsDeductRule);
+            ViewExtKtKt.setLayoutRightText(this.infoTwo, checkItemsRejectUserName8);
+            ViewExtKtKt.setLayoutRightText(this.infoThree, checkItemsRejectReason1);
+            ViewExtKtKt.setLayoutRightText(this.infoFour, checkItemsRemark6);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, checkItemsContent7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFour, checkItemsScoreTipText2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, checkItemsSubmitText4);
@@ -196,7 +196,7 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // "#FF827F" parses as an opaque RGB colour, since it has no alpha byte.
-            ViewExtKt.setViewRoundedBackground(this.actionText, 8, android.graphics.Color.parseColor("#FF827F"));
+            ViewExtKtKt.setViewRoundedBackground(this.actionText, 8, android.graphics.Color.parseColor("#FF827F"));
         }
     }
 }

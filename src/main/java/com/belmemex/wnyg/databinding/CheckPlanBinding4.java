@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.belmemex.wnyg.entity.response.CheckPlanResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds a CheckPlanResponse into four left/right rows and a footer text. Dirty bit 0x1 marks a new
@@ -80,10 +80,10 @@ public class CheckPlanBinding4 extends CheckPlanBinding3 {
             checkPlanTimeRange = checkPlanStartTimeShow + " \u81f3" + checkPlanEndTimeShow;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtKt.setRightText(this.item1, checkPlanTimeRange);
-            ViewExtKt.setRightText(this.item2, checkPlanCheckFrequencyText);
-            ViewExtKt.setRightText(this.item3, checkPlanLineNames);
-            ViewExtKt.setRightText(this.item4, checkPlanCheckTypeValue);
+            ViewExtKtKt.setLayoutRightText(this.item1, checkPlanTimeRange);
+            ViewExtKtKt.setLayoutRightText(this.item2, checkPlanCheckFrequencyText);
+            ViewExtKtKt.setLayoutRightText(this.item3, checkPlanLineNames);
+            ViewExtKtKt.setLayoutRightText(this.item4, checkPlanCheckTypeValue);
             TextViewBindingAdapter.setText(this.footerText, checkPlanPlanName);
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltatix.baseui.widget.CommTitleLayout;
 import com.belmemex.wnyg.R;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Layout with no variables. The only expression work is making the two top-right buttons
@@ -173,8 +173,8 @@ public class CheckTaskDetailBinding extends BaseCheckTaskDetailBinding {
         // unclickable, it stays that way until invalidateAll runs again.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                ViewExtKt.setViewClickable(this.rightTopBtn1, true);
-                ViewExtKt.setViewClickable(this.rightTopBtn2, true);
+                ViewExtKtKt.setViewClickable(this.rightTopBtn1, true);
+                ViewExtKtKt.setViewClickable(this.rightTopBtn2, true);
         }
     }
     // dirty flag

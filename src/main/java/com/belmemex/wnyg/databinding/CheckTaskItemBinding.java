@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds one CheckTaskCheckItemsResponse to a row. Dirty bits: 0x1 means the item was replaced and
@@ -139,11 +139,11 @@ public class CheckTaskItemBinding extends CheckTaskItemsBinding {
                 itemOriginalScoreText = "预设分值：" + itemOriginalScore;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The first three rows take their text through ViewExtKt.setLayoutRightText; the two
+            // The first three rows take their text through ViewExtKtKt.setLayoutRightText; the two
             // plain TextViews use the standard adapter.
-            ViewExtKt.setLayoutRightText(this.rowOne, itemContent);
-            ViewExtKt.setLayoutRightText(this.rowTwo, itemLineName);
-            ViewExtKt.setLayoutRightText(this.rowThree, itemBusinessName);
+            ViewExtKtKt.setLayoutRightText(this.rowOne, itemContent);
+            ViewExtKtKt.setLayoutRightText(this.rowTwo, itemLineName);
+            ViewExtKtKt.setLayoutRightText(this.rowThree, itemBusinessName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, itemOriginalScoreText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, itemFinalScore);
         }

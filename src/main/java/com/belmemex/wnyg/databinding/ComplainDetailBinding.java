@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelmeza.baseui.binding.ToolbarBinding;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.ComplainResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds a ReportViewModel's complainDetail LiveData into six texts and four visibility targets. A
@@ -302,7 +302,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
             this.groupTop.setVisibility(hasPicVisibility);
             // The flag is true when kcloudUserId is null or empty, as decided by
             // TextUtils.isEmpty.
-            ViewExtKt.setViewGone(this.imageLeft, kcloudUserIdIsEmpty);
+            ViewExtKtKt.setViewGone(this.imageLeft, kcloudUserIdIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, complainAttachmentName);
             this.groupBottom.setVisibility(complainAttachmentUrlVisibility);
             this.recyclerList.setVisibility(hasProcessVosVisibility);

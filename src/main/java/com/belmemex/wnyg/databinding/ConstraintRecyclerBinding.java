@@ -86,7 +86,7 @@ public class ConstraintRecyclerBinding extends com.belmemex.wnyg.databinding.Rec
         }
         // Only invalidateAll sets 0x1, so this runs once per full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
         }
     }
 }

@@ -177,7 +177,7 @@ public class CustomerListItemBinding extends AbstractCustomerListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, customerDataArchsqureRangeStr);
-            com.belmemex.wnyg.extension.ViewExtKt.loadGenderAvatar(this.avatarView, customerDataGenderToUpperCase);
+            com.belmemex.wnyg.extension.ViewExtKtKt.loadGenderAvatar(this.avatarView, customerDataGenderToUpperCase);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, customerDataTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, customerDataDistricts);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, customerDataName);

@@ -110,7 +110,7 @@ public class DeliverySkuItemBinding extends BaseDeliverySkuItemBinding {
         // Uses the same mask as the read step, so any dirty bit rewrites all three views together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.belmemex.wnyg.extension.ViewExtKt.loadImageWithPlaceholders(this.ivSkuPic, skuPic, null, null);
+            com.belmemex.wnyg.extension.ViewExtKtKt.loadImageWithPlaceholders(this.ivSkuPic, skuPic, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSkuName, skuName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSkuPrice, skuPrice);
         }

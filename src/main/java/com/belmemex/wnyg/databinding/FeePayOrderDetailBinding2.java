@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belmemex.wnyg.entity.response.FeePayOrderDetailBean;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 import com.belmemex.wnyg.widget.PropertyFeeOrderInvoiceInfoLayout;
 
 /**
@@ -127,7 +127,7 @@ public class FeePayOrderDetailBinding2 extends FeePayOrderDetailBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtKt.setViewInvisible(this.group, androidBooleanPaySuccessFeePayOrderDetailOrderInfoPayState);
+            ViewExtKtKt.setViewInvisible(this.group, androidBooleanPaySuccessFeePayOrderDetailOrderInfoPayState);
         }
     }
 

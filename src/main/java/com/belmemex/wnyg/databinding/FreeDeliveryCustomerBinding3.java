@@ -153,10 +153,10 @@ public class FreeDeliveryCustomerBinding3 extends FreeDeliveryCustomerBinding2 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recipientText);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.countText, notWaitingForPickup);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.countText, notWaitingForPickup);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.priceText, notFreeDelivery);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.priceText, notFreeDelivery);
         }
   }
 }

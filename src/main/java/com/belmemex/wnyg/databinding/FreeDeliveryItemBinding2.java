@@ -146,10 +146,10 @@ public class FreeDeliveryItemBinding2 extends com.belmemex.wnyg.databinding.Free
                 itemNumText = ("x ") + (itemNum);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.loadImageWithPlaceholders(this.imageView, itemItemPhotoUrl, null, null);
+            com.belmemex.wnyg.extension.ViewExtKtKt.loadImageWithPlaceholders(this.imageView, itemItemPhotoUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemItemName);
 
-            com.belmemex.wnyg.extension.ViewExtKt.setViewInvisible(this.priceText, itemAttributeNotEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.priceText, itemAttributeNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemAttributeText);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText2, itemPriceText);

@@ -117,8 +117,8 @@ public class HomeFragmentBinding extends MainPageBinding {
 			, (android.widget.TextView) bindings[15]
 			, (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[19]
 			);
-		this.recyclerOverview.setTag(null);
-		this.tv5.setTag(null);
+		this.mTvAttendance.setTag(null);
+		this.mTvStaffName.setTag(null);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
@@ -163,8 +163,8 @@ public class HomeFragmentBinding extends MainPageBinding {
 		// is set again on each full invalidation, not on any other change.
 		if ((dirtyFlags & 0x1L) != 0) {
 
-			com.belmemex.wnyg.extension.ViewExtKt.setViewClickable(this.recyclerOverview, true);
-			com.belmemex.wnyg.extension.ViewExtKt.setViewClickable(this.tv5, true);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.mTvAttendance, true);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.mTvStaffName, true);
 		}
 	}
 	// dirty flag

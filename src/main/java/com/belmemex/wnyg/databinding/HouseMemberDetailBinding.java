@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmemex.wnyg.entity.response.HouseMemberDetailV2Bean;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Fills the id card, phone and real name texts from the detail. The house name text and house list
@@ -96,8 +96,8 @@ public class HouseMemberDetailBinding extends AbstractHouseMemberDetailBinding {
          TextViewBindingAdapter.setText(this.phoneText, phone);
          TextViewBindingAdapter.setText(this.realNameText, realName);
          // houseNameText and houseList always share one visibility decision.
-         ViewExtKt.setViewGone(this.houseNameText, houseNameEmpty);
-         ViewExtKt.setViewGone(this.houseList, houseNameEmpty);
+         ViewExtKtKt.setViewGone(this.houseNameText, houseNameEmpty);
+         ViewExtKtKt.setViewGone(this.houseList, houseNameEmpty);
       }
 
    }

@@ -251,13 +251,13 @@ public class HouseMemberDetailBinding2 extends ContactsOwnerBinding implements P
             notVip = ViewDataBinding.safeUnbox(!vipValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.textOne, notExpired);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.textOne, notExpired);
             // genderValue stays null when no gender is set, and loadGenderAvatar receives it as
             // is.
-            com.belmemex.wnyg.extension.ViewExtKt.loadGenderAvatar(this.imageTwo, genderValue);
+            com.belmemex.wnyg.extension.ViewExtKtKt.loadGenderAvatar(this.imageTwo, genderValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSix, realNameShow);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.imageThree, notVip);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.imageFour, notBindWechat);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.imageThree, notVip);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.imageFour, notBindWechat);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full rebind. The listener reads current data when clicked, so data

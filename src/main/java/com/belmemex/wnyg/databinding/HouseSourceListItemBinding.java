@@ -316,28 +316,28 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, houseSourceArchSquareText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.communityText, houseSourceCommunityName);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.creditIcon, houseSourceTagsCredit);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.creditIcon, houseSourceTagsCredit);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.districtText, houseSourceDistrictNameText);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.taxFiveIcon, houseSourceTagsTaxDateFive);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.taxFiveIcon, houseSourceTagsTaxDateFive);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, houseSourceFloor);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.picIcon, houseSourceTagsIfPic);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.weituoIcon, houseSourceTagsWeituo);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.keyIcon, houseSourceTagsIsKey);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.lockedIcon, houseSourceTagsLocked);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.schoolIcon, houseSourceTagsSchool);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.onlyIcon, houseSourceTagsOnly);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.subwayIcon, houseSourceTagsSubway);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.goldIcon, houseSourceTagsGold);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.hotIcon, houseSourceTagsIsHot);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.skTraceIcon, houseSourceTagsSkTrace);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.onlyHouseIcon, houseSourceOnlyHouseEq);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.picIcon, houseSourceTagsIfPic);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.weituoIcon, houseSourceTagsWeituo);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.keyIcon, houseSourceTagsIsKey);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.lockedIcon, houseSourceTagsLocked);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.schoolIcon, houseSourceTagsSchool);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.onlyIcon, houseSourceTagsOnly);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.subwayIcon, houseSourceTagsSubway);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.goldIcon, houseSourceTagsGold);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.hotIcon, houseSourceTagsIsHot);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.skTraceIcon, houseSourceTagsSkTrace);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.onlyHouseIcon, houseSourceOnlyHouseEq);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPriceText, houseSourceUnitPriceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomTypeText, houseSourceRoomType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, houseSourceFollowAtDate);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.topIcon, houseSourceTagsIsTop);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.topIcon, houseSourceTagsIsTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, houseSourcePrice);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.orderTagIcon, houseSourceTagsSettingOrderTag);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.taxTwoIcon, houseSourceTagsTaxDateTwo);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.orderTagIcon, houseSourceTagsSettingOrderTag);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.taxTwoIcon, houseSourceTagsTaxDateTwo);
         }
     }
     // dirty flag

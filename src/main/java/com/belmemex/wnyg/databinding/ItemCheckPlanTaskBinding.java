@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.CheckPlanTaskItemsResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds one CheckPlanTaskItemsResponse to three label rows, a progress title and a status text.
@@ -156,9 +156,9 @@ public class ItemCheckPlanTaskBinding extends CheckPlanTaskItemBinding {
 
       // firstRow shows the time range, secondRow the score and thirdRow the project name, each on
       // the row's right side.
-      ViewExtKt.setLayoutRightText(this.firstRow, itemFormatEndTime3);
-      ViewExtKt.setLayoutRightText(this.secondRow, itemScore);
-      ViewExtKt.setLayoutRightText(this.thirdRow, itemProjectName);
+      ViewExtKtKt.setLayoutRightText(this.firstRow, itemFormatEndTime3);
+      ViewExtKtKt.setLayoutRightText(this.secondRow, itemScore);
+      ViewExtKtKt.setLayoutRightText(this.thirdRow, itemProjectName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemId);
 
 

@@ -122,10 +122,10 @@ public class ItemOrderInfoBinding extends OrderDetailBinding7 {
 		// backgrounds are not repainted on any other path.
 		if ((dirtyFlags & 0x2L) != 0) {
 
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.clOne, 8, android.graphics.Color.parseColor("#F7F7F7"));
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.clTwo, 8, android.graphics.Color.parseColor("#F7F7F7"));
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.clThree, 8, android.graphics.Color.parseColor("#F7F7F7"));
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.clFour, 8, android.graphics.Color.parseColor("#F7F7F7"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.clOne, 8, android.graphics.Color.parseColor("#F7F7F7"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.clTwo, 8, android.graphics.Color.parseColor("#F7F7F7"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.clThree, 8, android.graphics.Color.parseColor("#F7F7F7"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.clFour, 8, android.graphics.Color.parseColor("#F7F7F7"));
 		}
 	}
 	// dirty flag

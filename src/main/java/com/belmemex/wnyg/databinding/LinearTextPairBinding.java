@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Two texts in a LinearLayout. The only binding step gives the root a rounded background.
@@ -75,7 +75,7 @@ public class LinearTextPairBinding extends TwoTextBinding  {
                     // Runs only when 0x1 is set, which happens after construction or
                     // invalidateAll. The radius 8 and the color are fixed and not read from any
                     // variable. Color.parseColor throws on a malformed string.
-                    ViewExtKt.setViewRoundedBackground(this.mboundView0, 8, Color.parseColor("#F8F8F8"));
+                    ViewExtKtKt.setViewRoundedBackground(this.mboundView0, 8, Color.parseColor("#F8F8F8"));
         }
     }
 

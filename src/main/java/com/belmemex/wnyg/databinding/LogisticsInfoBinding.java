@@ -84,8 +84,8 @@ public class LogisticsInfoBinding extends OrderItemsBinding {
         // Bit 0 comes only from invalidateAll, so the click setup runs on the first pass and after
         // any later full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewClickable(this.firstContainer, true);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewClickable(this.fourthContainer, true);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.firstContainer, true);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.fourthContainer, true);
         }
     }
 

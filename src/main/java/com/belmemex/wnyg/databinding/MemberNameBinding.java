@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Shows a member's name-and-relation text. The phone view's visibility follows the member's
@@ -96,7 +96,7 @@ public class MemberNameBinding extends MemberBinding {
                 javaLangStringNameAndRelationTypeInfoMemberGetNameAndRelationTypeInfo = member.getNameAndRelationTypeInfo();
             }
 
-            ViewExtKt.setViewInvisible(this.phoneText, memberIsExpiredFlag);
+            ViewExtKtKt.setViewInvisible(this.phoneText, memberIsExpiredFlag);
             TextViewBindingAdapter.setText(this.nameText, javaLangStringNameAndRelationTypeInfoMemberGetNameAndRelationTypeInfo);
         }
     }

@@ -243,21 +243,21 @@ public class OrderDetailBinding extends VerificationDetailBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.verifyTimeLabel, verificationOrderDetailValueVerifyTimeEmpty);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.deliveryGroup, verificationOrderDetailValueNotFreeDelivery);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.verifyTimeLabel, verificationOrderDetailValueVerifyTimeEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.deliveryGroup, verificationOrderDetailValueNotFreeDelivery);
             // The tips text is gone unless hasTips returns true. It stays gone while no detail
             // value is loaded.
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.mboundView13, verificationOrderDetailValueNoTips);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.mboundView13, verificationOrderDetailValueNoTips);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, verificationOrderDetailValueOrderTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, verificationOrderDetailValueOrderPriceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialNumber, verificationOrderDetailValueOrderId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, verificationOrderDetailValueHouseLocation);
-            com.belmemex.wnyg.extension.ViewExtKt.setBackgroundRes(this.stateImage, verificationOrderDetailValueItemLayout);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setBackgroundRes(this.stateImage, verificationOrderDetailValueItemLayout);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickTimeText, verificationOrderDetailValuePickTimeText);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.pickupGroup, verificationOrderDetailValueFreeDelivery);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.userLabel, verificationOrderDetailValueUserIdEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.pickupGroup, verificationOrderDetailValueFreeDelivery);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.userLabel, verificationOrderDetailValueUserIdEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerName, verificationOrderDetailValueUserNamePhone);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.verifyTimeText, verificationOrderDetailValueVerifyTimeEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.verifyTimeText, verificationOrderDetailValueVerifyTimeEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verifyTimeText, verificationOrderDetailValueVerifyTime);
         }
     }

@@ -203,14 +203,14 @@ public class OrderDetailBinding4 extends OrderDetailBinding3 {
         // the LiveData.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.totalText, viewModelOrderDetailHideTips);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.infoGroup, viewModelHideLogistics);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.totalText, viewModelOrderDetailHideTips);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.infoGroup, viewModelHideLogistics);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceText, viewModelOrderDetailOrderTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, javaLangStringCancelTextAndViewModelOrderPriceAndViewModelOrderDetailOrderPrice1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payText, viewModelOrderDetailOrderId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, viewModelOrderDetailRealStateStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTagText, viewModelOrderDetailHouseLocation);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.discountText, viewModelOrderDetailUserIdEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.discountText, viewModelOrderDetailUserIdEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone1);
         }
     }

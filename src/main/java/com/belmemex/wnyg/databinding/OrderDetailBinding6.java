@@ -134,22 +134,22 @@ public class OrderDetailBinding6 extends OrderDetailBinding5  {
         // Only invalidateAll sets this flag, so the backgrounds are reapplied on a full rebind and
         // at no other time.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutFirst, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutFirst, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutFifth, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutFifth, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutFourth, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutFourth, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutSecond, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutSecond, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutSixth, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutSixth, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.layoutThird, 8
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.layoutThird, 8
             , android.graphics.Color.parseColor("#F7F7F7")
             );
         }

@@ -124,7 +124,7 @@ public class OrderDetailItemBindingImpl extends OrderDetailItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringItemJdOrderId);
-            AnyViewExtKt.setViewGone(this.titleText, itemJdOrderIdIsEmpty);
+            AnyViewExtKtKt.setViewGone(this.titleText, itemJdOrderIdIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemValueText);
         }
     }

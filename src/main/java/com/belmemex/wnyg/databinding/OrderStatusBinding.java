@@ -129,10 +129,10 @@ public class OrderStatusBinding extends ItemDetailBinding {
 
             // All four layouts share the same 8 and colour literal, so changing one without the
             // others makes them differ.
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.headerLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.bodyLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.footerLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.actionLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.headerLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.bodyLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.footerLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.actionLayout, 8,  android.graphics.Color.parseColor("#F7F7F7"));
         }
     }
     // dirty flag

@@ -124,7 +124,7 @@ public class PropertyFeeBinding extends TitleItemBinding {
         // Only a full invalidation makes the count view clickable; a title binding change (0x1
         // alone) skips this step.
         if ((dirtyFlags & 0x2L) != 0) {
-                com.belmemex.wnyg.extension.ViewExtKt.setViewClickable(this.countText, true);
+                com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.countText, true);
         }
         executeBindingsOn(this.includeTitle);
     }

@@ -140,11 +140,11 @@ public class RectificationCheckItemBinding extends RectificationCheckBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.rowOne, rectificationCheckCheckUserName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.rowTwo, rectificationCheckCreatedAt);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.rowThree, rectificationCheckPlanName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.rowFour, rectificationCheckProjectName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.rowFive, rectificationCheckResponsibleUserName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.rowOne, rectificationCheckCheckUserName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.rowTwo, rectificationCheckCreatedAt);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.rowThree, rectificationCheckPlanName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.rowFour, rectificationCheckProjectName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.rowFive, rectificationCheckResponsibleUserName);
             // Disabled whenever the model is null or showDealLayout returns false. The text is
             // still set from correctedStatusDesc.
             this.submitText.setEnabled(rectificationCheckShowDealLayout);

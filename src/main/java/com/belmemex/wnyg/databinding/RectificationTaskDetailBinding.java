@@ -231,17 +231,17 @@ public class RectificationTaskDetailBinding extends RectificationTaskDetailBindi
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			com.belmemex.wnyg.extension.ViewExtKt.setLayoutInputText(this.checkInputReason, taskDetailCorrectedFeedback);
-			com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.clTimeline, taskDetailShowOperatorLayoutNot);
-			com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.itemRow1, taskDetailOperationName);
-			com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.itemRow2, taskDetailCorrectedRemark);
-			com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.itemRow3, taskDetailRemarkShow);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutInputText(this.checkInputReason, taskDetailCorrectedFeedback);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.clTimeline, taskDetailShowOperatorLayoutNot);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.itemRow1, taskDetailOperationName);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.itemRow2, taskDetailCorrectedRemark);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.itemRow3, taskDetailRemarkShow);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubmitTitle, taskDetailFinalScore);
-			com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.tvSubmitTime, taskDetailShowDealLayout);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.tvSubmitTime, taskDetailShowDealLayout);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReviewer, taskDetailCheckResult);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReason, taskDetailContent);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, taskDetailCheckUserName);
-			com.belmemex.wnyg.extension.ViewExtKt.setViewInvisible(this.tvExtra, taskDetailShowWorkOrderView);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.tvExtra, taskDetailShowWorkOrderView);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction1, taskDetailHandleTypeDesc);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction2, taskDetailCorrectedFeedback);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction3, taskDetailCorrectedRequirement);
@@ -249,14 +249,14 @@ public class RectificationTaskDetailBinding extends RectificationTaskDetailBindi
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFoot2, taskDetailSubmitText);
 			this.tvFoot3.setEnabled(taskDetailShowDealLayout);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFoot3, taskDetailCorrectedStatusDesc);
-			com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.bottomLayout, taskDetailShowDealLayoutNot);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.bottomLayout, taskDetailShowDealLayoutNot);
 		}
 		// These backgrounds depend on no data. They are repainted only on a full invalidation and
 		// are skipped when just setTaskDetail set 0x1. The radius is 8.
 		if ((dirtyFlags & 0x2L) != 0) {
 
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.tvSubmitTime, 8, android.graphics.Color.parseColor("#FF827F"));
-			com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.tvFoot2, 8, android.graphics.Color.parseColor("#FF827F"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.tvSubmitTime, 8, android.graphics.Color.parseColor("#FF827F"));
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.tvFoot2, 8, android.graphics.Color.parseColor("#FF827F"));
 		}
 	}
 	// dirty flag

@@ -250,17 +250,17 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
         // This uses the same mask as the reads above, so views are only written when fresh values
         // were read.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.contentLayout, taskDetailInvertHasDeal);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.bottomLayout, taskDetailInvertShowOperatorLayout);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.ownerItem, taskDetailCheckUserName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.phoneItem, taskDetailResponsibleUserName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.addressItem, taskDetailOperationName);
-            com.belmemex.wnyg.extension.ViewExtKt.setLayoutRightText(this.remarkItem, taskDetailRemarkShow);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.contentLayout, taskDetailInvertHasDeal);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.bottomLayout, taskDetailInvertShowOperatorLayout);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.ownerItem, taskDetailCheckUserName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.phoneItem, taskDetailResponsibleUserName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.addressItem, taskDetailOperationName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.remarkItem, taskDetailRemarkShow);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, taskDetailFinalScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, taskDetailCheckResult);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, taskDetailContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, taskDetailCreatedAt);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewInvisible(this.reasonText, taskDetailShowWorkOrderView);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.reasonText, taskDetailShowWorkOrderView);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskDetailCorrectedFeedback);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, taskDetailCorrectedRequirement);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, taskDetailOperationType);
@@ -268,7 +268,7 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
             // line.
             this.footnoteText.setEnabled(taskDetailShowCheckLayout);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footnoteText, taskDetailCorrectedStatusDesc);
-            com.belmemex.wnyg.extension.ViewExtKt.setViewGone(this.mboundView14, taskDetailInvertHasDeal);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.mboundView14, taskDetailInvertHasDeal);
         }
         // Only invalidateAll sets 0x2. After setTaskDetail alone the flags are 0x1, and 0x1 & 0x2
         // = 0, so these backgrounds are not reapplied.
@@ -276,9 +276,9 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
 
             // The three views get the same 8 and colour literal; parseColor throws
             // IllegalArgumentException if that string is malformed.
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.codeText, 8,  android.graphics.Color.parseColor("#FF827F"));
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.scoreText, 8,  android.graphics.Color.parseColor("#FF827F"));
-            com.belmemex.wnyg.extension.ViewExtKt.setViewRoundedBackground(this.extraText, 8,  android.graphics.Color.parseColor("#FF827F"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.codeText, 8,  android.graphics.Color.parseColor("#FF827F"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.scoreText, 8,  android.graphics.Color.parseColor("#FF827F"));
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewRoundedBackground(this.extraText, 8,  android.graphics.Color.parseColor("#FF827F"));
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.RectificationTaskResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds a RectificationTaskResponse to six label rows and a remark text. Flag 0x1 is task and flag
@@ -158,12 +158,12 @@ public class RectificationTaskItemBinding extends RectificationTaskBinding  {
         // in this pass.
         if ((dirtyFlags & 0x3) != 0) {
 
-            ViewExtKt.setLayoutRightText(this.rowFirst, taskRowFirstRightTextValue);
-            ViewExtKt.setLayoutRightText(this.rowSecond, taskRowSecondRightTextValue);
-            ViewExtKt.setLayoutRightText(this.rowThird, taskRowThirdRightTextValue);
-            ViewExtKt.setLayoutRightText(this.rowFourth, taskRowFourthRightTextValue);
-            ViewExtKt.setLayoutRightText(this.rowFifth, taskRowFifthRightTextValue);
-            ViewExtKt.setLayoutRightText(this.rowSixth, taskRowSixthRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowFirst, taskRowFirstRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowSecond, taskRowSecondRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowThird, taskRowThirdRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowFourth, taskRowFourthRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowFifth, taskRowFifthRightTextValue);
+            ViewExtKtKt.setLayoutRightText(this.rowSixth, taskRowSixthRightTextValue);
             // remarkText is enabled only when showDealLayout is true. Its text is set whether or
             // not it is enabled.
             this.remarkText.setEnabled(taskShowDealLayout);

@@ -89,7 +89,7 @@ public class RecyclerImageBinding extends com.belmemex.wnyg.databinding.ListBind
         // Bit 0x1 is set only by invalidateAll, so the corner radii are applied once per full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.belmemex.wnyg.extension.ViewExtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
         }
     }
 }

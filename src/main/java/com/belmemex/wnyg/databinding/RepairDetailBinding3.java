@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeza.baseui.binding.ToolbarBinding;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.RepairDetailResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 import com.belmemex.wnyg.main.service.repair.ReportViewModel;
 
 import java.util.List;
@@ -347,7 +347,7 @@ public class RepairDetailBinding3 extends RepairDetailBinding {
             this.repairGroup.setVisibility(equipmentVisibility);
             this.repairGroup2.setVisibility(repairPicsVisibility);
             // Passes true when kcloudUserId is null or "".
-            ViewExtKt.setViewGone(this.repairIconStart, kcloudUserIdEmpty);
+            ViewExtKtKt.setViewGone(this.repairIconStart, kcloudUserIdEmpty);
             this.repairGroup3.setVisibility(repairVoiceVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repairText1, repairViewModelRepairDetailValueRepairId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repairText2, repairViewModelRepairDetailValueRepairReason);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.belmemex.wnyg.entity.response.ReportDetailResponse;
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 import com.belmemex.wnyg.main.service.repair.ReportViewModel;
 
 import java.util.List;
@@ -279,7 +279,7 @@ public class RepairDetailBinding5 extends RepairDetailBinding4 {
                 // or empty hides it.
                 this.firstGroup.setVisibility(reportPicsVisibility);
                 // A tel that is null or "" hides the image.
-                ViewExtKt.setViewGone(this.mImageView, telEmpty);
+                ViewExtKtKt.setViewGone(this.mImageView, telEmpty);
                 this.secondGroup.setVisibility(voiceUrlVisibility);
                 // A null value clears the text. The adapter skips the call when the content is
                 // unchanged.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmemex.wnyg.extension.ViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * The only binding is the corner radii on the root. Bit 0x1 is set only by invalidateAll, so the
@@ -30,7 +30,7 @@ public class SearchListBinding5 extends SearchListBinding4 {
 
     if ((dirtyFlags & 0x1L) != 0) {
 
-        ViewExtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
+        ViewExtKtKt.setGradientCornerRadii(this.rootLayout, 8, 8, 0, 0);
     }
   }
   @Override

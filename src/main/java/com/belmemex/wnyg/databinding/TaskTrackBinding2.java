@@ -118,7 +118,7 @@ public class TaskTrackBinding2 extends TaskTrackBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full rebind, since a new taskTrack does not change the shape.
-            com.belmemex.wnyg.extension.ViewExtKt.setGradientCornerRadius(this.rootLayout, 8);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setGradientCornerRadius(this.rootLayout, 8);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, taskTrackUserName);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.trimmedText
 import com.belmemex.wnyg.R
@@ -69,7 +69,7 @@ class ForgetPasswordActivity : BaseActivity2() {
                 editTextTextPersonName.isEnabled = false
             }
         }
-        EventTracker.reportEvent("setting_reset_pwd_visit")
+        reportEvent("setting_reset_pwd_visit")
     }
 
     override fun initData() {
@@ -153,7 +153,7 @@ class ForgetPasswordActivity : BaseActivity2() {
             newPassword, confirmPassword, phone, rawPassword, viewModel.smsId
         ).observe(this) {
             if (it.result) {
-                EventTracker.reportEvent("setting_reset_pwd_post")
+                reportEvent("setting_reset_pwd_post")
                 val intent = Intent(this@ForgetPasswordActivity, LoginActivity::class.java)
                 // CLEAR_TOP finishes activities above an existing LoginActivity, including this
                 // one.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.widget.dialog.ConfirmDialog3
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.KQConfigs
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.immersionBar
@@ -119,9 +119,9 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
             "温馨提示",
             errorMessage ?: "账号不存在",
             "知道了",
-            confirmTextColor = 2131100175,
-            leftText = getString(R.string.attendance_string_use_help),
-            leftClickListener = View.OnClickListener { showLoginHelpDialog(it) }
+            confirmColor = 2131100175,
+            cancelText = getString(R.string.attendance_string_use_help),
+            onCancelListener = View.OnClickListener { showLoginHelpDialog(it) }
         ).show(supportFragmentManager)
     }
 
@@ -303,7 +303,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
     }
 
     private fun goToMainOrChooseCompany() {
-        EventTracker.onEvent("user_login")
+        reportEvent("user_login")
         releaseOneKeyAuth()
         // Without a company code the user must pick one first. finish() keeps back navigation from
         // returning to login.

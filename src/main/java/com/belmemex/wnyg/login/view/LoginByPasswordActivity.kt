@@ -200,9 +200,9 @@ class LoginByPasswordActivity : BaseActivity2(), View.OnClickListener {
             title = "温馨提示",
             content = content,
             cancelText = "知道了",
-            sureTextColor = R.color.color_0eb1ff,
-            sureText = getString(R.string.attendance_string_use_help),
-            sureOnClickListener = View.OnClickListener { showNotFoundHelp(it) }
+            confirmColor = R.color.color_0eb1ff,
+            confirmText = getString(R.string.attendance_string_use_help),
+            onClickListener = View.OnClickListener { showNotFoundHelp(it) }
         )
         dialog.show(supportFragmentManager)
     }

@@ -16,7 +16,7 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.utils.UserAuthWrapper
 import com.taltatix.baseui.widget.dialog.ConfirmDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.immersionBar
@@ -411,7 +411,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
                 val onLineStatus = workStatusOptions[0]
                 mDataBind.mTvWorkStatus.text = onLineStatus.first
                 setWorkStatusBackground(true)
-                EventTracker.reportEvent("home_switch_work_state", mapOf("work_state" to onLineStatus.first))
+                reportEvent("home_switch_work_state", mapOf("work_state" to onLineStatus.first))
                 userStaffViewModel.updateStaffWorkState(NameAndValueBean(onLineStatus.first, onLineStatus.second))
             }
             .setCancelListener {
@@ -615,7 +615,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             }
 
             R.id.home_scan -> {
-                EventTracker.reportEvent("home_scan")
+                reportEvent("home_scan")
                 ScanHelper.scan(requireActivity(), childFragmentManager)
             }
 
@@ -657,7 +657,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
 
     override fun onVisible() {
         super.onVisible()
-        EventTracker.reportEvent("tabbar_home_visit")
+        reportEvent("tabbar_home_visit")
     }
 
     @SuppressLint("SetTextI18n")

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.home.view
 
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
 import com.belmemex.wnyg.main.home.view.notice.NoticeListFragment
@@ -20,7 +20,7 @@ class NotificationActivity : BaseActivity2() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.flsContent, NoticeListFragment())
             .commit()
-        EventTracker.reportEvent("notice_list_visit")
+        reportEvent("notice_list_visit")
     }
     override fun getLayoutId(): Int {
         return R.layout.activity_my_notice

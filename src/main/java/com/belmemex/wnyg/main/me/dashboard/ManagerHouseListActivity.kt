@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.HouseBeanV2
@@ -80,7 +80,7 @@ open class ManagerHouseListActivity : BaseListActivity<HouseBeanV2>() {
 
     override fun initView() {
         super.initView()
-        EventTracker.reportEvent("me_houses_v2_visit")
+        reportEvent("me_houses_v2_visit")
     }
 
     override fun getLayoutId(): Int {

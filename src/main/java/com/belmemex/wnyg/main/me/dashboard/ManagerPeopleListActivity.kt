@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.entity.response.User
 import com.pelmeza.router.RouterApi
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -118,7 +118,7 @@ open class ManagerPeopleListActivity : BaseListActivity<User>() {
     override fun initView() {
         super.initView()
         setTitle("服务人员列表")
-        EventTracker.reportEvent("me_customers_v2_visit")
+        reportEvent("me_customers_v2_visit")
     }
 
     override fun getLayoutId(): Int {

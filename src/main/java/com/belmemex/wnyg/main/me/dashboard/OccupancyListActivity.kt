@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseActivity
@@ -32,7 +32,7 @@ class OccupancyListActivity : BaseActivity() {
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         // The tab labels come from the adapter's titles, so tabTitles drives what the tabs show.
         tabLayout.setupWithViewPager(viewPager)
-        EventTracker.reportEvent("me_occupancy_v2_visit")
+        reportEvent("me_occupancy_v2_visit")
     }
 
     private fun onBackClick(view: View) {

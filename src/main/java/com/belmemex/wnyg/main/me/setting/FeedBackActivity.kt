@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.getExtension
 import com.pelmeza.basecore.util.isVideo
@@ -163,7 +163,7 @@ class FeedBackActivity : BaseActivity2() {
 
         // The tracking event fires for every result. Only a true result closes the screen.
         mViewModel.feedbackResult.observe(this, { result ->
-            EventTracker.reportEvent("setting_feedback_post")
+            reportEvent("setting_feedback_post")
             if (result) {
                 finish()
             }
@@ -173,7 +173,7 @@ class FeedBackActivity : BaseActivity2() {
             next(it)
         }
 
-        EventTracker.reportEvent("setting_feedback_visit")
+        reportEvent("setting_feedback_visit")
     }
 
     fun next(view: View) {

@@ -15,7 +15,7 @@ import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.utils.requestChooseLocalPicAndCameraPermission
 import com.taltatix.baseui.widget.SettingRelativeLayout
 import com.taltatix.baseui.widget.dialog.ConfirmDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.bean.KQLocalPicBean
 import com.pelmeza.basecore.config.KQConfigs
 import com.pelmeza.basecore.config.Settings
@@ -153,7 +153,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
         )
 
         // 打点设置界面的访问事件
-        EventTracker.reportEvent("me_setting_visit")
+        reportEvent("me_setting_visit")
     }
 
     override fun onClick(v: View) {
@@ -286,7 +286,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                     // Account data and the event bus are cleared only inside the logout callback.
                     // Nothing local is wiped before that callback runs.
                     getViewModel().logout {
-                        EventTracker.reportEvent("user_logout")
+                        reportEvent("user_logout")
                         Settings.Account.clear()
                         EventBus.clear()
                         val intent = Intent(this, LoginActivity::class.java)
