@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.HouseBeanV2
@@ -23,7 +23,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 open class ManagerHouseListActivity : BaseListActivity<HouseBeanV2>() {
 
 
-    override fun getViewModel(): PagedListViewModel<HouseBeanV2> {
+    override val viewModel: PagedListViewModel<HouseBeanV2> get() {
         // ViewModelProvider returns the same instance across configuration changes, so loaded
         // pages survive rotation.
         return ViewModelProvider(this).get(ManagerHouseViewModel::class.java)
@@ -80,7 +80,7 @@ open class ManagerHouseListActivity : BaseListActivity<HouseBeanV2>() {
 
     override fun initView() {
         super.initView()
-        EventTracker.reportEvent("me_houses_v2_visit")
+        reportEvent("me_houses_v2_visit")
     }
 
     override fun getLayoutId(): Int {
