@@ -11,7 +11,7 @@ import com.pelmeza.basecore.utils.initImmersionBar
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.OnPageSelectedListener
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.InventoryManageBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.ext.setFilterEmpty
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Two-tab screen (to-do and done). The state chip list, the pages list and the pager all share the
  * same index: 0 is to-do and 1 is done.
  */
-class InventoryManageActivity : BaseActivity<InventoryManageBinding>() {
+class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
     private val pages = mutableListOf<InventoryPageFragment>()
     private val viewModelLazy: InventoryManageViewModel by viewModel()
     private val inventoryViewModel: InventoryManageViewModel

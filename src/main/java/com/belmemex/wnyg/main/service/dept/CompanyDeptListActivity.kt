@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.CompanyDeptListBinding
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -30,7 +30,7 @@ import com.belmemex.wnyg.main.service.dept.dialog.DeptSelectDialog
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CompanyDeptListActivity : BaseActivity<CompanyDeptListBinding>(),
+class CompanyDeptListActivity : BindingActivity<CompanyDeptListBinding>(),
     View.OnClickListener {
     /**
      * 部门步骤Adapter

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class FeeCollectionTaskActivity : BaseActivity<FeeCollectionTaskBinding>(),
+class FeeCollectionTaskActivity : BindingActivity<FeeCollectionTaskBinding>(),
     View.OnClickListener {
 
     override val viewModel: FeeCollectionViewModel get() {

@@ -6,7 +6,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @desc   缴费
  */
-class PropertyFeeAskForPaymentDetailActivity : BaseActivity<ActivityPropertyFeeAskForPaymentDetailBinding>(),
+class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyFeeAskForPaymentDetailBinding>(),
     View.OnClickListener {
     companion object {
         private const val KEY_BEAN = "key_bean"

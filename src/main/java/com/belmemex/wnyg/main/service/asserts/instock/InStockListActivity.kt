@@ -11,7 +11,7 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.ColorUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.InStockListBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.bindKeyword
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import k.c.b.a.e.a.b_2
 
-class InStockListActivity : BaseActivity<InStockListBinding>(), View.OnClickListener {
+class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickListener {
 
     private val inStockViewModel: InStockViewModel by lazy(LazyThreadSafetyMode.NONE) {
         b_2.b(this, InStockViewModel::class, null, null) as InStockViewModel

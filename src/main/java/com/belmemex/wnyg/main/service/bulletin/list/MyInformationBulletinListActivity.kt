@@ -18,7 +18,7 @@ import com.pelmeza.basecore.widget.skip
 import com.pelmeza.router.AppRouter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.BulletinListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.ext.bindSearch
@@ -28,7 +28,7 @@ import com.belmemex.wnyg.utils.ReportTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "MyInformationBulletinListActivity")
-class MyInformationBulletinListActivity : BaseActivity<BulletinListBinding>(),
+class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>(),
     View.OnClickListener {
 
     private val mViewModel: BulletinListViewModel by viewModel()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.EquipmentListBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -14,7 +14,7 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InspectionEquipmentListActivity : BaseActivity<EquipmentListBinding>() {
+class InspectionEquipmentListActivity : BindingActivity<EquipmentListBinding>() {
 
     private var taskId: String? = null
     private var taskType: String? = null

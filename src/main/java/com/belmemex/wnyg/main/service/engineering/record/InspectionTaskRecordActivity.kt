@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityInspectionTaskRecordBinding
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.service.engineering.record.filter.InspectionTaskFilterDialog
@@ -20,7 +20,7 @@ import k.c.b.a.e.a.b
 /**
  * * 描述: 巡检任务任务子页
  */
-class InspectionTaskRecordActivity : BaseActivity<ActivityInspectionTaskRecordBinding>(),
+class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecordBinding>(),
     View.OnClickListener {
 
     private var taskType: String? = null

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.TaskWarningBinding
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
@@ -17,7 +17,7 @@ import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEdit
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EngineerManageTaskWarningActivity : BaseActivity<TaskWarningBinding>() {
+class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() {
 
     private val editViewModel: InspectionEditViewModel by viewModel()
 

@@ -19,7 +19,7 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.getColorCompat
 import com.pelmeza.basecore.utils.getInputText
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskStatisticDetailBean
 import com.belmemex.wnyg.ext.setFilterStyle
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 收款任务，使用[TaskListFragment]进行展示。
  */
-class FeeCollectionCompanyTaskActivity : BaseActivity<ActivityFeeCollectionCompanyTaskBinding>(), View.OnClickListener {
+class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCompanyTaskBinding>(), View.OnClickListener {
     private lateinit var taskLevelTipAdapter: TaskLevelTipAdapter
     private lateinit var taskListFragment: TaskListFragment
 

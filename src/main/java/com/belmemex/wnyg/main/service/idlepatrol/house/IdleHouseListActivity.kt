@@ -9,7 +9,7 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.ImmersionBarUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityIdleHouseListBinding
 import com.belmemex.wnyg.entity.response.ProjectResultBean
 import com.taltatix.baseui.comm.CommonViewModel
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @RouterAnno(
     path = "IdleHouseListActivity"
 )
-class IdleHouseListActivity : BaseActivity<ActivityIdleHouseListBinding>(), View.OnClickListener {
+class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), View.OnClickListener {
 
     private val mViewModel: HouseViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()

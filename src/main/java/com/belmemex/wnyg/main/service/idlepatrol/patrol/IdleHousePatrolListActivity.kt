@@ -17,7 +17,7 @@ import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.skip
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.PatrolListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.entity.response.ProjectResultBean
@@ -38,7 +38,7 @@ import java.util.Date
  * 闲置房巡检
  */
 @RouterAnno(path = "IdleHousePatrolListActivity")
-class IdleHousePatrolListActivity : BaseActivity<PatrolListBinding>(),
+class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
     View.OnClickListener {
 
     private val patrolViewModel: PatrolViewModel by viewModel()

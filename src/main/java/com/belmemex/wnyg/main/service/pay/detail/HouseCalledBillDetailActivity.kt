@@ -12,7 +12,7 @@ import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityHouseCalledBillDetailBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
@@ -45,7 +45,7 @@ import java.math.RoundingMode
  * Bill detail for one or more called houses. It has two tabs, by fee item and by time, and every
  * amount, bill list and member list is read from the fragment of the tab currently shown.
  */
-class HouseCalledBillDetailActivity : BaseActivity<ActivityHouseCalledBillDetailBinding>(), View.OnClickListener, PayDetailCallbacks {
+class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDetailBinding>(), View.OnClickListener, PayDetailCallbacks {
 
     override val viewModel: PayDetailViewModel by viewModel()
 

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityPropertyFeeItemBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class PropertyFeeItemActivity : BaseActivity<ActivityPropertyFeeItemBinding>(), View.OnClickListener,
+class PropertyFeeItemActivity : BindingActivity<ActivityPropertyFeeItemBinding>(), View.OnClickListener,
 FeeItemCallback.Listener {
 
     private var houseParams: PayHouseUserInfoParams? = null

@@ -18,7 +18,7 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PropertyFeeAskForPaymentBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.entity.request.PayCalledHouseRequest
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 /**
  * 批量催缴
  */
-class PropertyFeeMultiCallActivity : BaseActivity<PropertyFeeAskForPaymentBinding>(), View.OnClickListener {
+class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBinding>(), View.OnClickListener {
 
     /**
      * Both extras are read back in initView: "type" becomes the period passed to every page, and

@@ -18,7 +18,7 @@ import com.pelmeza.basecore.ext.isResultOk
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityProvisionalChargeBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
@@ -56,7 +56,7 @@ import java.math.RoundingMode
  * 零时收费
  */
 @RouterAnno(path = "ProvisionalChargeActivity")
-class ProvisionalChargeActivity : BaseActivity<ActivityProvisionalChargeBinding>(), View.OnClickListener, OnItemChildClickListener, ProvisionalView {
+class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBinding>(), View.OnClickListener, OnItemChildClickListener, ProvisionalView {
 
     /**
      * 联系人数据层

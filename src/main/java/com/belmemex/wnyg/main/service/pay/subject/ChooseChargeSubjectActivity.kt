@@ -13,13 +13,13 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ChooseChargeSubjectBinding
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.ext.bindSearchView
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SearchRecordAdapter
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SubjectListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChooseChargeSubjectActivity : BaseActivity<ChooseChargeSubjectBinding>(), View.OnClickListener {
+class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(), View.OnClickListener {
 
     companion object {
         fun createIntent(act: Activity, mProjectId: String): Intent {

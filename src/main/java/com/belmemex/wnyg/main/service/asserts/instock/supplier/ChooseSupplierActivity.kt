@@ -10,13 +10,13 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.SupplierChooseBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.utils.setOnSearchListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChooseSupplierActivity : BaseActivity<SupplierChooseBinding>() {
+class ChooseSupplierActivity : BindingActivity<SupplierChooseBinding>() {
 
     private val mViewModel: SupplierViewModel by viewModel()
     private lateinit var mFragment: SupplierFragment

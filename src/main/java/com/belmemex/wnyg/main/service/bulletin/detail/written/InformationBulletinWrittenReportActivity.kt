@@ -22,7 +22,7 @@ import com.pelmeza.im_uikit.widget.emotion.EmotionManager
 import com.pelmeza.im_uikit.widget.emotion.EmotionPagerView
 import com.rd.PageIndicatorView
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.InformationBulletinWrittenReportBinding
 import com.belmemex.wnyg.compress.CompressErrorHandlers
 import com.belmemex.wnyg.compress.CompressFailureNotifier
@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import top.zibin.luban.OnCompressListener
 import java.io.File
 
-class InformationBulletinWrittenReportActivity : BaseActivity<InformationBulletinWrittenReportBinding>(), View.OnClickListener {
+class InformationBulletinWrittenReportActivity : BindingActivity<InformationBulletinWrittenReportBinding>(), View.OnClickListener {
 
     /**
      * Neither view model uses a synchronised lazy, so the first access must not race between

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.config.Constant
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityInspectionTaskBinding
 import com.belmemex.wnyg.entity.response.InspectionTaskResponse
 import com.belmemex.wnyg.entity.response.PatrolTaskCountResponse
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.main.service.patrol.viewmodel.EquipmentViewModel
 import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InspectionTaskListActivity : BaseActivity<ActivityInspectionTaskBinding>(), View.OnClickListener {
+class InspectionTaskListActivity : BindingActivity<ActivityInspectionTaskBinding>(), View.OnClickListener {
 
     private val mViewModel: EquipmentViewModel by viewModel()
     private val manageCacheTaskListModel: EngineerManageCacheTaskListViewModel by viewModel()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityInspectionTaskResultProblemBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 巡检任务-巡检结果（异常项）
  * 说明：同一设备下所有异常项
  */
-class InspectionTaskResultProblemActivity : BaseActivity<ActivityInspectionTaskResultProblemBinding>() {
+class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTaskResultProblemBinding>() {
     private val editViewModel: InspectionEditViewModel by viewModel()
     private val equipmentViewModel: EquipmentListViewModel by viewModel()
     private var taskId: String? = null

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityAddEngineerManagePlanBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.pelmeza.basecore.entity.WorkOrderHandle
@@ -40,7 +40,7 @@ import java.util.Date
 /**
  * 新增/编辑 工程管理-计划（新增/编辑计划）
  */
-class AddEngineerManagePlanActivity : BaseActivity<ActivityAddEngineerManagePlanBinding>(),
+class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManagePlanBinding>(),
     View.OnClickListener {
 
     private val engineerManageViewModel by viewModel<EquipmentViewModel>()

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityEngineerManagePlanDetailBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.main.service.engineering.plan.EngineerPlanViewModel
@@ -19,7 +19,7 @@ import k.c.b.a.e.a.b
 /**
  * 工程管理计划详情
  */
-class EngineerManagePlanDetailActivity : BaseActivity<ActivityEngineerManagePlanDetailBinding>(),
+class EngineerManagePlanDetailActivity : BindingActivity<ActivityEngineerManagePlanDetailBinding>(),
     View.OnClickListener {
 
     /**

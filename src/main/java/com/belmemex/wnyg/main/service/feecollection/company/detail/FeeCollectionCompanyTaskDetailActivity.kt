@@ -21,7 +21,7 @@ import com.pelmeza.basecore.ext.ColorUtils
 import com.pelmeza.basecore.ext.initImmersionBar
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.TaskDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -51,7 +51,7 @@ import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /// 催费任务详情页
-class FeeCollectionCompanyTaskDetailActivity : BaseActivity<TaskDetailBinding>(), View.OnClickListener {
+class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding>(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fee_collection_company_task_detail

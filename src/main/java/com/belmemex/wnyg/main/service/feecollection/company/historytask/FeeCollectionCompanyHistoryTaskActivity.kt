@@ -1,14 +1,14 @@
 package com.belmemex.wnyg.main.service.feecollection.company.historytask
 
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 对公缴费历史任务界面
  */
-class FeeCollectionCompanyHistoryTaskActivity: BaseActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
+class FeeCollectionCompanyHistoryTaskActivity: BindingActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
 
     /**
      * historyTaskViewModel is resolved through Koin on first read, not at construction. NONE skips

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.ext.getValue
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionCompanyTaskWeekReportBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -33,7 +33,7 @@ import java.util.Date
 /**
  * 发送周报
  */
-class FeeCollectionCompanyTaskWeekReportActivity:BaseActivity<FeeCollectionCompanyTaskWeekReportBinding>(), View.OnClickListener {
+class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCompanyTaskWeekReportBinding>(), View.OnClickListener {
     private lateinit var labelAdapter: FeeCollectionLabelAdapter
     private val feeViewModel: FeeCollectionCompanyTaskWeekReportViewModel by viewModel()
     companion object {

@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyAddReserveBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyAddReserveParam
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReserveTypeBean
@@ -34,7 +34,7 @@ import java.util.Date
 /**
  * 服务-缴费服务-预约添加
  */
-class FeeCollectionCompanyAddReserveActivity : BaseActivity<ActivityFeeCollectionCompanyAddReserveBinding>(), View.OnClickListener {
+class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollectionCompanyAddReserveBinding>(), View.OnClickListener {
 
     private val reserveViewModel: FeeCollectionCompanyReserveViewModel by viewModel()
 

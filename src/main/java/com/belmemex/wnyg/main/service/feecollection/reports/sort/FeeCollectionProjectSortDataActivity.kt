@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionSortBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionFeeItemBean
@@ -25,7 +25,7 @@ import com.belmemex.wnyg.main.service.feecollection.reports.sort.dialog.SortDesc
 import com.belmemex.wnyg.main.service.feecollection.ui.dialog.FeeItemSelectDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionProjectSortDataActivity : BaseActivity<ActivityFeeCollectionSortBinding>(),
+class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollectionSortBinding>(),
     View.OnClickListener {
 
     private val sortViewModel: FeeCollectionSortViewModel by viewModel()

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.task.assistant
 
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.list.AssistantListFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shell screen: it only sets the title and places an AssistantListFragment into R.id.container, so
  * all list behaviour lives in that fragment.
  */
-class FeeCollectionAssistantCreateListActivity : BaseActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
+class FeeCollectionAssistantCreateListActivity : BindingActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
     private val assistantViewModel by viewModel<FeeCollectionAssistantViewModel>()
 
     override val viewModel: FeeCollectionAssistantViewModel get() {

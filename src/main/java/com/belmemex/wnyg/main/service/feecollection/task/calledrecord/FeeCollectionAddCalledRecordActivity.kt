@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAddCalledRecordBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -18,7 +18,7 @@ import com.belmemex.wnyg.main.service.feecollection.house.userinfo.HouseUserInfo
 import com.belmemex.wnyg.main.service.feecollection.task.markreason.adapter.MarkReasonAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionAddCalledRecordActivity : BaseActivity<ActivityFeeCollectionAddCalledRecordBinding>(),
+class FeeCollectionAddCalledRecordActivity : BindingActivity<ActivityFeeCollectionAddCalledRecordBinding>(),
     View.OnClickListener {
 
     private val mViewModel by viewModel<FeeCollectionAddCalledRecordViewModel>()

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskCalledHistoryBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 拨打电话历史记录页面
  */
-class FeeCollectionTaskCalledHistoryActivity : BaseActivity<ActivityFeeCollectionTaskCalledHistoryBinding>() {
+class FeeCollectionTaskCalledHistoryActivity : BindingActivity<ActivityFeeCollectionTaskCalledHistoryBinding>() {
 
     /**
      * Passes the house bean as a Serializable extra under "key_bean", which initView reads back.

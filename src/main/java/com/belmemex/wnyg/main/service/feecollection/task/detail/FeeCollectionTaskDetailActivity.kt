@@ -16,7 +16,7 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionTaskDetailBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLegaBody
@@ -62,7 +62,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 催缴任务详情
  */
 
-class FeeCollectionTaskDetailActivity : BaseActivity<ActivityFeeCollectionTaskDetailBinding>(),View.OnClickListener {
+class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTaskDetailBinding>(),View.OnClickListener {
 
     private var taskId: String? = null
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.getTextString
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionLawSuitBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 诉讼页面
  */
-class FeeCollectionLawSuitActivity : BaseActivity<ActivityFeeCollectionLawSuitBinding>(), View.OnClickListener {
+class FeeCollectionLawSuitActivity : BindingActivity<ActivityFeeCollectionLawSuitBinding>(), View.OnClickListener {
 
     companion object {
         fun start(act: Activity, taskBean: FeeCollectionTaskHouseInfoBean, isSelfCall: Boolean) {

@@ -7,7 +7,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionMarkReasonBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionMarkReasonBody
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 标记原因
  */
-class FeeCollectionMarkReasonActivity : BaseActivity<FeeCollectionMarkReasonBinding>(),
+class FeeCollectionMarkReasonActivity : BindingActivity<FeeCollectionMarkReasonBinding>(),
     View.OnClickListener {
 
     private var taskId: String? = null

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionTaskRecordListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionTaskRecordListActivity : BaseActivity<FeeCollectionTaskRecordListBinding>() {
+class FeeCollectionTaskRecordListActivity : BindingActivity<FeeCollectionTaskRecordListBinding>() {
     companion object {
         fun start(act: Activity, bean: FeeCollectionTaskHouseInfoBean) {
             val intent = Intent(act, FeeCollectionTaskRecordListActivity::class.java)

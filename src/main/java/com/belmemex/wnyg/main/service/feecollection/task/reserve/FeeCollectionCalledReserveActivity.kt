@@ -13,7 +13,7 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionCalledReserveBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
@@ -30,7 +30,7 @@ import com.belmemex.wnyg.widget.picker.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
-class FeeCollectionCalledReserveActivity : BaseActivity<FeeCollectionCalledReserveBinding>(),
+class FeeCollectionCalledReserveActivity : BindingActivity<FeeCollectionCalledReserveBinding>(),
     View.OnClickListener {
     companion object {
         fun start(act: Activity, infoBean: FeeCollectionTaskHouseInfoBean, reserveId: String?) {

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
  * controls shown depend on whether the task is done and audited.
  */
 @RouterAnno(path = "IdleHouseCorrectTaskDetailActivity")
-class IdleHouseCorrectTaskDetailActivity : BaseActivity<ActivityIdleHouseCorrectTaskDetailBinding>(),
+class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorrectTaskDetailBinding>(),
     View.OnClickListener {
 
     /**

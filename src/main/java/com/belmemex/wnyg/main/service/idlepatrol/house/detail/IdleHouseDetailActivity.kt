@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.IdleHouseDetailBinding
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as click
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 空置房巡查，房屋详情
  */
 @RouterAnno(path = "IdleHouseDetailActivity")
-class IdleHouseDetailActivity : BaseActivity<IdleHouseDetailBinding>(), View.OnClickListener {
+class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.OnClickListener {
 
     companion object {
 

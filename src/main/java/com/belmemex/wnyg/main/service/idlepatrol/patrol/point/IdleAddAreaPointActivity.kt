@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.IdleAddAreaPointBinding
 import com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody
 import com.belmemex.wnyg.entity.request.IdleAddPointBody
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 新增巡检区域点位
  */
-class IdleAddAreaPointActivity : BaseActivity<IdleAddAreaPointBinding>(), View.OnClickListener,
+class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), View.OnClickListener,
     OnItemChildClickListener {
 
     private lateinit var mPointAdapter: PointAdapter

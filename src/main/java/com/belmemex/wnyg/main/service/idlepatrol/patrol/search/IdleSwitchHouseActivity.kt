@@ -14,7 +14,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.SearchHouseBinding
 import com.belmemex.wnyg.entity.request.IdleHouseRequest
 import com.belmemex.wnyg.entity.response.HouseBeanV2
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @description 空房楼栋搜索页面（场景：闲置房巡查）
  */
-class IdleSwitchHouseActivity : BaseActivity<SearchHouseBinding>(), d_2 {
+class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
 
     companion object Launcher {
         /**

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.utils.DateUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityPayCallRecordBinding
 import com.belmemex.wnyg.ext.setChildClickListener
 import com.belmemex.wnyg.ext.toDayBoundaryTime
@@ -19,7 +19,7 @@ import java.util.Date
 @RouterAnno(
     path = "PropertyAskForPaymentRecordActivity"
 )
-open class PropertyAskForPaymentRecordActivity : BaseActivity<ActivityPayCallRecordBinding>(),
+open class PropertyAskForPaymentRecordActivity : BindingActivity<ActivityPayCallRecordBinding>(),
     View.OnClickListener {
 
     private val mViewModel: AskForPaymentRecordViewModel by viewModel()

@@ -12,7 +12,7 @@ import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.ViewBitmapUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
@@ -28,7 +28,7 @@ import share.sdk.platform.wechat.ShareConstants
  * Bill page for one house: shows the bill with a QR code, and lets it be saved to the album or
  * shared as an image.
  */
-class PropertyFeeSharePayActivity : BaseActivity<PayFeeShareBinding>(), View.OnClickListener {
+class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.OnClickListener {
 
     private var houseParams: PayHouseUserInfoParams? = null
 

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.utils.ViewBitmapUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
@@ -34,7 +34,7 @@ import share.sdk.platform.wechat.ShareConstants
  * Bill page that can cover several houses. The QR code comes from a ready H5 bill URL or is
  * fetched from the server.
  */
-class PropertyFeeSharePayV2Activity : BaseActivity<PayFeeShareBinding>(), View.OnClickListener {
+class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), View.OnClickListener {
 
     private var houseParams: PayHouseShareV2Params? = null
 

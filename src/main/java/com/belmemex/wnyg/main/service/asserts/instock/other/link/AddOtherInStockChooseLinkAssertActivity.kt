@@ -8,13 +8,13 @@ import android.view.inputmethod.EditorInfo
 import com.pelmeza.basecore.ext.text
 import com.pelmeza.basecore.ext.transparentStatusBar
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.bindSearchKeyWord
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AddOtherInStockChooseLinkAssertActivity : BaseActivity<PurchaseOrderChooseBinding>(), View.OnClickListener {
+class AddOtherInStockChooseLinkAssertActivity : BindingActivity<PurchaseOrderChooseBinding>(), View.OnClickListener {
     private val linkViewModel: LinkAssertViewModel by viewModel()
 
     private lateinit var fragment: LinkAssertFragment

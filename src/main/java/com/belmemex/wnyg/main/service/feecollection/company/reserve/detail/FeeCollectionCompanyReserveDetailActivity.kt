@@ -8,7 +8,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionCompanyReserveDetailBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyAddReserveParam
 import app.ui.helper.showConfirmDialog
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.widget.picker.DatePickerValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
-class FeeCollectionCompanyReserveDetailActivity : BaseActivity<FeeCollectionCompanyReserveDetailBinding>(),
+class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionCompanyReserveDetailBinding>(),
     View.OnClickListener {
     companion object {
         fun start(act: Activity, id: String) {

@@ -9,14 +9,14 @@ import com.pelmeza.basecore.utils.StatusBarUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.SimplePageChangeListener
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionStartListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.main.service.feecollection.company.reserve.FeeCollectionCompanyReserveViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionCompanyReserveRecordListActivity : BaseActivity<FeeCollectionStartListBinding>() {
+class FeeCollectionCompanyReserveRecordListActivity : BindingActivity<FeeCollectionStartListBinding>() {
 
     private val mViewModel: FeeCollectionCompanyReserveViewModel by viewModel()
     private lateinit var mStateAdapter: IdlePatrolStateAdapter

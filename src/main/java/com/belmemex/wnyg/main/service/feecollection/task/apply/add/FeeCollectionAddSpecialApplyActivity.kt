@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionActivityBinding2
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 添加特殊费用申请
  */
-class FeeCollectionAddSpecialApplyActivity : BaseActivity<FeeCollectionActivityBinding2>(), View.OnClickListener {
+class FeeCollectionAddSpecialApplyActivity : BindingActivity<FeeCollectionActivityBinding2>(), View.OnClickListener {
 
     companion object Launcher {
         fun start(act: Activity, taskHouseInfoBean: FeeCollectionTaskHouseInfoBean) {

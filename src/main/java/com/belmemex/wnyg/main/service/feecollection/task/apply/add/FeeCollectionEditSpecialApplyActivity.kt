@@ -8,7 +8,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionActivityBinding2
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionSpecialApplyDetailBean
@@ -21,7 +21,7 @@ import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.Temp
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.WhiteListSpecialApplyFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionEditSpecialApplyActivity : BaseActivity<FeeCollectionActivityBinding2>(), View.OnClickListener {
+class FeeCollectionEditSpecialApplyActivity : BindingActivity<FeeCollectionActivityBinding2>(), View.OnClickListener {
 
     companion object Launcher {
         fun start(act: Activity, taskHouseInfoBean: FeeCollectionTaskHouseInfoBean, applyId: String, applyType: String) {

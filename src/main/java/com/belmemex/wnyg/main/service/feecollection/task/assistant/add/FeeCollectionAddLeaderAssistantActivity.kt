@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionAddLeaderAssistantBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Form asking a leader to assist with a fee collection task. Submitting needs a chosen leader and
  * at least one attachment; the remark may be empty.
  */
-class FeeCollectionAddLeaderAssistantActivity : BaseActivity<FeeCollectionAddLeaderAssistantBinding>(),
+class FeeCollectionAddLeaderAssistantActivity : BindingActivity<FeeCollectionAddLeaderAssistantBinding>(),
     View.OnClickListener {
     private val leaderViewModel by viewModel<FeeCollectionAddLeaderAssistantViewModel>()
 

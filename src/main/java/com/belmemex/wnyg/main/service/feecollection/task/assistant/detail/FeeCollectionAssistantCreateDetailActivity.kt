@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionAssistantCreateDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.ext.ToastUtils
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Read-only view of one assistance request, loaded by the id it was launched with. It offers
  * call-owner, jump-to-task and withdraw actions.
  */
-class FeeCollectionAssistantCreateDetailActivity : BaseActivity<FeeCollectionAssistantCreateDetailBinding>(),
+class FeeCollectionAssistantCreateDetailActivity : BindingActivity<FeeCollectionAssistantCreateDetailBinding>(),
     View.OnClickListener {
     private val assistantViewModel by viewModel<FeeCollectionAssistantViewModel>()
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import com.pelmeza.basecore.ext.setStatusBar
 import com.pelmeza.basecore.ext.textOf
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -15,7 +15,7 @@ import com.belmemex.wnyg.ext.bindSearchView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
-class ChooseDeliveryOrderActivity : BaseActivity<PurchaseOrderChooseBinding>(),
+class ChooseDeliveryOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(),
     View.OnClickListener {
 
     private lateinit var mFragment: DeliveryOrderListFragment

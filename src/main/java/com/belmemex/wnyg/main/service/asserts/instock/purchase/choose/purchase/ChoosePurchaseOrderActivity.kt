@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.immersionBar
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
 import com.belmemex.wnyg.ext.bindSearchKey
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 选择采购单
  */
-class ChoosePurchaseOrderActivity : BaseActivity<PurchaseOrderChooseBinding>(),
+class ChoosePurchaseOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(),
     View.OnClickListener {
 
     private val mViewModel: DeliveryOrderViewModel by viewModel()

@@ -8,13 +8,13 @@ import com.pelmeza.basecore.ext.initImmersionBar
 import com.pelmeza.basecore.widget.CommonFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageChangeListenerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionStartListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionCompanyStartSpecialApplyListActivity : BaseActivity<FeeCollectionStartListBinding>() {
+class FeeCollectionCompanyStartSpecialApplyListActivity : BindingActivity<FeeCollectionStartListBinding>() {
 
     private val mViewModel: StartSpecialApplyListViewModel by viewModel()
 

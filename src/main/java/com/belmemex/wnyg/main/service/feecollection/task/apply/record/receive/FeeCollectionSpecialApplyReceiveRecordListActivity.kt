@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.feecollection.task.apply.record.receive
 
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @description: 特殊申请 - 申请记录列表页
  */
-class FeeCollectionSpecialApplyReceiveRecordListActivity : BaseActivity<ActivityReserveRecordListBinding>() {
+class FeeCollectionSpecialApplyReceiveRecordListActivity : BindingActivity<ActivityReserveRecordListBinding>() {
     /**
      * Three tabs, one per audit status code; their order must match the titles array in setupTabs.
      */

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.feecollection.task.apply.record.start
 
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 收费特殊申请记录界面 主发起人
  */
-class FeeCollectionSpecialApplyStartRecordListActivity : BaseActivity<ActivityReserveRecordListBinding>() {
+class FeeCollectionSpecialApplyStartRecordListActivity : BindingActivity<ActivityReserveRecordListBinding>() {
     override val viewModel by viewModel<FeeCollectionReserveViewModel>()
     private val fragments = ArrayList<ApplyRecordFragment>()
 

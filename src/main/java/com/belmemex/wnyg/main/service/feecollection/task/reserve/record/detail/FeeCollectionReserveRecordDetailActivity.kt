@@ -7,7 +7,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionReserveRecordDetailBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
 import app.ui.helper.showConfirmDialog
@@ -27,7 +27,7 @@ import com.belmemex.wnyg.widget.picker.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
-class FeeCollectionReserveRecordDetailActivity : BaseActivity<ActivityFeeCollectionReserveRecordDetailBinding>(),
+class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeCollectionReserveRecordDetailBinding>(),
     View.OnClickListener {
 
     private val viewModelLazy by viewModel<FeeCollectionReserveViewModel>()

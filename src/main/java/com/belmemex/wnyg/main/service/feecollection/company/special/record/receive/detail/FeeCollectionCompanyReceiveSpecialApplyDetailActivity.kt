@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.pelmeza.basecore.ext.getColorCompat
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
 import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
@@ -13,7 +13,7 @@ import com.belmemex.wnyg.main.service.feecollection.company.document.fragment.Fe
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BaseActivity<FeeCollectionReceiveDetailBinding>(),
+class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<FeeCollectionReceiveDetailBinding>(),
     View.OnClickListener {
 
     private val mViewModel: SpecialApplyViewModel by viewModel()

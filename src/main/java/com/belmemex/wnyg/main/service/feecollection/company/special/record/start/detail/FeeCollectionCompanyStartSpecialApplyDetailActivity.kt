@@ -8,7 +8,7 @@ import com.pelmeza.basecore.ext.getCompatColor
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
 import com.belmemex.wnyg.databinding.FeeCollectionCompanySpecialApplyDetailBinding
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.common.doc.FeeCollectionDocFragment
 import com.belmemex.wnyg.main.service.feecollection.company.special.FeeCollectionCompanyAddSpecialApplyActivity
@@ -17,7 +17,7 @@ import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.ext.background
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeeCollectionCompanyStartSpecialApplyDetailActivity : BaseActivity<FeeCollectionCompanySpecialApplyDetailBinding>(),View.OnClickListener{
+class FeeCollectionCompanyStartSpecialApplyDetailActivity : BindingActivity<FeeCollectionCompanySpecialApplyDetailBinding>(),View.OnClickListener{
     private var detailId:String?=null
     private val mViewModel: SpecialApplyViewModel by viewModel()
     private lateinit var mDocFragment: FeeCollectionDocFragment

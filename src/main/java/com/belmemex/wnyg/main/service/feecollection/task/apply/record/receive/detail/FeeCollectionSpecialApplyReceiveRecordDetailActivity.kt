@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.util.MediaUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeCollectionRecordDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.ext.applyTagStyle
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @description: 特殊申请 - 收到的 - 申请详情
  */
-class FeeCollectionSpecialApplyReceiveRecordDetailActivity : BaseActivity<FeeCollectionRecordDetailBinding>() ,
+class FeeCollectionSpecialApplyReceiveRecordDetailActivity : BindingActivity<FeeCollectionRecordDetailBinding>() ,
     View.OnClickListener {
     private val viewModelLazy by viewModel<SpecialApplyDetailViewModel>()
     private var applyId: String? = null
