@@ -139,7 +139,7 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
         // A missing scope body is styled the same as an empty one, meaning no filter is selected.
         if (null != bean) setSelectedTextStyle(
             tvRight,
-            bean.isEmpty()
+            bean.isEmpty
         ) else setSelectedTextStyle(
             tvRight,
             true
@@ -173,13 +173,13 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
 
         mDataBind.titleLayout.setTitle("房产概览")
 
-        mDataBind.refreshLayout.p(::onRefresh)
+        mDataBind.refreshLayout.setOnRefreshListener(::onRefresh)
         mDataBind.recyclerView.let {
             it.layoutManager = LinearLayoutManager(this)
             mAdapter = GroupAdapter(this)
             it.adapter = mAdapter
         }
-        tvRight = findViewById<CommTitleLayout>(R.id.mCommTitleLayout).tvRight
+        tvRight = findViewById<CommTitleLayout>(R.id.mCommTitleLayout).getTvRight()
         // The filter entry is shown only when there is no staffId, which matches getPageData
         // ignoring the scope in staff mode.
         tvRight.visibility = if (TextUtils.isEmpty(staffId)) View.VISIBLE else View.GONE

@@ -68,7 +68,7 @@ class HouseOverviewViewModel : BaseViewModel() {
                         )
                         // Children of this group carry "1"/other values that the Activity turns
                         // into a Boolean filter.
-                        bean.booleanFlag = true
+                        bean.isBooleanFlag = true
                         groupList.add(bean)
                     }
 
@@ -98,7 +98,7 @@ class HouseOverviewViewModel : BaseViewModel() {
                             "secondHandHouse",
                             it.secondHandVo
                         )
-                        bean.booleanFlag = true
+                        bean.isBooleanFlag = true
                         groupList.add(bean)
                     }
 
