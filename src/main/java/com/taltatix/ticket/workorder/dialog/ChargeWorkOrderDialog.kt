@@ -44,7 +44,7 @@ class ChargeWorkOrderDialog(
     }
 
     private fun submit() {
-        chargeBody.remark = mViewBinding.mEtDoneDesc.textOf()
+        chargeBody.remark = mViewBinding.inputEdit.textOf()
     }
 
     interface ChargeCallback {

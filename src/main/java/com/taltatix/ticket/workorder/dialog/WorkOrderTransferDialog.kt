@@ -106,9 +106,9 @@ class WorkOrderTransferDialog(
         }
         WorkOrderChooseUserActivity.startPage(
             requireActivity(),
-            singleSelect = true,
+            singleChoose = true,
             projectId = projectId,
-            selectedUserIds = userIds
+            chooseUserIdList = ArrayList(userIds)
         )
     }
 
