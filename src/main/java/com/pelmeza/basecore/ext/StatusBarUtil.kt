@@ -1,6 +1,7 @@
 package com.pelmeza.basecore.ext
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 
@@ -16,4 +17,8 @@ object StatusBarUtil {
     @JvmStatic
     fun createImmersionBar(fragment: Fragment, color: Int): ImmersionBar =
         ImmersionBar.with(fragment).statusBarColor(color).fitsSystemWindows(true)
+
+    /** Callers also read a screen's result through this holder. */
+    @JvmStatic
+    fun isResultOk(result: ActivityResult?): Boolean = result.isResultOk()
 }

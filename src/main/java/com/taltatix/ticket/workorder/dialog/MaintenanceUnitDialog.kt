@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
-import com.taltatix.ticket.databinding.DialogNotifyMaintenanceUnitBinding
+import com.taltatix.ticket.databinding.WorkOrderApplyBinding5
 import com.taltatix.ticket.entity.request.NotifyMaintenanceUnitBody
 import com.taltatix.ticket.feature.choose.TicketChooseEquipMaintenanceUnitActivity
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -28,7 +28,7 @@ class MaintenanceUnitDialog(
     private val originalMaintenanceUnitId: String = "",
     private val originalMaintenanceUnitName: String = "",
     private val submitListener: MaintenanceUnitSubmitListener? = null
-) : BindingDialog<DialogNotifyMaintenanceUnitBinding>() {
+) : BindingDialog<WorkOrderApplyBinding5>() {
 
     /**
      * body is public and stays the same object across submits.
@@ -97,7 +97,7 @@ class MaintenanceUnitDialog(
             return
         }
         // The remark is read only at submit time, and this method never dismisses the dialog.
-        body.remark = mViewBinding.inputWidget.inputContent
+        body.remark = mViewBinding.inputWidget.getInputContent()
         submitListener?.onSubmit(body)
     }
 
