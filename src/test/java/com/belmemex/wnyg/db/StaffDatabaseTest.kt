@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app's own database (Room.kt): a quality task kept offline is on disk when the database is opened again. */
+/** The app's own database: a quality task kept offline is on disk when the database is opened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class StaffDatabaseTest {
@@ -34,13 +34,16 @@ class StaffDatabaseTest {
                 QualityTaskItemAddressGroupBean::class.java
             ))
         }
-        QualityTaskCacheUseCase(
-            QualityV2TaskItemRepo(qualityV2TaskItemDao),
-            QualityV2TaskAddressItemRepo(qualityV2TaskAddressItemDao),
-            QualityV2TaskAddressPointItemRepo(qualityV2TaskAddressPointItemDao)
-        ).saveTaskDetailCache(task)
-
+        // Room.kt's database is opened once per process; each test has its own application, so open it here
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val first = Room.databaseBuilder(app, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
+        QualityTaskCacheUseCase(
+            QualityV2TaskItemRepo(first.qualityV2TaskItemDao()),
+            QualityV2TaskAddressItemRepo(first.qualityV2TaskAddressItemDao()),
+            QualityV2TaskAddressPointItemRepo(first.qualityV2TaskAddressPointItemDao())
+        ).saveTaskDetailCache(task)
+        first.close()
+
         val again = Room.databaseBuilder(app, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
         val point = QualityTaskCacheUseCase(
             QualityV2TaskItemRepo(again.qualityV2TaskItemDao()),
