@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
+import com.taltatix.quality.entity.response.QualityTaskPicBean
 import android.text.TextUtils
 
 /**

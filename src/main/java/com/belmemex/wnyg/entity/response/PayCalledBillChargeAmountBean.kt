@@ -1,7 +1,8 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.belmemex.wnyg.utils.DateUtil
+import com.belmemex.wnyg.utils.DateUtils
+import com.pelmeza.basecore.util.DateUtil
 
 class PayCalledBillChargeAmountBean(
     val billAmount: String?,
@@ -32,8 +33,8 @@ class PayCalledBillChargeAmountBean(
         var start = ""
         var end = ""
         try {
-            start = DateUtil.switchFormat(startDate, format, DateUtil.FORMAT_YMD)
-            end = DateUtil.switchFormat(endDate, format, DateUtil.FORMAT_YMD)
+            start = DateUtils.switchFormat(startDate, format, DateUtil.FORMAT_YMD)
+            end = DateUtils.switchFormat(endDate, format, DateUtil.FORMAT_YMD)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

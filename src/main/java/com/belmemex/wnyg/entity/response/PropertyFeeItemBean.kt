@@ -3,7 +3,7 @@ package com.belmemex.wnyg.entity.response
 import android.text.TextUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.entity.KQAppCheckBean
-import com.belmemex.wnyg.main.service.pay.utils.AmountValidator
+import com.belmemex.wnyg.main.service.pay.utils.AmountUtil
 import com.belmemex.wnyg.utils.DateUtils
 import java.util.Date
 
@@ -270,7 +270,7 @@ class PropertyFeeItemBean : KQAppCheckBean() {
      * 数额是否是正数
      */
     val isBillPositive : Boolean
-        get() = AmountValidator.isPositive(realAmount())
+        get() = AmountUtil.isPositive(realAmount())
 
     /**
      * Unchecked cast; gives null when no children were set.

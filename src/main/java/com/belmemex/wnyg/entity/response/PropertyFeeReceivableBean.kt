@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import com.pelmeza.basecore.entity.KQAppCheckBean
-import com.belmemex.wnyg.main.service.pay.utils.AmountValidator
+import com.belmemex.wnyg.main.service.pay.utils.AmountUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -158,5 +158,5 @@ class PropertyFeeReceivableBean : KQAppCheckBean() {
      * 数额是否是正数
      */
     val isBillPositive : Boolean
-        get() = AmountValidator.isPositive(amount ?: "0.0")
+        get() = AmountUtil.isPositive(amount ?: "0.0")
 }

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
+import com.taltatix.quality.entity.response.QualityTaskPointBean
 import java.io.Serializable
 
 /**

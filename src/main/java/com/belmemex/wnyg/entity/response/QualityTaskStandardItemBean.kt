@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
+import com.taltatix.quality.entity.response.QualityTaskPicBean
 import android.text.TextUtils
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.pelmeza.basecore.entity.WorkOrderHandle

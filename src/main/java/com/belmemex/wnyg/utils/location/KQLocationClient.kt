@@ -6,6 +6,10 @@ import android.location.Location
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.pelmeza.basecore.utils.location.LocationListenerAdapter
+import com.pelmeza.basecore.utils.location.LocationManager2
+import com.pelmeza.basecore.utils.location.LocationOption
+import com.pelmeza.basecore.utils.location.OnLocationErrorListener
 
 /**
  * Observe a lifecycle so ON_STOP stops updates and drops the listener.
@@ -20,8 +24,8 @@ class KQLocationClient constructor(content: Context,listener: OnLocationListener
     /**
      * First used by applyOption in init, so it is created during construction.
      */
-    private val locationClient: LocationClient by lazy {
-        LocationClient(context)
+    private val locationClient: LocationManager2 by lazy {
+        LocationManager2(context)
     }
 
     var isAutoStop: Boolean =true
@@ -68,11 +72,11 @@ class KQLocationClient constructor(content: Context,listener: OnLocationListener
 
     fun buildOption():LocationOption{
         return locationClient
-            .defaultOption()
-            .setAccuracy(1)
-            .setPowerRequirement(1)
+            .createOption()
+            .setAccuracy2(1)
+            .setPowerRequirement2(1)
             .setInterval(1 * 1000L)
-            .setMinDistance(0)
+            .setDistance(0)
             .setCostAllowed(true)
             .setAltitudeRequired(false)
     }
@@ -116,7 +120,7 @@ class KQLocationClient constructor(content: Context,listener: OnLocationListener
     }
 
     // Location errors are ignored.
-    class NoOpErrorListener:LocationErrorListener{
+    class NoOpErrorListener:OnLocationErrorListener{
         override fun onError(errorCode: Int, errorMsg: Exception) {
         }
     }

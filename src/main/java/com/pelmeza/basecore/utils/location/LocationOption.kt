@@ -60,6 +60,11 @@ class LocationOption {
         return this
     }
 
+    fun setAltitudeRequired(required: Boolean): LocationOption {
+        criteria.isAltitudeRequired = required
+        return this
+    }
+
     fun setPowerRequirement2(powerRequirement: Int): LocationOption {
         criteria.powerRequirement = powerRequirement
         return this

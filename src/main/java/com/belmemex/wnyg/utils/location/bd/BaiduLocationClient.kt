@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.baidu.location.b_2
-import com.baidu.location.c_2
-import com.baidu.location.g_2
-import com.baidu.location.h_2
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import com.baidu.location.LocationClientOption
 import com.belmemex.wnyg.utils.location.KQLocationClient
 
 /**
@@ -20,38 +20,38 @@ class BaiduLocationClient @Throws(Exception::class) constructor(
     val listener: KQLocationClient.OnLocationListener?
 ):LifecycleObserver {
 
-    var locationClient: g_2? = null
+    var locationClient: LocationClient? = null
 
     init {
-        g_2.c0(true)
-        locationClient = g_2(context).apply {
-            d0(h_2().apply {
-                n(h_2.c_2.Hight_Accuracy)
-                j("bd09ll")
-                r(0)
-                q(true)
-                o(true)
-                l(false)
-                a(false)
-                s(5*60*1000)
-                k(false)
-                p(true)
-                m(true)
-                p(true)
+        LocationClient.setAgreePrivacy(true)
+        locationClient = LocationClient(context).apply {
+            setLocOption(LocationClientOption().apply {
+                setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
+                setCoorType("bd09ll")
+                setScanSpan(0)
+                setOpenGps(true)
+                setLocationNotify(true)
+                setIgnoreKillProcess(false)
+                SetIgnoreCacheException(false)
+                setWifiCacheTimeOut(5*60*1000)
+                setEnableSimulateGps(false)
+                setNeedNewVersionRgc(true)
+                setIsNeedAddress(true)
+                setNeedNewVersionRgc(true)
 
             })
-           a0(object : b_2(){
+           registerLocationListener(object : BDAbstractLocationListener(){
                // City and addresses default to ""; address and textAddress get the same value;
                // coordinates are stored unconverted.
-               override fun c(location: c_2) {
+               override fun onReceiveLocation(location: BDLocation) {
                    val locationResult = KQLocationClient.LocationResult()
-                   locationResult.latitude = location.j()
-                   locationResult.longitude = location.m()
-                   locationResult.city = location.f() ?:""
-                   locationResult.address = location.b() ?: ""
-                   locationResult.textAddress = location.b() ?: ""
+                   locationResult.latitude = location.latitude
+                   locationResult.longitude = location.longitude
+                   locationResult.city = location.city ?:""
+                   locationResult.address = location.addrStr ?: ""
+                   locationResult.textAddress = location.addrStr ?: ""
                    listener?.onGetLocation(locationResult)
-                   locationClient?.f0()
+                   locationClient?.stop()
                }
            })
         }
@@ -59,14 +59,14 @@ class BaiduLocationClient @Throws(Exception::class) constructor(
     }
 
     fun stop(){
-        locationClient?.e0()
+        locationClient?.start()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         // A null client yields null here, so the call is skipped.
-        if (locationClient?.Q() == true) {
-            locationClient?.f0()
+        if (locationClient?.isStarted == true) {
+            locationClient?.stop()
         }
     }
 }
