@@ -1,14 +1,8 @@
 package com.belmemex.wnyg.extension
 
-import android.widget.Toast
-
 import androidx.annotation.StringRes
 
-import com.belmemex.wnyg.ApplicationContext
-
 import com.blankj.utilcode.util.ToastUtils
-
-import es.dmoral.toasty.Toasty
 
 fun showMessage(msg: String?) {
     // Null is ignored but an empty string still goes through, unlike in showToastMessage.
@@ -16,8 +10,8 @@ fun showMessage(msg: String?) {
 }
 
 fun showToastMessage(msg: String?) {
-    // Only non-empty text is shown, always with the application context.
-    msg?.let { if (msg.isNotEmpty()) Toasty.info(ApplicationContext.instance, it, Toast.LENGTH_SHORT, true).show() }
+    // Only non-empty text is shown.
+    msg?.let { if (msg.isNotEmpty()) ToastUtils.showShort(it) }
 }
 
 fun showMessageRes(@StringRes msgRes: Int) {
