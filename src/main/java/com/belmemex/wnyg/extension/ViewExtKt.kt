@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.extension
 
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -182,3 +183,20 @@ fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
 
     tintCompoundDrawable(mTvRight)
 }
+
+/**
+ * 高度动画：从 [from] 到 [to]（像素），每帧写入布局参数的高度
+ */
+fun View.heightAnimator(from: Int, to: Int): ValueAnimator = ValueAnimator.ofInt(from, to).apply {
+    addUpdateListener { animator ->
+        layoutParams?.let {
+            it.height = animator.animatedValue as Int
+            layoutParams = it
+        }
+    }
+}
+
+/**
+ * 同 [heightAnimator]；视图还没有布局参数时返回 null
+ */
+fun View.animateHeight(from: Int, to: Int): ValueAnimator? = if (layoutParams == null) null else heightAnimator(from, to)

@@ -32,8 +32,8 @@ class TitleIndicatorAdapter(
         indicator.apply {
             // Line height and width are converted from dp. The round radius of 2f is passed on
             // unconverted.
-            setLineHeight(DensityUtil.dp2px(context, 4f));
-            setLineWidth(DensityUtil.dp2px(context, 30f))
+            setLineHeight(DensityUtil.dpToPx(context, 4f).toFloat());
+            setLineWidth(DensityUtil.dpToPx(context, 30f).toFloat())
             setRoundRadius(2f);
             setStartInterpolator(OvershootInterpolator());
             setMode(2)

@@ -39,8 +39,8 @@ class UserTagLayout @JvmOverloads constructor(context: Context, attr : Attribute
         var rows = flowLayout.rowsCount
         flowLayout.setMaxRows(Int.MAX_VALUE)
         //按行数计算展开后的高度
-        val targetHeight = DensityUtil.dp(context, 45f+29* rows)
-        val animator = heightAnimator(this, measuredHeight, targetHeight)
+        val targetHeight = DensityUtil.dpToPx(context, 45f+29* rows)
+        val animator = heightAnimator(measuredHeight, targetHeight)
         spread.visibility = View.GONE
         close.visibility = View.VISIBLE
         animator.start()
@@ -48,7 +48,7 @@ class UserTagLayout @JvmOverloads constructor(context: Context, attr : Attribute
 
     private fun collapse() {
         // Collapsed height is fixed at 54 dp, whatever the tag count.
-        val animator = heightAnimator(this, measuredHeight, DensityUtil.dp(context, 54f))
+        val animator = heightAnimator(measuredHeight, DensityUtil.dpToPx(context, 54f))
         spread.visibility = View.VISIBLE
         close.visibility = View.GONE
         animator.start()
