@@ -35,6 +35,9 @@ object UploadHelper {
 
     suspend fun uploadFiles(files: List<File>, category: String): List<String> = FileUploader.uploadFiles(files, category)
 
+    /** The stored files (with their URLs) of an upload. */
+    suspend fun uploadImages(files: List<File>, category: String) = app.ui.upload.uploadFiles(files, category)
+
     @JvmStatic
     fun buildImageParts(files: List<File>?): List<MultipartBody.Part>? = app.ui.upload.toMultipartParts(files)
 

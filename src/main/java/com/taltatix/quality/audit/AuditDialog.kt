@@ -47,11 +47,11 @@ class AuditDialog(
             }
 
             // A non-empty inputHint replaces this default hint.
-            inputWidget.inputView.hint = if (approved) "请输入审核备注信息" else "请输入驳回原因"
+            inputWidget.getInputView().hint = if (approved) "请输入审核备注信息" else "请输入驳回原因"
             if (!TextUtils.isEmpty(inputHint)) {
-                inputWidget.inputView.hint = inputHint
+                inputWidget.getInputView().hint = inputHint
             }
-            inputWidget.inputView.clearFocus()
+            inputWidget.getInputView().clearFocus()
             inputWidget.setMaxInputCount(maxInputCount)
             //取消
             icon.setOnClickListener {
@@ -62,7 +62,7 @@ class AuditDialog(
             //确认
             titleText.setBackgroundResource(buttonBackgroundRes)
             titleText.setOnClickListener {
-                val inputContent: String = inputWidget.inputContent
+                val inputContent: String = inputWidget.getInputContent()
                 // Rejecting requires a reason, but approving accepts an empty remark.
                 if (approved.not() && TextUtils.isEmpty(inputContent)) {
                     showToastMessage("请输入驳回原因")

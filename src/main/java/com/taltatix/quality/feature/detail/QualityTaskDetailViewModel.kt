@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
-import app.common.base.upload.ServiceType
-import app.common.base.upload.UploadHelper
+import app.ui.upload.ServiceType
+import app.ui.upload.UploadHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.quality.api.QualityApiHolder
 import com.taltatix.quality.entity.request.QualityCreateCorrectTaskBody
@@ -194,7 +194,7 @@ class QualityTaskDetailViewModel(private val cacheUserCase: QualityTaskCacheUseC
                     } else {
                         "1"
                     }
-                    return@mapIndexed QualityTaskPicBean(fileFormatingType = type, filePath = picUrlBeam.url, fileSort = index)
+                    return@mapIndexed QualityTaskPicBean(mediaType = type, url = picUrlBeam.url, sort = index)
                 }
             }
         }

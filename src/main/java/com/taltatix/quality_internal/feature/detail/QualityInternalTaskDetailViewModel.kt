@@ -32,7 +32,7 @@ internal class QualityInternalTaskDetailViewModel : BaseViewModel() {
      */
     init {
         InitInterfaceHolder.getInitInterface()?.let {
-            repository = TaskCacheUseCase(QualityInternalTaskFormRepo(it.delegate))
+            repository = TaskCacheUseCase(QualityInternalTaskFormRepo(it.getDelegate()))
         }
     }
 

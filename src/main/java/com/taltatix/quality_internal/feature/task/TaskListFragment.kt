@@ -62,7 +62,7 @@ class TaskListFragment : ListFragment<QualityInternalTaskListBean>() {
     override fun loadData() {
         // Nothing loads until the shared view model holds a parameter. A null value leaves the
         // list as it is.
-        sharedViewModel.paramLiveData.value?.let {
+        sharedViewModel.getParamLiveData().value?.let {
             val param = QualityInternalTaskParam()
             // A fresh param per call, so the tab status and plan types set below never alter the
             // shared value.
@@ -87,7 +87,7 @@ class TaskListFragment : ListFragment<QualityInternalTaskListBean>() {
     }
 
     fun refresh() {
-        setNeedRefresh(false)
+        needRefresh = false
         // Restart from the first page instead of appending.
         pageIndex = 1
         loadData()

@@ -16,7 +16,7 @@ class TaskListViewModel : PagedListViewModel<QualityInternalTaskListBean>() {
      */
     fun loadTaskList(body: QualityInternalTaskParam, page: Int) {
         launch {
-            QualityInternalApiProvider.getApi().getTaskPage(body, page).apply {
+            QualityInternalApiProvider.getApi().getTaskList(body, page).apply {
                 if (this.result) {
                     // Null rows publish null, not an empty list.
                     mListData.value = data?.rows

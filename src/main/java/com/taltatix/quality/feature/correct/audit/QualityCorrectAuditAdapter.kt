@@ -24,7 +24,7 @@ class QualityCorrectAuditAdapter :
     ) {
         // With no data binding on the holder, the row is left unbound.
         holder.dataBinding?.apply {
-            itemMode = item
+            setBean(item)
 
             QualityCorrectAuditListBean.setStatusTextStyle(
                 context,

@@ -52,7 +52,7 @@ class ScoreInputDialog(
 
         // 确定按钮
         valueText.setOnClickListener {
-            val score = inputEdit.textString
+            val score = inputEdit.textString()
             when {
                 // The empty check must come first, because toFloat on an empty string throws.
                 TextUtils.isEmpty(score) -> showToastMessage("请输入得分")

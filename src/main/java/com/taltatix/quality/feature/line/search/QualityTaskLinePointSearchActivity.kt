@@ -119,7 +119,7 @@ class QualityTaskLinePointSearchActivity : SearchActivity<QualityTaskItemAddress
 
                 // The adapter data is not cleared here, so earlier results remain in the list.
                 if(resultList.isEmpty()){
-                    listAdapter.setEmptyView(emptyView)
+                    listAdapter.setEmptyView(getEmptyView())
                 }else{
                     listAdapter.setList(resultList)
                 }
@@ -136,8 +136,8 @@ class QualityTaskLinePointSearchActivity : SearchActivity<QualityTaskItemAddress
         }catch (e: Exception) {
             e.printStackTrace()
         }
-        mRefreshLayout.f(false)
-        mRefreshLayout.q(false)
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setEnableLoadMore(false)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -115,7 +115,7 @@ class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChil
                                 it.lineValue,
                                 filter.lineValue
                             )
-                        }
+                        }?.toMutableList()
                     }
                     if (!TextUtils.isEmpty(filter.categoryId)) {
                         formBean.formEntries = formBean.formEntries?.filter {
@@ -129,7 +129,7 @@ class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChil
                                 it.categoryId,
                                 filter.categoryId
                             )
-                        }
+                        }?.toMutableList()
                     }
                 }
             }
@@ -141,7 +141,7 @@ class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChil
                 // Clears the old rows before the empty view is shown, so stale groups never stay
                 // visible under a filter that matches nothing.
                 mAdapter.setNewInstance(null)
-                mAdapter.setEmptyView(emptyLayoutRes)
+                mAdapter.setEmptyView(getEmptyLayoutRes())
             } else {
                 // The first visible group starts expanded.
                 newData[0].isOpen = true
@@ -203,8 +203,8 @@ class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChil
         // Falls back to "1" (all points) when the fragment was not created through newInstance.
         status = arguments?.getString("key_state") ?: "1"
         super.initView()
-        refreshLayout?.f(false)
-        refreshLayout?.q(false)
+        refreshLayout?.setEnableRefresh(false)
+        refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun loadData() {

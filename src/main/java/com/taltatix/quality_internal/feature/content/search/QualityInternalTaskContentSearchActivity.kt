@@ -73,7 +73,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
         if (filterForms.isEmpty()) {
             // The rows are cleared before the empty view is shown.
             mGroupAdapter.setList(null)
-            mGroupAdapter.setEmptyView(emptyView)
+            mGroupAdapter.setEmptyView(getEmptyView())
             return
         }
         mGroupAdapter.setList(filterForms)
@@ -82,9 +82,9 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
     override val viewModel: QualityInternalTaskContentViewModel
         get() = lazyViewModel
 
-    override fun initAdapter(): BaseQuickAdapter<QualityInternalTaskFormBean, *>? {
+    override fun initAdapter(): BaseQuickAdapter<QualityInternalTaskFormBean, *> {
         mGroupAdapter = QualityInternalTaskGroupAdapter(this) { target ->
-            QualityInternalTaskDetailActivity.start(this, QualityInternalTaskEditPointLocalParam().apply {
+            QualityInternalTaskDetailActivity.launch(this, QualityInternalTaskEditPointLocalParam().apply {
                 planType = detailBean?.planType
                 taskStatus = detailBean?.taskStatus
                 projectId = detailBean?.projectId
@@ -109,8 +109,8 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
             e.printStackTrace()
         }
 
-        mRefreshLayout.f(false)
-        mRefreshLayout.q(false)
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setEnableLoadMore(false)
         setSearchHint("输入检查表名称")
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

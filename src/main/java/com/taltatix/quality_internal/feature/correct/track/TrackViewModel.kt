@@ -19,7 +19,7 @@ class TrackViewModel : BaseViewModel() {
                 // On failure an empty list is posted so the dialog clears old rows, and the server
                 // message is shown as a toast.
                 mListData.value = mutableListOf()
-                result.message.showToastMessage()
+                showToastMessage(result.message)
             }
         }
     }

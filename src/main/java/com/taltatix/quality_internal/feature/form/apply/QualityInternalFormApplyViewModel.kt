@@ -8,7 +8,7 @@ import com.taltatix.quality_internal.entity.request.QualityInternalFormApplyAudi
 import com.taltatix.quality_internal.entity.request.QualityInternalFormApplyBody
 import com.taltatix.quality_internal.entity.response.QualityInternalFormApplyAuditListBean
 
-internal class QualityInternalFormApplyViewModel : PagedListViewModel<QualityInternalFormApplyAuditListBean>() {
+class QualityInternalFormApplyViewModel : PagedListViewModel<QualityInternalFormApplyAuditListBean>() {
     val applyBody = MutableLiveData<QualityInternalFormApplyBody?>()
     val submitSuccess = MutableLiveData<Boolean?>()
     val auditListParam = MutableLiveData<QualityInternalFormApplyAuditListParam?>()
@@ -53,7 +53,7 @@ internal class QualityInternalFormApplyViewModel : PagedListViewModel<QualityInt
 
     fun getFromApplyQueryPage(param: QualityInternalFormApplyAuditListParam, page: Int) {
         launch {
-            val response = QualityInternalApiProvider.getApi().queryFormApplyPage(param, page)
+            val response = QualityInternalApiProvider.getApi().getFromApplyQueryPage(param, page)
             if (response.result) {
                 // Missing rows post an empty list, so observers get a value for every page
                 // request.

@@ -46,7 +46,7 @@ class FormListAdapter(
             }
 
             // A null community list gives an empty text, and null names become empty entries.
-            row2.setRightText(StringFormatter.join(communityList?.map { it.name ?: "" }.orEmpty(), "、"))
+            row2.setRightText(StringFormatter.joinList(communityList?.map { it.name ?: "" }.orEmpty(), "、"))
             row4.setRightText(item.lineName)
             row1.setRightText(item.categoryName)
         }

@@ -49,7 +49,7 @@ class QualityInternalFormApplyRecordDetailActivity :
 
     private fun loadDetail() {
         applyId?.let {
-            formApplyViewModel.loadFormApplyDetail(it)
+            formApplyViewModel.getFromApplyFullDetail(it)
         }
     }
 
@@ -79,7 +79,7 @@ class QualityInternalFormApplyRecordDetailActivity :
             row6.setRightText(bean.createdAt)
             row7.apply {
                 setRightText(bean.applyTypeName())
-                rightTextView.setTextColor(colorOf(QualityInternalColorRes.applyTypeText))
+                getRightTextView().setTextColor(colorOf(QualityInternalColorRes.applyTypeText))
             }
 
             row3.setRightText(bean.projectName)
@@ -97,7 +97,7 @@ class QualityInternalFormApplyRecordDetailActivity :
             listContainer.visibility = View.VISIBLE
 
             row10.setRightText(bean.applyStatusStr())
-            row10.rightTextView.setTextColor(colorOf(bean.applyStatusColor()))
+            row10.getRightTextView().setTextColor(colorOf(bean.applyStatusColor()))
             row9.setRightText(bean.updatedName)
             row11.setRightText(bean.updatedAt)
             row8.setRightText(bean.approvalDesc)

@@ -15,18 +15,18 @@ class ApplyAuditListAdapter : BaseQuickAdapter<QualityInternalFormApplyAuditList
     override fun convert(holder: BaseDataBindingHolder<InfoRowsBinding>, item: QualityInternalFormApplyAuditListBean) {
         holder.dataBinding?.apply {
             valueText.text = item.applyNo
-            row4.rightText = item.formName
-            row7.rightText = item.lineName
-            row6.rightText = item.categoryName
-            row5.rightText = item.projectName
+            row4.setRightText(item.formName)
+            row7.setRightText(item.lineName)
+            row6.setRightText(item.categoryName)
+            row5.setRightText(item.projectName)
             // A null relation list yields an empty string, and a relation with no nonCommunityName
             // still adds an empty entry between the 、 separators.
-            row3.rightText = StringFormatter.joinList(item.communityRelations?.map {
+            row3.setRightText(StringFormatter.joinList(item.communityRelations?.map {
                 it.nonCommunityName ?: ""
-            } ?: ArrayList(), "、")
-            row2.rightTextView.setTextColor(context.getColorCompat(R.color.quality_internal_color_073FC7))
-            row2.rightText = item.applyTypeName()
-            row1.rightText = item.createdAt
+            } ?: ArrayList(), "、"))
+            row2.getRightTextView().setTextColor(context.getColorCompat(R.color.quality_internal_color_073FC7))
+            row2.setRightText(item.applyTypeName())
+            row1.setRightText(item.createdAt)
             // Title text and color change only when applyStatus is non-null; otherwise this holder
             // keeps what it showed before.
             item.applyStatus?.let{

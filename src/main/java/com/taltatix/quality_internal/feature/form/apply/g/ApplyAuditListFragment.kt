@@ -60,7 +60,7 @@ class ApplyAuditListFragment : ListFragment<QualityInternalFormApplyAuditListBea
             searchBean.copy(param)
             param.applyStatus = applyStatus
             param.searchStr = searchBean.searchStr ?: ""
-            sharedViewModel.queryFormApplyPage(param, pageIndex)
+            sharedViewModel.getFromApplyQueryPage(param, pageIndex)
         }
     }
 
