@@ -5,11 +5,11 @@ import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import com.belmemex.wnyg.main.home.message.MessageListViewModel
-import com.belmemex.wnyg.main.home.message.warning.WarningDetailViewModel
+import com.belmemex.wnyg.main.home.message.warning.WarningMessageViewModel
 import com.belmemex.wnyg.main.service.notice.NoticeViewModel
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
 import com.belmemex.wnyg.main.me.DashboardViewModel
-import com.belmemex.wnyg.main.me.businesscard.MeProfileViewModel
+import com.belmemex.wnyg.main.me.businesscard.BusinessCardViewModel
 import com.belmemex.wnyg.main.me.setting.SettingViewModel
 import com.belmemex.wnyg.main.me.about.AboutUsViewModel
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
@@ -69,7 +69,7 @@ import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberList
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewViewModel
 import com.belmemex.wnyg.main.service.houseoverview.houselist.HouseListViewModel
 import com.belmemex.wnyg.main.service.carport.CarPortInfoViewModel
-import com.belmemex.wnyg.main.service.carport.pay.PayRecordViewModel
+import com.belmemex.wnyg.main.service.carport.pay.CarPortPayRecordViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -83,85 +83,83 @@ import org.koin.dsl.module
  * and a second definition of the same type would clash with the first.
  */
 val AppModule = module {
-    viewModel {  MainTasks(get()) }
-    viewModel{ HomeViewModel(get()) }
-    viewModel {  NotificationViewModel(get()) }
-    // Both arguments are resolved by their own parameter types. If the two parameters share a
-    // type, they receive the same definition.
-    viewModel {  MessageViewModel(get(),get()) }
-    viewModel {  MessageListViewModel(get()) }
-    viewModel {  WarningDetailViewModel(get()) }
-    viewModel {  NoticeViewModel(get()) }
-    viewModel {  ServiceViewModel(get(), get()) }
-    viewModel {  DashboardViewModel(get(), get()) }
-    viewModel {  MeProfileViewModel(get(),get()) }
+    viewModel {  MainTasks() }
+    viewModel{ HomeViewModel() }
+    viewModel {  NotificationViewModel() }
+    viewModel {  MessageViewModel() }
+    viewModel {  MessageListViewModel() }
+    viewModel {  WarningMessageViewModel() }
+    viewModel {  NoticeViewModel() }
+    viewModel {  ServiceViewModel() }
+    viewModel {  DashboardViewModel() }
+    viewModel {  BusinessCardViewModel() }
     viewModel {  SettingViewModel(get()) }
-    viewModel {  AboutUsViewModel(get()) }
-    viewModel {  LoginByPasswordViewModel(get()) }
-    viewModel {  DelAccountViewModel(get()) }
+    viewModel {  AboutUsViewModel() }
+    viewModel {  LoginByPasswordViewModel() }
+    viewModel {  DelAccountViewModel() }
     // This constructor takes nothing from the graph, so this entry never fails on dependency
     // lookup.
     viewModel {  ChooseListViewModel() }
-    viewModel {  HouseDetailViewModel(get()) }
-    viewModel {  HouseInfoEditLogViewModel(get()) }
-    viewModel {  UserInfoEditLogViewModel(get()) }
-    viewModel {  CommissionViewModel(get()) }
-    viewModel {  ReportViewModel(get()) }
-    viewModel {  VerificationViewModel(get()) }
-    viewModel {  ExpeditingViewModel(get()) }
-    viewModel {  UserAccessRecordViewModel(get()) }
-    viewModel {  HouseBillViewModel(get()) }
-    viewModel {  VehicleAccessRecordViewModel(get()) }
-    viewModel {  ShoppingListViewModel(get()) }
-    viewModel {  HouseWorkOrderViewModel(get()) }
+    viewModel {  HouseDetailViewModel() }
+    viewModel {  HouseInfoEditLogViewModel() }
+    viewModel {  UserInfoEditLogViewModel() }
+    viewModel {  CommissionViewModel() }
+    viewModel {  ReportViewModel() }
+    viewModel {  VerificationViewModel() }
+    viewModel {  ExpeditingViewModel() }
+    viewModel {  UserAccessRecordViewModel() }
+    viewModel {  HouseBillViewModel() }
+    viewModel {  VehicleAccessRecordViewModel() }
+    viewModel {  ShoppingListViewModel() }
+    viewModel {  HouseWorkOrderViewModel() }
     viewModel {  SearchMoreViewModel() }
-    viewModel {  OrderDetailViewModel(get()) }
+    viewModel {  OrderDetailViewModel() }
     viewModel {  ChooseItemViewModel() }
-    viewModel {  ContactsViewModel(get()) }
+    viewModel {  ContactsViewModel() }
     // The viewModel DSL only accepts ViewModel subtypes, so this holder must extend ViewModel
     // despite its name. It gets the same per-owner lifecycle as the other entries.
     viewModel {  ChooseContractsHolder() }
-    viewModel {  AllContactsSearchViewModel(get()) }
-    viewModel {  OwnerInfoDetailViewModel(get()) }
-    viewModel {  AttentionViewModel(get()) }
-    viewModel {  TagListViewModel(get()) }
-    viewModel {  SearchViewModel(get()) }
-    viewModel {  HouseSourceViewModel(get()) }
-    viewModel {  BargainViewModel(get()) }
-    viewModel {  CustomerViewModel(get()) }
-    viewModel {  RentalFollowViewModel(get()) }
-    viewModel {  AddHouseSourceViewModel(get()) }
-    viewModel {  AddCustomerViewModel(get()) }
-    viewModel {  ForgetPasswordViewModel(get()) }
-    viewModel {  EditOwnerInfoViewModel(get()) }
-    viewModel {  EditHouseInfoViewModel(get()) }
-    viewModel {  ManagerPeopleViewModel(get()) }
-    viewModel {  ProfileViewModel(get(), get()) }
-    viewModel {  VerificationListViewModel(get()) }
-    viewModel {  CheckPlanViewModel(get()) }
-    viewModel {  CheckPlanListViewModel(get()) }
-    viewModel {  CheckTaskCheckItemsViewModel(get()) }
-    viewModel {  CheckTaskCheckItemsListViewModel(get()) }
-    viewModel {  CheckTaskDetailViewModel(get()) }
-    viewModel {  RectificationViewModel(get()) }
-    viewModel {  RectificationTaskListViewModel(get()) }
-    viewModel {  ContactsPersonViewModel(get()) }
+    viewModel {  AllContactsSearchViewModel() }
+    viewModel {  OwnerInfoDetailViewModel() }
+    viewModel {  AttentionViewModel() }
+    viewModel {  TagListViewModel() }
+    viewModel {  SearchViewModel() }
+    viewModel {  HouseSourceViewModel() }
+    viewModel {  BargainViewModel() }
+    viewModel {  CustomerViewModel() }
+    viewModel {  RentalFollowViewModel() }
+    viewModel {  AddHouseSourceViewModel() }
+    viewModel {  AddCustomerViewModel() }
+    viewModel {  ForgetPasswordViewModel() }
+    viewModel {  EditOwnerInfoViewModel() }
+    viewModel {  EditHouseInfoViewModel() }
+    viewModel {  ManagerPeopleViewModel() }
+    viewModel {  ProfileViewModel() }
+    viewModel {  VerificationListViewModel() }
+    viewModel {  CheckPlanViewModel() }
+    viewModel {  CheckPlanListViewModel() }
+    viewModel {  CheckTaskCheckItemsViewModel() }
+    viewModel {  CheckTaskCheckItemsListViewModel() }
+    viewModel {  CheckTaskDetailViewModel() }
+    viewModel {  RectificationViewModel() }
+    viewModel {  RectificationTaskListViewModel() }
+    viewModel {  ContactsPersonViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.
-    viewModel {  RectificationCheckSharedViewModel(get()) }
-    viewModel {  RectificationCheckListViewModel(get()) }
-    viewModel {  TaskTrackViewModel(get()) }
-    viewModel {  TodoTaskListViewModel(get()) }
-    viewModel {  EquipmentInfoViewModel(get()) }
-    viewModel {  ProjectScopeTreeViewModel(get()) }
-    viewModel {  OwnerCertificationApplyListViewModel(get()) }
-    viewModel {  UserOverviewViewModel(get()) }
-    viewModel {  UserOverviewMemberListViewModel(get()) }
-    viewModel {  HouseOverviewViewModel(get()) }
-    viewModel {  HouseListViewModel(get()) }
-    viewModel {  CarPortInfoViewModel(get()) }
-    viewModel {  PayRecordViewModel(get()) }
+    viewModel {  RectificationCheckSharedViewModel() }
+    viewModel {  RectificationCheckListViewModel() }
+    viewModel {  TaskTrackViewModel() }
+    viewModel {  TodoTaskListViewModel() }
+    viewModel {  EquipmentInfoViewModel() }
+    viewModel {  ProjectScopeTreeViewModel() }
+    viewModel {  OwnerCertificationApplyListViewModel() }
+    viewModel {  UserOverviewViewModel() }
+    viewModel {  UserOverviewMemberListViewModel() }
+    viewModel {  HouseOverviewViewModel() }
+    viewModel {  HouseListViewModel() }
+    viewModel {  CarPortInfoViewModel() }
+    viewModel {  CarPortPayRecordViewModel() }
     // These named scopes declare no definitions. Declaring the qualifier is what lets a scope with
     // this name be created from the module. Any get() inside such a scope can only reach
     // definitions declared outside it, such as the ones above.
