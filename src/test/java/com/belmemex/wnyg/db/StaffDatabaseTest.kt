@@ -1,8 +1,10 @@
 package com.belmemex.wnyg.db
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.belmemex.wnyg.ApplicationContext
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -12,6 +14,7 @@ import com.taltatix.quality.db.repo.QualityV2TaskItemRepo
 import com.taltatix.quality.entity.response.QualityTaskItemAddressGroupBean
 import com.taltatix.quality.entity.response.QualityTaskListBean
 import com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase
+import com.taltatix.quality_internal.entity.QualityInternalTaskFormTable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,8 +43,8 @@ class StaffDatabaseTest {
             QualityV2TaskAddressPointItemRepo(qualityV2TaskAddressPointItemDao)
         ).saveTaskDetailCache(task)
 
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val again = Room.databaseBuilder(app, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
+        // the context Room.kt built the database with
+        val again = Room.databaseBuilder(ApplicationContext.instance, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
         val point = QualityTaskCacheUseCase(
             QualityV2TaskItemRepo(again.qualityV2TaskItemDao()),
             QualityV2TaskAddressItemRepo(again.qualityV2TaskAddressItemDao()),
@@ -49,5 +52,32 @@ class StaffDatabaseTest {
         ).getPointFromCache("QT9", "Gate", "P1")
         assertEquals("P1", point?.taskPointId)
         again.close()
+    }
+
+    @Test
+    fun anUpdateFromVersion32KeepsTheQualityCacheAndAddsTheFormTable() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // a version-32 file: today's tables less the form table, plus the two that 33 drops
+        Room.databaseBuilder(app, StaffDatabase::class.java, "v32.db").allowMainThreadQueries().build().apply {
+            openHelper.writableDatabase.execSQL("INSERT INTO QualityV2TaskItemTable VALUES ('QT1', '{}')")
+            close()
+        }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("v32.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
+            execSQL("DROP TABLE QualityInternalTaskFormTable")
+            execSQL("DROP TABLE room_master_table")
+            execSQL("CREATE TABLE StaffBean (id TEXT)")
+            execSQL("CREATE TABLE Community (id TEXT)")
+            version = 32
+            close()
+        }
+
+        val db = Room.databaseBuilder(app, StaffDatabase::class.java, "v32.db").addMigrations(MIGRATION_32_33).allowMainThreadQueries().build()
+        db.openHelper.readableDatabase.query("SELECT taskId FROM QualityV2TaskItemTable").use {
+            assertEquals(true, it.moveToFirst())
+            assertEquals("QT1", it.getString(0))
+        }
+        db.qualityInternalTaskFormDao().insert(QualityInternalTaskFormTable().apply { taskFormId = "F1"; userId = "u1"; taskJson = "{}" })
+        assertEquals("{}", db.qualityInternalTaskFormDao().getTaskForm("u1", "F1").taskJson)
+        db.close()
     }
 }
