@@ -1,8 +1,10 @@
 package com.belmemex.wnyg.db
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.belmemex.wnyg.ApplicationContext
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -12,6 +14,7 @@ import com.taltatix.quality.db.repo.QualityV2TaskItemRepo
 import com.taltatix.quality.entity.response.QualityTaskItemAddressGroupBean
 import com.taltatix.quality.entity.response.QualityTaskListBean
 import com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase
+import com.taltatix.quality_internal.entity.QualityInternalTaskFormTable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app's own database: a quality task kept offline is on disk when the database is opened again. */
+/** The app's own database (Room.kt): a quality task kept offline is on disk when the database is opened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class StaffDatabaseTest {
@@ -34,17 +37,14 @@ class StaffDatabaseTest {
                 QualityTaskItemAddressGroupBean::class.java
             ))
         }
-        // Room.kt's database is opened once per process; each test has its own application, so open it here
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val first = Room.databaseBuilder(app, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
         QualityTaskCacheUseCase(
-            QualityV2TaskItemRepo(first.qualityV2TaskItemDao()),
-            QualityV2TaskAddressItemRepo(first.qualityV2TaskAddressItemDao()),
-            QualityV2TaskAddressPointItemRepo(first.qualityV2TaskAddressPointItemDao())
+            QualityV2TaskItemRepo(qualityV2TaskItemDao),
+            QualityV2TaskAddressItemRepo(qualityV2TaskAddressItemDao),
+            QualityV2TaskAddressPointItemRepo(qualityV2TaskAddressPointItemDao)
         ).saveTaskDetailCache(task)
-        first.close()
 
-        val again = Room.databaseBuilder(app, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
+        // the context Room.kt built the database with
+        val again = Room.databaseBuilder(ApplicationContext.instance, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
         val point = QualityTaskCacheUseCase(
             QualityV2TaskItemRepo(again.qualityV2TaskItemDao()),
             QualityV2TaskAddressItemRepo(again.qualityV2TaskAddressItemDao()),
@@ -52,5 +52,32 @@ class StaffDatabaseTest {
         ).getPointFromCache("QT9", "Gate", "P1")
         assertEquals("P1", point?.taskPointId)
         again.close()
+    }
+
+    @Test
+    fun anUpdateFromVersion32KeepsTheQualityCacheAndAddsTheFormTable() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // a version-32 file: today's tables less the form table, plus the two that 33 drops
+        Room.databaseBuilder(app, StaffDatabase::class.java, "v32.db").allowMainThreadQueries().build().apply {
+            openHelper.writableDatabase.execSQL("INSERT INTO QualityV2TaskItemTable VALUES ('QT1', '{}')")
+            close()
+        }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("v32.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
+            execSQL("DROP TABLE QualityInternalTaskFormTable")
+            execSQL("DROP TABLE room_master_table")
+            execSQL("CREATE TABLE StaffBean (id TEXT)")
+            execSQL("CREATE TABLE Community (id TEXT)")
+            version = 32
+            close()
+        }
+
+        val db = Room.databaseBuilder(app, StaffDatabase::class.java, "v32.db").addMigrations(MIGRATION_32_33).allowMainThreadQueries().build()
+        db.openHelper.readableDatabase.query("SELECT taskId FROM QualityV2TaskItemTable").use {
+            assertEquals(true, it.moveToFirst())
+            assertEquals("QT1", it.getString(0))
+        }
+        db.qualityInternalTaskFormDao().insert(QualityInternalTaskFormTable().apply { taskFormId = "F1"; userId = "u1"; taskJson = "{}" })
+        assertEquals("{}", db.qualityInternalTaskFormDao().getTaskForm("u1", "F1").taskJson)
+        db.close()
     }
 }
