@@ -4,7 +4,22 @@ import android.app.Application
 import com.pelmeza.basecore.util.ForegroundTracker
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.application.ModuleManager
+import com.belmemex.attendance.di.attendanceModule
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.dao.QualityV2TaskAddressItemDao
+import com.taltatix.quality.dao.QualityV2TaskAddressPointItemDao
+import com.taltatix.quality.dao.QualityV2TaskItemDao
+import com.taltatix.quality.provider.ProviderHolder
+import com.taltatix.quality.provider.ServiceProvider
+import com.taltatix.quality_internal.config.InitInterfaceHolder
+import com.taltatix.quality_internal.config.QualityInitInterface
+import com.taltatix.quality_internal.dao.QualityInternalTaskFormDao
+import com.taltatix.quality_internal.di.qualityInternalModule
+import com.taltatix.ticket.di.appModule
+import com.belmemex.wnyg.db.room
 import com.belmemex.wnyg.di.AppModules
+import com.taltatix.camera.koin.viewModelModule as cameraModule
+import com.taltatix.quality.di.viewModelModule as qualityModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -42,7 +57,18 @@ object AppInitializer {
         if (GlobalContext.getOrNull() != null) return
         startKoin {
             androidContext(app)
-            modules(AppModules.module)
+            modules(AppModules.module + listOf(
+                BaseUiModule, appModule, qualityModule, qualityInternalModule, attendanceModule, cameraModule
+            ))
         }
+        // The quality modules read their DAOs from the app's database through these holders.
+        ProviderHolder.init(object : ServiceProvider {
+            override val storage: QualityV2TaskItemDao get() = room.qualityV2TaskItemDao()
+            override val config: QualityV2TaskAddressItemDao get() = room.qualityV2TaskAddressItemDao()
+            override val router: QualityV2TaskAddressPointItemDao get() = room.qualityV2TaskAddressPointItemDao()
+        })
+        InitInterfaceHolder.setInitInterface(object : QualityInitInterface {
+            override fun getDelegate(): QualityInternalTaskFormDao = room.qualityInternalTaskFormDao()
+        })
     }
 }

@@ -176,12 +176,12 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
             mDataBind.count.text = "/" + (bean.todayCalledBillTotal ?: "0")// 催好
 
             mDataBind.label12.text =
-                StringFormatter.formatPriceDefault(
+                StringFormatter.formatPrice(
                     bean.todayCalledBillSuccessTotalAmount ?: "0"
                 )
 
             mDataBind.completeTotal.text = bean.todayCompleteTicketTotal ?: "0"// 已完成
-            mDataBind.ticketTotal.text = StringFormatter.formatPriceDefault(
+            mDataBind.ticketTotal.text = StringFormatter.formatPrice(
                 bean.todayTicketHourTotal ?: "0"
             )// 工时
 
@@ -207,7 +207,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
 
         // 选项目
         commonViewModel.projectList.observe(this@NewMineFragment) {
-            if (it.isNullOrEmpty().not()) {
+            if (!it.isNullOrEmpty()) {
                 // A deferred dialog opens only while resumed. Otherwise the label shows the
                 // checked project, or the first one if none is checked.
                 if (isResumed && shouldShowProjectDialog) {
@@ -252,7 +252,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
             if (it != null) {
                 bindUserPortrait(it.avatar)// 头像
                 // 姓名
-                mDataBind.tvLabel9.text = it.staffName
+                mDataBind.tvLabel9.text = it.getStaffName()
                 val staffPosition = it.currentOrganizationVo?.staffPosition
                 // An empty position clears the label, so a previous "(...)" does not remain after
                 // a profile reload.

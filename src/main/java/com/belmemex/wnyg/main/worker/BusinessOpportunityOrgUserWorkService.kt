@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.util.DateFormatUtils
-import com.pelmeza.basecore.util.SPUtils
+import com.pelmeza.basecore.util.CacheUtil
 import com.belmemex.wnyg.ApplicationContext
 import com.belmemex.wnyg.api.ApiService
 import com.belmemex.wnyg.main.worker.base.BaseWorkService
@@ -20,7 +20,7 @@ class BusinessOpportunityOrgUserWorkService : BaseWorkService() {
             if (response.result) {
                 val companyStaffPageBean = response.data
                 Settings.Account.appContactsSingleList = ""
-                SPUtils.getInstance(ApplicationContext.instance)
+                CacheUtil.getInstance(ApplicationContext.instance)
                     .put("app_contacts_single_list", GsonUtils.toJson(companyStaffPageBean))
                 // Day-level yyyy-MM-dd string, so repeated runs on the same day write the same
                 // value.

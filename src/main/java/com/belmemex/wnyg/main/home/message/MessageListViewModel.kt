@@ -3,7 +3,6 @@ package com.belmemex.wnyg.main.home.message
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
-import app.ui.mvvm.launch
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.api.homeMessage
 import com.belmemex.wnyg.api.homeMessageListV2

@@ -37,7 +37,7 @@ class OccupancyListViewModel(
      * for OccupancyListViewModel.
      */
     class Factory(private val occupancy: Boolean) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return OccupancyListViewModel(occupancy) as T
         }
     }

@@ -20,7 +20,7 @@ import com.belmemex.wnyg.entity.response.VersionBean
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.extension.showToastMessage
 import app.ui.helper.showLongToastMessage
-import app.ui.helper.showToast
+import com.belmemex.wnyg.ext.ToastUtils.showToast
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.UploadHelper
 import app.ui.upload.UploadType
