@@ -26,7 +26,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
             val requestAuthSms = ApiHolder.api.getForgetPasswordSmsCode(phone)
             if (requestAuthSms.result) {
                 smsSentState.value = true
-                requestAuthSms.message.showToastMessage()
+                showToastMessage(requestAuthSms.message)
                 // Kept for the later reset request. modifyPassword takes its own smsId argument
                 // and does not read this field.
                 smsId = (requestAuthSms.data as SmsId).sms_id

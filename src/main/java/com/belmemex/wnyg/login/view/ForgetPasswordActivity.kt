@@ -83,7 +83,7 @@ class ForgetPasswordActivity : BaseActivity2() {
 
     private fun requestSmsCode() {
         val phone = editTextTextPersonName.text.toString().trim()
-        if (phone.isPhoneNumber()) {
+        if (isPhoneNumber(phone)) {
             viewModel.requestSmsCode(phone)
         } else {
             showWarning(getString(R.string.login_phone_format_error))
@@ -124,7 +124,7 @@ class ForgetPasswordActivity : BaseActivity2() {
         val newPassword = trimmedText(mEtNewPwd1)
         val confirmPassword = trimmedText(mEtNewPwd2)
 
-        if (!phone.isPhoneNumber()) {
+        if (!isPhoneNumber(phone)) {
             showWarning(getString(R.string.login_phone_format_error))
             return
         }

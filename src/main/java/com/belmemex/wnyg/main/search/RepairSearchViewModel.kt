@@ -1,5 +1,8 @@
 package com.belmemex.wnyg.main.search
 
+import com.belmemex.wnyg.api.getComplainList
+import com.belmemex.wnyg.api.getRepairList
+import com.belmemex.wnyg.api.getReportList
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.CompletedState
 import app.ui.mvvm.LoadingState

@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.main.home.notice
 
+import com.belmemex.wnyg.api.homeNoticeListV3
+import com.belmemex.wnyg.api.homeNoticeListV2
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel

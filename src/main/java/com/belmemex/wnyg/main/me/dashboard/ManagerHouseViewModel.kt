@@ -22,7 +22,7 @@ class ManagerHouseViewModel : PagedListViewModel<HouseBeanV2>() {
                 // call.
                 mStateLiveData.value = ErrorState(response.message)
                 mListData.value = emptyList()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }

@@ -22,7 +22,7 @@ class ManagerPeopleViewModel : PagedListViewModel<User>() {
                 // call.
                 mStateLiveData.value = ErrorState(response.message)
                 mListData.value = emptyList()
-                response.message.showToastMessage()
+                showToastMessage(response.message)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.me.dashboard
 
+import com.belmemex.wnyg.api.getOccupancyListV2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.helper.showToastMessage

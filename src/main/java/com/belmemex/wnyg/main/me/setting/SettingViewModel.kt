@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.me.setting
 
+import com.belmemex.wnyg.api.getVersionInfo2
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
