@@ -98,10 +98,10 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
 
     private fun setClickListeners(vararg views: View) {
         // 批量设置点击监听器
-        views.forEach { setDebouncedClickListener(it, this) }
+        views.forEach { it.setDebouncedClickListener(this) }
     }
 
-    override fun getLayoutId(): Int = R.layout.profile_settings
+    override fun getLayoutId(): Int = R.layout.act_setting
 
     override val viewModel: SettingViewModel get() = settingViewModel
 
