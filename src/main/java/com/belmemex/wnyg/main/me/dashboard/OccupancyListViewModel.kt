@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.me.dashboard
 
+import com.belmemex.wnyg.api.getOccupancyListV2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.helper.showToastMessage
@@ -37,7 +38,7 @@ class OccupancyListViewModel(
      * for OccupancyListViewModel.
      */
     class Factory(private val occupancy: Boolean) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return OccupancyListViewModel(occupancy) as T
         }
     }

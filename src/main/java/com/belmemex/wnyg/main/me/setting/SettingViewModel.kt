@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.me.setting
 
+import com.belmemex.wnyg.api.getVersionInfo2
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +21,7 @@ import com.belmemex.wnyg.entity.response.VersionBean
 import com.belmemex.wnyg.event.StaffEvent
 import com.belmemex.wnyg.extension.showToastMessage
 import app.ui.helper.showLongToastMessage
-import app.ui.helper.showToast
+import com.belmemex.wnyg.ext.ToastUtils.showToast
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.UploadHelper
 import app.ui.upload.UploadType
