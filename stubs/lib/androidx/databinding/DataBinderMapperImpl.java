@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.taltatix.quality.DataBinderMapperImpl",
             "com.taltatix.quality_internal.DataBinderMapperImpl",
             "com.taltatix.camera.DataBinderMapperImpl",
+            "com.belmemex.attendance.DataBinderMapperImpl",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

@@ -76,6 +76,17 @@ public final class AgentWeb {
         return new WebLifeCycle();
     }
 
+    public WebCreator getWebCreator() {
+        return new WebCreator();
+    }
+
+    /** The library's web creator: hands out the WebView. */
+    public final class WebCreator {
+        public WebView getWebView() {
+            return webView;
+        }
+    }
+
     /** Goes back in the page's history; false when there is none. */
     public boolean back() {
         if (webView.canGoBack()) {

@@ -41,7 +41,7 @@ public final class AttendanceIds {
     public static final int main_content = R.id.main_content;
     public static final int main_date = R.id.main_date;
     public static final int main_department = R.id.main_department;
-    public static final int main_footer = R.id.main_footer;
+    public static final int main_footer = R.id.mCLClock;
     public static final int main_hint = R.id.main_hint;
     public static final int main_info = R.id.main_info;
     public static final int main_name = R.id.main_name;

@@ -39,7 +39,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final TextView mTvEnable;
     public final TextView mTvCurrentTime;
     public final TextView statusText;
-    public final TextView timeText;
+    public final TextView tipText;
     public final TextView finishedCountText;
     public final TextView addressText;
     public final TextView remarkText;
@@ -61,7 +61,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
             FrameLayout cameraContainer, ImageView mIvArrow, ImageView scanImage, KQUserPortraitWidget portraitWidget,
             LinearLayout mLLLocation, LinearLayout mLLAttendanceTimes, LinearLayout mLLBottomTip,
             RecyclerView mRvClockTimeList, DDScanView scanView, TextView nameText, TextView mTvEnable,
-            TextView mTvCurrentTime, TextView statusText, TextView timeText, TextView finishedCountText, TextView addressText,
+            TextView mTvCurrentTime, TextView statusText, TextView tipText, TextView finishedCountText, TextView addressText,
             TextView remarkText, TextView countText, TextView hintText, TextView mTvTodayFree, TextView titleText,
             TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -84,7 +84,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.mTvEnable = mTvEnable;
         this.mTvCurrentTime = mTvCurrentTime;
         this.statusText = statusText;
-        this.timeText = timeText;
+        this.tipText = tipText;
         this.finishedCountText = finishedCountText;
         this.addressText = addressText;
         this.remarkText = remarkText;

@@ -137,9 +137,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     private fun showLocationDisabledDialog() {
         val confirmDialog3 = ConfirmDialog3(
             title = "\u63d0\u793a",
-            msg = "\u4f4d\u7f6e\u670d\u52a1\u672a\u5f00\u542f\uff0c\u65e0\u6cd5\u6253\u5361",
-            sureStr = "\u53bb\u5f00\u542f",
-            sureListener = { openLocationSettings(it) }
+            content = "\u4f4d\u7f6e\u670d\u52a1\u672a\u5f00\u542f\uff0c\u65e0\u6cd5\u6253\u5361",
+            confirmText = "\u53bb\u5f00\u542f",
+            onClickListener = { openLocationSettings(it) }
         )
         confirmDialog3.show(supportFragmentManager)
     }
@@ -250,17 +250,17 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             "\u7ba1\u7406\u5458\u5df2\u5f00\u542f\u4eba\u8138\u8bc6\u522b\u6253\u5361\n\u8bf7\u5148\u5f55\u5165\u4eba\u8138\u518d\u6253\u5361",
             "\u5f00\u59cb\u5f55\u5165",
             "",
-            sureListener = { checkCameraPermission() },
-            cancelListener = {}
+            confirmAction = { checkCameraPermission() },
+            cancelAction = {}
         )
     }
 
     private fun showSubmitPendingDialog() {
         val confirmDialog3 = ConfirmDialog3(
             title = "\u6253\u5361\u5df2\u63d0\u4ea4\uff0c\u5f85\u751f\u6548",
-            msg = "\u7ba1\u7406\u5458\u8bbe\u7f6e\u4e86\u5916\u52e4\u6253\u5361\u9700\u5ba1\u6279\uff0c\u8bf7\u63d0\u4ea4\u3010\u51fa\u5dee\u3011\u6216\u8005\u3010\u5916\u51fa\u3011\u5ba1\u6279\uff0c\u5ba1\u6279\u901a\u8fc7\u540e\u672c\u6b21\u6253\u5361\u751f\u6548",
-            sureStr = "\u63d0\u4ea4\u5ba1\u6279",
-            sureListener = { openTripApproval(this, it) }
+            content = "\u7ba1\u7406\u5458\u8bbe\u7f6e\u4e86\u5916\u52e4\u6253\u5361\u9700\u5ba1\u6279\uff0c\u8bf7\u63d0\u4ea4\u3010\u51fa\u5dee\u3011\u6216\u8005\u3010\u5916\u51fa\u3011\u5ba1\u6279\uff0c\u5ba1\u6279\u901a\u8fc7\u540e\u672c\u6b21\u6253\u5361\u751f\u6548",
+            confirmText = "\u63d0\u4ea4\u5ba1\u6279",
+            onClickListener = { openTripApproval(this, it) }
         )
         confirmDialog3.show(supportFragmentManager)
     }
@@ -289,8 +289,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                 activity,
                 url ?: "",
                 authItemBean?.name ?: "\u51fa\u5dee\u53ca\u5916\u51fa",
-                true,
-                showTitleBar = true
+                showTitle = true
             )
         }
     }
@@ -316,12 +315,12 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
 
     private fun showPunchPhotoDialog(rule: AttendanceStaffInfoBean.RuleBean) {
         val dialog = ClockInDialog(
-            isLegwork = isLegwork,
+            legwork = isLegwork,
             rule = rule,
-            picUrl = attendancePunchParam()?.localPicUrl,
-            remark = attendancePunchParam()?.remark,
-            address = attendancePunchParam()?.checkLocation,
-            clickListener = { url, remark ->
+            initialPhoto = attendancePunchParam()?.localPicUrl,
+            initialRemark = attendancePunchParam()?.remark,
+            initialAddress = attendancePunchParam()?.checkLocation,
+            onConfirmClickAction = { url, remark ->
                 attendancePunchParam()?.localPicUrl = url
                 attendancePunchParam()?.remark = remark
                 checkPhotoThenPunch()
@@ -366,7 +365,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         request.segment = attendanceViewModel.staffInfo.value?.segment
         // The schedule type and segment returned by the server overwrite those copied from staff
         // info before submitting. A late result takes precedence over leaving early.
-        attendanceViewModel.checkStaffException(request) { bean ->
+        attendanceViewModel.getAttendanceStaffInfoException(request) { bean ->
             bean?.scheduleTimeVo?.let {
                 attendancePunchParam()?.cardType = it.type
                 attendancePunchParam()?.segment = it.segment
@@ -388,8 +387,8 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         showTwoButtonDialog(
             this,
             message,
-            sureListener = { finish() },
-            cancelListener = { finish() }
+            confirmAction = { finish() },
+            cancelAction = { finish() }
         )
     }
 
@@ -411,7 +410,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             locationClient = client
             // Auto-stop is off on both the client and its option, so updates keep arriving. Each
             // one goes through onLocationReceived until the lifecycle observer stops the client.
-            client.setAutoStop(false)
+            client.autoStop = false
             client.applyOption(
                 client.createDefaultOption()
                     .setAutoStop(false)
@@ -419,7 +418,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                     .setTimeout(2)
             )
             lifecycle.addObserver(client)
-            client.start()
+            client.stop()
         }
     }
 
@@ -435,12 +434,12 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             this,
             "\u6253\u5361\u9700\u8981\u5b9a\u4f4d\u6743\u9650\uff0c\u662f\u5426\u5141\u8bb8\uff1f",
             cancelable = false,
-            sureListener = {
+            confirmAction = {
                 requestLocationInActivity(this) {
                     onGranted()
                 }
             },
-            cancelListener = { finish() }
+            cancelAction = { finish() }
         )
     }
 
@@ -484,7 +483,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     }
 
     private fun refreshPunchData() {
-        attendanceViewModel.refresh()
+        attendanceViewModel.getAttendanceStaffInfo()
     }
 
     private fun startClockTimer() {
@@ -694,7 +693,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             }
         }
         // The range label is shown only in range and only when it has text.
-        binding.mTvEnable.visibility = if (inRange && !TextUtils.isEmpty(binding.mTvEnable.textString)) View.VISIBLE else View.GONE
+        binding.mTvEnable.visibility = if (inRange && !TextUtils.isEmpty(binding.mTvEnable.textString())) View.VISIBLE else View.GONE
         binding.mLLLocation.setVisibility(if (isLegwork) View.VISIBLE else View.GONE)
         updatePunchButton(isFaceRequired, isLegwork, false)
 
@@ -796,7 +795,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                 val file = File(File(result.localOriginalFile ?: "").parentFile, fileName)
                 if (CacheDirUtils.isFileExists(file.getAbsolutePath())) {
                     CacheDirUtils.deleteFile(result.localOriginalFile)
-                    attendanceViewModel.uploadOriginal(file)
+                    attendanceViewModel.attendanceUploadAppFaceOriginal(file)
                     // Cleared only after the upload is requested, so a failed rename or missing
                     // file leaves the response for the next successful punch.
                     faceCheckResponse = null
@@ -817,17 +816,17 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         val cardType = result.cardType ?: "1"
         // With no exception result the punch is shown as valid. The two messages are joined by a
         // newline even when either is empty.
-        val valid = attendanceViewModel.exception.value?.valid ?: true
+        val valid = attendanceViewModel.staffException.value?.valid ?: true
         val inValidMessage = attendanceViewModel.staffInfo.value?.inValidMessage ?: ""
         val bottomMessage = attendanceViewModel.staffInfo.value?.bottomMessage ?: ""
         ClockResultDialog(cardType, checkAt, valid, inValidMessage + "\n" + bottomMessage).show(supportFragmentManager)
     }
 
     private fun showFaceFragment(type: Int, subType: Int) {
-        val fragment = FaceWebFragment.newInstance(type, subType)
+        val fragment = FaceWebFragment.create(type, subType)
         faceCaptureFragment = fragment
-        fragment.setOnCloseListener { onFaceCloseClick(it) }
-        fragment.setOnBackListener { onBackClick(it) }
+        fragment.setBackClickListener { onFaceCloseClick(it) }
+        fragment.setQuestionClickListener { onBackClick(it) }
         // replace keeps at most one face fragment in the container.
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
@@ -906,7 +905,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         val account = Settings.Account
         val avatar = account.avatar
         val name = account.staffName
-        mDataBind.portraitWidget.loadAvatar(avatar, name, "")
+        mDataBind.portraitWidget.bindUser(avatar, name, "")
         mDataBind.hintText.text = name
     }
 
@@ -1063,14 +1062,12 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         showConfirmDialog(
             this,
             "\u6253\u5361\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u662f\u5426\u5141\u8bb8\uff1f",
-            sureListener = {
+            confirmAction = {
                 requestOnlyCameraPermission(
                     this,
                     "\u6253\u5361\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u662f\u5426\u5141\u8bb8\uff1f"
-                ) { granted ->
-                    if (granted) {
-                        checkFaceEntry()
-                    }
+                ) {
+                    checkFaceEntry()
                 }
             }
         )
@@ -1079,9 +1076,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     private fun showCheckDialog(message: String?, onCheckSuccess: () -> Unit) {
         val confirmDialog3 = ConfirmDialog3(
             title = "\u6e29\u99a8\u63d0\u793a",
-            msg = message ?: "\u8d85\u51fa\u6253\u5361\u65f6\u95f4\u8303\u56f4\uff0c\u672c\u6b21\u6253\u5361\u53ef\u80fd\u65e0\u6548",
-            sureStr = "\u7ee7\u7eed\u6253\u5361",
-            sureListener = { onCheckSuccess() }
+            content = message ?: "\u8d85\u51fa\u6253\u5361\u65f6\u95f4\u8303\u56f4\uff0c\u672c\u6b21\u6253\u5361\u53ef\u80fd\u65e0\u6548",
+            confirmText = "\u7ee7\u7eed\u6253\u5361",
+            onClickListener = { onCheckSuccess() }
         )
         confirmDialog3.show(supportFragmentManager)
     }
@@ -1156,7 +1153,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         if (viewId == R.id.mCLClock) {
             // The punch is blocked when the device check fails. Its message is shown in a dialog
             // that closes the screen.
-            val check = RootDetector.check(this)
+            val check = RootDetector.assessDeviceSafety(this)
             if (!check.first) {
                 showErrorDialog(check.second)
                 return

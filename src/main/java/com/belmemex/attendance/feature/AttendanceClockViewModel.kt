@@ -161,11 +161,11 @@ class AttendanceClockViewModel : BaseViewModel() {
                 }
                 // Awaiting again returns the same finished result without uploading twice. An
                 // empty list means no image uploaded, so the punch is not sent.
-                if (deferred.await().isEmpty()){
+                if (deferred.await().isNullOrEmpty()){
                     showToastMessage("图片上传失败，请重试")
                 }else {
                     // Only the first uploaded path is used.
-                    param.photoImgUrl = deferred.await().firstOrNull()?.path
+                    param.photoImgUrl = deferred.await()?.firstOrNull()?.path
                     attendancePunchCard(param)
                 }
             }

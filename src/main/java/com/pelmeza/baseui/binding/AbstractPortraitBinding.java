@@ -9,29 +9,29 @@ import androidx.databinding.ViewDataBinding;
 import com.taltatix.baseui.widget.KQUserPortraitWidget;
 
 /**
- * Holds an avatar image, a KQUserPortraitWidget and two TextViews. nameText and phoneText share a
+ * Holds an avatar image, a KQUserPortraitWidget and two TextViews. mTvDeptName and phoneText share a
  * type, so only their argument order keeps them apart.
  */
 public abstract class AbstractPortraitBinding extends ViewDataBinding {
 
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView mIvCheckFlag;
 
     public final KQUserPortraitWidget portraitWidget;
 
-    public final TextView nameText;
+    public final TextView mTvDeptName;
 
     public final TextView phoneText;
 
     protected AbstractPortraitBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ,AppCompatImageView avatarImage
+    ,AppCompatImageView mIvCheckFlag
             ,KQUserPortraitWidget portraitWidget
-            ,TextView nameText
+            ,TextView mTvDeptName
             ,TextView phoneText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.mIvCheckFlag = mIvCheckFlag;
         this.portraitWidget = portraitWidget;
-        this.nameText = nameText;
+        this.mTvDeptName = mTvDeptName;
         this.phoneText = phoneText;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.pelmeza.baseui.ResourceIds;
 
 /**
- * Form binding with one constant expression. hintText is enabled on every full invalidate.
+ * Form binding with one constant expression. mTvSubmit is enabled on every full invalidate.
  */
 public class FormFragmentBindingImpl extends FormFragmentBinding {
 
@@ -21,7 +21,7 @@ public class FormFragmentBindingImpl extends FormFragmentBinding {
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // Slots 2..7 are views found by id. Slot 1 (hintText) is found by its tag because it
+        // Slots 2..7 are views found by id. Slot 1 (mTvSubmit) is found by its tag because it
         // carries an expression, and slot 0 is the root.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(ResourceIds.subtitleText, 2);
@@ -41,7 +41,7 @@ public class FormFragmentBindingImpl extends FormFragmentBinding {
     }
 
     private FormFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base constructor's order. hintText comes from slot 1, the tagged
+        // Arguments follow the base constructor's order. mTvSubmit comes from slot 1, the tagged
         // view.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
@@ -54,7 +54,7 @@ public class FormFragmentBindingImpl extends FormFragmentBinding {
             );
         // Tags of the views that carried expressions are cleared once mapBindings has located
         // them.
-        this.hintText.setTag(null);
+        this.mTvSubmit.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         setRootTag(root);
@@ -98,7 +98,7 @@ public class FormFragmentBindingImpl extends FormFragmentBinding {
         // Bit 0x1 is set only by invalidateAll, so the enable call runs on the first bind and
         // after each full invalidate, not on other changes.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.helper.ViewUtilsKt.setViewEnabled(this.hintText, true);
+            app.ui.helper.ViewUtilsKt.setViewEnabled(this.mTvSubmit, true);
         }
     }
 }

@@ -134,12 +134,12 @@ public class ImageUtils {
 	 * IOException, gives 0.
 	 */
 	public static int readExifRotation(String imgPath) {
-		c.l.a.a newExif = null;
+		androidx.exifinterface.media.ExifInterface newExif = null;
 		int rotate = 0;
 
 		try {
-			newExif = new c.l.a.a(imgPath);
-			int orientation = newExif.i("Orientation", 1);
+			newExif = new androidx.exifinterface.media.ExifInterface(imgPath);
+			int orientation = newExif.getAttributeInt("Orientation", 1);
 			switch(orientation) {
 				case 3:
 					rotate = 180;
@@ -196,8 +196,8 @@ public class ImageUtils {
 				return false;
 			}
 
-			final c.l.a.a exifi = new c.l.a.a(srcFile.getAbsolutePath());
-			final int orgOrientation = exifi.i("Orientation", 1);
+			final androidx.exifinterface.media.ExifInterface exifi = new androidx.exifinterface.media.ExifInterface(srcFile.getAbsolutePath());
+			final int orgOrientation = exifi.getAttributeInt("Orientation", 1);
 			final float angle = exifOrientationToDegrees(orgOrientation);
 			// Example: maxSize 1000 and a 2000x1500 decode give sqrt(1000000 / 3000000), about
 			// 0.577. A value of 1 or more leaves the size unchanged.

@@ -2,6 +2,7 @@ package com.taltatix.baseui.di
 
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.DepartmentViewModel
+import com.taltatix.baseui.comm.LocationViewModel
 import com.taltatix.baseui.comm.house.address.ChooseReportHouseListViewModel
 import com.taltatix.baseui.comm.org.BusinessOpportunityOrgListViewModel
 import com.taltatix.baseui.widget.address.ChooseAddressViewModel
@@ -15,6 +16,7 @@ import org.koin.dsl.module
 val BaseUiModule = module {
     viewModel { CommonViewModel() }
     viewModel { DepartmentViewModel() }
+    viewModel { LocationViewModel() }
     viewModel { BusinessOpportunityOrgListViewModel() }
     viewModel { ChooseAddressViewModel() }
     viewModel { ChooseReportHouseListViewModel() }

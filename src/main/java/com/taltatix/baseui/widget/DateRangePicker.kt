@@ -9,7 +9,7 @@ import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.bigkoo.pickerview.listener.OnDismissListener
 import com.bigkoo.pickerview.view.TimePickerView
-import app.ui.helper.i_2
+import app.ui.helper.showToastMessage
 import java.util.Calendar
 import java.util.Date
 
@@ -38,7 +38,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             // above still applies.
             try {
                 picker?.let {
-                    it.setDate(DateFormatUtils.parseDate(tvStartDate.text?.toString() ?: "", timeFormat))
+                    it.setDate(DateFormatUtils.str2Calendar(tvStartDate.text?.toString() ?: "", timeFormat))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -50,7 +50,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             tvStartDate.isSelected = false
             try {
                 picker?.let {
-                    it.setDate(DateFormatUtils.parseDate(tvEndDate.text?.toString() ?: "", timeFormat))
+                    it.setDate(DateFormatUtils.str2Calendar(tvEndDate.text?.toString() ?: "", timeFormat))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -70,7 +70,7 @@ class DateRangePicker constructor(private val context: Context, private var star
             val endDate: Date = DateFormatUtils.parseDateOrNull(tvEndDate.text.toString(), timeFormat)
                 ?: throw IllegalArgumentException()
             if (startDate.after(endDate)) {
-                i_2.b("结束时间不能早于开始时间")
+                showToastMessage("结束时间不能早于开始时间")
             } else {
                 listener.onRangeSelected(startDate, endDate)
             }

@@ -5,9 +5,9 @@ import android.view.View
 import com.blankj.utilcode.util.ScreenUtils
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.binding.ImageTwoTextBase
-import app.ui.dialog.b_2
+import app.ui.dialog.BindingDialog
 
-class TitleContentDialog(val title: String, val content: String) : b_2<ImageTwoTextBase>() {
+class TitleContentDialog(val title: String, val content: String) : BindingDialog<ImageTwoTextBase>() {
     override fun getLayoutRes(): Int = LayoutIds.dialogTitleContent
 
     override fun bindView(v: View) {

@@ -15,6 +15,7 @@ import com.taltatix.baseui.comm.LocationViewModel
 import com.taltatix.baseui.utils.requestLocationInActivity
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.util.BitmapSaveUtils
+import com.pelmeza.basecore.util.ImageSaver
 import com.pelmeza.basecore.util.BitmapUtils
 import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.utils.location.KQLocationClient
@@ -56,7 +57,7 @@ class AttendanceTakeCameraActivity :
         mDataBind.timeText.text = staffName
         mDataBind.subtitleText.text = locationAddress
         if (TextUtils.isEmpty(locationAddress)) {
-            requestLocationInActivity {
+            requestLocationInActivity(this) {
                 // The client's own address is shown at once and replaced later by the view model's
                 // address.
                 mLocationClient = KQLocationClient(this, object : KQLocationClient.LocationCallback {
@@ -155,7 +156,7 @@ class AttendanceTakeCameraActivity :
             0f,
             null
         )
-        BitmapSaveUtils.saveBitmap(this, resultBitmap, object : BitmapSaveUtils.SaveCallback {
+        BitmapSaveUtils.saveBitmap(this, resultBitmap, object : ImageSaver.SaveCallback {
             override fun onError(e: IOException) {
                 hideLoading()
                 showToastMessage("拍照失败，请重试")

@@ -13,6 +13,7 @@ import app.ui.helper.showToastMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.entity.AttendanceClockFaceResultBean
 import com.pelmeza.basecore.util.BitmapSaveUtils
+import com.pelmeza.basecore.util.ImageSaver
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.im_uikit.util.ImageUtils
 import com.luck.picture.lib.utils.DateUtils
@@ -197,7 +198,7 @@ class AttendanceTakeFacePicActivity : BindingActivity<CameraCheckBinding>() {
                     this,
                     it,
                     500,
-                    object : BitmapSaveUtils.SaveCallback {
+                    object : ImageSaver.SaveCallback {
                         override fun onError(e: IOException) {
                             hideLoading()
                             showToastMessage("拍照失败，请重试")
@@ -213,7 +214,7 @@ class AttendanceTakeFacePicActivity : BindingActivity<CameraCheckBinding>() {
                             BitmapSaveUtils.saveBitmap(
                                 this@AttendanceTakeFacePicActivity,
                                 bitmapSmall,
-                                object : BitmapSaveUtils.SaveCallback {
+                                object : ImageSaver.SaveCallback {
                                     override fun onError(e: IOException) {
                                         hideLoading()
                                         showToastMessage("拍照失败，请重试")

@@ -27,7 +27,7 @@ class ScheduleItemAdapter : BaseQuickAdapter<AttendanceStaffInfoBean.ScheduleIte
             if (item.finished == true){
                 binding.mTvAttachmentSuccessFlag.visibility = View.VISIBLE
                 binding.titleText.text = "${item.checkTime}已打卡"
-                binding.mTvOutFlag.visibility = if (item.isOutCheck){
+                binding.mTvOutFlag.visibility = if (item.isOutCheck()){
                     View.VISIBLE
                 }else{
                     View.GONE

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.ui.base.activity.BindingActivity
-import app.ui.core.helper.showMessageDialog
+import app.ui.helper.showConfirmDialog
 import app.ui.helper.showToastMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -76,9 +76,9 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
             // values.
             val loginBean = GsonUtils.fromJson(Settings.Account.userResponseInfo, LoginBean::class.java)
             loginBean?.run {
-                mDataBind.portraitWidget.setAvatar(avatar, staffName, "")
-                mDataBind.remarkText.text = staffName
-                mDataBind.mTvFaceStaffName.text = staffName
+                mDataBind.portraitWidget.bindUser(avatar, getStaffName(), "")
+                mDataBind.remarkText.text = getStaffName()
+                mDataBind.mTvFaceStaffName.text = getStaffName()
             }
         } catch (e : Exception){
             e.printStackTrace()
@@ -130,10 +130,10 @@ class AttendanceFaceInfoManageActivity : BindingActivity<DrawerHomeBinding>(), V
         if (checkPermissionList(this, listOf(Manifest.permission.CAMERA))) {
             startFaceCapture()
         } else {
-            showMessageDialog(
+            showConfirmDialog(
                 context = this,
-                message = "录入人脸信息用于日常打卡需要相机权限，请允许？",
-                confirm = { requestOnlyCameraPermission("录入人脸信息用于日常打卡需要相机权限，请允许？") { startFaceCapture() } }
+                content = "录入人脸信息用于日常打卡需要相机权限，请允许？",
+                confirmAction = { requestOnlyCameraPermission(this, "录入人脸信息用于日常打卡需要相机权限，请允许？") { startFaceCapture() } }
             )
         }
     }

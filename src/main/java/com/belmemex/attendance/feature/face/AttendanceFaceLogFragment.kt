@@ -38,7 +38,7 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
                 }
             }
 
-        refreshLayout?.f(false)
+        refreshLayout?.setEnableRefresh(false)
         loadData()
     }
 

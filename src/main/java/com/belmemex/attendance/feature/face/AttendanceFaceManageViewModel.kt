@@ -2,7 +2,6 @@ package com.belmemex.attendance.feature.face
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.PagedListViewModel
-import app.ui.core.base.mvvm.launch
 import app.ui.helper.showToastMessage
 import com.belmemex.attendance.api.AttendanceApiProvider
 import com.belmemex.attendance.entity.response.AttendanceFaceDetailBean

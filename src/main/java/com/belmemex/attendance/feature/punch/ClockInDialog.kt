@@ -68,11 +68,11 @@ class ClockInDialog(
             android.Manifest.permission.CAMERA
         )
 
-        if (requireActivity().checkPermissionList(permissions)) {
+        if (checkPermissionList(requireActivity(), permissions)) {
             capturePhoto()
         } else {
-            requireActivity().showConfirmDialog(message = "拍照、录制视频需要相机、存储卡（文件和媒体）、麦克风权限，是否允许？") {
-               requireActivity().requestVideoRecordPermission {
+            showConfirmDialog(requireActivity(), "拍照、录制视频需要相机、存储卡（文件和媒体）、麦克风权限，是否允许？") {
+               requestVideoRecordPermission(requireActivity()) {
                     capturePhoto()
                 }
             }
@@ -195,7 +195,7 @@ class ClockInDialog(
         } else {
             mViewBinding.mIvTakePic.isVisible = false
             mViewBinding.mFlPic.isVisible = true
-            requireActivity().loadImage(data = photoPath, imageView = mViewBinding.img)
+            loadImage(requireActivity(), photoPath, mViewBinding.img)
         }
     }
 
@@ -208,11 +208,11 @@ class ClockInDialog(
             mViewBinding.mTvLocationAddress.text = initialAddress
             refreshPhotoView()
 
-            mIvTakePic.setSafeClickListener(block = ::onTakePhotoClick)
+            mIvTakePic.setSafeClickListener(::onTakePhotoClick)
 
-            del.setSafeClickListener(block = ::onDeleteClick)
+            del.setSafeClickListener(::onDeleteClick)
 
-            img.setSafeClickListener(block = ::onPhotoPreviewClick)
+            img.setSafeClickListener(::onPhotoPreviewClick)
 
             mEtRemark.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -253,7 +253,7 @@ class ClockInDialog(
                 mTvRemarkTitle.text = "备注（选填）"
             }
 
-            mTvSubmit.setSafeClickListener(block = ::onSubmitClick)
+            mTvSubmit.setSafeClickListener(::onSubmitClick)
             // This runs after the required flags and click listeners are in place.
             initData()
         }

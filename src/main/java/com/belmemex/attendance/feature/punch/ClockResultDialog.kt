@@ -60,9 +60,9 @@ class ClockResultDialog(
                 mIvResult.setImageResource(AttendanceIcons.clockInvalid)
             }
 
-            mIvClose.setSafeClickListener(block = ::onCloseClick)
+            mIvClose.setSafeClickListener(::onCloseClick)
 
-            mTvBack.setSafeClickListener(block = ::onBackClick)
+            mTvBack.setSafeClickListener(::onBackClick)
 
             initData()
         }

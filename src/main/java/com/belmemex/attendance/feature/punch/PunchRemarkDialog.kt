@@ -78,7 +78,7 @@ internal class PunchRemarkDialog(
         } else {
             mViewBinding.mIvTakePic.isVisible = false
             mViewBinding.mFlPic.isVisible = true
-            requireActivity().loadImage(picPath, mViewBinding.img)
+            loadImage(requireActivity(), picPath, mViewBinding.img)
         }
     }
 
@@ -108,13 +108,14 @@ internal class PunchRemarkDialog(
 
         // If every permission is already granted, the camera opens at once. Otherwise an
         // explanation dialog comes before the system request.
-        if (requireActivity().checkPermissionList(permissions)) {
+        if (checkPermissionList(requireActivity(), permissions)) {
             openCamera()
         } else {
-            requireActivity().showConfirmDialog(
+            showConfirmDialog(
+                requireActivity(),
                 content = "拍照、录制视频需要相机、存储卡（文件和媒体）、麦克风权限，是否允许？",
-                onConfirmClick = {
-                    requireActivity().requestVideoRecordPermission {
+                confirmAction = {
+                    requestVideoRecordPermission(requireActivity()) {
                         openCamera()
                     }
                 }

@@ -82,7 +82,7 @@ class AttendanceLocationQuestionTipActivity : BindingActivity<SixTextBinding>() 
 
     override fun subscribe() {
         super.subscribe()
-        locationViewModel.getLocationDetailBean().observe(this, ::updateAddress)
+        locationViewModel.locationDetailBean.observe(this, ::updateAddress)
     }
 
     /**

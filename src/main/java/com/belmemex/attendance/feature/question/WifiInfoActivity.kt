@@ -79,11 +79,11 @@ class WifiInfoActivity : BindingActivity<ThreeTextBinding>(), View.OnClickListen
         if (hasLocationPermission(this)) {
             b()
         } else {
-            showTwoButtonDialog(this, "获取wifi信息需要定位权限，是否允许？", cancelable = false, positiveListener = {
+            showTwoButtonDialog(this, "获取wifi信息需要定位权限，是否允许？", cancelable = false, confirmAction = {
                 requestLocationInActivity(this) {
                     b()
                 }
-            }, negativeListener = {
+            }, cancelAction = {
                 finish()
             })
         }

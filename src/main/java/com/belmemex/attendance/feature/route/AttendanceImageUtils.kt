@@ -51,7 +51,7 @@ object AttendanceImageUtils {
         if (fileMultipartBodyParts === null) return listOf()
         val attendanceApi = AttendanceApiProvider.api
         return attendanceApi.uploadAttendanceImages(
-            bizCode = UploadHelper.toRequestBodyMap(bizCode),
+            map = UploadHelper.toRequestBodyMap(bizCode),
             files = fileMultipartBodyParts
         ).let { response ->
             if (response.result) {

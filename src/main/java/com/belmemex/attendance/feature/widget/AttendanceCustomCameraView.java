@@ -15,16 +15,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvodex.open.flowcamera.callback.a;
+import com.solvodex.open.flowcamera.listener.ClickListener;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.g_2;
-import com.otaliastudios.cameraview.k_2;
-import com.otaliastudios.cameraview.l.f_2;
-import com.otaliastudios.cameraview.l.i_2;
-import com.otaliastudios.cameraview.l.j_2;
-import com.otaliastudios.cameraview.l.l_2;
-import com.otaliastudios.cameraview.l.n_2;
-import com.otaliastudios.cameraview.w.e_2;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Hdr;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 import com.belmemex.attendance.AttendanceIds;
 import com.belmemex.attendance.AttendanceLayouts;
 
@@ -46,8 +46,8 @@ public class AttendanceCustomCameraView extends FrameLayout {
     private View shootLayout;
     private View confirmLayout;
     private View operatorLayout;
-    private com.solvodex.open.flowcamera.n.b_2 flowListener;
-    private a leftClickListener;
+    private com.solvodex.open.flowcamera.listener.FlowCameraListener flowListener;
+    private ClickListener leftClickListener;
     private File photoFile;
     private OperationListener operationListener;
 
@@ -63,7 +63,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
     }
 
     private void onSwitchClick(View view) {
-        cameraView.I();
+        cameraView.toggleFacing();
     }
 
     /**
@@ -79,7 +79,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
             takePicture();
         } else {
             if (flowListener != null) {
-                flowListener.b(photoFile);
+                flowListener.captureSuccess(photoFile);
             }
             scanMediaFile(photoFile);
         }
@@ -100,7 +100,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
      * destroy. Other events are only logged.
      */
     private void onLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
-        com.solvodex.open.flowcamera.o.a.b("event---", event.toString());
+        com.solvodex.open.flowcamera.util.LogUtil.i("event---", event.toString());
         if (event == Lifecycle.Event.ON_RESUME) {
             cameraView.open();
         } else if (event == Lifecycle.Event.ON_PAUSE) {
@@ -128,7 +128,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
         photoPreview.setVisibility(View.INVISIBLE);
         if (photoFile != null && photoFile.exists()) {
             if (photoFile.delete()) {
-                com.solvodex.open.flowcamera.o.a.a("photoFile is clear");
+                com.solvodex.open.flowcamera.util.LogUtil.i("photoFile is clear");
             }
         }
         leftButton.setVisibility(View.VISIBLE);
@@ -158,8 +158,8 @@ public class AttendanceCustomCameraView extends FrameLayout {
     private void takePicture() {
         // The mode is set to PICTURE before every capture call. onTakePhoto fires right after G()
         // returns, not when the picture result arrives.
-        cameraView.setMode(j_2.PICTURE);
-        cameraView.G();
+        cameraView.setMode(Mode.PICTURE);
+        cameraView.takePicture();
         if (operationListener != null) {
             operationListener.onTakePhoto();
         }
@@ -188,7 +188,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
         operatorLayout = view.findViewById(AttendanceIds.operator_layout);
         switchButton.setOnClickListener(this::onSwitchClick);
         // 预览窗口画面
-        cameraView.setPreview(l_2.GL_SURFACE);
+        cameraView.setPreview(Preview.GL_SURFACE);
         // 关闭拍照声音
         cameraView.setPlaySounds(false);
         // 设置这个值，在点击对焦后，就不会自动重置对焦了
@@ -198,23 +198,23 @@ public class AttendanceCustomCameraView extends FrameLayout {
         // 设置拍照宽度
         cameraView.setSnapshotMaxWidth(1080);
         // 设置成像实际大小,预览尺寸和照片尺寸
-        com.otaliastudios.cameraview.w.c_2 previewStreamSize = e_2.a(e_2.f(1080), e_2.e(2160));
+        com.otaliastudios.cameraview.size.SizeSelector previewStreamSize = SizeSelectors.and(SizeSelectors.maxWidth(1080), SizeSelectors.maxHeight(2160));
         // The 1080 and 2160 bounds above repeat the snapshot width and height limits, so change
         // them together.
-        com.otaliastudios.cameraview.w.c_2 pictureSize = e_2.b(com.otaliastudios.cameraview.w.a.e(9, 16), 0F);
-        com.otaliastudios.cameraview.w.c_2 maxSize = e_2.j(e_2.a(pictureSize,previewStreamSize), pictureSize, e_2.c());
+        com.otaliastudios.cameraview.size.SizeSelector pictureSize = SizeSelectors.aspectRatio(com.otaliastudios.cameraview.size.AspectRatio.of(9, 16), 0F);
+        com.otaliastudios.cameraview.size.SizeSelector maxSize = SizeSelectors.or(SizeSelectors.and(pictureSize,previewStreamSize), pictureSize, SizeSelectors.biggest());
         // The same size selector is applied to the preview stream, video and picture, so all three
         // choose from the same candidates.
         cameraView.setPreviewStreamSize(maxSize);
         cameraView.setVideoSize(maxSize);
         cameraView.setPictureSize(maxSize);
-        cameraView.l(new com.otaliastudios.cameraview.b_2() {
+        cameraView.addCameraListener(new com.otaliastudios.cameraview.CameraListener() {
             // Only an existing file becomes photoFile and moves the view into confirm state. If
             // the file does not exist, a toast is shown and the layout is left unchanged.
             private void showPhoto(File file) {
                 if (file != null && file.exists()) {
                     photoFile = file;
-                    com.bumptech.glide.b_2.w(context).t(photoFile).B0(photoPreview);
+                    com.bumptech.glide.Glide.with(context).load(photoFile).into(photoPreview);
                     photoPreview.setVisibility(View.VISIBLE);
                     showConfirmState();
                 } else {
@@ -223,21 +223,21 @@ public class AttendanceCustomCameraView extends FrameLayout {
             }
 
             @Override
-            public void i(g_2 result) {
-                super.i(result);
+            public void onPictureTaken(PictureResult result) {
+                super.onPictureTaken(result);
                 // Each picture result is written to a fresh file from createPhotoFile. showPhoto
                 // receives whatever file comes back from that write.
-                result.b(createPhotoFile(context), file -> showPhoto(file));
+                result.toFile(createPhotoFile(context), file -> showPhoto(file));
             }
 
             @Override
-            public void l(k_2 result) {
-                super.l(result);
+            public void onVideoTaken(VideoResult result) {
+                super.onVideoTaken(result);
             }
 
             @Override
-            public void d(com.otaliastudios.cameraview.a error) {
-                super.d(error);
+            public void onCameraError(com.otaliastudios.cameraview.CameraException error) {
+                super.onCameraError(error);
                 error.printStackTrace();
                 String errorMessage = error.getMessage();
                 // A null or empty message is normalised to "", so the listener never gets null.
@@ -269,19 +269,19 @@ public class AttendanceCustomCameraView extends FrameLayout {
         });
     }
 
-    public void setFacing(f_2 facing){
+    public void setFacing(Facing facing){
         cameraView.setFacing(facing);
     }
 
-    public void setFlowCameraListener(com.solvodex.open.flowcamera.n.b_2 listener) {
+    public void setFlowCameraListener(com.solvodex.open.flowcamera.listener.FlowCameraListener listener) {
         flowListener = listener;
     }
 
-    public void setHdrEnable(i_2 hdr){
+    public void setHdrEnable(Hdr hdr){
         cameraView.setHdr(hdr);
     }
 
-    public void setLeftClickListener(a listener) {
+    public void setLeftClickListener(ClickListener listener) {
         leftClickListener = listener;
     }
 
@@ -289,7 +289,7 @@ public class AttendanceCustomCameraView extends FrameLayout {
         this.operationListener = listener;
     }
 
-    public void setWhiteBalance(n_2 whiteBalance){
+    public void setWhiteBalance(WhiteBalance whiteBalance){
         cameraView.setWhiteBalance(whiteBalance);
     }
 

@@ -12,6 +12,7 @@ class WifiStateEvent(val connected: Boolean)
 
 interface WifiStateListener {
     fun onWifiStateChanged(event: WifiStateEvent)
+    fun onRefresh()
 }
 
 /**

@@ -41,9 +41,12 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
 
     fun applyOption(locationOption: LocationOption) {
         manager.setOption(locationOption)
+        option = locationOption
     }
 
-    interface LocationCallback {
+    private var option: LocationOption? = null
+
+    fun interface LocationCallback {
 
         @Throws(JSONException::class)
         fun onGetLocation(locationResult: LocationResult)
@@ -98,7 +101,7 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
                     val geocoder = Geocoder(content)
                     // Geocoder failures are only printed, so the callback still fires, with city
                     // left null.
-                    try {
+                    if (option?.locationOnly != true) try {
                         mAddresses = geocoder.getFromLocation(
                             locationResult.latitude,
                             locationResult.longitude, 1
@@ -116,7 +119,7 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
                     // If the callback throws, the outer catch swallows it and the autoStop check
                     // below is skipped for this fix.
                     callback?.onGetLocation(locationResult)
-                    if (autoStop) {
+                    if (autoStop && option?.autoStop != false) {
                         manager.stop()
                     }
                 } catch (e: Exception) {

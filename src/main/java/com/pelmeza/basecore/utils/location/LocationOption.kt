@@ -25,6 +25,12 @@ class LocationOption {
 
     var interval: Long = 10 * 1000
         private set
+    var autoStop = true
+        private set
+    var locationOnly = false
+        private set
+    var timeout = 0
+        private set
 
     fun setAccuracy2(accuracy: Int): LocationOption {
         criteria.accuracy = accuracy
@@ -65,5 +71,20 @@ class LocationOption {
         return this
     }
 
+    fun setAutoStop(autoStop: Boolean): LocationOption {
+        this.autoStop = autoStop
+        return this
+    }
 
+    /** true: the fix only, without looking up its address. */
+    fun setLocationOnly(locationOnly: Boolean): LocationOption {
+        this.locationOnly = locationOnly
+        return this
+    }
+
+    /** Seconds to wait for a fix. */
+    fun setTimeout(timeout: Int): LocationOption {
+        this.timeout = timeout
+        return this
+    }
 }

@@ -58,7 +58,7 @@ class CallPhoneDialog(
             it.setWindowAnimations(StyleIds.bottomAnimation)
             // Set in onStart because the dialog window exists by then. The height is 250dp
             // converted to pixels.
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(requireContext(), 250f))
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(requireContext(), 250f))
         }
     }
 

@@ -26,8 +26,8 @@ class MyFlexboxLayout : FlexboxLayout {
     /**
      * Each tag gets only right and top margins, so the first row also has a top gap.
      */
-    private var horizontalSpacing = DensityUtil.dp2px(context, 10f)
-    private var verticalSpacing = DensityUtil.dp2px(context, 10f)
+    private var horizontalSpacing = DensityUtil.dpToPx(context, 10f)
+    private var verticalSpacing = DensityUtil.dpToPx(context, 10f)
 
     private var itemBackgroundRes: Int = -1
     private var itemTextColor: Int = -1

@@ -23,20 +23,20 @@ class ProjectStatusAdapter(list: MutableList<NameAndValueBean>) :
     override fun convert(holder: BaseDataBindingHolder<NameValueItemBinding>, item: NameAndValueBean) {
         val bind = holder.dataBinding
         if (bind != null) {
-            bind.item = item
+            bind.setNameValue(item)
             val extraValue = item.projectExtraValue
             if (extraValue != null) {
                 // Only an explicit false shows the forbidden label. A null enabledValue keeps it
                 // hidden, as a null virtual or withdrawal flag does below.
-                bind.mIncludeProjectStatus.mTvForbiddenState.visibility = if (extraValue.enabledValue == false) View.VISIBLE else View.GONE
-                bind.mIncludeProjectStatus.mTvVirtualState.visibility = if (extraValue.virtualValue == true) View.VISIBLE else View.GONE
-                bind.mIncludeProjectStatus.mTvWithdrawalState.visibility = if (extraValue.withdrawalValue == true) View.VISIBLE else View.GONE
+                bind.statusInclude.firstText.visibility = if (extraValue.enabledValue == false) View.VISIBLE else View.GONE
+                bind.statusInclude.secondText.visibility = if (extraValue.virtualValue == true) View.VISIBLE else View.GONE
+                bind.statusInclude.thirdText.visibility = if (extraValue.withdrawalValue == true) View.VISIBLE else View.GONE
             }else {
                 // Rows are recycled, so all three labels are reset when the entry has no extra
                 // value.
-                bind.mIncludeProjectStatus.mTvForbiddenState.visibility = View.GONE
-                bind.mIncludeProjectStatus.mTvVirtualState.visibility = View.GONE
-                bind.mIncludeProjectStatus.mTvWithdrawalState.visibility = View.GONE
+                bind.statusInclude.firstText.visibility = View.GONE
+                bind.statusInclude.secondText.visibility = View.GONE
+                bind.statusInclude.thirdText.visibility = View.GONE
             }
             // A null patrol status leaves the visibility decided above. Any non-null value
             // replaces it.
@@ -45,8 +45,8 @@ class ProjectStatusAdapter(list: MutableList<NameAndValueBean>) :
                     // The patrol result reuses the forbidden label, so its text and colour replace
                     // whatever that label showed.
                     TextUtils.equals(this, "1") -> {
-                        bind.mIncludeProjectStatus.mTvForbiddenState.text = "已巡检"
-                        bind.mIncludeProjectStatus.mTvForbiddenState.setTextColor(ContextCompat.getColor(context, ColorRes.patrolledStatus))
+                        bind.statusInclude.firstText.text = "已巡检"
+                        bind.statusInclude.firstText.setTextColor(ContextCompat.getColor(context, ColorRes.patrolledStatus))
                         // 设置背景
                         val drawable = GradientDrawable()
                         // 设置背景颜色
@@ -55,18 +55,18 @@ class ProjectStatusAdapter(list: MutableList<NameAndValueBean>) :
                         drawable.cornerRadius = SizeUtils.dp2px(5f).toFloat()
                         // 设置边框粗细，边框颜色
                         drawable.setStroke(SizeUtils.dp2px(1f), ContextCompat.getColor(context, ColorRes.patrolledStatus))
-                        bind.mIncludeProjectStatus.mTvForbiddenState.background = drawable
-                        bind.mIncludeProjectStatus.mTvForbiddenState.visibility = View.VISIBLE
+                        bind.statusInclude.firstText.background = drawable
+                        bind.statusInclude.firstText.visibility = View.VISIBLE
                     }
                     TextUtils.equals(this, "2") -> {
-                        bind.mIncludeProjectStatus.mTvForbiddenState.text = "已漏检"
-                        bind.mIncludeProjectStatus.mTvForbiddenState.visibility = View.VISIBLE
+                        bind.statusInclude.firstText.text = "已漏检"
+                        bind.statusInclude.firstText.visibility = View.VISIBLE
                     }else -> {
                         // Any other patrol status hides all three labels, even ones the extra
                         // value turned on.
-                        bind.mIncludeProjectStatus.mTvForbiddenState.visibility = View.GONE
-                        bind.mIncludeProjectStatus.mTvVirtualState.visibility = View.GONE
-                        bind.mIncludeProjectStatus.mTvWithdrawalState.visibility = View.GONE
+                        bind.statusInclude.firstText.visibility = View.GONE
+                        bind.statusInclude.secondText.visibility = View.GONE
+                        bind.statusInclude.thirdText.visibility = View.GONE
                     }
                 }
             }

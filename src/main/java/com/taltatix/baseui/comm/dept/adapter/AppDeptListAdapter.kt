@@ -38,7 +38,7 @@ class AppDeptListAdapter(
                 // Payload 1 updates only the check mark after a choose toggle, without rebinding
                 // the rest of the row.
                 1 -> {
-                    holder.dataBinding?.mIvCheckFlag?.isSelected = item.isChoose
+                    holder.dataBinding?.iconView?.isSelected = item.isChoose
                 }
             }
         }
@@ -52,27 +52,27 @@ class AppDeptListAdapter(
     ) {
         holder.dataBinding?.run {
             titleText.text = item.name // 部门名称
-            mIvCheckFlag.isSelected = item.isChoose // 是否选中
+            iconView.isSelected = item.isChoose // 是否选中
 
-            mIvCheckFlag.isVisible = !isSingleChoose
+            iconView.isVisible = !isSingleChoose
 
             // 有子部门时才显示下级入口
-            mTvNextLevel.isVisible = !item.children.isNullOrEmpty()
+            subtitleText.isVisible = !item.children.isNullOrEmpty()
 
-            val childChooseCount = item.childChooseCount // 选中
-            val childDeptCount = item.childDeptCount // 全部
+            val childChooseCount = item.getChildChooseCount() // 选中
+            val childDeptCount = item.getChildDeptCount() // 全部
 
             // The next-level entry dims only when every child department is chosen. For example, 3
             // of 3 gives 0.5, while 2 of 3, 0 of 3 or no children gives 1. Every branch sets alpha
             // because holders are recycled.
             if (childDeptCount == 0 || childChooseCount == 0) {
-                mTvNextLevel.alpha = 1f
+                subtitleText.alpha = 1f
             } else {
                 if (childChooseCount == childDeptCount) {
                     // 全部选中时下级入口半透明
-                    mTvNextLevel.alpha = 0.5f
+                    subtitleText.alpha = 0.5f
                 } else {
-                    mTvNextLevel.alpha = 1f
+                    subtitleText.alpha = 1f
                 }
             }
         }

@@ -36,7 +36,7 @@ class BusinessOpportunityOrgDeptStepAdapter :
             val lastPosition = data.size - 1
             // 如果是最后一个节点，那么后面的箭头隐藏
             val isLastSelect = (layoutPosition == lastPosition)
-            mIvArrow.isVisible = !isLastSelect
+            iconImage.isVisible = !isLastSelect
             // 最后一个条目的字体变色
             if (isLastSelect) {
                 labelText.setTextColor(ContextCompat.getColor(context, ColorRes.colorHighlight))

@@ -22,8 +22,8 @@ class BusinessOpportunityChooseMemberOrgAdapter :
         holder.dataBinding?.let { binding ->
             val name = item.name
             binding.nameText.text = name
-            val currentCount = item.memberChooseCount  //当前选择的数量
-            val maxCount = item.staffCount  //总数量
+            val currentCount = item.getMemberChooseCount()  //当前选择的数量
+            val maxCount = item.getStaffCount()  //总数量
             // Shows "(current/max)" in the selected colour only when both counts are non-zero.
             // Otherwise it shows just the total, e.g. "(12)", in the default colour.
             if (maxCount!=0&&currentCount!=0){

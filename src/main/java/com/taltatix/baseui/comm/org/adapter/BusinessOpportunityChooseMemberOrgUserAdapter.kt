@@ -69,7 +69,7 @@ class BusinessOpportunityChooseMemberOrgUserAdapter(
             binding.mTvDeptName.visibility =
                 if(showDeptName) View.VISIBLE else View.GONE
             binding.mTvDeptName.text = item.deptFullName()
-            binding.portraitWidget.setData("", item.staffName, "")
+            binding.portraitWidget.bindUser("", item.staffName, "")
 
 
         }

@@ -29,8 +29,8 @@ class BusinessOpportunityOrgEditChooseUserAdapter :
             binding.actionText.text = item.staffName
             // The department name is always shown here, unlike the choose-member list, where a
             // flag controls it.
-            binding.mTvDeptName.visibility = View.VISIBLE
-            binding.mTvDeptName.text = item.deptFullName()
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = item.deptFullName()
         }
     }
 }
