@@ -60,7 +60,7 @@ class WorkOrderBottomOperatorLayout @JvmOverloads constructor(
 
     private fun initView() {
         binding = ListTextBinding.inflate(mLayoutInflater, this, true)
-        binding.mRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val decoration = context.dividerBuilder().size(
@@ -75,10 +75,10 @@ class WorkOrderBottomOperatorLayout @JvmOverloads constructor(
             adapter = mAdapter
             // Row taps come back to onItemClick on this view, which forwards them to
             // switchListener.
-            setOnItemClick(mAdapter, this@WorkOrderBottomOperatorLayout)
+            mAdapter.setOnItemClick(this@WorkOrderBottomOperatorLayout)
         }
 
-        setSafeClickListener(binding.mTvMore) {
+        binding.firstTextView.setSafeClickListener {
             showMorePopup(it)
         }
 
@@ -131,7 +131,7 @@ class WorkOrderBottomOperatorLayout @JvmOverloads constructor(
             )
 
             val cityAdapter = SimpleNameAdapter(data.toList())
-            setOnItemClick(cityAdapter) { _, view, position ->
+            cityAdapter.setOnItemClick { _, view, position ->
                 switchListener?.run {
                     this.onChildViewClick(
                         cityAdapter.data[position],
@@ -160,52 +160,52 @@ class WorkOrderBottomOperatorLayout @JvmOverloads constructor(
             hiddenData.clear()
             if (newData.size == 1 && first) {
                 binding.run {
-                    this.mTvMore.visibility = GONE
-                    this.mLLRvContainer.visibility = GONE
-                    mTvOperator1.visibility = VISIBLE
-                    mTvOperator1.text = newData[0].name
+                    this.firstTextView.visibility = GONE
+                    this.linearLayout.visibility = GONE
+                    secondTextView.visibility = VISIBLE
+                    secondTextView.text = newData[0].name
                     // Each call re-registers the listener and captures the current newData, so a
                     // tap reports the latest single operator.
-                    setSafeClickListener(binding.mTvOperator1) {
+                    binding.secondTextView.setSafeClickListener {
                         switchListener?.run {
                             this.onChildViewClick(newData[0], it)
                         }
                     }
                     // Labels of at most 2 characters get 15dp horizontal padding, longer ones 9dp,
                     // while vertical padding stays at 5dp.
-                    val size = this.mTvOperator1.textOf().length
+                    val size = this.secondTextView.textOf().length
                     if (size <= 2) {
                         val space = SizeUtils.dp2px(15f)
                         val hSpace = SizeUtils.dp2px(5f)
-                        this.mTvOperator1.setPadding(space, hSpace, space, hSpace)
+                        this.secondTextView.setPadding(space, hSpace, space, hSpace)
                     } else {
                         val space = SizeUtils.dp2px(9f)
                         val hSpace = SizeUtils.dp2px(5f)
-                        this.mTvOperator1.setPadding(space, hSpace, space, hSpace)
+                        this.secondTextView.setPadding(space, hSpace, space, hSpace)
                     }
                 }
             } else {
-                binding.mLLRvContainer.visibility = VISIBLE
-                binding.mRecyclerView.visibility = VISIBLE
-                binding.mTvOperator1.visibility = GONE
+                binding.linearLayout.visibility = VISIBLE
+                binding.recyclerView.visibility = VISIBLE
+                binding.secondTextView.visibility = GONE
                 // Every operator is added, including the visible ones, because showMorePopup skips
                 // the first maxVisibleCount itself.
                 hiddenData.addAll(newData)//新的隐藏数据需要先全塞进去
 
                 if (newData.size <= maxVisibleCount) {
-                    binding.mTvMore.visibility = GONE
+                    binding.firstTextView.visibility = GONE
                     mData.addAll(newData.toMutableList())
                 } else {
                     mData.addAll(newData.subList(0, maxVisibleCount).toMutableList())
-                    binding.mTvMore.visibility = VISIBLE
+                    binding.firstTextView.visibility = VISIBLE
                 }
             }
 
         } else {
             binding.run {
-                this.mTvMore.visibility = GONE
-                this.mRecyclerView.visibility = GONE
-                this.mTvOperator1.visibility = GONE
+                this.firstTextView.visibility = GONE
+                this.recyclerView.visibility = GONE
+                this.secondTextView.visibility = GONE
             }
         }
         // A full refresh is needed because mData was changed in place without item-level

@@ -65,7 +65,7 @@ class AttendanceTakeFacePicActivity : BindingActivity<CameraCheckBinding>() {
         // Only a true result notifies listeners and closes the screen; false leaves it open for
         // another try.
         clockViewModel.checkSuccess.observe(this) {
-            if (it) {
+            if (it == true) {
                 LiveEventBus.get(
                     "channel_attendance_face_entry_result",
                     Boolean::class.java
@@ -174,7 +174,7 @@ class AttendanceTakeFacePicActivity : BindingActivity<CameraCheckBinding>() {
             // The crop spans x from w/5 to 0.9w, so it always fits horizontally. For a 1000x1200
             // frame with faceTop 300, it spans x 200..900 and y 300..900.
             val left = measuredWidth / 5
-            var faceTopHeight = mDataBind.faceView.faceTop
+            var faceTopHeight = mDataBind.faceView.faceY
             // A faceTop beyond the frame falls back to 20% of its height, e.g. 1300 on a 1200-high
             // frame becomes 240.
             if (faceTopHeight > it.height) {

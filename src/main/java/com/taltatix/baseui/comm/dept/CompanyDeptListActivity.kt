@@ -71,16 +71,16 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
             }
         }
 
-        mDataBind.mIncludeSearch.searchView.setOnEditorActionListener { _, actionId, _ ->
+        mDataBind.searchBar.inputEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                search(mDataBind.mIncludeSearch.searchView.text.toString().trim())
-                KeyboardUtils.hideSoftInput(mDataBind.mIncludeSearch.searchView)
+                search(mDataBind.searchBar.inputEdit.text.toString().trim())
+                KeyboardUtils.hideSoftInput(mDataBind.searchBar.inputEdit)
             }
             // Returning true consumes every editor action, not only search.
             true
         }
 
-        mDataBind.mIncludeSearch.searchView.addTextChangedListener(object : TextWatcher {
+        mDataBind.searchBar.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -93,9 +93,9 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
                 search(s?.toString() ?: "")
             }
         })
-        mDataBind.mRvSelectDept.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mDataBind.thirdList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mDeptStepAdapter = BusinessOpportunityOrgDeptStepAdapter()
-        mDataBind.mRvSelectDept.adapter = mDeptStepAdapter
+        mDataBind.thirdList.adapter = mDeptStepAdapter
         mDeptStepAdapter
             .setOnItemClickListener { _, _, position ->
                 if (mDeptStepAdapter.data.size == 1) {
@@ -104,9 +104,9 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
                 val bean = mDeptStepAdapter.data[position]
                 // Truncates the breadcrumb after the clicked entry. For example, with levels 0, 1
                 // and 2 shown, clicking level 1 leaves 0 and 1, and currentLevel becomes 1.
-                mDeptStepAdapter.data.removeAll { bean.level < it.level }
+                mDeptStepAdapter.data.removeAll { bean.levelOrZero() < it.levelOrZero() }
                 mDeptStepAdapter.notifyDataSetChanged()
-                currentLevel = bean.level
+                currentLevel = bean.levelOrZero()
                 showTargetDept(bean)
             }
         mDataBind.fourthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -144,14 +144,14 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
                     mDeptStepAdapter.addData(bean)
                     mDeptStepAdapter.notifyDataSetChanged()
                     showTargetDept(bean)
-                    mDataBind.mRvSelectDept.visibility = View.VISIBLE
+                    mDataBind.thirdList.visibility = View.VISIBLE
                 }
             }
         // 搜索
-        mDataBind.mRvSearchMembers.layoutManager = LinearLayoutManager(this)
+        mDataBind.secondList.layoutManager = LinearLayoutManager(this)
         mSearchMemberListAdapter = AppChooseDeptAdapter(mSingleChoose)
-        addRvDivideLine(mDataBind.mRvSearchMembers)
-        mDataBind.mRvSearchMembers.adapter = mSearchMemberListAdapter
+        addRvDivideLine(mDataBind.secondList)
+        mDataBind.secondList.adapter = mSearchMemberListAdapter
         mSearchMemberListAdapter.setOnItemClickListener { _, _, position ->
             val bean = mSearchMemberListAdapter.data[position]
             if (mSingleChoose) {
@@ -175,20 +175,20 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         // has no departments.
         val departmentData = mViewModel.departmentList.value ?: return
         // 取出所有部门
-        val allDepList = ContactListBean.getAllDepList(departmentData)
+        val allDepList = ContactListBean.getAllDepList(departmentData.toMutableList())
         if (allDepList.isEmpty()) return
         // An empty query restores the normal list and breadcrumb and hides search results.
-        mDataBind.mLLNormalLayout.visibility = if (content.isEmpty()) {
+        mDataBind.middleLayout.visibility = if (content.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        mDataBind.mRvSelectDept.visibility = if (content.isEmpty()) {
+        mDataBind.thirdList.visibility = if (content.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        mDataBind.mLLSearchLayout.visibility = if (content.isNotEmpty()) {
+        mDataBind.topLayout.visibility = if (content.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -209,11 +209,11 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         }
         // With no matches, the old adapter list is left in place but hidden behind the empty tip.
         if (searchList.isEmpty()) {
-            mDataBind.mRvSearchMembers.visibility = View.GONE
-            mDataBind.mTvEmptyTip.visibility = View.VISIBLE
+            mDataBind.secondList.visibility = View.GONE
+            mDataBind.nameText.visibility = View.VISIBLE
         } else {
-            mDataBind.mRvSearchMembers.visibility = View.VISIBLE
-            mDataBind.mTvEmptyTip.visibility = View.GONE
+            mDataBind.secondList.visibility = View.VISIBLE
+            mDataBind.nameText.visibility = View.GONE
             mSearchMemberListAdapter.setList(searchList)
         }
     }
@@ -279,7 +279,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         }
 
         mDataBind.addressText.text = "已选择(" + selectMemberList.size + ")："
-        mDataBind.mClChooseUser.visibility = if (selectMemberList.isEmpty()) {
+        mDataBind.footerLayout.visibility = if (selectMemberList.isEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -294,7 +294,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
                 // select-all acts on that level.
                 val lastItem = mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1]
                 onDeptAllChooseClick(lastItem)
-                mDataBind.avatarImage.isSelected = lastItem.isAllChoose
+                mDataBind.avatarImage.isSelected = lastItem.isAllChoose()
             }
             ResourceIds.confirm -> confirm()
         }
@@ -304,8 +304,8 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
     override fun onBackPressed() {
         // Back first clears a visible search. The TextWatcher then runs search("") and switches
         // back to the normal layout without leaving the page.
-        if (mDataBind.mLLSearchLayout.visibility == View.VISIBLE) {
-            mDataBind.mIncludeSearch.searchView.setText("")
+        if (mDataBind.topLayout.visibility == View.VISIBLE) {
+            mDataBind.searchBar.inputEdit.setText("")
             return
         }
         // At the root, back leaves the page. Deeper, it pops one breadcrumb level and shows the
@@ -389,7 +389,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
      */
     private fun onDeptAllChooseClick(itemBean: ContactListBean) {
         // 判断是否对应父层级全部选中
-        if (itemBean.isAllChoose) {
+        if (itemBean.isAllChoose()) {
             setMemberSelect(itemBean.children, false)
         } else {
             setMemberSelect(itemBean.children, true)
@@ -423,7 +423,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
             // Once the tree arrives, beans whose id appears in the caller's preselection are
             // flagged, so checkmarks show when each level is opened.
             if (fromSelectList.isNotEmpty()) {
-                ContactListBean.getAllDepList(it).forEach { bean ->
+                ContactListBean.getAllDepList(it.toMutableList()).forEach { bean ->
                     if (containsItemBean(fromSelectList, bean)) {
                         bean.isChoose = true
                     }
@@ -431,7 +431,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
             }
             // A synthetic root node at level 0 wraps the whole department tree. It is the only
             // breadcrumb entry at the start, so clicking the root when it is alone does nothing.
-            val first = ContactListBean(it, null, "-1", 0, "通讯录", "", "", -1, "", "-1")
+            val first = ContactListBean(it.toMutableList(), null, "-1", 0, "通讯录", "", "", -1, "", "-1")
             showTargetDept(first)
             mDeptStepAdapter.setList(mutableListOf(first))
         }

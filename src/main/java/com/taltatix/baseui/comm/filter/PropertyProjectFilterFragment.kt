@@ -87,7 +87,7 @@ class PropertyProjectFilterFragment(
             }
         }
         val nameAndValueList =
-            ProjectResultBean.map2NameAndValueList(projectBeanList, selectedIdList)
+            ProjectResultBean.map2NameAndValueList(projectBeanList, selectedIdList).toMutableList()
         val dialog = SelectDialog2(nameAndValueList, true, "请输入项目名称", object : SelectDialog2.OnDismissListener {
             override fun onDismiss() {
                 // Closing with nothing checked keeps the previous selection and skips the confirm

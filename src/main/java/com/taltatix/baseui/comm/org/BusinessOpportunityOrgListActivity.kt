@@ -77,7 +77,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             }
         }
 
-        mDataBind.mIncludeSearch.searchView.run {
+        mDataBind.searchInclude.inputEdit.run {
             setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search(v.text.toString().trim())
@@ -102,9 +102,9 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
 
         // 部门列表
-        mDataBind.mRvSelectDept.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mDataBind.fourthList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mDeptStepAdapter = BusinessOpportunityOrgDeptStepAdapter()
-        mDataBind.mRvSelectDept.adapter = mDeptStepAdapter
+        mDataBind.fourthList.adapter = mDeptStepAdapter
         mDeptStepAdapter.setOnItemClickListener { _, _, position ->
             if (mDeptStepAdapter.data.size == 1) {
                 return@setOnItemClickListener
@@ -113,10 +113,10 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             // currentLevel follows it.
             val itemBean = mDeptStepAdapter.data[position] as ContactListBean
             mDeptStepAdapter.data.removeAll {
-                itemBean.getLevel() < it.getLevel()
+                itemBean.levelOrZero() < it.levelOrZero()
             }
             mDeptStepAdapter.notifyDataSetChanged()
-            currentLevel = itemBean.getLevel()
+            currentLevel = itemBean.levelOrZero()
             showTargetDept(itemBean)
         }
 
@@ -171,7 +171,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         }
 
         mDataBind.refreshLayout.run {
-            r {
+            setOnLoadMoreListener {
                 // The page number is advanced first because loadMoreSearchResult derives its range
                 // from it.
                 mResultPageNum++
@@ -183,8 +183,8 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
     @SuppressLint("NotifyDataSetChanged")
     override fun onBackPressed() {
         // 搜索状态下返回时先清空搜索框
-        if (mDataBind.mLLSearchLayout.visibility == View.VISIBLE) {
-            mDataBind.mIncludeSearch.searchView.setText("")
+        if (mDataBind.headerLayout.visibility == View.VISIBLE) {
+            mDataBind.searchInclude.inputEdit.setText("")
             return
         }
         if (currentLevel == 0) {
@@ -231,7 +231,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
                 // Preselected staff are matched by staffId and departmentId, so the same person in
                 // another department is not marked.
                 if (fromSelectList.isNotEmpty()) {
-                    val depStaffList = ContactListBean.getDepStaffList(it)
+                    val depStaffList = ContactListBean.getDepStaffList(it.toMutableList())
                     depStaffList.forEach { staffBean ->
                         if (containsItemBean(fromSelectList, staffBean)) {
                             staffBean.isChoose = true
@@ -241,7 +241,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
                 // Root node at level 0, matching currentLevel's initial value, so pressing back at
                 // the root leaves the screen.
-                val rootData = ContactListBean(it, null, "-1", 0, "通讯录", "", "", -1, "", "-1")
+                val rootData = ContactListBean(it.toMutableList(), null, "-1", 0, "通讯录", "", "", -1, "", "-1")
                 showTargetDept(rootData)
                 mDeptStepAdapter.setList(listOf(rootData))
                 mTargetDeptId?.run {
@@ -274,12 +274,12 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         when {
             result.isEmpty() -> {
                 mDataBind.refreshLayout.visibility = View.GONE
-                mDataBind.mTvEmptyTip.visibility = View.VISIBLE
+                mDataBind.titleText.visibility = View.VISIBLE
                 setRefreshHasData(false)
             }
             else -> {
                 mDataBind.refreshLayout.visibility = View.VISIBLE
-                mDataBind.mTvEmptyTip.visibility = View.GONE
+                mDataBind.titleText.visibility = View.GONE
                 if (result.size > mResultPageSize) {
                     mSearchMemberListAdapter.setList(result.subList(0, mResultPageSize))
                     setRefreshHasData(true)
@@ -345,20 +345,20 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
     private fun setRefreshHasData(hasData: Boolean) {
         if (hasData) {
-            mDataBind.refreshLayout.g()
-            mDataBind.refreshLayout.i()
-            mDataBind.refreshLayout.c()
+            mDataBind.refreshLayout.resetNoMoreData()
+            mDataBind.refreshLayout.finishRefresh()
+            mDataBind.refreshLayout.finishLoadMore()
         } else {
-            mDataBind.refreshLayout.h()
+            mDataBind.refreshLayout.finishRefreshWithNoMoreData()
         }
     }
 
     private fun search(content: String) {
         // An empty key restores the department view, and a non-empty one shows the search results
         // instead.
-        mDataBind.mLLNormalLayout.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
-        mDataBind.mRvSelectDept.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
-        mDataBind.mLLSearchLayout.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
+        mDataBind.bottomLayout.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
+        mDataBind.fourthList.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
+        mDataBind.headerLayout.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
         // Searching before the contact list has loaded only switches layouts. mOldSearchKey is
         // left unchanged, so the same key can be searched again later.
         if (mViewModel.contactList.value != null) {
@@ -383,7 +383,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
 
         mDeptListAdapter.setList(dept.children)
         mDeptMemberListAdapter.setList(dept.staffVos)
-        mDataBind.mLLAllChoose.visibility = if (mDeptMemberListAdapter.data.isEmpty() || mSingleChoose) View.GONE else View.VISIBLE
+        mDataBind.leftLayout.visibility = if (mDeptMemberListAdapter.data.isEmpty() || mSingleChoose) View.GONE else View.VISIBLE
         mDataBind.backImage.isSelected = mDeptMemberListAdapter.isAllChoose()
     }
 
@@ -410,15 +410,15 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
     private fun nextLevel(itemBean: ContactListBean, notify: Boolean = true) {
         // Pre-increment, so a department's level equals its depth below the root, which has level
         // 0.
-        itemBean.setLevel(++currentLevel)
+        itemBean.level = ++currentLevel
         mDeptStepAdapter.data.add(itemBean)
         if (notify) {
             mDeptStepAdapter.notifyDataSetChanged()
             if (mDeptStepAdapter.data.size > 0) {
-                mDataBind.mRvSelectDept.scrollToPosition(mDeptStepAdapter.data.size - 1)
+                mDataBind.fourthList.scrollToPosition(mDeptStepAdapter.data.size - 1)
             }
             showTargetDept(itemBean)
-            mDataBind.mRvSelectDept.visibility = View.VISIBLE
+            mDataBind.fourthList.visibility = View.VISIBLE
         }
     }
 
@@ -429,7 +429,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         val contactList = mViewModel.contactList.value
         contactList?.run {
             var targetProject: ContactListBean? = null
-            val allDep = ContactListBean.getAllDepList(this)
+            val allDep = ContactListBean.getAllDepList(this.toMutableList())
             // There is no break, so if several departments share the id, the last one wins.
             allDep.forEach {
                 if (TextUtils.equals(it.originalId, deptId)) {
@@ -499,7 +499,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             mSelectUserListAdapter.setList(selectMemberList)
         }
         mDataBind.cancelText.text = "已选择(${selectMemberList.size})："
-        mDataBind.mClChooseUser.visibility = if (selectMemberList.isEmpty()) View.GONE else View.VISIBLE
+        mDataBind.rightLayout.visibility = if (selectMemberList.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun confirm(singleBean: ContactListBean.StaffBean? = null) {

@@ -21,6 +21,6 @@ class FunctionalContactOrgListActivity: BusinessOpportunityOrgListActivity() {
      * Loads contacts through getContactsCommunicationFunction, which skips the local cache.
      */
     override fun getContactList() {
-        getMViewModel().getContactsCommunicationFunction()
+        mViewModel.getContactsCommunicationFunction()
     }
 }

@@ -141,15 +141,15 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
             }
         }
         mDataBind.run {
-            mIncludeSearch.searchView.setOnEditorActionListener { _, actionId, _ ->
+            searchInclude.inputEdit.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search(mIncludeSearch.searchView.text.toString().trim())
-                    KeyboardUtils.hideSoftInput(mIncludeSearch.searchView)
+                    search(searchInclude.inputEdit.text.toString().trim())
+                    KeyboardUtils.hideSoftInput(searchInclude.inputEdit)
                 }
                 // Returning true consumes every editor action, not only IME_ACTION_SEARCH.
                 true
             }
-            mIncludeSearch.searchView.addTextChangedListener(object : TextWatcher {
+            searchInclude.inputEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Runs on every edit, including clearing the text. Empty text switches the
                     // screen back from the search layout to the tree list.
@@ -185,13 +185,13 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
              * 步骤列表
              */
 
-            mRvSelect.layoutManager = LinearLayoutManager(
+            gridView.layoutManager = LinearLayoutManager(
                 this@BaseTreeActivity,
                 LinearLayoutManager.HORIZONTAL, false
             )
             mStepAdapter =
                 ChooseBaseTreeSelectStepAdapter()
-            mRvSelect.adapter = mStepAdapter
+            gridView.adapter = mStepAdapter
             mStepAdapter.setOnItemClickListener { adapter, view, position ->
                 if (mStepAdapter.data.size == 1) {
                     return@setOnItemClickListener
@@ -200,12 +200,12 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
                 // Trims the trail back to the tapped node by dropping every entry with a greater
                 // customLevel. For example, a trail at levels 0, 1, 2 tapped at level 1 keeps
                 // levels 0 and 1.
-                mStepAdapter.data.removeAll { itemBean.customLevel < it.customLevel }
+                mStepAdapter.data.removeAll { itemBean.getCustomLevel() < it.getCustomLevel() }
                 @Suppress("NotifyDataSetChanged")
                 mStepAdapter.notifyDataSetChanged()
                 // currentLevel must follow the tapped node so that later nextLevel and back
                 // presses count from this depth.
-                currentLevel = itemBean.customLevel
+                currentLevel = itemBean.getCustomLevel()
                 showTargetDept(itemBean)
             }
 
@@ -213,7 +213,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
             /**
              * 部门列表
              */
-            val listView = mRvList
+            val listView = listView
             listView.layoutManager = LinearLayoutManager(this@BaseTreeActivity)
             // The adapter takes mSingleChoose at construction, so the intent must be read first,
             // as it is above.
@@ -241,7 +241,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
             /**
              * 搜索列表
              */
-            val gridView = mRvSearchMembers
+            val gridView = tagListView
             gridView.layoutManager = LinearLayoutManager(this@BaseTreeActivity)
             mSearchMemberListAdapter = BaseTreeSearchResultAdapter(mSingleChoose)
             addRvDivideLine(gridView)
@@ -277,7 +277,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
         @Suppress("NotifyDataSetChanged")
         mStepAdapter.notifyDataSetChanged()
         showTargetDept(itemBean)
-        mDataBind.mRvSelect.visibility = View.VISIBLE
+        mDataBind.gridView.visibility = View.VISIBLE
     }
 
 
@@ -292,10 +292,10 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBackPressed() {
-        if (mDataBind.mLLSearchLayout.visibility == View.VISIBLE) {
+        if (mDataBind.filterLayout.visibility == View.VISIBLE) {
             // Clearing the text triggers the watcher, which leaves search mode instead of leaving
             // the screen.
-            mDataBind.mIncludeSearch.searchView.setText("")
+            mDataBind.searchInclude.inputEdit.setText("")
             return
         }
 
@@ -374,7 +374,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
             }
             mDataBind.run {
                 searchText.text = "已选择(${selectMemberList.size})："
-                mClChooseUser.visibility = if (selectMemberList.isEmpty()) View.GONE else View.VISIBLE
+                emptyLayout.visibility = if (selectMemberList.isEmpty()) View.GONE else View.VISIBLE
             }
         }
 
@@ -434,10 +434,10 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
             mDataBind.run {
                 // Empty content shows the tree and the trail, and any other content shows the
                 // search layout.
-                mRvList.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
-                mRvSelect.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
-                mLLNormalLayout.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
-                mLLSearchLayout.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
+                listView.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
+                gridView.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
+                sortLayout.visibility = if (TextUtils.isEmpty(content)) View.VISIBLE else View.GONE
+                filterLayout.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
             }
             val searchResult = mutableListOf<BaseTreeBean>()
             allDeptMember.forEach { itemBean ->
@@ -449,13 +449,13 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
 
             if (searchResult.isEmpty()) {
                 mDataBind.run {
-                    mRvSearchMembers.visibility = View.GONE
-                    mTvEmptyTip.visibility = View.VISIBLE
+                    tagListView.visibility = View.GONE
+                    titleText.visibility = View.VISIBLE
                 }
             } else {
                 mDataBind.run {
-                    mRvSearchMembers.visibility = View.VISIBLE
-                    mTvEmptyTip.visibility = View.GONE
+                    tagListView.visibility = View.VISIBLE
+                    titleText.visibility = View.GONE
                 }
                 mSearchMemberListAdapter.setList(searchResult)
             }
@@ -469,7 +469,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
                 // The last trail entry is the node whose children are currently listed.
                 val currentItemBean = mStepAdapter.data[mStepAdapter.data.size - 1]
                 onDeptAllChooseClick(currentItemBean)
-                mDataBind.backImage.isSelected = currentItemBean.isAllChoose
+                mDataBind.backImage.isSelected = currentItemBean.isAllChoose()
             }
             R.id.mTvConfirm->{
                 confirm(null, false)
@@ -480,7 +480,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
     private fun onDeptAllChooseClick(itemBean: BaseTreeBean) {
         // Toggles all children of the current node at once, using the node's own isAllChoose
         // state.
-        if (itemBean.isAllChoose) {
+        if (itemBean.isAllChoose()) {
             setMemberSelect(itemBean.treeChildList(), false)
         } else {
             setMemberSelect(itemBean.treeChildList(), true)

@@ -73,15 +73,15 @@ class ChooseAddressDialog constructor(
             showNext(mProvinceAdapter, position, mViewModel.provinces.value!![position])
             // Read after showNext has called selectArea, so this relies on the chosen province
             // being at index 0 of selectedBeanList.
-            val areaBean = mViewModel.selectedBeanList.value!![0]
-            mViewModel.loadChildAreas(areaBean.areaCode.orEmpty(), areaBean.level)
+            val areaBean = mViewModel.selectedAreas.value!![0]
+            mViewModel.getAreaChildList(areaBean.areaCode.orEmpty(), areaBean.level)
         }
 
         mCityAdapter.setOnItemClickListener { _, _, position ->
             showNext(mCityAdapter, position, mViewModel.cities.value!![position])
             // Same as for provinces, but the chosen city is expected at index 1.
-            val areaBean = mViewModel.selectedBeanList.value!![1]
-            mViewModel.loadChildAreas(areaBean.areaCode.orEmpty(), areaBean.level)
+            val areaBean = mViewModel.selectedAreas.value!![1]
+            mViewModel.getAreaChildList(areaBean.areaCode.orEmpty(), areaBean.level)
         }
         mDistrictAdapter.setOnItemClickListener { _, _, position ->
             mDistrictAdapter.data.find { it.selected }?.selected = false
@@ -100,7 +100,7 @@ class ChooseAddressDialog constructor(
 
 
     private fun initData() {
-        mViewModel.selectedBeanList.observe(this) {
+        mViewModel.selectedAreas.observe(this) {
             if (it.isEmpty()) {
                 mTvChooseProvince.visibility = View.VISIBLE
                 mRvSelectedList.visibility = View.GONE
@@ -127,19 +127,19 @@ class ChooseAddressDialog constructor(
             //初始化数据
             if (size > 2) {
                 fromDataListRequestCount++
-                mViewModel.loadChildAreas(this[1].areaCode.orEmpty(), this[1].level)
+                mViewModel.getAreaChildList(this[1].areaCode.orEmpty(), this[1].level)
             }
             if (size > 1) {
                 fromDataListRequestCount++
-                mViewModel.loadChildAreas(this[0].areaCode.orEmpty(), this[0].level)
+                mViewModel.getAreaChildList(this[0].areaCode.orEmpty(), this[0].level)
             }
-            mViewModel.loadChildAreas(rootAreaCode, 0)
+            mViewModel.getAreaChildList(rootAreaCode, 0)
             mSelectedAdapter.setList(this)
-            mViewModel.selectedBeanList.value = this
+            mViewModel.selectedAreas.value = this
             // The tab index doubles as the ViewFlipper page index, so this opens the page of the
             // deepest preset level and highlights its tab.
             onChooseItemClick(size - 1)
-        } ?: mViewModel.loadChildAreas(rootAreaCode, 0)
+        } ?: mViewModel.getAreaChildList(rootAreaCode, 0)
     }
 
 
@@ -176,8 +176,8 @@ class ChooseAddressDialog constructor(
     private fun onConfirmClick() {
         // The !! requires selectedBeanList to hold a value before confirming. The same list goes
         // to the listener and to the bus channel.
-        onConfirmClick?.onConfirm(mViewModel.selectedBeanList.value!!)
-        LiveEventBus.get("channel_choose_city_confirm", List::class.java).post(mViewModel.selectedBeanList.value)
+        onConfirmClick?.onConfirm(mViewModel.selectedAreas.value!!)
+        LiveEventBus.get("channel_choose_city_confirm", List::class.java).post(mViewModel.selectedAreas.value)
         dismiss()
     }
 
@@ -195,7 +195,7 @@ class ChooseAddressDialog constructor(
         super.onStart()
         dialog?.window?.apply {
             setWindowAnimations(R.style.dialogWindowAnim)
-            attributes.dimAmount = dimAmount
+            attributes.dimAmount = getDimAmount()
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = dp2px(requireContext(), 500f)
             attributes.gravity = Gravity.BOTTOM

@@ -20,7 +20,7 @@ class BaseTreeSearchResultAdapter(private val singleChoose: Boolean) : BaseQuick
             //payload 1：只刷新选中状态
             when (payload) {
                 1 -> {
-                    holder.dataBinding?.avatarImage?.isSelected = item.isChoose()
+                    holder.dataBinding?.avatarImage?.isSelected = item.isChoose
                 }
             }
         }
@@ -35,10 +35,10 @@ class BaseTreeSearchResultAdapter(private val singleChoose: Boolean) : BaseQuick
                 if (!TextUtils.isEmpty(name)) {
                     // The portrait shows the name's first character; an empty name gives an empty
                     // portrait text.
-                    portrait.showAvatar(null, name.subSequence(0, 1).toString(),null)
-                } else portrait.showAvatar(null, "",null)
+                    portrait.bindUser(null, name.subSequence(0, 1).toString(),null)
+                } else portrait.bindUser(null, "",null)
             }
-            avatarImage.isSelected = item.isChoose()
+            avatarImage.isSelected = item.isChoose
             nameText.visibility = View.GONE
         }
     }
@@ -50,7 +50,7 @@ class BaseTreeSearchResultAdapter(private val singleChoose: Boolean) : BaseQuick
     fun isAllChoose(): Boolean {
         if (data.isEmpty()) return false
         data.forEach {
-            if (!it.isChoose()) return false
+            if (!it.isChoose) return false
         }
         return true
     }

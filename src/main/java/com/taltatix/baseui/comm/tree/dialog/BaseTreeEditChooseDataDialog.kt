@@ -14,13 +14,13 @@ import com.pelmeza.basecore.entity.BaseTreeBean
 import com.pelmeza.baseui.LayoutIds
 import com.pelmeza.baseui.ResourceIds
 import com.fondesa.recyclerviewdivider.dividerBuilder
-import app.ui.dialog.a
+import app.ui.dialog.BaseDialog
 
 /**
  * Lists the chosen items with a count and lets each be removed; the listener hears every removal
  * as it happens, and confirming only closes the dialog.
  */
-class BaseTreeEditChooseDataDialog(val unitName: String? =null, val list: List<BaseTreeBean>? = null, private val onItemEditListener: OnItemEditListener? = null) : a(), OnItemChildClickListener {
+class BaseTreeEditChooseDataDialog(val unitName: String? =null, val list: List<BaseTreeBean>? = null, private val onItemEditListener: OnItemEditListener? = null) : BaseDialog(), OnItemChildClickListener {
 
     private lateinit var mTvUserCount: TextView
     private lateinit var mAdapter: BaseTreeEditChooseDataAdapter
