@@ -1,5 +1,4 @@
-// Stand-in for Imaging's generated data binding mapper (me.kareluo.imaging): the library binds no layouts
-// of the app, so it answers none.
+// Stand-in for the binding mapper of the Imaging library (me.kareluo.imaging): its screens bind no layouts here.
 package me.kareluo.imaging;
 
 import android.view.View;
@@ -10,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         return null;
     }
 

@@ -12,8 +12,8 @@ object DensityUtil {
     fun dpToPx(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** Width and height in pixels of the screen the window shows on. */
+    /** Width and height in pixels of the display the window shows on. */
     @JvmStatic
-    fun getScreenSize(window: Window): IntArray =
+    fun getWindowSize(window: Window): IntArray =
         window.context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
 }
