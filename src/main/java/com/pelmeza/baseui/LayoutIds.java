@@ -150,4 +150,8 @@ public final class LayoutIds {
     public static final int listFragment = R.layout.fragment_list;
 
     public static final int settingRelativeLayout = R.layout.layout_setting_relative;
+
+    public static final int layoutRatingItem = R.layout.layout_rating_item;
+
+    public static final int layoutReportRating = R.layout.layout_report_rating;
 }

@@ -13,3 +13,14 @@ fun View.setMargins(right: Int, left: Int) {
     if (left >= 0) params.leftMargin = SizeUtils.dp2px(left.toFloat())
     layoutParams = params
 }
+
+/**
+ * An animator (300 ms, not started) that changes the view's height from [from] to [to] pixels.
+ */
+fun View.animateHeight(from: Int, to: Int): android.animation.ValueAnimator? =
+    android.animation.ValueAnimator.ofInt(from, to).setDuration(300).apply {
+        addUpdateListener {
+            layoutParams.height = it.animatedValue as Int
+            requestLayout()
+        }
+    }
