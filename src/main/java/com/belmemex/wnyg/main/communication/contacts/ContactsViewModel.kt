@@ -43,13 +43,13 @@ class ContactsViewModel : BaseViewModel() {
                 val unitName = houseBean.unitName
 
                 val floors = houseBean.children
-                val floorNodes = mutableListOf<GroupNode>()
+                val floorNodes = mutableListOf<BaseNode>()
                 val unitDutyName = houseBean.parentsName ?: ""
                 val unitFullName = ""
                 if (floors != null) {
                     for (floor in floors) {
                         val houses = floor.children
-                        val houseList = mutableListOf<HouseNode>()
+                        val houseList = mutableListOf<BaseNode>()
                         if (houses != null) {
                             for (h in houses) {
                                 // Null fields fall back to 0 or "" so the House can always be
@@ -119,13 +119,13 @@ class ContactsViewModel : BaseViewModel() {
                 val fullName = houseBean.fullName
 
                 val floors = houseBean.floors
-                val floorNodes = mutableListOf<GroupNode>()
+                val floorNodes = mutableListOf<BaseNode>()
                 val unitDutyName = houseBean.communityName ?: ""
                 val communityId = houseBean.communityCode ?: ""
                 if (floors != null) {
                     for (floor in floors) {
                         val houses = floor.houses
-                        val houseList = mutableListOf<HouseNode>()
+                        val houseList = mutableListOf<BaseNode>()
                         if (houses != null) {
                             for (h in houses) {
                                 // apply changes h in place and returns it, so data is the same
@@ -228,7 +228,7 @@ class ContactsViewModel : BaseViewModel() {
     }
 
     // A staff event reloads the current user's auth info
-    override fun post(data: Any) {
+    override fun post(data: Any?) {
         // Assigning value is setValue, which LiveData requires on the main thread.
         userAuthLiveData.value = UserAuthWrapper.getUserAuthWrapper()
     }

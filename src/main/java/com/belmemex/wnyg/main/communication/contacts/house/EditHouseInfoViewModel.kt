@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.communication.contacts.house
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.helper.showToast
+import com.pelmeza.basecore.BaseApplication
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetHouseGenerateCodeParam
@@ -20,7 +21,7 @@ class EditHouseInfoViewModel : BaseViewModel() {
      * nothing on error.
      */
     fun getHouseGenerateCode(param: GetHouseGenerateCodeParam) {
-        viewModelScope.launch(getHandler()) {
+        viewModelScope.launch(handler) {
             try {
                 val result = ApiHolder.api.generateHouseCode(param)
                 if (result.result) {
@@ -42,7 +43,7 @@ class EditHouseInfoViewModel : BaseViewModel() {
             } else {
                 // The server message is shown before false is posted, so observers see the toast
                 // first.
-                showToast(result.message)
+                showToast(BaseApplication.getContext(), result.message)
                 updateResult.value = false
             }
         }

@@ -64,7 +64,7 @@ class EditOwnerInfoViewModel : BaseViewModel() {
      */
     @SuppressLint("NullSafeMutableLiveData")
     fun getUserDetailByPhone(phone: String, onGetAction: (HouseMemberDetailV2Bean?) -> Unit) {
-        launch(showLoading = false) {
+        launch(showLoadingAndError = false) {
             val response = ApiHolder.api.getUserByPhone(phone)
             if (response.result) {
                 // Null reaches the callback both on failure and when the lookup returns no data.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.taltatix.baseui.utils.sendMsn
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.event.EventBus
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.UserTagParam
@@ -15,6 +15,7 @@ import com.belmemex.wnyg.entity.response.UserOtherHouseV2Bean
 import com.belmemex.wnyg.entity.response.UserTagBean
 import com.belmemex.wnyg.event.HouseInfoEvent
 import app.ui.helper.showToast
+import com.pelmeza.basecore.BaseApplication
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
 
     init {
         // Events come back through post, which only acts on HouseInfoEvent.
-        EventBus.instance.subscribe("event_house_info", HouseInfoEvent::class.java, this)
+        EventBus.subscribe("event_house_info", HouseInfoEvent::class.java, this)
     }
 
     fun loadOtherHouses(userId: String) {
@@ -86,8 +87,8 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
     fun callOwner(view: View, phone: String?) {
         if (!TextUtils.isEmpty(phone)) {
             // isEmpty treats null as empty, so phone is non-null here.
-            view.context.sendMsn(phone!!)
-            EventTracker.reportEventWithParams(
+            sendMsn(view.context, phone!!)
+            reportEventWithParams(
                 "house_contact_member",
                 hashMapOf(
                     "member_id" to currentUserId,
@@ -100,7 +101,7 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any) {
+    override fun post(data: Any?) {
         when (data) {
             is HouseInfoEvent -> {
                 // Reload the owner's info for events whose source is 2
@@ -125,7 +126,7 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
             if (response.result) {
                 // Success is reported both through updateResult and the returned LiveData.
                 updateResult.value = true
-                showToast(response.message)
+                showToast(BaseApplication.getContext(), response.message)
                 true
             } else {
                 showToastMessage(response.message)
