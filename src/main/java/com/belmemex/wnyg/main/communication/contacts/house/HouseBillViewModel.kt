@@ -16,7 +16,7 @@ class HouseBillViewModel : BaseViewModel() {
         // The coroutine runs on Main because LiveData's value setter must be called on the main
         // thread.
         viewModelScope.launch(Dispatchers.Main + handler) {
-            val r = ApiHolder.api.listHousePayRecords(houseCode,projectId)
+            val r = ApiHolder.api.listHousePayItems(houseCode,projectId)
             // On failure the bills keep their last value and only the message is shown.
             if (r.result) {
                 bills.value = r.data

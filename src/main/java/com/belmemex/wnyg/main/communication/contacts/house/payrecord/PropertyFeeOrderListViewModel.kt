@@ -38,7 +38,7 @@ class PropertyFeeOrderListViewModel : PagedListViewModel<FeePayOrderItemBean>() 
             val response = ApiHolder.api.listHousePayHistory(
                 body= body,
                 page = page,
-                pageSize = pageSize
+                limit = pageSize
             )
             // A successful response without data or rows still posts an empty list. Failure also
             // posts an empty list, so observers always get a value.
@@ -57,7 +57,7 @@ class PropertyFeeOrderListViewModel : PagedListViewModel<FeePayOrderItemBean>() 
      */
     fun getOrderDetail(orderId: String, houseId: String?) {
         launch {
-            val response = ApiHolder.api.getPayOrderDetail(orderId, houseId)
+            val response = ApiHolder.api.getPayOrderDetail(orderId, houseId ?: "")
             if (response.result) {
                 feeOrderDetailLiveData.value = response.data
             } else {

@@ -74,7 +74,7 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
 
     fun loadTags() {
         launch {
-            val response = ApiHolder.api.listUserTags()
+            val response = ApiHolder.api.getUserTags()
             if (response.result) {
                 tags.value = response.data
             } else {

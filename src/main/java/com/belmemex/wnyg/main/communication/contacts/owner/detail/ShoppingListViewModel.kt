@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.userShoppingOrderV2
 import com.belmemex.wnyg.entity.response.OrderListResponse
 
 class ShoppingListViewModel : BaseViewModel() {

@@ -14,7 +14,7 @@ class UserAccessRecordViewModel : PagedListViewModel<OwnerDetailResponse.Data.Us
         launch {
             withContext(Dispatchers.IO) {
                 val data =
-                    ApiHolder.api.userAccessRecord(searchKeyword, page)
+                    ApiHolder.api.listUserAccessRecords(searchKeyword, page, 10)
                 if (data.result) {
                     // Runs on the IO dispatcher, so postValue is required; null data or rows
                     // become an empty list.

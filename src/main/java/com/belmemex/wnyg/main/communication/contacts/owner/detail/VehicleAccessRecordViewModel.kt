@@ -14,7 +14,7 @@ class VehicleAccessRecordViewModel : PagedListViewModel<OwnerDetailResponse.Data
         launch {
             withContext(Dispatchers.IO) {
                 val data =
-                    ApiHolder.api.vehicleAccessRecord(searchKeyword, page)
+                    ApiHolder.api.listUserVehicleAccessRecords(searchKeyword, page, 10)
                 if (data.result) {
                     // postValue because this is off the main thread; missing data or rows post an
                     // empty list.
