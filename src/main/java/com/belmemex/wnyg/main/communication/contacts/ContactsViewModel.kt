@@ -228,7 +228,7 @@ class ContactsViewModel : BaseViewModel() {
     }
 
     // A staff event reloads the current user's auth info
-    override fun post(data: Any?) {
+    override fun post(data: Any) {
         // Assigning value is setValue, which LiveData requires on the main thread.
         userAuthLiveData.value = UserAuthWrapper.getUserAuthWrapper()
     }

@@ -117,7 +117,7 @@ class HouseDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any?) {
+    override fun post(data: Any) {
         when (data) {
             is HouseInfoEvent -> {
                 // 0 reloads details, 1 reloads members, 2 reloads both. Any other value is

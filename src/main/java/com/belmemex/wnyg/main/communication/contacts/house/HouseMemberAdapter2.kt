@@ -32,7 +32,7 @@ class HouseMemberAdapter2(
      * Both permissions stay granted when no UserAuthWrapper is set.
      */
     init {
-        val userAuthWrapper = UserAuthWrapper.userAuthWrapper
+        val userAuthWrapper = UserAuthWrapper.getUserAuthWrapper()
         if (userAuthWrapper != null) {
             canSendMsg = userAuthWrapper.hasAuthorization("MD_USER_SEND_MSG")
             canSendMobile = userAuthWrapper.hasAuthorization("MD_USER_SEND_MOBILE")
@@ -55,7 +55,7 @@ class HouseMemberAdapter2(
         holder.setGone(R.id.role, !isShowUseRole)
         // 是否过期
         holder.setGone(R.id.expired, !(item.expired ?: false))
-        holder.setText(R.id.realName, maskNameChars(item.realName))
+        holder.setText(R.id.realName, item.realName.maskNameChars())
         // 角色
         holder.setGone(R.id.role, !isShowUseRole)
         // 头像

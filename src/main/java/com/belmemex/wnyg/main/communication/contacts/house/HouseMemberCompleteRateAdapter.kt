@@ -36,7 +36,7 @@ class HouseMemberCompleteRateAdapter(
             // 楼栋名称
             holder.setText(R.id.contactAddress, item.houseName)
             // 真实姓名
-            holder.setText(R.id.realName, maskNameChars(item.realName))
+            holder.setText(R.id.realName, item.realName.maskNameChars())
             val userImageUrl = item.avatar
             val contactName = item.realName
             val gender = item.gender?.value

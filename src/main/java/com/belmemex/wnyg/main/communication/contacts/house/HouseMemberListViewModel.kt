@@ -24,7 +24,7 @@ class HouseMemberListViewModel : PagedListViewModel<User>() {
     /** 楼栋Id */
     var houseCode = ""
 
-    override fun post(data: Any?) {
+    override fun post(data: Any) {
         // 有关更新事件
         if (data is HouseInfoEvent) {
             // Any house info change reloads the whole list.

@@ -101,7 +101,7 @@ class OwnerInfoDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun post(data: Any?) {
+    override fun post(data: Any) {
         when (data) {
             is HouseInfoEvent -> {
                 // Reload the owner's info for events whose source is 2
