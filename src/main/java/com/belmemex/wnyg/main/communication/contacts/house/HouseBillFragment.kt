@@ -32,7 +32,7 @@ class HouseBillFragment : BindingFragment<AbstractRefreshListBinding>() {
     private lateinit var mAdapter: BillChargeAdapter
     private var houseCode: String? = null
 
-    override fun getViewModel(): BaseViewModel? = houseBillViewModel
+    override val viewModel: BaseViewModel get() = houseBillViewModel
 
     override fun initData() {
         super.initData()
@@ -57,8 +57,8 @@ class HouseBillFragment : BindingFragment<AbstractRefreshListBinding>() {
         mAdapter.setOnItemClickListener { _, _, _ ->
             openHouseDetail(houseCode.orEmpty())
         }
-        mDataBind.refreshLayout.f(false)
-        mDataBind.refreshLayout.q(false)
+        mDataBind.refreshLayout.setEnableRefresh(false)
+        mDataBind.refreshLayout.setEnableLoadMore(false)
     }
 
     // Bills are only requested once the house code from the arguments is known

@@ -27,7 +27,7 @@ class HouseWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
     private val houseCode by lazy { arguments?.getString("houseCode") }
     private lateinit var mWorkOrderListAdapter: WorkOrderRecordAdapter
     private val houseWorkOrderViewModel: HouseWorkOrderViewModel by viewModel()
-    override fun getViewModel() = houseWorkOrderViewModel
+    override val viewModel get() = houseWorkOrderViewModel
     override fun createAdapter(): WorkOrderRecordAdapter  = WorkOrderRecordAdapter().also {
         mWorkOrderListAdapter = it
     }
@@ -56,15 +56,15 @@ class HouseWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
      * The event payload is ignored; any reserve success triggers a full reload.
      */
     private fun onReserveWorkOrderSuccess(s: String) {
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
     private fun onSendWorkOrderSuccess(code: String) {
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
     private fun onWorkOrderStateChange(code: String) {
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
 
@@ -77,7 +77,7 @@ class HouseWorkOrderFragment : ListFragment<WorkOrderRecordBean>() {
         }
     }
     private fun onManHourConfirmSuccess(msg: Any?) {
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
