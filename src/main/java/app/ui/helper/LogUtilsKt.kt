@@ -14,6 +14,9 @@ fun showToastResource(messageRes: Int) {
  * 展示Toast弹框
  * @param msg String?
  */
+@JvmName("showToastMessageExt")
+fun String?.showToastMessage() = showToastMessage(this)
+
 fun showToastMessage(msg: String?) {
     // A null message shows nothing.
     msg?.let { ToastUtils.showShort(it) }

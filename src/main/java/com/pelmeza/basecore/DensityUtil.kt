@@ -1,6 +1,7 @@
 package com.pelmeza.basecore
 
 import android.content.Context
+import android.view.Window
 
 /**
  * Converts density-independent sizes to pixels of the screen.
@@ -10,4 +11,9 @@ object DensityUtil {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** Width and height of the screen in pixels. */
+    @JvmStatic
+    fun getScreenSize(window: Window): IntArray =
+        window.context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
 }

@@ -500,13 +500,13 @@ interface ApiService {
      */
     @GET("pay")
     suspend fun listPayments(
-        @Query("companyCode") companyCode: String,
-        @Query("communityCode") communityCode: String,
-        @Query("yxStaffId") yxStaffId: String,
-        @Query("buildingCode") buildingCode: String,
-        @Query("unitCode") unitCode: String,
-        @Query("payTag") payTag: String,
-        @Query("query") query: String,
+        @Query("companyCode") companyCode: String?,
+        @Query("communityCode") communityCode: String?,
+        @Query("yxStaffId") yxStaffId: String?,
+        @Query("buildingCode") buildingCode: String?,
+        @Query("unitCode") unitCode: String?,
+        @Query("payTag") payTag: String?,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): PayListResponse

@@ -170,6 +170,9 @@ fun tintCompoundDrawable(textView: TextView) {
     }
 
 }
+@JvmName("setSelectedTextStyleExt")
+fun TextView.setSelectedTextStyle(isManual: Boolean) = setSelectedTextStyle(this, isManual)
+
 fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
     // This must be set before tintCompoundDrawable, which reads isSelected to choose the tint.
     mTvRight.isSelected = !isManual

@@ -1,6 +1,7 @@
 package com.pelmeza.basecore.ext
 
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 
@@ -16,4 +17,7 @@ object StatusBarUtil {
     @JvmStatic
     fun createImmersionBar(fragment: Fragment, color: Int): ImmersionBar =
         ImmersionBar.with(fragment).statusBarColor(color).fitsSystemWindows(true)
+
+    @JvmStatic
+    fun startActivity(activity: Activity, cls: Class<*>) = activity.startActivity(Intent(activity, cls))
 }

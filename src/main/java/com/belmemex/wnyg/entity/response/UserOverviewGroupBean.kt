@@ -6,7 +6,7 @@ package com.belmemex.wnyg.entity.response
 class UserOverviewGroupBean(
     val groupName: String,
     val typeKey: String,
-    var childList: MutableList<NameValueCountBean>? = null,
+    var childList: List<NameValueCountBean>? = null,
 ) {
     /**
      * Neither field is a constructor parameter, so both start unset.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 class CarPortListBean(
     val areaName: String?,
-    val carVos: List<CarPortCarInfoBean?>?,
+    val carVos: List<CarPortCarInfoBean>?,
     //车位有效期 格式yyyy-mm-dd
     val endValidDate: String?,
     val label: String?, //应该是车辆标签--车库

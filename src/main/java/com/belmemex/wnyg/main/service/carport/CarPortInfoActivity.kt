@@ -47,7 +47,7 @@ class CarPortInfoActivity: BindingActivity<DrawerPageBinding3>() {
 
     override fun initView() {
         initViewModelLoading(projectViewModel)
-        val searchEditText = mDataBind.includedNav.etSearch
+        val searchEditText = mDataBind.includedNav.editText
         searchEditText.hint="支持车位号、车牌号、车主姓名、车主电话搜索"
         searchEditText.setOnEditorActionListener{ _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -81,7 +81,7 @@ class CarPortInfoActivity: BindingActivity<DrawerPageBinding3>() {
             .replace(R.id.contentFragmentLayout,listFragment!!)
             .commit()
 
-        mTvRight = mCommTitleLayout.tvRight
+        mTvRight = mCommTitleLayout.getTvRight()
         mTvRight.setVisibility(View.VISIBLE)
         mTvRight.setOnClickListener {
             mDrawerLayout?.openDrawer(Gravity.RIGHT)
@@ -103,7 +103,7 @@ class CarPortInfoActivity: BindingActivity<DrawerPageBinding3>() {
                 updateRequestIds()
                 updateRightTextVisibility()
                 reloadList()
-                mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
+                mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             }
         }
 
@@ -152,7 +152,7 @@ class CarPortInfoActivity: BindingActivity<DrawerPageBinding3>() {
     private fun updateRightTextVisibility() {
         infoViewModel.getRequestLiveData().value?.let {
             // A null request is styled the same as an empty one.
-            mTvRight.setSelectedTextStyle(it.isEmpty)
+            mTvRight.setSelectedTextStyle(it.isEmpty())
         } ?: mTvRight.setSelectedTextStyle(true)
     }
 

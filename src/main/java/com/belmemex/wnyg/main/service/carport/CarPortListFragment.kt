@@ -35,7 +35,7 @@ class CarPortListFragment :
      */
     fun reloadFirstPage() {
         // Resetting to page 1 before loading makes a new keyword or filter start from the top.
-        setPageIndex(1)
+        pageIndex = 1
         loadData()
     }
 
@@ -56,7 +56,7 @@ class CarPortListFragment :
             if (TextUtils.isEmpty(requestBody.projectId)) {
                 return
             }
-            mViewModel.getCarPortList(requestBody, getPageIndex())
+            mViewModel.getCarPortList(requestBody, pageIndex)
         }
     }
 

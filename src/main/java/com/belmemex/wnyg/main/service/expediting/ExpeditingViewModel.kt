@@ -34,7 +34,7 @@ class ExpeditingViewModel : BaseViewModel() {
     
     fun getExpediting(houseCode: String) {
         launch {
-            val response = ApiHolder.api.getPayDetail(houseCode)
+            val response = ApiHolder.api.getRemindList(houseCode)
             if (response.result) {
                 expeditingData.postValue(response.data)
             } else {
@@ -48,7 +48,7 @@ class ExpeditingViewModel : BaseViewModel() {
      */
     fun getExpeditingList(keyword:String?=null,pageNo:Int=1,pageSize:Int=20) {
         launch {
-            val response = ApiHolder.api.listPayBills(
+            val response = ApiHolder.api.listPayments(
                 searchData.value?.companyCode,
                 searchData.value?.communityCode,
                 searchData.value?.yxStaffId,

@@ -93,7 +93,7 @@ open class ProjectCommunityDialog constructor(
             resetTv.visibility = if (showResetView) View.VISIBLE else View.GONE
             // Only positive values get bottom padding; zero or negative values give none.
             if (mPaddingBottom > 0) {
-                mContentLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom))
+                mContentLayout?.setPadding(0, 0, 0, SizeUtils.dp2px(mPaddingBottom.toFloat()))
             } else {
                 mContentLayout?.setPadding(0, 0, 0, 0)
             }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Hosts one list page per task state, with tabs above and a filter button in the title bar.
  */
-class HomeTodoTaskActivity : BaseActivity2<TodoTaskListViewModel>() {
+class HomeTodoTaskActivity : BaseActivity2() {
 
     companion object
 
@@ -32,7 +32,7 @@ class HomeTodoTaskActivity : BaseActivity2<TodoTaskListViewModel>() {
     override fun initView() {
         mCommTitleLayout.run {
             //设置右侧筛选的功能按钮
-            with(tvRight) {
+            with(getTvRight()) {
                 visibility = View.VISIBLE
                 setCompoundDrawables(R.drawable.ic_recourse_filter_menu)
                 compoundDrawablePadding = ScreenUtil.dip2px(3f)

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * One page for a single task state. It holds its own inner tabs, one per task type.
  */
-class TodoTaskListFragment : BaseVmFragment<TodoTaskListViewModel>() {
+class TodoTaskListFragment : BaseVmFragment() {
 
     private val mViewModel: TodoTaskListViewModel by viewModel()
 

@@ -21,17 +21,17 @@ class ChildAdapter(private val list: MutableList<NameValueCountBean>) : BaseQuic
     @SuppressLint("UseCompatTextViewDrawableApis")
     override fun convert(holder: BaseDataBindingHolder<TwoTextBinding5>, item: NameValueCountBean) {
         holder.dataBinding?.run {
-            mTvTypeName.text = item.name
+            contentText.text = item.name
             titleText.text = item.count
 
             // The arrow appears only on clickable items: those whose value is non-empty.
             if (!TextUtils.isEmpty(item.value)) {
-                mTvTypeName.setCompoundDrawables(start = null, top = null, end = R.drawable.icon_arrow_foward, bottom = null)
-                mTvTypeName.compoundDrawableTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_text_content))
+                contentText.setCompoundDrawables(left = null, top = null, right = R.drawable.icon_arrow_foward, bottom = null)
+                contentText.compoundDrawableTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_text_content))
             } else {
                 // Recycled holders may still carry the arrow from an earlier item, so it is
                 // cleared here.
-                mTvTypeName.setCompoundDrawables(start = null, top = null, end = null, bottom = null)
+                contentText.setCompoundDrawables(left = null, top = null, right = null, bottom = null)
             }
 
         }

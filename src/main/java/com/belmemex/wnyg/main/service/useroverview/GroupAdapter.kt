@@ -21,9 +21,9 @@ class GroupAdapter(private val listener: OnChildClickListener?) : BaseQuickAdapt
     override fun convert(holder: BaseDataBindingHolder<ViewRecyclerBinding>, item: UserOverviewGroupBean) {
         holder.dataBinding?.run {
 
-            titleText.text = item.groupName
+            titleText?.text = item.groupName
 
-            val childRecyclerView = this.listView
+            val childRecyclerView = this.listView ?: return@run
             val context = childRecyclerView.context
             // Children are laid out in a grid of three columns.
             childRecyclerView.layoutManager = GridLayoutManager(context, 3)

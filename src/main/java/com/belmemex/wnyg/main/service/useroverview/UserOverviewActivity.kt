@@ -94,7 +94,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
         if (treeRequestBody != null) {
             // Passes true when the chosen scope is empty. It also passes true when nothing has
             // been loaded yet.
-            mTvRight.setSelectedTextStyle(treeRequestBody.isEmpty())
+            mTvRight.setSelectedTextStyle(treeRequestBody.isEmpty)
         } else {
             mTvRight.setSelectedTextStyle(true)
         }
@@ -112,8 +112,8 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
                 staffId = it.getStringExtra("key_id")
             }
         }
-        mDataBind.refreshLayout.p {
-            it.i()
+        mDataBind.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             getPageData()
         }
 
@@ -123,7 +123,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
         recyclerView.adapter = mAdapter
 
         val mCommTitleLayout = findViewById<CommTitleLayout>(R.id.mCommTitleLayout)
-        mTvRight = mCommTitleLayout.tvRight
+        mTvRight = mCommTitleLayout.getTvRight()
         // The scope picker is shown only without a staff ID, because a chosen project or community
         // would not affect a staff-scoped query.
         mTvRight.visibility = if (TextUtils.isEmpty(staffId)) View.VISIBLE else View.GONE
@@ -199,7 +199,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
             }
         }
         //跳转
-        UserOverviewMemberListActivity.launch(this, hashMap)
+        UserOverviewMemberListActivity.start(this, hashMap)
 
     }
 }

@@ -19,16 +19,17 @@ class CarPortListAdapter(private val onCarItemClick: (CarPortCarInfoBean) -> Uni
 
     override fun convert(holder: BaseDataBindingHolder<LeftRightTextBinding2>, item: CarPortListBean) {
         holder.dataBinding?.apply {
-            titleText.text = item.slotNo
-            rowSix.rightText = item.validDateStr()
-            rowOne.rightText = item.areaName
-            rowFive.rightText = item.slotProperty
-            rowSeven.rightText = item.label
-            rowThree.rightText = item.ownerName
-            rowFour.rightText = item.ownerPhone
-            rowTwo.rightText = item.ownerAddress
+            titleText?.text = item.slotNo
+            rowSix?.setRightText(item.validDateStr())
+            rowOne?.setRightText(item.areaName)
+            rowFive?.setRightText(item.slotProperty)
+            rowSeven?.setRightText(item.label)
+            rowThree?.setRightText(item.ownerName)
+            rowFour?.setRightText(item.ownerPhone)
+            rowTwo?.setRightText(item.ownerAddress)
             // A new layout manager and car adapter are built on every bind, so a recycled row
             // never keeps the previous slot's cars or click handler.
+            val recyclerList = recyclerList ?: return@apply
             recyclerList.layoutManager = LinearLayoutManager(recyclerList.context, LinearLayoutManager.HORIZONTAL, false)
             val mCarListAdapter = CarListAdapter()
             recyclerList.adapter = mCarListAdapter

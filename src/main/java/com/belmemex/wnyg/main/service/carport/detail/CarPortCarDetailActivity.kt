@@ -29,11 +29,11 @@ class CarPortCarDetailActivity : BindingActivity<SettingsBinding5>() {
     override fun initData() {
         super.initData()
         // Item numbers don't follow field order; each field is tied to a binding id.
-        mDataBind.item3.secondText = carInfo?.licencePlate
-        mDataBind.item5.secondText = carInfo?.licencePlateType
-        mDataBind.item1.secondText = carInfo?.carBrand
-        mDataBind.item4.secondText = carInfo?.carSeries
-        mDataBind.item2.secondText = carInfo?.carColor
+        mDataBind.item3.setSecondText(carInfo?.licencePlate)
+        mDataBind.item5.setSecondText(carInfo?.licencePlateType)
+        mDataBind.item1.setSecondText(carInfo?.carBrand)
+        mDataBind.item4.setSecondText(carInfo?.carSeries)
+        mDataBind.item2.setSecondText(carInfo?.carColor)
     }
 
     override fun initView() {

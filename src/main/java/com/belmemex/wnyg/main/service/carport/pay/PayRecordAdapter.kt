@@ -24,15 +24,15 @@ class PayRecordAdapter : BaseQuickAdapter<CarPortPayRecordBean, BaseDataBindingH
             // rowSix shows startAt.
             unitText.text = item.financeId
             valueText.text = item.createdAt
-            rowThree.rightText = item.unitsFee
-            rowTwo.rightText = item.unitsFree
+            rowThree.setRightText(item.unitsFee)
+            rowTwo.setRightText(item.unitsFree)
             // Only amount and realAmount get the ￥ prefix; unitsFee and unitsFree are shown as
             // they come.
-            rowSeven.rightText = ("￥" + item.amount)
-            rowFour.rightText = ("￥" + item.realAmount)
-            rowSix.rightText = item.startAt
-            rowOne.rightText = item.endAt
-            rowFive.rightText = item.remark
+            rowSeven.setRightText(("￥" + item.amount))
+            rowFour.setRightText(("￥" + item.realAmount))
+            rowSix.setRightText(item.startAt)
+            rowOne.setRightText(item.endAt)
+            rowFive.setRightText(item.remark)
         }
     }
 

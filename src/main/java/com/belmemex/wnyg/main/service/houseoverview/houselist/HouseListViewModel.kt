@@ -10,7 +10,7 @@ class HouseListViewModel : PagedListViewModel<HouseBeanV2>() {
     //默认10
     fun loadList(param: Map<String, Any>, page: Int, size: Int = 10) {
         launch {
-            val result = ApiHolder.api.listHouses(param, page, size)
+            val result = ApiHolder.api.listHousesPage(param, page, size)
             if (result.result) {
                 mListData.value = result.data?.rows
             } else {

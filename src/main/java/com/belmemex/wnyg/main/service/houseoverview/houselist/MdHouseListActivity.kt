@@ -17,7 +17,7 @@ class MdHouseListActivity : ManagerHouseListActivity() {
     companion object {
         fun start(
             act: Activity,
-            params: HashMap<String, Any>
+            params: HashMap<String, Any?>
         ) {
             val intent = Intent(act, MdHouseListActivity::class.java)
             intent.putExtra("key_bean", params)

@@ -13,7 +13,7 @@ class LogisticsViewModel : BaseViewModel() {
 
     fun getDelivery(orderId: String) {
         launch {
-            val response = ApiHolder.api.getOrderDeliveries(orderId)
+            val response = ApiHolder.api.listOrderDeliveries(orderId)
             // The LiveData changes only when result is true. A failed call leaves the previous
             // value, so observers see nothing new.
             if (response.result) {
@@ -24,7 +24,7 @@ class LogisticsViewModel : BaseViewModel() {
 
     fun getDeliveryDetail(jdOrderId: String) {
         launch {
-            val response = ApiHolder.api.getOrderDeliveryDetail(jdOrderId)
+            val response = ApiHolder.api.getOrderDelivery(jdOrderId)
             // As with the list, a failed detail call keeps the last detail value.
             if (response.result) {
                 this@LogisticsViewModel.deliveryDetailLiveData.value = response.data

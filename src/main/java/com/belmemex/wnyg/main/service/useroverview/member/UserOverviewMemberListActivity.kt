@@ -52,7 +52,7 @@ class  UserOverviewMemberListActivity : ManagerPeopleListActivity() {
     }
 
     companion object {
-        fun start(act: Activity, params:HashMap<String, String>){
+        fun start(act: Activity, params:HashMap<String, String?>){
             val intent = Intent(act, UserOverviewMemberListActivity::class.java)
             intent.putExtra("key_bean",params)
             act.startActivity(intent)

@@ -1,0 +1,52 @@
+package com.belmemex.wnyg.main.service.houseoverview
+
+import android.os.Looper
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The house overview (grid tile FCGL) asks the server for a staff member's counts and shows one group per non-empty section. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class HouseOverviewViewModelTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun staffOverviewShowsNonEmptySectionsWithTheirFilterKeys() {
+        val viewModel = HouseOverviewViewModel()
+        viewModel.requestBody.value?.staffId = "staff-1"
+        viewModel.getPageData()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.overviewGroups.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val groups = viewModel.overviewGroups.value!!
+        // empty and null sections (status, fitment, errors, completeness) show no group
+        assertEquals(listOf("format", "usage", "virtualProperty", "secondHandHouse"), groups.map { it.typeKey })
+        assertEquals(listOf(false, false, true, true), groups.map { it.isBooleanFlag })
+        assertEquals("120", groups[0].childList!![0].count)
+        val sent = backend.received().single { it.path == "md/house/overview" }
+        assertEquals("staff-1", Backend.GSON.fromJson(sent.body, JsonObject::class.java).get("staffId").asString)
+    }
+}
