@@ -12,8 +12,11 @@ object DensityUtil {
     fun dpToPx(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** Width and height of the screen in pixels. */
     @JvmStatic
-    fun getScreenSize(window: Window): IntArray =
+    fun getScreenSize(window: Window): IntArray = getWindowSize(window)
+
+    /** Width and height in pixels of the display the window shows on. */
+    @JvmStatic
+    fun getWindowSize(window: Window): IntArray =
         window.context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
 }
