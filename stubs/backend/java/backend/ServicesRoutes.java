@@ -36,6 +36,11 @@ public class ServicesRoutes implements Routes {
                 return ok(urls);
             });
         }
+        // a house's owed bill of one fee item, by title and month (ExpeditingItemDetailActivity)
+        b.route("GET", "pay/{id}/bill/{code}", c -> {
+            JsonObject bill = d.getAsJsonObject("payBills").getAsJsonObject(c.param("id"));
+            return bill == null ? fail(404, "No such house") : page(bill.getAsJsonArray("rows"), c.query("page"), c.query("limit"));
+        });
         b.route("GET", "repair/{id}", c -> {
             JsonObject r = find(d.getAsJsonArray("repair"), c.param("id"));
             return r == null ? fail(404, "No such repair") : ok(r.get("detail"));

@@ -15,7 +15,6 @@ import com.belmemex.wnyg.entity.response.OwnerCertificationApplyBean
 class OwnerCertificationApplyListViewModel : PagedListViewModel<OwnerCertificationApplyBean>() {
 
     val detailLiveData = MutableLiveData<OwnerCertificationApplyBean>()
-    val searchContent = MutableLiveData<String>()
     val selectProjectId = MutableLiveData<String>()
     val verifySuccess = MutableLiveData<Boolean>()
     val totalCount = MutableLiveData<Int>()

@@ -8,7 +8,7 @@ import com.belmemex.wnyg.entity.response.ExpeditingResponse
 import com.belmemex.wnyg.entity.response.ExpeditionItemDetailResponse
 import com.belmemex.wnyg.entity.response.PayListResponse
 import com.belmemex.wnyg.entity.response.ScopeUnitResponse
-import com.belmemex.wnyg.ext.showToastMessage as showToastMessageExt
+import com.belmemex.wnyg.ext.ToastUtils.showToastMessage as showToastMessageExt
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionGroupNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionItemNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionTitleNode

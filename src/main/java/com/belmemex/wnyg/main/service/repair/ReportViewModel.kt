@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.request.ReportRequest
 import com.belmemex.wnyg.entity.response.ComplainResponse
 import com.belmemex.wnyg.entity.response.RepairDetailResponse
 import com.belmemex.wnyg.entity.response.ReportDetailResponse
-import com.belmemex.wnyg.extension.showSuccessToast
+import com.belmemex.wnyg.ext.ToastUtils.showToastMessage as showSuccessToast
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -13,7 +13,7 @@ class TodoTaskAdapter : BaseQuickAdapter<MyTodoTaskResponse1, BaseDataBindingHol
     override fun convert(holder: BaseDataBindingHolder<TodoTaskItemBinding>, item: MyTodoTaskResponse1) {
         // If the holder has no binding, the row is left unbound.
         holder.dataBinding?.run {
-            data = item
+            setTodoTask(item)
             // Joins the two module names with a dash. For example, "A" and "B" give "A-B".
             stateText.text = item.firstModuleName+"-"+item.moduleName
             // itemType 1..24 chooses the avatar. Every value sets an image, so recycled rows never

@@ -36,7 +36,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
 
     fun deleteTasks(list: List<String>, count: Int) {
         launch {
-            ApiHolder.api.deleteTodoBatch(taskIds = list).let {
+            ApiHolder.api.deleteTodoBatch(idList = list).let {
                 if (it.result) {
                     // Posts the caller's count, not a count from the server.
                     delResult.value = count

@@ -43,7 +43,7 @@ class FreeDeliverListViewModel(private var currentType: Int = 1) : PagedListView
          * asks for.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FreeDeliverListViewModel(currentType) as T
         }
     }

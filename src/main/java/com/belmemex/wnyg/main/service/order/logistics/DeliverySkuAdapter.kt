@@ -11,7 +11,7 @@ class DeliverySkuAdapter(data: List<Delivery.DeliverySku>) :
                 data.toMutableList()) {
     override fun convert(holder: BaseDataBindingHolder<DeliveryItemBinding>, item: Delivery.DeliverySku) {
         holder.dataBinding?.run {
-            this.deliverySku = item
+            this.setSku(item)
             // Applies the binding at once so a recycled row does not briefly show the previous
             // SKU.
             this.executePendingBindings()

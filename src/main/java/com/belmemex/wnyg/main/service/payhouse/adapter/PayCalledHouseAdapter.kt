@@ -16,7 +16,7 @@ class PayCalledHouseAdapter(private val isLimitUser: Boolean, list: MutableList<
         if(binding != null) {
             // With no user limit, every row is selected whatever enableFlag holds.
             binding.rootLayout.isSelected = item.enableFlag || !isLimitUser
-            binding.setItem(item)
+            binding.setMember(item)
         }
     }
 }

@@ -71,7 +71,7 @@ class PayCalledHouseDialog(private val allData: MutableList<PayCalledHouseListBe
         if (allData.isEmpty()) return ArrayList()
         val list: MutableList<PayCalledHouseListBean.PayCalledHouseMemberBean> = ArrayList()
         for (item in allData) {
-            if (!TextUtils.isEmpty(item.nameAndRelationTypeInfo)) list.add(item)
+            if (!TextUtils.isEmpty(item.getNameAndRelationTypeInfo())) list.add(item)
         }
         return list
     }
