@@ -12,6 +12,9 @@ object DensityUtil {
     fun dpToPx(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
+    @JvmStatic
+    fun getScreenSize(window: Window): IntArray = getWindowSize(window)
+
     /** Width and height in pixels of the display the window shows on. */
     @JvmStatic
     fun getWindowSize(window: Window): IntArray =

@@ -8,7 +8,7 @@ import com.belmemex.wnyg.entity.response.ExpeditingResponse
 import com.belmemex.wnyg.entity.response.ExpeditionItemDetailResponse
 import com.belmemex.wnyg.entity.response.PayListResponse
 import com.belmemex.wnyg.entity.response.ScopeUnitResponse
-import com.belmemex.wnyg.ext.showToastMessage as showToastMessageExt
+import com.belmemex.wnyg.ext.ToastUtils.showToastMessage as showToastMessageExt
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionGroupNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionItemNode
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionTitleNode
@@ -34,7 +34,7 @@ class ExpeditingViewModel : BaseViewModel() {
     
     fun getExpediting(houseCode: String) {
         launch {
-            val response = ApiHolder.api.getPayDetail(houseCode)
+            val response = ApiHolder.api.getRemindList(houseCode)
             if (response.result) {
                 expeditingData.postValue(response.data)
             } else {
@@ -48,7 +48,7 @@ class ExpeditingViewModel : BaseViewModel() {
      */
     fun getExpeditingList(keyword:String?=null,pageNo:Int=1,pageSize:Int=20) {
         launch {
-            val response = ApiHolder.api.listPayBills(
+            val response = ApiHolder.api.listPayments(
                 searchData.value?.companyCode,
                 searchData.value?.communityCode,
                 searchData.value?.yxStaffId,
