@@ -45,4 +45,6 @@ public abstract class CheckTaskItemsBinding extends ViewDataBinding {
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;
     }
+
+    public abstract void setItem(com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse item);
 }

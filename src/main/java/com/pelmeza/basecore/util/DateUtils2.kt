@@ -46,5 +46,38 @@ object DateUtils2 {
     @JvmStatic
     fun changeFormat(text: String?, toPattern: String, fromPattern: String): String? = convertFormat(text, toPattern, fromPattern)
 
+    const val PATTERN_DATE = DATE_PATTERN
+    const val PATTERN_MONTH_DAY = "MM-dd"
+
+    /** [date] moved by [months] / [weeks] / [days], written in [pattern]. */
+    @JvmStatic
+    fun getOffsetMonthDateStr(pattern: String, months: Int, date: Date): String = offset(pattern, Calendar.MONTH, months, date)
+    @JvmStatic
+    fun getOffsetWeekDateStr(pattern: String, weeks: Int, date: Date): String = offset(pattern, Calendar.WEEK_OF_YEAR, weeks, date)
+    @JvmStatic
+    fun getOffsetDayDateStr(pattern: String, days: Int, date: Date?): String = offset(pattern, Calendar.DAY_OF_MONTH, days, date ?: Date())
+    private fun offset(pattern: String, field: Int, amount: Int, date: Date) =
+        DateFormatUtils.date2Str(calendar(date).apply { add(field, amount) }.time, pattern)
+
+    /** Whole days from [start] to [end] (both in [pattern]); 0 when either does not parse. */
+    @JvmStatic
+    fun getDaysBetween(start: String?, end: String?, pattern: String): Int {
+        val s = parse(start, pattern) ?: return 0
+        val e = parse(end, pattern) ?: return 0
+        return Math.round((e.time - s.time) / 86400000.0).toInt()
+    }
+
+    /** 0 is Sunday ... 6 is Saturday (Calendar.DAY_OF_WEEK - 1). */
+    @JvmStatic
+    fun getWeekDayName(index: Int): String = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六").getOrElse(index) { "" }
+
+    /** Below 0, 0 or above 0 as date text [a] is before, the same as or after [b] (both in [pattern]); 0 when either does not parse. */
+    @JvmStatic
+    fun compare(a: String?, b: String?, pattern: String): Int {
+        val first = parse(a, pattern) ?: return 0
+        val second = parse(b, pattern) ?: return 0
+        return first.compareTo(second)
+    }
+
     private fun calendar(date: Date) = Calendar.getInstance().apply { time = date }
 }

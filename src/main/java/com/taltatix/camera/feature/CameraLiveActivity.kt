@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import com.taltatix.baseui.comm.web.AgentWebActivity
-import com.pelmeza.basecore.util.FullScreenUtils
+import com.pelmeza.basecore.utils.ScreenUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CameraLiveActivity : AgentWebActivity() {
@@ -71,7 +71,7 @@ class CameraLiveActivity : AgentWebActivity() {
         // 改变方向
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // 切换全屏
-        FullScreenUtils.enterFullScreen(this, true)
+        ScreenUtils.enterFullScreen(this, true)
     }
 
     /**
@@ -84,7 +84,7 @@ class CameraLiveActivity : AgentWebActivity() {
         // 改变方向
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // 取消全屏
-        FullScreenUtils.exitFullScreen(this)
+        ScreenUtils.exitFullScreen(this)
     }
 
     /**

@@ -127,9 +127,9 @@ class LiveEquipmentListActivity:BindingActivity<LiveEquipmentListBinding>(),View
         // Null params count as selected; otherwise the selected state follows isEmpty().
         listViewModel.paramsLiveData.value.let {
             if(it==null){
-                mDataBind.mTvSearchRightFilter.setRightTextSelected(true)
+                setRightTextSelected(mDataBind.mTvSearchRightFilter, true)
             }else {
-                mDataBind.mTvSearchRightFilter.setRightTextSelected(it.isEmpty())
+                setRightTextSelected(mDataBind.mTvSearchRightFilter, it.isEmpty())
             }
         }
     }

@@ -20,12 +20,12 @@ import com.taltatix.baseui.comm.web.MyScrollListenerWebView
 import com.taltatix.baseui.widget.CommTitleLayout
 import com.taltatix.camera.R
 import com.pelmeza.basecore.ext.setupStatusBar
-import com.pelmeza.basecore.util.FullScreenUtil
+import com.pelmeza.basecore.utils.ScreenUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PlayVideoWebActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_play_video_web
@@ -106,14 +106,14 @@ class PlayVideoWebActivity : BaseActivity2() {
         titleLayout.visibility = View.GONE
         // Locks the orientation, so from here on only exitFullscreen returns to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        FullScreenUtil.hideSystemUI(this, true)
+        ScreenUtils.enterFullScreen(this, true)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     private fun exitFullscreen() {
         titleLayout.visibility = View.VISIBLE
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        FullScreenUtil.showSystemUI(this)
+        ScreenUtils.exitFullScreen(this)
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class FxBaseData<T>(
 
     val message: String? = null,
-    val data: T?
+    val data: T
 
 ) {
 

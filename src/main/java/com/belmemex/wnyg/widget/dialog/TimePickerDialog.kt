@@ -3,6 +3,7 @@ package com.belmemex.wnyg.widget.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import app.ui.dialog.BaseDialog
 import com.taltatix.baseui.utils.ScreenUtil
 import com.belmemex.wnyg.R
 import com.bigkoo.pickerview.configure.PickerOptions
@@ -15,7 +16,7 @@ import java.util.Date
 /**
  * Date-only picker; the chosen date goes to the optional listener on confirm.
  */
-class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : f.r.a.c.c.a() {
+class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : BaseDialog() {
     constructor() : this(null)
 
     private lateinit var mPickerOptions: PickerOptions

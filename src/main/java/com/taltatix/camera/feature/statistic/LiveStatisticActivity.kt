@@ -18,9 +18,9 @@ import com.taltatix.camera.entity.response.CameraHistogramBeanWrapper
 import com.taltatix.camera.entity.response.LiveEquipmentListBean
 import com.taltatix.camera.feature.LiveEquipmentListActivity
 import com.taltatix.camera.feature.statistic.histogram.HistogramAdapter
-import com.pelmeza.basecore.ext.StatusBarUtil
+import com.pelmeza.basecore.ext.isResultOk
 import com.pelmeza.basecore.util.DateUtils2
-import com.pelmeza.basecore.util.KQDate
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
@@ -115,7 +115,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
     private fun onLastMonthClick() {
         updateTabSelection(CameraResIds.lastMonth)
         startStr = DateUtils2.getOffsetMonthDateStr(timeFormat, -1, Date())
-        endStr = DateUtils2.getCurDateStr(timeFormat)
+        endStr = DateFormatUtils.format(timeFormat)
         updateDateRangeText()
         // Bolding must follow updateTabSelection, which resets every tab to normal.
         mDataBind.tvLastMonth.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -124,8 +124,8 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
 
     private fun onTodayClick() {
         updateTabSelection(CameraResIds.today)
-        startStr = DateUtils2.getCurDateStr(timeFormat)
-        endStr = DateUtils2.getCurDateStr(timeFormat)
+        startStr = DateFormatUtils.format(timeFormat)
+        endStr = DateFormatUtils.format(timeFormat)
         updateDateRangeText()
         mDataBind.tvToday.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         fetchHistogram()
@@ -134,7 +134,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
     private fun onLastWeekClick() {
         updateTabSelection(CameraResIds.lastWeek)
         startStr = DateUtils2.getOffsetWeekDateStr(timeFormat, -1, Date())
-        endStr = DateUtils2.getCurDateStr(timeFormat)
+        endStr = DateFormatUtils.format(timeFormat)
         updateDateRangeText()
         mDataBind.tvLastWeek.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         fetchHistogram()
@@ -143,12 +143,12 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
     private fun onDateRangeSelected(start: Date, end: Date) {
         // yyyy-MM-dd is zero-padded, so comparing the strings follows date order; a positive
         // result means the start is after today. Only the start is checked.
-        val daysDiff = DateUtils2.date2Str(start, timeFormat).compareTo(DateUtils2.getCurDateStr(timeFormat))
+        val daysDiff = DateFormatUtils.date2Str(start, timeFormat).compareTo(DateFormatUtils.format(timeFormat))
         if (daysDiff > 0) {
             showToastMessage("开始日期不能大于当前日期")
         } else {
-            startStr = DateUtils2.date2Str(start, timeFormat)
-            endStr = DateUtils2.date2Str(end, timeFormat)
+            startStr = DateFormatUtils.date2Str(start, timeFormat)
+            endStr = DateFormatUtils.date2Str(end, timeFormat)
             updateDateRangeText()
             fetchHistogram()
         }
@@ -158,8 +158,8 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
         updateTabSelection(CameraResIds.customRange)
         mDataBind.tvCustomRange.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // The picker opens on the current range, and a date that parses to null falls back to now.
-        val picker = DateRangePicker(this, KQDate.str2Calendar(startStr ?: "", timeFormat) ?: Calendar.getInstance(),
-            KQDate.str2Calendar(endStr ?: "", timeFormat) ?: Calendar.getInstance(),
+        val picker = DateRangePicker(this, DateFormatUtils.str2Calendar(startStr ?: "", timeFormat) ?: Calendar.getInstance(),
+            DateFormatUtils.str2Calendar(endStr ?: "", timeFormat) ?: Calendar.getInstance(),
             booleanArrayOf(true, true, true, false, false, false),
             timeFormat){ start,end ->
             onDateRangeSelected(start,end)
@@ -198,7 +198,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
     }
 
     private fun onDeviceResult(result: ActivityResult){
-        if (StatusBarUtil.isResultOk(result)) {
+        if (isResultOk(result)) {
             result.data?.apply {
                 if (this.hasExtra("key_bean")) {
                     val bean = this.getSerializableExtra("key_bean") as LiveEquipmentListBean?
@@ -222,7 +222,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
             // A missing total shows as "0" and missing rows as an empty list.
             mDataBind.tvTotalDuration.text = data.totalDuration ?: "0"
             val data1 = data.statisticVos ?: arrayListOf()
-            val currentDateStr = DateUtils2.getCurDateStr(timeFormat)
+            val currentDateStr = DateFormatUtils.format(timeFormat)
 
             val beanList = mutableListOf<CameraHistogramBeanWrapper.CameraHistogramBean>()
             // A single-day range is drawn as hourly bars labelled "1" to "24"; any other range
@@ -254,7 +254,7 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
                 // difference yields no bars.
                 if (daysDiff >= 0) {
                     (0..daysDiff).forEach {
-                        val dateStr = DateUtils2.getOffsetDayDateStr(timeFormat, it, DateUtils2.str2Date(startStr, timeFormat))
+                        val dateStr = DateUtils2.getOffsetDayDateStr(timeFormat, it, DateFormatUtils.str2Date(startStr, timeFormat))
                         beanList.add(CameraHistogramBeanWrapper.CameraHistogramBean(0L, dateStr, null).apply {
                             // The time type is read from the tab selection, so updateTabSelection
                             // must run before the fetch. Last week and custom ranges both use "3".

@@ -32,7 +32,7 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
     private lateinit var mStateAdapter: IdlePatrolStateAdapter
     private var filterFragment: InventoryFilterFragment? = null
     private lateinit var mTvRight: TextView
-    override fun getViewModel(): InventoryManageViewModel = inventoryViewModel
+    override val viewModel: InventoryManageViewModel get() = inventoryViewModel
     override fun getLayoutId(): Int {
         return R.layout.inventory_manage
     }

@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.preview.ImagePreviewHelper
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.MeetingRoomDetailBinding
 import com.belmemex.wnyg.entity.local.MeetingRoomTimeChooseLocalBean
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
@@ -33,7 +33,7 @@ import com.belmemex.wnyg.widget.wheelpicker.formatter.WheelDateFormatterImpl
 import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
 
-class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , View.OnClickListener{
+class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() , View.OnClickListener{
 
     companion object {
         /**
@@ -69,7 +69,7 @@ class MeetingRoomDetailActivity  : BaseActivity<MeetingRoomDetailBinding>() , Vi
 
     private var dateRangeSet = false
 
-    override fun getViewModel(): MeetingRoomListViewModel = requireViewModel
+    override val viewModel: MeetingRoomListViewModel get() = requireViewModel
 
     override fun getLayoutId(): Int = R.layout.meeting_room_detail
 

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.ext.ImagePreviewUtils
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.databinding.MeetingRoomListBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
@@ -36,7 +36,7 @@ import com.necer.enumeration.DateChangeBehavior
 import java.util.Date
 
 open class MeetingRoomListActivity :
-    BaseActivity<MeetingRoomListBinding>() {
+    BindingActivity<MeetingRoomListBinding>() {
     private val mViewModel by viewModels<MeetingRoomListViewModel>()
 
     private lateinit var adapter: RoomListAdapter
@@ -56,7 +56,7 @@ open class MeetingRoomListActivity :
      */
     private var calendarRangeSet = false
 
-    override fun getViewModel(): MeetingRoomListViewModel = mViewModel
+    override val viewModel: MeetingRoomListViewModel get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.act_meeting_room_list
 

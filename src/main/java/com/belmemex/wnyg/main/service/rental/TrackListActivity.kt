@@ -102,5 +102,5 @@ class TrackListActivity : LoadingHelper() {
     }
 
     override fun getLayoutId(): Int = R.layout.layout_track_list
-    override fun getViewModel(): BaseViewModel = trackViewModel
+    override val viewModel: BaseViewModel get() = trackViewModel
 }

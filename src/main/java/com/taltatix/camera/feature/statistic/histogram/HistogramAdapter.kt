@@ -10,6 +10,7 @@ import com.taltatix.camera.ColorIds
 import com.taltatix.camera.LayoutIds
 import com.taltatix.camera.databinding.ItemHistogramBinding
 import com.taltatix.camera.entity.response.CameraHistogramBeanWrapper
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,14 +80,14 @@ class HistogramAdapter : BaseQuickAdapter<CameraHistogramBeanWrapper.CameraHisto
                 tvTime.text = "${item.playHour ?: ""}时"
             } else if(TextUtils.equals(item.timeType,"2")){
                 val calendar = Calendar.getInstance()
-                calendar.time = DateUtils2.parseDate(item.playDate ?: "", DateUtils2.PATTERN_DATE)
+                calendar.time = DateFormatUtils.parseDate(item.playDate ?: "", DateUtils2.PATTERN_DATE)
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 gives 0 to 6
                 // with Sunday at 0.
                 val dayIndex: Int =
                     calendar[Calendar.DAY_OF_WEEK] - 1 //这里得到的是星期日是从0开始,所以往左移
                 tvTime.text = DateUtils2.getWeekDayName(dayIndex)
             } else if(TextUtils.equals(item.timeType,"3")){
-                tvTime.text = DateUtils2.convertDateFormat(item.playDate ?: "",
+                tvTime.text = DateUtils2.convertFormat(item.playDate ?: "",
                         DateUtils2.PATTERN_MONTH_DAY,
                         DateUtils2.PATTERN_DATE)
             }

@@ -39,7 +39,7 @@ class AssertDetailInfoActivity : BaseVmActivity<AssertDetailBinding>(), View.OnC
     private var stockId: String? = null
     private var hasUnsavedChanges = false
 
-    override fun getViewModel(): AssertDetailViewModel = detailViewModel
+    override val viewModel: AssertDetailViewModel get() = detailViewModel
 
     override fun getLayoutId(): Int = R.layout.assert_detail
 

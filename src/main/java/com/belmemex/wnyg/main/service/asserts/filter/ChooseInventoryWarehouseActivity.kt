@@ -11,7 +11,7 @@ import k.c.b.a.e.a.b_2
  * 盘点单 - 选择仓库（树）
  */
 class ChooseInventoryWarehouseActivity: BaseListActivity<WarehouseTreeBean>() {
-    override fun getViewModel() = inventoryViewModel
+    override val viewModel get() = inventoryViewModel
 
     /**
      * Created on first access only; LazyThreadSafetyMode.NONE assumes that access stays on the

@@ -35,7 +35,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
 
     private lateinit var mFragment: InStockFragment
 
-    override fun getViewModel() = inStockViewModel
+    override val viewModel get() = inStockViewModel
 
     override fun getLayoutId() = R.layout.in_stock_list
 

@@ -47,7 +47,7 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
 
     override fun getLayoutId(): Int = R.layout.activity_assert_list
 
-    override fun getViewModel(): AssertListViewModel = assertListViewModel
+    override val viewModel: AssertListViewModel get() = assertListViewModel
 
     override fun initStatusBar() {
         ActivityResultUtils.immersionStatusBar(

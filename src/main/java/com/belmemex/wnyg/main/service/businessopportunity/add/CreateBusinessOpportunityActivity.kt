@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.CreateBusinessOpportunityBinding
 import com.belmemex.wnyg.main.service.businessopportunity.detail.baseinfo.BaseInfoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -14,9 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 功能：新建商机
  */
 class CreateBusinessOpportunityActivity :
-    BaseActivity<CreateBusinessOpportunityBinding>(),
+    BindingActivity<CreateBusinessOpportunityBinding>(),
     View.OnClickListener {
-    private val viewModel: CreateBusinessOpportunityViewModel by viewModel()
+    override val viewModel: CreateBusinessOpportunityViewModel by viewModel()
     override fun initView() {
         mFragment = BaseInfoFragment.newInstance("", true)
         // Keeps the fragment instance across configuration changes instead of destroying and
@@ -30,7 +30,6 @@ class CreateBusinessOpportunityActivity :
 
     override fun getLayoutId(): Int = R.layout.create_business_opportunity_activity
 
-    override fun getViewModel(): CreateBusinessOpportunityViewModel = viewModel
 
     override fun onBackPressed() {
         // The fragment gets first say on back presses. If it returns true it has handled the press

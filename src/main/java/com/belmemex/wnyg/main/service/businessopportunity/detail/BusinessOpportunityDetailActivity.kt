@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import app.ui.fragment.BaseFragment
 import com.belmemex.wnyg.binding.ActivityDetailBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
@@ -35,7 +35,7 @@ import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOppo
 import com.belmemex.wnyg.widget.dialog.MessageDialog
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class BusinessOpportunityDetailActivity : BaseActivity<ActivityDetailBinding>(),
+class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>(),
     View.OnClickListener {
 
     companion object {
@@ -212,7 +212,7 @@ class BusinessOpportunityDetailActivity : BaseActivity<ActivityDetailBinding>(),
         }
     }
 
-    override fun getViewModel(): BusinessOpportunityViewModel {
+    override val viewModel: BusinessOpportunityViewModel get() {
         return requireViewModel()
     }
 

@@ -64,7 +64,7 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         }
     }
 
-    override fun getViewModel(): FeeViewModel {
+    override val viewModel: FeeViewModel get() {
         return feeViewModel
     }
 

@@ -146,7 +146,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
     }
 
 
-    override fun getViewModel(): BusinessOpportunityFollowUpViewModel {
+    override val viewModel: BusinessOpportunityFollowUpViewModel get() {
         return followUpViewModel
     }
 

@@ -28,7 +28,7 @@ import com.baidu.mapapi.map.OverlayOptions
 import com.blankj.utilcode.util.KeyboardUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityChooseLocationBinding
 import com.belmemex.wnyg.common.MapBoundsUtils
 import com.belmemex.wnyg.common.PermissionUtils
@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @desc: 选择位置
  */
-class BusinessOpportunityChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
+class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChooseLocationBinding>(),
     KQLocationClient.OnLocationListener, View.OnClickListener {
 
     val mViewModel: LocationViewModel by viewModel()
@@ -82,7 +82,7 @@ class BusinessOpportunityChooseLocationActivity : BaseActivity<ActivityChooseLoc
             }
     }
 
-    override fun getViewModel(): LocationViewModel = mViewModel
+    override val viewModel: LocationViewModel get() = mViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_choose_location

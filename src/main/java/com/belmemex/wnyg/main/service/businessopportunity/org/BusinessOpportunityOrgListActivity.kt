@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityBusinessOpportunityOrgListBinding
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -27,7 +27,7 @@ import com.belmemex.wnyg.widget.dialog.BaseBottomDialog
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportunityOrgListBinding>(), View.OnClickListener{
+class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOpportunityOrgListBinding>(), View.OnClickListener{
 
     companion object {
         fun createIntent(
@@ -78,7 +78,7 @@ class BusinessOpportunityOrgListActivity : BaseActivity<ActivityBusinessOpportun
 
     protected val orgViewModel: BusinessOpportunityOrgViewModel by viewModel()
 
-    override fun getViewModel(): BusinessOpportunityOrgViewModel {
+    override val viewModel: BusinessOpportunityOrgViewModel get() {
         return orgViewModel
     }
 

@@ -16,8 +16,9 @@ import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.basecore.entity.getValidNameStr
-import com.pelmeza.basecore.ext.getTextStr
+import com.pelmeza.basecore.ext.getTextString
 import com.pelmeza.basecore.ext.setStatusBarColor
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.CheckPlanRequest
@@ -83,11 +84,11 @@ class CheckPlanFilterDialog constructor(
      * 确认计划
      */
     private fun confirmPlan(view:View) {
-        val startDate = requireView().findViewById<TextView>(R.id.mTvStartDate).getTextStr()
-        val endDate = requireView().findViewById<TextView>(R.id.mTvEndDate).getTextStr()
+        val startDate = requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString()
+        val endDate = requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString()
         // Both dates are in the DATE_FORMAT that the date pickers write, so the comparison reads
         // the same pattern.
-        val compare = DateUtils2.compare(startDate,endDate, DateUtils2.DATE_FORMAT)
+        val compare = DateUtils2.compare(startDate,endDate, DateUtils2.DATE_PATTERN)
         // A start after the end blocks confirmation and leaves the dialog open with its edits
         // intact.
         if (compare > 0){
@@ -114,8 +115,8 @@ class CheckPlanFilterDialog constructor(
                 request.checkTypeId = if (temp.isNotEmpty()) temp[0] else  ""
                 // Date labels are read again here rather than reusing startDate/endDate; both hold
                 // the same text.
-                request.startTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvStartDate).getTextStr())
-                request.endTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvEndDate).getTextStr())
+                request.startTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvStartDate).getTextString())
+                request.endTime = parseDateToDateTime(requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString())
             }
             confirmListener?.onClick(view)
         }
@@ -240,14 +241,14 @@ class CheckPlanFilterDialog constructor(
                 // The picked date is written in DATE_FORMAT so confirmPlan can compare and convert
                 // it.
                 val startDateDialog = TimePickerDialog { date ->
-                    val dateStr = DateUtils2.format(date, DateUtils2.DATE_FORMAT)
+                    val dateStr = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
                     requireView().findViewById<TextView>(R.id.mTvStartDate).text = dateStr
                 }
                 startDateDialog.show(childFragmentManager)
             }
             R.id.mTvEndDate ->{
                 val endDateDialog = TimePickerDialog { date ->
-                    val dateStr = DateUtils2.format(date, DateUtils2.DATE_FORMAT)
+                    val dateStr = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
                     requireView().findViewById<TextView>(R.id.mTvEndDate).text = dateStr
                 }
                 endDateDialog.show(childFragmentManager)

@@ -13,7 +13,8 @@ import androidx.fragment.app.activityViewModels
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.basecore.entity.getValidNameStr
-import com.pelmeza.basecore.ext.statusBarConfig
+import com.pelmeza.basecore.ext.statusBar
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.CheckTaskContentRequest
@@ -77,12 +78,12 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
     }
 
     private fun setStartDate(date: Date) {
-        val formStr = DateUtils2.formatDate(date, DateUtils2.DEFAULT_DATE_FORMAT)
+        val formStr = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
         mTvStartDate.text = formStr
     }
 
     private fun setEndDate(date: Date) {
-        val formStr = DateUtils2.formatDate(date, DateUtils2.DEFAULT_DATE_FORMAT)
+        val formStr = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
         mTvEndDate.text = formStr
     }
 
@@ -152,7 +153,7 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
     }
 
     fun setStatusBar() {
-        statusBarConfig(R.color.white).init()
+        statusBar(R.color.white).init()
     }
 
     override fun onClick(view: View) {

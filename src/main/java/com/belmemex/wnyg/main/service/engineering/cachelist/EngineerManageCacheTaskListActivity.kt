@@ -63,7 +63,7 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
         }
     }
 
-    override fun getViewModel() = mTaskViewModel
+    override val viewModel get() = mTaskViewModel
 
     override fun initView() {
         refreshLayout = findViewById(R.id.refreshLayout)

@@ -58,7 +58,7 @@ class InspectionEquipmentListActivity : BindingActivity<EquipmentListBinding>() 
         }
     }
 
-    override fun getViewModel(): EquipmentListViewModel = equipmentViewModel
+    override val viewModel: EquipmentListViewModel get() = equipmentViewModel
 
     override fun subscribe() {
         equipmentViewModel.equipmentList.observe(this) { gotEquipments(it) }

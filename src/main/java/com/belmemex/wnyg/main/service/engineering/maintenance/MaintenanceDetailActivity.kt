@@ -26,7 +26,7 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
     private val mBinding: ActivityMaintenanceDetailBinding
         get() = mDataBind
 
-    override fun getViewModel(): InspectionEditViewModel {
+    override val viewModel: InspectionEditViewModel get() {
         return mViewModel
     }
 

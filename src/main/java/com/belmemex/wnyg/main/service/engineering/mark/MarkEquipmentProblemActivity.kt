@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.MarkEquipmentProblemBinding
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -22,7 +22,7 @@ import f.i.a.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MarkEquipmentProblemActivity :
-    BaseActivity<MarkEquipmentProblemBinding>(),
+    BindingActivity<MarkEquipmentProblemBinding>(),
     View.OnClickListener {
     private var equipmentId: String? = null
     private var equipmentName: String? = null
@@ -35,7 +35,7 @@ class MarkEquipmentProblemActivity :
     private val problemViewModel: ProblemViewModel by viewModel()
     private val recordViewModel: EquipmentViewModel by viewModel()
 
-    override fun getViewModel(): ProblemViewModel {
+    override val viewModel: ProblemViewModel get() {
         return problemViewModel
     }
 

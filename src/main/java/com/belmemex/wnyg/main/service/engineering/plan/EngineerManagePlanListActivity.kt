@@ -6,7 +6,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Constant
 import com.pelmeza.basecore.widget.skip
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityEngineerManagePlanListBinding
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setSingleClickListener
 import com.belmemex.wnyg.ext.setTextBold
@@ -18,7 +18,7 @@ import k.c.b.a.e.a.b
  * 工程管理计划列表
  */
 class EngineerManagePlanListActivity :
-    BaseActivity<ActivityEngineerManagePlanListBinding>() {
+    BindingActivity<ActivityEngineerManagePlanListBinding>() {
 
 
     /**
@@ -40,7 +40,7 @@ class EngineerManagePlanListActivity :
         return R.layout.activity_engineer_manage_plan_list
     }
 
-    override fun getViewModel(): EngineerPlanViewModel {
+    override val viewModel: EngineerPlanViewModel get() {
         return planViewModel
     }
 

@@ -133,7 +133,7 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
         }
     }
 
-    override fun getViewModel(): InspectionRecordViewModel {
+    override val viewModel: InspectionRecordViewModel get() {
         return mViewModel
     }
 

@@ -133,7 +133,7 @@ class InspectionTaskTurnUserListActivity :
     }
 
 
-    override fun getViewModel(): InspectionTaskTurnUserViewModel {
+    override val viewModel: InspectionTaskTurnUserViewModel get() {
         return mViewModel
     }
 

@@ -28,7 +28,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
     /** 类型 1:未按时执行  2 漏检  3设备缺陷*/
     private var type : String ?= null
 
-    override fun getViewModel(): InspectionEditViewModel {
+    override val viewModel: InspectionEditViewModel get() {
         return editViewModel
     }
 

@@ -14,7 +14,7 @@ import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageChangeListener
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityIdleHouseCorrectTaskListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "IdleHouseCorrectTaskListActivity")
 class IdleHouseCorrectTaskListActivity :
-    BaseActivity<ActivityIdleHouseCorrectTaskListBinding>() {
+    BindingActivity<ActivityIdleHouseCorrectTaskListBinding>() {
     
     private val mViewModel: IdleHouseCorrectTaskViewModel by viewModel()
     private lateinit var tabAdapter: BulletinTabAdapter
@@ -43,7 +43,7 @@ class IdleHouseCorrectTaskListActivity :
 
     override fun getLayoutId() = R.layout.activity_idle_house_correct_task_list
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
     override fun initStatusBar() {
         ActivityResultUtils.setupStatusBar(

@@ -109,7 +109,7 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
         AnalyticsTracker.onEvent("idle_patrol_house_visit")
     }
 
-    override fun getViewModel(): HouseViewModel {
+    override val viewModel: HouseViewModel get() {
         return mViewModel
     }
 

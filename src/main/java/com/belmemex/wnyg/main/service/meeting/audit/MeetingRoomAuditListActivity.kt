@@ -10,12 +10,12 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.widget.ViewPagerFragmentAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityMeetingRoomAuditListBinding
 import kotlinx.android.synthetic.main.activity_meeting_room_audit_list.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MeetingRoomAuditListActivity : BaseActivity<ActivityMeetingRoomAuditListBinding>() {
+class MeetingRoomAuditListActivity : BindingActivity<ActivityMeetingRoomAuditListBinding>() {
     private val viewModelInstance: MeetingRoomAuditViewModel by viewModel()
     private val fragments = mutableListOf<MeetingRoomAuditListFragment>()
 
@@ -67,7 +67,7 @@ class MeetingRoomAuditListActivity : BaseActivity<ActivityMeetingRoomAuditListBi
         tabLayout.setupWithViewPager(viewpager)
     }
 
-    override fun getViewModel(): MeetingRoomAuditViewModel {
+    override val viewModel: MeetingRoomAuditViewModel get() {
         return viewModelInstance
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.utils.buildImmersionBar
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.AMeetingRecordDetailBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
 import com.belmemex.wnyg.ext.shareWebPage
@@ -22,7 +22,7 @@ import e.c.b.a.a_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MeetingRoomRecordDetailActivity : BaseActivity<AMeetingRecordDetailBinding>(), View.OnClickListener {
+class MeetingRoomRecordDetailActivity : BindingActivity<AMeetingRecordDetailBinding>(), View.OnClickListener {
 
     private val mViewModel by viewModel<MeetingRoomOrderHistoryViewModel>()
 
@@ -174,7 +174,7 @@ class MeetingRoomRecordDetailActivity : BaseActivity<AMeetingRecordDetailBinding
         }
     }
 
-    override fun getViewModel(): MeetingRoomOrderHistoryViewModel = mViewModel
+    override val viewModel: MeetingRoomOrderHistoryViewModel get() = mViewModel
 
     override fun onClick(v: View) {
         when (v.id) {

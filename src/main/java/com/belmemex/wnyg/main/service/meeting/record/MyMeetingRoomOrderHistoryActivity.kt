@@ -4,13 +4,13 @@ import androidx.activity.viewModels
 
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.AMeetingRoomOrderHistoryBinding
 
-class MyMeetingRoomOrderHistoryActivity : BaseActivity<AMeetingRoomOrderHistoryBinding>() {
+class MyMeetingRoomOrderHistoryActivity : BindingActivity<AMeetingRoomOrderHistoryBinding>() {
 
     private val mViewModel by viewModels<MeetingRoomOrderHistoryViewModel>()
-    override fun getViewModel(): MeetingRoomOrderHistoryViewModel {
+    override val viewModel: MeetingRoomOrderHistoryViewModel get() {
         return mViewModel
     }
 

@@ -14,7 +14,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.previewImages
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AbstractBargainBinding
@@ -63,7 +63,7 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 		findViewById<RelativeLayout>(R.id.clientline)!!.setOnClickListener(this)
 		findViewById<ImageView>(R.id.client_mobile_call)!!.setOnClickListener(this)
 
-		EventTracker.reportEventWithParams("zs_track_detail_visit", hashMapOf("id" to (detailId ?: "")))
+		reportEventWithParams("zs_track_detail_visit", hashMapOf("id" to (detailId ?: "")))
 	}
 
 	fun observeDetail() {

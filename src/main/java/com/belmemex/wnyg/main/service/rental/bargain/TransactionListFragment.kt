@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.AbstractSplitActionBinding
@@ -27,7 +27,7 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
 
     private val mViewModel: BargainViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = mViewModel
+    override val viewModel: BaseViewModel get() = mViewModel
 
     /**
      * Starts at 1. The observer reads this value to decide between replacing and appending, so it
@@ -94,7 +94,7 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
             intent.putExtra("id", mAdapter.data[position].id)
             startActivity(intent.putExtra("expected", mAdapter.data[position].paidCommission))
         }
-        EventTracker.reportEvent("zs_track_list_visit") // 成交管理主页
+        reportEvent("zs_track_list_visit") // 成交管理主页
     }
 
     fun refresh() {

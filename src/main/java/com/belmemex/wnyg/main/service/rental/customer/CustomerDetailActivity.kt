@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RentalCustomerBinding
 import com.belmemex.wnyg.entity.response.CustomerDetailResponse
@@ -24,7 +24,7 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
     private val adapter = HouseSourceAssignerAdapter(mutableListOf())
     private var customerId: String? = ""
 
-    override fun getViewModel() = customerViewModel
+    override val viewModel get() = customerViewModel
     override fun getLayoutId(): Int  = R.layout.act_customer_detail
 
     override fun initView() {
@@ -52,7 +52,7 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
         customerViewModel.customerDetail.observe(this) { bindCustomerDetail(it) }
 
         // The visit is reported with an empty id when none was passed.
-        EventTracker.reportEventWithParams("zs_client_detail_visit", hashMapOf("id" to (customerId ?: "")))
+        reportEventWithParams("zs_client_detail_visit", hashMapOf("id" to (customerId ?: "")))
     }
 
     private fun onAssignerCallClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -16,7 +16,7 @@ import app.ui.fragment.BaseVmFragment
 import app.ui.mvvm.BaseViewModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.SearchEvent
@@ -51,7 +51,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
         scope.get<ClientSearchData>()
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return customerViewModel
     }
 
@@ -84,7 +84,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
                 }
             }
         })
-        EventTracker.reportEvent("zs_client_list_visit")
+        reportEvent("zs_client_list_visit")
     }
 
     private fun initTitleBar() {

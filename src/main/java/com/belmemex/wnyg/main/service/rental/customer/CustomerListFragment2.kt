@@ -130,7 +130,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.abstract_refresh_list
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 

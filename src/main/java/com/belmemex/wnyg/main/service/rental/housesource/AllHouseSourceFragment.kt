@@ -27,13 +27,10 @@ class AllHouseSourceFragment : BindingFragment<AbstractRefreshListBinding>() {
         return R.layout.abstract_refresh_list
     }
 
-    private val viewModel: HouseSourceViewModel by viewModel()
+    override val viewModel: HouseSourceViewModel by viewModel()
 
     private lateinit var mAdapter: HouseSourceAdapter
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     private var keyword = ""
 

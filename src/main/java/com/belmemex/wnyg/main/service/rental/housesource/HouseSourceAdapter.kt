@@ -38,7 +38,7 @@ class HouseSourceAdapter(data: MutableList<HouseSourceListDataResponse>) :
 
         holder.setText(
             R.id.time,
-            DateUtils2.formatDate(item.followedAt, DateUtils2.DATE_FORMAT)
+            DateUtils2.convertFormat(item.followedAt, DateUtils2.DATE_PATTERN, DateUtils2.DATE_TIME_FORMAT)
         )
 
         // Null prices show as empty text.

@@ -32,7 +32,7 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
     }
 
-    private val viewModel: HouseSourceViewModel by viewModel()
+    override val viewModel: HouseSourceViewModel by viewModel()
 
     /**
      * This is null when the fragment was built without newInstance, and the `!!` uses below throw
@@ -40,9 +40,6 @@ class HouseSourceListFragment : BindingFragment<AbstractRefreshListBinding>() {
      */
     private val listType by lazy { arguments?.getString("listType") }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     private lateinit var mAdapter: HouseSourceListAdapter
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.SearchEvent
 import com.belmemex.wnyg.main.service.tabsearch.BaseSearchTabFragment
@@ -36,7 +36,7 @@ class MyHousingSourceFragment : BaseSearchTabFragment() {
         scope.get<SearchData>()
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 
@@ -48,7 +48,7 @@ class MyHousingSourceFragment : BaseSearchTabFragment() {
         requireView().findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = 2
         requireView().findViewById<AppCompatButton>(R.id.floatingBtn)
             .setOnClickListener { goActivity(AddHouseSourceActivity::class.java) }
-        EventTracker.reportEvent("zs_source_list_visit")
+        reportEvent("zs_source_list_visit")
     }
 
     override fun onSearch(query: String) {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.taltatix.baseui.widget.flowlayout.MyFlexboxLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.ImageBrowser
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
@@ -41,7 +41,7 @@ class RentalHouseDetailActivity :
     private var floorAdapter = PictureAdapter(arrayListOf())
     override fun getLayoutId() = R.layout.act_rental_house_detail
 
-    override fun getViewModel(): BaseViewModel = houseViewModel
+    override val viewModel: BaseViewModel get() = houseViewModel
 
     /**
      * Index in floorAdapter of the floor chip that is currently checked.
@@ -67,7 +67,7 @@ class RentalHouseDetailActivity :
         findViewById<TextView>(R.id.contacts).setOnClickListener { onContactsClick(it) }
 
         // A null id is reported as an empty string.
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "zs_source_detail_visit",
             hashMapOf("id" to (houseId ?: ""))
         )

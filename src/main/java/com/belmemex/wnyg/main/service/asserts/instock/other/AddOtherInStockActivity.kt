@@ -27,7 +27,7 @@ class AddOtherInStockActivity : InStockBaseActivity() {
         }
     }
 
-    override fun getViewModel(): OtherInStockViewModel {
+    override val viewModel: OtherInStockViewModel get() {
         return inStockViewModel
     }
 

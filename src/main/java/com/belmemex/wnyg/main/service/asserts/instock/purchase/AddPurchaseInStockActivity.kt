@@ -53,7 +53,7 @@ class AddPurchaseInStockActivity : InStockBaseActivity() {
         return mutableListOf(mBaseFragment, InStockDetailFragment())
     }
 
-    override fun getViewModel() = purchaseViewModel
+    override val viewModel get() = purchaseViewModel
 
     override fun subscribe() {
         super.subscribe()

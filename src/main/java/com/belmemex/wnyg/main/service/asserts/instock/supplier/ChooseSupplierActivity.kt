@@ -21,7 +21,7 @@ class ChooseSupplierActivity : BindingActivity<SupplierChooseBinding>() {
     private val mViewModel: SupplierViewModel by viewModel()
     private lateinit var mFragment: SupplierFragment
 
-    override fun getViewModel(): SupplierViewModel {
+    override val viewModel: SupplierViewModel get() {
         return mViewModel
     }
 

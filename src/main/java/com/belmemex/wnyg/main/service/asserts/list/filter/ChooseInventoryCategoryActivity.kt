@@ -13,13 +13,10 @@ import k.c.b.a.e.a.b_2
 class ChooseInventoryCategoryActivity :
     BaseListActivity<StockCategoryTreeBean>() {
 
-    private val viewModel: AssertListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: AssertListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         b_2.b(this, AssertListViewModel::class, null, null)
     }
 
-    override fun getViewModel(): AssertListViewModel {
-        return viewModel
-    }
 
     override fun initData() {
         setPageTitle("分类")

@@ -15,7 +15,7 @@ import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
 import com.belmemex.wnyg.ext.ToastUtils
@@ -28,9 +28,9 @@ import top.zibin.luban.OnCompressListener
 import java.io.File
 
 class AddBusinessOpportunityAttachmentActivity :
-    BaseActivity<AddBusinessOpportunityAttachmentBinding>(),
+    BindingActivity<AddBusinessOpportunityAttachmentBinding>(),
     View.OnClickListener {
-    private val viewModel: AddBusinessOpportunityAttachmentViewModel by viewModel()
+    override val viewModel: AddBusinessOpportunityAttachmentViewModel by viewModel()
     private var opportunityId: String? = null
     override fun initView() {
         opportunityId = intent?.getStringExtra("key_id")
@@ -45,7 +45,6 @@ class AddBusinessOpportunityAttachmentActivity :
 
     override fun getLayoutId(): Int = R.layout.add_business_opportunity_attachment_activity
 
-    override fun getViewModel(): AddBusinessOpportunityAttachmentViewModel = viewModel
 
     override fun onClick(v: View) {
         when (v.id) {

@@ -15,7 +15,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeRecordBinding
 import com.belmemex.wnyg.entity.datasource.CostType
 import com.belmemex.wnyg.entity.response.AppDictionary
@@ -36,7 +36,7 @@ import top.zibin.luban.OnCompressListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
-class AddBusinessOpportunityFeeRecordActivity: BaseActivity<FeeRecordBinding>(), View.OnClickListener {
+class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>(), View.OnClickListener {
     companion object{
         fun start(act: Activity, businessOpportunityId: String) {
             val intent = Intent(act, AddBusinessOpportunityFeeRecordActivity::class.java)
@@ -329,7 +329,7 @@ class AddBusinessOpportunityFeeRecordActivity: BaseActivity<FeeRecordBinding>(),
         return R.layout.fee_record
     }
 
-    override fun getViewModel(): FeeRecordViewModel {
+    override val viewModel: FeeRecordViewModel get() {
         return feeViewModel
     }
 

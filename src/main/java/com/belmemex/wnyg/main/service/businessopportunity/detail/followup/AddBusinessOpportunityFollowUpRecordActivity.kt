@@ -17,7 +17,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityAddBusinessOpportunityFollowUpRecordBinding
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityProgressBody
 import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
@@ -38,7 +38,7 @@ import java.io.File
 /**
  * 添加商机详情-跟进记录
  */
-class AddBusinessOpportunityFollowUpRecordActivity : BaseActivity<ActivityAddBusinessOpportunityFollowUpRecordBinding>(),
+class AddBusinessOpportunityFollowUpRecordActivity : BindingActivity<ActivityAddBusinessOpportunityFollowUpRecordBinding>(),
     View.OnClickListener {
 
     private var opportunityId: String? = null
@@ -286,7 +286,7 @@ class AddBusinessOpportunityFollowUpRecordActivity : BaseActivity<ActivityAddBus
         }
     }
 
-    override fun getViewModel(): FollowUpViewModel {
+    override val viewModel: FollowUpViewModel get() {
         return followUpViewModel
     }
 

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.checkPermissionList
 import com.taltatix.baseui.utils.requestVideoRecordPermission
 import com.pelmeza.basecore.bean.KQLocalPicBean
-import com.pelmeza.basecore.ext.BigPicPreviewAct
+import com.pelmeza.basecore.ext.ImagePreviewExt
 import com.pelmeza.basecore.util.CacheDirUtils
-import com.pelmeza.basecore.util.UriPathHelper
+import com.pelmeza.basecore.util.UriPathResolver
 import com.pelmeza.basecore.util.device.DeviceUtils
 import com.pelmeza.basecore.widget.PictureImageEngine
 import com.pelmeza.basecore.widget.picture.CameraInterceptor
@@ -139,7 +139,7 @@ class ImageSelectAdapter(
                             if (localMedia.availablePath.startsWith("content://")
                                 && DeviceUtils.getSystemVersion() == "10"
                             ) {
-                                val uriRealPath = UriPathHelper().getRealPath(
+                                val uriRealPath = UriPathResolver().getRealPath(
                                     activity, Uri.parse(
                                         localMedia.availablePath
                                     )
@@ -243,7 +243,7 @@ class ImageSelectAdapter(
 
         // All three permissions must be granted; if any is missing, the user confirms before they
         // are requested together.
-        val hasPermission = activity.checkPermissionList(permissionList)
+        val hasPermission = checkPermissionList(activity, permissionList)
         if (hasPermission) {
             openPictureSelector(index)
         } else {
@@ -251,7 +251,7 @@ class ImageSelectAdapter(
                 activity,
                 "\u4e0a\u4f20\u89c6\u9891/\u56fe\u7247\uff0c\u53ef\u4f7f\u7528\u76f8\u673a\u62cd\u7167/\u89c6\u9891\uff0c\u6216\u4ece\u76f8\u518c\u4e2d\u9009\u62e9\uff0c\u9700\u8981\u76f8\u673a\u6743\u9650\u3001\u9ea6\u514b\u98ce\u6743\u9650\u3001\u8bfb\u53d6\u5b58\u50a8\u5361\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\uff1f"
             ) {
-                activity.requestVideoRecordPermission {
+                requestVideoRecordPermission(activity) {
                     openPictureSelector(index)
                 }
             }
@@ -261,7 +261,7 @@ class ImageSelectAdapter(
     private fun onPreviewClick(holder: BaseDataBindingHolder<ImageCardBinding>, view: View) {
         // The tile is kept last in every list built here, so layoutPosition matches the same index
         // in the list without it.
-        BigPicPreviewAct.navigateTo(activity, getNonDefaultItems(), holder.layoutPosition)
+        ImagePreviewExt.previewImages(activity, getNonDefaultItems(), holder.layoutPosition)
     }
 
     private fun onDeleteClick(item: String, view: View) {

@@ -890,7 +890,7 @@ class EditInspectionTaskDetailActivity :
         }
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
 
     override fun onClick(v: View) {

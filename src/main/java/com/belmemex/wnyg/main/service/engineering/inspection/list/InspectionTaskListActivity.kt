@@ -178,7 +178,7 @@ class InspectionTaskListActivity : BindingActivity<ActivityInspectionTaskBinding
         })
     }
 
-    override fun getViewModel(): EquipmentViewModel = mViewModel
+    override val viewModel: EquipmentViewModel get() = mViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_inspection_task
 

@@ -72,7 +72,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
         AnalyticsTracker.onEvent("patrol_task_submit_result_visit", mapOf("task_id" to (taskId ?: "")))
     }
 
-    override fun getViewModel(): InspectionEditViewModel = editViewModel
+    override val viewModel: InspectionEditViewModel get() = editViewModel
 
     override fun subscribe() {
         super.subscribe()

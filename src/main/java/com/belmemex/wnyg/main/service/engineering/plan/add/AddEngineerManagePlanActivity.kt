@@ -73,7 +73,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
         }
     }
 
-    override fun getViewModel(): EngineerPlanViewModel = planViewModel
+    override val viewModel: EngineerPlanViewModel get() = planViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_add_engineer_manage_plan
 

@@ -44,7 +44,7 @@ class EngineerManagePlanDetailActivity : BindingActivity<ActivityEngineerManageP
         }
     }
 
-    override fun getViewModel(): EngineerPlanViewModel {
+    override val viewModel: EngineerPlanViewModel get() {
         return detailViewModel
     }
 

@@ -77,7 +77,7 @@ class EngineerManagePlanChooseEquipmentActivity
         }
     }
 
-    override fun getViewModel(): EngineerManageEquipmentViewModel {
+    override val viewModel: EngineerManageEquipmentViewModel get() {
         return equipmentViewModel
     }
 

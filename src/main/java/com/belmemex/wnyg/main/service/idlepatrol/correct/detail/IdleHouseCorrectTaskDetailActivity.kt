@@ -203,7 +203,7 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
         taskId = intent?.getStringExtra("key_id")
     }
 
-    override fun getViewModel(): IdleHouseCorrectTaskViewModel {
+    override val viewModel: IdleHouseCorrectTaskViewModel get() {
         return mViewModel
     }
     override fun onClick(v: View) {

@@ -49,7 +49,7 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         return R.layout.activity_idle_house_detail;
     }
 
-    override fun getViewModel(): HouseDetailViewModel {
+    override val viewModel: HouseDetailViewModel get() {
         return mViewModel
     }
 

@@ -79,7 +79,7 @@ class IdleHousePatrolDetailActivity :
 
     override fun getLayoutId() = R.layout.activity_idle_house_patrol
 
-    override fun getViewModel(): IdlePatrolViewModel = patrolViewModel
+    override val viewModel: IdlePatrolViewModel get() = patrolViewModel
 
     override fun initView() {
         initViewModelLoading(pointViewModel)

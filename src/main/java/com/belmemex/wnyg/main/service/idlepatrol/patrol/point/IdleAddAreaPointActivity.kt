@@ -38,7 +38,7 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
 
     override fun getLayoutId() = R.layout.idle_add_area_point
 
-    override fun getViewModel() = pointViewModel
+    override val viewModel get() = pointViewModel
 
     override fun initView() {
         val intent = intent

@@ -65,7 +65,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
 
     override fun getLayoutId() = R.layout.activity_search_house
 
-    override fun getViewModel(): HouseViewModel = mViewModel
+    override val viewModel: HouseViewModel get() = mViewModel
 
     override fun initStatusBar() {
         ActivityResultUtils.immersionBar(

@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.utils.setupStatusBar
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
 import com.belmemex.wnyg.ext.share
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 class MeetingRoomAuditDetailActivity :
-    BaseActivity<ActivityMeetingRoomAuditDetailBinding>(),
+    BindingActivity<ActivityMeetingRoomAuditDetailBinding>(),
     View.OnClickListener {
 
     companion object Launcher {
@@ -309,7 +309,7 @@ class MeetingRoomAuditDetailActivity :
         return R.layout.activity_meeting_audit_detail
     }
 
-    override fun getViewModel(): MeetingRoomAuditViewModel {
+    override val viewModel: MeetingRoomAuditViewModel get() {
         return mViewModel
     }
 

@@ -118,7 +118,7 @@ class AddCustomerActivity : BaseActivity2(), View.OnClickListener {
         clientParam.gender = if (isFemale) "f" else "m"
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return mViewModel
     }
 

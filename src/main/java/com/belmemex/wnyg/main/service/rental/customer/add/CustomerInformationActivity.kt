@@ -31,7 +31,7 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
 
     private var dialog: ConfirmDialog? = null
 
-    override fun getViewModel(): BaseViewModel = customerViewModel
+    override val viewModel: BaseViewModel get() = customerViewModel
 
     override fun initData() {
         customerViewModel.firstPhoneResult.observe(this, ::handleAddResult)

@@ -45,7 +45,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
     private var communityId: String? = null
     private var communityName: String = ""
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return houseSourceViewModel
     }
 

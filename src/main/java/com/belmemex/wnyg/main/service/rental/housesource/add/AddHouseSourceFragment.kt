@@ -15,13 +15,10 @@ import kotlinx.android.synthetic.main.view_add_housesource_info.*
 class AddHouseSourceFragment : BaseVmFragment(){
     // Scoped to the host activity, so every page hosted by that activity shares this instance and
     // its param.
-    private val viewModel:AddHouseSourceViewModel by activityViewModels<AddHouseSourceViewModel>()
+    override val viewModel:AddHouseSourceViewModel by activityViewModels<AddHouseSourceViewModel>()
 
     override fun getLayoutRes()=R.layout.view_add_housesource_info
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {

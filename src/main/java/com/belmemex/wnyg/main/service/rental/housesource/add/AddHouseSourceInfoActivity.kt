@@ -28,7 +28,7 @@ class AddHouseSourceInfoActivity : BaseActivity2() {
 
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return getHouseSourceViewModel()
     }
 

@@ -102,7 +102,7 @@ class HouseSourceFormFragment : BaseVmFragment(), View.OnClickListener {
     private val houseSourceViewModel: AddHouseSourceViewModel
         get() = viewModelLazy.value
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return houseSourceViewModel
     }
 

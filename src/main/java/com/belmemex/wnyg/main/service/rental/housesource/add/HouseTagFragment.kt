@@ -28,7 +28,7 @@ class HouseTagFragment : BaseVmFragment() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = BaseViewModel()
+    override val viewModel: BaseViewModel? get() = BaseViewModel()
 
     override fun initView() {
         addTagViews()

@@ -11,7 +11,7 @@ class PlaceholderFragment : BaseVmFragment() {
   /**
    * Returns a new BaseViewModel on each call, so no state is shared.
    */
-  override fun getViewModel(): BaseViewModel {
+  override val viewModel: BaseViewModel get() {
     return BaseViewModel()
   }
 

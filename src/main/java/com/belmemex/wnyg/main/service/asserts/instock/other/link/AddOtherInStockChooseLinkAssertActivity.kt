@@ -41,7 +41,7 @@ class AddOtherInStockChooseLinkAssertActivity : BindingActivity<PurchaseOrderCho
         }.bindSearchKeyWord(linkViewModel)
     }
 
-    override fun getViewModel() = linkViewModel
+    override val viewModel get() = linkViewModel
 
     override fun getLayoutId() = R.layout.activity_choose_purchase_order
 

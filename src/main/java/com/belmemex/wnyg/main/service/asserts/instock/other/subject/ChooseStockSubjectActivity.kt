@@ -16,7 +16,7 @@ class ChooseStockSubjectActivity : BaseListActivity<StockSubjectTreeBean>() {
      */
     private val mViewModel: StockSubjectViewModel by viewModel()
 
-    override fun getViewModel(): StockSubjectViewModel {
+    override val viewModel: StockSubjectViewModel get() {
         return mViewModel
     }
 

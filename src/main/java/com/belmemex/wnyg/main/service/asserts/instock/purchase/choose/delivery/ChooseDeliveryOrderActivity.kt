@@ -96,7 +96,7 @@ class ChooseDeliveryOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(
         mFragment.filterByKeyword(keyword)
     }
 
-    override fun getViewModel(): DeliveryOrderViewModel {
+    override val viewModel: DeliveryOrderViewModel get() {
         return mViewModel
     }
 

@@ -44,7 +44,7 @@ class ChoosePurchaseOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(
         }
     }
 
-    override fun getViewModel(): DeliveryOrderViewModel {
+    override val viewModel: DeliveryOrderViewModel get() {
         return mViewModel
     }
 
