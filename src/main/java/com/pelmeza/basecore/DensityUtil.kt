@@ -20,4 +20,9 @@ object DensityUtil {
     @JvmStatic
     fun getScreenSize(window: Window): IntArray =
         window.context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
+
+    /** Width and height in pixels of the display the window shows on. */
+    @JvmStatic
+    fun getWindowSize(window: Window): IntArray =
+        window.context.resources.displayMetrics.let { intArrayOf(it.widthPixels, it.heightPixels) }
 }
