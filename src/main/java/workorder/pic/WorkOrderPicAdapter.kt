@@ -25,7 +25,7 @@ import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.FileExtensions
 import com.pelmeza.basecore.util.ImageCompressor
 import com.pelmeza.basecore.util.UriPathResolver
-import com.pelmeza.basecore.util.device.DeviceInfo
+import com.pelmeza.basecore.util.device.DeviceUtils
 import com.pelmeza.basecore.widget.PictureImageEngine
 import com.pelmeza.basecore.widget.picture.CameraInterceptor
 import com.pelmeza.basecore.widget.picture.PermissionDeniedHandler
@@ -493,7 +493,7 @@ open class WorkOrderPicAdapter(
                                                 KQLocalPicBean.transLocalMediaToKQLocalPic(it)
                                             val localPicPath = it.availablePath
                                             if (localPicPath.startsWith("content://") && TextUtils.equals(
-                                                    DeviceInfo.getSystemVersion(),
+                                                    DeviceUtils.getSystemVersion(),
                                                     "10"
                                                 )
                                             ) {

@@ -1,5 +1,7 @@
 package com.pelmeza.basecore.bean;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.Serializable;
 
 /**
@@ -41,4 +43,26 @@ public class KQLocalPicBean implements Serializable {
     public void setSandboxPath(String sandboxPath) { this.sandboxPath = sandboxPath; }
     public String getMimeType() { return mimeType; }
     public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+
+    /** The picker's entry for a picture picked before, so that the picker shows it as chosen. */
+    public static LocalMedia transToLocalMedia(KQLocalPicBean bean) {
+        LocalMedia media = LocalMedia.generateLocalMedia(bean.getLocalPicPath(), bean.getMimeType());
+        media.setId(bean.getId());
+        media.setCompressPath(bean.getCompressPath());
+        media.setVideoThumbnailPath(bean.getVideoThumbnailPath());
+        return media;
+    }
+
+    /** A picture or video the picker handed back, kept under the path the picker says is usable. */
+    public static KQLocalPicBean transLocalMediaToKQLocalPic(LocalMedia media) {
+        KQLocalPicBean bean = new KQLocalPicBean(media.getAvailablePath());
+        bean.setId(media.getId());
+        bean.setPath(media.getPath());
+        bean.setRealPath(media.getRealPath());
+        bean.setCompressPath(media.getCompressPath());
+        bean.setVideoThumbnailPath(media.getVideoThumbnailPath());
+        bean.setMimeType(media.getMimeType());
+        bean.setVideo(media.getMimeType() != null && media.getMimeType().startsWith("video"));
+        return bean;
+    }
 }
