@@ -17,6 +17,7 @@ import com.belmemex.wnyg.entity.response.CheckPlanResponse;
  * text rows and a footer.
  */
 public abstract class CheckPlanBinding3 extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.CheckPlanResponse checkPlan;
   @NonNull
   public final ImageView icon;
 

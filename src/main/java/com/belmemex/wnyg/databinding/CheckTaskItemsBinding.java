@@ -12,6 +12,7 @@ import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
  * The views of CheckTaskItemBinding that have ids, in the order its constructor passes them.
  */
 public abstract class CheckTaskItemsBinding extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse mItem;
 
     @NonNull
     public final TextView tvAdd;

@@ -48,7 +48,7 @@ public abstract class EquipmentInfoBinding extends ViewDataBinding {
     /**
      * Stays null until setEquipmentInfo stores a value.
      */
-    protected EquipmentInfoBean equipmentInfo;
+    protected EquipmentInfoBean mEquipmentInfo;
 
     /**
      * Bind.

@@ -14,6 +14,7 @@ import com.belmemex.wnyg.entity.response.RectificationCheckResponse;
  * submit text.
  */
 public abstract class RectificationCheckBinding extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.RectificationCheckResponse mRectificationCheck;
 
     public final View dividerOne;
 

@@ -12,6 +12,7 @@ import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
 import com.belmemex.wnyg.entity.response.RectificationTaskResponse;
 
 public abstract class RectificationTaskBinding extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.RectificationTaskResponse task;
   @NonNull
   public final View bottomDivider;
   @NonNull

@@ -19,6 +19,7 @@ import com.belmemex.wnyg.entity.response.RectificationTaskDetailResponse;
  * Base for the task detail screen. The subclass supplies every view and implements setTaskDetail.
  */
 public abstract class RectificationTaskDetailBinding4 extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.RectificationTaskDetailResponse taskDetail;
 
     /**
      * The bound detail object. Only the subclass writes it, through setTaskDetail.

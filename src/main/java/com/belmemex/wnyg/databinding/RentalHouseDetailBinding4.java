@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a detail section with two rows and three texts, bound to one RentalHouseDetailResponse.
  */
 abstract public class RentalHouseDetailBinding4 extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.RentalHouseDetailResponse detail;
 
 
     /**

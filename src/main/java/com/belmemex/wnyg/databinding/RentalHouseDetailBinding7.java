@@ -16,6 +16,7 @@ import com.belmemex.wnyg.entity.response.RentalHouseDetailResponse;
  * a container and seven text views.
  */
 public abstract class RentalHouseDetailBinding7 extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.RentalHouseDetailResponse detail;
   @NonNull
   public final TextView titleText;
 
