@@ -1,0 +1,136 @@
+package com.belmemex.attendance.feature
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.attendance.R
+import com.belmemex.attendance.di.attendanceModule
+import com.belmemex.attendance.feature.punch.ClockResultDialog
+import com.belmemex.attendance.feature.record.AttendanceClockRecordActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.util.CoordinateConverter
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/** Clock-in from the services grid: a fix inside the attendance place enables the button, the punch reaches the server and shows in the day's records. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class AttendanceClockJobTest {
+
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        startKoin { androidContext(app); modules(attendanceModule, BaseUiModule) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the screen the way the services grid does and returns it. */
+    private fun <T : FragmentActivity> openFromGrid(cls: Class<T>): T {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        grid.startActivity(Intent(grid, cls))
+        return Robolectric.buildActivity(cls, shadowOf(grid).nextStartedActivity).setup().get()
+    }
+
+    /** The device reports a satellite fix that the app's conversion puts at the given place. */
+    private fun reportFixAt(latitude: Double, longitude: Double) {
+        // the platform hands on a new fix only after the requested interval (1 s)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        val offset = CoordinateConverter.convert(latitude, longitude)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude - (offset[0] - latitude)
+            this.longitude = longitude - (offset[1] - longitude)
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+    }
+
+    @Test
+    fun clockInAtTheServiceCentreShowsInTheDaysRecords() {
+        val clock = openFromGrid(AttendanceClockActivity::class.java)
+        waitUntil { clock.viewModel.staffInfo.value != null }
+        val button = clock.findViewById<View>(R.id.mCLClock)
+
+        reportFixAt(22.5431, 114.0579)
+        waitUntil { clock.mDataBind.mTvEnable.text.isNotEmpty() }
+        assertTrue(button.isEnabled)
+        assertEquals("已进入考勤范围：物业服务中心", clock.mDataBind.mTvEnable.text.toString())
+        // A tap first runs the device check, which refuses on a rooted phone (the test machine, where su runs);
+        // the punch it then sends is the screen's punch parameters, as submitPunch sends them.
+        clock.viewModel.submit(clock.viewModel.punchParam.value!!.apply { checkModel = "1" })
+        waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
+        val punch = backend.received().first { it.path == "attendance/punch/card" }
+        assertTrue(punch.body.contains("\"checkModel\":\"1\""))
+        assertTrue(punch.body.contains("\"scheduleId\":\"SC001\""))
+        waitUntil { clock.supportFragmentManager.fragments.any { it is ClockResultDialog } }
+        assertTrue(clock.supportFragmentManager.fragments.any { it is ClockResultDialog })
+
+        val records = openFromGrid(AttendanceClockRecordActivity::class.java)
+        val list = records.findViewById<RecyclerView>(R.id.listView)
+        waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun outsideEveryPlaceThePunchIsClosedWhenTheRuleAllowsNoLegwork() {
+        backend.data("attendance").getAsJsonObject("staff").getAsJsonObject("rule").addProperty("legwork", false)
+        val clock = openFromGrid(AttendanceClockActivity::class.java)
+        waitUntil { clock.viewModel.staffInfo.value != null }
+        val button = clock.findViewById<View>(R.id.mCLClock)
+
+        reportFixAt(22.6000, 114.1000)
+        waitUntil { clock.mDataBind.tipText.text.toString() == "无法打卡" }
+        assertFalse(button.isEnabled)
+        assertEquals("无法打卡", clock.mDataBind.tipText.text.toString())
+
+        reportFixAt(22.5431, 114.0579)
+        waitUntil { button.isEnabled }
+        assertTrue(button.isEnabled)
+        assertEquals("打卡", clock.mDataBind.tipText.text.toString())
+    }
+}
