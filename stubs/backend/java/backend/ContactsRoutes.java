@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.Backend.fail;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 
@@ -8,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Paths of the contacts part (main/communication): the members of a house, and the search of the staff's
+ * Paths of the contacts part (main/communication): the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
  * Seed: data/contacts.json.
  */
@@ -25,6 +26,17 @@ public class ContactsRoutes implements Routes {
                 }
             }
             return ok(out);
+        });
+        b.route("GET", "contacts/v2/user/{userId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("userId").getAsString().equals(c.param("userId"))) {
+                    JsonObject detail = u.deepCopy();
+                    detail.addProperty("houseId", c.query("houseId"));
+                    return ok(detail);
+                }
+            }
+            return fail(404, "No such user");
         });
         b.route("GET", "contacts/v2/scope/search", c -> {
             JsonObject result = new JsonObject();

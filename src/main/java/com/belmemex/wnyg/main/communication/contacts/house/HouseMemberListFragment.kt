@@ -67,14 +67,14 @@ class HouseMemberListFragment : ListFragment<User>() {
     /**
      * 获取ViewModel对象
      */
-    override fun getViewModel(): BaseViewModel = memberViewModel
+    override val viewModel: BaseViewModel get() = memberViewModel
 
     /**
      * 初始化控件
      */
     override fun initView() {
         super.initView()
-        refreshLayout?.q(false)
+        refreshLayout?.setEnableLoadMore(false)
     }
 
     override fun createAdapter(): BaseQuickAdapter<User, *> {
@@ -119,7 +119,7 @@ class HouseMemberListFragment : ListFragment<User>() {
                             context = requireContext(),
                             userId = it,
                             userName = userName ?: "",
-                            businessType = houseViewModel.houseInfo.value?.fullHouseName() ?: "",
+                            targetHouseName = houseViewModel.houseInfo.value?.fullHouseName() ?: "",
                         )
                 }
             }
