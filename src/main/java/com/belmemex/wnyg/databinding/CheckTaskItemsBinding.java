@@ -12,6 +12,7 @@ import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
  * The views of CheckTaskItemBinding that have ids, in the order its constructor passes them.
  */
 public abstract class CheckTaskItemsBinding extends ViewDataBinding {
+    protected com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse mItem;
 
     @NonNull
     public final TextView tvAdd;
@@ -45,4 +46,6 @@ public abstract class CheckTaskItemsBinding extends ViewDataBinding {
         this.valueOne = valueOne;
         this.valueTwo = valueTwo;
     }
+
+    public abstract void setItem(com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse item);
 }
