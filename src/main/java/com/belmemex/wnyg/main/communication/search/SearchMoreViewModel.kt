@@ -3,6 +3,8 @@ package com.belmemex.wnyg.main.communication.search
 import app.ui.mvvm.CompletedState
 import app.ui.mvvm.LoadingState
 import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.api.contactSearchHouse
+import com.belmemex.wnyg.api.contactSearchUser
 import com.belmemex.wnyg.paging.BasePagingViewModel
 import com.belmemex.wnyg.entity.datasource.GenderEnum
 import com.belmemex.wnyg.main.communication.search.multitype.item.ContactItem
