@@ -171,7 +171,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
             .observe(this, androidx.lifecycle.Observer {
                 // Events that arrive while this screen is not resumed are dropped. The project
                 // scope and list are not refreshed for them later.
-                if (!isResume()) return@Observer
+                if (!isResume) return@Observer
                 mFilterFragment.updateProjectScope()
                 updateFilterVisibility()
                 reloadAllFragments()

@@ -170,7 +170,7 @@ class QualityLineAdapter(val activity: FragmentActivity,
                             listener?.onItemAction(position, index, childAdapter)
                         }
                     }, correctable = canEdit, arrived = expandAll, scoreEnabled = showScore)
-            adapter.setTaskStatus(checkType)
+            adapter.taskStatus = checkType
             mRecyclerView.adapter = adapter
             // Keyed by layout position, so a rebind at the same position replaces the earlier
             // child adapter, and setExpandAll only reaches the adapters bound most recently.

@@ -76,7 +76,7 @@ class CorrectAuditFragment : ListFragment<QualityInternalCorrectAuditListBean>()
         if (param.localIsAudit) {
             mViewModel.loadTaskPage(param, pageIndex)
         } else {
-            refreshLayout?.q(false)
+            refreshLayout?.setEnableLoadMore(false)
             mViewModel.loadTaskList(param)
         }
     }

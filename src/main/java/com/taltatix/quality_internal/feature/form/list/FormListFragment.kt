@@ -68,7 +68,7 @@ class FormListFragment : ListFragment<QualityInternalFormListBean>(), OnItemChil
             val param = QualityInternalFormApplyLocalParam()
             // Passes the full community list held by the adapter, not the list filtered for this
             // row.
-            param.communityList = mAdapter.communityList
+            param.communityList = mAdapter.communityList?.toMutableList()
             param.projectId = formViewModel.formParam.value?.projectId
             param.projectName = mAdapter.projectName
             param.fromId = bean.formId
