@@ -185,3 +185,14 @@ fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
 
     tintCompoundDrawable(mTvRight)
 }
+
+/** An animator that moves the view's height from [from] to [to] pixels; null when the view has no layout params yet. */
+fun View.animateHeight(from: Int, to: Int): android.animation.ValueAnimator? {
+    val params = layoutParams ?: return null
+    return android.animation.ValueAnimator.ofInt(from, to).apply {
+        addUpdateListener {
+            params.height = it.animatedValue as Int
+            layoutParams = params
+        }
+    }
+}

@@ -35,3 +35,6 @@ object ImagePreviewExt {
 fun previewImages(activity: Activity, urls: List<String?>, position: Int) = ImagePreviewExt.previewImages(activity, urls, position)
 fun Activity.previewImages(urls: List<String?>, position: Int) = ImagePreviewExt.previewImages(this, urls, position)
 fun Activity.preview(urls: List<String?>, position: Int) = ImagePreviewExt.previewImages(this, urls, position)
+fun android.content.Context.previewPictures(urls: List<String?>?, position: Int) {
+    if (this is Activity && urls != null) ImagePreviewExt.previewImages(this, urls, position)
+}

@@ -285,7 +285,7 @@ open class ProjectCommunityDialog constructor(
                 false,
                 false
             )
-            SelectDialog2(mapList, true, "请输入项目名称", object : SelectDialog2.OnDismissListener {
+            SelectDialog2(mapList.toMutableList(), true, "请输入项目名称", object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     // After the picker closes, the choice is read from the checkState of the
                     // mapList items.
@@ -347,7 +347,7 @@ open class ProjectCommunityDialog constructor(
                 true
             )
 
-            SelectDialog2(mapList, true, "请输入组团名称", object : SelectDialog2.OnDismissListener {
+            SelectDialog2(mapList.toMutableList(), true, "请输入组团名称", object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     val selectList = mapList.filter { itemBean ->
                         itemBean.checkState
