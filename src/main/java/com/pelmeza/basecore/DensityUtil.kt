@@ -8,6 +8,10 @@ import android.view.Window
  */
 object DensityUtil {
 
+    /** The screen size of [window]: width and height in pixels. */
+    @JvmStatic
+    fun getWidthAndHeight(window: Window): IntArray = getScreenSize(window)
+
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
