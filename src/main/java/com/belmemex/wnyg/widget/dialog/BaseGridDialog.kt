@@ -34,7 +34,7 @@ open class BaseGridDialog : DialogFragment() {
 
     fun setupGrid(list: List<String>, recyclerView: RecyclerView): LabelTextAdapter {
         val spanCount = 3
-        val adapter = LabelTextAdapter(list)
+        val adapter = LabelTextAdapter(list.toMutableList())
         recyclerView.let {
             it.layoutManager = GridLayoutManager(activity, spanCount)
             it.adapter = adapter
@@ -93,8 +93,8 @@ open class BaseGridDialog : DialogFragment() {
         drawable?.setBounds(
             0,
             0,
-            DensityUtil.dp2px(context, 14f),
-            DensityUtil.dp2px(context, 14f)
+            DensityUtil.dpToPx(requireContext(), 14f),
+            DensityUtil.dpToPx(requireContext(), 14f)
         )
         view.setCompoundDrawables(null, null, drawable, null)
         child.visibility = if (expand) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ open class BaseGridDialog : DialogFragment() {
             dialog!!.setCanceledOnTouchOutside(true)
         }
         if (window != null) {
-            screenWidth = DensityUtil.getWidthAndHeight(window!!)[0].toInt()
+            screenWidth = DensityUtil.getWindowSize(window!!)[0].toInt()
             window!!.setGravity(Gravity.TOP or Gravity.END)
             window!!.setWindowAnimations(R.style.DialogTransformEndAnim)
             window!!.attributes.dimAmount = 0.1.toFloat()

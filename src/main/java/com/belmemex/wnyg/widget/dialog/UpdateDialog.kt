@@ -150,8 +150,8 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
                     //更新进度
                     notificationBuilder?.let {
                         it.setProgress(100, progress, false)
-                        it.j("下载${progress}%")
-                        notificationManager?.notify(2, it.b())
+                        it.setContentText("下载${progress}%")
+                        notificationManager?.notify(2, it.build())
                     }
                 }
 
@@ -268,17 +268,17 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
         }
         val builder = NotificationCompat.Builder(context, "downloadNotification")
 
-        builder.k("下载中")
-        builder.t(context.applicationInfo.icon)
-        builder.q(0)
-        builder.h("downloadNotification")
-        builder.s(true)
+        builder.setContentTitle("下载中")
+        builder.setSmallIcon(context.applicationInfo.icon)
+        builder.setPriority(0)
+        builder.setChannelId("downloadNotification")
+        builder.setShowWhen(true)
         builder.setLargeIcon(BitmapFactory.decodeResource(requireContext().resources, R.mipmap.ic_launcher))
         this.isCancelable = false
-        builder.v("下载进度通知")
+        builder.setTicker("下载进度通知")
         //设置进度条
         builder.setProgress(100, 0, false)
         notificationBuilder = builder
-        notificationManager?.notify(2, builder.b())
+        notificationManager?.notify(2, builder.build())
     }
 }
