@@ -54,7 +54,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
     private var notificationBuilder: NotificationCompat.Builder? = null
 
     override fun getLayoutRes(): Int {
-        return R.layout.abstract_progress_item
+        return R.layout.dialog_update
     }
 
     private fun onUpdateClick(v: View) {
@@ -185,8 +185,8 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
             dismissAllowingStateLoss()
         }
         isShowing = true
-        val tvVersionName = mRootView.findViewById<TextView>(R.id.tv_version_name)
-        val tvVersionMsg = mRootView.findViewById<TextView>(R.id.tv_version_msg)
+        val tvVersionName = mRootView.findViewById<TextView>(R.id.mTvVersionName)
+        val tvVersionMsg = mRootView.findViewById<TextView>(R.id.mTvUpdateContent)
         rlClose = mRootView.findViewById(R.id.mRlClose)
         tvUpdate = mRootView.findViewById(R.id.mTvUpdate)
         tvInstall = mRootView.findViewById(R.id.mTvInstall)
@@ -272,7 +272,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
         builder.setSmallIcon(context.applicationInfo.icon)
         builder.setPriority(0)
         builder.setChannelId("downloadNotification")
-        builder.setShowWhen(true)
+        builder.setOnlyAlertOnce(true)
         builder.setLargeIcon(BitmapFactory.decodeResource(requireContext().resources, R.mipmap.ic_launcher))
         this.isCancelable = false
         builder.setTicker("下载进度通知")
