@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout
+import com.pelmeza.basecore.ext.animateHeight
 import com.pelmeza.basecore.util.ViewEffects
 import com.belmemex.wnyg.ApplicationContext
 import com.belmemex.wnyg.R
@@ -188,18 +189,6 @@ fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
 }
 
 /**
- * 高度动画：从 [from] 到 [to]（像素），每帧写入布局参数的高度
+ * 高度动画：从 [from] 到 [to]（像素），未启动
  */
-fun View.heightAnimator(from: Int, to: Int): ValueAnimator = ValueAnimator.ofInt(from, to).apply {
-    addUpdateListener { animator ->
-        layoutParams?.let {
-            it.height = animator.animatedValue as Int
-            layoutParams = it
-        }
-    }
-}
-
-/**
- * 同 [heightAnimator]；视图还没有布局参数时返回 null
- */
-fun View.animateHeight(from: Int, to: Int): ValueAnimator? = if (layoutParams == null) null else heightAnimator(from, to)
+fun View.heightAnimator(from: Int, to: Int): ValueAnimator = animateHeight(from, to)!!

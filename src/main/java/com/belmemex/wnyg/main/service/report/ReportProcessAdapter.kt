@@ -16,7 +16,7 @@ import com.pelmeza.basecore.ext.previewPictures
 import com.willy.ratingbar.BaseRatingBar
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.ProcessVoEntity
-import com.belmemex.wnyg.extension.animateHeight
+import com.pelmeza.basecore.ext.animateHeight
 import com.belmemex.wnyg.main.service.repair.ImageListAdapter
 
 /**
