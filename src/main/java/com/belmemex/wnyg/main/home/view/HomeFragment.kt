@@ -15,8 +15,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.utils.UserAuthWrapper
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.taltatix.baseui.widget.alert.ConfirmDialog
 import com.pelmeza.basecore.analytics.reportEvent
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.immersionBar
@@ -118,15 +119,15 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             val workStatus = it.workStatus
             if (workStatus != null) {
                 mDataBind.mTvWorkStatus.text = workStatus.name
-                Settings.Account.workStatus = it.isWorkState
-                setWorkStatusBackground(it.isWorkState)
-                updateWorkStatus(it.isWorkState)
+                Settings.Account.workStatus = it.isWorkState()
+                setWorkStatusBackground(it.isWorkState())
+                updateWorkStatus(it.isWorkState())
 
                 // An offline status prompts the user to switch back to working. The attendance and
                 // auto-change events clear the flag first, so a status change they cause does not
                 // raise the prompt. The flag is set back to true only after an emission that
                 // carries a non-null workStatus.
-                if (!it.isWorkState && allowWorkStatusRestoreOnDialogCancel) {
+                if (!it.isWorkState() && allowWorkStatusRestoreOnDialogCancel) {
                     showWorkStatusCancelDialog()
                 }
                 allowWorkStatusRestoreOnDialogCancel = true
@@ -244,7 +245,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
             HomeBannerAdapter(emptyList())
         mDataBind.banner.apply {
             addBannerLifecycleObserver(this@HomeFragment)//添加生命周期观察者
-            adapter = bannerAdapter
+            setAdapter(bannerAdapter)
             indicator = RectangleIndicator(activity)
             setOnBannerListener { data, position ->
                 onBannerJump(data as HomeBannerListResponseV2)
@@ -400,7 +401,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         }
         canShowWorkStatusDialog = false
         var cancelDialog: ConfirmDialog? = null
-        cancelDialog = ConfirmDialog.Builder(context)
+        cancelDialog = ConfirmDialog.ConfirmDialogBuilder(context)
             .setCancelText("取消")
             .setContent(getString(R.string.home_work_status_dialog_content))
             .setConfirmText(getString(R.string.home_work_status_dialog_confirm))
@@ -411,7 +412,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
                 val onLineStatus = workStatusOptions[0]
                 mDataBind.mTvWorkStatus.text = onLineStatus.first
                 setWorkStatusBackground(true)
-                reportEvent("home_switch_work_state", mapOf("work_state" to onLineStatus.first))
+                reportEventWithParams("home_switch_work_state", hashMapOf("work_state" to onLineStatus.first))
                 userStaffViewModel.updateStaffWorkState(NameAndValueBean(onLineStatus.first, onLineStatus.second))
             }
             .setCancelListener {

@@ -50,7 +50,7 @@ class HouseListFragment : ListFragment<HouseBeanV2>() {
     }
 
     override fun loadData() {
-        getViewModel().getData(pageIndex = pageIndex)
+        viewModel.getData(pageIndex = pageIndex)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -140,7 +140,7 @@ class ChooseProjectActivity : BaseActivity2() {
                     result.putExtra("companyName", it.organizationName ?: "")
                     // The result is set before finish() so the caller receives it.
                     setResult(Activity.RESULT_OK, result)
-                    BaseWorkService.work(UserAuthMenuWorkService::class.java)
+                    BaseWorkService.start(UserAuthMenuWorkService::class.java)
                     EventBus.dispatch(StaffEvent(null))
                     LiveEventBus.get("channel_change_company_success", String::class.java).post("")
                     val intent = Intent(this, MainActivity::class.java)

@@ -14,7 +14,7 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.taltatix.baseui.utils.requestChooseLocalPicAndCameraPermission
 import com.taltatix.baseui.widget.SettingRelativeLayout
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.taltatix.baseui.widget.alert.ConfirmDialog
 import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.bean.KQLocalPicBean
 import com.pelmeza.basecore.config.KQConfigs
@@ -214,7 +214,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                                         )
                                         // The preview is loaded before the upload starts. Success
                                         // is reported later through avatarUploaded.
-                                        getViewModel().uploadAvatar(File(localPicList[0].localPicPath))
+                                        viewModel.uploadAvatar(File(localPicList[0].localPicPath))
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                 if (NotificationUtils.areNotificationsEnabled()) {
                     // The dialog is kept in a field so the positive listener can dismiss the
                     // dialog it belongs to.
-                    dialog = ConfirmDialog.Builder(this)
+                    dialog = ConfirmDialog.ConfirmDialogBuilder(this)
                         .setTitle(getString(R.string.general_tips))
                         .setNegativeText(getString(R.string.general_no_cancel))
                         .setMessage("当前已开启推送,是否关闭?")
@@ -281,11 +281,11 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                 }
             }
             R.id.loginOut -> {//退出登录
-                showConfirmDialog("退出登录？") {
+                showConfirmDialog(this, "退出登录？") {
                     MobclickAgent.onProfileSignOff()
                     // Account data and the event bus are cleared only inside the logout callback.
                     // Nothing local is wiped before that callback runs.
-                    getViewModel().logout {
+                    viewModel.logout {
                         reportEvent("user_logout")
                         Settings.Account.clear()
                         EventBus.clear()
