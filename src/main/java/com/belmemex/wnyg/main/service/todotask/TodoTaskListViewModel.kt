@@ -145,8 +145,8 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
     }
 
     fun loadTaskList(page: Int) {
-        // Any page other than 1 is loaded as load-more.
-        launch(loadMore = page != 1) {
+        // A load-more page (any page other than 1) shows no loading or error state.
+        launch(showLoadingAndError = page == 1) {
             try {
                 val param = requestParam.value ?: return@launch
                 val startAt = param.startAt?.appendTimeSuffix(true)
