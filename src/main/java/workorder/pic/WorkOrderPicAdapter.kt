@@ -687,9 +687,9 @@ open class WorkOrderPicAdapter(
 
             if (!TextUtils.isEmpty(item.url)) {
                 if (item.url.startsWith("http")) {
-                    if (FileExtensions.isVideoUrl(item.url)) {
+                    if (FileExtensions.isVideoFile(item.url)) {
                         dataBinding.img.setImageResource(DrawableIds.videoCover)
-                        FileExtensions.loadVideoCover(
+                        FileExtensions.loadVideoThumbnail(
                             item.url,
                             dataBinding.img
                         )

@@ -10,5 +10,9 @@ public final class DrawableIds {
 
     public static final int placeholderAvatarAlt = R.drawable.uikit_bg_chat_list_avatar;
 
+    public static final int addPicture = R.drawable.ic_camera;
+
+    public static final int videoCover = R.drawable.ps_ic_video;
+
     public static final int tintIcon = R.drawable.selector_check_filter;
 }

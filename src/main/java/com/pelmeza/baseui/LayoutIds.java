@@ -6,6 +6,8 @@ package com.pelmeza.baseui;
 public final class LayoutIds {
     public static final int includeSearch = R.layout.include_search;
 
+    public static final int itemPicVideo = R.layout.item_kq_pic_picture;
+
     public static final int include_search = R.layout.include_search;
 
     public static final int includeProjectStatus = R.layout.include_project_status;

@@ -17,16 +17,16 @@ import com.pelmeza.basecore.NiceImageView;
 public abstract class AvatarGridBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageLeft;
+    public final ImageView mIvVideoFlag;
 
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView mIvDefaultPic;
 
     @NonNull
-    public final NiceImageView avatarMain;
+    public final NiceImageView img;
 
     @NonNull
-    public final FrameLayout avatarFrame;
+    public final FrameLayout mFlPic;
 
     @NonNull
     public final NiceImageView avatarFirst;
@@ -38,29 +38,29 @@ public abstract class AvatarGridBaseBinding extends ViewDataBinding {
     public final NiceImageView avatarThird;
 
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout mLLTakePic;
 
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout mLLTakePicView;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView mTvDefaultPicView;
 
     /**
      * Four NiceImageView parameters, plus two each of ImageView and LinearLayout. A swapped
      * argument still compiles, so keep the order aligned with the subclass casts.
      */
-    protected AvatarGridBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageLeft, ImageView imageRight, NiceImageView avatarMain, FrameLayout avatarFrame, NiceImageView avatarFirst, NiceImageView avatarSecond, NiceImageView avatarThird, LinearLayout leftPanel, LinearLayout rightPanel, TextView nameText) {
+    protected AvatarGridBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView mIvVideoFlag, ImageView mIvDefaultPic, NiceImageView img, FrameLayout mFlPic, NiceImageView avatarFirst, NiceImageView avatarSecond, NiceImageView avatarThird, LinearLayout mLLTakePic, LinearLayout mLLTakePicView, TextView mTvDefaultPicView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.avatarMain = avatarMain;
-        this.avatarFrame = avatarFrame;
+        this.mIvVideoFlag = mIvVideoFlag;
+        this.mIvDefaultPic = mIvDefaultPic;
+        this.img = img;
+        this.mFlPic = mFlPic;
         this.avatarFirst = avatarFirst;
         this.avatarSecond = avatarSecond;
         this.avatarThird = avatarThird;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.nameText = nameText;
+        this.mLLTakePic = mLLTakePic;
+        this.mLLTakePicView = mLLTakePicView;
+        this.mTvDefaultPicView = mTvDefaultPicView;
     }
 }

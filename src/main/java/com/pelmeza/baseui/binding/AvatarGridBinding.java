@@ -21,7 +21,7 @@ import com.pelmeza.baseui.ResourceIds;
 import app.ui.helper.ViewUtilsKt;
 
 /**
- * The only binding here with an expression. rightPanel has no entry in sViewsWithIds and is found
+ * The only binding here with an expression. mLLTakePicView has no entry in sViewsWithIds and is found
  * at slot 1 through its layout tag.
  */
 public class AvatarGridBinding extends AvatarGridBaseBinding {
@@ -48,7 +48,7 @@ public class AvatarGridBinding extends AvatarGridBaseBinding {
     private long mDirtyFlags = -1L;
 
     public AvatarGridBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eleven slots: the root at 0, rightPanel at 1, and the id-mapped views at 2 to 10.
+        // Eleven slots: the root at 0, mLLTakePicView at 1, and the id-mapped views at 2 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
@@ -65,7 +65,7 @@ public class AvatarGridBinding extends AvatarGridBaseBinding {
         // repeats only on a full invalidation.
         if ((dirtyFlags & 1L) != 0L) {
             // The color string is parsed on every pass. The arguments depend only on constants.
-            ViewUtilsKt.setViewMargins(this.rightPanel, 8, Color.parseColor("#F7F7F7"));
+            ViewUtilsKt.setViewMargins(this.mLLTakePicView, 8, Color.parseColor("#F7F7F7"));
         }
     }
 
@@ -89,13 +89,13 @@ public class AvatarGridBinding extends AvatarGridBaseBinding {
 
     private AvatarGridBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] objArr) {
         super(bindingComponent, root, 0, (ImageView) objArr[5], (ImageView) objArr[6], (NiceImageView) objArr[3], (FrameLayout) objArr[2], (NiceImageView) objArr[8], (NiceImageView) objArr[9], (NiceImageView) objArr[4], (LinearLayout) objArr[7], (LinearLayout) objArr[1], (TextView) objArr[10]);
-        // rightPanel is assigned by the superclass, so its tag can only be cleared after super
+        // mLLTakePicView is assigned by the superclass, so its tag can only be cleared after super
         // returns.
-        this.rightPanel.setTag(null);
+        this.mLLTakePicView.setTag(null);
         this.mRootLayout = (ConstraintLayout) objArr[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        // Called last so the first pass reaches setViewMargins with rightPanel and the root
+        // Called last so the first pass reaches setViewMargins with mLLTakePicView and the root
         // already in place.
         invalidateAll();
     }

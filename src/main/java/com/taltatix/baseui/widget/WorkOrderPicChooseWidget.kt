@@ -90,11 +90,9 @@ class WorkOrderPicChooseWidget @JvmOverloads constructor(context: Context, attr:
                 mutableListOf(),
                 maxPicCount,
                 minPicCount,
-                needDefaultAddBtn = showAddIconDefault,
-                cameraQuality = quality,
-                editable = editable,
-                keepLocal = keepLocal,
-            )
+                showAddButton = showAddIconDefault,
+                keepLocalFiles = keepLocal,
+            ).also { it.editMode = editable }
             adapter = picAdapter
         }
     }
@@ -105,7 +103,7 @@ class WorkOrderPicChooseWidget @JvmOverloads constructor(context: Context, attr:
      * @return List<String>
      */
     fun getValidLocalPic(): List<String> {
-        val data = picAdapter?.getRealUrls()
+        val data = picAdapter?.realUrls
         val pics = mutableListOf<String>()
         data?.forEach {
             // Any entry containing "http" is treated as remote, which also covers "https", and
@@ -118,7 +116,7 @@ class WorkOrderPicChooseWidget @JvmOverloads constructor(context: Context, attr:
     }
 
     fun getValidPic(): List<String> {
-        return picAdapter?.getRealUrls() ?: mutableListOf()
+        return picAdapter?.realUrls ?: mutableListOf()
     }
 
     fun setChoosePic(list: List<String>) {
@@ -132,10 +130,10 @@ class WorkOrderPicChooseWidget @JvmOverloads constructor(context: Context, attr:
      * 设置是否可编辑
      */
     fun setEnableFlag(flag: Boolean) {
-        picAdapter?.setEditMode(flag)
+        picAdapter?.editMode = flag
     }
 
     fun setOnPicChangeListener(listener: WorkOrderPicAdapter.OnPicItemChangeListener) {
-        picAdapter?.setOnPicItemChangeListener(listener)
+        picAdapter?.picItemChangeListener = listener
     }
 }
