@@ -38,7 +38,7 @@ object ScanHelper {
         if (checkPermissionList(context, listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE))) {
             ScanUtil.startScan(context, requestCode, null)
         } else {
-            showConfirmDialog(context, "扫一扫需要摄像头权限，且可从本地选择二维码，需要存储权限，请允许？", onPositive = {
+            showConfirmDialog(context, "扫一扫需要摄像头权限，且可从本地选择二维码，需要存储权限，请允许？", confirmAction = {
                 requestCameraPermission(context) {
                     ScanUtil.startScan(context, requestCode, null)
                 }
@@ -64,10 +64,10 @@ object ScanHelper {
                             it.itemId,
                             it.itemName,
                             "${it.itemNum}",
-                            attribute = it.itemAttribute,
-                            imgUrl = it.itemPhotoUrl,
-                            price = it.itemPrice,
-                            jdId = it.jdOrderId,
+                            itemAttribute = it.itemAttribute,
+                            itemPhotoUrl = it.itemPhotoUrl,
+                            itemPrice = it.itemPrice,
+                            jdOrderId = it.jdOrderId,
                             null,
                             null
                         )
@@ -75,11 +75,11 @@ object ScanHelper {
                     val goodList = arrayListOf<FreeDeliveryResponse.Item>()
                     goodList.addAll(map)
                     val param = OrderVerificationParam(
-                        yxUserId = data.yxUserId,
+                        buyerId = data.yxUserId,
                         orderId = data.orderId,
                         shopId = data.shopId,
-                        storeId = data.sellerId,
-                        verificationType = "99"
+                        sellerId = data.sellerId,
+                        state = "99"
                     )
                     if (data.state == 1) {
                         //调用核销接口

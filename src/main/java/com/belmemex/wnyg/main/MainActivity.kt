@@ -190,9 +190,9 @@ class MainActivity : BaseActivity() {
                 102 -> {
                     // 二维码/条码 回传
                     ScanHelper.handleScanResult(
-                        activity = this,
-                        fm = this.supportFragmentManager,
-                        result = ScanHelper.getScanResult(data) ?: "",
+                        context = this,
+                        fragmentManager = this.supportFragmentManager,
+                        scanResult = ScanHelper.getScanResult(data) ?: "",
                         commonViewModel = commonViewModel,
                         requestCode = requestCode
                     )
