@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayout
 import com.just.agentweb.R as AgentWebR
-import com.pelmeza.basecore.DensityUtils
+import com.pelmeza.basecore.DensityUtil
 import com.belmemex.wnyg.R
 
 /**
@@ -36,8 +36,8 @@ class MyFlexboxLayout @JvmOverloads constructor(
     var indicatorFlag=false
 
     init {
-        horizontalSpacing = DensityUtils.dp2px(context, 10F)
-        verticalSpacing = DensityUtils.dp2px(context, 10F)
+        horizontalSpacing = DensityUtil.dpToPx(context, 10F)
+        verticalSpacing = DensityUtil.dpToPx(context, 10F)
         itemBackgroundRes = -1
         itemTextColor = -1
 

@@ -30,7 +30,7 @@ class HomeMessageAdapter(data: MutableList<HomeMessageResponse>) : BaseQuickAdap
             }
             title.run {
                 // 5dp gap between the unread icon and the title text.
-                compoundDrawablePadding = DensityUtil.dp2px(this@HomeMessageAdapter.context, 5f)
+                compoundDrawablePadding = DensityUtil.dpToPx(this@HomeMessageAdapter.context, 5f)
                 setCompoundDrawables(drawable, null, null, null)
             }
         } else {
