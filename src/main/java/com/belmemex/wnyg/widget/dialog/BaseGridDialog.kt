@@ -121,7 +121,7 @@ open class BaseGridDialog : DialogFragment() {
             dialog!!.setCanceledOnTouchOutside(true)
         }
         if (window != null) {
-            screenWidth = DensityUtil.getWindowSize(window!!)[0].toInt()
+            screenWidth = DensityUtil.getScreenSize(window!!)[0].toInt()
             window!!.setGravity(Gravity.TOP or Gravity.END)
             window!!.setWindowAnimations(R.style.DialogTransformEndAnim)
             window!!.attributes.dimAmount = 0.1.toFloat()

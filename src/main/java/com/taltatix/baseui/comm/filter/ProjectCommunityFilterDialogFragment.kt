@@ -176,7 +176,7 @@ open class ProjectCommunityFilterDialogFragment(
         }
         dialog?.window?.let {
             it.apply {
-                val scWidth = DensityUtil.getWindowSize(it)[0]
+                val scWidth = DensityUtil.getScreenSize(it)[0]
                 setGravity(Gravity.END or Gravity.TOP)
                 setWindowAnimations(R.style.dialogAnimation)
                 // The panel is pinned to the top end at full height and takes 1/1.2 of the screen

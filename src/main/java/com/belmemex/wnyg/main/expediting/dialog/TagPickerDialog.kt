@@ -134,7 +134,7 @@ class TagPickerDialog : DialogFragment() {
         }
 
         window?.let {
-            val wh = DensityUtil.getWidthAndHeight(it)
+            val wh = DensityUtil.getScreenSize(it)
             windowWidth = wh[0].toInt()
 
             // 设置弹框的相对于 window 位置和大小

@@ -142,7 +142,7 @@ class CorrectTrackFragment(private val taskItemId:String) : DialogFragment(), Vi
         // Sizing is done in onStart, where the dialog window exists. For example, a 1080 px wide
         // screen gives 1080 / 1.2 = 900 px, full height, anchored top-right.
         window?.let {
-            val measuredWidth = DensityUtil.getWidthAndHeight(it)
+            val measuredWidth = DensityUtil.getScreenSize(it)
             windowWidth = measuredWidth[0]
             it.setGravity(Gravity.TOP or Gravity.END)
             it.setWindowAnimations(ThirdResIds.secondResId) //设置窗口弹出动画

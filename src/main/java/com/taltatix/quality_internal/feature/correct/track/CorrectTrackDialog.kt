@@ -119,7 +119,7 @@ class CorrectTrackDialog(private val taskItemId: String) : DialogFragment(), Vie
         }
 
         window?.let {
-            screenWidth = DensityUtil.getWidthAndHeight(it)[0].toInt()
+            screenWidth = DensityUtil.getScreenSize(it)[0].toInt()
             it.setGravity(Gravity.END or Gravity.TOP)
             it.setWindowAnimations(QualityInternalStyleRes.dialogAnimation) // 添加动画
             // Width is the screen width divided by 1.2, anchored top-end at full height. For

@@ -280,7 +280,7 @@ class WorkOrderStatusDialog(
             dialog.setCanceledOnTouchOutside(true)
             val window = dialog.window
             if (window != null) {
-                val size = DensityUtil.getWindowSize(window)
+                val size = DensityUtil.getScreenSize(window)
                 window.setGravity(Gravity.END or Gravity.TOP)
                 window.setWindowAnimations(TicketExtraIds.DIALOG_ANIMATION)
                 // The width is the window width divided by 1.2, for example 1080 gives 900, at

@@ -286,7 +286,7 @@ class CheckPlanFilterDialog constructor(
 
         }
         window?.let {
-            screenWidth = DensityUtil.getWidthAndHeight(it)[0]
+            screenWidth = DensityUtil.getScreenSize(it)[0]
             it.setGravity(Gravity.END or Gravity.TOP)
             it.setWindowAnimations(R.style.dialog_anim_bottom_top)
             // The panel is anchored top-end at full height and about 83% of the screen width. For

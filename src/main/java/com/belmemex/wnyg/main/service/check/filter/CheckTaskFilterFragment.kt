@@ -265,7 +265,7 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
         // Panel anchored to the top-right corner, covering most of the screen width
         window?.apply {
             // Width in pixels, as the first element of the width/height pair.
-            screenWidth = DensityUtil.getWidthAndHeight(this)[0].toInt()
+            screenWidth = DensityUtil.getScreenSize(this)[0].toInt()
             setGravity(Gravity.TOP or Gravity.END)
             setWindowAnimations(R.style.right_to_left_animation)
             // Width is the screen width divided by 1.2, for example 1080 / 1.2 = 900 px. The

@@ -122,7 +122,7 @@ class TaskTypeDialog(private val onConfirmClickListener: View.OnClickListener? =
         }
         window?.let {
             // The first value returned is used as the width.
-            dialogWidth = DensityUtil.getWidthAndHeight(it)[0].toInt()
+            dialogWidth = DensityUtil.getScreenSize(it)[0].toInt()
             it.setGravity(Gravity.END or Gravity.TOP)
             it.setWindowAnimations(R.style.Scale_Dialog_Animation)
             // Right-anchored panel at full height, about 83% of that width, e.g. 1080 / 1.2 = 900.

@@ -82,7 +82,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
             it.setCanceledOnTouchOutside(true)
         }
         window?.let {
-            windowWidth = DensityUtil.getWidthAndHeight(it)[0]
+            windowWidth = DensityUtil.getScreenSize(it)[0]
             it.setGravity(Gravity.TOP or Gravity.END)
             it.setWindowAnimations(2131951981)
             // Width is the first value from getWidthAndHeight divided by 1.2, e.g. 1080 gives 900.

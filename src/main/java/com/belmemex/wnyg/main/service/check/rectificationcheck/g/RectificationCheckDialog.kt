@@ -71,7 +71,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             it.setCanceledOnTouchOutside(true)
         }
         window?.let { window ->
-            screenWidth = DensityUtil.getWidthAndHeight(window)[0].toInt()
+            screenWidth = DensityUtil.getScreenSize(window)[0].toInt()
             window.setGravity(Gravity.END or Gravity.TOP)
             window.setWindowAnimations(R.style.slide_anim)
             window.setLayout((screenWidth / 1.2).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
