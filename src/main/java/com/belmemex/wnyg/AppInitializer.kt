@@ -17,6 +17,7 @@ import com.taltatix.quality_internal.dao.QualityInternalTaskFormDao
 import com.taltatix.quality_internal.di.qualityInternalModule
 import com.taltatix.ticket.di.appModule
 import com.belmemex.wnyg.db.room
+import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.di.AppModules
 import com.taltatix.camera.koin.viewModelModule as cameraModule
 import com.taltatix.quality.di.viewModelModule as qualityModule
@@ -58,7 +59,7 @@ object AppInitializer {
         startKoin {
             androidContext(app)
             modules(AppModules.module + listOf(
-                BaseUiModule, appModule, qualityModule, qualityInternalModule, attendanceModule, cameraModule
+                AppModule, BaseUiModule, appModule, qualityModule, qualityInternalModule, attendanceModule, cameraModule
             ))
         }
         // The quality modules read their DAOs from the app's database through these holders.
