@@ -28,6 +28,8 @@ public final class LayoutIds {
 
     public static final int activity_company_level_choose = R.layout.activity_company_level_choose;
 
+    public static final int activity_choose_work_order_project = R.layout.activity_choose_work_order_project;
+
     public static final int dialog_add_report_choose_member = R.layout.dialog_add_report_choose_member;
 
     public static final int dialog_base_tree_edit_choose_data = R.layout.dialog_base_tree_edit_choose_data;

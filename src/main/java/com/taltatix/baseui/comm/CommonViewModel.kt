@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class CommonViewModel : BaseViewModel() {
     val dictionary = MutableLiveData<AppDictionary>()
 
-    val subjectList = MutableLiveData<List<SubjectBean>?>()
+    val subjectList = MutableLiveData<List<SubjectBean>>()
     val projectCommunityList = MutableLiveData<List<CommunityBean>?>()   //根据项目获取的小区列表
     val projectList = MutableLiveData<List<ProjectResultBean>?>() //项目列表
     val companyCodeList = MutableLiveData<List<CompanyCodeBean>?>()   //公司编号列表

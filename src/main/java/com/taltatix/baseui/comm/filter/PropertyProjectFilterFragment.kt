@@ -9,7 +9,6 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.pelmeza.baseui.LayoutIds
-import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.baseui.binding.LabelInfoBinding
 
 class PropertyProjectFilterFragment(
@@ -41,15 +40,15 @@ class PropertyProjectFilterFragment(
 
     override fun initView() {
         mDataBind.apply {
-            mClProject.setSafeClickListener(this@PropertyProjectFilterFragment)
-            resetTv.setSafeClickListener(this@PropertyProjectFilterFragment)
-            confirmTv.setSafeClickListener(this@PropertyProjectFilterFragment)
+            rootLayout.setSafeClickListener(this@PropertyProjectFilterFragment)
+            timeText.setSafeClickListener(this@PropertyProjectFilterFragment)
+            titleText.setSafeClickListener(this@PropertyProjectFilterFragment)
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            ResourceIds.mClProject -> {
+            mDataBind.rootLayout.id -> {
                 // A null list means it is not loaded yet: fetch it and let the observer in
                 // initData open the dialog when it arrives.
                 if (mCommonViewModel.projectList.value == null) {
@@ -60,11 +59,11 @@ class PropertyProjectFilterFragment(
                 }
             }
 
-            ResourceIds.confirmTv -> {
+            mDataBind.titleText.id -> {
                 onConfirmClick()
             }
 
-            ResourceIds.resetTv -> {
+            mDataBind.timeText.id -> {
                 // Reset clears the shown name and the id but does not notify the confirm listener.
                 mDataBind.subtitleText.text = ""
                 mViewModel.selectProjectId.value = null
@@ -110,7 +109,7 @@ class PropertyProjectFilterFragment(
     internal fun onConfirmClick() {
         // Always passes confirmTv, so a dialog pick reaches the listener with the same view as a
         // tap.
-        onConfirmClickListener?.onClick(mDataBind.confirmTv)
+        onConfirmClickListener?.onClick(mDataBind.titleText)
     }
 
 

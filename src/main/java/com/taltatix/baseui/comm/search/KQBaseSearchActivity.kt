@@ -24,8 +24,10 @@ abstract class KQBaseSearchActivity<M: Any, VM: BaseSearchViewModel<M>, AP: Base
      * Created on first access, not when the activity is constructed.
      */
     val mViewModel: VM by lazy {
-        getViewModel()
+        viewModel
     }
+
+    abstract override val viewModel: VM
 
     /**
      * Assigned in initView; it must be set before any result reaches the observer in initData, or
