@@ -16,7 +16,7 @@ import com.belmemex.wnyg.R;
  * Binding for a layout with an included title bar and no bound variables. Only view mapping
  * happens here.
  */
-public class ContentDetailBinding extends BaseContentDetailBinding {
+public class ContentDetailBinding extends ContentListBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,7 +34,7 @@ public class ContentDetailBinding extends BaseContentDetailBinding {
         sViewsWithIds.put(R.id.tv_comment_number, 10);
     }
 
-    private final IncludedLayoutBinding mBarInclude;
+    private final RootLayoutBinding mBarInclude;
     private final LinearLayout mRoot;
     private final LinearLayout mLayoutBottom;
 
@@ -61,7 +61,7 @@ public class ContentDetailBinding extends BaseContentDetailBinding {
         this.mLayoutBottom = (LinearLayout) bindings[1];
         this.mLayoutBottom.setTag(null);
         // If slot 2 is null, mBarInclude stays null, so every use of it needs a null check.
-        this.mBarInclude = (bindings[2] != null) ? IncludedLayoutBinding.bind((View) bindings[2]) : null;
+        this.mBarInclude = (bindings[2] != null) ? RootLayoutBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
         invalidateAll();
     }

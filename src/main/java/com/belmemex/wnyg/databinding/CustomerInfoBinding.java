@@ -17,6 +17,10 @@ public abstract class CustomerInfoBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconView;
 
+    protected com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer mCustomer;
+
+    public abstract void setCustomer(com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer customer);
+
     protected CustomerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView secondTextView
         , androidx.appcompat.widget.AppCompatTextView phoneText

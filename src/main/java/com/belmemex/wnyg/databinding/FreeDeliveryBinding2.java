@@ -25,6 +25,8 @@ public abstract class FreeDeliveryBinding2 extends ViewDataBinding {
         this.tvCount = tvCount;
     }
 
+    public com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer getCustomer() { return mCustomer; }
+
     public abstract void setCustomer(com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer customer);
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

@@ -15,11 +15,11 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 /**
  * listType 1 is the only value that shows the notify-pickup button; every other value hides it.
  */
-class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindPickUpResponse.NoRemind, BaseDataBindingHolder<FreeDeliveryBinding2>>(R.layout.free_delivery2) {
+class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindPickUpResponse.NoRemind, BaseDataBindingHolder<FreeDeliveryBinding2>>(R.layout.item_pick_up_remind) {
     init {
         // Registered so taps on the button reach the adapter's child-click listener instead of the
         // row click.
-        addChildClickViewIds(R.id.notifyPickupTextView)
+        addChildClickViewIds(R.id.mPartArriveTv)
     }
 
     //防止GoodsRecyclerView的touch事件被消费
@@ -33,15 +33,15 @@ class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindP
             customer = FreeDeliveryResponse.Customer(item.name,item.mobile,null)
             // A new goods adapter is built on every bind, so a recycled row never keeps the
             // previous item's goods.
-            goodsRecyclerView.adapter = FreeDeliveryAdapter(item.items.toList())
+            recyclerView.adapter = FreeDeliveryAdapter(item.items.toMutableList())
             context.dividerBuilder().size(1,0).colorRes(R.color.divider_grey)
-                .build().addTo(goodsRecyclerView)
+                .build().addTo(recyclerView)
             // Touches on the nested goods list are handed to the row view so the row still reacts
             // when the list area is touched; the row's result decides whether the event counts as
             // consumed.
-            goodsRecyclerView.setOnTouchListener { view, event -> forwardTouchEvent(holder, view, event) }
-            notifyPickupTextView.visibility = if (listType != 1)View.GONE else View.VISIBLE
-            notifyPickupTextView.text = item.notifyPickupStr()
+            recyclerView.setOnTouchListener { view, event -> forwardTouchEvent(holder, view, event) }
+            tvCount.visibility = if (listType != 1)View.GONE else View.VISIBLE
+            tvCount.text = item.notifyPickupStr()
             // Applies the bindings now so the row shows this item's data before it is drawn, not a
             // frame later.
             executePendingBindings()

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.taltatix.baseui.utils.requestCameraPermission
+import com.taltatix.baseui.widget.CommTitleLayout
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
@@ -47,7 +48,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.content_list
+    override fun getLayoutId(): Int = R.layout.act_pick_up_remind
 
     override fun initData() {
         super.initData()
@@ -111,7 +112,9 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
 
     override fun initView() {
         mDataBind.apply {
-            titleLayout.setRightClickListener { onScanClick(it) }
+            titleLayout.setRightClickListener(object : CommTitleLayout.OnRightClickListener {
+                override fun onRightClick(view: View) = onScanClick(view)
+            })
             titleText.text = jdOrderId
             subtitleText.setOnClickListener { onRemindClick(it) }
 
@@ -130,7 +133,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
     }
 
     private fun onScanClick(it: View) {
-        requestCameraPermission {
+        requestCameraPermission(this) {
             // Request code 100 must match the check in onActivityResult, or the scan result is
             // dropped.
             ScanUtil.startScan(this, 100, null)
@@ -165,7 +168,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
         }
     }
 
-    override val viewModel: BaseViewModel?
+    override val viewModel: BaseViewModel
         get() = remindViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -174,7 +177,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
         // ignored.
         when (resultCode) {
             Activity.RESULT_OK -> when (requestCode) {
-                100 -> ScanHelper.instance.handleScanIntent(this, supportFragmentManager, data)
+                100 -> ScanHelper.handleScanIntent(this, supportFragmentManager, data)
                 else -> {
                 }
             }

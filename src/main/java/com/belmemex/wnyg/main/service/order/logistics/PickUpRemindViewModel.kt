@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.order.logistics
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
-import app.ui.helper.showToast
+import com.belmemex.wnyg.ext.ToastUtils.showToast
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.response.JDRemindPickUpResponse
 import com.belmemex.wnyg.extension.showToastMessage
