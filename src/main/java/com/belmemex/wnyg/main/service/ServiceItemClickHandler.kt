@@ -285,7 +285,7 @@ class ServiceItemClickHandler(
                                 commonViewModel.getErpRedirectUrl(user.departmentId ?: "") {
                                     AgentWebActivity.goAgentWebActivity(
                                         act,
-                                        it,
+                                        this,
                                         act.getString(com.mobile.auth.R.string.app_name),
                                         true,
                                         null,

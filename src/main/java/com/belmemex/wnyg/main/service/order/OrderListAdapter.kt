@@ -5,6 +5,7 @@ import android.graphics.drawable.LevelListDrawable
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.basecore.utils.TimeUtils
+import java.util.Date
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.OrderListResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,7 +24,7 @@ class OrderListAdapter(data: MutableList<OrderListResponse.Data.Order>) :
         // string.
         holder.setText(R.id.txt_goods_name, item.items.map { it.skuName }.joinToString("/"))
         // Parsed and formatted with the same DATE_TIME_PATTERN.
-        holder.setText(R.id.txt_order_time, TimeUtils.formatTime(TimeUtils.parseTime(item.orderTime, TimeUtils.DATE_TIME_PATTERN), TimeUtils.DATE_TIME_PATTERN))
+        holder.setText(R.id.txt_order_time, TimeUtils.formatTime(Date(item.orderTime), TimeUtils.DATE_TIME_PATTERN))
         holder.setText(R.id.txt_total_price, "¥ ${item.totalPrice}")
 
         val textView = holder.getView<TextView>(R.id.txt_order_des)

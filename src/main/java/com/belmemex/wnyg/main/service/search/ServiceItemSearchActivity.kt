@@ -9,11 +9,10 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui.base.activity.PreBindingActivity
-import app.util.holder.Singleton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
 import com.pelmeza.basecore.ext.textString
-import com.pelmeza.basecore.util.KeyboardUtil
+import com.pelmeza.basecore.util.showKeyboard
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.SearchListBinding
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
@@ -30,7 +29,7 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
 
     private val commonViewModel by viewModel<CommonViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.search_list
+    override fun getLayoutId(): Int = R.layout.activity_service_item_search
 
 
     private lateinit var mAdapter: ServiceSearchAdapter
@@ -76,7 +75,7 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
         // Each new childServices value re-runs search with an empty key, listing every item
         // whatever is typed.
         viewModel.childServices.observe(this) { search("") }
-        LiveEventBus.get(Singleton.LIVE_EVENT_CHANNEL_REFRESH_AUTH_SUCCESS, Any::class.java).observe(this) {
+        LiveEventBus.get("channel_refresh_auth_success", Any::class.java).observe(this) {
             viewModel.refreshAuth()
         }
         // Auth is refreshed once on start and again on every auth-success event.
@@ -91,8 +90,8 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
 
         mAdapter.setOnItemClickListener(ServiceItemClickHandler(mAdapter, this, commonViewModel))
 
-        mDataBind.searchView.setOnEditorActionListener { _, actionId, _ ->
-            val key = mDataBind.searchView.text?.trim().toString()
+        mDataBind.title.setOnEditorActionListener { _, actionId, _ ->
+            val key = mDataBind.title.text?.trim().toString()
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search(key)
             }
@@ -100,7 +99,7 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
             true
         }
 
-        mDataBind.searchView.addTextChangedListener(object : TextWatcher {
+        mDataBind.title.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -110,13 +109,13 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
             override fun afterTextChanged(s: Editable?) {
                 // Search runs on every edit, so the IME search action repeats a search already
                 // done.
-                search(mDataBind.searchView.textString())
+                search(mDataBind.title.textString())
             }
         })
 
-        mDataBind.searchView.postDelayed({
+        mDataBind.title.postDelayed({
             // The keyboard is requested 300 ms after initView.
-            KeyboardUtil.showKeyboard(mDataBind.searchView)
+            showKeyboard(mDataBind.title)
         }, 300L)
     }
 
@@ -124,11 +123,11 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
     override fun onClick(v: View) {
         when (v.id) {
             R.id.textAction -> {
-                if (TextUtils.isEmpty(mDataBind.searchView.textString())) {
+                if (TextUtils.isEmpty(mDataBind.title.textString())) {
                     onBackPressed()
                 } else {
                     // Clearing the text fires afterTextChanged, which lists all items again.
-                    mDataBind.searchView.setText("")
+                    mDataBind.title.setText("")
                 }
             }
         }

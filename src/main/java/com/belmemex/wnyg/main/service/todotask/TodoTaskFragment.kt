@@ -64,7 +64,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
 
     companion object Factory {
 
-        fun create(isLoadMore: Boolean): TodoTaskFragment {
+        fun newInstance(isLoadMore: Boolean): TodoTaskFragment {
             val fragment = TodoTaskFragment()
             val args = Bundle()
             args.putBoolean("key_state", isLoadMore)
@@ -127,7 +127,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         // Only a non-empty URL opens the web page; empty or null results are ignored.
         mViewModel.erpUrl.observe(this) { TextUtils.isEmpty(it).not().takeIf { it }?.run {
                 AgentWebActivity.goAgentWebActivity(requireActivity(), it, getString(R.string.app_name),
-                    needH5Title = true, isReload = true)
+                    showTitle = true, setUserAgent = true)
                 needRefreshAll = true
             }
         }
@@ -258,19 +258,19 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             16 -> {
                 item.jumpUrl?.let {
                     AgentWebActivity.goAgentWebActivity(requireActivity(), it, getString(R.string.app_name),
-                        needH5Title = true, showTitleBar = false, isReload = true)
+                        showTitle = true, canRefresh = false, setUserAgent = true)
                 } ?: showToastMessage("跳转地址错误")
             }
             19, 20 -> {
                 item.jumpUrl?.let {
                     KyxtH5Activity.start(requireActivity(), it, getString(R.string.app_name),
-                        needH5Title = true, showTitleBar = false, isReload = true)
+                        showTitle = true, canRefresh = false, setUserAgent = true)
                 } ?: showToastMessage("跳转地址错误")
             }
             21 -> {
                 item.jumpUrl?.let {
                     AgentWebActivity.goAgentWebActivity(requireActivity(), it, getString(R.string.app_name),
-                        needH5Title = true, showTitleBar = false, isReload = true, isFullScreen = true)
+                        showTitle = true, canRefresh = false, setUserAgent = true, secureFlag = true)
                 } ?: showToastMessage("跳转地址错误")
             }
             22 -> {
@@ -302,7 +302,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         val item = mAdapter.data[position]
         // A null id is sent as an empty string; the position is passed so the result can remove
         // that row.
-        showConfirmDialog(requireContext(),"确认删除该任务？", confirm = {
+        showConfirmDialog(requireContext(),"确认删除该任务？", confirmAction = {
             mViewModel.deleteTasks(listOf(item.id?:""),position)
         })
         return true

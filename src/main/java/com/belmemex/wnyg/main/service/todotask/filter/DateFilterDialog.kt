@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.ext.textValue
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DetailInfoBinding
@@ -35,7 +36,7 @@ class DateFilterDialog(
         fun onConfirm(selectedType: Int?, startDate: String?, endDate: String?, dateBasis: Int?)
     }
 
-    override fun getLayoutRes(): Int = R.layout.detail_info
+    override fun getLayoutRes(): Int = R.layout.dialog_todo_task_date
 
     /**
      * One flag covers both date fields because onActivityResult has a single request code to
@@ -46,44 +47,44 @@ class DateFilterDialog(
     private fun selectDateBasis(planTime: Boolean) {
         if (planTime) {
             dateBasis = 2
-            mViewBinding.mTvByEndDate.isSelected = true
-            mViewBinding.mTvByCreateDate.isSelected = false
-            mViewBinding.mTvByEndDate.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            mViewBinding.mTvByCreateDate.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            mViewBinding.valueText1.isSelected = true
+            mViewBinding.labelText1.isSelected = false
+            mViewBinding.valueText1.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            mViewBinding.labelText1.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         } else {
             dateBasis = 1
-            mViewBinding.mTvByEndDate.isSelected = false
-            mViewBinding.mTvByCreateDate.isSelected = true
-            mViewBinding.mTvByEndDate.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            mViewBinding.mTvByCreateDate.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            mViewBinding.valueText1.isSelected = false
+            mViewBinding.labelText1.isSelected = true
+            mViewBinding.valueText1.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            mViewBinding.labelText1.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
     }
 
     override fun bindView(v: View) {
-        mViewBinding.mTvByEndDate.setSafeClickListener(this)
-        mViewBinding.mTvByCreateDate.setSafeClickListener(this)
-        mViewBinding.mIvClose.setSafeClickListener(this)
-        mViewBinding.resetTv.setSafeClickListener(this)
-        mViewBinding.confirmTv.setSafeClickListener(this)
-        mViewBinding.mTvToday.setSafeClickListener(this)
-        mViewBinding.mTvDay3.setSafeClickListener(this)
-        mViewBinding.mTvDay7.setSafeClickListener(this)
-        mViewBinding.mTvMonth1.setSafeClickListener(this)
-        mViewBinding.mTvCustomDate.setSafeClickListener(this)
-        mViewBinding.mTvStartDate.setSafeClickListener(this)
-        mViewBinding.mTvEndDate.setSafeClickListener(this)
+        mViewBinding.valueText1.setSafeClickListener(this)
+        mViewBinding.labelText1.setSafeClickListener(this)
+        mViewBinding.iconView.setSafeClickListener(this)
+        mViewBinding.valueText6.setSafeClickListener(this)
+        mViewBinding.titleText.setSafeClickListener(this)
+        mViewBinding.valueText5.setSafeClickListener(this)
+        mViewBinding.valueText2.setSafeClickListener(this)
+        mViewBinding.labelText3.setSafeClickListener(this)
+        mViewBinding.labelText4.setSafeClickListener(this)
+        mViewBinding.labelText2.setSafeClickListener(this)
+        mViewBinding.valueText4.setSafeClickListener(this)
+        mViewBinding.valueText3.setSafeClickListener(this)
 
         // Reflect current filter
         when (selectedType) {
-            1 -> mViewBinding.mTvToday.isSelected = true // 今天
-            2 -> mViewBinding.mTvDay3.isSelected = true // 近三天
-            3 -> mViewBinding.mTvDay7.isSelected = true // 近七天
-            4 -> mViewBinding.mTvMonth1.isSelected = true // 近一个月
+            1 -> mViewBinding.valueText5.isSelected = true // 今天
+            2 -> mViewBinding.valueText2.isSelected = true // 近三天
+            3 -> mViewBinding.labelText3.isSelected = true // 近七天
+            4 -> mViewBinding.labelText4.isSelected = true // 近一个月
             5 -> {
-                mViewBinding.mTvCustomDate.isSelected = true
-                mViewBinding.mLLCustomDateLayout.isVisible = true
-                mViewBinding.mTvStartDate.text = startDate
-                mViewBinding.mTvEndDate.text = endDate
+                mViewBinding.labelText2.isSelected = true
+                mViewBinding.leftLayout.isVisible = true
+                mViewBinding.valueText4.text = startDate
+                mViewBinding.valueText3.text = endDate
             }
         }
         // Any dateBasis other than 2, including null, selects the create-date basis and normalises
@@ -101,8 +102,8 @@ class DateFilterDialog(
         }
         // The picker is seeded from the displayed text rather than startDate/endDate. After
         // reset() this is an empty string.
-        val start1 = mViewBinding.mTvStartDate.textString()
-        val end1 = mViewBinding.mTvEndDate.textString()
+        val start1 = mViewBinding.valueText4.textString()
+        val end1 = mViewBinding.valueText3.textString()
         if (start) {
             initialDate = start1
         } else {
@@ -127,16 +128,16 @@ class DateFilterDialog(
      * dateBasis is deliberately left alone, so a reset keeps the chosen basis.
      */
     private fun reset() {
-        mViewBinding.mTvToday.isSelected = false
-        mViewBinding.mTvDay3.isSelected = false
-        mViewBinding.mTvDay7.isSelected = false
-        mViewBinding.mTvMonth1.isSelected = false
-        mViewBinding.mTvCustomDate.isSelected = false
-        mViewBinding.mTvStartDate.isSelected = false
-        mViewBinding.mTvEndDate.isSelected = false
-        mViewBinding.mLLCustomDateLayout.isVisible = false
-        mViewBinding.mTvStartDate.text = ""
-        mViewBinding.mTvEndDate.text = ""
+        mViewBinding.valueText5.isSelected = false
+        mViewBinding.valueText2.isSelected = false
+        mViewBinding.labelText3.isSelected = false
+        mViewBinding.labelText4.isSelected = false
+        mViewBinding.labelText2.isSelected = false
+        mViewBinding.valueText4.isSelected = false
+        mViewBinding.valueText3.isSelected = false
+        mViewBinding.leftLayout.isVisible = false
+        mViewBinding.valueText4.text = ""
+        mViewBinding.valueText3.text = ""
         selectedType = null
         startDate = null
         endDate = null
@@ -153,47 +154,47 @@ class DateFilterDialog(
                 // reset() runs first so only one range option stays selected and stale custom
                 // dates are cleared.
                 reset()
-                mViewBinding.mTvToday.isSelected = true
-                endDate = DateUtils2.getNowString(DateUtils2.DATE_PATTERN)
+                mViewBinding.valueText5.isSelected = true
+                endDate = DateFormatUtils.getNowTime(DateUtils2.DATE_PATTERN)
                 // "Today" spans from yesterday to now. For example, on the 10th it gives start =
                 // 9th and end = 10th.
-                startDate = DateUtils2.getDateAddDays(DateUtils2.DATE_PATTERN, -1, Date())
-                mViewBinding.mLLCustomDateLayout.isVisible = false
+                startDate = DateUtils2.getOffsetDayDateStr(DateUtils2.DATE_PATTERN, -1, Date())
+                mViewBinding.leftLayout.isVisible = false
                 selectedType = 1
             }
             R.id.mTvDay3 -> {
                 reset()
-                mViewBinding.mTvDay3.isSelected = true
-                endDate = DateUtils2.getNowString(DateUtils2.DATE_PATTERN)
+                mViewBinding.valueText2.isSelected = true
+                endDate = DateFormatUtils.getNowTime(DateUtils2.DATE_PATTERN)
                 // Start is three calendar days back. For example, on the 10th the range is the 7th
                 // to the 10th.
-                startDate = DateUtils2.getDateAddDays(DateUtils2.DATE_PATTERN, -3, Date())
-                mViewBinding.mLLCustomDateLayout.isVisible = false
+                startDate = DateUtils2.getOffsetDayDateStr(DateUtils2.DATE_PATTERN, -3, Date())
+                mViewBinding.leftLayout.isVisible = false
                 selectedType = 2
             }
             R.id.mTvDay7 -> {
                 reset()
-                mViewBinding.mTvDay7.isSelected = true
-                endDate = DateUtils2.getNowString(DateUtils2.DATE_PATTERN)
+                mViewBinding.labelText3.isSelected = true
+                endDate = DateFormatUtils.getNowTime(DateUtils2.DATE_PATTERN)
                 // One week back, so 7 days before today.
-                startDate = DateUtils2.getDateAddWeeks(DateUtils2.DATE_PATTERN, -1, Date())
-                mViewBinding.mLLCustomDateLayout.isVisible = false
+                startDate = DateUtils2.getOffsetWeekDateStr(DateUtils2.DATE_PATTERN, -1, Date())
+                mViewBinding.leftLayout.isVisible = false
                 selectedType = 3
             }
             R.id.mTvMonth1 -> {
                 reset()
-                mViewBinding.mTvMonth1.isSelected = true
-                endDate = DateUtils2.getNowString(DateUtils2.DATE_PATTERN)
+                mViewBinding.labelText4.isSelected = true
+                endDate = DateFormatUtils.getNowTime(DateUtils2.DATE_PATTERN)
                 // One calendar month back, using the library's month arithmetic.
-                startDate = DateUtils2.getDateAddMonths(DateUtils2.DATE_PATTERN, -1, Date())
-                mViewBinding.mLLCustomDateLayout.isVisible = false
+                startDate = DateUtils2.getOffsetMonthDateStr(DateUtils2.DATE_PATTERN, -1, Date())
+                mViewBinding.leftLayout.isVisible = false
                 selectedType = 4
             }
             R.id.mTvCustomDate -> {
                 // Dates stay null until both are picked in the custom layout.
                 reset()
-                mViewBinding.mTvCustomDate.isSelected = true
-                mViewBinding.mLLCustomDateLayout.isVisible = true
+                mViewBinding.labelText2.isSelected = true
+                mViewBinding.leftLayout.isVisible = true
                 selectedType = 5
             }
             R.id.mTvStartDate -> pickDate(true)
@@ -213,7 +214,7 @@ class DateFilterDialog(
                             // reject it.
                             val chooseDate = it.getStringExtra(ChooseDateActivity.KEY_CHOOSE_DATE) ?: ""
                             if (pickingStart) {
-                                val endCurrent = mViewBinding.mTvEndDate.textValue()
+                                val endCurrent = mViewBinding.valueText3.textValue()
                                 // This is a plain string comparison. It orders dates correctly
                                 // only when the pattern is fixed-width with the year first. Equal
                                 // start and end dates are allowed.
@@ -223,15 +224,15 @@ class DateFilterDialog(
                                     // in startDate.
                                     return
                                 }
-                                mViewBinding.mTvStartDate.text = chooseDate
+                                mViewBinding.valueText4.text = chooseDate
                                 startDate = chooseDate
                             } else {
-                                val startCurrent = mViewBinding.mTvStartDate.textValue()
+                                val startCurrent = mViewBinding.valueText4.textValue()
                                 if (!TextUtils.isEmpty(startCurrent) && chooseDate < startCurrent) {
                                     "结束日期不能小于开始日期".showToastMessage()
                                     return
                                 }
-                                mViewBinding.mTvEndDate.text = chooseDate
+                                mViewBinding.valueText3.text = chooseDate
                                 endDate = chooseDate
                             }
                         }

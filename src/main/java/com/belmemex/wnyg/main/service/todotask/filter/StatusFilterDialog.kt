@@ -21,23 +21,23 @@ class StatusFilterDialog(
         fun onSelected(status: String?)
     }
 
-    override fun getLayoutRes(): Int = R.layout.card_info
+    override fun getLayoutRes(): Int = R.layout.dialog_todo_task_status
 
     override fun bindView(v: View) {
-        mViewBinding.mIvClose.setSafeClickListener { onCloseClick(it) }
-        mViewBinding.mTvAll.setSafeClickListener { onAllClick(it) }
-        mViewBinding.mTvIng.setSafeClickListener { onIngClick(it) }
-        mViewBinding.mTvOverTime.setSafeClickListener { onOverTimeClick(it) }
-        mViewBinding.mTvDone.setSafeClickListener { onDoneClick(it) }
+        mViewBinding.ivAvatar.setSafeClickListener { onCloseClick(it) }
+        mViewBinding.tvAddress.setSafeClickListener { onAllClick(it) }
+        mViewBinding.tvStatus.setSafeClickListener { onIngClick(it) }
+        mViewBinding.tvTime.setSafeClickListener { onOverTimeClick(it) }
+        mViewBinding.tvPhone.setSafeClickListener { onDoneClick(it) }
 
         // Reflect current filter
         when (status) {
             // A null status means "all". Any other unrecognised string leaves every option
             // unselected.
-            null -> mViewBinding.mTvAll.isSelected = true
-            "0" -> mViewBinding.mTvIng.isSelected = true // 进行中
-            "1" -> mViewBinding.mTvDone.isSelected = true  // 已完成
-            "2" -> mViewBinding.mTvOverTime.isSelected = true   // 已超时
+            null -> mViewBinding.tvAddress.isSelected = true
+            "0" -> mViewBinding.tvStatus.isSelected = true // 进行中
+            "1" -> mViewBinding.tvPhone.isSelected = true  // 已完成
+            "2" -> mViewBinding.tvTime.isSelected = true   // 已超时
         }
     }
 

@@ -22,7 +22,7 @@ class TodoFilterDialog(private val act: Activity, private val onConfirmClickList
     private val viewModel: TodoTaskListViewModel by activityViewModels()
 
     override fun getLayoutRes(): Int {
-        return R.layout.image_list
+        return R.layout.dialog_todo_task_filter
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -36,9 +36,9 @@ class TodoFilterDialog(private val act: Activity, private val onConfirmClickList
                     this@TodoFilterDialog.mAdapter = this
                 }
             }
-            mIvClose.setSafeClickListener { onCloseClick(it) }
-            confirmTv.setSafeClickListener { onConfirmClick(it) }
-            resetTv.setSafeClickListener { onResetClick(it) }
+            iconImage.setSafeClickListener { onCloseClick(it) }
+            titleText.setSafeClickListener { onConfirmClick(it) }
+            footerText.setSafeClickListener { onResetClick(it) }
         }
 
         // Must follow adapter setup, because initData writes into mAdapter.

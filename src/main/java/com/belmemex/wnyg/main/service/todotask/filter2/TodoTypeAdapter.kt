@@ -17,7 +17,7 @@ import com.zhy.view.flowlayout.TagAdapter
  * bean's checkState, so it survives rebinding.
  */
 class TodoTypeAdapter(val act: Activity) :
-    BaseQuickAdapter<HomeTodoTaskTypeBean2, BaseDataBindingHolder<AbstractTagFlowBinding>>(R.layout.abstract_tag_flow) {
+    BaseQuickAdapter<HomeTodoTaskTypeBean2, BaseDataBindingHolder<AbstractTagFlowBinding>>(R.layout.item_home_todo_task_type_filter) {
 
     private fun onTagSelected(
         childList: List<HomeTodoTaskTypeBean2>,
