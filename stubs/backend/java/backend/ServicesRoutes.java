@@ -41,6 +41,22 @@ public class ServicesRoutes implements Routes {
             JsonObject bill = d.getAsJsonObject("payBills").getAsJsonObject(c.param("id"));
             return bill == null ? fail(404, "No such house") : page(bill.getAsJsonArray("rows"), c.query("page"), c.query("limit"));
         });
+        // a JD delivery order's parcels (PickUpRemindActivity); reminding moves the parcels still to remind to the
+        // reminded ones
+        b.route("GET", "yx/order/jd-scan", c -> {
+            JsonObject o = d.getAsJsonObject("jdOrders").getAsJsonObject(c.query("jdDeliveryOrderId"));
+            return o == null ? fail(404, "No such order") : ok(o);
+        });
+        b.route("GET", "yx/order/remind", c -> {
+            JsonObject o = d.getAsJsonObject("jdOrders").getAsJsonObject(c.query("jdDeliveryOrderId"));
+            if (o == null) return fail(404, "No such order");
+            for (JsonElement e : o.getAsJsonArray("remind")) {
+                e.getAsJsonObject().addProperty("notifyPickup", 1);
+                o.getAsJsonArray("noRemind").add(e);
+            }
+            o.add("remind", new JsonArray());
+            return ok(null);
+        });
         b.route("GET", "repair/{id}", c -> {
             JsonObject r = find(d.getAsJsonArray("repair"), c.param("id"));
             return r == null ? fail(404, "No such repair") : ok(r.get("detail"));

@@ -23,9 +23,9 @@ public class TitleTabPagerBinding extends TabViewPagerBinding {
 
     static {
         // Slot numbers must match the casts in the private constructor. Slot 0 is always the root.
-        sViewsWithIds.put(R.id.title_layout, 1);
-        sViewsWithIds.put(R.id.tab_layout, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.mCommTitleLayout, 1);
+        sViewsWithIds.put(R.id.mTlTaskState, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
     }
     // views
     private final LinearLayout mRootView;

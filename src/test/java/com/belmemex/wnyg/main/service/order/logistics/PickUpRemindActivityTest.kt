@@ -1,0 +1,78 @@
+package com.belmemex.wnyg.main.service.order.logistics
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.activityresult.ScanHelper
+import com.google.gson.JsonObject
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A scanned JD code opens the pick-up reminder; reminding disables the button and the parcel reads back as reminded. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class PickUpRemindActivityTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun scan(): PickUpRemindActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val data = Intent().putExtra(ScanUtil.RESULT, HmsScan("JD20261216001"))
+        ScanHelper.handleScanIntent(host, host.supportFragmentManager, data)
+        val started = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(PickUpRemindActivity::class.java, started).setup().get()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun remindDisablesButtonAndReadsBack() {
+        val act = scan()
+        val remindList = act.findViewById<RecyclerView>(R.id.tv_send)
+        val button = act.findViewById<TextView>(R.id.ll_keyboard_pop)
+        idleUntil { remindList.adapter?.itemCount == 1 }
+        assertEquals("JD20261216001", act.findViewById<TextView>(R.id.tv_menu_one).text.toString())
+        assertEquals("提醒取货", button.text.toString())
+
+        button.performClick()
+        idleUntil { button.text.toString() == "已提醒取货" }
+        assertFalse(button.isEnabled)
+        assertEquals(1, backend.received().count { it.path.endsWith("yx/order/remind") })
+
+        val again = scan()
+        val reminded = again.findViewById<RecyclerView>(R.id.tv_comment_number)
+        idleUntil { reminded.adapter?.itemCount == 2 }
+        assertEquals(2, reminded.adapter?.itemCount)
+    }
+}
