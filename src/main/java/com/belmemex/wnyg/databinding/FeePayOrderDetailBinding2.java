@@ -98,7 +98,7 @@ public class FeePayOrderDetailBinding2 extends FeePayOrderDetailBinding {
     public void setFeePayOrderDetail(FeePayOrderDetailBean feePayOrderDetail) {
         // The field is written before the flag is set, so the rebind that the flag triggers reads
         // this bean.
-        this.feePayOrderDetail = feePayOrderDetail;
+        this.mFeePayOrderDetail = feePayOrderDetail;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class FeePayOrderDetailBinding2 extends FeePayOrderDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeePayOrderDetailBean feePayOrderDetail = this.feePayOrderDetail;
+        FeePayOrderDetailBean feePayOrderDetail = this.mFeePayOrderDetail;
         boolean androidBooleanPaySuccessFeePayOrderDetailOrderInfoPayState = false;
 
         // bit 0: detail changed, bit 1: full rebind

@@ -16,7 +16,7 @@ import com.pelmeza.basecore.entity.response.AppDictionary
 import com.pelmeza.basecore.event.EventDispatcher
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.ext.trimmedTextOf
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.util.BeanUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.R
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.entity.request.GetHouseGenerateCodeParam
 import com.belmemex.wnyg.entity.request.HouseEditParam
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
 import com.belmemex.wnyg.event.HouseInfoEvent
-import com.belmemex.wnyg.ext.showToastMessage as showSuccessToast
+import com.belmemex.wnyg.extension.showToastMessage as showSuccessToast
 import com.belmemex.wnyg.main.communication.contacts.house.options.HouseFilterOptions
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import cn.qqtheme.framework.listener.OnItemPickListener as OptionCallback
@@ -50,16 +50,15 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         return R.layout.activity_app_edithouseinfo
     }
 
-    override fun getViewModel(): EditHouseInfoViewModel {
-        return houseEditViewModel
-    }
+    override val viewModel: EditHouseInfoViewModel
+        get() = houseEditViewModel
 
     override fun initView() {
         initViewModelLoading(houseInfoViewModel)
         // 初始化监听
         bindClickListeners()
         // A missing code is reported as an empty "house_id" rather than null.
-        EventTracker.reportEventWithParams("house_edit_visit", hashMapOf("house_id" to (houseCode ?: "")))
+        reportEventWithParams("house_edit_visit", hashMapOf("house_id" to (houseCode ?: "")))
     }
 
     override fun initData() {
@@ -240,7 +239,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
             // A false result is ignored and the form stays open. On true the edit is tracked,
             // HouseInfoEvent(0) is dispatched and the screen closes.
             if (it) {
-                EventTracker.reportEventWithParams("house_edit_post", hashMapOf("house_id" to (houseCode ?: "")))
+                reportEventWithParams("house_edit_post", hashMapOf("house_id" to (houseCode ?: "")))
                 showSuccessToast("成功")
                 EventDispatcher.dispatch(HouseInfoEvent(0))
                 finish()
@@ -419,9 +418,9 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // 房产证序列号
         mHsivHouseSnCode.setContentText(bean.serialNumber)
         // 房产业态
-        mHsivFormat.setContentText(bean.getFormatNameShow())
+        mHsivFormat.setContentText(bean.formatNameShow)
         // 房间类型
-        mHsivUsage.setContentText(bean.getUsageNameShow())
+        mHsivUsage.setContentText(bean.usageNameShow)
         // 房间全称
         mHsivHouseFullName.setContentText(bean.fullHouseName())
         // 占地面积
@@ -441,9 +440,9 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // 赠送面积
         mHsivAreaGiving.setContentText(bean.areaGiving)
         // 户型
-        mHsivHouseModel.setContentText(bean.getHouseModelNameShow())
+        mHsivHouseModel.setContentText(bean.houseModelNameShow)
         // 朝向
-        mHsivHouseToward.setContentText(bean.getHouseTowardNameShow())
+        mHsivHouseToward.setContentText(bean.houseTowardNameShow)
         // 是否销售状态
         val saleStatus = bean.saleStatus ?: saleStatusOptions[0].value
         // The flags are derived before any setXxxEnabled call, because those methods read them and
@@ -485,13 +484,13 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // 实际交付
         mViewRealDeliveryAt.setContentText(bean.realDeliveryAt)
         // 装修状态
-        mHsivFitmentStatus.setContentText(bean.getFitmentStatusNameShow())
+        mHsivFitmentStatus.setContentText(bean.fitmentStatusNameShow)
         // 装修开始时间
         mViewFitmentStartAt.setContentText(bean.fitmentStartAt)
         //装修结束时间
         mViewFitmentEndAt.setContentText(bean.fitmentFinishAt)
         // 装修类型
-        mHsivFitmentType.setContentText(bean.getFitmentTypeNameShow())
+        mHsivFitmentType.setContentText(bean.fitmentTypeNameShow)
         // 设置入住可见性
         setCheckInEnabled(isCheckedIn)
         // 入住状态
@@ -524,7 +523,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // 查封时间
         mViewForeclosureAt.setContentText(bean.foreclosureAt)
         // 房间状态
-        houseStatus.setContentText(bean.getHouseStatusNameShow())
+        houseStatus.setContentText(bean.houseStatusNameShow)
         //资产入住时间
         mHsivPropertySettledInAt.setContentText(bean.propertySettledInAt)
         //购入时间
@@ -575,7 +574,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
             }
             // A request carries either the code or the name, never both, depending on which field
             // changed.
-            houseEditViewModel.generateHouseCode(GetHouseGenerateCodeParam().apply {
+            houseEditViewModel.getHouseGenerateCode(GetHouseGenerateCodeParam().apply {
                 buildingId = it.buildingId
                 communityId = it.communityId
                 unitId = it.unitId
@@ -640,9 +639,9 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         if (maxTime == null) {
             val now = Date()
             maxTime = YearMonthDay(
-                DateUtils2.year(now),
-                DateUtils2.month(now),
-                DateUtils2.dayOfMonth(now)
+                DateUtils2.getYear(now),
+                DateUtils2.getMonth(now),
+                DateUtils2.getDay(now)
             )
         }
         // The picker opens on the field's current date when it parses, and on the limit otherwise.
@@ -652,11 +651,11 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
             try {
                 // Text that does not match DateUtils2.DATE_PATTERN is only logged, and the picker
                 // falls back to the limit.
-                val date: Date = DateUtils2.parse(contentView.text.toString().trim(), DateUtils2.DATE_PATTERN)
+                val date: Date = DateUtils2.parse(contentView.text.toString().trim(), DateUtils2.DATE_PATTERN)!!
                 initTime = YearMonthDay(
-                    DateUtils2.year(date),
-                    DateUtils2.month(date),
-                    DateUtils2.dayOfMonth(date)
+                    DateUtils2.getYear(date),
+                    DateUtils2.getMonth(date),
+                    DateUtils2.getDay(date)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -681,7 +680,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         callback: OptionCallback<String>?
     ) {
         // The field's current text is passed so the picker can preselect the shown option.
-        DictionaryPicker.showListPicker(activity, title, options, contentView, contentView.text.toString(), callback)
+        DictionaryPicker.showListPicker(activity, title, options.orEmpty(), contentView, contentView.text.toString(), callback)
     }
 
     /**
@@ -707,99 +706,99 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // 是否为虚拟住房
         params.virtualProperty = isVirtualProperty.isChecked
         // 房间名称
-        params.name = houseName.contentTextOrNull
+        params.name = houseName.getContentTextOrNull()
         // 房产证序列号
-        params.serialNumber = mHsivHouseSnCode.contentTextOrNull
+        params.serialNumber = mHsivHouseSnCode.getContentTextOrNull()
         // 房产业态
-        params.format = mHsivFormat.contentTextOrNull
+        params.format = mHsivFormat.getContentTextOrNull()
         // 房间类型
-        params.usage = mHsivUsage.contentTextOrNull
+        params.usage = mHsivUsage.getContentTextOrNull()
         // 房间全称
-        params.fullName = mHsivHouseFullName.contentTextOrNull
+        params.fullName = mHsivHouseFullName.getContentTextOrNull()
         // 占地面积
-        params.areaCover = archSquare.contentTextOrNull
+        params.areaCover = archSquare.getContentTextOrNull()
         // 计费面积
-        params.areaBilling = mHsivAreaBilling.contentTextOrNull
+        params.areaBilling = mHsivAreaBilling.getContentTextOrNull()
         // 使用面积
-        params.areaUsing = mHsivAreaUsing.contentTextOrNull
+        params.areaUsing = mHsivAreaUsing.getContentTextOrNull()
         // 公摊面积
-        params.areaSharing = mHsivAreaSharing.contentTextOrNull
+        params.areaSharing = mHsivAreaSharing.getContentTextOrNull()
         // 地下面积
-        params.areaBasement = mHsivAreaBasement.contentTextOrNull
+        params.areaBasement = mHsivAreaBasement.getContentTextOrNull()
         // 跃层面积
-        params.areaCross = mHsivAreaCross.contentTextOrNull
+        params.areaCross = mHsivAreaCross.getContentTextOrNull()
         // 花园面积
-        params.areaGarden = mHsivAreaGarden.contentTextOrNull
+        params.areaGarden = mHsivAreaGarden.getContentTextOrNull()
         // 赠送面积
-        params.areaGiving = mHsivAreaGiving.contentTextOrNull
+        params.areaGiving = mHsivAreaGiving.getContentTextOrNull()
         // 户型
-        params.houseModel = mHsivHouseModel.contentTextOrNull
+        params.houseModel = mHsivHouseModel.getContentTextOrNull()
         // 朝向
-        params.houseToward = mHsivHouseToward.contentTextOrNull
+        params.houseToward = mHsivHouseToward.getContentTextOrNull()
         // 住房状态
-        params.houseStatus = houseStatus.contentTextOrNull
+        params.houseStatus = houseStatus.getContentTextOrNull()
         //资产入住时间
-        params.propertySettledInAt = mHsivPropertySettledInAt.contentTextOrNull
+        params.propertySettledInAt = mHsivPropertySettledInAt.getContentTextOrNull()
         //购入时间
-        params.dealAt = firstDate.contentTextOrNull
+        params.dealAt = firstDate.getContentTextOrNull()
         // 入住时间
-        params.userCheckInAt = checkInDate.contentTextOrNull
+        params.userCheckInAt = checkInDate.getContentTextOrNull()
         // 居住人口
-        params.personCount = alwaysPeople.contentTextOrNull
+        params.personCount = alwaysPeople.getContentTextOrNull()
         // 是否为二手房
         params.secondHandHouse = isSecondHand.isChecked
         // 装修类型
-        params.fitmentType = mHsivFitmentType.contentTextOrNull
+        params.fitmentType = mHsivFitmentType.getContentTextOrNull()
         // 装修状态
-        params.fitmentStatus = mHsivFitmentStatus.contentTextOrNull
+        params.fitmentStatus = mHsivFitmentStatus.getContentTextOrNull()
         // 备注
         params.remark = trimmedTextOf(mEtRemark)
         // 是否已销售
         params.saleStatus = saleStatusOptions.firstOrNull {
             // Each status is mapped back from its shown name to its value. Text that matches no
             // entry sends null.
-            TextUtils.equals(it.name, mViewSaleStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewSaleStatus.getContentTextOrNull())
         }?.value
         // 销售时间
-        params.dealAt = mViewSaleAt.contentTextOrNull
+        params.dealAt = mViewSaleAt.getContentTextOrNull()
         // 是否已交付
         params.deliveryStatus = deliveryStatusOptions.firstOrNull {
-            TextUtils.equals(it.name, mViewDeliveryStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewDeliveryStatus.getContentTextOrNull())
         }?.value
         // 预计交付时间
-        params.deliveryAt = mViewDeliveryAt.contentTextOrNull
+        params.deliveryAt = mViewDeliveryAt.getContentTextOrNull()
         // 真是交付时间
-        params.realDeliveryAt = mViewRealDeliveryAt.contentTextOrNull
+        params.realDeliveryAt = mViewRealDeliveryAt.getContentTextOrNull()
         // 装修开始时间
-        params.fitmentStartAt = mViewFitmentStartAt.contentTextOrNull
+        params.fitmentStartAt = mViewFitmentStartAt.getContentTextOrNull()
         //装修结束时间
-        params.fitmentFinishAt = mViewFitmentEndAt.contentTextOrNull
+        params.fitmentFinishAt = mViewFitmentEndAt.getContentTextOrNull()
         // 是否已入住
         params.checkInStatus = checkInStatusOptions.firstOrNull {
-            TextUtils.equals(it.name, mViewCheckInStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewCheckInStatus.getContentTextOrNull())
         }?.value
         // 入住时间
-        params.userCheckInAt = mViewCheckInAt.contentTextOrNull
+        params.userCheckInAt = mViewCheckInAt.getContentTextOrNull()
         // 是否已出租
         params.rentStatus = rentStatusOptions.firstOrNull {
-            TextUtils.equals(it.name, mViewRentStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewRentStatus.getContentTextOrNull())
         }?.value
         //租赁开始时间
-        params.rentStartAt = mViewRentStartAt.contentTextOrNull
+        params.rentStartAt = mViewRentStartAt.getContentTextOrNull()
         //租赁结束时间
-        params.rentFinishAt = mViewRentEndAt.contentTextOrNull
+        params.rentFinishAt = mViewRentEndAt.getContentTextOrNull()
         // 是否已抵押
         params.mortgageStatus = mortgageStatusOptions.firstOrNull {
-            TextUtils.equals(it.name, mViewMortgageStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewMortgageStatus.getContentTextOrNull())
         }?.value
         // 抵押时间
-        params.mortgageAt = mViewMortgageAt.contentTextOrNull
+        params.mortgageAt = mViewMortgageAt.getContentTextOrNull()
         // 是否已查封
         params.foreclosureStatus = foreclosureStatusOptions.firstOrNull {
-            TextUtils.equals(it.name, mViewForeclosureStatus.contentTextOrNull)
+            TextUtils.equals(it.name, mViewForeclosureStatus.getContentTextOrNull())
         }?.value
         // 查封时间
-        params.foreclosureAt = mViewForeclosureAt.contentTextOrNull
+        params.foreclosureAt = mViewForeclosureAt.getContentTextOrNull()
         // 如果已销售
         if (isSold && TextUtils.isEmpty(params.dealAt)) {
             ToastUtils.showToastMessage("已销售，请选择销售日期")

@@ -9,25 +9,25 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.taltatix.baseui.utils.UserAuthWrapper
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.HouseContactsBinding
 import com.belmemex.wnyg.main.communication.contacts.house.log.HouseInfoEditLogActivity
 import com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderListFragment
-import e.b.a.c_2
-import app.ui.base.activity.p
-import app.ui.mvvm.b_2
-import app.ui.helper.j_2
-import kotlinx.android.synthetic.main.house_contacts.*
+import ui.popup.base.AnchorPopup
+import app.ui.base.activity.BindingActivity
+import app.ui.mvvm.BaseViewModel
+import app.ui.helper.setSafeClickListener
+import kotlinx.android.synthetic.main.act_house_detail.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(
     host = "main",
     path = "HouseInfoDetailActivity"
 )
-class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener {
+class HouseInfoDetailActivity : BindingActivity<HouseContactsBinding>(), View.OnClickListener {
     companion object {
         /**
          * The extra key must match the "houseCode" key read in initView.
@@ -40,9 +40,9 @@ class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener 
     }
 
     private val detailViewModel: HouseDetailViewModel by viewModel()
-    override fun getViewModel(): b_2 = detailViewModel
+    override val viewModel: BaseViewModel get() = detailViewModel
 
-    private val viewModel: HouseMemberListViewModel by viewModels()
+    private val memberListViewModel: HouseMemberListViewModel by viewModels()
     private var houseCode: String = ""
     private var canUpdate: Boolean = true
     private var canEditMembers: Boolean = true
@@ -52,7 +52,7 @@ class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener 
     private var showTicketTab: Boolean = true
 
     override fun getLayoutId(): Int {
-        return R.layout.house_contacts
+        return R.layout.act_house_detail
     }
 
     /**
@@ -91,14 +91,14 @@ class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener 
         findViewById<View>(R.id.mIvEdit)
             .setVisibility(if (canEditMembers) View.VISIBLE else View.GONE)
         // A tap on mIvEdit goes to onClick, which opens the member manager.
-        j_2.a(findViewById<View>(R.id.mIvEdit), this)
+        findViewById<View>(R.id.mIvEdit).setSafeClickListener(this)
 
-        mDataBind.setViewModel(detailViewModel)
+        mDataBind.setHouseContacts(detailViewModel)
         setupTabs()
         // houseCode is an empty string here when the intent carried none.
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "house_detail_visit",
-            mapOf(
+            hashMapOf(
                 "house_id" to houseCode
             )
         )
@@ -153,16 +153,16 @@ class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener 
     private fun showMoreMenu() {
         val v = findViewById<View>(R.id.imageRight)
         MorePopup(v, this)
-            .x(272)
-            .y(-15)
-            .v(false)
-            .w(true)
-            .z()
+            .setOffsetX(272)
+            .setOffsetY(-15)
+            .setBackgroundDimEnabled(false)
+            .setOutsideTouchable(true)
+            .show()
     }
 
 
     class MorePopup(v: View, private val activity: HouseInfoDetailActivity) :
-        c_2(
+        AnchorPopup(
             v,
             R.layout.pop_house_info_more
         ) {
@@ -170,15 +170,15 @@ class HouseInfoDetailActivity : p<HouseContactsBinding>(), View.OnClickListener 
          * Menu clicks are forwarded to the activity, so mTvEditMember and mTvLog are handled in
          * onClick.
          */
-        override fun s(contentView: View) {
+        override fun initViews(contentView: View) {
             val editMemberView = contentView.findViewById<View>(R.id.mTvEditMember)
             val logView = contentView.findViewById<View>(R.id.mTvLog)
-            j_2.a(editMemberView) {
-                e()
+            editMemberView.setSafeClickListener {
+                dismiss()
                 activity.onClick(it)
             }
-            j_2.a(logView) {
-                e()
+            logView.setSafeClickListener {
+                dismiss()
                 activity.onClick(it)
             }
         }

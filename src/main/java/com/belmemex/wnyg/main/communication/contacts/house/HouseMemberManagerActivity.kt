@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.activity.viewModels
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.taltatix.baseui.widget.alert.ConfirmDialog
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.event.EventBus
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.event.HouseInfoEvent
@@ -49,7 +49,7 @@ class HouseMemberManagerActivity : BaseActivity2() {
             if (it){
                 showToastMessage(getString(R.string.contacts_house_member_delete_success))
                 // Notifies other subscribers through the EventBus after a member is removed.
-                EventBus.instance.dispatch(HouseInfoEvent(1))
+                EventBus.dispatch(HouseInfoEvent(1))
             } 
         }
     }
@@ -59,19 +59,19 @@ class HouseMemberManagerActivity : BaseActivity2() {
         recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position]
-            if (view.id == R.id.ib_del) {
+            if (view.id == R.id.clearMemberBtn) {
                 // Kept in a field so the confirm listener can dismiss it; the listener reads the
                 // field only when clicked, after this assignment.
                 deleteDialog = ConfirmDialog.ConfirmDialogBuilder(this)
-                        .setMessage("是否删除 ${item.realName}?").setCancelText("再想想")
-                        .setOnConfirmListener { _ ->
+                        .setContent("是否删除 ${item.realName}?").setCancelText("再想想")
+                        .setConfirmListener {
                             deleteDialog?.dismiss()
                             // A member with no userId cannot be deleted; confirming only closes
                             // the dialog.
                             item.userId?.let { userId ->
                                 houseMemberViewModel.deleteHouseMember(houseCode, userId)
                             }
-                        }.show()
+                        }.build().also { it.show() }
             }
         }
         btnBg.setOnClickListener { 
@@ -81,7 +81,7 @@ class HouseMemberManagerActivity : BaseActivity2() {
         }
         
         // Reported each time initView runs, with the house code as house_id.
-        EventTracker.reportEventWithParams("house_members_visit", mapOf("house_id" to houseCode))
+        reportEventWithParams("house_members_visit", hashMapOf("house_id" to houseCode))
     }
 
 }

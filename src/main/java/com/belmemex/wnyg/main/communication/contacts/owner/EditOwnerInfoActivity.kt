@@ -11,9 +11,10 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import app.ui.base.activity.BaseActivity2
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.r
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.taltatix.baseui.widget.CommTitleLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.widget.dialog.ItemListDialog
 import com.taltatix.baseui.widget.dialog.ConfirmDialog3
@@ -62,7 +63,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
     private val memberParam: EditHouseMemberV2Param by lazy {
         return@lazy EditHouseMemberV2Param().apply {
             //默认未知
-            gender = GenderEnum.UN_KNOWN.genderValue.toInt()
+            gender = GenderEnum.UN_KNOWN.genderValue!!.toInt()
         }
     }
 
@@ -98,9 +99,9 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
         updateEditMode()
         if (editMode == 0) {
             mTitleLayout.setRightViewVisible(true)
-            mTitleLayout.setRightClickListener {
-                showCustomerChooser(it)
-            }
+            mTitleLayout.setRightClickListener(object : CommTitleLayout.OnRightClickListener {
+                override fun onRightClick(view: View) = showCustomerChooser(view)
+            })
         } else {
             mTitleLayout.setRightViewVisible(false)
         }
@@ -122,9 +123,9 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
                     // Only a 15- or 18-character number that passes its check yields a birthday.
                     // Any other input, including a partly typed number, sets the birthday field to
                     // null.
-                    if (idCardNo.length == 15 && w.a(idCardNo)) {
+                    if (idCardNo.length == 15 && RegexUtils.isIDCard15(idCardNo)) {
                         birthday = getBirthdayFromIdCard(idCardNo)
-                    } else if (idCardNo.length == 18 && w.c(idCardNo)) {
+                    } else if (idCardNo.length == 18 && RegexUtils.isIDCard18(idCardNo)) {
                         birthday = getBirthdayFromIdCard(idCardNo)
                     }
                     this@EditOwnerInfoActivity.birthday.setContentText(birthday)
@@ -177,8 +178,8 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
     private fun showCustomerChooser(anchor: View) {
 
         val dialog = MemberSearchDialog(houseCode ?: "")
-        dialog.setMemberSelectedListener { member ->
-            fillForm(member, true)
+        dialog.memberSelectedListener = object : MemberSearchDialog.OnMemberSelectedListener {
+            override fun onMemberSelected(member: HouseMemberDetailV2Bean) = fillForm(member, true)
         }
         dialog.show(supportFragmentManager, "ChooseCustomerInfoDialog")
     }
@@ -354,10 +355,10 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
                 val msg =
                     "新业户信息：\n姓名：${bean.realName ?: ""}\n手机号：${bean.phone ?: ""}\n证件类型：${bean.idCardType?.name ?: ""}\n证件号码：${bean.idCardNumber ?: ""}"
                 ConfirmDialog3(
-                    message = "新手机号在系统已存在业户，请确认是否替换为该新业户信息?",
-                    confirmTxt = msg,
-                    messageGravity = Gravity.START,
-                    listener = { fillForm(bean, false) }).show(supportFragmentManager)
+                    title = "新手机号在系统已存在业户，请确认是否替换为该新业户信息?",
+                    content = msg,
+                    textGravity = Gravity.START,
+                    onClickListener = { fillForm(bean, false) }).show(supportFragmentManager)
             } else {
                 //不匹配之后 设置光标位置
                 mEtPhone.setText(phone)
@@ -369,10 +370,10 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
 
     private fun showPhoneTypePicker() {
         val popup = NameAndValuePopup(
-            activity = this,
-            anchorView = mLLChangePhoneType,
-            data = phoneTypes,
-            selected = phoneType,
+            context = this,
+            anchor = mLLChangePhoneType,
+            list = phoneTypes,
+            selectedValue = phoneType,
             listener = object : NameAndValuePopup.OnPopupItemListener {
                 override fun onItemSelected(item: NameAndValueBean) {
                     //状态改变 才做相应的操作
@@ -419,7 +420,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
             }
 
             override fun onDismiss() {
-                p.d(this@EditOwnerInfoActivity)
+                KeyboardUtils.hideSoftInput(this@EditOwnerInfoActivity)
             }
         })
         dialog.show(supportFragmentManager)
@@ -432,7 +433,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
         // UN_KNOWN is never written here, so the param keeps its earlier gender, which starts as
         // UN_KNOWN from the lazy initializer.
         if (gender != GenderEnum.UN_KNOWN) {
-            memberParam.gender = gender.genderValue.toInt()
+            memberParam.gender = gender.genderValue!!.toInt()
         }
         memberParam.nativePlace = mHsivNativePlace.getContentTextOrNull()
         memberParam.phoneType = phoneType
@@ -617,7 +618,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
                 val items = userSubjects.map { it.name ?: "" }
                 val dialog = ItemListDialog(
                     title = "请选择主体",
-                    items = items,
+                    itemList = items.toMutableList(),
                     listener = object : ItemListDialog.ItemSelectListener {
                         override fun onItemSelected(position: Int, item: String) {
                             mUserSubject.setContentText(userSubjects[position].name)
@@ -688,8 +689,8 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
 
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        r.r("oldFocus = " + oldFocus?.id.toString())
-        r.r("newFocus = " + newFocus?.id.toString())
+        LogUtils.d("oldFocus = " + oldFocus?.id.toString())
+        LogUtils.d("newFocus = " + newFocus?.id.toString())
     }
 
 
@@ -711,7 +712,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
         }
         memberViewModel.memberDetail.observe(this) {
             // A detail without a userId is ignored, and the form stays as it is.
-            if (it.userId != null) {
+            if (it?.userId != null) {
                 fillForm(it, true)
             }
         }
@@ -733,16 +734,15 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
             // result leaves the form open.
             if (it) {
                 showToastMessage("成功")
-                EventBus.instance.dispatch(HouseInfoEvent(2))
+                EventBus.dispatch(HouseInfoEvent(2))
                 LiveEventBus.get("channel_house_member_edit_success", String::class.java).post("")
                 finish()
             }
         }
     }
 
-    override fun getViewModel(): EditOwnerInfoViewModel {
-        return memberViewModel
-    }
+    override val viewModel: EditOwnerInfoViewModel
+        get() = memberViewModel
 
 
     private fun doSubmit() {

@@ -9,7 +9,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DividedLabelRowBinding
 import com.belmemex.wnyg.entity.response.HouseHistory
 
-class HouseHistoryAdapter: BaseQuickAdapter<HouseHistory, BaseDataBindingHolder<DividedLabelRowBinding>>(R.layout.divided_label_row) {
+class HouseHistoryAdapter: BaseQuickAdapter<HouseHistory, BaseDataBindingHolder<DividedLabelRowBinding>>(R.layout.item_house_edit_log) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<DividedLabelRowBinding>, item: HouseHistory) {
         val dataBinding: DividedLabelRowBinding? = holder.dataBinding
@@ -36,18 +36,18 @@ class HouseHistoryAdapter: BaseQuickAdapter<HouseHistory, BaseDataBindingHolder<
                 fourthLabel.setTextColor(color)
             }
             // 第一行没有上分割线
-            mTopLine.visibility = if (layoutPosition == 0)View.GONE else View.VISIBLE
+            middleDivider.visibility = if (layoutPosition == 0)View.GONE else View.VISIBLE
             // 最后一行没有下分割线
-            mBottomLine.visibility = if (layoutPosition == data.size - 1)View.GONE else View.VISIBLE
+            bottomDivider.visibility = if (layoutPosition == data.size - 1)View.GONE else View.VISIBLE
             // 只要一条数据则连上下分割线都没有显示了
             if (data.size == 1) {
-                mTopLine.visibility = View.GONE
-                mBottomLine.visibility = View.GONE
+                middleDivider.visibility = View.GONE
+                bottomDivider.visibility = View.GONE
             }
 
             // Labels map as first = date, second = action, third = operator, fourth = time.
-            firstLabel.text = item.dateStr
-            fourthLabel.text = item.timeStr
+            firstLabel.text = item.getDateStr()
+            fourthLabel.text = item.getTimeStr()
             thirdLabel.text = item.operatorRealName
             secondLabel.text = item.action
         }

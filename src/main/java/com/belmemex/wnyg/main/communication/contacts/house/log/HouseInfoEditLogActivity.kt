@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.communication.contacts.house.log
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.TitleRefreshListBinding
 import com.belmemex.wnyg.entity.response.HouseHistory
@@ -23,22 +23,22 @@ class HouseInfoEditLogActivity : BindingActivity<TitleRefreshListBinding>() {
     }
 
     private val historyViewModel: HouseInfoEditLogViewModel by viewModel()
-    override fun getViewModel() = historyViewModel
+    override val viewModel get() = historyViewModel
 
     private var houseId: String? = null
 
     private lateinit var mAdapter: HouseHistoryAdapter
 
-    override fun getLayoutId() = R.layout.title_refresh_list
+    override fun getLayoutId() = R.layout.activity_house_info_edit_log
 
     override fun initView() {
         // If this extra is missing, loadHistory never requests anything and the list stays empty.
         houseId = intent?.getStringExtra("key_id")
         mDataBind.refreshLayout.apply {
-            q(false)
-            f(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
             // Pull-to-refresh reloads the whole history; the request takes no page.
-            p { onRefresh(it) }
+            setOnRefreshListener { onRefresh(it) }
         }
         mDataBind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@HouseInfoEditLogActivity)
@@ -62,7 +62,7 @@ class HouseInfoEditLogActivity : BindingActivity<TitleRefreshListBinding>() {
         houseId?.let { historyViewModel.getHouseHistory(it) }
     }
 
-    private fun onRefresh(refresh: f_2) {
+    private fun onRefresh(refresh: RefreshLayout) {
         loadHistory()
     }
 

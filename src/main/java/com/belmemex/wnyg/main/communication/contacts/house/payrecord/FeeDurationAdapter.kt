@@ -10,7 +10,7 @@ import com.belmemex.wnyg.entity.response.FeePayOrderDetailBean
 
 class FeeDurationAdapter() :
     BaseQuickAdapter<FeePayOrderDetailBean.FeeDurationBean, BaseDataBindingHolder<GroupGuidelineBinding>>(
-        com.belmemex.wnyg.R.layout.group_guideline
+        com.belmemex.wnyg.R.layout.item_house_bill_detail_choose_duration
     ) {
 
     override fun convert(
@@ -24,7 +24,7 @@ class FeeDurationAdapter() :
             // check.
             it.labelText.text = item.remarkInfo()
             // The remark group is hidden when remarkInfo() is null or empty.
-            it.mRemarkGroup.visibility = if (TextUtils.isEmpty(item.remarkInfo())) {
+            it.group.visibility = if (TextUtils.isEmpty(item.remarkInfo())) {
                 GONE
             } else {
                 VISIBLE

@@ -6,7 +6,7 @@ import com.belmemex.wnyg.databinding.InfoRowsBinding
 import com.belmemex.wnyg.entity.response.FeePayOrderItemBean
 
 class FeeOrderItemAdapter : BaseQuickAdapter<FeePayOrderItemBean, BaseDataBindingHolder<InfoRowsBinding>>(
-    com.belmemex.wnyg.R.layout.info_rows
+    com.belmemex.wnyg.R.layout.item_property_fee_order_items
 ) {
 
     override fun convert(
@@ -20,7 +20,7 @@ class FeeOrderItemAdapter : BaseQuickAdapter<FeePayOrderItemBean, BaseDataBindin
             // toString().
             binding.textViewThree.text = (item.orderAmount ?: "").toString()
             binding.layoutTwo.setRightText(item.chargeItemName)
-            binding.layoutOne.setRightText(item.feeDuration)
+            binding.layoutOne.setRightText(item.getFeeDuration())
             binding.layoutThree.setRightText(item.sourceIncome)
             binding.layoutFour.setRightText(item.payTypeName)
         }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BindingActivity
 import com.taltatix.baseui.utils.AppStringUtils
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.util.StringFormatter
 import com.belmemex.wnyg.R
@@ -49,13 +49,13 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
     private var showOrderState = true
 
     override fun getLayoutId(): Int {
-        return com.belmemex.wnyg.R.layout.fee_pay_order_detail
+        return com.belmemex.wnyg.R.layout.activity_property_fee_order_detail
     }
 
     override fun initView() {
-        mDataBind.refreshLayout.q(false)
-        mDataBind.refreshLayout.p {
-            it.i()
+        mDataBind.refreshLayout.setEnableLoadMore(false)
+        mDataBind.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             fetchOrderWithHouse()
         }
         //不自动隐藏键盘
@@ -67,7 +67,7 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
         showOrderState = intent.getBooleanExtra("type", true)
 
         //订单详情页访问上报
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "pay_v2_temp_order_detail_visit",
             hashMapOf("order_id" to (orderId ?: ""))
         )
@@ -83,7 +83,7 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
         linearLayout.layoutManager = LinearLayoutManager(this)
         mFeeOrderItemAdapter = FeeDurationAdapter()
         linearLayout.adapter = mFeeOrderItemAdapter
-        mDataBind.mClOrderState.visibility = if (showOrderState) View.VISIBLE else View.GONE
+        mDataBind.constraintLayoutThree.visibility = if (showOrderState) View.VISIBLE else View.GONE
         fetchOrderWithHouse()
     }
 
@@ -92,40 +92,40 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.textView10 -> {
+            R.id.mTvInvoiceTypePersonal -> {
                 // Tab switches are ignored while canToggleInvoice is false. The performClick calls
                 // in bindInvoiceInfo go through this same guard.
                 if (canToggleInvoice) {
                     switchInvoiceType(true)
                 }
             }
-            R.id.textView9 -> {
+            R.id.mTvInvoiceTypeCompany -> {
                 if (canToggleInvoice) {
                     switchInvoiceType(false)
                 }
             }
-            R.id.textView11 -> {
-                val orderNo = textOf(mDataBind.mTvOrderCode)
+            R.id.mTvOrderCode -> {
+                val orderNo = textOf(mDataBind.textView11)
                 if (!TextUtils.isEmpty(orderNo)) {
                     AppStringUtils.copy(this, orderNo)
                 }
             }
             R.id.constraintLayout2 -> {
-                val viewModel = mViewModel.orderDetailLiveData.value
+                val viewModel = mViewModel.feeOrderDetailLiveData.value
                 // Opens the bill image only for a paid order with a non-empty URL. The
                 // empty-string fallback only satisfies the type.
-                if ((viewModel?.isPaySuccess == true) && !TextUtils.isEmpty(viewModel.billJPGUrl)) {
-                    PropertyInvoiceDetailActivity.launcher.start(this, viewModel.billJPGUrl ?: "")
+                if ((viewModel?.isPaySuccess() == true) && !TextUtils.isEmpty(viewModel.billJPGUrl)) {
+                    PropertyInvoiceDetailActivity.Launcher.start(this, viewModel.billJPGUrl ?: "")
                 }
             }
-            R.id.constraintLayout -> {
+            R.id.mLLInvoiceShowMore -> {
                 // The arrow tracks the company details block: 0 when expanded, 180 when collapsed.
-                val visibility = mDataBind.mLLCompanyInvoiceMoreInfo.visibility
+                val visibility = mDataBind.linearLayoutCompat.visibility
                 if (visibility == View.VISIBLE) {
-                    mDataBind.mLLCompanyInvoiceMoreInfo.visibility = View.GONE
+                    mDataBind.linearLayoutCompat.visibility = View.GONE
                     mDataBind.imageView1.rotation = 180f
                 } else {
-                    mDataBind.mLLCompanyInvoiceMoreInfo.visibility = View.VISIBLE
+                    mDataBind.linearLayoutCompat.visibility = View.VISIBLE
                     mDataBind.imageView1.rotation = 0f
                 }
             }
@@ -145,7 +145,7 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
         // Every order-detail emission, including each refresh, requests the invoice info again.
         // bindInvoiceInfo reads this LiveData, so the invoice request is only made after the order
         // is known.
-        mViewModel.orderDetailLiveData.observe(this) {
+        mViewModel.feeOrderDetailLiveData.observe(this) {
             fetchOrderById()
             bindOrderDetail()
         }
@@ -161,13 +161,13 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
      */
     private fun bindInvoiceInfo(propertyFeeLastInvoiceInfoBean: PropertyFeeLastInvoiceInfoBean) {
         // With no order detail yet, isForPay counts as true, so isNoPaid is false.
-        val isNoPaid = !(mViewModel.orderDetailLiveData.value?.isForPay ?: true)
+        val isNoPaid = !(mViewModel.feeOrderDetailLiveData.value?.isForPay() ?: true)
         //拿到上次缴费时使用的信息
         personalInvoice = propertyFeeLastInvoiceInfoBean.isPersonalType
         if (propertyFeeLastInvoiceInfoBean.isCompanyType) {
             //拿到上次缴费时使用的公司类型
-            mDataBind.mLayoutInvoiceTitle.setRightText(propertyFeeLastInvoiceInfoBean.invoiceTitle)
-            mDataBind.mLayoutInvoiceTaxCode.setRightText(
+            mDataBind.invoiceInfoLayout7.setRightText(propertyFeeLastInvoiceInfoBean.invoiceTitle)
+            mDataBind.invoiceInfoLayout6.setRightText(
                 propertyFeeLastInvoiceInfoBean.invoiceTaxpayerNo
             )
             mDataBind.invoiceInfoLayout1.setRightText(
@@ -185,20 +185,20 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
             mDataBind.textView9.performClick()
         } else {
             //拿到上次缴费时使用的个人类型
-            mDataBind.mLayoutPersonalName.setRightText(propertyFeeLastInvoiceInfoBean.invoiceTitle)
+            mDataBind.invoiceInfoLayout8.setRightText(propertyFeeLastInvoiceInfoBean.invoiceTitle)
             mDataBind.textView10.performClick()
             mDataBind.invoiceInfoLayout9.setRightText(propertyFeeLastInvoiceInfoBean.receivePhone, isNoPaid)
         }
         // For an order that is not isForPay, company invoices show the details block expanded and
         // hide the show-more row. Personal invoices do the reverse.
-        mViewModel.orderDetailLiveData.value?.let {
-            if (!it.isForPay) {
+        mViewModel.feeOrderDetailLiveData.value?.let {
+            if (!it.isForPay()) {
                 if (propertyFeeLastInvoiceInfoBean.isCompanyType) {
-                    mDataBind.mLLCompanyInvoiceMoreInfo.visibility = View.VISIBLE
-                    mDataBind.mLLInvoiceShowMore.visibility = View.GONE
+                    mDataBind.linearLayoutCompat.visibility = View.VISIBLE
+                    mDataBind.linearLayout2.visibility = View.GONE
                 } else {
-                    mDataBind.mLLCompanyInvoiceMoreInfo.visibility = View.GONE
-                    mDataBind.mLLInvoiceShowMore.visibility = View.VISIBLE
+                    mDataBind.linearLayoutCompat.visibility = View.GONE
+                    mDataBind.linearLayout2.visibility = View.VISIBLE
                 }
             }
         }
@@ -208,23 +208,23 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
      * 绑定订单详情
      */
     private fun bindOrderDetail() {
-        mViewModel.orderDetailLiveData.value?.let {
-            mDataBind.feeOrderDetailBaseInfoViewModel = it
-            mDataBind.mLayoutInvoiceContent.setCanEdit(false)
-            mDataBind.mLayoutInvoiceContent.setRightText(it.invoiceContent)
+        mViewModel.feeOrderDetailLiveData.value?.let {
+            mDataBind.setFeePayOrderDetail(it)
+            mDataBind.invoiceInfoLayout5.setCanEdit(false)
+            mDataBind.invoiceInfoLayout5.setRightText(it.invoiceContent)
             val orderStatus = it.orderStatus
             mDataBind.textView7.text = it.houseName//订单标题
             // Name and phone are shown masked. A null phone becomes an empty string before
             // masking.
-            mDataBind.textView12.text = maskNameChars(it.customerName)
+            mDataBind.textView12.text = it.customerName.maskNameChars()
             mDataBind.textView13.text = (it.customerPhone ?: "").maskMiddleDigits()//手机号
-            mDataBind.mTvOrderCode.text = it.orderNo//订单号
+            mDataBind.textView11.text = it.orderNo//订单号
             //账期信息
             mFeeOrderItemAdapter.setList(it.chargeItemCycles)
             //订单金额信息
             mDataBind.layoutOne.setRightText("¥ " + StringFormatter.formatAmount(it.totalAmount ?: ""))
             mDataBind.layoutTwo.setRightText("-¥ " + StringFormatter.formatAmount(it.discountSum ?: ""))
-            mDataBind.layoutFive.setRightText("¥ " + StringFormatter.formatAmount(it.realPayAmount))
+            mDataBind.layoutFive.setRightText("¥ " + StringFormatter.formatAmount(it.getRealPayAmount()))
         }
     }
 
@@ -241,9 +241,8 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
     /**
      * 获取ViewModel
      */
-    override fun getViewModel(): PropertyFeeOrderListViewModel {
-        return mViewModel
-    }
+    override val viewModel: PropertyFeeOrderListViewModel
+        get() = mViewModel
 
     private fun fetchOrderById() {
         orderId?.let {
@@ -255,8 +254,8 @@ class PropertyFeeOrderDetailActivity : BindingActivity<FeePayOrderDetailBinding>
      * Exactly one of the two tabs ends up selected. personalInvoice is not updated here.
      */
     private fun switchInvoiceType(personal: Boolean) {
-        mDataBind.mLayoutPersonalName.visibility = if (personal) View.VISIBLE else View.GONE
-        mDataBind.mLLCompanyInvoiceInfo.visibility = if (personal) View.GONE else View.VISIBLE
+        mDataBind.invoiceInfoLayout8.visibility = if (personal) View.VISIBLE else View.GONE
+        mDataBind.linearLayout.visibility = if (personal) View.GONE else View.VISIBLE
         mDataBind.textView10.isSelected = personal
         mDataBind.textView9.isSelected = !personal
 

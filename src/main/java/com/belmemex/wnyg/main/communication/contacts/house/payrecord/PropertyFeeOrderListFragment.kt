@@ -10,7 +10,7 @@ import com.belmemex.wnyg.entity.request.FeeGetPayOrderListBody
 import com.belmemex.wnyg.entity.response.FeePayOrderItemBean
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PropertyFeeOrderListFragment : ListFragment<FeePayOrderItemBean>() {
 
@@ -18,11 +18,10 @@ class PropertyFeeOrderListFragment : ListFragment<FeePayOrderItemBean>() {
     private val houseViewModel by activityViewModels<HouseDetailViewModel>()
     private lateinit var feeOrderListAdapter: FeeOrderItemAdapter
     private var type: String? = null
-    override fun getViewModel(): PropertyFeeOrderListViewModel {
-        return feeOrderViewModel
-    }
+    override val viewModel: PropertyFeeOrderListViewModel
+        get() = feeOrderViewModel
 
-    override fun createAdapter(): l_2<FeePayOrderItemBean, *> {
+    override fun createAdapter(): BaseQuickAdapter<FeePayOrderItemBean, *> {
         feeOrderListAdapter = FeeOrderItemAdapter()
         return feeOrderListAdapter
     }
@@ -46,12 +45,12 @@ class PropertyFeeOrderListFragment : ListFragment<FeePayOrderItemBean>() {
         val body = FeeGetPayOrderListBody()
         // Both IDs come from the activity-scoped view model. They stay null until house info has
         // been loaded there.
-        body.houseID = houseViewModel.houseInfo.value?.houseId
-        body.precinctID = houseViewModel.houseInfo.value?.projectId
+        body.HouseID = houseViewModel.houseInfo.value?.houseId
+        body.PrecinctID = houseViewModel.houseInfo.value?.projectId
         feeOrderViewModel.getList(page = pageIndex, body = body)
     }
 
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter's current data list, so it must match the rows on
         // screen.
         navigateToOrderDetail(feeOrderListAdapter.data[position])

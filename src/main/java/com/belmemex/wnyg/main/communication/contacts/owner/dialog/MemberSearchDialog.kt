@@ -15,7 +15,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.pelmeza.basecore.DensityUtil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.HouseMemberDetailV2Bean
@@ -77,7 +78,7 @@ class MemberSearchDialog(private val houseId: String) : DialogFragment() {
                 if (!TextUtils.isEmpty(content)) {
                     pageIndex = 1
                     performSearch()
-                    p.e(searchView)
+                    KeyboardUtils.hideSoftInput(searchView)
                 }
             }
             // Returning true consumes every editor action, not just search.
@@ -103,8 +104,8 @@ class MemberSearchDialog(private val houseId: String) : DialogFragment() {
             dismiss()
         }
 
-        val vh = f.i.a.f_2.a(requireActivity())
-        f.i.a.e_2.l(vh, 10, 0, 2, null).d(R.color.divide_bg).b().a(recyclerView)
+        val vh = requireActivity().dividerBuilder()
+        vh.size(10).colorRes(R.color.divide_bg).build().addTo(recyclerView)
 
         mIvSearchClear.setOnClickListener {
             // Only empties the box and hides the clear button via the watcher; results stay and no
@@ -112,12 +113,12 @@ class MemberSearchDialog(private val houseId: String) : DialogFragment() {
             searchView.setText("")
         }
 
-        mRefreshLayout.f(false)
-        mRefreshLayout.q(true)
-        mRefreshLayout.b(false)
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setEnableLoadMore(true)
+        mRefreshLayout.setEnableAutoLoadMore(false)
         
         // The next page uses the box's current text, not the text of the last search.
-        mRefreshLayout.r { refreshLayout ->
+        mRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             pageIndex++
             performSearch()
         }
@@ -129,24 +130,24 @@ class MemberSearchDialog(private val houseId: String) : DialogFragment() {
                     // Clears old results so the empty view is what shows.
                     adapter.setNewInstance(null)
                     adapter.setEmptyView(R.layout.common_empty_data_view)
-                    mRefreshLayout.h()
+                    mRefreshLayout.finishRefreshWithNoMoreData()
                 } else {
                     recyclerView?.visibility = View.VISIBLE
                     adapter.setList(roomList)
                     // Page size is taken as 10; a shorter page means no more pages.
                     if (roomList.size < 10) {
-                        mRefreshLayout.h()
+                        mRefreshLayout.finishRefreshWithNoMoreData()
                     } else {
-                        mRefreshLayout.i()
+                        mRefreshLayout.finishRefresh()
                     }
                 }
             } else {
                 adapter.addData(roomList)
                 // Same page-size rule for appended pages.
                 if (roomList.size < 10) {
-                    mRefreshLayout.d()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mRefreshLayout.c()
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         })
@@ -156,6 +157,6 @@ class MemberSearchDialog(private val houseId: String) : DialogFragment() {
     
     private fun performSearch() {
         val keyword = searchView.text.toString()
-        viewModel.searchMembers(keyword, pageIndex)
+        viewModel.getCustomerInfo(keyword, pageIndex)
     }
 }

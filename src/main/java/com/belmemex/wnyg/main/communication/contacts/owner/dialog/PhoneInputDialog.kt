@@ -10,7 +10,7 @@ import app.ui.dialog.BindingDialog
 import app.ui.helper.isPhoneNumber
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.KeyboardUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.pelmeza.basecore.ext.textOf
 import com.belmemex.wnyg.R
@@ -26,9 +26,9 @@ class PhoneInputDialog(private val contactType:String="1", private val listener:
 
     @SuppressLint("SetTextI18n")
     override fun bindView(v: View) {
-        mViewBinding.mEtPhone.requestFocus()
-        mViewBinding.mTvCancel.setSafeClickListener(this)
-        mViewBinding.mTvConfirm.setSafeClickListener(this)
+        mViewBinding.editText.requestFocus()
+        mViewBinding.textViewOne.setSafeClickListener(this)
+        mViewBinding.textViewTwo.setSafeClickListener(this)
         // hideKeyboard runs 150 ms after binding, so it comes after the focus request above.
         Handler().postDelayed({ hideKeyboard() }, 150)
     }
@@ -38,7 +38,7 @@ class PhoneInputDialog(private val contactType:String="1", private val listener:
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.edit_form
+        return R.layout.dialog_owner_info_edit_phone
     }
 
     override fun getWidth(): Int {
@@ -62,7 +62,7 @@ class PhoneInputDialog(private val contactType:String="1", private val listener:
      * the format checks never see an empty string.
      */
     private fun confirm() {
-        val phone: String = mViewBinding.mEtPhone.textOf()
+        val phone: String = mViewBinding.editText.textOf()
         if (TextUtils.equals(contactType,"1")) {
             if (TextUtils.isEmpty(phone)) {
                 showToastMessage("请输入手机号")
@@ -77,7 +77,7 @@ class PhoneInputDialog(private val contactType:String="1", private val listener:
                 showToastMessage("请输入固话号码")
                 return
             }
-            if (!phone.isDigitsWithOptionalDash()){
+            if (!isDigitsWithOptionalDash(phone)){
                 showToastMessage("固话格式错误")
                 return
             }
@@ -91,13 +91,13 @@ class PhoneInputDialog(private val contactType:String="1", private val listener:
      * Runs on both cancel and confirm, so on confirm listener.onDismiss follows onPhoneConfirmed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        mViewBinding.mEtPhone.clearFocus()
+        mViewBinding.editText.clearFocus()
         listener?.onDismiss()
         super.onDismiss(dialog)
     }
 
     private fun hideKeyboard() {
-        p.h(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     interface Listener {

@@ -34,9 +34,8 @@ class PropertyInvoiceDetailActivity : BindingActivity<PdfBinding>(), View.OnClic
 
     private var invoiceType: String? = null
 
-    override fun getViewModel(): BaseViewModel {
-        return BaseViewModel()
-    }
+    override val viewModel: BaseViewModel
+        get() = BaseViewModel()
 
     override fun initData() {
         super.initData()
@@ -47,7 +46,7 @@ class PropertyInvoiceDetailActivity : BindingActivity<PdfBinding>(), View.OnClic
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.pdf
+        return R.layout.activity_property_invoice_detail
     }
 
     override fun initView() {
@@ -56,7 +55,7 @@ class PropertyInvoiceDetailActivity : BindingActivity<PdfBinding>(), View.OnClic
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.page_text) {
+        if (v.id == R.id.iv_back) {
             // The invoice type string is used as the download URL and as the key for the cache
             // file name.
             val invoiceType = getInvoiceTypeOrEmpty()
