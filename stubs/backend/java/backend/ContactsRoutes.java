@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the contacts part (main/communication): the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
+ * A house: its detail, edits, history, unpaid items, paid orders; removing a member.
  * Seed: data/contacts.json.
  */
 public class ContactsRoutes implements Routes {
@@ -48,6 +49,54 @@ public class ContactsRoutes implements Routes {
                 c.query("search"), "fullName", "ownerName"), c.query("page"), c.query("limit")));
         b.route("GET", "contacts/v2/scope/search/customers", c -> page(match(d.getAsJsonArray("users"),
                 c.query("search"), "realName", "phone"), c.query("page"), c.query("limit")));
+        // a house: its detail, edits (kept, with a line in its history), unpaid items, paid orders and one order
+        b.route("GET", "contacts/v2/house/{houseId}", c -> {
+            JsonObject h = find(d.getAsJsonArray("houses"), "houseId", c.param("houseId"));
+            return h == null ? fail(404, "No such house") : ok(h);
+        });
+        b.route("PUT", "contacts/v2/house/{houseId}", c -> {
+            JsonObject h = find(d.getAsJsonArray("houses"), "houseId", c.param("houseId"));
+            if (h == null) return fail(404, "No such house");
+            for (String k : c.json().keySet()) if (!c.json().get(k).isJsonNull()) h.add(k, c.json().get(k));
+            JsonObject log = new JsonObject();
+            log.addProperty("houseId", c.param("houseId"));
+            log.addProperty("action", "修改房屋信息");
+            log.add("operatorRealName", c.user().get("realName"));
+            log.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            d.getAsJsonArray("houseHistory").add(log);
+            return ok(null);
+        });
+        b.route("GET", "contacts/v2/{houseId}/history", c -> ok(all(d.getAsJsonArray("houseHistory"), "houseId", c.param("houseId"))));
+        b.route("GET", "contacts/v2/house/{houseId}/pay", c -> ok(all(d.getAsJsonArray("payItems"), "houseId", c.param("houseId"))));
+        b.route("POST", "contacts/v2/house/pay/history", c -> page(all(d.getAsJsonArray("orders"), "houseID",
+                c.json().has("HouseID") ? c.json().get("HouseID").getAsString() : null), c.query("page"), c.query("limit")));
+        b.route("GET", "pay/v2/order/{orderNo}", c -> {
+            JsonObject o = find(d.getAsJsonArray("orders"), "orderNo", c.param("orderNo"));
+            return o == null ? fail(404, "No such order") : ok(o);
+        });
+        b.route("DELETE", "contacts/v2/house/{houseId}/user/{userId}", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
+            if (u == null) return fail(404, "No such user");
+            JsonArray left = new JsonArray();
+            for (JsonElement h : u.getAsJsonArray("houseIds")) if (!h.getAsString().equals(c.param("houseId"))) left.add(h);
+            u.add("houseIds", left);
+            return ok(null);
+        });
+    }
+
+    private static JsonObject find(JsonArray rows, String field, String value) {
+        JsonArray found = all(rows, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The rows whose field equals the value. */
+    private static JsonArray all(JsonArray rows, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) out.add(e);
+        }
+        return out;
     }
 
     /** The rows one of whose fields contains the word. */
