@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
 // waits: import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
-// waits: import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
@@ -53,7 +53,7 @@ import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsItemBinding;
 import com.belmemex.wnyg.databinding.DrawerMainBinding;
 import com.belmemex.wnyg.databinding.EquipmentInfoBinding2;
-// waits: import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
+import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
 import com.belmemex.wnyg.databinding.PropertyFeeBinding;
 import com.belmemex.wnyg.databinding.LogisticsInfoBinding;
 import com.belmemex.wnyg.databinding.PdfPreviewBinding;
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTHOUSEDETAIL: {
         if("layout/act_house_detail_0".equals(tag)) {
-          // waits: return new ActHouseDetailBindingImpl(component, view);
+          return new ActHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for act_house_detail is invalid. Received: " + tag);
       }
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL: {
         if("layout/activity_property_fee_order_detail_0".equals(tag)) {
-          // waits: return new FeePayOrderDetailBinding2(component, view);
+          return new FeePayOrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_order_detail is invalid. Received: " + tag);
       }
