@@ -20,7 +20,7 @@ public abstract class SearchPanelBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout toolbarLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout mLLSearchLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listOne;
     @NonNull
@@ -30,22 +30,22 @@ public abstract class SearchPanelBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listFour;
     @NonNull
-    public final TextView actionText;
+    public final TextView mTvEmptyTip;
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText searchView;
 
     protected SearchPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, RelativeLayout toolbarLayout, LinearLayout contentLayout, androidx.recyclerview.widget.RecyclerView listOne, androidx.recyclerview.widget.RecyclerView listTwo, androidx.recyclerview.widget.RecyclerView listThree, androidx.recyclerview.widget.RecyclerView listFour, TextView actionText, AppCompatEditText searchInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.toolbarLayout = toolbarLayout;
-        this.contentLayout = contentLayout;
+        this.mLLSearchLayout = contentLayout;
         this.listOne = listOne;
         this.listTwo = listTwo;
         this.listThree = listThree;
         this.listFour = listFour;
-        this.actionText = actionText;
-        this.searchInput = searchInput;
+        this.mTvEmptyTip = actionText;
+        this.searchView = searchInput;
     }
 
 }

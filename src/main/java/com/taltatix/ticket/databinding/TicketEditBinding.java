@@ -72,7 +72,7 @@ public class TicketEditBinding extends TicketSettingsBinding {
         // 0x1 is the only flag this class uses. Both the initial -1 and invalidateAll set it.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewUtilsKt.setViewEnabled(this.titleText, true);
+            ViewUtilsKt.setViewEnabled(this.mTvSendImmediate, true);
         }
     }
 
@@ -125,7 +125,7 @@ public class TicketEditBinding extends TicketSettingsBinding {
                 , (Guideline) bindings[2]
                 , (Guideline) bindings[13]);
         // Clears the tag data binding used to find this view once mapping is done.
-        this.titleText.setTag(null);
+        this.mTvSendImmediate.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);

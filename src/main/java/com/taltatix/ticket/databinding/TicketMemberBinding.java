@@ -25,10 +25,10 @@ public abstract class TicketMemberBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView memberNameText;
+  public final TextView mTvProjectManHour;
 
   @NonNull
-  public final TextView memberPhoneText;
+  public final TextView mTvManHourResult;
 
   @NonNull
   public final TextView memberRoleText;
@@ -51,8 +51,8 @@ public abstract class TicketMemberBinding extends ViewDataBinding {
     this.memberLayout = memberLayout;
     this.titleText = titleText;
     this.iconImage = iconImage;
-    this.memberNameText = memberNameText;
-    this.memberPhoneText = memberPhoneText;
+    this.mTvProjectManHour = memberNameText;
+    this.mTvManHourResult = memberPhoneText;
     this.memberRoleText = memberRoleText;
     this.memberNoteText = memberNoteText;
     this.inputWidget = inputWidget;

@@ -17,13 +17,13 @@ import com.suke.widget.SwitchButton;
  */
 public abstract class TicketSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText keywordInput;
+  public final AppCompatEditText mEtDealPersonTel;
 
   @NonNull
-  public final AppCompatEditText remarkInput;
+  public final AppCompatEditText mEtSendDesc;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mTvSendImmediate;
 
   @NonNull
   public final TextView subtitleText;
@@ -38,16 +38,16 @@ public abstract class TicketSettingsBinding extends ViewDataBinding {
   public final View dividerView3;
 
   @NonNull
-  public final TextView firstTextField;
+  public final TextView mTvChooseProfessionLine;
 
   @NonNull
-  public final TextView secondTextField;
+  public final TextView mTvChooseSubject;
 
   @NonNull
-  public final TextView thirdTextField;
+  public final TextView mTvDealPerson;
 
   @NonNull
-  public final TextView fourthTextField;
+  public final TextView mTvAddAssistantUser;
 
   /**
    * This binding gives recyclerView neither an adapter nor a layout manager, so the caller must
@@ -96,17 +96,17 @@ public abstract class TicketSettingsBinding extends ViewDataBinding {
       TextView eighthTextField, TextView ninthTextField, Guideline guidelineStart,
       Guideline guidelineEnd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keywordInput = keywordInput;
-    this.remarkInput = remarkInput;
-    this.titleText = titleText;
+    this.mEtDealPersonTel = keywordInput;
+    this.mEtSendDesc = remarkInput;
+    this.mTvSendImmediate = titleText;
     this.subtitleText = subtitleText;
     this.dividerView1 = dividerView1;
     this.dividerView2 = dividerView2;
     this.dividerView3 = dividerView3;
-    this.firstTextField = firstTextField;
-    this.secondTextField = secondTextField;
-    this.thirdTextField = thirdTextField;
-    this.fourthTextField = fourthTextField;
+    this.mTvChooseProfessionLine = firstTextField;
+    this.mTvChooseSubject = secondTextField;
+    this.mTvDealPerson = thirdTextField;
+    this.mTvAddAssistantUser = fourthTextField;
     this.recyclerView = recyclerView;
     this.switchButton = switchButton;
     this.fifthTextField = fifthTextField;

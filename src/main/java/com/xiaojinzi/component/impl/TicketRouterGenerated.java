@@ -19,21 +19,21 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
 
         // Each route gets its own RouterBean. Reusing one instance would leave every key pointing
         // at the last target set.
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity.class);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity.class);
         // Each route gets a separate empty list, so no page interceptor applies and routes never
         // share one list.
-        bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
         // Each key is this class's host, a slash, then the path, e.g. ticket + / +
         // WorkOrderDetailActivity.
-        routerBeanMap.put("ticket/WorkOrderDetailActivity",bean);
+        // waits: routerBeanMap.put("ticket/WorkOrderDetailActivity",bean);
 
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity.class);
-        bean.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("ticket/MyStartWorkOrderListActivity",bean);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity.class);
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("ticket/MyStartWorkOrderListActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");
@@ -41,29 +41,29 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         bean.setPageInterceptors(new ArrayList<>(0));
         routerBeanMap.put("ticket/MyDealWorkOrderListActivity",bean);
 
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
-        bean.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
 
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
-        bean.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
 
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
-        bean.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
 
-        bean = new RouterBean();
-        bean.setDesc("");
-        bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
-        bean.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
+        // waits: bean = new RouterBean();
+        // waits: bean.setDesc("");
+        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
+        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");

@@ -15,7 +15,7 @@ class CompleteWorkOrderBody {
     var tagValue: String? = null
     var elevator: Boolean? = null
     var operates: MutableList<WorkOrderExtraBody>? = null
-    var localFile: MutableList<String>? = null
+    var localFile: List<String>? = null
     var elevatorRepairName: String? = null
     var elevatorRepairValue: String? = null
 }

@@ -19,7 +19,7 @@ class WorkOrderApplyAddPerson {
 
     var handlers: MutableList<WorkOrderHandle>? = null
 
-    var localFile: MutableList<String>? = null
+    var localFile: List<String>? = null
 
     var remark: String? = null
         set(value) {

@@ -4,7 +4,7 @@ class WorkOrderComplainDoneFeedBackBody {
     /**
      * localFile holds plain strings; both lists stay null until assigned.
      */
-    var localFile: MutableList<String>? = null
+    var localFile: List<String>? = null
     var operates: MutableList<WorkOrderExtraBody>? = null
     var remark: String? = null
 

@@ -127,7 +127,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
             }
         }
 
-        reportEventWithParams("ticket_order_send_visit", mapOf("order_id" to orderId))
+        reportEventWithParams("ticket_order_send_visit", hashMapOf("order_id" to orderId))
     }
 
     override fun initData() {
@@ -152,7 +152,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                 mViewModel.workOrder.value?.maintenanceUnitName = it.orderVo?.maintenanceUnitName
             }
         }
-        mViewModel.getAssignResult().observe(this) {
+        mViewModel.assignResult.observe(this) {
             showToastMessage("指派成功")
             // Other screens learn of the assignment through this channel, keyed by orderId, before
             // this page closes.
@@ -171,7 +171,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                 dealHandler?.apply {
                     this.inputPhone = this.staffPhone
                     mDataBind.mTvDealPerson.text =
-                        this.staffName + " " + this.workOrderCountShow
+                        this.staffName + " " + this.getWorkOrderCountShow()
                     mDataBind.mEtDealPersonTel.setText(this.getStarffPhone())
                 }
             } else {//选择协助人返回
@@ -239,7 +239,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                     KQCommonChooseActivity.getIntent(
                         this,
                         1,
-                        mViewModel.workOrder.value?.lineValue, singleChoice = true
+                        mViewModel.workOrder.value?.lineValue
                     )
                 )
             }

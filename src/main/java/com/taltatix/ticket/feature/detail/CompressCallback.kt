@@ -107,7 +107,7 @@ class CompressCallback(
         override fun run() {
             val uri = android.net.Uri.fromFile(java.io.File(path))
             val name = System.currentTimeMillis()
-            val postfix = com.pelmeza.basecore.util.FileExtensions.getExtension(path)
+            val postfix = CacheDirUtils.getExtension(path)
             val absPath =
                 java.io.File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
             val ret = try {

@@ -29,7 +29,7 @@ class CompressVideoRetryTask(
     override fun run() {
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
-        val suffix = FileExtensions.getFileSuffix(videoPath)
+        val suffix = CacheDirUtils.getFileSuffix(videoPath)
         // The output name is the current millisecond plus the source suffix, for example
         // 1700000000000.mp4.
         val destPath =

@@ -29,7 +29,7 @@ class CompressVideoTask(
     override fun run() {
         val uri = Uri.fromFile(File(path))
         val name = System.currentTimeMillis()
-        val postfix = FileExtensions.getExtension(path)
+        val postfix = CacheDirUtils.getExtension(path)
         // The output file is named "<millis>.<source extension>" in the cache dir.
         val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
         val ret = try {

@@ -31,7 +31,7 @@ class SubmitVideosTask(
     override fun run() {
         val uri = Uri.fromFile(File(path))
         val name = System.currentTimeMillis()
-        val postfix = FileExtensions.getExtension(path)
+        val postfix = CacheDirUtils.getExtension(path)
         // The output file is named "<millis>.<source extension>" in the cache dir.
         val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
         val ret = try {
@@ -134,7 +134,7 @@ class SubmitVideosTask(
         override fun run() {
             val uri = Uri.fromFile(File(path))
             val name = System.currentTimeMillis()
-            val postfix = FileExtensions.getExtension(path)
+            val postfix = CacheDirUtils.getExtension(path)
             val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
             val ret = try {
                 val mediaRetriever = android.media.MediaMetadataRetriever()

@@ -3325,7 +3325,7 @@ class WorkOrderDetailActivity :
                 val srcUri = Uri.fromFile(File(path))
                 // 使用当前时间和线程id保证输出文件名不重复
                 val newTime = System.currentTimeMillis()
-                val fileExt = FileExtensions.getExtension(path)
+                val fileExt = CacheDirUtils.getExtension(path)
                 // The millisecond time plus the thread id gives every output a separate name, even
                 // when threads start in the same millisecond. For example, time 1000 on thread 42
                 // with extension mp4 gives 1000_42.mp4 in the video cache root.
@@ -3412,7 +3412,7 @@ class WorkOrderDetailActivity :
                 val srcUri = Uri.fromFile(File(path))
                 // 使用当前时间和线程id保证输出文件名不重复
                 val newTime = System.currentTimeMillis()
-                val fileExt = FileExtensions.getExtension(path)
+                val fileExt = CacheDirUtils.getExtension(path)
                 val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
                 try {
                     val mmd = MediaMetadataRetriever()
@@ -3508,7 +3508,7 @@ class WorkOrderDetailActivity :
                     val srcUri = Uri.fromFile(File(path))
                     // 使用当前时间和线程id保证输出文件名不重复
                     val newTime = System.currentTimeMillis()
-                    val fileExt = FileExtensions.getExtension(path)
+                    val fileExt = CacheDirUtils.getExtension(path)
                     val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
                     try {
                         val mmd = MediaMetadataRetriever()
@@ -3575,7 +3575,7 @@ class WorkOrderDetailActivity :
                 val srcUri = Uri.fromFile(File(path))
                 // 使用当前时间和线程id保证输出文件名不重复
                 val newTime = System.currentTimeMillis()
-                val fileExt = FileExtensions.getExtension(path)
+                val fileExt = CacheDirUtils.getExtension(path)
                 val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
                 try {
                     val mmd = MediaMetadataRetriever()

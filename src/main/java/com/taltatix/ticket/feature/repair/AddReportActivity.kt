@@ -1086,7 +1086,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
     ) = Runnable {
         val uri = Uri.fromFile(File(path))
         val currentTimeMillis = System.currentTimeMillis()
-        val extension = FileExtensions.getExtension(path)
+        val extension = CacheDirUtils.getExtension(path)
         val absolutePath = File(CacheDirUtils.getCacheDir(context), "$currentTimeMillis.$extension").absolutePath
         val success = try {
             val retriever = MediaMetadataRetriever()
@@ -1133,7 +1133,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
     ) = Runnable {
         val uri = Uri.fromFile(File(path))
         val currentTimeMillis = System.currentTimeMillis()
-        val extension = FileExtensions.getExtension(path)
+        val extension = CacheDirUtils.getExtension(path)
         val absolutePath = File(CacheDirUtils.getCacheDir(context), "$currentTimeMillis.$extension").absolutePath
         val success = try {
             val retriever = MediaMetadataRetriever()

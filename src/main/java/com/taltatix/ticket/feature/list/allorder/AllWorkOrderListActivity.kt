@@ -74,8 +74,8 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
     override fun initView() {
         // createFragments and getTabTitles read both flags, so they are set before
         // super.initView().
-        complainEnabled = getDetailViewModel().hasOperateAuthorization("TICKET_COMPLAIN_LIST")
-        repairEnabled = getDetailViewModel().hasOperateAuthorization("TICKET_REPAIR_LIST")
+        complainEnabled = detailViewModel.hasOperateAuthorization("TICKET_COMPLAIN_LIST")
+        repairEnabled = detailViewModel.hasOperateAuthorization("TICKET_REPAIR_LIST")
         super.initView()
         // Returns early when neither permission is granted, because no fragments exist then.
         showFilterFragment()
@@ -214,8 +214,6 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
             supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, it).commit()
         }
     }
-
-    private fun getDetailViewModel() = detailViewModel
 
     companion object {
         fun start(activity: Activity) {

@@ -48,7 +48,7 @@ class ManHourDialog(
         mViewBinding.mTvManHourResult.visibility = if (readOnly) View.GONE else View.VISIBLE
         mViewBinding.memberLayout.setInputEnable(false)
         mViewBinding.memberLayout.setOnCountChangeListener(object : TicketChooseMemberLayout.OnCountChangeListener {
-            override fun onCountChanged(count: Double) {
+            override fun onCountChange(count: Double) {
                 setCoefficient(count)
                 onCoefficientChanged()
             }

@@ -217,7 +217,7 @@ class AllOrderFilterDialog(
                     mTvStatus.text = ""
                     koinViewModel.requestBody.value?.orderStatus = null
                 } else {
-                    val str = statusOptions.getValidNameStr()
+                    val str = getValidNameStr(statusOptions)
                     mTvStatus.text = str
                     if (str.contains(completedStatus.name ?: "")) {
                         // When the selected names include 已完工, the code "12" is appended to the

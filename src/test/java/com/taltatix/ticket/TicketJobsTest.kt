@@ -1,0 +1,76 @@
+package com.taltatix.ticket
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.ticket.di.appModule
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.impl.application.ModuleManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The ticket screens opened by their `ticket/...` routes, as the services grid opens them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class TicketJobsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, appModule) }
+        Component.init(RuntimeEnvironment.getApplication())
+        ModuleManager.getInstance().registerArr("ticket")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun <T : Activity> route(path: String, type: Class<T>): T {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(caller, path, "ticket")
+        val started = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun allOrdersListsTheOrdersOfTheFirstPage() {
+        val act = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
+        waitFor { backend.received().any { it.path.endsWith("ticket/order/all/page") } && act.fragments[0].view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val rows = act.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView).adapter!!.itemCount
+        assertTrue("rows: $rows, calls: ${backend.received().map { it.path }}", rows > 0)
+    }
+}
