@@ -13,41 +13,52 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentInfoBinding extends ViewDataBinding {
 
-    public final View divider;
-    public final TextView firstValue;
-    public final ConstraintLayout rootLayout;
-    public final TextView secondValue;
-    public final AppCompatTextView firstLabel;
-    public final AppCompatTextView secondLabel;
-    public final LinearLayout contentLayout;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final View mLine2;
+    public final TextView mTvType;
+    public final ConstraintLayout mClType;
+    public final TextView resetTv;
+    public final AppCompatTextView mTvEndDate;
+    public final AppCompatTextView mTvStartDate;
+    public final LinearLayout mLLReportDate;
+    public final TextView idType;
+    public final TextView confirmTv;
 
     /**
      * The parameter order differs from the field order. The subclass passes views by position, so
      * this list is what must stay in step with it.
      */
     protected ContentInfoBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView titleText
-        , TextView subtitleText
-        , ConstraintLayout rootLayout
-        , LinearLayout contentLayout
-        , View divider
-        , AppCompatTextView firstLabel
-        , AppCompatTextView secondLabel
-        , TextView firstValue
-        , TextView secondValue
+        , TextView confirmTv
+        , TextView idType
+        , ConstraintLayout mClType
+        , LinearLayout mLLReportDate
+        , View mLine2
+        , AppCompatTextView mTvEndDate
+        , AppCompatTextView mTvStartDate
+        , TextView mTvType
+        , TextView resetTv
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.confirmTv = confirmTv;
+        this.idType = idType;
+        this.mClType = mClType;
+        this.mLLReportDate = mLLReportDate;
+        this.mLine2 = mLine2;
+        this.mTvEndDate = mTvEndDate;
+        this.mTvStartDate = mTvStartDate;
+        this.mTvType = mTvType;
+        this.resetTv = resetTv;
     }
 
+
+    /** The click listener variable of the filter layout (FilterDialogFragment sets itself). */
+    protected View.OnClickListener mListener;
+
+    public View.OnClickListener getListener() {
+        return mListener;
+    }
+
+    public void setListener(View.OnClickListener listener) {
+        mListener = listener;
+    }
 }

@@ -17,13 +17,13 @@ import androidx.viewpager.widget.ViewPager;
  * Base for a drawer page. It only stores final view references and does no binding of its own.
  */
 public abstract class DrawerPageBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView mIvMore;
 
   public final DrawerLayout drawerLayout;
 
   public final FrameLayout frameLayout;
 
-  public final TextView labelView;
+  public final TextView countText;
 
   public final LinearLayout linearLayout;
 
@@ -33,34 +33,34 @@ public abstract class DrawerPageBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public final TextView textView;
+  public final TextView mTvFilter;
 
-  public final AppCompatEditText title;
+  public final AppCompatEditText searchView;
 
   public final View viewDivider;
 
   public final ViewPager viewPager;
 
   /**
-   * Arguments are positional. labelView, statusText and textView are all TextViews, so swapping
+   * Arguments are positional. countText, statusText and mTvFilter are all TextViews, so swapping
    * them still compiles but binds the wrong views.
    */
   protected DrawerPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, DrawerLayout drawerLayout, FrameLayout frameLayout, TextView labelView,
+      ImageView mIvMore, DrawerLayout drawerLayout, FrameLayout frameLayout, TextView countText,
       LinearLayout linearLayout, RecyclerView recyclerView, ConstraintLayout sideLayout,
-      TextView statusText, TextView textView, AppCompatEditText title, View viewDivider,
+      TextView statusText, TextView mTvFilter, AppCompatEditText searchView, View viewDivider,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.mIvMore = mIvMore;
     this.drawerLayout = drawerLayout;
     this.frameLayout = frameLayout;
-    this.labelView = labelView;
+    this.countText = countText;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
     this.sideLayout = sideLayout;
     this.statusText = statusText;
-    this.textView = textView;
-    this.title = title;
+    this.mTvFilter = mTvFilter;
+    this.searchView = searchView;
     this.viewDivider = viewDivider;
     this.viewPager = viewPager;
   }

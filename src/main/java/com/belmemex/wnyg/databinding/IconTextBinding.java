@@ -28,6 +28,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
+  /** The message count badge of the message center row (MessageListAdapter). */
+  public final TextView mTvMessageCount;
+
   protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout container, ImageView arrowIcon, TextView titleView,
       TextView subtitleView) {
@@ -37,5 +40,6 @@ public abstract class IconTextBinding extends ViewDataBinding {
     this.arrowIcon = arrowIcon;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+    this.mTvMessageCount = _root.findViewById(com.belmemex.wnyg.R.id.mTvMessageCount);
   }
 }

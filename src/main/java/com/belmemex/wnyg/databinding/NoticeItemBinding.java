@@ -28,6 +28,8 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
   public final TextView timeText;
   @NonNull
   public final TextView contentText;
+  /** The pinned mark of the notice row (NoticeAdapter). */
+  public final View mIvTopFlag;
   /**
    * This is the bindable notice. It stays null until setNotice is called.
    */
@@ -44,6 +46,16 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.timeText = timeText;
     this.contentText = contentText;
+    this.mIvTopFlag = _root.findViewById(com.belmemex.wnyg.R.id.mIvTopFlag);
+  }
+
+  /** The bound notice under the variable name NoticeAdapter uses. */
+  public NoticeResponse getItem() {
+    return mNotice;
+  }
+
+  public void setItem(NoticeResponse item) {
+    setNotice(item);
   }
 
   /**

@@ -45,7 +45,7 @@ class ChooseItemDialog(
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, pos ->
             tvCancel.tag = pos
-            adapter.setChooseText(items[pos])
+            adapter.chooseText = items[pos]
             adapter.notifyDataSetChanged()
             onItemClickListener?.onClick(tvCancel)
             dismissAllowingStateLoss()

@@ -136,20 +136,20 @@ class HomeMessageListFragment : ListFragment<HomeMessageResponse>() {
      * 刷新列表
      */
     fun refreshMessages() {
-        setPageIndex(1)
+        pageIndex = 1
         requestMessageList()
         // Cleared here so onResume does not reload the same first page again.
         needRefresh = false
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        setPageIndex(pageIndex + 1)
+        pageIndex = pageIndex + 1
         requestMessageList()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        setPageIndex(1)
-        refreshLayout.g()
+        pageIndex = 1
+        refreshLayout.resetNoMoreData()
         requestMessageList()
     }
 

@@ -22,14 +22,14 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
 
     override val viewModel by viewModel<MessageViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.refresh_list
+    override fun getLayoutId(): Int = R.layout.activity_message_center
 
     override fun initView() {
-        mDataBind.refreshLayout.p { refreshLayout ->
-            refreshLayout.i()
+        mDataBind.refreshLayout.setOnRefreshListener { refreshLayout ->
+            refreshLayout.finishRefresh()
             refreshData()
         }
-        mDataBind.recyclerView.run {
+        mDataBind.list.run {
             layoutManager = LinearLayoutManager(this@MessageCenterActivity)
             mAdapter = MessageListAdapter()
             adapter = mAdapter

@@ -47,7 +47,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
     override val viewModel get() = messageViewModel
     override fun initStatusBar() {
         setupStatusBar(com.huawei.hms.scankit.R.color.transparent, titleBar = findViewById<View>(R.id.layoutToolBar))
-            .B()
+            .init()
     }
 
     override fun initView() {
@@ -203,7 +203,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         // and reopening the drawer.
         if (filterFragment == null) {
             filterFragment = FilterDialogFragment {
-                mDataBind.drawerLayout.e(Gravity.RIGHT)
+                mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
                 updateFilterVisibility()
                 refreshAllFragments()
             }
@@ -211,7 +211,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
                 supportFragmentManager.beginTransaction().replace(R.id.frameLayout, it).commitAllowingStateLoss()
             }
         }
-        mDataBind.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun updateFilterVisibility() {
@@ -234,7 +234,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         fragments.add(HomeMessageListFragment.newInstance(null))
         // Every page starts flagged, so each one loads on its first show.
         fragments.forEach {
-            it.setNeedRefresh(true)
+            it.needRefresh = true
         }
         // Titles are empty because the grid above acts as the tab strip.
         val titles = arrayOf("", "", "")
@@ -242,14 +242,14 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         // A limit of size - 1 (2 here) keeps all three pages alive, so switching tabs never
         // recreates them.
         mDataBind.viewPager.offscreenPageLimit = fragments.size - 1
-        mDataBind.viewPager.c(object : PageChangeListener() {
+        mDataBind.viewPager.addOnPageChangeListener(object : PageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectStateTab(position)
                 // Every page except the selected one is flagged, so it reloads the next time it is
                 // shown.
                 fragments.forEachIndexed { index, fragment ->
                     if (index != position) {
-                        fragment.setNeedRefresh(true)
+                        fragment.needRefresh = true
                     }
                 }
             }

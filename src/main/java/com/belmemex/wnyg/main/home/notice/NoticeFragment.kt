@@ -78,7 +78,7 @@ class NoticeFragment : ListFragment<NoticeResponse>() {
                     if (messageAdapter.data.size == 1) {
                         messageAdapter.data.clear()
                         messageAdapter.notifyDataSetChanged()
-                        messageAdapter.setEmptyView(createEmptyView())
+                        messageAdapter.setEmptyView(getEmptyLayoutRes())
                     } else {
                         messageAdapter.removeAt(position)
                     }

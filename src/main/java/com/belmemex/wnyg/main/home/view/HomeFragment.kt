@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.helper.setSafeClickListener
 import app.ui.fragment.BindingFragment
-import app.common.constant.JumpType
+import com.belmemex.wnyg.main.home.JumpType
 import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.comm.CommonViewModel
@@ -401,7 +401,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
         }
         canShowWorkStatusDialog = false
         var cancelDialog: ConfirmDialog? = null
-        cancelDialog = ConfirmDialog.ConfirmDialogBuilder(context)
+        cancelDialog = ConfirmDialog.ConfirmDialogBuilder(requireContext())
             .setCancelText("取消")
             .setContent(getString(R.string.home_work_status_dialog_content))
             .setConfirmText(getString(R.string.home_work_status_dialog_confirm))
@@ -626,7 +626,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     private fun showStatusFilterDialog() {
         // 工作状态选择回调
         val currentStatus = mDataBind.mTvWorkStatus.text.toString()
-        val statusNames = workStatusOptions.map { it.first as String }
+        val statusNames = workStatusOptions.map { it.first as String }.toMutableList()
         val needChangeStatusHint = userStaffViewModel.staffInfo.value?.autoChangeStatus ?: false
         val listener: View.OnClickListener? = View.OnClickListener { v ->
             val position = v.tag as Int
@@ -677,7 +677,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     private fun updateUserHeader(){
         val staffAvatar = Settings.Account.avatar
         val name = Settings.Account.staffName
-        mDataBind.mAvatarView.loadAvatar(staffAvatar, name,"")
+        mDataBind.mAvatarView.bindUser(staffAvatar, name,"")
     }
 
     private fun refreshAuthViews() {

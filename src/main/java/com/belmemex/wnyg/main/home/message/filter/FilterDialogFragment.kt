@@ -197,12 +197,12 @@ class FilterDialogFragment constructor(
     override fun onClick(v: View) {
         when(v.id) {
             R.id.mTvStartDate -> {
-                requireActivity().showDatePicker(mDataBind.mTvStartDate) { year, month, day ->
+                showDatePicker(requireActivity(), mDataBind.mTvStartDate) { year, month, day ->
                     validateStartDate(year, month, day)
                 }
             }
             R.id.mTvEndDate -> {
-                requireActivity().showDatePicker(mDataBind.mTvEndDate) { year, month, day ->
+                showDatePicker(requireActivity(), mDataBind.mTvEndDate) { year, month, day ->
                     validateEndDate(year, month, day)
                 }
             }

@@ -9,29 +9,29 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.RecyclerText3Binding
+import com.belmemex.wnyg.databinding.RecyclerTextBinding3
 import com.belmemex.wnyg.entity.response.WarningDetailResponse
 import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class TemplateDetailItemAdapter(private val act: FragmentActivity) :
-    BaseQuickAdapter<WarningDetailResponse.TemplateDetailVo.TemplateDetailItemVo, BaseDataBindingHolder<RecyclerText3Binding>>(
+    BaseQuickAdapter<WarningDetailResponse.TemplateDetailVo.TemplateDetailItemVo, BaseDataBindingHolder<RecyclerTextBinding3>>(
         R.layout.recycler_text3) {
 
     override fun convert(
-        holder: BaseDataBindingHolder<RecyclerText3Binding>,
+        holder: BaseDataBindingHolder<RecyclerTextBinding3>,
         item: WarningDetailResponse.TemplateDetailVo.TemplateDetailItemVo
     ) {
         holder.dataBinding?.let {
             it.firstTextView.text = item.fieldName
-            val valueText = it.mTvValue
+            val valueText = it.secondTextView
             // Both value views are hidden on every bind, so a recycled row cannot keep the text or
             // pictures of its previous field.
             valueText.visibility = View.GONE
-            val picRecycler = it.mRvPic
+            val picRecycler = it.recyclerView
             picRecycler.visibility = View.GONE
             // A fresh adapter per bind starts empty; only the matching fieldType branch fills it.
             val picAdapter = WorkOrderPicAdapter(act,
-                mutableListOf(), 9, 1, false, showAdd = false
+                mutableListOf(), 9, 1, false, showDeleteButton = false
             )
 
             // horizontal, reversed

@@ -81,7 +81,7 @@ class WarningDetailActivity: BindingActivity<AbstractRecyclerPageBinding>(), Vie
         mViewModel.detailLiveData.observe(this@WarningDetailActivity) {
             it?.let { response ->
                 mDataBind.titleText.text = "${response.configTypeStr()}预警"
-                mDataBind.moduleText.text = "模块任务：${response.moduleStr()}-${response.configTypeStr()}"
+                mDataBind.actionText.text = "模块任务：${response.moduleStr()}-${response.configTypeStr()}"
                 templateAdapter?.setList(response.templateDetailVos)
             }
         }
