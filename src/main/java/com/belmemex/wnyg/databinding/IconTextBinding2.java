@@ -10,15 +10,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconTextBinding2 extends ViewDataBinding {
 
     protected IconTextBinding2(Object bindingComponent, View root, int localFieldCount
-            , android.widget.ImageView ivIcon
-            , android.widget.TextView tvLabel
+            , android.widget.ImageView image
+            , android.widget.TextView titleText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.ivIcon = ivIcon;
-        this.tvLabel = tvLabel;
+        this.image = image;
+        this.titleText = titleText;
+        this.mIvOperator = root.findViewById(com.belmemex.wnyg.R.id.right_icon);
     }
+    /** The delete/edit mark of a home service cell (ServiceEditAdapter), its child click view. */
+    public final android.widget.ImageView mIvOperator;
 
-    public final android.widget.ImageView ivIcon;
-    public final android.widget.TextView tvLabel;
+    public final android.widget.ImageView image;
+    public final android.widget.TextView titleText;
 
 }

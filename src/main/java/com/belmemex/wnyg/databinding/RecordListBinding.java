@@ -16,65 +16,65 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecordListBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView back;
 
     @NonNull
-    public final TextView textViewOne;
+    public final TextView mIdTopTitle;
 
     @NonNull
-    public final RecyclerView recyclerViewOne;
+    public final RecyclerView mRecyclerView;
 
     /**
      * The root container is exposed as a public field here, unlike the concrete bindings that keep
      * theirs in a private mRootLayout.
      */
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout mTitleLayout;
 
     @NonNull
-    public final RecyclerView recyclerViewTwo;
+    public final RecyclerView mTopRecyclerView;
 
     @NonNull
-    public final TextView textViewTwo;
+    public final TextView mTvCancel;
 
     @NonNull
-    public final TextView textViewThree;
+    public final TextView mTvEdit;
 
     @NonNull
-    public final TextView textViewFour;
+    public final TextView mTvTitle;
 
     @NonNull
-    public final TextView textViewFive;
+    public final TextView mTvTitleDesc;
 
     @NonNull
-    public final TextView textViewSix;
+    public final TextView mTvTitleRight;
 
     /**
      * Several parameters share a type, TextView or RecyclerView. A swapped argument still compiles
      * but attaches the wrong view to a field.
      */
     protected RecordListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView
-        , TextView textViewOne
-        , RecyclerView recyclerViewOne
-        , ConstraintLayout rootLayout
-        , RecyclerView recyclerViewTwo
-        , TextView textViewTwo
-        , TextView textViewThree
-        , TextView textViewFour
-        , TextView textViewFive
-        , TextView textViewSix
+        , ImageView back
+        , TextView mIdTopTitle
+        , RecyclerView mRecyclerView
+        , ConstraintLayout mTitleLayout
+        , RecyclerView mTopRecyclerView
+        , TextView mTvCancel
+        , TextView mTvEdit
+        , TextView mTvTitle
+        , TextView mTvTitleDesc
+        , TextView mTvTitleRight
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.textViewOne = textViewOne;
-        this.recyclerViewOne = recyclerViewOne;
-        this.rootLayout = rootLayout;
-        this.recyclerViewTwo = recyclerViewTwo;
-        this.textViewTwo = textViewTwo;
-        this.textViewThree = textViewThree;
-        this.textViewFour = textViewFour;
-        this.textViewFive = textViewFive;
-        this.textViewSix = textViewSix;
+        this.back = back;
+        this.mIdTopTitle = mIdTopTitle;
+        this.mRecyclerView = mRecyclerView;
+        this.mTitleLayout = mTitleLayout;
+        this.mTopRecyclerView = mTopRecyclerView;
+        this.mTvCancel = mTvCancel;
+        this.mTvEdit = mTvEdit;
+        this.mTvTitle = mTvTitle;
+        this.mTvTitleDesc = mTvTitleDesc;
+        this.mTvTitleRight = mTvTitleRight;
     }
 }

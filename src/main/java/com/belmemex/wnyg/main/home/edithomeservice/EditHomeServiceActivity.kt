@@ -191,7 +191,7 @@ class EditHomeServiceActivity : PreBindingActivity<RecordListBinding>(),View.OnC
             }else{
                 itemTouchHelper?.attachToRecyclerView(null)
             }
-            mTopListAdapter.isEdit=isEditMode
+            mTopListAdapter.setEdit(isEditMode)
             mAdapter.isEditMode=isEditMode
             // A full refresh is needed because the edit flag changes how every top cell is drawn.
             mTopListAdapter.notifyDataSetChanged()

@@ -217,11 +217,11 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
     private fun updateFilterVisibility() {
         val requestData = messageViewModel.requestData.value
         if (requestData == null) {
-            mDataBind.mTvFilter.setVisible(true)
+            setVisible(mDataBind.mTvFilter, true)
         } else {
             // The filter label stays visible only while the request holds no filter, and also when
             // there is no request.
-            mDataBind.mTvFilter.setVisible(requestData.isEmpty())
+            setVisible(mDataBind.mTvFilter, requestData.isEmpty())
         }
     }
 
