@@ -19,6 +19,7 @@ class DividerBuilder(private val context: Context) {
     private var space = false
     private var first = false
     private var last = false
+    private var sides = false
     private var insetStart = 0
     private var insetEnd = 0
 
@@ -41,7 +42,9 @@ class DividerBuilder(private val context: Context) {
 
     fun showLastDivider(): DividerBuilder = apply { last = true }
 
-    fun build(): BaseDividerItemDecoration = BaseDividerItemDecoration(if (space) 0 else color, sizePx, first, last, insetStart, insetEnd)
+    fun showSideDividers(): DividerBuilder = apply { sides = true }
+
+    fun build(): BaseDividerItemDecoration = BaseDividerItemDecoration(if (space) 0 else color, sizePx, first, last, insetStart, insetEnd, sides)
 }
 
 /** Puts the divider after each item (and before the first / after the last when asked), across the list's orientation. */
@@ -52,6 +55,7 @@ class BaseDividerItemDecoration internal constructor(
     private val last: Boolean,
     private val insetStart: Int = 0,
     private val insetEnd: Int = 0,
+    private val sides: Boolean = false,
 ) : RecyclerView.ItemDecoration() {
     private val paint = Paint().apply { this.color = color }
 
@@ -69,7 +73,8 @@ class BaseDividerItemDecoration internal constructor(
         val count = state.itemCount
         val before = if (position == 0 && first) size else 0
         val after = if (position < count - 1 || last) size else 0
-        if (vertical(parent)) outRect.set(0, before, 0, after) else outRect.set(before, 0, after, 0)
+        val side = if (sides) size else 0
+        if (vertical(parent)) outRect.set(side, before, side, after) else outRect.set(before, side, after, side)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -82,6 +87,10 @@ class BaseDividerItemDecoration internal constructor(
             if (vertical) {
                 if (rect.top > 0) c.drawRect((child.left + insetStart).toFloat(), (child.top - rect.top).toFloat(), (child.right - insetEnd).toFloat(), child.top.toFloat(), paint)
                 if (rect.bottom > 0) c.drawRect((child.left + insetStart).toFloat(), child.bottom.toFloat(), (child.right - insetEnd).toFloat(), (child.bottom + rect.bottom).toFloat(), paint)
+                if (rect.left > 0) c.drawRect((child.left - rect.left).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
+                if (rect.right > 0) c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + rect.right).toFloat(), child.bottom.toFloat(), paint)
+                if (rect.top > 0) c.drawRect(child.left.toFloat(), (child.top - rect.top).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
+                if (rect.bottom > 0) c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + rect.bottom).toFloat(), paint)
             } else {
                 if (rect.left > 0) c.drawRect((child.left - rect.left).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
                 if (rect.right > 0) c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + rect.right).toFloat(), child.bottom.toFloat(), paint)

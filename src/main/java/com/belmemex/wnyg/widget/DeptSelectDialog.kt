@@ -10,13 +10,15 @@ import com.taltatix.baseui.widget.MaxHeightRecyclerView
 import com.pelmeza.basecore.entity.response.UserErpDeptInfoBean
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.repair2.DeptUserAdapter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * Shows userList in a list. Tapping a row hands that bean to listener and closes the dialog;
  * Cancel only closes it.
  */
-class DeptSelectDialog constructor(private val userList: List<UserErpDeptInfoBean>, private val listener: OnDeptSelectListener?) : BaseDialog(), f.d.a.c.a.p.d_2,
+class DeptSelectDialog constructor(private val userList: List<UserErpDeptInfoBean>, private val listener: OnDeptSelectListener?) : BaseDialog(), OnItemClickListener,
     View.OnClickListener {
 
     private lateinit var mTvCancel: View
@@ -39,13 +41,13 @@ class DeptSelectDialog constructor(private val userList: List<UserErpDeptInfoBea
         mAdapter.setOnItemClickListener(this)
 
         // divider line between the list items
-        val decorationBuilder = f.i.a.f_2.a(requireContext())
-        decorationBuilder.i()
-        decorationBuilder.j()
-            .k(1, 0)
-            .d(R.color.divider_line)
-            .b()
-            .a(rv)
+        val decorationBuilder = requireContext().dividerBuilder()
+        decorationBuilder.showLastDivider()
+        decorationBuilder.showSideDividers()
+            .size(1, 0)
+            .colorRes(R.color.divider_line)
+            .build()
+            .addTo(rv)
 
         // Must stay after mAdapter is assigned above, because initData reads that lateinit field.
         initData()
@@ -62,7 +64,7 @@ class DeptSelectDialog constructor(private val userList: List<UserErpDeptInfoBea
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onItemClick(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes mAdapter.data, which initData filled from userList. listener may be
         // null, and the dialog is dismissed either way.
         val bean = this.mAdapter.data[position]
