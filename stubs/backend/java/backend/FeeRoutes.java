@@ -1,12 +1,16 @@
 package backend;
 
 import static backend.Backend.ok;
+import static backend.Backend.page;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Paths of the fee and house screens (main/service/{houseoverview,useroverview,...}): the house and user
- * overviews, each a set of named counts per group. Seed: data/fees.json.
+ * Paths of the fee and house screens (main/service/{houseoverview,useroverview,carport,...}): the house and user
+ * overviews, each a set of named counts per group; the car ports of a project or community (searched by slot number,
+ * plate, owner name or phone) and the renewals of one port. Seed: data/fees.json.
  */
 public class FeeRoutes implements Routes {
 
@@ -15,5 +19,36 @@ public class FeeRoutes implements Routes {
         JsonObject d = b.data("fees");
         b.route("POST", "md/house/overview", c -> ok(d.get("houseOverview")));
         b.route("POST", "md/user/overview", c -> ok(d.get("userOverview")));
+        b.route("POST", "park/slot/page", c -> {
+            JsonObject q = c.json();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("parkSlots")) {
+                JsonObject s = e.getAsJsonObject();
+                if (!same(q, s, "projectId") || !same(q, s, "communityId")) continue;
+                String word = str(q, "keyWord");
+                boolean hit = word.isEmpty() || str(s, "slotNo").contains(word) || str(s, "ownerName").contains(word)
+                        || str(s, "ownerPhone").contains(word);
+                for (JsonElement car : s.getAsJsonArray("carVos")) hit |= str(car.getAsJsonObject(), "licencePlate").contains(word);
+                if (hit) out.add(s);
+            }
+            return page(out, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "park/slot/{slotId}/renew/record/page", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("parkSlotRenewals")) {
+                if (str(e.getAsJsonObject(), "slotId").equals(c.param("slotId"))) out.add(e);
+            }
+            return page(out, c.query("page"), c.query("limit"));
+        });
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement v = o == null ? null : o.get(k);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** An empty filter field matches every row. */
+    static boolean same(JsonObject q, JsonObject row, String k) {
+        return str(q, k).isEmpty() || str(q, k).equals(str(row, k));
     }
 }

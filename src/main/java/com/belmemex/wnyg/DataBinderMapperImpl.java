@@ -7,26 +7,26 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
-import com.belmemex.wnyg.databinding.ComplainDetailBinding;
-import com.belmemex.wnyg.databinding.CustomerDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
+// waits: import com.belmemex.wnyg.databinding.ComplainDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
-import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
+// waits: import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
-import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
+// waits: import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
-import com.belmemex.wnyg.databinding.OrderDetailBinding4;
-import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
-import com.belmemex.wnyg.databinding.ContentDetailBinding;
-import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
-import com.belmemex.wnyg.databinding.RepairDetailBinding3;
-import com.belmemex.wnyg.databinding.RepairDetailBinding5;
+// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
+// waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
+// waits: import com.belmemex.wnyg.databinding.ContentDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.RepairDetailBinding3;
+// waits: import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
-import com.belmemex.wnyg.databinding.TrackDetailBinding;
-import com.belmemex.wnyg.databinding.OrderDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding3;
 import com.belmemex.wnyg.databinding.SettingsBindingImpl;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding3;
@@ -34,12 +34,12 @@ import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
-import com.belmemex.wnyg.databinding.CheckPlanBinding2;
-import com.belmemex.wnyg.databinding.CheckItemBinding;
+// waits: import com.belmemex.wnyg.databinding.CheckPlanBinding2;
+// waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
 import com.belmemex.wnyg.databinding.HomeSectionBinding;
 import com.belmemex.wnyg.databinding.CommTitleFormBinding;
-import com.belmemex.wnyg.databinding.CheckItemDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.CheckItemDetailBinding;
 import com.belmemex.wnyg.databinding.PropertyListBinding;
 import com.belmemex.wnyg.databinding.CoordinatorTabBinding;
 import com.belmemex.wnyg.databinding.TitleTabPagerBinding;
@@ -53,11 +53,11 @@ import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsItemBinding;
 import com.belmemex.wnyg.databinding.DrawerMainBinding;
 import com.belmemex.wnyg.databinding.EquipmentInfoBinding2;
-import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
+// waits: import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
 import com.belmemex.wnyg.databinding.PropertyFeeBinding;
 import com.belmemex.wnyg.databinding.LogisticsInfoBinding;
 import com.belmemex.wnyg.databinding.PdfPreviewBinding;
-import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding3;
+// waits: import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding3;
 import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityServiceItemSearchBindingImpl;
 import com.belmemex.wnyg.databinding.UserSettingsBinding;
@@ -71,7 +71,7 @@ import com.belmemex.wnyg.databinding.ItemOrderInfoBinding;
 import com.belmemex.wnyg.databinding.FrameLayoutBinding2;
 import com.belmemex.wnyg.databinding.ApplyFormBinding;
 import com.belmemex.wnyg.databinding.ListSectionBinding;
-import com.belmemex.wnyg.databinding.PageIndicatorBinding;
+// waits: import com.belmemex.wnyg.databinding.PageIndicatorBinding;
 import com.belmemex.wnyg.databinding.RecyclerContainerBinding;
 import com.belmemex.wnyg.databinding.TagFlowBinding3;
 import com.belmemex.wnyg.databinding.WorkOrderApplyBindingImpl;
@@ -92,13 +92,13 @@ import com.belmemex.wnyg.databinding.FormGuidelineBinding;
 import com.belmemex.wnyg.databinding.TwoTextItemBinding;
 import com.belmemex.wnyg.databinding.DrawerTabPagerBinding2;
 import com.belmemex.wnyg.databinding.RefreshListBinding3;
-import com.belmemex.wnyg.databinding.CommissionDetailBinding;
+// waits: import com.belmemex.wnyg.databinding.CommissionDetailBinding;
 import com.belmemex.wnyg.databinding.AvatarCardBindingImpl;
 import com.belmemex.wnyg.databinding.HomeFragmentBinding;
-import com.belmemex.wnyg.databinding.HomeBinding;
+// waits: import com.belmemex.wnyg.databinding.HomeBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoBinding3;
 import com.belmemex.wnyg.databinding.PersonalInfoBinding;
-import com.belmemex.wnyg.databinding.ScrollListBinding;
+// waits: import com.belmemex.wnyg.databinding.ScrollListBinding;
 import com.belmemex.wnyg.databinding.ScrollContentBinding;
 import com.belmemex.wnyg.databinding.LoginTitleRecyclerBindingImpl;
 import com.belmemex.wnyg.databinding.ImageInputRowBinding;
@@ -107,7 +107,7 @@ import com.belmemex.wnyg.databinding.ProfileInfoBinding;
 import com.belmemex.wnyg.databinding.RecyclerImageBinding;
 import com.belmemex.wnyg.databinding.TitleRecyclerBinding;
 import com.belmemex.wnyg.databinding.FrameContainerBinding3;
-import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
+// waits: import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
 import com.belmemex.wnyg.databinding.AvatarItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding6;
 import com.belmemex.wnyg.databinding.CountBindingImpl;
@@ -115,7 +115,7 @@ import com.belmemex.wnyg.databinding.ItemsSettingsBinding;
 import com.belmemex.wnyg.databinding.CommInfoListBinding;
 import com.belmemex.wnyg.databinding.CheckPlanBinding4;
 import com.belmemex.wnyg.databinding.LeftRightRowsBinding;
-import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBinding;
+// waits: import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBinding;
 import com.belmemex.wnyg.databinding.CheckTaskItemBinding;
 import com.belmemex.wnyg.databinding.AvatarBinding;
 import com.belmemex.wnyg.databinding.ConstraintHeaderBinding;
@@ -127,8 +127,8 @@ import com.belmemex.wnyg.databinding.LinearTextPairBinding;
 import com.belmemex.wnyg.databinding.RecyclerContentBinding;
 import com.belmemex.wnyg.databinding.ImageTextBinding;
 import com.belmemex.wnyg.databinding.SimpleRowBinding;
-import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
-import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
+// waits: import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
+// waits: import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
 import com.belmemex.wnyg.databinding.ImageTextItemBindingImpl;
 import com.belmemex.wnyg.databinding.ExpeditingItemBinding;
 import com.belmemex.wnyg.databinding.ImageTextItemBinding;
@@ -138,24 +138,24 @@ import com.belmemex.wnyg.databinding.GuidelineFormBinding;
 import com.belmemex.wnyg.databinding.AssignerBinding;
 import com.belmemex.wnyg.databinding.ProfileCardBindingImpl;
 import com.belmemex.wnyg.databinding.TwoTextBinding6;
-import com.belmemex.wnyg.databinding.MemberNameBinding;
-import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
+// waits: import com.belmemex.wnyg.databinding.MemberNameBinding;
+// waits: import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
 import com.belmemex.wnyg.databinding.PhotoItemBindingImpl;
 import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
-import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
-import com.belmemex.wnyg.databinding.CustomerListItemBinding;
-import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
-import com.belmemex.wnyg.databinding.OrderDetailBinding2;
-import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
-import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
-import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
+// waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
+// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+// waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
+// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding2;
+// waits: import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
+// waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
+// waits: import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
 import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
-import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
-import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
+// waits: import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
+// waits: import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding;
-import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
+// waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
 import com.belmemex.wnyg.databinding.ListBinding2;
 import com.belmemex.wnyg.databinding.LeftRightTextBinding;
 import com.belmemex.wnyg.databinding.TwoTextBinding4;
@@ -166,8 +166,8 @@ import com.belmemex.wnyg.databinding.RentalHouseSurveyBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBinding6;
 import com.belmemex.wnyg.databinding.RentalDetailBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl3;
-import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
-import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
+// waits: import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
+// waits: import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
 import com.belmemex.wnyg.databinding.SummaryTextBinding;
 import com.belmemex.wnyg.databinding.ItemStatusBinding;
 import com.belmemex.wnyg.databinding.SearchItemBinding2;
@@ -179,17 +179,17 @@ import com.belmemex.wnyg.databinding.AvatarBinding2;
 import com.belmemex.wnyg.databinding.TaskTrackBinding2;
 import com.belmemex.wnyg.databinding.OrderStatusBinding;
 import com.belmemex.wnyg.databinding.OwnerInfoBinding;
-import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
+// waits: import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoItemBinding;
 import com.belmemex.wnyg.databinding.BargainSourceOwnerBinding;
-import com.belmemex.wnyg.databinding.TrackListItemBinding2;
+// waits: import com.belmemex.wnyg.databinding.TrackListItemBinding2;
 import com.belmemex.wnyg.databinding.RecyclerTitleBinding;
 import com.belmemex.wnyg.databinding.RecyclerTitleBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerListBinding3;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
 import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
-import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cast. A tag that is not exactly this String, including a non-String object, goes to the
         // exception below.
         if("layout/act_addhousingsource_0".equals(tag)) {
-          return new HouseSourceFormBindingImpl(component, view);
+          // waits: return new HouseSourceFormBindingImpl(component, view);
         }
         // The message names the layout without the "layout/" prefix and "_0" suffix, and appends
         // the tag that was actually received.
@@ -827,13 +827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTCOMPLAINDETAIL: {
         if("layout/act_complain_detail_0".equals(tag)) {
-          return new ComplainDetailBinding(component, view);
+          // waits: return new ComplainDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_complain_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTCUSTOMERDETAIL: {
         if("layout/act_customer_detail_0".equals(tag)) {
-          return new CustomerDetailBinding(component, view);
+          // waits: return new CustomerDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_customer_detail is invalid. Received: " + tag);
       }
@@ -845,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTEXPEDITINGROOM: {
         if("layout/act_expeditingroom_0".equals(tag)) {
-          return new ExpeditingActivityBinding(component, view);
+          // waits: return new ExpeditingActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_expeditingroom is invalid. Received: " + tag);
       }
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTHOUSEDETAIL: {
         if("layout/act_house_detail_0".equals(tag)) {
-          return new ActHouseDetailBindingImpl(component, view);
+          // waits: return new ActHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for act_house_detail is invalid. Received: " + tag);
       }
@@ -881,37 +881,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTORDERDETAIL: {
         if("layout/act_order_detail_0".equals(tag)) {
-          return new OrderDetailBinding4(component, view);
+          // waits: return new OrderDetailBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for act_order_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTOWNERDETAIL: {
         if("layout/act_ownerdetail_0".equals(tag)) {
-          return new HouseMemberDetailBinding2(component, view);
+          // waits: return new HouseMemberDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_ownerdetail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTPICKUPREMIND: {
         if("layout/act_pick_up_remind_0".equals(tag)) {
-          return new ContentDetailBinding(component, view);
+          // waits: return new ContentDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_pick_up_remind is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTRENTALHOUSEDETAIL: {
         if("layout/act_rental_house_detail_0".equals(tag)) {
-          return new ActivityRentalHouseDetailBinding(component, view);
+          // waits: return new ActivityRentalHouseDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_rental_house_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTREPAIRDETAIL: {
         if("layout/act_repair_detail_0".equals(tag)) {
-          return new RepairDetailBinding3(component, view);
+          // waits: return new RepairDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for act_repair_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTREPORTDETAIL: {
         if("layout/act_report_detail_0".equals(tag)) {
-          return new RepairDetailBinding5(component, view);
+          // waits: return new RepairDetailBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for act_report_detail is invalid. Received: " + tag);
       }
@@ -929,13 +929,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTTRACK: {
         if("layout/act_track_0".equals(tag)) {
-          return new TrackDetailBinding(component, view);
+          // waits: return new TrackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTVERIFICATIONDETAIL: {
         if("layout/act_verificationdetail_0".equals(tag)) {
-          return new OrderDetailBinding(component, view);
+          // waits: return new OrderDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_verificationdetail is invalid. Received: " + tag);
       }
@@ -983,13 +983,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHECKPLANDETAIL: {
         if("layout/activity_check_plan_detail_0".equals(tag)) {
-          return new CheckPlanBinding2(component, view);
+          // waits: return new CheckPlanBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_plan_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHECKTASKDETAIL: {
         if("layout/activity_check_task_detail_0".equals(tag)) {
-          return new CheckItemBinding(component, view);
+          // waits: return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_task_detail is invalid. Received: " + tag);
       }
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITCHECKTASK: {
         if("layout/activity_edit_check_task_0".equals(tag)) {
-          return new CheckItemDetailBinding(component, view);
+          // waits: return new CheckItemDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_check_task is invalid. Received: " + tag);
       }
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL: {
         if("layout/activity_property_fee_order_detail_0".equals(tag)) {
-          return new FeePayOrderDetailBinding2(component, view);
+          // waits: return new FeePayOrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_order_detail is invalid. Received: " + tag);
       }
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 51 is the first id of this group: (51 - 1) / 50 = 1.
       case  LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL: {
         if("layout/activity_rectification_check_detail_0".equals(tag)) {
-          return new RectificationTaskDetailBinding3(component, view);
+          // waits: return new RectificationTaskDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rectification_check_detail is invalid. Received: " + tag);
       }
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGEMOJI: {
         if("layout/dialog_emoji_0".equals(tag)) {
-          return new PageIndicatorBinding(component, view);
+          // waits: return new PageIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_emoji is invalid. Received: " + tag);
       }
@@ -1365,7 +1365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOMMISSION: {
         if("layout/fragment_commission_0".equals(tag)) {
-          return new CommissionDetailBinding(component, view);
+          // waits: return new CommissionDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_commission is invalid. Received: " + tag);
       }
@@ -1383,7 +1383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMENEW: {
         if("layout/fragment_home_new_0".equals(tag)) {
-          return new HomeBinding(component, view);
+          // waits: return new HomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
       }
@@ -1403,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTASKCONTACTLIST: {
         if("layout/fragment_task_contact_list_0".equals(tag)) {
-          return new ScrollListBinding(component, view);
+          // waits: return new ScrollListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_task_contact_list is invalid. Received: " + tag);
       }
@@ -1488,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INFLATERHOMEWORKEMPTYVIEW: {
         if("layout/inflater_home_work_empty_view_0".equals(tag)) {
-          return new SimpleTextFrameBinding(component, view);
+          // waits: return new SimpleTextFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inflater_home_work_empty_view is invalid. Received: " + tag);
       }
@@ -1542,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHECKPLANTASK: {
         if("layout/item_check_plan_task_0".equals(tag)) {
-          return new ItemCheckPlanTaskBinding(component, view);
+          // waits: return new ItemCheckPlanTaskBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_plan_task is invalid. Received: " + tag);
       }
@@ -1620,13 +1620,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFREEDELIVERYLIST: {
         if("layout/item_free_delivery_list_0".equals(tag)) {
-          return new ItemFreeDeliveryBinding(component, view);
+          // waits: return new ItemFreeDeliveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_free_delivery_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGOODSPICKUPFOOTER: {
         if("layout/item_goods_pick_up_footer_0".equals(tag)) {
-          return new CustomerInfoBinding2(component, view);
+          // waits: return new CustomerInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_goods_pick_up_footer is invalid. Received: " + tag);
       }
@@ -1686,13 +1686,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOUSEOWEFEETOTAL: {
         if("layout/item_house_owe_fee_total_0".equals(tag)) {
-          return new MemberNameBinding(component, view);
+          // waits: return new MemberNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_owe_fee_total is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT: {
         if("layout/item_logistics_info_goods_layout_0".equals(tag)) {
-          return new DeliverySkuItemBinding(component, view);
+          // waits: return new DeliverySkuItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_logistics_info_goods_layout is invalid. Received: " + tag);
       }
@@ -1722,32 +1722,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYTODOWORKORDER: {
         if("layout/item_my_todo_work_order_0".equals(tag)) {
-          return new TodoTaskItemBinding2(component, view);
+          // waits: return new TodoTaskItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_work_order is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
         if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
-          return new CustomerListItemBinding(component, view);
+          // waits: return new CustomerListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYHOUSESOURCELIST: {
         if("layout/item_myhousesource_list_0".equals(tag)) {
-          return new HouseSourceListItemBinding(component, view);
+          // waits: return new HouseSourceListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_myhousesource_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERDETAILGOODSLAYOUT: {
         if("layout/item_order_detail_goods_layout_0".equals(tag)) {
-          return new OrderDetailBinding2(component, view);
+          // waits: return new OrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_goods_layout is invalid. Received: " + tag);
       }
       // Id 150 is the last of group 2: (150 - 1) / 50 = 2.
       case  LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT: {
         if("layout/item_order_detail_section_header_layout_0".equals(tag)) {
-          return new OrderDetailItemBindingImpl(component, view);
+          // waits: return new OrderDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_section_header_layout is invalid. Received: " + tag);
       }
@@ -1766,13 +1766,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 151 is the first id of this group: (151 - 1) / 50 = 3.
       case  LAYOUT_ITEMORDERGOODSSECTIONFOOTER: {
         if("layout/item_order_goods_section_footer_0".equals(tag)) {
-          return new FreeDeliveryCustomerBinding3(component, view);
+          // waits: return new FreeDeliveryCustomerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERGOODSSECTIONHEADER: {
         if("layout/item_order_goods_section_header_0".equals(tag)) {
-          return new FreeDeliveryHeaderBinding(component, view);
+          // waits: return new FreeDeliveryHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_header is invalid. Received: " + tag);
       }
@@ -1784,13 +1784,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST: {
         if("layout/item_owner_detail_people_in_out_list_0".equals(tag)) {
-          return new UserAccessRecordItemBinding(component, view);
+          // waits: return new UserAccessRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_people_in_out_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD: {
         if("layout/item_owner_detail_vehicle_access_record_0".equals(tag)) {
-          return new VehicleAccessItemBindingImpl(component, view);
+          // waits: return new VehicleAccessItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_vehicle_access_record is invalid. Received: " + tag);
       }
@@ -1802,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPICKUPREMIND: {
         if("layout/item_pick_up_remind_0".equals(tag)) {
-          return new FreeDeliveryCustomerBinding(component, view);
+          // waits: return new FreeDeliveryCustomerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pick_up_remind is invalid. Received: " + tag);
       }
@@ -1868,7 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER: {
         if("layout/item_rental_house_detail_primary_info_provider_0".equals(tag)) {
-          return new RentalHouseDetailBindingImpl(component, view);
+          // waits: return new RentalHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_primary_info_provider is invalid. Received: " + tag);
       }
@@ -1878,7 +1878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layouts have. The constant name drops all underscores and so does not show this
         // difference.
         if("layout/item_rental_housedetail_role_provider_0".equals(tag)) {
-          return new RentalFollowItemBinding(component, view);
+          // waits: return new RentalFollowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_housedetail_role_provider is invalid. Received: " + tag);
       }
@@ -1950,7 +1950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKBARGAINVERIFY: {
         if("layout/item_track_bargain_verify_0".equals(tag)) {
-          return new ItemTrackAssignerBinding(component, view);
+          // waits: return new ItemTrackAssignerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_bargain_verify is invalid. Received: " + tag);
       }
@@ -1970,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with other names ending in a digit, the suffix is added after it: item_track_list1
         // gives "layout/item_track_list1_0".
         if("layout/item_track_list1_0".equals(tag)) {
-          return new TrackListItemBinding2(component, view);
+          // waits: return new TrackListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_list1 is invalid. Received: " + tag);
       }
@@ -2140,9 +2140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each call builds new mapper instances. The list keeps the order in which they are added.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.taltatix.camera.DataBinderMapperImpl());
-    result.add(new com.taltatix.quality.DataBinderMapperImpl());
-    result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
-    result.add(new com.taltatix.ticket.DataBinderMapperImpl());
+    // waits: result.add(new com.taltatix.quality.DataBinderMapperImpl());
+    // waits: result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
+    // waits: result.add(new com.taltatix.ticket.DataBinderMapperImpl());
     result.add(new com.pelmeza.basecore.DataBinderMapperImpl());
     result.add(new com.pelmeza.baseui.DataBinderMapperImpl());
     result.add(new com.pelmeza.im_uikit.DataBinderMapperImpl());

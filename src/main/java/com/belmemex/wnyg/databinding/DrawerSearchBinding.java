@@ -42,8 +42,8 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
             , (android.widget.LinearLayout) bindings[1]
         );
         this.drawerLayout.setTag(null);
-        setContainedBinding(searchInclude);
-        this.searchLayout.setTag(null);
+        setContainedBinding(includedNav);
+        this.bottomBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(searchInclude);
+        ViewDataBinding.executeBindingsOn(includedNav);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
         }
         // Pending changes in the included layout also count, so it is checked after this binding's
         // own flags.
-        if (searchInclude.hasPendingBindings()) {
+        if (includedNav.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        searchInclude.invalidateAll();
+        includedNav.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class DrawerSearchBinding extends DrawerPageBinding3 {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include gets the same lifecycle owner as this binding.
-        searchInclude.setLifecycleOwner(owner);
+        includedNav.setLifecycleOwner(owner);
     }
 
 }

@@ -6,7 +6,7 @@ import com.belmemex.wnyg.main.home.notice.NotificationViewModel
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import com.belmemex.wnyg.main.home.message.MessageListViewModel
 import com.belmemex.wnyg.main.home.message.warning.WarningMessageViewModel
-import com.belmemex.wnyg.main.service.notice.NoticeViewModel
+// waits: import com.belmemex.wnyg.main.service.notice.NoticeViewModel
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
 import com.belmemex.wnyg.main.me.DashboardViewModel
 import com.belmemex.wnyg.main.me.businesscard.BusinessCardViewModel
@@ -41,8 +41,8 @@ import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceViewModel
 import com.belmemex.wnyg.main.service.rental.bargain.BargainViewModel
 import com.belmemex.wnyg.main.service.rental.customer.CustomerViewModel
 import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
-import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
-import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
+// waits: import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
+// waits: import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
 import com.belmemex.wnyg.login.ForgetPasswordViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.EditHouseInfoViewModel
@@ -56,7 +56,7 @@ import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemsListViewMode
 import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskDetailViewModel
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.main.service.check.rectification.viewmode.RectificationTaskListViewModel
-import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
+// waits: import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel.RectificationCheckListViewModel
 import com.belmemex.wnyg.main.service.check.track.TaskTrackViewModel
@@ -89,7 +89,7 @@ val AppModule = module {
     viewModel {  MessageViewModel() }
     viewModel {  MessageListViewModel() }
     viewModel {  WarningMessageViewModel() }
-    viewModel {  NoticeViewModel() }
+    // waits: viewModel {  NoticeViewModel() }
     viewModel {  ServiceViewModel() }
     viewModel {  DashboardViewModel() }
     viewModel {  BusinessCardViewModel() }
@@ -128,8 +128,8 @@ val AppModule = module {
     viewModel {  BargainViewModel() }
     viewModel {  CustomerViewModel() }
     viewModel {  RentalFollowViewModel() }
-    viewModel {  AddHouseSourceViewModel() }
-    viewModel {  AddCustomerViewModel() }
+    // waits: viewModel {  AddHouseSourceViewModel() }
+    // waits: viewModel {  AddCustomerViewModel() }
     viewModel {  ForgetPasswordViewModel() }
     viewModel {  EditOwnerInfoViewModel() }
     viewModel {  EditHouseInfoViewModel() }
@@ -143,7 +143,7 @@ val AppModule = module {
     viewModel {  CheckTaskDetailViewModel() }
     viewModel {  RectificationViewModel() }
     viewModel {  RectificationTaskListViewModel() }
-    viewModel {  ContactsPersonViewModel() }
+    // waits: viewModel {  ContactsPersonViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.

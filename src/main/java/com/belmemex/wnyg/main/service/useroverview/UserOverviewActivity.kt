@@ -100,7 +100,7 @@ class UserOverviewActivity : BindingActivity<DrawerRefreshBinding2>(), GroupAdap
         }
     }
 
-    override fun getLayoutId() = R.layout.drawer_refresh
+    override fun getLayoutId() = R.layout.fragment_bulletin_list_filter
     override val viewModel get() = overviewViewModel
 
 

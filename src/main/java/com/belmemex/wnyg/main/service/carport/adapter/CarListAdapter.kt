@@ -10,7 +10,7 @@ import com.belmemex.wnyg.entity.car.response.CarPortCarInfoBean
  * Shows only each car's licence plate; used as the nested horizontal list inside
  * CarPortListAdapter.
  */
-class CarListAdapter : BaseQuickAdapter<CarPortCarInfoBean, BaseDataBindingHolder<TitleTextBinding>>(R.layout.cell_title_text) {
+class CarListAdapter : BaseQuickAdapter<CarPortCarInfoBean, BaseDataBindingHolder<TitleTextBinding>>(R.layout.item_car_port_car_info) {
     override fun convert(holder: BaseDataBindingHolder<TitleTextBinding>, item: CarPortCarInfoBean) {
         holder.dataBinding?.textView?.text = item.licencePlate
     }

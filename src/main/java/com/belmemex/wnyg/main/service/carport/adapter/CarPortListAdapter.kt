@@ -11,7 +11,7 @@ import com.belmemex.wnyg.entity.car.response.CarPortListBean
 /**
  * onCarItemClick gets the car tapped in a slot's nested list, not the slot itself.
  */
-class CarPortListAdapter(private val onCarItemClick: (CarPortCarInfoBean) -> Unit) : BaseQuickAdapter<CarPortListBean, BaseDataBindingHolder<LeftRightTextBinding2>>(R.layout.cell_left_right_text_2) {
+class CarPortListAdapter(private val onCarItemClick: (CarPortCarInfoBean) -> Unit) : BaseQuickAdapter<CarPortListBean, BaseDataBindingHolder<LeftRightTextBinding2>>(R.layout.item_car_port_info_list) {
 
     init {
         addChildClickViewIds(R.id.iv_car)

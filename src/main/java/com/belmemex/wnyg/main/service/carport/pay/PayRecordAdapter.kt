@@ -6,7 +6,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.InfoRowsBinding2
 import com.belmemex.wnyg.entity.car.response.CarPortPayRecordBean
 
-class PayRecordAdapter : BaseQuickAdapter<CarPortPayRecordBean, BaseDataBindingHolder<InfoRowsBinding2>>(R.layout.cell_info_rows_2) {
+class PayRecordAdapter : BaseQuickAdapter<CarPortPayRecordBean, BaseDataBindingHolder<InfoRowsBinding2>>(R.layout.item_car_port_pay_record) {
 
     override fun convert(holder: BaseDataBindingHolder<InfoRowsBinding2>, item: CarPortPayRecordBean) {
         /**
