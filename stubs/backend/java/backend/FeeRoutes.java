@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the fee and house screens (main/service/{houseoverview,useroverview,carport,...}): the house and user
- * overviews, each a set of named counts per group; the car ports of a project or community (searched by slot number,
- * plate, owner name or phone) and the renewals of one port. Seed: data/fees.json.
+ * overviews, each a set of named counts per group, and the houses and users behind one count (rows whose "filter"
+ * holds every non-empty value sent; a searched name is found in the name or phone); the car ports of a project or
+ * community (searched by slot number, plate, owner name or phone) and the renewals of one port.
+ * Seed: data/fees.json.
  */
 public class FeeRoutes implements Routes {
 
@@ -19,6 +21,10 @@ public class FeeRoutes implements Routes {
         JsonObject d = b.data("fees");
         b.route("POST", "md/house/overview", c -> ok(d.get("houseOverview")));
         b.route("POST", "md/user/overview", c -> ok(d.get("userOverview")));
+        b.route("POST", "md/house/page", c -> page(filter(d.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
+                c.query("page"), c.query("limit")));
+        b.route("POST", "md/user/page", c -> page(filter(d.getAsJsonArray("users"), c.json(), "realName", "phone"),
+                c.query("page"), c.query("limit")));
         b.route("POST", "park/slot/page", c -> {
             JsonObject q = c.json();
             JsonArray out = new JsonArray();
@@ -40,6 +46,27 @@ public class FeeRoutes implements Routes {
             }
             return page(out, c.query("page"), c.query("limit"));
         });
+    }
+
+    static JsonArray filter(JsonArray rows, JsonObject q, String... named) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            boolean hit = true;
+            for (String k : q.keySet()) {
+                String v = str(q, k);
+                if (v.isEmpty()) continue;
+                if (k.equals("name") || k.equals("realName")) {
+                    boolean any = false;
+                    for (String n : named) any |= str(row, n).contains(v);
+                    hit &= any;
+                } else {
+                    hit &= v.equals(str(row.getAsJsonObject("filter"), k));
+                }
+            }
+            if (hit) out.add(row);
+        }
+        return out;
     }
 
     static String str(JsonObject o, String k) {
