@@ -32,7 +32,7 @@ import com.belmemex.wnyg.databinding.SettingsBindingImpl;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding3;
 import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
-// waits: import com.belmemex.wnyg.databinding.DrawerSearchBinding;
+import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.CheckPlanBinding2;
 // waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCARPORTINFO: {
         if("layout/activity_car_port_info_0".equals(tag)) {
-          // waits: return new DrawerSearchBinding(component, view);
+          return new DrawerSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_port_info is invalid. Received: " + tag);
       }
