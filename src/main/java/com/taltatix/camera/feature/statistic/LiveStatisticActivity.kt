@@ -161,10 +161,10 @@ class LiveStatisticActivity : BindingActivity<ActivityLiveStatisticBinding>(), V
         val picker = DateRangePicker(this, DateFormatUtils.str2Calendar(startStr ?: "", timeFormat) ?: Calendar.getInstance(),
             DateFormatUtils.str2Calendar(endStr ?: "", timeFormat) ?: Calendar.getInstance(),
             booleanArrayOf(true, true, true, false, false, false),
-            timeFormat){ start,end ->
-            onDateRangeSelected(start,end)
-        }
-        picker.setDialogConfig()
+            timeFormat, object : DateRangePicker.DateRangeListener {
+                override fun onRangeSelected(startDate: Date, endDate: Date) = onDateRangeSelected(startDate, endDate)
+            })
+        picker.show()
     }
 
     /**
