@@ -11,7 +11,7 @@ import app.ui.mvvm.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.entity.response.ContactListBean
 import com.pelmeza.basecore.ext.getString
-import com.pelmeza.basecore.ext.isShow
+import com.pelmeza.basecore.ext.isShowing
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CommonTitleBindingBase
 import com.pelmeza.baseui.binding.EditTextBinding
@@ -133,7 +133,7 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
     private fun onReturnTaskResult(isSuccess: Boolean) {
         if (isSuccess) {
             selectedStaff?.let { contactsViewModel.saveContactStaff(it) }
-            if (loadingDialog.isShow()) {
+            if (loadingDialog.isShowing()) {
                 // dismissAllowingStateLoss avoids the exception a normal dismiss throws if state
                 // was already saved when the result arrives.
                 loadingDialog?.dismissAllowingStateLoss()

@@ -25,7 +25,7 @@ import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
-import com.pelmeza.basecore.ext.getTextValue
+import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.ext.isShowing
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.getFileExtension
@@ -44,7 +44,7 @@ import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.main.service.check.task.detail.ImageSelectAdapter
 import com.belmemex.wnyg.main.service.check.track.TaskTrackDialog
-import com.belmemex.wnyg.widget.dialog.ProcessModeDialog
+import com.belmemex.wnyg.widget.dialog.ItemPickerDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
@@ -317,7 +317,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
 
     //按选择的处理方式提交
     private fun submitByProcessMode() {
-        val processMode = mDataBind.tvAction1.getTextValue()
+        val processMode = mDataBind.tvAction1.textString()
         if (TextUtils.isEmpty(processMode)) {
             return
         }
@@ -342,7 +342,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         }
         menuList.add(TaskDealTypeEnum.DEAL_TURN)
         menuList.add(TaskDealTypeEnum.DEAL_TURN_ORDER)
-        ProcessModeDialog(menuList.map { it.value }.toMutableList(), View.OnClickListener { view ->
+        ItemPickerDialog(menuList.map { it.value }.toMutableList(), View.OnClickListener { view ->
             val index = view.tag as Int
             mDataBind.tvAction1.text = menuList[index].value
             // Every choice other than index 0 first hides the submit button and the editable

@@ -17,7 +17,8 @@ import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.basecore.entity.getValidNameStr
 import com.pelmeza.basecore.ext.getTextString
-import com.pelmeza.basecore.ext.statusBarBuilder
+import com.pelmeza.basecore.ext.immersionBar
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.RectificationTaskContentRequest
@@ -155,11 +156,11 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
     }
 
     private fun updateStartDate(date: Date){
-        val str = DateUtils2.formatDate(date, DateUtils2.DATE_TIME_FORMAT_SIMPLE)
+        val str = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
         requireView().findViewById<TextView>(R.id.mTvStartDate).text = str
     }
     private fun updateEndDate(date: Date){
-        val str = DateUtils2.formatDate(date, DateUtils2.DATE_TIME_FORMAT_SIMPLE)
+        val str = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
         requireView().findViewById<TextView>(R.id.mTvEndDate).text = str
     }
 
@@ -230,7 +231,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
         val endDate = requireView().findViewById<TextView>(R.id.mTvEndDate).getTextString()
         // A start after the end shows a toast and returns before dismissal, so the dialog stays
         // open with its input intact.
-        if (DateUtils2.compareDate(startDate, endDate, DateUtils2.DATE_TIME_FORMAT_SIMPLE) > 0) {
+        if (DateUtils2.compare(startDate, endDate, DateUtils2.DATE_PATTERN) > 0) {
             showToastMessage("\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f")
             return
         }
@@ -292,7 +293,7 @@ class RectificationTaskDialog(private val onConfirmClickListener: View.OnClickLi
 
     fun applyStatusBarStyle() {//设置statusBar样式
 
-        val bar = statusBarBuilder(
+        val bar = immersionBar(
                 R.color.white
         )
         bar.init()

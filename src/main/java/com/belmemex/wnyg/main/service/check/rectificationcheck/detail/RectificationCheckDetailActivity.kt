@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.activity.BindingActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.ext.isDialogActive
+import com.pelmeza.basecore.ext.isShowing
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import com.belmemex.wnyg.R
@@ -339,7 +339,7 @@ class RectificationCheckDetailActivity : BindingActivity<RectificationTaskDetail
     private fun dismissDialogAndFinish() {
         // dismissAllowingStateLoss avoids the exception a plain dismiss throws after the
         // activity's state is saved; the reference is then cleared so it is not dismissed twice.
-        if (currentDialog.isDialogActive) {
+        if (currentDialog.isShowing()) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
         }

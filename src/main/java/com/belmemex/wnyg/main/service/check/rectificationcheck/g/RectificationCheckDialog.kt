@@ -17,7 +17,8 @@ import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.util.DateUtils2
 import com.pelmeza.basecore.DensityUtil
 import com.pelmeza.basecore.entity.getValidNameStr
-import com.pelmeza.basecore.ext.buildStatusBar
+import com.pelmeza.basecore.ext.immersionBar
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.RectificationTaskCheckRequest
@@ -134,7 +135,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
         val startDate = mTvStartDate.textString()
         // A start date later than the end date shows a toast and keeps the dialog open with
         // nothing changed.
-        if (DateUtils2.compareDate(startDate, mTvEndDate.textString(), DateUtils2.FORMAT_COMPARE) > 0) {
+        if (DateUtils2.compare(startDate, mTvEndDate.textString(), DateUtils2.DATE_PATTERN) > 0) {
             showToastMessage("\u5f00\u59cb\u65e5\u671f\u4e0d\u80fd\u5927\u4e8e\u7ed3\u675f\u65e5\u671f")
             return
         }
@@ -339,7 +340,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             R.id.mTvStartDate -> {
                 val dialog =
                     TimePickerDialog { date ->
-                        val result = DateUtils2.formatDate(date, DateUtils2.FORMAT_DATE)
+                        val result = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
                         mTvStartDate.text = result
                     }
                 dialog.show(childFragmentManager)
@@ -348,7 +349,7 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
             R.id.mTvEndDate -> {
                 val dialog =
                     TimePickerDialog { date ->
-                        val result = DateUtils2.formatDate(date, DateUtils2.FORMAT_DATE)
+                        val result = DateFormatUtils.formatDate(date, DateUtils2.DATE_PATTERN)
                         mTvEndDate.text = result
                     }
                 dialog.show(childFragmentManager)
@@ -371,6 +372,6 @@ class RectificationCheckDialog(private val onConfirmClickListener: View.OnClickL
     fun setWhiteBackground() {
         // Runs on every onStart, so the status bar colour is set again each time the dialog
         // becomes visible.
-        buildStatusBar(AgentWebR.color.white).init()
+        immersionBar(AgentWebR.color.white).init()
     }
 }
