@@ -23,7 +23,7 @@ public class SummaryBindingImpl extends SummaryBinding {
     sViewsWithIds.put(ViewResIds.viewIdLowerY, 4);
     sViewsWithIds.put(ViewResIds.viewIdLowerN, 5);
     sViewsWithIds.put(ViewResIds.viewIdUpperK, 6);
-    sViewsWithIds.put(ViewResIds.viewIdUpperD0, 7);
+    sViewsWithIds.put(ViewResIds.mTvApplyDel, 7);
   }
 
   // views

@@ -21,7 +21,7 @@ public class TitleTabsBindingImpl extends TitleTabsBinding {
     sViewsWithIds.put(ViewResIds.viewIdUpperF, 1);
     sViewsWithIds.put(ViewResIds.viewIdUpperD1, 2);
     sViewsWithIds.put(ViewResIds.viewIdUpperE1, 3);
-    sViewsWithIds.put(ViewResIds.viewIdUpperF1, 4);
+    sViewsWithIds.put(ViewResIds.tabLayout, 4);
     sViewsWithIds.put(ViewResIds.viewIdUpperH1, 5);
     sViewsWithIds.put(ViewResIds.viewIdUpperT, 6);
   }

@@ -15,12 +15,12 @@ import com.taltatix.quality.QualityIds
 import com.taltatix.quality.entity.request.GetQualityPointListParam
 import com.taltatix.quality.entity.response.QualityPointBean
 import com.taltatix.quality.feature.point.adapter.QualityPointAdapter
-import com.pelmeza.basecore.util.ObjectCopyUtils
+import com.pelmeza.basecore.utils.BeanCopyUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildClickListener {
 
-    private lateinit var listAdapter: QualityPointAdapter
+    private lateinit var pointAdapter: QualityPointAdapter
 
     private var state: String? = null
 
@@ -50,9 +50,9 @@ class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildCl
         get() = koinViewModel
 
     override fun createAdapter(): BaseQuickAdapter<QualityPointBean, *> {
-        listAdapter = QualityPointAdapter()
-        listAdapter.setOnItemChildClickListener(this)
-        return listAdapter
+        pointAdapter = QualityPointAdapter()
+        pointAdapter.setOnItemChildClickListener(this)
+        return pointAdapter
 
     }
 
@@ -81,7 +81,7 @@ class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildCl
         // Copied into a fresh param so setting enabled for this tab never changes the shared
         // query.
         activityViewModel.queryParam.value?.let {
-            ObjectCopyUtils.copy(it, param)
+            BeanCopyUtils.copy(it, param)
         }
         // Set after the copy so it overrides any enabled value copied from the shared query.
         param.enabled = enable
@@ -94,7 +94,7 @@ class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildCl
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        val item = listAdapter.data[position]
+        val item = pointAdapter.data[position]
         when (view.id) {
             QualityIds.applyDisableView -> {
                 if (!TextUtils.isEmpty(item.pointId)) {
@@ -106,7 +106,7 @@ class QualityPointListFragment : ListFragment<QualityPointBean>(), OnItemChildCl
             }
 
             QualityIds.cancelApplyView -> {
-                requireContext().showConfirmDialog("确定撤销申请？", "确定") {
+                showConfirmDialog(requireContext(), "确定撤销申请？", "确定") {
                     // A null auditId is sent as an empty string.
                     koinViewModel.cancelPointDisableApply(item.auditId ?: "") {
                         showToastMessage("提交成功")

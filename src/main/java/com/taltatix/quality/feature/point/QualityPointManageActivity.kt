@@ -159,7 +159,7 @@ class QualityPointManageActivity : PreBindingActivity<TabViewPagerBaseBinding>()
         val filter = mViewModel.queryParam.value
         if (filter != null) {
             // Null query parameters are handled the same as an empty filter.
-            setRightTextSelected(mTvFilter, filter.isEmpty())
+            setRightTextSelected(mTvFilter, filter.isEmpty)
         } else {
             setRightTextSelected(mTvFilter, true)
         }

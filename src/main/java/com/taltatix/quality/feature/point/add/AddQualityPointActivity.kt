@@ -26,9 +26,8 @@ import com.pelmeza.basecore.entity.response.CommunityBean
 import com.pelmeza.basecore.entity.response.CommunityFloorTreeBean
 import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.pelmeza.basecore.ext.isResultOk
-import com.pelmeza.basecore.ext.launchWith
-import com.pelmeza.basecore.ext.registerActivityForResult
-import com.pelmeza.basecore.util.KeyboardUtil
+import com.pelmeza.basecore.ext.ActivityResultUtils
+import com.pelmeza.basecore.util.hideKeyboard
 import com.pelmeza.basecore.util.copy
 import app.ui.base.activity.PreBindingActivity
 import app.ui.helper.showToastMessage
@@ -52,10 +51,10 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     private var editingPosition: Int = -1
 
     // 选择项目/组团
-    private val chooseProjectLauncher = this.registerActivityForResult { onProjectResult(it) }
+    private val chooseProjectLauncher = ActivityResultUtils.registerResult(this) { onProjectResult(it) }
 
     // 选择点位地址（楼栋/楼层/单元）
-    private val chooseAddressLauncher = this.registerActivityForResult { onAddressResult(it) }
+    private val chooseAddressLauncher = ActivityResultUtils.registerResult(this) { onAddressResult(it) }
 
     override val viewModel: QualityPointManageViewModel
         get() = mViewModel
@@ -95,17 +94,17 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mLayoutCommunity -> { // 组团
-                ChooseProjectAndCommunityActivity.getIntent(
+                chooseProjectLauncher.launch(ChooseProjectAndCommunityActivity.getIntent(
                     this,
                     mViewModel.addParam.value?.projectId
-                ).launchWith(chooseProjectLauncher)
+                ))
             }
 
             R.id.mLayoutPointGroup -> {
                 // When the groups are not loaded yet, this only starts the load; the pointGroups
                 // observer then opens the dialog once data arrives.
                 mViewModel.pointGroups.value?.let { showPointGroupDialog() }
-                    ?: mViewModel.loadPointGroupList()
+                    ?: mViewModel.getPointGroupList()
             }
 
             R.id.mLayoutLine -> {
@@ -151,8 +150,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
                 // Kept until the picker returns, because the result callback does not carry the
                 // row.
                 editingPosition = position
-                ChoosePointAddressActivity.createIntent(this, value.communityId ?: "")
-                    .launchWith(chooseAddressLauncher)
+                chooseAddressLauncher.launch(ChoosePointAddressActivity.createIntent(this, value.communityId ?: ""))
             }
         }
     }
@@ -263,7 +261,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
         editingPosition = -1
     }
 
-    private fun onPointGroupsChanged(list: List<QualityTaskPointGroupBean>?) {
+    private fun onPointGroupsChanged(list: List<QualityTaskPointGroupBean?>?) {
         showPointGroupDialog()
     }
 
@@ -299,7 +297,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     override fun onPause() {
         super.onPause()
         // Hides the keyboard before another screen such as a picker covers this one.
-        KeyboardUtil.hideKeyboard(this)
+        hideKeyboard(this)
     }
 
     /* -------------------------------------------------
@@ -321,7 +319,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
             return
         }
         val items = list.map {
-            NameAndValueBean(it.pointGroupName ?: "", it.pointGroupId ?: "").apply {
+            NameAndValueBean(it?.pointGroupName ?: "", it?.pointGroupId ?: "").apply {
                 // Pre-checks the group that is already selected.
                 this.checkState =
                     TextUtils.equals(mViewModel.addParam.value?.pointGroupId, this.value)

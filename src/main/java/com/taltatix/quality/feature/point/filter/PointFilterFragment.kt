@@ -37,7 +37,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
             requireActivity().defaultViewModelProviderFactory
         })
 
-    private val auditStatusList = listOf(
+    private val auditStatusList = mutableListOf(
         NameAndValueBean("待审批", "1"),
         NameAndValueBean("审批通过", "2"),
         NameAndValueBean("审批驳回", "3")
@@ -88,7 +88,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
         confirm(view)
     }
 
-    private fun onPointGroupsChanged(pointGroups: List<QualityTaskPointGroupBean>?) {
+    private fun onPointGroupsChanged(pointGroups: List<QualityTaskPointGroupBean?>?) {
         showPointGroupDialog()
     }
 
@@ -101,7 +101,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
         // With no groups yet, only the load is requested; the observer shows the dialog
         // afterwards.
         if (pointViewModel.pointGroups.value == null) {
-            pointViewModel.loadPointGroupList()
+            pointViewModel.getPointGroupList()
         } else {
             showPointGroupDialog()
         }
@@ -112,20 +112,20 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
         if (pointGroups.isEmpty()) return
         val beanList = pointGroups.map {
             NameAndValueBean(
-                it.pointGroupName ?: "",
-                it.pointGroupId ?: ""
+                it?.pointGroupName ?: "",
+                it?.pointGroupId ?: ""
             ).apply {
                 // Pre-checks groups already in pointGroupIds so reopening the dialog shows the
                 // earlier choice.
                 checkState =
                     pointViewModel.queryParam.value?.pointGroupIds?.contains(this.value) == true
             }
-        }.toList()
+        }.toMutableList()
         val selectDialog = SelectDialog2(
             beanList,
             false,
             hint = "输入点位组名称",
-            onDismissListener = object : SelectDialog2.OnDismissListener {
+            listener = object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     // Reads the checked flags back on dismiss; none checked stores an empty list
                     // and clears the hint text.
@@ -145,7 +145,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
             auditStatusList,
             true,
             hint = "",
-            onDismissListener = object : SelectDialog2.OnDismissListener {
+            listener = object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     // With nothing checked, the previous status and label stay as they were.
                     val selectBean = auditStatusList.firstOrNull { it.checkState } ?: return
@@ -160,7 +160,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
     private fun loadLineOptions() {
         val lineItems = commonViewModel.dictionary.value?.SERVICE_QUALITY_LINE?.items ?: return
         val lineList = lineItems.map { it.toNameAndValueBean() }.toList()
-        binding.tagFlowLayout.adapter = StringTagAdapter(lineList.map { it.name ?: "" }, inflater)
+        binding.tagFlowLayout.adapter = StringTagAdapter(lineList.map { it.name ?: "" }.toMutableList(), inflater)
         // Positions index lineItems, whose order lineList and the adapter keep, so index N is
         // always line N. A null set clears the line filter, while an empty set stores an empty
         // list.

@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
 
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(ChoosePointAddressViewModel::class)
+        getViewModel(clazz = ChoosePointAddressViewModel::class)
     }
     override val viewModel
         get() = viewModelLazy.value
@@ -68,7 +68,7 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModelLazy.value.loadCommunityFloorTree(mCommunityId)
+        viewModelLazy.value.getCommunityFloorTree(mCommunityId)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -82,11 +82,11 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
             return
         }
         //搜索输入框
-        mDataBind.searchView.setOnEditorActionListener { v, actionId, event ->
+        mDataBind.searchInput.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(mDataBind, v, actionId, event)
         }
         // Search runs on every edit. The IME search action repeats it with trimmed text.
-        mDataBind.searchView.addTextChangedListener(object : TextWatcher {
+        mDataBind.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -161,8 +161,8 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
 
     private fun onSearchEditorAction(mDataBind: SearchListBinding, view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            search(mDataBind.searchView.text.toString().trim())
-            KeyboardUtils.hideSoftInput(mDataBind.searchView)
+            search(mDataBind.searchInput.text.toString().trim())
+            KeyboardUtils.hideSoftInput(mDataBind.searchInput)
         }
         // Every editor action is consumed, not only search.
         return true
@@ -243,7 +243,7 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
         // 套一个假的
         val fakeParent = CommunityFloorTreeBean().apply {
             this.name = "地点"
-            this.children = list
+            this.children = list?.toMutableList()
         }
         showChildrenOf(fakeParent)
         mStepAdapter.setList(mutableListOf(fakeParent))
@@ -251,17 +251,16 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
 
     override fun subscribe() {
         super.subscribe()
-        viewModelLazy.value.communityFloorTree.observe(this) {
+        viewModelLazy.value.getCommunityFloorTree().observe(this) {
             onLocationsLoaded(it)
         }
     }
 
     private fun search(content: String) {
-        val mDataBind = getMDataBind()
         // Nothing is searched until the tree has loaded. An empty flattened tree leaves the
         // visibility unchanged.
-        val origins = viewModelLazy.value.communityFloorTree.value ?: return
-        val all = CommunityFloorTreeBean.getAllList(origins)
+        val origins = viewModelLazy.value.getCommunityFloorTree().value ?: return
+        val all = CommunityFloorTreeBean.getAllList(origins.toMutableList())
         if (all.isEmpty()) return
         //控制各个列表的显示
         mDataBind.mRvList.visibility = if (TextUtils.isEmpty(content)) {
@@ -274,7 +273,7 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
         } else {
             View.GONE
         }
-        mDataBind.mLLSearchLayout.visibility = if (TextUtils.isEmpty(content)) {
+        mDataBind.container.visibility = if (TextUtils.isEmpty(content)) {
             View.GONE
         } else {
             View.VISIBLE
@@ -301,10 +300,10 @@ class ChoosePointAddressActivity: PreBindingActivity<SearchListBinding>() {
         // adapter.
         if (result.isEmpty()) {
             mDataBind.mRvSearchMembers.visibility = View.GONE
-            mDataBind.mTvEmptyTip.visibility = View.VISIBLE
+            mDataBind.submitText.visibility = View.VISIBLE
         } else {
             mDataBind.mRvSearchMembers.visibility = View.VISIBLE
-            mDataBind.mTvEmptyTip.visibility = View.GONE
+            mDataBind.submitText.visibility = View.GONE
             mSearchMemberListAdapter.setList(result)
         }
     }
