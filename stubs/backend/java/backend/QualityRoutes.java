@@ -48,6 +48,63 @@ public class QualityRoutes implements Routes {
             r.addProperty("finished", "1".equals(str(point, "status")));
             return ok(r);
         });
+        // points: the list by tab (enabled) and project, add, edit, applying to disable and cancelling it
+        b.route("POST", "quality/point/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("points")) {
+                JsonObject p = e.getAsJsonObject();
+                if (q.has("enabled") && !q.get("enabled").isJsonNull() && q.get("enabled").getAsBoolean() != p.get("enabled").getAsBoolean()) continue;
+                if (q.has("projectIds") && q.get("projectIds").isJsonArray() && !q.getAsJsonArray("projectIds").contains(p.get("projectId"))) continue;
+                String k = str(q, "keyWords");
+                if (k != null && !k.isEmpty() && !str(p, "pointName").contains(k)) continue;
+                rows.add(p);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("POST", "quality/point/group/list", c -> ok(d.getAsJsonArray("pointGroups")));
+        b.route("GET", "quality/point/list/floor/tree", c -> ok(d.getAsJsonObject("floorTree").get(c.query("communityId"))));
+        b.route("POST", "quality/point", c -> {
+            JsonObject w = c.json();
+            for (JsonElement e : w.getAsJsonArray("points")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"pointGroupId", "projectId", "projectName", "communityId", "communityName", "lines"}) {
+                    if (w.has(k)) p.add(k, w.get(k));
+                }
+                p.addProperty("pointId", "PT" + String.format("%03d", d.getAsJsonArray("points").size() + 1));
+                p.addProperty("enabled", true);
+                p.addProperty("fullAddress", str(p, "address"));
+                d.getAsJsonArray("points").add(p);
+            }
+            return ok(null);
+        });
+        b.route("GET", "quality/point/{pointId}", c -> {
+            JsonObject p = point(d, c.param("pointId"));
+            return p == null ? fail(404, "No such point") : ok(p);
+        });
+        b.route("PUT", "quality/point/{pointId}", c -> {
+            JsonObject p = point(d, c.param("pointId"));
+            if (p == null) return fail(404, "No such point");
+            JsonObject w = c.json();
+            for (String k : w.keySet()) if (!k.equals("points")) p.add(k, w.get(k));
+            for (JsonElement e : w.getAsJsonArray("points")) for (String k : e.getAsJsonObject().keySet()) p.add(k, e.getAsJsonObject().get(k));
+            return ok(null);
+        });
+        b.route("POST", "quality/point/disable/{pointId}", c -> {
+            JsonObject p = point(d, c.param("pointId"));
+            if (p == null) return fail(404, "No such point");
+            p.addProperty("auditId", "AU" + c.param("pointId"));
+            p.addProperty("auditStatus", "1");
+            p.addProperty("remark", c.query("applyRemark"));
+            return ok(null);
+        });
+        b.route("PUT", "quality/point/disable/cancel/{auditId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("points")) {
+                JsonObject p = e.getAsJsonObject();
+                if (c.param("auditId").equals(str(p, "auditId"))) { p.remove("auditId"); p.remove("auditStatus"); return ok(null); }
+            }
+            return fail(404, "No such application");
+        });
         b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
     }
 
@@ -100,6 +157,13 @@ public class QualityRoutes implements Routes {
         }
         task.addProperty("progress", String.valueOf(all == 0 ? 0 : done * 100 / all));
         if (all > 0 && done == all) task.addProperty("taskStatus", "3");
+    }
+
+    private static JsonObject point(JsonObject d, String pointId) {
+        for (JsonElement e : d.getAsJsonArray("points")) {
+            if (pointId != null && pointId.equals(str(e.getAsJsonObject(), "pointId"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject task(JsonObject d, String taskId) {

@@ -22,9 +22,9 @@ public class TagFlowBinding extends TagFlowBaseBinding {
 		// they are.
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(com.taltatix.quality.R.id.content_layout, 1);
-		viewIdMap.put(com.taltatix.quality.R.id.unit_text, 2);
+		viewIdMap.put(com.taltatix.quality.R.id.confirmTv, 2);
 		viewIdMap.put(com.taltatix.quality.R.id.middle_layout, 3);
-		viewIdMap.put(com.taltatix.quality.R.id.label_text, 4);
+		viewIdMap.put(com.taltatix.quality.R.id.resetTv, 4);
 		viewIdMap.put(com.taltatix.quality.R.id.tag_flow_layout, 5);
 		viewIdMap.put(com.taltatix.quality.R.id.footer_layout, 6);
 		viewIdMap.put(com.taltatix.quality.R.id.hint_text, 7);
