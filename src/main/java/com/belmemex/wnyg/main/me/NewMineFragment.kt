@@ -290,7 +290,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
     private fun showChooseProjectDialog() {
         // The dialog opens only when a project list value exists.
         commonViewModel.projectList.value?.let { array ->
-            val list = ProjectResultBean.map2NameAndValueList(array, null, true)
+            val list = ProjectResultBean.map2NameAndValueList(array, null, true).toMutableList()
 
             SelectDialog2(list, true, "请输入项目名称",
                 object : SelectDialog2.OnDismissListener {

@@ -21,8 +21,8 @@ class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListene
         mDataBind.settingsItemThree.setSecondText(AppInfoUtil.getVersionName(this))
         // Long presses are routed through onLongClick by view id, which copies the hotline or
         // email text.
-        mDataBind.itemServiceHotLine.setOnLongClickListener(this)
-        mDataBind.itemServiceEmail.setOnLongClickListener(this)
+        mDataBind.settingsItemTwo.setOnLongClickListener(this)
+        mDataBind.settingsItemOne.setOnLongClickListener(this)
     }
 
 
@@ -38,12 +38,12 @@ class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListene
 
 
     private fun bindAboutUsInfo(aboutUsResponse: AboutUsResponse) {
-        mDataBind.itemServiceHotLine.visibility =
+        mDataBind.settingsItemTwo.visibility =
             if (TextUtils.isEmpty(aboutUsResponse.hotline)) View.GONE else View.VISIBLE
-        mDataBind.itemServiceEmail.visibility =
+        mDataBind.settingsItemOne.visibility =
             if (TextUtils.isEmpty(aboutUsResponse.email)) View.GONE else View.VISIBLE
-        mDataBind.itemServiceHotLine.setRightText(aboutUsResponse.hotline)
-        mDataBind.itemServiceEmail.setRightText(aboutUsResponse.email)
+        mDataBind.settingsItemTwo.setRightText(aboutUsResponse.hotline)
+        mDataBind.settingsItemOne.setRightText(aboutUsResponse.email)
         aboutUsResponse.copyright?.let {
             mDataBind.textView.text = it
         }
@@ -56,8 +56,8 @@ class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListene
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.settings_item2 -> {
-                CallPhoneDialog.newInstance(mDataBind.itemServiceHotLine.rightText)
+            R.id.itemServiceHotLine -> {
+                CallPhoneDialog.newInstance(mDataBind.settingsItemTwo.getRightText())
                     .show(supportFragmentManager, "CallPhoneDialog")
             }
         }
@@ -70,13 +70,13 @@ class AboutUsActivity : BindingActivity<SettingsBinding2>(), View.OnClickListene
      */
     override fun onLongClick(v: View?): Boolean {
         when (v?.id) {
-            R.id.settings_item2 -> {
+            R.id.itemServiceHotLine -> {
                 //长按复制热线电话
-                ClipboardUtils.copyText(mDataBind.itemServiceHotLine.rightText)
+                ClipboardUtils.copyText(mDataBind.settingsItemTwo.getRightText())
                 showToastResource(R.string.hot_line_copied)
             }
-            R.id.settings_item1 -> {
-                ClipboardUtils.copyText(mDataBind.itemServiceEmail.rightText)
+            R.id.itemServiceEmail -> {
+                ClipboardUtils.copyText(mDataBind.settingsItemOne.getRightText())
                 showToastResource(R.string.hot_line_copied)
             }
             else -> return false

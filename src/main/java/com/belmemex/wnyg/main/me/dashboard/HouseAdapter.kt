@@ -17,7 +17,7 @@ import com.belmemex.wnyg.extension.maskNameChars
  */
 class HouseAdapter(
     private val globalAppDictionary: AppDictionary? = AppDictionary.getBean()
-) : BaseQuickAdapter<HouseBeanV2, BaseDataBindingHolder<NiceImageDetailBinding>>(R.layout.nice_image_detail) {
+) : BaseQuickAdapter<HouseBeanV2, BaseDataBindingHolder<NiceImageDetailBinding>>(R.layout.item_house_overview) {
     /**
      * The label is built by string concatenation rather than a resource.
      */
@@ -40,10 +40,10 @@ class HouseAdapter(
             if (TextUtils.isEmpty(houseStatusName)) {
                 // Visibility is set in both branches because recycled holders keep their previous
                 // state.
-                this.mTvHouseState.visibility = View.GONE
+                this.valueText.visibility = View.GONE
             } else {
-                this.mTvHouseState.visibility = View.VISIBLE
-                this.mTvHouseState.text = houseStatusName
+                this.valueText.visibility = View.VISIBLE
+                this.valueText.text = houseStatusName
             }
 
             // Same lookup for usage, against the HOUSE_USAGE items.
@@ -51,10 +51,10 @@ class HouseAdapter(
                 TextUtils.equals(it.value, item.usage)
             }?.name
             if (TextUtils.isEmpty(houseUsageName)) {
-                this.mTvHouseType.visibility = View.GONE
+                this.hintText.visibility = View.GONE
             } else {
-                this.mTvHouseType.visibility = View.VISIBLE
-                this.mTvHouseType.text = houseUsageName
+                this.hintText.visibility = View.VISIBLE
+                this.hintText.text = houseUsageName
             }
 
             this.label.text = "完善度：${item.completeRateShow()}"

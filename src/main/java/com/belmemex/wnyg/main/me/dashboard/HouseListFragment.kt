@@ -50,7 +50,7 @@ class HouseListFragment : ListFragment<HouseBeanV2>() {
     }
 
     override fun loadData() {
-        viewModel.getData(pageIndex = pageIndex)
+        viewModel.getData(page = pageIndex)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

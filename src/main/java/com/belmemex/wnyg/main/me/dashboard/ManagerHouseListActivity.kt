@@ -42,9 +42,9 @@ open class ManagerHouseListActivity : BaseListActivity<HouseBeanV2>() {
 
     override fun initRefreshLayout(): RefreshLayout {
         val refreshLayout = findViewById<View>(R.id.refreshLayout) as RefreshLayout
-        refreshLayout.f(true)
-        refreshLayout.p(this)
-        refreshLayout.r(this)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
         return refreshLayout
     }
 

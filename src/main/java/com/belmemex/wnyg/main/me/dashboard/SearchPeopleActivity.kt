@@ -36,7 +36,7 @@ open class SearchPeopleActivity : SearchActivity<User>() {
      * Koin resolves this lazily; getPageData and getViewModel both use this one instance, so
      * paging and list state stay on the same model.
      */
-    protected val mViewModel: ManagerPeopleViewModel by viewModel()
+    protected val peopleViewModel: ManagerPeopleViewModel by viewModel()
 
     private lateinit var peopleAdapter: HouseMemberCompleteRateAdapter
 
@@ -53,8 +53,8 @@ open class SearchPeopleActivity : SearchActivity<User>() {
             Router.withApi(RouterApi::class.java).go2OwnerInfo(
                 this,
                 userId = userId,
-                houseId = adapter.data[position].houseId ?: "",
-                parkingId = adapter.data[position].userId ?: ""
+                houseCode = adapter.data[position].houseId ?: "",
+                kcloudUserId = adapter.data[position].userId ?: ""
             )
         }
         // BaseQuickAdapter fires this only for child views the adapter registers as clickable, so
@@ -77,8 +77,8 @@ open class SearchPeopleActivity : SearchActivity<User>() {
                     userId?.let {
                         Router.withApi(RouterApi::class.java).go2Conversation(
                             this,
-                            rongId = it,
-                            realName = realName ?: ""
+                            userId = it,
+                            userName = realName ?: ""
                         )
                     }
                 }
@@ -92,6 +92,6 @@ open class SearchPeopleActivity : SearchActivity<User>() {
     }
 
     override val viewModel: PagedListViewModel<User> get() {
-        return mViewModel
+        return peopleViewModel
     }
 }

@@ -10,7 +10,7 @@ import com.pelmeza.basecore.bean.KQLocalPicBean
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.ContentUriResolver
-import com.pelmeza.basecore.util.rom.RomInfo
+import com.pelmeza.basecore.util.system.SdkVersionUtils
 import com.pelmeza.basecore.widget.GlideEngine
 import com.pelmeza.basecore.widget.picture.CameraInterceptor
 import com.pelmeza.basecore.widget.picture.PermissionDeniedHandler
@@ -38,7 +38,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
     private val profileViewModel : ProfileViewModel by viewModel()
 
 
-    override fun getLayoutId() = R.layout.settings
+    override fun getLayoutId() = R.layout.activity_staff_info
 
     override val viewModel get() = profileViewModel
 
@@ -81,15 +81,15 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
     private fun bindStaffInfo(bean: LoginBean?) {
         // A null profile leaves the bound views as they were.
         bean?.apply {
-            mDataBind.setIsWbStaff(isWbStaff)
+            mDataBind.setChecked(isWbStaff())
             mDataBind.portraitWidget.bindUser(
                 avatar,
-                staffName,
+                getStaffName(),
                 gender?.value
             )
-            mDataBind.secondSetting.secondText = staffName
-            mDataBind.firstSetting.secondText = gender?.name
-            mDataBind.thirdSetting.secondText = fullPhone
+            mDataBind.secondSetting.setSecondText(getStaffName())
+            mDataBind.firstSetting.setSecondText(gender?.name)
+            mDataBind.thirdSetting.setSecondText(fullPhone)
 
         }
     }
@@ -98,7 +98,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
         when (v.id) {
             R.id.avatar -> {
                 // The picker opens only from the permission callback.
-                requestChooseLocalPicAndCameraPermission {
+                requestChooseLocalPicAndCameraPermission(this) {
                     val localMedia = ArrayList<LocalMedia>()
                     PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
@@ -133,7 +133,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
                                         val localPic : KQLocalPicBean = KQLocalPicBean.transLocalMediaToKQLocalPic(localMediaItem)
                                         // content:// URIs are resolved to a file path on this ROM type
                                         if (localMediaItem.availablePath.contains("content://")
-                                            && TextUtils.equals(RomInfo.romType(), "10")
+                                            && TextUtils.equals(SdkVersionUtils.sdkVersion(), "10")
                                         ) {
                                             // If the URI cannot be resolved, the path from the
                                             // library is kept.
@@ -153,7 +153,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
                                         // loaded yet.
                                         mDataBind.portraitWidget.bindUser(
                                             localPicList[0].localPicPath,
-                                            profileViewModel.profile.value?.staffName,
+                                            profileViewModel.profile.value?.getStaffName(),
                                             profileViewModel.profile.value?.gender?.value
                                         )
                                         // Only the first image is uploaded; setMaxSelectNum(1)

@@ -131,7 +131,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
     }
 
     private fun updateCacheSize(it: Long) {
-        findViewById<SettingRelativeLayout>(R.id.itemClearPicCache).rightText = CacheDirUtils.formatSize(it)
+        findViewById<SettingRelativeLayout>(R.id.itemClearPicCache).setRightText(CacheDirUtils.formatSize(it))
     }
 
     override fun initView() {
@@ -238,13 +238,12 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                     // The dialog is kept in a field so the positive listener can dismiss the
                     // dialog it belongs to.
                     dialog = ConfirmDialog.ConfirmDialogBuilder(this)
-                        .setTitle(getString(R.string.general_tips))
-                        .setNegativeText(getString(R.string.general_no_cancel))
-                        .setMessage("当前已开启推送,是否关闭?")
-                        .setPositiveClickListener {
+                        .setCancelText(getString(R.string.general_no_cancel))
+                        .setContent("当前已开启推送,是否关闭?")
+                        .setConfirmListener {
                             dialog?.dismiss()
                             openNotificationSettings()
-                        }.show()
+                        }.build().apply { show() }
                 } else {
                     openNotificationSettings()
                 }
@@ -275,8 +274,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                     AgentWebActivity.goAgentWebActivity(
                             this,
                             privateProtocol,
-                            "隐私政策",
-                            isShowShareBtn = true
+                            "隐私政策"
                     )
                 }
             }
@@ -285,7 +283,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                     MobclickAgent.onProfileSignOff()
                     // Account data and the event bus are cleared only inside the logout callback.
                     // Nothing local is wiped before that callback runs.
-                    viewModel.logout {
+                    viewModel.unBindUserDevice {
                         reportEvent("user_logout")
                         Settings.Account.clear()
                         EventBus.clear()
@@ -312,8 +310,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
                             AgentWebActivity.goAgentWebActivity(
                                     this,
                                     it ?: "",
-                                    getString(R.string.mSetting41),
-                                    isShowShareBtn = true
+                                    getString(R.string.mSetting41)
                             )
 
                         }

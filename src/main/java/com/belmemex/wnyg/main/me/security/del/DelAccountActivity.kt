@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DelAccountActivity :BindingActivity<AbstractCommTitleFormBinding>() , View.OnClickListener  {
 
-    override fun getLayoutId(): Int = R.layout.activity_cancellation
+    override fun getLayoutId(): Int = R.layout.activity_del_account
 
     override val viewModel by viewModel<DelAccountViewModel>()
 
@@ -37,14 +37,14 @@ class DelAccountActivity :BindingActivity<AbstractCommTitleFormBinding>() , View
         super.subscribe()
         viewModel.getDeleteResult().observe(this){
             showToastMessage("提交成功")
-            mDataBind.mEditGroup.visibility = View.GONE
-            mDataBind.mTvDelSuccessTip.visibility = View.VISIBLE
+            mDataBind.contentGroup.visibility = View.GONE
+            mDataBind.labelTwo.visibility = View.VISIBLE
             mDataBind.actionText.text = "审核中"
         }
     }
 
     private fun submitPassword() {
-        val input = mDataBind.mTvPwd
+        val input = mDataBind.inputText
         val pwd = input.textOf()
         if (TextUtils.isEmpty(pwd)) {
             showToastMessage("请输入密码")
