@@ -84,7 +84,9 @@ public class InspectionsRoutes implements Routes {
             return ok(files);
         });
         b.route("GET", "patrol/task/equipment/{equipmentId}", c -> {
+            // a work order hands over the equipment number, the equipment lists the id
             JsonObject e = find(d, "equipments", "equipmentId", c.param("equipmentId"));
+            if (e == null) e = find(d, "equipments", "equipmentNo", c.param("equipmentId"));
             return e == null ? fail(404, "No such equipment") : ok(e);
         });
         b.route("POST", "patrol/equipment/simple/list", c -> ok(d.get("equipments")));

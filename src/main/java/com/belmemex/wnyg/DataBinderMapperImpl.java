@@ -34,12 +34,12 @@ import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
 // waits: import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
-// waits: import com.belmemex.wnyg.databinding.CheckPlanBinding2;
+import com.belmemex.wnyg.databinding.CheckPlanBinding2;
 // waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
 import com.belmemex.wnyg.databinding.HomeSectionBinding;
 import com.belmemex.wnyg.databinding.CommTitleFormBinding;
-// waits: import com.belmemex.wnyg.databinding.CheckItemDetailBinding;
+import com.belmemex.wnyg.databinding.CheckItemDetailBinding;
 import com.belmemex.wnyg.databinding.PropertyListBinding;
 import com.belmemex.wnyg.databinding.CoordinatorTabBinding;
 import com.belmemex.wnyg.databinding.TitleTabPagerBinding;
@@ -57,7 +57,7 @@ import com.belmemex.wnyg.databinding.EquipmentInfoBinding2;
 import com.belmemex.wnyg.databinding.PropertyFeeBinding;
 import com.belmemex.wnyg.databinding.LogisticsInfoBinding;
 import com.belmemex.wnyg.databinding.PdfPreviewBinding;
-// waits: import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding3;
+import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding3;
 import com.belmemex.wnyg.databinding.RectificationTaskDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityServiceItemSearchBindingImpl;
 import com.belmemex.wnyg.databinding.UserSettingsBinding;
@@ -115,7 +115,7 @@ import com.belmemex.wnyg.databinding.ItemsSettingsBinding;
 import com.belmemex.wnyg.databinding.CommInfoListBinding;
 import com.belmemex.wnyg.databinding.CheckPlanBinding4;
 import com.belmemex.wnyg.databinding.LeftRightRowsBinding;
-// waits: import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBinding;
+import com.belmemex.wnyg.databinding.ItemCheckPlanTaskBinding;
 import com.belmemex.wnyg.databinding.CheckTaskItemBinding;
 import com.belmemex.wnyg.databinding.AvatarBinding;
 import com.belmemex.wnyg.databinding.ConstraintHeaderBinding;
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHECKPLANDETAIL: {
         if("layout/activity_check_plan_detail_0".equals(tag)) {
-          // waits: return new CheckPlanBinding2(component, view);
+          return new CheckPlanBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_plan_detail is invalid. Received: " + tag);
       }
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITCHECKTASK: {
         if("layout/activity_edit_check_task_0".equals(tag)) {
-          // waits: return new CheckItemDetailBinding(component, view);
+          return new CheckItemDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_check_task is invalid. Received: " + tag);
       }
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 51 is the first id of this group: (51 - 1) / 50 = 1.
       case  LAYOUT_ACTIVITYRECTIFICATIONCHECKDETAIL: {
         if("layout/activity_rectification_check_detail_0".equals(tag)) {
-          // waits: return new RectificationTaskDetailBinding3(component, view);
+          return new RectificationTaskDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rectification_check_detail is invalid. Received: " + tag);
       }
@@ -1542,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHECKPLANTASK: {
         if("layout/item_check_plan_task_0".equals(tag)) {
-          // waits: return new ItemCheckPlanTaskBinding(component, view);
+          return new ItemCheckPlanTaskBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_check_plan_task is invalid. Received: " + tag);
       }

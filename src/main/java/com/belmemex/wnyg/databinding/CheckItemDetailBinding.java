@@ -71,9 +71,9 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
             );
         // The views whose tags are cleared here, plus the root below, are exactly the views executeBindings()
         // writes. Keep this list and executeBindings() in step when a bound view is added.
-        this.contentOne.setTag(null);
-        this.contentTwo.setTag(null);
-        this.contentView.setTag(null);
+        this.reasonOne.setTag(null);
+        this.reasonTwo.setTag(null);
+        this.contentLayout.setTag(null);
         this.inputEdit.setTag(null);
         this.infoOne.setTag(null);
         this.infoTwo.setTag(null);
@@ -81,7 +81,7 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         this.infoFour.setTag(null);
         this.valueTwo.setTag(null);
         this.valueFour.setTag(null);
-        this.actionText.setTag(null);
+        this.valueFive.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -179,9 +179,9 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewExtKtKt.setLayoutInputText(this.contentOne, checkItemsCheckResult5);
-            ViewExtKtKt.setLayoutInputText(this.contentTwo, checkItemsCorrectedRequirement10);
-            ViewExtKtKt.setViewGone(this.contentView, checkItemsShowRejectLayoutCheckItemsShowRejectLayout3Boolean0Boolean1);
+            ViewExtKtKt.setLayoutInputText(this.reasonOne, checkItemsCheckResult5);
+            ViewExtKtKt.setLayoutInputText(this.reasonTwo, checkItemsCorrectedRequirement10);
+            ViewExtKtKt.setViewGone(this.contentLayout, checkItemsShowRejectLayoutCheckItemsShowRejectLayout3Boolean0Boolean1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, checkItemsCurrentScore);
             ViewExtKtKt.setLayoutRightText(this.infoOne, checkItemsDeductRule);
             ViewExtKtKt.setLayoutRightText(this.infoTwo, checkItemsRejectUserName8);
@@ -189,14 +189,14 @@ public class CheckItemDetailBinding extends CheckItemsBinding {
             ViewExtKtKt.setLayoutRightText(this.infoFour, checkItemsRemark6);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, checkItemsContent7);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFour, checkItemsScoreTipText2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, checkItemsSubmitText4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFive, checkItemsSubmitText4);
         }
         // Example: after only setCheckItems the flags are 0x1, and 0x1 & 0x2 is 0, so the
         // background is set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // "#FF827F" parses as an opaque RGB colour, since it has no alpha byte.
-            ViewExtKtKt.setViewRoundedBackground(this.actionText, 8, android.graphics.Color.parseColor("#FF827F"));
+            ViewExtKtKt.setViewRoundedBackground(this.valueFive, 8, android.graphics.Color.parseColor("#FF827F"));
         }
     }
 }

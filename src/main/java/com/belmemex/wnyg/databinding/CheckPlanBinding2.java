@@ -48,7 +48,7 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
     @NonNull
     private final android.widget.LinearLayout mTopLayout;
     @NonNull
-    private final com.belmemex.wnyg.databinding.ItemCheckPlanBinding mboundView2;
+    private final com.belmemex.wnyg.databinding.CheckPlanBinding3 mboundView2;
     private final AbstractRefreshListBinding mboundView5;
 
     public CheckPlanBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,11 +71,11 @@ public class CheckPlanBinding2 extends CheckPlanBinding {
         this.mTopLayout.setTag(null);
         // Both includes are held as bindings. Rebind, pending check and lifecycle owner are
         // forwarded to them from this class.
-        this.mboundView2 = (com.belmemex.wnyg.databinding.ItemCheckPlanBinding) bindings[4];
+        this.mboundView2 = (com.belmemex.wnyg.databinding.CheckPlanBinding3) bindings[4];
         setContainedBinding(this.mboundView2);
         this.mboundView5 = (com.pelmeza.baseui.binding.AbstractRefreshListBinding) bindings[5];
         setContainedBinding(this.mboundView5);
-        this.checkPlanLayout.setTag(null);
+        this.container.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -46,8 +46,8 @@ public class ItemCheckPlanTaskBinding extends CheckPlanTaskItemBinding {
     this.firstRow.setTag(null);
     this.secondRow.setTag(null);
     this.thirdRow.setTag(null);
-    this.title.setTag(null);
-    this.txt.setTag(null);
+    this.titleView.setTag(null);
+    this.valueView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -75,7 +75,7 @@ public class ItemCheckPlanTaskBinding extends CheckPlanTaskItemBinding {
 
   @Override
   public void setItem(CheckPlanTaskItemsResponse item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class ItemCheckPlanTaskBinding extends CheckPlanTaskItemBinding {
     boolean itemFinishState = false;
     int itemFinishedItemNum = 0;
     java.lang.String itemProjectName = null;
-    CheckPlanTaskItemsResponse item = this.item;
+    CheckPlanTaskItemsResponse item = this.mItem;
     java.lang.String itemFinishedItemNumJavaLangStringJavaLangString = null;
     java.lang.String itemFormatStartTimeJavaLangStringJavaLangString = null;
     java.lang.String itemTaskStatusDesc = null;
@@ -159,14 +159,14 @@ public class ItemCheckPlanTaskBinding extends CheckPlanTaskItemBinding {
       ViewExtKtKt.setLayoutRightText(this.firstRow, itemFormatEndTime3);
       ViewExtKtKt.setLayoutRightText(this.secondRow, itemScore);
       ViewExtKtKt.setLayoutRightText(this.thirdRow, itemProjectName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemId);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemId);
 
 
 
                 // Enabled state follows finishState(), and is false when the item is null.
-                this.txt.setEnabled(itemFinishState);
+                this.valueView.setEnabled(itemFinishState);
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txt, itemTaskStatusDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemTaskStatusDesc);
     }
   }
   // dirty flag

@@ -96,7 +96,7 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
         this.ownerItem.setTag(null);
         this.phoneItem.setTag(null);
         this.addressItem.setTag(null);
-        this.remarkItem.setTag(null);
+        this.idItem.setTag(null);
         this.remarkText.setTag(null);
         this.codeText.setTag(null);
         this.dateText.setTag(null);
@@ -255,7 +255,7 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
             com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.ownerItem, taskDetailCheckUserName);
             com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.phoneItem, taskDetailResponsibleUserName);
             com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.addressItem, taskDetailOperationName);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.remarkItem, taskDetailRemarkShow);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setLayoutRightText(this.idItem, taskDetailRemarkShow);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, taskDetailFinalScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, taskDetailCheckResult);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, taskDetailContent);

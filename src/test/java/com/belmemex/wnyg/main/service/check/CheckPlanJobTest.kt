@@ -1,0 +1,95 @@
+package com.belmemex.wnyg.main.service.check
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.check.checkplandetail.CheckPlanDetailActivity
+import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemListActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Check plans from the services grid: the plans list, a plan's tasks, then a task's check items, all from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class CheckPlanJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for a shown list with rows, lays it out and taps its first row; returns the screen it starts. */
+    private fun tapFirstRow(screen: Activity): Intent {
+        var list: RecyclerView? = null
+        waitUntil { list = lists(screen.window.decorView).firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }; list != null }
+        list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var started: Intent? = null
+        waitUntil { started = shadowOf(screen).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    @Test
+    fun aPlanOpensItsTasksAndATaskItsCheckItems() {
+        val plans = Robolectric.buildActivity(CheckPlanListActivity::class.java).setup().get()
+        val detailIntent = tapFirstRow(plans)
+        assertEquals(CheckPlanDetailActivity::class.java.name, detailIntent.component!!.className)
+        assertEquals("CP1", detailIntent.getStringExtra("key_id"))
+
+        val detail = Robolectric.buildActivity(CheckPlanDetailActivity::class.java, detailIntent).setup().get()
+        val itemsIntent = tapFirstRow(detail)
+        assertTrue(backend.received().any { it.path == "check/task/plan_task/list" })
+        assertEquals(CheckTaskCheckItemListActivity::class.java.name, itemsIntent.component!!.className)
+
+        val items = Robolectric.buildActivity(CheckTaskCheckItemListActivity::class.java, itemsIntent).setup().get()
+        waitUntil { backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") } }
+        assertTrue(backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") })
+        tapFirstRow(items)
+    }
+}

@@ -1,0 +1,70 @@
+package com.taltatix.camera.feature.statistic
+
+import android.os.Looper
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.camera.koin.viewModelModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/** The viewing statistics of the services grid (CAMERA_STATIS_DURATON): today's hourly bars, then last week's daily bars. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class LiveStatisticActivityTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun todayShowsHourlyBarsAndLastWeekDailyBars() {
+        val screen = Robolectric.buildActivity(LiveStatisticActivity::class.java).setup().get()
+        val bars = screen.mDataBind.rvHistogram
+        waitUntil { screen.mDataBind.tvTotalDuration.text.toString() == "12" }
+        assertEquals("12", screen.mDataBind.tvTotalDuration.text.toString())
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), bars.adapter!!.itemCount)
+
+        screen.mDataBind.tvLastWeek.performClick()
+        waitUntil { bars.adapter!!.itemCount == 8 }
+        assertEquals(8, bars.adapter!!.itemCount)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        assertTrue(backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") })
+    }
+}
