@@ -14,7 +14,7 @@ import com.pelmeza.basecore.NiceImageView
 import com.pelmeza.basecore.bean.KQLocalPicBean
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.basecore.util.UriUtils
-import com.pelmeza.basecore.util.system.SystemUtil
+import com.pelmeza.basecore.util.device.DeviceUtils
 import com.pelmeza.basecore.widget.ImageEngineFactory
 import com.pelmeza.basecore.widget.picture.CameraInterceptor
 import com.pelmeza.basecore.widget.picture.PermissionDeniedHandler
@@ -28,7 +28,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.extension.loadAnyImage
 import app.ui.helper.showConfirmDialog
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Grid of picked image paths plus a trailing "default" entry that opens the picker. The
@@ -39,7 +39,7 @@ class PicturePickAdapter(
     val act: FragmentActivity,
     data: MutableList<String>,
     var maxSelectNum: Int
-) : l_2<String, BaseViewHolder>(R.layout.item_picture_pick, data) {
+) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_picture_pick, data) {
 
     /**
      * This is the image limit without the sentinel slot. For example, constructor value 9 is
@@ -102,11 +102,11 @@ class PicturePickAdapter(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
         )
-        if (act.checkPermissionList(permissions)) {
+        if (checkPermissionList(act, permissions)) {
             openPicker(position)
         } else {
-            act.showConfirmDialog("上传图片，可使用相机拍照，或从相册中选择，需要相机权限、读取存储卡权限，请允许？") {
-                act.requestChooseLocalPicAndCameraPermission(PermissionRequestAction(this, position))
+            showConfirmDialog(act, "上传图片，可使用相机拍照，或从相册中选择，需要相机权限、读取存储卡权限，请允许？") {
+                requestChooseLocalPicAndCameraPermission(act, PermissionRequestAction(this, position))
             }
         }
     }
@@ -138,7 +138,7 @@ class PicturePickAdapter(
                 val picBean = KQLocalPicBean.transLocalMediaToKQLocalPic(it)
                 val path = it.availablePath
                 if (path.startsWith("content://")) {
-                    if (TextUtils.equals(SystemUtil.getSystemVersion(), "10")) {
+                    if (TextUtils.equals(DeviceUtils.getSystemVersion(), "10")) {
                         val newPath = UriUtils().getPath(activity, Uri.parse(it.availablePath))
                         if (newPath != null) {
                             picBean.localPicPath = newPath
@@ -201,7 +201,8 @@ class PicturePickAdapter(
         // also hides the delete button.
         if (TextUtils.equals("default", item)) {
             imageView.tag = "default"
-            act.loadAnyImage(
+            loadAnyImage(
+                act,
                 ContextCompat.getDrawable(act, R.drawable.ic_add_photo),
                 imageView,
                 R.drawable.ic_add_photo
@@ -209,7 +210,7 @@ class PicturePickAdapter(
             holder.setVisible(R.id.iv_delete, false)
         } else {
             if (!TextUtils.isEmpty(item)) {
-                act.loadAnyImage(item, imageView, R.drawable.ic_add_photo)
+                loadAnyImage(act, item, imageView, R.drawable.ic_add_photo)
                 holder.setVisible(R.id.iv_delete, true)
             } else {
                 holder.setVisible(R.id.iv_delete, false)
