@@ -14,6 +14,8 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.home.message.warning.WarningDetailActivity
 import com.belmemex.wnyg.main.home.message.warning.WarningMessageViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
+import com.belmemex.wnyg.main.home.view.MessageDetailActivity
+import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import com.belmemex.wnyg.main.home.view.NotificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Home jobs: the notice list (home tab's notice icon) and a warning record (warning message). */
+/** Home jobs: the notice list (home tab's notice icon), a warning record and a message's detail (message list rows). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HomeScreensTest {
@@ -47,7 +49,7 @@ class HomeScreensTest {
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { NotificationViewModel() }; viewModel { WarningMessageViewModel() } })
+            modules(module { viewModel { NotificationViewModel() }; viewModel { WarningMessageViewModel() }; viewModel { MessageViewModel() } })
         }
     }
 
@@ -97,5 +99,17 @@ class HomeScreensTest {
         assertEquals("超时预警", activity.findViewById<TextView>(R.id.mTvHouseName).text.toString())
         val section = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(section.toString(), section.containsAll(listOf("工单信息", "工单编号", "GD20261215001")))
+    }
+
+    @Test
+    fun messageDetailShowsTheMessage() {
+        Settings.Account.userId = "u-1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity::class.java).putExtra("key_id", "d-2")
+        val activity = Robolectric.buildActivity(MessageDetailActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<TextView>(R.id.mTvContent)
+        waitUntil { content.text.isNotEmpty() }
+        assertEquals("Leave approved", activity.findViewById<TextView>(R.id.mTvMessageTitle).text.toString())
+        assertEquals("Your leave on 12-20 is approved", content.text.toString())
+        assertTrue(backend.received().any { it.path == "message/detail/u-1/d-2" })
     }
 }
