@@ -572,7 +572,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
                 StatusFilterDialog(
                     statusFilterValue,
                     object : StatusFilterDialog.OnStatusSelectListener {
-                        override fun onSelected(name: String) {
+                        override fun onSelected(name: String?) {
                             todoTaskViewModel.requestParam.value?.status = name
                             reloadTodoIfFilterVisible()
                         }
