@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETLAYOUTMYDEALWORKORDERDETAILAPPROVALINFO: {
           if ("layout/ticket_layout_my_deal_work_order_detail_approval_info_0".equals(tag)) {
-            return new com.taltatix.ticket.databinding.ApprovalInfoBindingImpl(bindingComponent, view);
+            // waits: return new com.taltatix.ticket.databinding.ApprovalInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_layout_my_deal_work_order_detail_approval_info is invalid. Received: " + tag);
         }

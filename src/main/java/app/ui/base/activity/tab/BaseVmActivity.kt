@@ -60,9 +60,9 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity2() {
         initViewsAndListeners()
     }
 
-    /** With nothing to look for, the empty view stands in place of the pages. */
+    /** With nothing to look for, the empty view stands in place of the pages (kept laid out, so the pager still adds them). */
     fun setEmptyState(empty: Boolean) {
         emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
-        viewPager.visibility = if (empty) View.GONE else View.VISIBLE
+        viewPager.visibility = if (empty) View.INVISIBLE else View.VISIBLE
     }
 }
