@@ -73,4 +73,13 @@ class TicketJobsTest {
         val rows = act.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView).adapter!!.itemCount
         assertTrue("rows: $rows, calls: ${backend.received().map { it.path }}", rows > 0)
     }
+
+    @Test
+    fun poolListsTheOrdersInThePool() {
+        val act = route("WorkOrderPoolListActivity", com.taltatix.ticket.feature.pool.WorkOrderPoolListActivity::class.java)
+        val list = { act.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(backend.received().any { it.path.endsWith("ticket/order/pool") })
+        assertTrue("rows: ${list()?.adapter?.itemCount}", (list()?.adapter?.itemCount ?: 0) > 0)
+    }
 }
