@@ -57,6 +57,20 @@ public class ServicesRoutes implements Routes {
             o.add("remind", new JsonArray());
             return ok(null);
         });
+        // business guides (BusinessGuideActivity): "query" matches the title, "field" sorts, "order" asc or desc
+        b.route("GET", "business-guide", c -> {
+            JsonArray rows = match(d.getAsJsonArray("guides"), "title", c.query("query"));
+            String key = "VIEW_NUM".equals(c.query("field")) ? "viewNum" : "updateTime";
+            java.util.List<JsonElement> list = new java.util.ArrayList<>();
+            rows.forEach(list::add);
+            list.sort(java.util.Comparator.comparing(e -> str(e.getAsJsonObject(), key),
+                    "VIEW_NUM".equals(c.query("field")) ? java.util.Comparator.comparingInt(Integer::parseInt)
+                            : java.util.Comparator.<String>naturalOrder()));
+            if ("desc".equals(c.query("order"))) java.util.Collections.reverse(list);
+            JsonArray sorted = new JsonArray();
+            list.forEach(sorted::add);
+            return page(sorted, c.query("page"), c.query("limit"));
+        });
         b.route("GET", "repair/{id}", c -> {
             JsonObject r = find(d.getAsJsonArray("repair"), c.param("id"));
             return r == null ? fail(404, "No such repair") : ok(r.get("detail"));

@@ -75,9 +75,9 @@ suspend fun ApiService.billItemDetail(
  * passed as null.
  */
 suspend fun ApiService.businessGuide(
-    type: String,
-    sortOrder: String = "asc",
-    sortField: String = "UPDATE_TIME",
+    type: String?,
+    sortOrder: String? = "asc",
+    sortField: String? = "UPDATE_TIME",
     keyword: String? = null,
     page: Int = 1,
     pageSize: Int = 10

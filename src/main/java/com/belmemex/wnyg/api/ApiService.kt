@@ -1403,9 +1403,9 @@ interface ApiService {
      */
     @GET("business-guide")
     suspend fun getBusinessGuide(
-        @Query("type") type: String,
-        @Query("order") order: String,
-        @Query("field") field: String,
+        @Query("type") type: String?,
+        @Query("order") order: String?,
+        @Query("field") field: String?,
         @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int
