@@ -2140,8 +2140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each call builds new mapper instances. The list keeps the order in which they are added.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.taltatix.camera.DataBinderMapperImpl());
-    // waits: result.add(new com.taltatix.quality.DataBinderMapperImpl());
-    // waits: result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
+    result.add(new com.taltatix.quality.DataBinderMapperImpl());
+    result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
     // waits: result.add(new com.taltatix.ticket.DataBinderMapperImpl());
     result.add(new com.pelmeza.basecore.DataBinderMapperImpl());
     result.add(new com.pelmeza.baseui.DataBinderMapperImpl());

@@ -54,7 +54,7 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
             // The filter dialog gets the inverse of flyingCheck; on close it re-reads the filter
             // state and marks every page for reload.
             drawerFragment = QualityTaskFilterDialogFragment(!taskViewModel.flyingCheck) { view: View? ->
-                getMDataBind().drawerLayout.closeDrawer(Gravity.RIGHT)
+                mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
                 updateRightTextVisibility()
                 refreshPages()
             }
@@ -84,17 +84,17 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
         taskViewModel.flyingCheck = ScoreFormatter.isPassedStatus(taskViewModel.taskType)
         //标题
         if (taskViewModel.flyingCheck) {
-            getMDataBind().titleLayout.setTitle("内控飞检")
+            mDataBind.titleLayout.setTitle("内控飞检")
         } else {
-            getMDataBind().titleLayout.setTitle("内控自检")
+            mDataBind.titleLayout.setTitle("内控自检")
         }
 
         initViewModelLoading(commonViewModel)
         addDrawerFragment()
-        mTvRight = getMDataBind().titleLayout.getTvRight()
+        mTvRight = mDataBind.titleLayout.getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener { view: View? ->
-            getMDataBind().drawerLayout.openDrawer(Gravity.RIGHT)
+            mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
         }
         //右侧图标
         val drawable = ContextCompat.getDrawable(this, R.drawable.delete_icon_selector)
@@ -195,13 +195,13 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
         fragments.add(TaskListFragment.newInstance("3"))
         fragments.add(TaskListFragment.newInstance("4"))
         fragments.add(TaskListFragment.newInstance(null))
-        val viewPager = getMDataBind().viewPager
+        val viewPager = mDataBind.viewPager
         val titleList = resources.getStringArray(R.array.quality_internal_task_tabs)
         viewPager.adapter = TabPagerAdapter(supportFragmentManager, fragments, titleList)
         // With four pages the limit is 3, which keeps every page alive so refreshPages can reach
         // each one.
         viewPager.offscreenPageLimit = fragments.size - 1
-        getMDataBind().tabLayout.setupWithViewPager(viewPager)
+        mDataBind.tabLayout.setupWithViewPager(viewPager)
     }
 
     private fun refreshPages() {
@@ -211,7 +211,7 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
         }
 
         //刷新viewpager 当前条件
-        val pageIndex = getMDataBind().viewPager.currentItem
+        val pageIndex = mDataBind.viewPager.currentItem
         // Assumes setupTabs has already filled fragments; the current index must fall inside the
         // list.
         fragments[pageIndex].refresh()

@@ -65,7 +65,7 @@ class CorrectStandardAdapter : BaseQuickAdapter<QualityTaskStandardItemBean, Bas
             mClCorrectUserLayout.visibility = if (changeable && judgeDiff) View.VISIBLE else View.GONE
 
             secondRowLayout.setRightText(temUser?.staffNameAndPhone)
-            firstRowLayout.setRightText(temLimitDate?.fullDateTime)
+            firstRowLayout.setRightText(temLimitDate?.getFullDateTime())
 
             // showChangeUser is fixed for the adapter's lifetime, so this visibility never needs
             // resetting on recycled holders.

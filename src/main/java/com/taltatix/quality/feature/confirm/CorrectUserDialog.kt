@@ -121,7 +121,7 @@ class CorrectUserDialog constructor(
         val minuteInt = minute.toInt()
         val secondInt = second.toInt()
         correctDateLimit = YMDHMSBean(yearInt, monthInt, dayInt, hourInt, minuteInt, secondInt)
-        mTvCorrectDateLimit.text = correctDateLimit?.fullDateTime
+        mTvCorrectDateLimit.text = correctDateLimit?.getFullDateTime()
     }
 
     /**
@@ -134,7 +134,7 @@ class CorrectUserDialog constructor(
         }
         if (originalDateLimit != null) {
             correctDateLimit = originalDateLimit
-            mTvCorrectDateLimit.text = originalDateLimit.fullDateTime
+            mTvCorrectDateLimit.text = originalDateLimit.getFullDateTime()
         }
     }
 

@@ -244,7 +244,7 @@ class QualityConfirmCorrectInfoActivity :
         // Splitting among several handlers is offered only when there is more than one row.
         mDataBind.mLLAddMultiCorrectUser.isVisible = mCorrectItemAdapter.data.size > 1
         mDataBind.secondRow.rightText = workOrderHandle.staffNameAndPhone
-        mDataBind.firstRow.rightText = limitDateBean.fullDateTime
+        mDataBind.firstRow.rightText = limitDateBean.getFullDateTime()
         mCorrectItemAdapter.defaultUser = workOrderHandle
         mCorrectItemAdapter.defaultLimitDate = limitDateBean
         // 已有的整改人也更新
@@ -271,7 +271,7 @@ class QualityConfirmCorrectInfoActivity :
                 mCorrectItemAdapter.data[0].let {
                     // 展示第一个
                     mDataBind.secondRow.rightText = it.correctUser?.staffName
-                    mDataBind.firstRow.rightText = it.correctLimitDate?.fullDateTime
+                    mDataBind.firstRow.rightText = it.correctLimitDate?.getFullDateTime()
                 }
             }
         }
@@ -328,7 +328,7 @@ class QualityConfirmCorrectInfoActivity :
                 correctPhone = bean.correctUser?.staffPhone
                 correctRequired = bean.correctRequired
                 result = false
-                endAt = bean.correctLimitDate?.fullDateTime
+                endAt = bean.correctLimitDate?.getFullDateTime()
                 taskItemId = bean.taskItemId
             }
         }.toMutableList()

@@ -244,7 +244,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                             correctPhone = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser?.staffPhone
                             correctRequired = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctRequired
                             endAt =
-                                (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate?.fullDateTime
+                                (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate?.getFullDateTime()
                             taskItemId = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).taskItemId
                             // false marks this item as failed and sends it with its own correction
                             // details; the bulk submit sends true for items that have no number.

@@ -57,8 +57,8 @@ class TaskFilterDialogFragment(
      * 初始化界面控件的显示数据
      */
     override fun initView() {
-        super.setInitProjectInfo(isInitProjectInfo)
-        super.setNeedInitCommunity(false)
+        initProjectInfo = isInitProjectInfo
+        needInitCommunity = false
         super.initView()
 
         mRootView?.run {
@@ -80,7 +80,7 @@ class TaskFilterDialogFragment(
         if (savedInstanceState != null) {
             // Reads the flag written under the same key in onSaveInstanceState; it defaults to
             // false if absent.
-            setInitProjectInfo(savedInstanceState.getBoolean("key_state", false))
+            initProjectInfo = savedInstanceState.getBoolean("key_state", false)
         }
     }
 
@@ -90,8 +90,8 @@ class TaskFilterDialogFragment(
         when (v.id) {
             QualityIds.mClLine -> {
                 // 核查条线
-                if (getCommonViewModel().dictionary.value == null) {
-                    getCommonViewModel().getDictionary()
+                if (commonViewModel.dictionary.value == null) {
+                    commonViewModel.getDictionary()
                 } else {
                     showLineDialog()
                 }
@@ -109,7 +109,7 @@ class TaskFilterDialogFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("key_state", getInitProjectInfo())
+        outState.putBoolean("key_state", initProjectInfo)
     }
 
     /**
@@ -122,9 +122,9 @@ class TaskFilterDialogFragment(
     }
 
     private fun showStartDatePicker() {
-        val nowYear = DateUtils2.year(Date())
-        val nowMonth = DateUtils2.month(Date())
-        val nowDay = DateUtils2.day(Date())
+        val nowYear = DateUtils2.getYear(Date())
+        val nowMonth = DateUtils2.getMonth(Date())
+        val nowDay = DateUtils2.getDay(Date())
         val startDate = startDateText.textOf()
         var start = YMDHMSBean(nowYear, nowMonth, nowDay)
         // Preselects the date already shown. Empty or unparsable text falls back to today.
@@ -132,9 +132,9 @@ class TaskFilterDialogFragment(
             val date = DateUtils2.parse(startDate, DateUtils2.DATE_PATTERN)
             date?.let {
                 start = YMDHMSBean(
-                    year = DateUtils2.year(it),
-                    month = DateUtils2.month(it),
-                    day = DateUtils2.day(it)
+                    year = DateUtils2.getYear(it),
+                    month = DateUtils2.getMonth(it),
+                    day = DateUtils2.getDay(it)
                 )
             }
         }
@@ -144,7 +144,7 @@ class TaskFilterDialogFragment(
             requireActivity(),
             start = DateEntity.yearOnFuture(-50),
             end = DateEntity.yearOnFuture(50),
-            select = selectDate,
+            selected = selectDate,
             title = "开始日期"
         ) { year, month, day ->
             onStartDatePicked(year, month, day)
@@ -158,7 +158,7 @@ class TaskFilterDialogFragment(
             month = month.toInt(),
             day = day.toInt()
         )
-        val select = selectDate.yearMonthDay
+        val select = selectDate.getYearMonthDay()
         // Dates are compared as strings. This orders them correctly only while both texts use the
         // same fixed-width format. A rejected pick keeps the previous start date.
         if (endDate.isNotEmpty() && select > endDate) {
@@ -169,18 +169,18 @@ class TaskFilterDialogFragment(
     }
 
     private fun showEndDatePicker() {
-        val nowYear = DateUtils2.year(Date())
-        val nowMonth = DateUtils2.month(Date())
-        val nowDay = DateUtils2.day(Date())
+        val nowYear = DateUtils2.getYear(Date())
+        val nowMonth = DateUtils2.getMonth(Date())
+        val nowDay = DateUtils2.getDay(Date())
         val endDate = endDateText.textOf()
         var end = YMDHMSBean(nowYear, nowMonth, nowDay)
         if (endDate.isNotEmpty()) {
             val date = DateUtils2.parse(endDate, DateUtils2.DATE_PATTERN)
             date?.let {
                 end = YMDHMSBean(
-                    year = DateUtils2.year(it),
-                    month = DateUtils2.month(it),
-                    day = DateUtils2.day(it)
+                    year = DateUtils2.getYear(it),
+                    month = DateUtils2.getMonth(it),
+                    day = DateUtils2.getDay(it)
                 )
             }
         }
@@ -189,7 +189,7 @@ class TaskFilterDialogFragment(
             requireActivity(),
             start = DateEntity.yearOnFuture(-50),
             end = DateEntity.yearOnFuture(50),
-            select = selectDate,
+            selected = selectDate,
             title = "结束日期"
         ) { year, month, day ->
             onEndDatePicked(year, month, day)
@@ -203,7 +203,7 @@ class TaskFilterDialogFragment(
             day = day.toInt()
         )
         val startDate = startDateText.textOf()
-        val select = selectDate.yearMonthDay
+        val select = selectDate.getYearMonthDay()
         // Same string comparison as the start date. A rejected pick keeps the previous end date.
         if (startDate.isNotEmpty() && select < startDate) {
             showToastMessage("结束日期不能小于开始日期")
@@ -216,7 +216,7 @@ class TaskFilterDialogFragment(
      * 核查条线选项
      */
     private fun showLineDialog() {
-        val value = getCommonViewModel().dictionary.value
+        val value = commonViewModel.dictionary.value
         val serviceQualityLine = value?.SERVICE_QUALITY_LINE
         serviceQualityLine?.items?.let { list ->
             val dataList = list.map {
@@ -228,10 +228,10 @@ class TaskFilterDialogFragment(
             }.toMutableList()
 
             SelectDialog2(
-                dataList = dataList,
-                isSingleSelect = true,
-                title = "输入核查条线",
-                dismissCallBack = object : SelectDialog2.OnDismissListener {
+                dataList,
+                true,
+                "输入核查条线",
+                object : SelectDialog2.OnDismissListener {
                     override fun onDismiss() {
                         // Runs on every dismiss. If no item is checked, the line filter is
                         // cleared, not kept.
@@ -254,8 +254,8 @@ class TaskFilterDialogFragment(
         // Must run first so the shared request body holds the latest project and community
         // selection read below.
         saveSelectProjectData()
-        val projectId: String? = getSharedViewModel().getGetProjectScopeTreeRequestBody().value?.projectId
-        val communityId: String? = getSharedViewModel().getGetProjectScopeTreeRequestBody().value?.communityId
+        val projectId: String? = sharedViewModel.getProjectScopeTreeRequestBody.value?.projectId
+        val communityId: String? = sharedViewModel.getProjectScopeTreeRequestBody.value?.communityId
 
         // A single id is wrapped in a list; null or empty means no project filter.
         if (!projectId.isNullOrEmpty()) {
@@ -271,8 +271,8 @@ class TaskFilterDialogFragment(
         }
         // Start and end get different appendTime flags, so each date is completed as its own
         // bound. A field with no text gives null.
-        taskViewModel.queryParam.value?.startAt = startDateText.textOrNull()?.appendTime(true)
-        taskViewModel.queryParam.value?.endAt = endDateText.textOrNull()?.appendTime(false)
+        taskViewModel.queryParam.value?.startAt = appendTime(startDateText.textOrNull(), true)
+        taskViewModel.queryParam.value?.endAt = appendTime(endDateText.textOrNull(), false)
 
         activityViewModel.queryParam.value?.projectIds = taskViewModel.queryParam.value?.projectIds
         activityViewModel.queryParam.value?.communityIds = taskViewModel.queryParam.value?.communityIds
@@ -300,7 +300,7 @@ class TaskFilterDialogFragment(
         super.subscribe()
         // Tied to this fragment's lifecycle. Each dictionary value opens the line dialog, which
         // completes the fetch started by a tap.
-        getCommonViewModel().dictionary.observe(this) { onDictionaryChanged(it) }
+        commonViewModel.dictionary.observe(this) { onDictionaryChanged(it) }
     }
 
     private fun onDictionaryChanged(dictionaryBean: AppDictionary?) {

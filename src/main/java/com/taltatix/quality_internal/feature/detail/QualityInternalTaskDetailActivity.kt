@@ -491,7 +491,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                     correctParam.correctBy = (dutyUserInfo.staffId)
                     correctParam.correctName = (dutyUserInfo.staffName)
                     correctParam.correctPhone = (dutyUserInfo.staffPhone)
-                    correctParam.endAt = correctTime.fullDateTime
+                    correctParam.endAt = correctTime.getFullDateTime()
                     proceed()
                 }
             })

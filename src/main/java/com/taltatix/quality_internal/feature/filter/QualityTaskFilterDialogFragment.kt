@@ -80,8 +80,8 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
     }
 
     override fun initView() {
-        super.setInitProjectInfo(initProjectInfo)
-        super.setNeedInitCommunity(false)
+        initProjectInfo = initProjectInfo
+        needInitCommunity = false
 
         super.initView()
 
@@ -107,7 +107,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         if (savedInstanceState != null) {
             // Restores the linkage flag written in onSaveInstanceState, because the constructor
             // argument is lost on recreation.
-            setInitProjectInfo(savedInstanceState.getBoolean(KEY_STATE, false))
+            initProjectInfo = savedInstanceState.getBoolean(KEY_STATE, false)
         }
     }
 
@@ -121,7 +121,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
             //点击了巡检条线
             R.id.mClLine -> {
 
-                getCommonViewModel().run {
+                commonViewModel.run {
                     //字典未加载时先请求字典，加载完成后由监听弹出选择框
                     if (dictionary.value == null) {
                         // The observer registered in subscribe opens the picker once the
@@ -151,13 +151,13 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
     override fun subscribe() {
         super.subscribe()
         //监听字典
-        getCommonViewModel().dictionary.observe(this) { onDictionaryChanged(it) }
+        commonViewModel.dictionary.observe(this) { onDictionaryChanged(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         //保存当前状态
-        outState.putBoolean(KEY_STATE, getInitProjectInfo())
+        outState.putBoolean(KEY_STATE, initProjectInfo)
     }
 
     /**
@@ -180,7 +180,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         saveSelectProjectData()
 
         val getProjectScopeTreeRequestBody =
-                getSharedViewModel().getGetProjectScopeTreeRequestBody().value
+                sharedViewModel.getProjectScopeTreeRequestBody.value
 
         // With no request body, projectIds and communityIds keep their earlier values.
         if (getProjectScopeTreeRequestBody != null) {
@@ -224,7 +224,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
     private fun showLinePicker() {
         // If the dictionary, the line type or its items is null, no picker is shown and nothing
         // changes.
-        val dictionary = getCommonViewModel().dictionary.value ?: return
+        val dictionary = commonViewModel.dictionary.value ?: return
         val serviceQualityLine = dictionary.SERVICE_QUALITY_LINE ?: return
         val items = serviceQualityLine.items ?: return
 
@@ -263,9 +263,9 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
      * 选择结束日期事件
      */
     private fun showEndDatePicker() {
-        val currentYear = DateUtils2.year(Date())
-        val currentMonth = DateUtils2.month(Date())
-        val currentDay = DateUtils2.day(Date())
+        val currentYear = DateUtils2.getYear(Date())
+        val currentMonth = DateUtils2.getMonth(Date())
+        val currentDay = DateUtils2.getDay(Date())
 
         val endDate = endDateView.textString()
         val currentBean =
@@ -274,9 +274,9 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
                     // Text that cannot be parsed falls back to today, just like an empty field.
                     val parse = DateUtils2.parse(endDate, DateUtils2.DATE_PATTERN)
                     if (parse == null) YMDHMSBean(currentYear, currentMonth, currentDay) else YMDHMSBean(
-                            DateUtils2.year(parse),
-                            DateUtils2.month(parse),
-                            DateUtils2.day(parse)
+                            DateUtils2.getYear(parse),
+                            DateUtils2.getMonth(parse),
+                            DateUtils2.getDay(parse)
                     )
                 }
 
@@ -300,7 +300,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         val endDateBean = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
 
         val startDate = startDateView.textString()
-        val endDate = endDateBean.yearMonthDay
+        val endDate = endDateBean.getYearMonthDay()
 
         // Both strings come from yearMonthDay, so this plain string comparison orders them only
         // because that format sorts like a date. An empty start date means there is no lower
@@ -310,7 +310,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
             // A rejected date leaves both the view and deadlineEndAt unchanged.
             return
         }
-        endDateView.text = endDateBean.yearMonthDay
+        endDateView.text = endDateBean.getYearMonthDay()
 
         // The stored value is built from the displayed text. The end date passes false to
         // appendTime, while the start date passes true.
@@ -325,9 +325,9 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
      */
     private fun showStartDatePicker() {
 
-        val currentYear = DateUtils2.year(Date())
-        val currentMonth = DateUtils2.month(Date())
-        val currentDay = DateUtils2.day(Date())
+        val currentYear = DateUtils2.getYear(Date())
+        val currentMonth = DateUtils2.getMonth(Date())
+        val currentDay = DateUtils2.getDay(Date())
 
         val startDate = startDateView.textString()
 
@@ -338,9 +338,9 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
 
                     val parse = DateUtils2.parse(startDate, DateUtils2.DATE_PATTERN)
                     if (parse == null) YMDHMSBean(currentYear, currentMonth, currentDay) else YMDHMSBean(
-                            DateUtils2.year(parse),
-                            DateUtils2.month(parse),
-                            DateUtils2.day(parse)
+                            DateUtils2.getYear(parse),
+                            DateUtils2.getMonth(parse),
+                            DateUtils2.getDay(parse)
                     )
                 }
 
@@ -364,14 +364,14 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         val endDate = endDateView.textString()
         val startDateBean = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
 
-        val startDate = startDateBean.yearMonthDay
+        val startDate = startDateBean.getYearMonthDay()
         // As with the end date, this relies on yearMonthDay strings sorting like dates. An empty
         // end date means there is no upper bound.
         if (!TextUtils.isEmpty(endDate) && startDate > endDate) {
             showToastMessage("开始日期不能大于结束日期")
             return
         }
-        startDateView.text = startDateBean.yearMonthDay
+        startDateView.text = startDateBean.getYearMonthDay()
 
         taskParamViewModel.getParamLiveData().value?.deadlineStartAt =
                 startDateView.text.toString().appendTime(true)

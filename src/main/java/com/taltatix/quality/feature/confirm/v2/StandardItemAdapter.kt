@@ -38,7 +38,7 @@ class StandardItemAdapter(
             // rectifier and deadline.
             item.correctUser?.let {
                 hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                mTvDate.text = "整改期限：${item.correctLimitDate?.fullDateTime}"
+                mTvDate.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
                 mTvDate.visibility = View.VISIBLE
             } ?: run {
                 hintText.text = ""
@@ -89,7 +89,7 @@ class StandardItemAdapter(
                 if (payload == 1) {
                     item.correctUser?.let {
                         hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                        mTvDate.text = "整改期限：${item.correctLimitDate?.fullDateTime}"
+                        mTvDate.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
                         mTvDate.visibility = View.VISIBLE
                     } ?: run {
                         hintText.text = ""

@@ -274,9 +274,9 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
      * 显示选择时间弹框(开始时间)
      */
     private fun showStartDatePicker() {
-        val year = DateUtils2.year(Date())
-        val month = DateUtils2.month(Date())
-        val day = DateUtils2.day(Date())
+        val year = DateUtils2.getYear(Date())
+        val month = DateUtils2.getMonth(Date())
+        val day = DateUtils2.getDay(Date())
         val selectDateText = mTvStartDate.textString()
         var defaultDateBean = YMDHMSBean(year, month, day)
         // Defaults to today. When the field has text that parses with DateUtils2.defaultFormat, it
@@ -284,7 +284,7 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
         if (!TextUtils.isEmpty(selectDateText)) {
             DateUtils2.parse(selectDateText, DateUtils2.defaultFormat)?.run {
                 defaultDateBean =
-                    YMDHMSBean(DateUtils2.year(this), DateUtils2.month(this), DateUtils2.day(this))
+                    YMDHMSBean(DateUtils2.getYear(this), DateUtils2.getMonth(this), DateUtils2.getDay(this))
             }
         }
         val startDateBean =
@@ -307,29 +307,29 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
     private fun onStartDatePicked(year: String, month: String, day: String) {
         val endText = mTvEndDate.textString()
         val dateBean = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
-        dateBean.yearMonthDay.let {
+        dateBean.getYearMonthDay().let {
             //结束时间已选择，且开始时间大于结束日期
             if (!TextUtils.isEmpty(endText) && it > endText) {
                 showToastMessage("开始日期不能大于结束日期")
                 return
             }
         }
-        mTvStartDate.text = dateBean.yearMonthDay
+        mTvStartDate.text = dateBean.getYearMonthDay()
     }
 
     /**
      * 显示选择时间弹框(结束时间)
      */
     private fun showEndDatePicker() {
-        val year = DateUtils2.year(Date())
-        val month = DateUtils2.month(Date())
-        val day = DateUtils2.day(Date())
+        val year = DateUtils2.getYear(Date())
+        val month = DateUtils2.getMonth(Date())
+        val day = DateUtils2.getDay(Date())
         val selectDateText = mTvEndDate.textString()
         var defaultDateBean = YMDHMSBean(year, month, day)
         if (!TextUtils.isEmpty(selectDateText)) {
             DateUtils2.parse(selectDateText, DateUtils2.defaultFormat)?.run {
                 defaultDateBean =
-                    YMDHMSBean(DateUtils2.year(this), DateUtils2.month(this), DateUtils2.day(this))
+                    YMDHMSBean(DateUtils2.getYear(this), DateUtils2.getMonth(this), DateUtils2.getDay(this))
             }
         }
         val startDateBean =
@@ -351,14 +351,14 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
     private fun onEndDatePicked(year: String, month: String, day: String) {
         val dateBean = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
         val startText = mTvStartDate.textString()
-        dateBean.yearMonthDay.let {
+        dateBean.getYearMonthDay().let {
             //开始时间已选择，且结束日期小于开始时间
             if (!TextUtils.isEmpty(startText) && it < startText) {
                 showToastMessage("结束日期不能小于开始日期")
                 return
             }
         }
-        mTvEndDate.text = dateBean.yearMonthDay
+        mTvEndDate.text = dateBean.getYearMonthDay()
     }
 
     /**

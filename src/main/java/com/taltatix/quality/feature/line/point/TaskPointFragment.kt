@@ -195,6 +195,10 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
     override fun loadData() {
     }
 
+    fun refresh() {
+        refreshTaskItems()
+    }
+
     private fun showPointListDialog() {
         correctViewModel.mListData.value?.let {
             if (it.isNotEmpty()) {

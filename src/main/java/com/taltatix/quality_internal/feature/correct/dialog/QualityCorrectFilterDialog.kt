@@ -51,7 +51,7 @@ class QualityCorrectFilterDialog(
 
     override fun initView() {
         super.initView()
-        setNeedInitCommunity(false)
+        needInitCommunity = false
         mRootView?.run {
             planNameEdit = findViewById(R.id.mEtPlanName)
             lineText = findViewById(R.id.mTvLine)
@@ -178,13 +178,13 @@ class QualityCorrectFilterDialog(
             val selectEndDateString = endDateText.textOf()
             val targetDate = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
             //日期
-            val date = targetDate.yearMonthDay
+            val date = targetDate.getYearMonthDay()
             // Dates are compared as strings, which orders them correctly only while both use the
             // same zero-padded yearMonthDay text. An equal end date is accepted.
             if (!TextUtils.isEmpty(selectEndDateString) && date.compareTo(selectEndDateString) > 0) {
                 showToastMessage("开始日期不能大于结束日期")
             } else {
-                startDateText.text = targetDate.yearMonthDay
+                startDateText.text = targetDate.getYearMonthDay()
             }
         }
     }
@@ -218,13 +218,13 @@ class QualityCorrectFilterDialog(
             val selectStartDateString = startDateText.textOf()
             val targetDate = YMDHMSBean(year.toInt(), month.toInt(), day.toInt())
             //日期
-            val date = targetDate.yearMonthDay
+            val date = targetDate.getYearMonthDay()
             // Same string comparison as the start picker; an end date equal to the start date is
             // accepted.
             if (!TextUtils.isEmpty(selectStartDateString) && date.compareTo(selectStartDateString) < 0) {
                 showToastMessage("结束日期不能小于开始日期")
             } else {
-                endDateText.text = targetDate.yearMonthDay
+                endDateText.text = targetDate.getYearMonthDay()
             }
         }
     }

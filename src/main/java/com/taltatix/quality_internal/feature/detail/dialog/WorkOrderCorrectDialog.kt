@@ -138,7 +138,7 @@ class WorkOrderCorrectDialog constructor(
             selectMinute.toInt(),
             second.toInt()
         )
-        mTvCorrectDateLimit.text = correctDateLimit?.fullDateTime
+        mTvCorrectDateLimit.text = correctDateLimit?.getFullDateTime()
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_work_order_correct

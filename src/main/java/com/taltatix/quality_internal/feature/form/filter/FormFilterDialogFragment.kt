@@ -34,14 +34,14 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
         }
         saveSelectProjectData()
         sharedViewModel.getProjectScopeTreeRequestBody.value?.let {
-            formViewModel.getFormParam.value?.let { param ->
+            formViewModel.formParam.value?.let { param ->
                 param.projectId = it.projectId
                 param.localProjectName = it.projectName
             }
         }
         // localCommunityList becomes null when the community list is unset, and an empty list when
         // it holds no entries.
-        formViewModel.getFormParam.value?.let {
+        formViewModel.formParam.value?.let {
             it.localCommunityList = commonViewModel.projectCommunityList.value?.let { communityList ->
                 ArrayList<NameAndValueBean>().apply {
                     communityList.forEach { communityBean ->
@@ -83,14 +83,14 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
             R.id.mTvFormType -> {
                 // This is a plain let, so `it` may be null; isEmpty treats null like an empty
                 // string.
-                formViewModel.getFormParam.value?.lineValue.let {
+                formViewModel.formParam.value?.lineValue.let {
                     if (TextUtils.isEmpty(it)) {
                         showToastMessage("请先选择所属条线")
                         return
                     }
                     // A cached list is reused; otherwise loading it triggers the observer, which
                     // opens the dialog.
-                    if (formViewModel.getCategoryList.value != null) {
+                    if (formViewModel.categoryList.value != null) {
                         showCategoryDialog()
                     } else {
                         formViewModel.loadFormCategoryList(
@@ -111,7 +111,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
         super.reset()
         // Clears the form param along with the shown labels, so the next confirm starts from empty
         // filters.
-        formViewModel.getFormParam.value?.reset()
+        formViewModel.formParam.value?.reset()
         mTvProject.text = ""
         lineTextView.text = ""
         formTypeTextView.text = ""
@@ -128,7 +128,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
         // Opens the category picker when a list arrives. Clearing the list after a line change
         // also lands here, but showCategoryDialog returns at once on null.
-        formViewModel.getCategoryList.observe(this) { it ->
+        formViewModel.categoryList.observe(this) { it ->
             showCategoryDialog()
         }
 
@@ -140,7 +140,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
                 itemBean.toNameAndValueBean().apply {
                     // Pre-checks the line currently stored in the param.
                     checkState =
-                        TextUtils.equals(this.value, formViewModel.getFormParam.value?.lineValue)
+                        TextUtils.equals(this.value, formViewModel.formParam.value?.lineValue)
                 }
             }?.toMutableList() ?: return
 
@@ -163,36 +163,36 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
             val selectItem = items.firstOrNull {
                 it.checkState
             }
-            val beforeLineValue = fragment.formViewModel.getFormParam.value?.lineValue
+            val beforeLineValue = fragment.formViewModel.formParam.value?.lineValue
             if (selectItem == null) {
                 fragment.lineTextView.text = ""
-                fragment.formViewModel.getFormParam.value?.lineValue = null
+                fragment.formViewModel.formParam.value?.lineValue = null
             } else {
                 fragment.lineTextView.text = selectItem.name
-                fragment.formViewModel.getFormParam.value?.lineValue = selectItem.value
+                fragment.formViewModel.formParam.value?.lineValue = selectItem.value
             }
 
-            val afterLineValue = fragment.formViewModel.getFormParam.value?.lineValue
+            val afterLineValue = fragment.formViewModel.formParam.value?.lineValue
 
             //判断是否条线发生了变化，若变化需要清空分类
             if (!TextUtils.equals(beforeLineValue, afterLineValue)) {
                 fragment.formTypeTextView.text = ""
-                fragment.formViewModel.getFormParam.value?.categoryIds = null
+                fragment.formViewModel.formParam.value?.categoryIds = null
                 // Clearing the cached list makes the next category click reload categories for the
                 // new line instead of showing the old line's list.
-                fragment.formViewModel.getCategoryList.value = null
+                fragment.formViewModel.categoryList.value = null
             }
         }
     }
 
     private fun showCategoryDialog() {
         val categoryList =
-            formViewModel.getCategoryList.value?.map {
+            formViewModel.categoryList.value?.map {
                 // A null categoryId becomes "" in the item, while checkState still tests the
                 // original id against categoryIds.
                 NameAndValueBean(it.categoryName, it.categoryId ?: "").apply {
                     this.checkState =
-                        formViewModel.getFormParam.value?.categoryIds?.contains(it.categoryId)
+                        formViewModel.formParam.value?.categoryIds?.contains(it.categoryId)
                             ?: false
                 }
             }?.toMutableList()
@@ -219,11 +219,11 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
             if (selectItems.isEmpty()) {
                 fragment.formTypeTextView.text = ""
-                fragment.formViewModel.getFormParam.value?.categoryIds = null
+                fragment.formViewModel.formParam.value?.categoryIds = null
             } else {
                 // For example, names A and B give the label "A、B".
                 fragment.formTypeTextView.text = StringFormatter.joinList(selectItems.map { it.name ?: "" }, "、")
-                fragment.formViewModel.getFormParam.value?.categoryIds = selectItems.map {
+                fragment.formViewModel.formParam.value?.categoryIds = selectItems.map {
                     it.value
                 }
             }

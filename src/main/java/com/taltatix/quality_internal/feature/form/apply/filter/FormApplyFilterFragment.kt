@@ -38,7 +38,7 @@ class FormApplyFilterFragment(
 
     override fun initView() {
         super.initView()
-        setNeedInitCommunity(false)
+        needInitCommunity = false
         mRootView?.run {
             mTvFormType = findViewById(ViewResIds.mTvFormType)
             mTvLine = findViewById(ViewResIds.mTvLine)
@@ -71,10 +71,10 @@ class FormApplyFilterFragment(
                 }
             }
             ViewResIds.mTvLine -> {
-                val dictionary = getCommonViewModel().dictionary.value
+                val dictionary = commonViewModel.dictionary.value
                 if (dictionary == null) {
                     // Dictionary not loaded yet: request it, the observer opens the picker
-                    getCommonViewModel().getDictionary()
+                    commonViewModel.getDictionary()
                 } else {
                     showLinePicker()
                 }
@@ -96,7 +96,7 @@ class FormApplyFilterFragment(
 
     override fun subscribe() {
         super.subscribe()
-        getCommonViewModel().dictionary.observe(this, Observer {
+        commonViewModel.dictionary.observe(this, Observer {
             showLinePicker()
         })
         // Also fires when the list is set to null after a line change. showCategoryPicker returns
@@ -111,7 +111,7 @@ class FormApplyFilterFragment(
     }
 
     override fun confirm(view: View) {
-        val communityData = getSharedViewModel().getProjectScopeTreeRequestBody.value
+        val communityData = sharedViewModel.getProjectScopeTreeRequestBody.value
         if (TextUtils.isEmpty(communityData?.projectId)) {
             showToastMessage("请选择项目")
             return
@@ -120,7 +120,7 @@ class FormApplyFilterFragment(
         saveSelectProjectData()
 
         // Read again after saveSelectProjectData instead of reusing communityData.
-        val cData = getSharedViewModel().getProjectScopeTreeRequestBody.value
+        val cData = sharedViewModel.getProjectScopeTreeRequestBody.value
 
         // An empty id stays null and never becomes a list holding an empty string. A present id
         // becomes a one-element list.
@@ -172,7 +172,7 @@ class FormApplyFilterFragment(
     }
 
     private fun showLinePicker() {
-        val serviceQualityLine = getCommonViewModel().dictionary.value?.SERVICE_QUALITY_LINE
+        val serviceQualityLine = commonViewModel.dictionary.value?.SERVICE_QUALITY_LINE
 
         serviceQualityLine?.items?.let { list ->
             val list = list.map {
