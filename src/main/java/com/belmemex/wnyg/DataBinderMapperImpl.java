@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
 // waits: import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
-// waits: import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
 // waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
-// waits: import com.belmemex.wnyg.databinding.ContentDetailBinding;
+import com.belmemex.wnyg.databinding.ContentDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding5;
@@ -32,7 +32,7 @@ import com.belmemex.wnyg.databinding.SettingsBindingImpl;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding3;
 import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
-// waits: import com.belmemex.wnyg.databinding.DrawerSearchBinding;
+import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.CheckPlanBinding2;
 // waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
@@ -53,7 +53,7 @@ import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsItemBinding;
 import com.belmemex.wnyg.databinding.DrawerMainBinding;
 import com.belmemex.wnyg.databinding.EquipmentInfoBinding2;
-// waits: import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
+import com.belmemex.wnyg.databinding.FeePayOrderDetailBinding2;
 import com.belmemex.wnyg.databinding.PropertyFeeBinding;
 import com.belmemex.wnyg.databinding.LogisticsInfoBinding;
 import com.belmemex.wnyg.databinding.PdfPreviewBinding;
@@ -128,7 +128,7 @@ import com.belmemex.wnyg.databinding.RecyclerContentBinding;
 import com.belmemex.wnyg.databinding.ImageTextBinding;
 import com.belmemex.wnyg.databinding.SimpleRowBinding;
 // waits: import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
-// waits: import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
+import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
 import com.belmemex.wnyg.databinding.ImageTextItemBindingImpl;
 import com.belmemex.wnyg.databinding.ExpeditingItemBinding;
 import com.belmemex.wnyg.databinding.ImageTextItemBinding;
@@ -155,7 +155,7 @@ import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
 // waits: import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
 // waits: import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding;
-// waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
+import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
 import com.belmemex.wnyg.databinding.ListBinding2;
 import com.belmemex.wnyg.databinding.LeftRightTextBinding;
 import com.belmemex.wnyg.databinding.TwoTextBinding4;
@@ -857,7 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTHOUSEDETAIL: {
         if("layout/act_house_detail_0".equals(tag)) {
-          // waits: return new ActHouseDetailBindingImpl(component, view);
+          return new ActHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for act_house_detail is invalid. Received: " + tag);
       }
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTPICKUPREMIND: {
         if("layout/act_pick_up_remind_0".equals(tag)) {
-          // waits: return new ContentDetailBinding(component, view);
+          return new ContentDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_pick_up_remind is invalid. Received: " + tag);
       }
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCARPORTINFO: {
         if("layout/activity_car_port_info_0".equals(tag)) {
-          // waits: return new DrawerSearchBinding(component, view);
+          return new DrawerSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_port_info is invalid. Received: " + tag);
       }
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROPERTYFEEORDERDETAIL: {
         if("layout/activity_property_fee_order_detail_0".equals(tag)) {
-          // waits: return new FeePayOrderDetailBinding2(component, view);
+          return new FeePayOrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_property_fee_order_detail is invalid. Received: " + tag);
       }
@@ -1626,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGOODSPICKUPFOOTER: {
         if("layout/item_goods_pick_up_footer_0".equals(tag)) {
-          // waits: return new CustomerInfoBinding2(component, view);
+          return new CustomerInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_goods_pick_up_footer is invalid. Received: " + tag);
       }
@@ -1802,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPICKUPREMIND: {
         if("layout/item_pick_up_remind_0".equals(tag)) {
-          // waits: return new FreeDeliveryCustomerBinding(component, view);
+          return new FreeDeliveryCustomerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pick_up_remind is invalid. Received: " + tag);
       }
@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.taltatix.camera.DataBinderMapperImpl());
     result.add(new com.taltatix.quality.DataBinderMapperImpl());
     result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
-    // waits: result.add(new com.taltatix.ticket.DataBinderMapperImpl());
+    result.add(new com.taltatix.ticket.DataBinderMapperImpl());
     result.add(new com.pelmeza.basecore.DataBinderMapperImpl());
     result.add(new com.pelmeza.baseui.DataBinderMapperImpl());
     result.add(new com.pelmeza.im_uikit.DataBinderMapperImpl());
