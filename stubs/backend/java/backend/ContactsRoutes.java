@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Paths of the contacts part (main/communication): the members of a house, one member's detail, and the search of the staff's
+ * Paths of the contacts part (main/communication): the staff's houses as a tree (two shapes), the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
  * A house: its detail, edits, history, unpaid items, paid orders; removing a member.
  * Seed: data/contacts.json.
@@ -19,6 +19,63 @@ public class ContactsRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("contacts");
+        // the staff's houses as a tree: unit, floor, house (the seed keeps no staff scope, so every staff sees all)
+        b.route("GET", "contacts/v2/scope", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("houses")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject unit = find(out, "unitId", h.get("unitId").getAsString());
+                if (unit == null) {
+                    unit = new JsonObject();
+                    for (String k : new String[]{"projectId", "communityId", "unitId", "unitName", "parentsName"}) unit.add(k, h.get(k));
+                    unit.add("children", new JsonArray());
+                    out.add(unit);
+                }
+                JsonObject floor = find(unit.getAsJsonArray("children"), "floor", h.get("floor").getAsString());
+                if (floor == null) {
+                    floor = new JsonObject();
+                    floor.add("floor", h.get("floor"));
+                    floor.add("parentsName", h.get("unitName"));
+                    floor.add("children", new JsonArray());
+                    unit.getAsJsonArray("children").add(floor);
+                }
+                floor.getAsJsonArray("children").add(h);
+            }
+            return ok(out);
+        });
+        b.route("GET", "contacts/houses", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("houses")) {
+                JsonObject h = e.getAsJsonObject();
+                JsonObject unit = find(out, "unitCode", h.get("unitId").getAsString());
+                if (unit == null) {
+                    unit = new JsonObject();
+                    unit.add("unitCode", h.get("unitId"));
+                    unit.add("unitName", h.get("unitName"));
+                    unit.add("buildingName", h.get("parentsName"));
+                    unit.add("communityCode", h.get("communityId"));
+                    unit.add("communityName", h.get("communityName"));
+                    unit.addProperty("fullName", h.get("parentsName").getAsString() + " " + h.get("unitName").getAsString());
+                    unit.add("floors", new JsonArray());
+                    out.add(unit);
+                }
+                JsonObject floor = find(unit.getAsJsonArray("floors"), "floor", h.get("floor").getAsString());
+                if (floor == null) {
+                    floor = new JsonObject();
+                    floor.add("floor", h.get("floor"));
+                    floor.add("houses", new JsonArray());
+                    unit.getAsJsonArray("floors").add(floor);
+                }
+                JsonObject house = new JsonObject();
+                house.add("floor", h.get("floor"));
+                house.add("fullName", h.get("fullName"));
+                house.add("houseCode", h.get("houseId"));
+                house.add("houseName", h.get("houseName"));
+                house.add("houseOwner", h.get("ownerName"));
+                floor.getAsJsonArray("houses").add(house);
+            }
+            return ok(out);
+        });
         b.route("GET", "contacts/houses/{houseCode}/users", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("users")) {

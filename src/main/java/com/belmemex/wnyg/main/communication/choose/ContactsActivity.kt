@@ -38,7 +38,7 @@ class ContactsActivity : BaseActivity2() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return BaseViewModel()
     }
 

@@ -8,12 +8,11 @@ import com.belmemex.wnyg.main.communication.contacts.tree.provider.HouseProvider
 import com.belmemex.wnyg.main.communication.contacts.tree.provider.UnitProvider
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
-import f.f.a.b.a
 
 /**
  * Tree adapter for contacts; each node type is drawn by the provider registered for it.
  */
-class ContactsTreeAdapter : BaseNodeAdapter(), a {
+class ContactsTreeAdapter : BaseNodeAdapter() {
 
     companion object {
         /**
@@ -37,13 +36,13 @@ class ContactsTreeAdapter : BaseNodeAdapter(), a {
     /**
      * 是否是树节点
      */
-    override fun a(position: Int): Boolean {
+    fun isUnit(position: Int): Boolean {
         // Only unit nodes count as tree nodes here.
-        return b(position) == UNIT_NODE
+        return getItemType(position) == UNIT_NODE
     }
 
-    override fun b(position: Int): Int {
-        return if (data.isNotEmpty()) s(data, position) else -1
+    fun getItemType(position: Int): Int {
+        return if (data.isNotEmpty()) getItemType(data, position) else -1
     }
 
     /**
