@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.taltatix.camera.DataBinderMapperImpl());
     result.add(new com.taltatix.quality.DataBinderMapperImpl());
     result.add(new com.taltatix.quality_internal.DataBinderMapperImpl());
-    // waits: result.add(new com.taltatix.ticket.DataBinderMapperImpl());
+    result.add(new com.taltatix.ticket.DataBinderMapperImpl());
     result.add(new com.pelmeza.basecore.DataBinderMapperImpl());
     result.add(new com.pelmeza.baseui.DataBinderMapperImpl());
     result.add(new com.pelmeza.im_uikit.DataBinderMapperImpl());
