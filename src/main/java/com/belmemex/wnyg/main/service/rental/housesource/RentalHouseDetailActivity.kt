@@ -17,7 +17,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.taltatix.baseui.widget.flowlayout.MyFlexboxLayout
 import com.pelmeza.basecore.analytics.reportEventWithParams
-import com.pelmeza.basecore.ext.ImageBrowser
+import com.pelmeza.basecore.ext.ImagePreviewExt
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -163,7 +163,7 @@ class RentalHouseDetailActivity :
         banner.setOnBannerListener { data, position ->
             val urls = pictures.mapNotNull { it.url }
             if (urls.isNotEmpty()) {
-                ImageBrowser.show(
+                ImagePreviewExt.previewImages(
                     this,
                     urls,
                     position

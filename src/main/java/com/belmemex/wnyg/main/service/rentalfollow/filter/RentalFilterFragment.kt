@@ -20,13 +20,13 @@ import com.belmemex.wnyg.widget.picker.LabelTextAdapter
  */
 class RentalFilterFragment : BaseGridDialog(), View.OnClickListener {
 
-    private lateinit var orientationList :List<String>
+    private lateinit var orientationList : MutableList<String>
 
-    private lateinit var statusList : List<String>
+    private lateinit var statusList : MutableList<String>
 
-    private lateinit var typeList : List<String>
+    private lateinit var typeList : MutableList<String>
 
-    private lateinit var tagList : List<String>
+    private lateinit var tagList : MutableList<String>
 
 
     private lateinit var orientationGridAdapter: LabelTextAdapter
@@ -88,7 +88,7 @@ class RentalFilterFragment : BaseGridDialog(), View.OnClickListener {
 
     private fun setupOrientationGrid() {
         // 定义朝向选项列表
-        orientationList = resources.getStringArray(R.array.rental_orientation).toList()
+        orientationList = resources.getStringArray(R.array.rental_orientation).toMutableList()
 
         // 设置 RecyclerView
         requireView().findViewById<RecyclerView>(R.id.orientationGrid).apply {
@@ -113,7 +113,7 @@ class RentalFilterFragment : BaseGridDialog(), View.OnClickListener {
 
     private fun setupStatusGrid() {
         // 定义状态选项列表
-       statusList = resources.getStringArray(R.array.rental_status).toList()
+       statusList = resources.getStringArray(R.array.rental_status).toMutableList()
         statusGridAdapter = LabelTextAdapter(statusList)
         // 设置 RecyclerView
         requireView().findViewById<RecyclerView>(R.id.statusGrid).apply {
@@ -131,7 +131,7 @@ class RentalFilterFragment : BaseGridDialog(), View.OnClickListener {
 
     private fun setupTypeGrid() {
         // 定义类型选项列表
-      typeList = resources.getStringArray(R.array.rental_type).toList()
+      typeList = resources.getStringArray(R.array.rental_type).toMutableList()
 
         typeGridAdapter = LabelTextAdapter(typeList)
         // 设置 RecyclerView
@@ -150,7 +150,7 @@ class RentalFilterFragment : BaseGridDialog(), View.OnClickListener {
 
     private fun setupTagGrid() {
         // 定义标签选项列表
-        tagList = resources.getStringArray(R.array.rental_tag).toList()
+        tagList = resources.getStringArray(R.array.rental_tag).toMutableList()
 
         tagGridAdapter = LabelTextAdapter(tagList)
         // 设置 RecyclerView
