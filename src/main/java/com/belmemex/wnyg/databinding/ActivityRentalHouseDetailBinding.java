@@ -32,7 +32,7 @@ public class ActivityRentalHouseDetailBinding extends RentalListBinding {
     sIncludes.setIncludes(1, new String[] {"item_rental_house_detail_primary_info_provider", "item_rental_house_detail_base_info_provider", "item_rental_house_detail_deal_provider", "item_rental_house_detail_other_provider", "item_rental_house_detail_community_info_provider", "item_rental_house_detail_business_manager_provider"}, new int[] {5, 6, 7, 8, 9, 10}, new int[] {R.layout.item_rental_house_detail_primary_info_provider, R.layout.item_rental_house_detail_base_info_provider, R.layout.item_rental_house_detail_deal_provider, R.layout.item_rental_house_detail_other_provider, R.layout.item_rental_house_detail_community_info_provider, R.layout.item_rental_house_detail_business_manager_provider});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131296591, 11);
-    sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 12);
+    sViewsWithIds.put(R.id.line, 12);
     sViewsWithIds.put(2131298693, 13);
     sViewsWithIds.put(2131296657, 14);
     sViewsWithIds.put(2131296548, 15);

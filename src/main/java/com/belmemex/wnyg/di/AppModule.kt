@@ -6,7 +6,7 @@ import com.belmemex.wnyg.main.home.notice.NotificationViewModel
 import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
 import com.belmemex.wnyg.main.home.message.MessageListViewModel
 import com.belmemex.wnyg.main.home.message.warning.WarningMessageViewModel
-// waits: import com.belmemex.wnyg.main.service.notice.NoticeViewModel
+import com.belmemex.wnyg.main.service.notice.NoticeViewModel
 import com.belmemex.wnyg.main.service.viewmodel.ServiceViewModel
 import com.belmemex.wnyg.main.me.DashboardViewModel
 import com.belmemex.wnyg.main.me.businesscard.BusinessCardViewModel
@@ -89,7 +89,7 @@ val AppModule = module {
     viewModel {  MessageViewModel() }
     viewModel {  MessageListViewModel() }
     viewModel {  WarningMessageViewModel() }
-    // waits: viewModel {  NoticeViewModel() }
+    viewModel {  NoticeViewModel() }
     viewModel {  ServiceViewModel() }
     viewModel {  DashboardViewModel() }
     viewModel {  BusinessCardViewModel() }
