@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.im_uikit.model.conversation.KConversationInfo
-import com.pelmeza.im_uikit.bean.message.content.KPromptMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KTextMessageContent
+import com.pelmeza.im_uikit.message.content.PromptMessageContent
+import com.pelmeza.im_uikit.message.content.TextMessageContent
 import com.pelmeza.im_uikit.util.ChatTimeFormatter
 import com.pelmeza.im_uikit.widget.emotion.EmojiParser
 
@@ -16,11 +16,11 @@ class ConversationAdapter(data: MutableList<KConversationInfo>) :
 
     override fun convert(holder: BaseViewHolder, item: KConversationInfo) {
         // 只处理类型为 0 的会话
-        if (item.conversation.type != 0) return
+        if (item.conversation.conversationType != 0) return
         val conversation = item.conversation
 
         val userInfo =
-            MessageCenter.messageClient.getUserInfo(conversation.targetId, conversation)
+            MessageCenter.messageClient.getUserInfo(conversation.target, conversation)
 
         /**
          * 设置头像
@@ -67,7 +67,7 @@ class ConversationAdapter(data: MutableList<KConversationInfo>) :
             val lastMsgText: String
             when (lastMessage.messageType) {
                 1 -> {
-                    val messageContent = lastMessage.content as KTextMessageContent
+                    val messageContent = lastMessage.content as TextMessageContent
                     lastMsgText = messageContent.content
                 }
 
@@ -88,7 +88,7 @@ class ConversationAdapter(data: MutableList<KConversationInfo>) :
                 }
 
                 6 -> {
-                    val content = lastMessage.content as KPromptMessageContent
+                    val content = lastMessage.content as PromptMessageContent
                     lastMsgText = content.content
                 }
 
@@ -119,8 +119,8 @@ class ConversationAdapter(data: MutableList<KConversationInfo>) :
 
     fun loadAvatar(imageView: ImageView, s: String?, placeholderRes: Int, errorRes: Int) {
         Glide.with(imageView.context).load(s)
-            .i(errorRes)
-            .a0(placeholderRes)
+            .error(errorRes)
+            .placeholder(placeholderRes)
             .into(imageView)
     }
 }

@@ -8,8 +8,7 @@ class BadgeEvent(show: Boolean, text: String = "") : Event("event_badge") {
     private var text: String = text
 
 
-    override fun getSingle(): Boolean {
-        return true
-    }
+    override val single: Boolean
+        get() = true
 
 }

@@ -5,6 +5,6 @@ import com.pelmeza.im_uikit.MessageCenter
 
 //发送角标事件
 fun postBadgeEvent() {
-    val count = MessageCenter.getMessageClient().unreadCount
+    val count = MessageCenter.messageClient.getUnreadCount()
     EventBus.dispatch(BadgeEvent(count > 0))
 }

@@ -16,7 +16,7 @@ interface ChatPresenter {
 
     fun init(application: Application)
 
-    fun putPreference(key: String, s: String)
+    fun connect(key: String, s: String)
 
     /**
      * Results arrive through resultCallback rather than a return value.
@@ -34,18 +34,18 @@ interface ChatPresenter {
     /**
      * Lookup takes a string id and answers through messageSendCallback.
      */
-    fun queryMessageById(messageInfo: String, messageSendCallback: MessageSendCallback)
+    fun queryUserInfo(messageInfo: String, messageSendCallback: MessageSendCallback?)
 
-    fun getCurrentUserId(): String
+    fun getCertification(): String
 
     fun recallMessage(kMessage: KMessage)
 
-    fun getMessages(): List<KConversationInfo>
+    fun getConversations(): List<KConversationInfo>
 
     /**
      * Takes the old message id and uid plus a count; results go to messageListener.
      */
-    fun uploadMedia(
+    fun loadMessages(
         kMessage: KConversation,
         oldMessageId: Long,
         oldMessageUid: Long,
@@ -53,8 +53,8 @@ interface ChatPresenter {
         messageListener: MessageListener
     )
 
-    fun buildMessageContent(messageType: String, kMessage: KConversation): KUserInfo
+    fun getUserInfo(messageType: String, kMessage: KConversation): KUserInfo?
 
-    fun buildMessage(kMessage: KConversation): KConversationInfo
+    fun getConversationInfo(kMessage: KConversation): KConversationInfo?
 
 }

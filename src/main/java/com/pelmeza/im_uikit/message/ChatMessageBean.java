@@ -6,7 +6,7 @@ import com.pelmeza.im_uikit.model.conversation.KMessage;
  * Wraps one KMessage with the view type passed to the constructor, which always replaces the
  * default of 1.
  */
-public class ChatMessageBean implements f.d.a.c.a.o.a {
+public class ChatMessageBean implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public int itemType = 1;
     public KMessage message;
     public boolean upload = true;

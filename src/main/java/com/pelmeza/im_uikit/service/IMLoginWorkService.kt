@@ -16,22 +16,22 @@ import com.pelmeza.im_uikit.message.LoginIMBody
  */
 class IMLoginWorkService: BaseWorkService() {
     override suspend fun work() {
-        val api = RetrofitClient.instance.createService(ImApi::class.java)
+        val api = RetrofitClient.createService(ImApi::class.java)
         try{
             val resp = api.imLogin(
                 LoginIMBody(
-                    Certification = MessageCenter.messageClient.getCertification(),
-                    PhoneNumber = Settings.Account.phoneValue(),
-                    TenantId = Settings.Account.userId
+                    clientId = MessageCenter.messageClient.getCertification(),
+                    mobile = Settings.Account.phoneValue(),
+                    userId = Settings.Account.userId
                 )
             )
             if (resp.result) {
-                resp.data.apply {
+                resp.data?.apply {
                     // Both values must be non-empty, or nothing is stored and no connection is
                     // started.
                     if (!TextUtils.isEmpty(imToken) && !TextUtils.isEmpty(imUserId)) {
-                        Settings.Account.marsUserId = imToken
-                        Settings.Account.marsToken = imUserId
+                        Settings.Account.marsUserId = imUserId!!
+                        Settings.Account.marsToken = imToken!!
                         val topActivity = ActivityUtils.getTopActivity()
                         // With no activity in the foreground the connect service is not started
                         // here.

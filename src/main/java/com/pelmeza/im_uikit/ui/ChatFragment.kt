@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.im_uikit.ConversationAdapter
 import com.pelmeza.im_uikit.LayoutRes
 import com.pelmeza.im_uikit.MessageCenter
 import com.pelmeza.im_uikit.ViewIds
-import com.pelmeza.im_uikit.badge.BadgeEventPoster
+import com.pelmeza.im_uikit.badge.postBadgeEvent
 import com.pelmeza.im_uikit.model.conversation.KConversationInfo
 import com.pelmeza.im_uikit.model.conversation.KMessage
 import com.pelmeza.router.RouterApi
@@ -83,7 +83,7 @@ class ChatFragment : Fragment(), OnRefreshListener {
             )
             // If no user info is found, it still navigates, with an empty id and name.
             Router.withApi(RouterApi::class.java)
-                .go2ConversationDefaults(
+                .go2Conversation(
                     requireContext(),
                     userInfo?.userId ?: "",
                     userInfo?.displayName ?: ""
@@ -96,7 +96,7 @@ class ChatFragment : Fragment(), OnRefreshListener {
         }
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.setAdapter(mConversionListAdapter)
 
-        EventTracker.reportEvent("message_list_visit")
+        reportEvent("message_list_visit")
     }
 
     private fun refresh() {
@@ -119,8 +119,8 @@ class ChatFragment : Fragment(), OnRefreshListener {
         ) { conversationInfos ->
 
             //刷新结束
-            requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.i()
-            requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.q(false)
+            requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)!!.setEnableLoadMore(false)
             // The list is cleared first. A null result leaves it empty without the placeholder. An
             // empty result shows a centred "暂无内容" view.
             mConversionListAdapter.data.clear()
@@ -144,7 +144,7 @@ class ChatFragment : Fragment(), OnRefreshListener {
         }
         //新消息监听（针对正在打开当前页面）
         mViewModel.messageList.observe(viewLifecycleOwner) { kMessages ->
-            BadgeEventPoster.postBadgeEvent()
+            postBadgeEvent()
             for (message in kMessages) {
                 // Each message starts its own lookup, so a batch of n messages runs n move-to-top
                 // updates.

@@ -3,8 +3,8 @@ package com.pelmeza.im_uikit.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.pelmeza.im_uikit.MessageCenter
 import com.pelmeza.im_uikit.callback.MessagesLoadListener
 import com.pelmeza.im_uikit.callback.PlaybackListener
@@ -33,7 +33,7 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // runCatching catches failures here, so exceptionHandler only sees errors outside this
             // block. On failure observers get an empty list rather than no update.
-            kotlin.runCatching { MessageCenter.getMessageClient().getConversations().toList() }.onSuccess {
+            kotlin.runCatching { MessageCenter.messageClient.getConversations().toList() }.onSuccess {
                 // postValue because this runs on an IO thread.
                 conversationList.postValue(it)
             }.onFailure {
@@ -45,7 +45,7 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
 
     override fun onStart() {}
 
-    override fun onLoaded(list: MutableList<KMessage>?, b: Boolean) {
+    override fun onLoaded(list: List<KMessage>, b: Boolean) {
         // A null list is ignored and the previous value is kept; the Boolean is not used.
         if (list != null) messageList.postValue(list)
     }
@@ -63,13 +63,13 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
     override fun onCleared() {
         super.onCleared()
         // 移除
-        MessageCenter.getInstance().removeReceiveMessageListener(this)
-        MessageCenter.getInstance().removeRecallMessageListener(this)
-        MessageCenter.getInstance().removeMessageSendListener(this)
+        MessageCenter.instance.removeReceiveMessageListener(this)
+        MessageCenter.instance.removeRecallMessageListener(this)
+        MessageCenter.instance.removeMessageSendListener(this)
     }
     override fun onResend(kMessage: KMessage) {
         // If no conversation is found, nothing is posted.
-        MessageCenter.getMessageClient().getConversation(kMessage.conversation)?.let { conversationLiveData.postValue(it) }
+        MessageCenter.messageClient.getConversationInfo(kMessage.conversation)?.let { conversationLiveData.postValue(it) }
 
     }
 
@@ -78,7 +78,7 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
      * MessageCenter can first call back.
      */
     init {
-        MessageCenter.getInstance().apply {
+        MessageCenter.instance.apply {
             addReceiveMessageListener(this@ChatListViewModel)
             addRecallMessageListener(this@ChatListViewModel)
             addMessageSendListener(this@ChatListViewModel)
@@ -97,11 +97,11 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
      */
     class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            r.r("异常：" + exception.message + ", 当前线程：" + Thread.currentThread().name)
+            LogUtils.e("异常：" + exception.message + ", 当前线程：" + Thread.currentThread().name)
             exception.printStackTrace()
             // The lambda form calls the stdlib run extension, not ErrorRunnable.run(), so error()
             // is not thrown here.
-            ErrorRunnable.run { e0.e(ErrorRunnable) }
+            ErrorRunnable.run { ThreadUtils.runOnUiThread(ErrorRunnable) }
         }
     }
 

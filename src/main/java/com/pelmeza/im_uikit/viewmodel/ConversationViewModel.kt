@@ -6,14 +6,14 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.r
-import com.blankj.utilcode.util.s
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.im_uikit.MessageCenter
@@ -23,8 +23,8 @@ import com.pelmeza.im_uikit.model.conversation.KConversation
 import com.pelmeza.im_uikit.model.conversation.KConversationInfo
 import com.pelmeza.im_uikit.model.conversation.KDefaultConversationInfo
 import com.pelmeza.im_uikit.model.conversation.KMessage
-import com.pelmeza.im_uikit.bean.message.content.KCustomMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KImageMessageContent
+import com.pelmeza.im_uikit.message.content.ImageMessageContent
+import com.pelmeza.im_uikit.message.content.JsonMessageContent
 import com.pelmeza.im_uikit.message.content.MessageContent
 import com.pelmeza.im_uikit.message.content.TextMessageContent
 import com.pelmeza.im_uikit.message.content.VideoMessageContent
@@ -47,7 +47,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
 
     private var application: Application
     private var targetId: String
-    private val houseApi: ImApi = RetrofitClient.create(ImApi::class.java)
+    private val houseApi: ImApi = RetrofitClient.createService(ImApi::class.java)
 
     private val scope = ExceptionHandler(CoroutineExceptionHandler)
 
@@ -59,16 +59,16 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     private lateinit var mChatManager: ChatPresenter
     private lateinit var conversationInfo: KConversationInfo
     private val messages: LiveData<MutableList<ChatMessageBean>> =
-            Transformations.map(messageList) { list -> list.map { toMessageItem(it) }.toMutableList() }
+            messageList.map { list -> list.map { toMessageItem(it) }.toMutableList() }
     fun getMessages(): LiveData<MutableList<ChatMessageBean>> {
         return messages
     }
 
     private fun sendImage(path: String) {
         try {
-            sendMessage(2, KImageMessageContent(path))
+            sendMessage(2, ImageMessageContent(path))
         } catch (e: Exception) {
-            ToastUtils.s("图片发送失败")
+            ToastUtils.showShort("图片发送失败")
         }
     }
 
@@ -101,7 +101,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         try {
             sendMessage(4, VideoMessageContent(path))
         } catch (e: Exception) {
-            ToastUtils.s("视频发送失败")
+            ToastUtils.showShort("视频发送失败")
         }
     }
 
@@ -112,7 +112,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
                     VoiceMessageContent(path, duration)
             )
         } catch (e: Exception) {
-            ToastUtils.s("录音发送失败")
+            ToastUtils.showShort("录音发送失败")
         }
     }
 
@@ -140,7 +140,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         val size = messageList.value?.size ?: 0
         if (size > 0) {
             fromIndex = size.toLong()
-            beginId = messageList.value?.get(0)?.messageId2 ?: 0L
+            beginId = messageList.value?.get(0)?.messageUId ?: 0L
         }
         mChatManager.loadMessages(conversation, fromIndex, beginId, PAGE_SIZE) { data, hasMoreMsg ->
             appendHistory(listener, this, data, hasMoreMsg)
@@ -161,7 +161,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         val paths = mutableListOf<String>()
         for (info in messageList) {
             if (info.message.messageType == 2) {
-                val mediaMessageContent = info.message.content as KImageMessageContent
+                val mediaMessageContent = info.message.content as ImageMessageContent
                 if (!TextUtils.isEmpty(mediaMessageContent.localPath)) {
                     paths.add(mediaMessageContent.localPath)
                 } else {
@@ -173,13 +173,13 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     }
 
     fun registerListener(targetId: String, callBack: MessageSendCallback?) {
-        mChatManager.queryMessageById(targetId, callBack)
+        mChatManager.queryUserInfo(targetId, callBack)
     }
 
     //获取房屋信息
     fun fetchUserHouseInfo(userId: String) {
-        if (!s.b()) {
-            ToastUtils.s("网络不可用")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("网络不可用")
             return
         }
         viewModelScope.launch(scope) {
@@ -214,7 +214,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
 
     // maps message type and direction to a view type
     fun toMessageItem(msg: KMessage): ChatMessageBean {
-        r.r("消息类型" + msg.messageType + " 消息内容：" + msg)
+        LogUtils.e("消息类型" + msg.messageType + " 消息内容：" + msg)
         return when (msg.messageType) {
             1 -> {
                 if (msg.direction == 0) {
@@ -258,8 +258,8 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
                 ChatMessageBean(msg, 20)
             }
             1001 -> {
-                val content = msg.content as KCustomMessageContent
-                return when (content.getType()) {
+                val content = msg.content as JsonMessageContent
+                return when (content.type) {
                     "QUESTION" -> {
                         ChatMessageBean(msg, 15)
                     }
@@ -317,7 +317,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         msg.toUser = targetId
         msg.messageType = msgType
         msg.direction = 0
-        msg.sender = Settings.Account.getMarsUserId()
+        msg.sender = Settings.Account.marsUserId
         msg.status = 0
         mChatManager.recallMessage(msg)
     }
@@ -327,7 +327,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         this.targetId = targetId
         try {
             conversation = KConversation(targetId, 0)
-            mChatManager = MessageCenter.getMessageClient()
+            mChatManager = MessageCenter.messageClient
             conversationInfo = mChatManager.getConversationInfo(KConversation(targetId, 0))
                     ?: KDefaultConversationInfo(conversation)
             conversationInfo.unreadCount = 0
@@ -342,9 +342,9 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     private class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            r.r("异常：${exception.message}, 当前线程：${Thread.currentThread().name}")
+            LogUtils.e("异常：${exception.message}, 当前线程：${Thread.currentThread().name}")
             exception.printStackTrace()
-            e0.e(Runnable { throw IllegalStateException("请求出错") })
+            ThreadUtils.runOnUiThread(Runnable { throw IllegalStateException("请求出错") })
         }
 
     }

@@ -38,7 +38,7 @@ public class EmojiParser {
                 int start = matcher.start();
                 Drawable drawable = ContextCompat.getDrawable(context, resId);
                 // A fresh 20dp square per match; EmojiSpan takes its width from these bounds.
-                drawable.setBounds(0, 0, DensityUtil.dp2px(context, 20), DensityUtil.dp2px(context, 20));
+                drawable.setBounds(0, 0, DensityUtil.dpToPx(context, 20), DensityUtil.dpToPx(context, 20));
                 // Exclusive at both ends so text typed beside the image does not join the span.
                 spannable.setSpan(new EmojiSpan(drawable), start, start + emojiStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -1,0 +1,6 @@
+/* Stand-in for the WildfireChat IM client (not served by Maven Central): called members only; nothing leaves the machine. */
+package cn.wildfirechat.message;
+
+public class UnknownMessageContent extends MessageContent {
+    @Override public int getMessageContentType() { return 0; }
+}

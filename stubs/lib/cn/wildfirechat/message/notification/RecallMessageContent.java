@@ -1,0 +1,8 @@
+/* Stand-in for the WildfireChat IM client (not served by Maven Central): called members only; nothing leaves the machine. */
+package cn.wildfirechat.message.notification;
+
+import cn.wildfirechat.message.MessageContent;
+
+public class RecallMessageContent extends MessageContent {
+    @Override public int getMessageContentType() { return 80; }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the WildfireChat IM client (not served by Maven Central): called members only; nothing leaves the machine. */
+package cn.wildfirechat.remote;
+
+import cn.wildfirechat.message.Message;
+import java.util.List;
+
+public interface SendMessageCallback {
+    void onSuccess(long messageUid, long timestamp);
+    void onFail(int errorCode);
+}
