@@ -237,7 +237,7 @@ class FeedBackActivity : BaseActivity2() {
                 mViewModel.feedback(content, ArrayList())
             }
         } else {
-            ToastUtils.s("请输入反馈信息")
+            ToastUtils.showShort("请输入反馈信息")
         }
     }
 }
