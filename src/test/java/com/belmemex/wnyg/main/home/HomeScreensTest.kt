@@ -47,6 +47,7 @@ class HomeScreensTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { viewModel { NotificationViewModel() }; viewModel { WarningMessageViewModel() }; viewModel { MessageViewModel() } })
