@@ -36,6 +36,12 @@ object DateUtils2 {
     fun parse(text: String?, pattern: String): Date? = DateFormatUtils.parseDateOrNull(text, pattern)
 
     @JvmStatic
+    fun parseDate(text: String?, pattern: String): Date? = parse(text, pattern)
+
+    /** The day that ChooseDateActivity hands back and reads again. */
+    const val DEFAULT_PATTERN = DATE_PATTERN
+
+    @JvmStatic
     fun transformToDate(text: String?, pattern: String): Date? = parse(text, pattern)
 
     /** [text] read with [fromPattern] and written with [toPattern]; null when it doesn't parse. */

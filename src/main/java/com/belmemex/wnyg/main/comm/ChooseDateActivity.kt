@@ -15,6 +15,8 @@ import java.util.Date
 
 class ChooseDateActivity : BaseActivity() {
     companion object {
+        const val KEY_CHOOSE_DATE = "key_choose_date"
+
         fun start(fragment: Fragment, title: String, chooseDate: String?) {
             val intent = Intent(fragment.requireContext(), ChooseDateActivity::class.java)
             intent.putExtra("key_title", title)
@@ -68,7 +70,7 @@ class ChooseDateActivity : BaseActivity() {
                 val m = month.toInt()
                 val d = day.toInt()
                 val ymdhms = YMDHMSBean(y, m, d)
-                returnResult(ymdhms.yearMonthDay)
+                returnResult(ymdhms.getYearMonthDay())
             },
             { finish() })
 

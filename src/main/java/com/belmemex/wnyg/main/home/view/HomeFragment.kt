@@ -609,8 +609,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
                         requireActivity(),
                         clockUrl ?: "",
                         title,
-                        true,
-                        isExternalLink = true
+                        true
                     )
                 }
             }
