@@ -28,11 +28,11 @@ class UserStaffBean(
     }
 
     /**
-     * True only when workStatus exists with value exactly "1"; null means false.
+     * True only when workStatus exists with value ON_LINE; null means false.
      */
     fun isWorkState(): Boolean {
         return workStatus?.let {
-            TextUtils.equals(it.value, "1")
+            TextUtils.equals(it.value, "ON_LINE")
         } ?: false
     }
 }
