@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * Paths of the fee and house screens (main/service/{houseoverview,useroverview,carport,...}): the house and user
  * overviews, each a set of named counts per group, and the houses and users behind one count (rows whose "filter"
  * holds every non-empty value sent; a searched name is found in the name or phone); the car ports of a project or
- * community (searched by slot number, plate, owner name or phone) and the renewals of one port.
+ * community (searched by slot number, plate, owner name or phone) and the renewals of one port; the owner
+ * certification applications (by status, project and a word of house or applicant), one of them, and their audit.
  * Seed: data/fees.json.
  */
 public class FeeRoutes implements Routes {
@@ -45,6 +46,33 @@ public class FeeRoutes implements Routes {
                 if (str(e.getAsJsonObject(), "slotId").equals(c.param("slotId"))) out.add(e);
             }
             return page(out, c.query("page"), c.query("limit"));
+        });
+        JsonArray applies = d.getAsJsonArray("verifyApplies");
+        b.route("POST", "md/house/verify_house_apply/page", c -> {
+            JsonObject q = c.json();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                String word = str(q, "keyWord");
+                if (!same(q, a, "status") || q.get("projectIds") instanceof JsonArray p && !p.contains(a.get("projectId"))
+                        || !(str(a, "houseFullName") + str(a, "applicantName") + str(a, "applicantPhone")).contains(word)) continue;
+                out.add(a);
+            }
+            return page(out, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "md/house/verify_house_apply/{id}", c -> {
+            for (JsonElement e : applies) if (str(e.getAsJsonObject(), "id").equals(c.param("id"))) return ok(e);
+            return Backend.fail(404, "No such application");
+        });
+        b.route("PUT", "md/house/verify_house_apply/audit/batch", c -> {
+            JsonObject q = c.json();
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                if (!q.getAsJsonArray("applyIds").contains(a.get("id"))) continue;
+                a.addProperty("status", q.get("result").getAsBoolean() ? "1" : "2");
+                a.add("auditRemark", q.get("remark"));
+            }
+            return ok(null);
         });
     }
 

@@ -48,7 +48,9 @@ import com.belmemex.wnyg.databinding.DrawerPageBinding2;
 import com.belmemex.wnyg.databinding.RefreshListBinding;
 import com.belmemex.wnyg.databinding.ActivityMessageListBindingImpl;
 import com.belmemex.wnyg.databinding.AvatarInfoBinding;
-import com.belmemex.wnyg.databinding.CheckTaskDetailBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyDetailBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyListBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationItemBinding;
 import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsItemBinding;
 import com.belmemex.wnyg.databinding.DrawerMainBinding;
@@ -1067,13 +1069,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL: {
         if("layout/activity_owner_certification_apply_detail_0".equals(tag)) {
-          return new CheckTaskDetailBinding(component, view);
+          return new OwnerCertificationApplyDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST: {
         if("layout/activity_owner_certification_apply_list_0".equals(tag)) {
-          return new DrawerTabPagerBinding(component, view);
+          return new OwnerCertificationApplyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_list is invalid. Received: " + tag);
       }
@@ -1778,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOWNERCERTIFICATION: {
         if("layout/item_owner_certification_0".equals(tag)) {
-          return new GuidelineInfoBinding(component, view);
+          return new OwnerCertificationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_certification is invalid. Received: " + tag);
       }

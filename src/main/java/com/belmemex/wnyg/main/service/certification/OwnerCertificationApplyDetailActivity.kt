@@ -20,7 +20,7 @@ import com.pelmeza.basecore.ext.setStatusBarColor
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.BaseCheckTaskDetailBinding
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyDetailBinding
 import com.belmemex.wnyg.entity.request.AuditOwnerVerifyApplyBody
 import com.belmemex.wnyg.entity.response.OwnerCertificationApplyBean
 import com.belmemex.wnyg.extension.maskMiddleDigits
@@ -33,7 +33,7 @@ import app.ui.helper.showToastMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "OwnerCertificationApplyDetailActivity")
-class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetailBinding>(),
+class OwnerCertificationApplyDetailActivity : BindingActivity<OwnerCertificationApplyDetailBinding>(),
     View.OnClickListener {
 
     companion object Launcher {
@@ -45,7 +45,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
         }
     }
 
-    override fun getLayoutId() = R.layout.base_check_task_detail
+    override fun getLayoutId() = R.layout.activity_owner_certification_apply_detail
 
     override val viewModel: OwnerCertificationApplyListViewModel get() = mViewModel
 
@@ -64,7 +64,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
 
         reportEventWithParams(
             "md_house_verify_house_apply_detail",
-            mapOf("id" to mId)
+            hashMapOf<String, Any>("id" to mId)
         )
     }
 
@@ -100,7 +100,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
             mDataBind.mTvOwnerType.setBackgroundColorWithRadius(
                 ContextCompat.getColor(
                     this@OwnerCertificationApplyDetailActivity,
-                    this.userTypeBgColor
+                    this.getUserTypeBgColor()
                 ), 4f
             )
 
@@ -113,8 +113,8 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
 
             // The audit info and the operator bar are never shown together. Which one appears
             // depends only on isForDeal.
-            mDataBind.mAuditInfoGroup.isVisible = !this.isForDeal
-            mDataBind.mLLOperator.isVisible = this.isForDeal
+            mDataBind.mAuditInfoGroup.isVisible = !this.isForDeal()
+            mDataBind.mLLOperator.isVisible = this.isForDeal()
 
             // 图片显示
             val pics = this.images?.map {
@@ -128,7 +128,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
                 // Show attachments in a three-column grid. A fresh adapter replaces the old one on
                 // every bind.
                 mDataBind.mRvPic.layoutManager = GridLayoutManager(this@OwnerCertificationApplyDetailActivity, 3)
-                mPicAdapter = WorkOrderPicAdapter(this@OwnerCertificationApplyDetailActivity, pics.toMutableList(), 99, 1, false, 75, 65, showDelete = false)
+                mPicAdapter = WorkOrderPicAdapter(this@OwnerCertificationApplyDetailActivity, pics.toMutableList(), 99, 1, false, 75, 65, showDeleteButton = false)
                 mDataBind.mRvPic.adapter = mPicAdapter
             } else {
                 mDataBind.mRvPic.isVisible = false
@@ -168,7 +168,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
                 // only this application.
                 auditDialog = ReviewDialog(false, object : ReviewDialog.OnAuditConfirmListener {
                     override fun onConfirm(remark: String) {
-                        mViewModel.auditVerifyApply(AuditOwnerVerifyApplyBody(mutableListOf(mId), false, remark))
+                        mViewModel.mdAuditHouseVerifyHouseApply(AuditOwnerVerifyApplyBody(mutableListOf(mId), false, remark))
                     }
                 })
                 auditDialog?.show(supportFragmentManager)
@@ -177,7 +177,7 @@ class OwnerCertificationApplyDetailActivity : BindingActivity<BaseCheckTaskDetai
             R.id.mTvPass -> {
                 auditDialog = ReviewDialog(true, object : ReviewDialog.OnAuditConfirmListener {
                     override fun onConfirm(remark: String) {
-                        mViewModel.auditVerifyApply(AuditOwnerVerifyApplyBody(mutableListOf(mId), true, remark))
+                        mViewModel.mdAuditHouseVerifyHouseApply(AuditOwnerVerifyApplyBody(mutableListOf(mId), true, remark))
                     }
                 })
                 auditDialog?.show(supportFragmentManager)

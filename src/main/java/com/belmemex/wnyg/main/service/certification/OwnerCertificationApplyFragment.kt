@@ -133,7 +133,7 @@ class OwnerCertificationApplyFragment :
             isFirstLoad = false
             return
         }
-        refreshLayout?.e()
+        refreshLayout?.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import com.pelmeza.basecore.widget.PageChangeListener
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.DrawerTitleListBinding
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.extension.setSelectedTextStyle
 import com.belmemex.wnyg.main.service.certification.adapter.PropertyFeeTabAdapter
@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Three tabs, each backed by a fragment with a state ("0", "1", "2") in tab order. Tab counts
  * arrive over an event bus, and a drawer holds the project filter.
  */
-class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBinding>() {
+class OwnerCertificationApplyListActivity : BindingActivity<OwnerCertificationApplyListBinding>() {
 
     private val applyViewModel: OwnerCertificationApplyListViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()
@@ -49,13 +49,13 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
     private val fragments: ArrayList<OwnerCertificationApplyFragment> = ArrayList()
 
     override fun getLayoutId(): Int {
-        return R.layout.drawer_title_list
+        return R.layout.activity_owner_certification_apply_list
     }
 
     override fun initStatusBar() {
         val toolbar = findViewById<View>(R.id.layout_title)
         // Makes the status bar transparent behind the title bar.
-        setupStatusBar(this, com.huawei.hms.scankit.R.color.transparent, titleBar = toolbar).init()
+        setupStatusBar(com.huawei.hms.scankit.R.color.transparent, titleBar = toolbar).init()
     }
 
     override fun initView() {
@@ -95,7 +95,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
      */
     @SuppressLint("RtlHardcoded")
     private fun initFilterMenu() {
-        tvRight = mDataBind.titleBar.tvRight
+        tvRight = mDataBind.titleBar.getTvRight()
         tvRight.visibility = View.VISIBLE
         val rightDrawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_arrow_down_gray)
         tvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null)
@@ -117,7 +117,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
      * 顶部右侧菜单筛选监听
      */
     private fun openFilterDrawer(view: View) {
-        filterFragment.showProjectDialog = true
+        filterFragment.isShowProjectDialog = true
         filterFragment.showChooseProject()
         mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
@@ -140,7 +140,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
      */
     private fun initTabs() {
         val tabBeanList = listOf(
-            PropertyFeeAskPayTabBean("待审批", 0).apply { select = true },
+            PropertyFeeAskPayTabBean("待审批", 0).apply { isSelect = true },
             PropertyFeeAskPayTabBean("已通过", 0),
             PropertyFeeAskPayTabBean("已驳回", 0)
         )
@@ -193,7 +193,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
         OwnerCertificationSearchListActivity.start(
             this,
             mDataBind.searchView,
-            fragments[currentItem].state,
+            fragments[currentItem].mState,
             applyViewModel.selectProjectId.value
         )
     }
@@ -201,21 +201,21 @@ class OwnerCertificationApplyListActivity : BindingActivity<DrawerTitleListBindi
     private fun refreshList() {
         updateRightTextVisibility()
         fragments.forEach {
-            it.refresh()
+            it.refreshList()
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun selectTab(position: Int) {
-        tabAdapter.data.forEach { it.select = false }
-        tabAdapter.data[position].select = true
+        tabAdapter.data.forEach { it.isSelect = false }
+        tabAdapter.data[position].isSelect = true
         tabAdapter.notifyDataSetChanged()
     }
 
     private fun updateRightTextVisibility() {
         // Both null and "" count as no project chosen.
         val noChooseProject = TextUtils.isEmpty(applyViewModel.selectProjectId.value)
-        tvRight.setSelectedTextStyle(noChooseProject)
+        setSelectedTextStyle(tvRight, noChooseProject)
     }
 
     /**

@@ -6,21 +6,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.ext.setBackgroundColorWithRadius
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.GuidelineTextBinding
+import com.belmemex.wnyg.databinding.OwnerCertificationItemBinding
 import com.belmemex.wnyg.entity.response.OwnerCertificationApplyBean
 
 class OwnerCertificationAdapter :
-    BaseQuickAdapter<OwnerCertificationApplyBean, BaseDataBindingHolder<GuidelineTextBinding>>(R.layout.guideline_text) {
+    BaseQuickAdapter<OwnerCertificationApplyBean, BaseDataBindingHolder<OwnerCertificationItemBinding>>(R.layout.item_owner_certification) {
 
     init {
         // Registers the text view as a child click target, so taps on it reach the adapter's
         // child-click listener rather than only the item click.
-        addChildClickViewIds(R.id.text)
+        addChildClickViewIds(R.id.tvCallPhone)
     }
 
     @SuppressLint("SetTextI18n")
     override fun convert(
-        holder: BaseDataBindingHolder<GuidelineTextBinding>,
+        holder: BaseDataBindingHolder<OwnerCertificationItemBinding>,
         item: OwnerCertificationApplyBean
     ) {
         // Without a data binding the row is left unfilled.
@@ -28,7 +28,7 @@ class OwnerCertificationAdapter :
 
         binding.mTvOwnerType.text = item.relationType?.name
         binding.mTvOwnerType.setBackgroundColorWithRadius(
-            color = ContextCompat.getColor(context, item.userTypeBgColor),
+            color = ContextCompat.getColor(context, item.getUserTypeBgColor()),
             radius = 4f
         )
         // Name and phone joined by two spaces; a null on either side becomes empty, so a missing

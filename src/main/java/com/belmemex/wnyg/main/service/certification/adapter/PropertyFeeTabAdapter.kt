@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.TwoTextBinding3
+import com.belmemex.wnyg.databinding.TextPairFrameBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 
 /**
@@ -12,28 +12,28 @@ import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
  * grey text and no background.
  */
 class PropertyFeeTabAdapter :
-    BaseQuickAdapter<PropertyFeeAskPayTabBean, BaseDataBindingHolder<TwoTextBinding3>>(R.layout.two_text3) {
+    BaseQuickAdapter<PropertyFeeAskPayTabBean, BaseDataBindingHolder<TextPairFrameBinding>>(R.layout.tab_owner_certification) {
     override fun convert(
-        holder: BaseDataBindingHolder<TwoTextBinding3>,
+        holder: BaseDataBindingHolder<TextPairFrameBinding>,
         item: PropertyFeeAskPayTabBean
     ) {
         val binding = holder.dataBinding ?: return
 
         binding.run {
-            title.text = item.countShow()
-            text.text = item.text
+            secondaryText.text = item.countShow()
+            primaryText.text = item.text
             val selectedColor = ContextCompat.getColor(context, R.color.colorPrimary)
             val normalColor = ContextCompat.getColor(context, R.color.colorGrey16)
             if (item.isSelect) {
                 container.setBackgroundResource(R.drawable.shape_border_bottom_primary_2)
-                title.setTextColor(selectedColor)
-                text.setTextColor(selectedColor)
+                secondaryText.setTextColor(selectedColor)
+                primaryText.setTextColor(selectedColor)
             } else {
                 // Rows are recycled, so the border set for a selected tab must be cleared here or
                 // it would stay on a reused row.
                 container.background = null
-                title.setTextColor(normalColor)
-                text.setTextColor(normalColor)
+                secondaryText.setTextColor(normalColor)
+                primaryText.setTextColor(normalColor)
             }
         }
 

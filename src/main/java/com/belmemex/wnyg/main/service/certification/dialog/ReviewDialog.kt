@@ -17,18 +17,18 @@ import com.belmemex.wnyg.databinding.AbstractWorkOrderApplyBinding
  */
 class ReviewDialog(
     private var approve: Boolean = true,
-    private val callback: ReviewCallback? = null,
+    private val callback: OnAuditConfirmListener? = null,
     private val maxInputCount: Int = 300,
     private val presetText: String? = null,
     private val hintText: String? = null,
     private val buttonBackgroundRes: Int = R.drawable.selector_40_bg_radius_primary
 ) : BindingDialog<AbstractWorkOrderApplyBinding>() {
 
-    interface ReviewCallback {
-        fun onSubmit(content: String)
+    interface OnAuditConfirmListener {
+        fun onConfirm(remark: String)
     }
 
-    override fun getLayoutRes() = R.layout.abstract_work_order_apply
+    override fun getLayoutRes() = R.layout.dialog_house_owner_verify_audit
     override fun getDialogGravity() = Gravity.CENTER
     /**
      * Dialog width is the screen width minus a fixed margin.
@@ -41,11 +41,11 @@ class ReviewDialog(
         if (!TextUtils.isEmpty(presetText)) {
             mViewBinding.labelTwo.text = presetText
         }
-        mViewBinding.inputWidget.inputView.hint = if (approve) "请输入审核备注信息" else "请输入驳回原因"
+        mViewBinding.inputWidget.getInputView().hint = if (approve) "请输入审核备注信息" else "请输入驳回原因"
         if (!TextUtils.isEmpty(hintText)) {
-            mViewBinding.inputWidget.inputView.hint = hintText
+            mViewBinding.inputWidget.getInputView().hint = hintText
         }
-        mViewBinding.inputWidget.inputView.clearFocus()
+        mViewBinding.inputWidget.getInputView().clearFocus()
         mViewBinding.inputWidget.setMaxInputCount(maxInputCount)
         mViewBinding.photoView.setOnClickListener { onCancelClick(it) }
         mViewBinding.labelOne.setBackgroundResource(buttonBackgroundRes)
@@ -83,6 +83,6 @@ class ReviewDialog(
             return
         }
         KeyboardUtils.hideSoftInput(requireActivity())
-        callback?.onSubmit(content)
+        callback?.onConfirm(content)
     }
 }
