@@ -1,0 +1,95 @@
+package com.belmemex.wnyg.main.service.certification
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.certification.dialog.ReviewDialog
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Owner certification (grid tile YHRZ): the pending applications of the default project, one opened and approved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class OwnerCertificationJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(BaseUiModule, module { viewModel { OwnerCertificationApplyListViewModel() } })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun pendingApplicationOpenedAndApproved() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "OwnerCertificationApplyListActivity")
+        val list = Robolectric.buildActivity(OwnerCertificationApplyListActivity::class.java,
+            shadowOf(grid).nextStartedActivity).setup().get()
+        var pending: OwnerCertificationApplyFragment? = null
+        waitUntil {
+            pending = list.supportFragmentManager.fragments.filterIsInstance<OwnerCertificationApplyFragment>()
+                .firstOrNull { it.mState == "0" }
+            pending?.view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter?.itemCount == 1
+        }
+        val rows = pending!!.requireView().findViewById<RecyclerView>(ResourceIds.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(OwnerCertificationApplyDetailActivity::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.mTvHouseName).text.isNotEmpty() }
+        assertEquals("Building 1-101", detail.findViewById<TextView>(R.id.mTvHouseName).text.toString())
+        detail.findViewById<View>(R.id.mTvPass).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ReviewDialog>().single()
+        dialog.mViewBinding.inputWidget.getInputView().setText("Deed seen")
+        dialog.mViewBinding.labelOne.performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.mTvApplyStatus).text.toString() == "已通过" }
+        assertEquals("Deed seen", detail.findViewById<TextView>(R.id.mTvAuditRemark).text.toString())
+        assertFalse(detail.findViewById<View>(R.id.mLLOperator).isShown)
+    }
+}
