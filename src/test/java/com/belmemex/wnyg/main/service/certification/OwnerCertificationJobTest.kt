@@ -92,4 +92,24 @@ class OwnerCertificationJobTest {
         assertEquals("Deed seen", detail.findViewById<TextView>(R.id.mTvAuditRemark).text.toString())
         assertFalse(detail.findViewById<View>(R.id.mLLOperator).isShown)
     }
+
+    @Test
+    fun rejectionNeedsAReason() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OwnerCertificationApplyDetailActivity.start(home, "VA1")
+        val detail = Robolectric.buildActivity(OwnerCertificationApplyDetailActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.mTvApplyStatus).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.mTvReject).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ReviewDialog>().single()
+        val audits = { backend.received().count { it.path.endsWith("audit/batch") } }
+        val before = audits()
+        dialog.mViewBinding.labelOne.performClick()
+        assertEquals(before, audits())
+        dialog.mViewBinding.inputWidget.getInputView().setText("Not the owner")
+        dialog.mViewBinding.labelOne.performClick()
+        waitUntil { detail.findViewById<TextView>(R.id.mTvApplyStatus).text.toString() == "已驳回" }
+        assertEquals("已驳回", detail.findViewById<TextView>(R.id.mTvApplyStatus).text.toString())
+    }
 }
