@@ -2,11 +2,14 @@ package com.belmemex.wnyg.main.service.certification
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.certification.adapter.OwnerCertificationAdapter
 import com.belmemex.wnyg.main.service.certification.dialog.ReviewDialog
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -75,6 +78,13 @@ class OwnerCertificationJobTest {
                 .firstOrNull { it.mState == "0" }
             pending?.view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter?.itemCount == 1
         }
+        list.mDataBind.searchView.performClick()
+        val search = Robolectric.buildActivity(OwnerCertificationSearchListActivity::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(ResourceIds.mEtSearchContent).apply { setText("1-101"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val found = search.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        waitUntil { found.adapter?.itemCount == 1 }
+        assertEquals("VA1", (found.adapter as OwnerCertificationAdapter).data.single().id)
         val rows = pending!!.requireView().findViewById<RecyclerView>(ResourceIds.recyclerView)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
