@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +38,8 @@ import java.util.List;
  * Starts the app the way a phone's launcher does: the backend stand-in first, then under Robolectric the
  * manifest's launcher activity inside the app's Application (or -Dstart.activity=CLASS with
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
- * -Dstart.steps="tap:TEXT;type:ID=TEXT;..." acts as a user (tap a view by its text or id name, type into a
- * field). Each screen is written to target/screens/NN-Name.png and its texts are printed.
+ * -Dstart.steps="tap:TEXT;type:ID=TEXT;touch:ID@X;..." acts as a user (tap a view by its text or id name, type into a
+ * field, touch a view at X across its width). Each screen is written to target/screens/NN-Name.png and its texts are printed.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
  */
@@ -96,6 +97,12 @@ public class StartApp {
                 View v = find(root, kv[0]);
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
                 ((EditText) v).setText(kv[1]);
+            } else if (step.startsWith("touch:")) {
+                // touch:ID@X touches the view at X (0..1) across its width: for views that draw their own items
+                String[] kv = step.substring(6).split("@", 2);
+                View v = find(root, kv[0]);
+                if (v == null) throw new AssertionError("nothing to touch: " + step);
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() * Float.parseFloat(kv[1]), v.getHeight() / 2f, 0));
             }
             settle();
             follow();
