@@ -84,6 +84,21 @@ public class ServicesRoutes implements Routes {
             JsonObject r = find(d.getAsJsonArray("report"), c.param("id"));
             return r == null ? fail(404, "No such report") : ok(r.get("detail"));
         });
+        // owner praise (customer voices): the list filters by the project and community chosen in the drawer
+        b.route("POST", "customer/voice/page", c -> {
+            JsonObject body = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("voices")) {
+                JsonObject v = e.getAsJsonObject();
+                if ((str(body, "projectId").isEmpty() || str(body, "projectId").equals(str(v, "projectId")))
+                        && (str(body, "communityId").isEmpty() || str(body, "communityId").equals(str(v, "communityId")))) rows.add(v);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "customer/voice/{id}", c -> {
+            JsonObject v = find(d.getAsJsonArray("voices"), c.param("id"));
+            return v == null ? fail(404, "No such record") : ok(v);
+        });
         b.route("POST", "repair", c -> {
             JsonObject body = c.json();
             JsonArray rows = d.getAsJsonArray("repair");

@@ -26,7 +26,7 @@ class OwnerPraiseListActivity : BaseActivity2() {
     private val projectScopeViewModel by viewModels<ProjectScopeTreeViewModel>()
     private var filterFragment: ProjectCommunityDialog ?= null
 
-    override fun getLayoutId(): Int = R.layout.block_activity_owner_praise_list
+    override fun getLayoutId(): Int = R.layout.activity_owner_praise_list
 
     override val viewModel: OwnerPraiseViewModel get() = praiseViewModel
 
@@ -42,7 +42,7 @@ class OwnerPraiseListActivity : BaseActivity2() {
             // from the filter button.
             setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
-        mTvRight = findViewById<CommTitleLayout>(R.id.mCommTitleLayout).tvRight
+        mTvRight = findViewById<CommTitleLayout>(R.id.mCommTitleLayout).getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener(this::onRightClick)
         val filterRightDrawable = ContextCompat.getDrawable(this,R.drawable.ic_filter_normal)
@@ -58,7 +58,7 @@ class OwnerPraiseListActivity : BaseActivity2() {
         if(filterFragment == null){
             // Created once and reused, so the same dialog instance is shown each time the drawer
             // is opened.
-            filterFragment = ProjectCommunityDialog(true, listener = this::onFilterConfirm)
+            filterFragment = ProjectCommunityDialog(true, onConfirmClickListener = this::onFilterConfirm)
         }
         filterFragment?.run {
             // Put into the mDrawerLayout container again on every open, replacing whatever
@@ -88,10 +88,10 @@ class OwnerPraiseListActivity : BaseActivity2() {
 
 
     private fun refreshRightTitle(){
-        // With no body, the filter is styled as if empty. Otherwise the body's isEmpty() decides
+        // With no body, the filter is styled as if empty. Otherwise the body's isEmpty decides
         // the style.
         praiseViewModel.bodyLiveData.value?.run {
-            mTvRight.setSelectedTextStyle(isEmpty())
+            mTvRight.setSelectedTextStyle(isEmpty)
         }?:mTvRight.setSelectedTextStyle(true)
     }
 }

@@ -16,21 +16,21 @@ import com.belmemex.wnyg.databinding.ListFooterBinding
 import com.belmemex.wnyg.entity.response.OwnerPraiseBean
 
 /**
- * Binds one praise item into the list_footer layout, with a read-only grid of its pictures and
+ * Binds one praise item into the item_owner_praise layout, with a read-only grid of its pictures and
  * videos.
  */
 class OwnerPraiseAdapter(private val activity: FragmentActivity) :
-    BaseQuickAdapter<OwnerPraiseBean, BaseDataBindingHolder<ListFooterBinding>>(R.layout.list_footer) {
+    BaseQuickAdapter<OwnerPraiseBean, BaseDataBindingHolder<ListFooterBinding>>(R.layout.item_owner_praise) {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun convert(holder: BaseDataBindingHolder<ListFooterBinding>, item: OwnerPraiseBean) {
-        holder.getDataBinding()?.let {
-            it.textOne.text = "${context.getString(R.string.community_label)}${item.communityNameShow()}"
-            it.textTwo.text = item.contentShow()
-            it.textThree.text = "时间：${item.createTimeShow()}"
-            it.textFour.text = "${context.getString(R.string.project_label)}${item.projectName}"
-            it.textFive.text = item.voiceName
-            it.listRecycler.apply {
+        holder.dataBinding?.let {
+            it.mTvCommunityName.text = "${context.getString(R.string.community_label)}${item.communityNameShow()}"
+            it.fiveStarDiv.text = item.contentShow()
+            it.mTvDate.text = "时间：${item.createTimeShow()}"
+            it.agreeCheckbox.text = "${context.getString(R.string.project_label)}${item.projectName}"
+            it.spacer.text = item.voiceName
+            it.recyclerView.apply {
                 // touches on the picture grid are passed on to the item view
                 setOnTouchListener { v, event -> holder.itemView.onTouchEvent(event) }
                 layoutManager = GridLayoutManager(context, 4)
@@ -54,15 +54,15 @@ class OwnerPraiseAdapter(private val activity: FragmentActivity) :
         // Every add, delete, edit and video flag is off, so the grid only shows the given files.
         return WorkOrderPicAdapter(
             activity = activity,
-            initPhotoList = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),
-            addPhotoLimitCount = 9,
-            selectType = 0,
-            isEdit = false,
-            itemViewWidth = itemSize,
-            itemViewHeight = itemSize,
-            canAddPhoto = false,
-            canDelete = false,
-            canTakeVideo = false
+            data = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),
+            maxCount = 9,
+            maxVideoSelectNum = 0,
+            showAddButton = false,
+            itemWidth = itemSize,
+            imageWidth = itemSize,
+            takePicViewVisible = false,
+            showDeleteButton = false,
+            selectVideoWithImage = false
         )
     }
 }

@@ -11,7 +11,7 @@ import workorder.pic.WorkOrderPicAdapter
 import app.ui.base.activity.BindingActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
-import com.pelmeza.basecore.analytics.reportEvent
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.belmemex.wnyg.R
@@ -56,7 +56,7 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
 
     override fun initView() {
         // Reports the visit with the id, which is empty if no id was passed.
-        reportEvent("customer_voice_detail_visit", mapOf("id" to (voiceId ?: "")))
+        reportEventWithParams("customer_voice_detail_visit", hashMapOf("id" to (voiceId ?: "")))
     }
 
     private fun fetchDetail() {
@@ -82,12 +82,12 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
 
                 // The layout manager and adapter are replaced on every emission, so each update
                 // rebuilds the grid from the current list.
-                mRvPic.layoutManager = GridLayoutManager(this@OwnerPraiseDetailActivity, 4)
-                mRvPic.adapter = createImageAdapter(
+                itemList.layoutManager = GridLayoutManager(this@OwnerPraiseDetailActivity, 4)
+                itemList.adapter = createImageAdapter(
                     this@OwnerPraiseDetailActivity,
                     it.imageVideoList?.map { it.filePath.orEmpty() } ?: mutableListOf()
                 )
-                mRvPic.isVisible = !it.imageVideoList.isNullOrEmpty()
+                itemList.isVisible = !it.imageVideoList.isNullOrEmpty()
             }
         }
     }
@@ -98,15 +98,15 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
         val itemSize = SizeUtils.px2dp(width.toFloat())
         return WorkOrderPicAdapter(
             activity = activity,
-            initPhotoList = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),
-            addPhotoLimitCount = 9,
-            selectType = 0,
-            isEdit = false,
-            itemViewWidth = itemSize,
-            itemViewHeight = itemSize,
-            canAddPhoto = false,
-            canDelete = false,
-            canTakeVideo = false
+            data = list.map { WorkOrderPicVideoData(it, CacheDirUtils.isVideo(it)) }.toMutableList(),
+            maxCount = 9,
+            maxVideoSelectNum = 0,
+            showAddButton = false,
+            itemWidth = itemSize,
+            imageWidth = itemSize,
+            takePicViewVisible = false,
+            showDeleteButton = false,
+            selectVideoWithImage = false
         )
     }
 
@@ -117,7 +117,7 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
         if (picture.isEmpty()) {
             return
         }
-        mDataBind.mRvPic.run {
+        mDataBind.itemList.run {
             isVisible = true
         }
     }
@@ -129,6 +129,6 @@ class OwnerPraiseDetailActivity : BindingActivity<DetailPanelBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.detail_panel
+        return R.layout.activity_owner_praise_detail
     }
 }
