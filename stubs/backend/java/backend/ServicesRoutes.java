@@ -99,6 +99,17 @@ public class ServicesRoutes implements Routes {
             JsonObject v = find(d.getAsJsonArray("voices"), c.param("id"));
             return v == null ? fail(404, "No such record") : ok(v);
         });
+        // order verification lists (VerificationListFragment): state 0 all, else the orders in that hxState; query matches id, name or phone
+        b.route("GET", "yx/order-verification/v2", c -> {
+            JsonArray rows = new JsonArray();
+            String q = c.query("query") == null ? "" : c.query("query");
+            for (JsonElement e : d.getAsJsonArray("verifications")) {
+                JsonObject o = e.getAsJsonObject();
+                if (("0".equals(c.query("state")) || str(o, "hxState").equals(c.query("state")))
+                        && (str(o, "orderId") + str(o, "name") + str(o, "mobile")).contains(q)) rows.add(o);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("POST", "repair", c -> {
             JsonObject body = c.json();
             JsonArray rows = d.getAsJsonArray("repair");

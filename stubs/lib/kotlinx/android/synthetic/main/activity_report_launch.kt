@@ -18,6 +18,6 @@ val Activity.reportContentEt: EditText get() = findViewById(R.id.reportContentEt
 val Activity.reportContentNum: TextView get() = findViewById(R.id.reportContentNum)
 val Activity.reportFile: AppCompatTextView get() = findViewById(R.id.reportFile)
 val Activity.reportMic: ImageView get() = findViewById(R.id.reportMic)
-val Activity.reportPeopleEt: EditText get() = findViewById(R.id.reportPeopleEt)
+val Activity.reportPeopleEt: TextView get() = findViewById(R.id.reportPeopleEt)
 val Activity.reportTypeTv: TextView get() = findViewById(R.id.reportTypeTv)
 val Activity.switch_button: CompoundButton get() = findViewById(R.id.switch_button)

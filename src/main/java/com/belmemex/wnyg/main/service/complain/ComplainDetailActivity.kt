@@ -74,7 +74,7 @@ class ComplainDetailActivity :
         // The visit is still reported when the id is absent, with "" as its id.
         reportEventWithParams(
             "complain_detail_visit",
-            mapOf("id" to (reportId ?: ""))
+            hashMapOf("id" to (reportId ?: ""))
         )
     }
 
@@ -105,7 +105,7 @@ class ComplainDetailActivity :
     }
 
     private fun startChat(userId: String, name: String?) {
-        Router.withApi(RouterApi::class.java).openChat(this, userId, name)
+        Router.withApi(RouterApi::class.java).go2Conversation(this, userId, name ?: "")
     }
 
     override fun initData() {

@@ -99,7 +99,7 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
         // A missing itemCode is reported as an empty id.
         reportEventWithParams(
             "pay_bill_detail_visit",
-            mutableMapOf(
+            hashMapOf(
                 "id" to (itemCode ?: "")
             )
         )

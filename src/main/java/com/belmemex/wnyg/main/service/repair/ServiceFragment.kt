@@ -111,7 +111,7 @@ class ServiceFragment : BaseVmFragment() {
             }
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.icon_down)
             this.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            setSelectedTextStyle(false)
+            this.setSelectedTextStyle(false)
         }
 
         //右侧抽屉加载
