@@ -41,7 +41,7 @@ import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl6;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl7;
 import com.taltatix.ticket.databinding.WorkOrderAuditBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderInputBindingImpl;
-// waits: import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBindingImpl;
+import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl;
 // waits: import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl2;
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETACTIVITYWORKORDERAPPROVALDETAIL: {
           if ("layout/ticket_activity_work_order_approval_detail_0".equals(tag)) {
-            // waits: return new WorkOrderMyStartApprovalBindingImpl(bindingComponent, view);
+            return new WorkOrderMyStartApprovalBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_activity_work_order_approval_detail is invalid. Received: " + tag);
         }
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETLAYOUTMYDEALWORKORDERDETAILAPPROVALINFO: {
           if ("layout/ticket_layout_my_deal_work_order_detail_approval_info_0".equals(tag)) {
-            // waits: return new com.taltatix.ticket.databinding.ApprovalInfoBindingImpl(bindingComponent, view);
+            return new com.taltatix.ticket.databinding.ApprovalInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_layout_my_deal_work_order_detail_approval_info is invalid. Received: " + tag);
         }

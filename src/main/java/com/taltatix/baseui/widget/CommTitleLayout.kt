@@ -86,7 +86,7 @@ class CommTitleLayout(context: Context, attr: AttributeSet) : FrameLayout(contex
         rightClickListener = callback
     }
 
-    interface OnRightClickListener {
+    fun interface OnRightClickListener {
         fun onRightClick(view: View)
     }
 

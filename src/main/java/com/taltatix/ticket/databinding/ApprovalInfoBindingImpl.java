@@ -16,7 +16,7 @@ import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse;
  * Binds a WorkOrderMyStartApprovalResponse onto the approval-info views. The response is the only
  * variable and is tracked by bit 0x1; bit 0x2 marks the full rebind that invalidateAll() requests.
  */
-public class ApprovalInfoBindingImpl extends WorkOrderBaseInfoBinding {
+public class ApprovalInfoBindingImpl extends WorkOrderMyStartApprovalBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

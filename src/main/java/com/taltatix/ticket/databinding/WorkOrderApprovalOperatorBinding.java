@@ -12,29 +12,29 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WorkOrderApprovalOperatorBinding extends ViewDataBinding {
 
     // views
-    public final ConstraintLayout contentLayout;
-    public final ConstraintLayout footerLayout;
-    public final TextView titleText;
-    public final TextView nameText;
-    public final TextView dateText;
-    public final TextView statusText;
-    public final TextView valueText;
+    public final ConstraintLayout mClOperatorLayout;
+    public final ConstraintLayout mClUnApproval;
+    public final TextView mTvPass;
+    public final TextView mTvReject;
+    public final TextView mTvAdjustWorkTime;
+    public final TextView mTvUnHangUp;
+    public final TextView mTvUnDelay;
 
     /**
      * The five TextView parameters share a type. Their order must match what subclasses pass, or
      * the wrong views get bound.
      */
     protected WorkOrderApprovalOperatorBinding(Object bindingComponent, View root, int localFieldCount
-        , ConstraintLayout contentLayout, ConstraintLayout footerLayout, TextView titleText, TextView nameText, TextView dateText, TextView statusText
-        , TextView valueText) {
+        , ConstraintLayout mClOperatorLayout, ConstraintLayout mClUnApproval, TextView mTvPass, TextView mTvReject, TextView mTvAdjustWorkTime, TextView mTvUnHangUp
+        , TextView mTvUnDelay) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
-        this.titleText = titleText;
-        this.nameText = nameText;
-        this.dateText = dateText;
-        this.statusText = statusText;
-        this.valueText = valueText;
+        this.mClOperatorLayout = mClOperatorLayout;
+        this.mClUnApproval = mClUnApproval;
+        this.mTvPass = mTvPass;
+        this.mTvReject = mTvReject;
+        this.mTvAdjustWorkTime = mTvAdjustWorkTime;
+        this.mTvUnHangUp = mTvUnHangUp;
+        this.mTvUnDelay = mTvUnDelay;
     }
 
 }

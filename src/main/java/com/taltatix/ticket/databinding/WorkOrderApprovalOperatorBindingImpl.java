@@ -42,11 +42,11 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
             , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]
         );
-        this.titleText.setTag(null);
-        this.nameText.setTag(null);
-        this.dateText.setTag(null);
-        this.statusText.setTag(null);
-        this.valueText.setTag(null);
+        this.mTvPass.setTag(null);
+        this.mTvReject.setTag(null);
+        this.mTvAdjustWorkTime.setTag(null);
+        this.mTvUnHangUp.setTag(null);
+        this.mTvUnDelay.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -64,11 +64,11 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
         }
         // Only invalidateAll() sets bit 0x1, so the radius is applied on full rebinds and on no other pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtilsKt.setCornerRadius2(this.titleText, 16);
-            ViewUtilsKt.setCornerRadius2(this.nameText, 16);
-            ViewUtilsKt.setCornerRadius2(this.dateText, 16);
-            ViewUtilsKt.setCornerRadius2(this.statusText, 16);
-            ViewUtilsKt.setCornerRadius2(this.valueText, 16);
+            ViewUtilsKt.setCornerRadius2(this.mTvPass, 16);
+            ViewUtilsKt.setCornerRadius2(this.mTvReject, 16);
+            ViewUtilsKt.setCornerRadius2(this.mTvAdjustWorkTime, 16);
+            ViewUtilsKt.setCornerRadius2(this.mTvUnHangUp, 16);
+            ViewUtilsKt.setCornerRadius2(this.mTvUnDelay, 16);
         }
     }
 

@@ -14,8 +14,8 @@ import com.taltatix.ticket.entity.response.WorkOrderAuditResultBean;
 public abstract class WorkOrderAuditBinding extends ViewDataBinding {
     // views
     public final Guideline guideline;
-    public final View viewBottom;
-    public final View viewMiddle;
+    public final View mBottomLine;
+    public final View mTopLine;
     public final View viewTop;
     public final TextView tvDate;
     public final TextView tvRemark;
@@ -26,8 +26,8 @@ public abstract class WorkOrderAuditBinding extends ViewDataBinding {
     protected WorkOrderAuditResultBean mAuditResult;
 
     protected WorkOrderAuditBinding(Object bindingComponent, View root, int localFieldCount
-        , View viewBottom
-        , View viewMiddle
+        , View mBottomLine
+        , View mTopLine
         , View viewTop
         , TextView tvDate
         , TextView tvUser
@@ -37,8 +37,8 @@ public abstract class WorkOrderAuditBinding extends ViewDataBinding {
         , Guideline guideline
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.viewBottom = viewBottom;
-        this.viewMiddle = viewMiddle;
+        this.mBottomLine = mBottomLine;
+        this.mTopLine = mTopLine;
         this.viewTop = viewTop;
         this.tvDate = tvDate;
         this.tvUser = tvUser;
@@ -50,6 +50,8 @@ public abstract class WorkOrderAuditBinding extends ViewDataBinding {
     /**
      * Implementations store the result and schedule a rebind of the text views.
      */
-    public abstract void setAuditResult(WorkOrderAuditResultBean auditResult);
+    public WorkOrderAuditResultBean getItem() { return mAuditResult; }
+
+    public abstract void setItem(WorkOrderAuditResultBean auditResult);
 
 }

@@ -91,7 +91,7 @@ public class WorkOrderAuditBindingImpl extends WorkOrderAuditBinding  {
     }
 
     @Override
-    public void setAuditResult(WorkOrderAuditResultBean AuditResult) {
+    public void setItem(WorkOrderAuditResultBean AuditResult) {
         // The field is written outside the lock; only the dirty bit is set under it.
         this.mAuditResult = AuditResult;
         synchronized(this) {

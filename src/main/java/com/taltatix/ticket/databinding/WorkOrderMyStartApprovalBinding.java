@@ -40,13 +40,13 @@ public abstract class WorkOrderMyStartApprovalBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView imageList;
     @NonNull
-    public final SettingRelativeLayout itemOne;
+    public final SettingRelativeLayout approvalLayout;
     @NonNull
-    public final TextView statusText;
+    public final TextView titleText;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView typeIcon;
     @NonNull
-    public final TextView dateText;
+    public final TextView contentText;
     @NonNull
     public final SettingRelativeLayout rowOne;
     @NonNull
@@ -75,10 +75,10 @@ public abstract class WorkOrderMyStartApprovalBinding extends ViewDataBinding {
                                               View footerDivider,
                                               TextView timeText,
                                               RecyclerView imageList,
-                                              SettingRelativeLayout itemOne,
-                                              TextView statusText,
-                                              AppCompatImageView arrowIcon,
-                                              TextView dateText,
+                                              SettingRelativeLayout approvalLayout,
+                                              TextView titleText,
+                                              AppCompatImageView typeIcon,
+                                              TextView contentText,
                                               SettingRelativeLayout rowOne,
                                               SettingRelativeLayout rowTwo,
                                               SettingRelativeLayout rowThree,
@@ -94,10 +94,10 @@ public abstract class WorkOrderMyStartApprovalBinding extends ViewDataBinding {
         this.footerDivider = footerDivider;
         this.timeText = timeText;
         this.imageList = imageList;
-        this.itemOne = itemOne;
-        this.statusText = statusText;
-        this.arrowIcon = arrowIcon;
-        this.dateText = dateText;
+        this.approvalLayout = approvalLayout;
+        this.titleText = titleText;
+        this.typeIcon = typeIcon;
+        this.contentText = contentText;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;

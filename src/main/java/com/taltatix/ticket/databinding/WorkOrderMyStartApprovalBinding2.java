@@ -12,29 +12,31 @@ public abstract class WorkOrderMyStartApprovalBinding2 extends ViewDataBinding {
 
     // views
     public final com.taltatix.baseui.widget.CommTitleLayout titleLayout;
-    public final WorkOrderBaseInfoBinding baseInfoBinding;
-    public final WorkOrderStartApprovalBinding detailApprovalBinding;
-    public final WorkOrderApprovalOperatorBinding operatorBinding;
+    public final WorkOrderMyStartApprovalBinding baseInfoBinding;
+    public final WorkOrderStartApprovalBinding mLayoutBaseInfo;
+    public final WorkOrderApprovalOperatorBinding mLayoutOperator;
     public final WorkOrderEditBinding itemApprovalBinding;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView mRvTimeLine;
     // variables
     protected com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse response;
 
     protected WorkOrderMyStartApprovalBinding2(Object bindingComponent, View root, int localFieldCount
-        , com.taltatix.baseui.widget.CommTitleLayout titleLayout, WorkOrderBaseInfoBinding baseInfoBinding, WorkOrderStartApprovalBinding detailApprovalBinding
-        , WorkOrderApprovalOperatorBinding operatorBinding, WorkOrderEditBinding itemApprovalBinding, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        , com.taltatix.baseui.widget.CommTitleLayout titleLayout, WorkOrderMyStartApprovalBinding baseInfoBinding, WorkOrderStartApprovalBinding mLayoutBaseInfo
+        , WorkOrderApprovalOperatorBinding mLayoutOperator, WorkOrderEditBinding itemApprovalBinding, androidx.recyclerview.widget.RecyclerView mRvTimeLine) {
         super(bindingComponent, root, localFieldCount);
         this.titleLayout = titleLayout;
         this.baseInfoBinding = baseInfoBinding;
-        this.detailApprovalBinding = detailApprovalBinding;
-        this.operatorBinding = operatorBinding;
+        this.mLayoutBaseInfo = mLayoutBaseInfo;
+        this.mLayoutOperator = mLayoutOperator;
         this.itemApprovalBinding = itemApprovalBinding;
-        this.recyclerView = recyclerView;
+        this.mRvTimeLine = mRvTimeLine;
     }
 
     /**
      * Implementations must store the response and mark it dirty so it is applied on the next pass.
      */
+    public com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse getResponse() { return response; }
+
     public abstract void setResponse(com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse response);
 
 }

@@ -46,13 +46,13 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
     private WorkOrderMyStartApprovalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 4, one per included binding, numbered 0 to 3 as in
         // onFieldChange.
-        super(bindingComponent, root, 4, (com.taltatix.baseui.widget.CommTitleLayout) bindings[6], (WorkOrderBaseInfoBinding) bindings[3]
+        super(bindingComponent, root, 4, (com.taltatix.baseui.widget.CommTitleLayout) bindings[6], (WorkOrderMyStartApprovalBinding) bindings[3]
             , (WorkOrderStartApprovalBinding) bindings[4], (WorkOrderApprovalOperatorBinding) bindings[5], (WorkOrderEditBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         );
         setContainedBinding(this.baseInfoBinding);
-        setContainedBinding(this.detailApprovalBinding);
-        setContainedBinding(this.operatorBinding);
+        setContainedBinding(this.mLayoutBaseInfo);
+        setContainedBinding(this.mLayoutOperator);
         setContainedBinding(this.itemApprovalBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -71,7 +71,7 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
     /**
      * Only ALL_FIELDS marks the child dirty; any other field id is ignored and returns false.
      */
-    private boolean onBaseInfoChanged(WorkOrderBaseInfoBinding BaseInfoBinding, int fieldId) {
+    private boolean onBaseInfoChanged(WorkOrderMyStartApprovalBinding BaseInfoBinding, int fieldId) {
         if (fieldId == TicketCodes.ALL_FIELDS) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -119,7 +119,7 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
             case 1 :
                 return onDetailApprovalChanged((WorkOrderStartApprovalBinding) object, fieldId);
             case 2 :
-                return onBaseInfoChanged((WorkOrderBaseInfoBinding) object, fieldId);
+                return onBaseInfoChanged((WorkOrderMyStartApprovalBinding) object, fieldId);
             case 3 :
                 return onItemApprovalChanged((WorkOrderEditBinding) object, fieldId);
         }
@@ -131,8 +131,8 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
         super.setLifecycleOwner(lifecycleOwner);
         this.itemApprovalBinding.setLifecycleOwner(lifecycleOwner);
         this.baseInfoBinding.setLifecycleOwner(lifecycleOwner);
-        this.detailApprovalBinding.setLifecycleOwner(lifecycleOwner);
-        this.operatorBinding.setLifecycleOwner(lifecycleOwner);
+        this.mLayoutBaseInfo.setLifecycleOwner(lifecycleOwner);
+        this.mLayoutOperator.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,13 +158,13 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
         // null response included.
         if ((dirtyFlags & 0x30L) != 0) {
             this.baseInfoBinding.setResponse(response);
-            this.detailApprovalBinding.setResponse(response);
+            this.mLayoutBaseInfo.setItem(response);
         }
         // These four calls are made on every pass, whatever bits were set.
         ViewDataBinding.executeBindingsOn(this.itemApprovalBinding);
         ViewDataBinding.executeBindingsOn(this.baseInfoBinding);
-        ViewDataBinding.executeBindingsOn(this.detailApprovalBinding);
-        ViewDataBinding.executeBindingsOn(this.operatorBinding);
+        ViewDataBinding.executeBindingsOn(this.mLayoutBaseInfo);
+        ViewDataBinding.executeBindingsOn(this.mLayoutOperator);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
         if (this.baseInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.detailApprovalBinding.hasPendingBindings()) {
+        if (this.mLayoutBaseInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.operatorBinding.hasPendingBindings()) {
+        if (this.mLayoutOperator.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,8 +196,8 @@ public class WorkOrderMyStartApprovalBindingImpl extends WorkOrderMyStartApprova
         }
         this.itemApprovalBinding.invalidateAll();
         this.baseInfoBinding.invalidateAll();
-        this.detailApprovalBinding.invalidateAll();
-        this.operatorBinding.invalidateAll();
+        this.mLayoutBaseInfo.invalidateAll();
+        this.mLayoutOperator.invalidateAll();
         requestRebind();
     }
 

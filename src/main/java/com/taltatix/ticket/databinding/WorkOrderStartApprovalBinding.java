@@ -19,37 +19,37 @@ import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse;
  * binding.
  */
 public abstract class WorkOrderStartApprovalBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mLayoutOperator;
   public final CommLeftAndRightTextLayout firstRow;
-  public final LinearLayout contentContainer;
+  public final LinearLayout mCLChangeHour;
   public final CommLeftAndRightTextLayout secondRow;
   public final CommLeftAndRightTextLayout thirdRow;
   public final CommLeftAndRightTextLayout fourthRow;
   public final CommLeftAndRightTextLayout fifthRow;
-  public final CommLeftAndRightTextLayout sixthRow;
-  public final CommLeftAndRightTextLayout seventhRow;
-  public final CommLeftAndRightTextLayout eighthRow;
-  public final ConstraintLayout headerLayout;
-  public final Group statusGroup;
+  public final CommLeftAndRightTextLayout mClRSecond1;
+  public final CommLeftAndRightTextLayout mClRSecond2;
+  public final CommLeftAndRightTextLayout mClRProjectInfo;
+  public final ConstraintLayout mClPic;
+  public final Group mGroupApprovalUserInfo;
   public final TextView titleText;
   public final View topDivider;
-  public final View bottomDivider;
-  public final TextView subtitleText;
-  public final ConstraintLayout footerLayout;
-  public final RecyclerView recyclerView;
-  public final TextView labelOne;
+  public final View mIdDivideLine2;
+  public final TextView mTvCustomTicketFlag;
+  public final ConstraintLayout mClUnApproval;
+  public final RecyclerView picRecycler;
+  public final TextView mTvPass;
   public final TextView valueOne;
   public final TextView labelTwo;
   public final TextView valueTwo;
   public final AppCompatImageView iconView;
   public final TextView remarkText;
   public final TextView extraTextOne;
-  public final TextView extraTextTwo;
-  public final TextView extraTextThree;
-  public final TextView extraTextFour;
-  public final TextView extraTextFive;
+  public final TextView mTvReject;
+  public final TextView mTvAdjustWorkTime;
+  public final TextView mTvUnHangUp;
+  public final TextView mTvUnDelay;
   /**
-   * Set through setWorkOrder. The views show it only after the pending bindings run, so writing
+   * Set through setItem. The views show it only after the pending bindings run, so writing
    * this field directly changes nothing on screen.
    */
   protected WorkOrderMyStartApprovalResponse mWorkOrder;
@@ -59,52 +59,54 @@ public abstract class WorkOrderStartApprovalBinding extends ViewDataBinding {
    * share types, so a reordered call still compiles but puts each view in the wrong field.
    */
   protected WorkOrderStartApprovalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CommLeftAndRightTextLayout firstRow,
-      LinearLayout contentContainer, CommLeftAndRightTextLayout secondRow,
+      ConstraintLayout mLayoutOperator, CommLeftAndRightTextLayout firstRow,
+      LinearLayout mCLChangeHour, CommLeftAndRightTextLayout secondRow,
       CommLeftAndRightTextLayout thirdRow, CommLeftAndRightTextLayout fourthRow,
-      CommLeftAndRightTextLayout fifthRow, CommLeftAndRightTextLayout sixthRow,
-      CommLeftAndRightTextLayout seventhRow, CommLeftAndRightTextLayout eighthRow,
-      ConstraintLayout headerLayout, Group statusGroup, TextView titleText, View topDivider,
-      View bottomDivider, TextView subtitleText, ConstraintLayout footerLayout,
-      RecyclerView recyclerView, TextView labelOne, TextView valueOne, TextView labelTwo,
+      CommLeftAndRightTextLayout fifthRow, CommLeftAndRightTextLayout mClRSecond1,
+      CommLeftAndRightTextLayout mClRSecond2, CommLeftAndRightTextLayout mClRProjectInfo,
+      ConstraintLayout mClPic, Group mGroupApprovalUserInfo, TextView titleText, View topDivider,
+      View mIdDivideLine2, TextView mTvCustomTicketFlag, ConstraintLayout mClUnApproval,
+      RecyclerView picRecycler, TextView mTvPass, TextView valueOne, TextView labelTwo,
       TextView valueTwo, AppCompatImageView iconView, TextView remarkText, TextView extraTextOne,
-      TextView extraTextTwo, TextView extraTextThree, TextView extraTextFour,
-      TextView extraTextFive) {
+      TextView mTvReject, TextView mTvAdjustWorkTime, TextView mTvUnHangUp,
+      TextView mTvUnDelay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.mLayoutOperator = mLayoutOperator;
     this.firstRow = firstRow;
-    this.contentContainer = contentContainer;
+    this.mCLChangeHour = mCLChangeHour;
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;
     this.fourthRow = fourthRow;
     this.fifthRow = fifthRow;
-    this.sixthRow = sixthRow;
-    this.seventhRow = seventhRow;
-    this.eighthRow = eighthRow;
-    this.headerLayout = headerLayout;
-    this.statusGroup = statusGroup;
+    this.mClRSecond1 = mClRSecond1;
+    this.mClRSecond2 = mClRSecond2;
+    this.mClRProjectInfo = mClRProjectInfo;
+    this.mClPic = mClPic;
+    this.mGroupApprovalUserInfo = mGroupApprovalUserInfo;
     this.titleText = titleText;
     this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.subtitleText = subtitleText;
-    this.footerLayout = footerLayout;
-    this.recyclerView = recyclerView;
-    this.labelOne = labelOne;
+    this.mIdDivideLine2 = mIdDivideLine2;
+    this.mTvCustomTicketFlag = mTvCustomTicketFlag;
+    this.mClUnApproval = mClUnApproval;
+    this.picRecycler = picRecycler;
+    this.mTvPass = mTvPass;
     this.valueOne = valueOne;
     this.labelTwo = labelTwo;
     this.valueTwo = valueTwo;
     this.iconView = iconView;
     this.remarkText = remarkText;
     this.extraTextOne = extraTextOne;
-    this.extraTextTwo = extraTextTwo;
-    this.extraTextThree = extraTextThree;
-    this.extraTextFour = extraTextFour;
-    this.extraTextFive = extraTextFive;
+    this.mTvReject = mTvReject;
+    this.mTvAdjustWorkTime = mTvAdjustWorkTime;
+    this.mTvUnHangUp = mTvUnHangUp;
+    this.mTvUnDelay = mTvUnDelay;
   }
 
   /**
    * A null order is accepted. The implementation then binds null texts, false visibility and 0 for
    * the icon and color.
    */
-  public abstract void setWorkOrder(WorkOrderMyStartApprovalResponse workOrder);
+  public WorkOrderMyStartApprovalResponse getItem() { return mWorkOrder; }
+
+  public abstract void setItem(WorkOrderMyStartApprovalResponse workOrder);
 }

@@ -83,15 +83,15 @@ public class WorkOrderStartApprovalBindingImpl extends WorkOrderStartApprovalBin
         // to 29 keep theirs.
         this.secondRow.setTag(null);
         this.thirdRow.setTag(null);
-        this.labelOne.setTag(null);
+        this.mTvPass.setTag(null);
         this.valueOne.setTag(null);
         this.valueTwo.setTag(null);
         this.iconView.setTag(null);
         this.remarkText.setTag(null);
-        this.extraTextTwo.setTag(null);
-        this.extraTextThree.setTag(null);
-        this.extraTextFour.setTag(null);
-        this.extraTextFive.setTag(null);
+        this.mTvReject.setTag(null);
+        this.mTvAdjustWorkTime.setTag(null);
+        this.mTvUnHangUp.setTag(null);
+        this.mTvUnDelay.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -103,7 +103,7 @@ public class WorkOrderStartApprovalBindingImpl extends WorkOrderStartApprovalBin
     private long pendingFlags = -1;
 
     @Override
-    public void setWorkOrder(WorkOrderMyStartApprovalResponse Work_Order) {
+    public void setItem(WorkOrderMyStartApprovalResponse Work_Order) {
         this.mWorkOrder = Work_Order;
         synchronized(this) {
             // OR rather than assignment keeps a pending 0x2 when an order arrives before the first
@@ -206,11 +206,11 @@ public class WorkOrderStartApprovalBindingImpl extends WorkOrderStartApprovalBin
         if ((dirtyFlags & 0x2L) != 0) {
             // Example: after construction, flags are 2, so both blocks run. A later setWorkOrder
             // gives 1, so only the block above runs and these radii of 16 are not reapplied.
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.labelOne, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.extraTextTwo, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.extraTextThree, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.extraTextFour, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.extraTextFive, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvPass, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvReject, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvAdjustWorkTime, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvUnHangUp, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvUnDelay, 16);
         }
     }
 }

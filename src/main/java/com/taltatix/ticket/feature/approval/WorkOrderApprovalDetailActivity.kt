@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketResourceIds
 import com.taltatix.ticket.TicketStrings
-import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBinding
+import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBinding2
 import com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse
 import com.taltatix.ticket.feature.approval.dialog.InputDescDialog
 import com.taltatix.ticket.feature.approval.dialog.ManHourWeightDialog
@@ -25,7 +25,7 @@ import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApprovalBinding>(),
+class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApprovalBinding2>(),
     View.OnClickListener {
 
     companion object {
@@ -131,8 +131,8 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
             val desc = getString(TicketStrings.workOrderApprovalDesc)
             val hint = getString(TicketStrings.workOrderApprovalDescHint)
             val dialog = InputDescDialog(desc, hint, object : InputDescDialog.InputCallback {
-                override fun onResult(inputString: String) {
-                    approvalViewModel.passApply(orderId ?: "", inputString)
+                override fun onResult(inputString: String?) {
+                    approvalViewModel.passApply(orderId ?: "", inputString ?: "")
                 }
             })
             descDialog = dialog
@@ -141,14 +141,14 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
             val desc = getString(TicketStrings.workOrderRejectReason)
             val hint = getString(TicketStrings.workOrderRejectReasonHint)
             val dialog = InputDescDialog(desc, hint, object : InputDescDialog.InputCallback {
-                override fun onResult(inputString: String) {
+                override fun onResult(inputString: String?) {
                     // Rejecting requires a reason. Empty input only shows a toast and sends
                     // nothing, while passing accepts an empty description.
                     if (TextUtils.isEmpty(inputString)) {
                         showToastMessage("请输入驳回原因")
                         return
                     }
-                    approvalViewModel.rejectApply(orderId ?: "", inputString)
+                    approvalViewModel.rejectApply(orderId ?: "", inputString ?: "")
                 }
             })
             rejectDialog = dialog
@@ -159,7 +159,7 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
             approvalViewModel.getApprovalResult().value?.let { response ->
                 val originHour = response.specialData?.manHour ?: ""
                 val originHourShow = response.specialData?.manHourShow() ?: ""
-                val originWeight = response.specialData?.realWeight ?: ""
+                val originWeight = response.specialData?.getRealWeight() ?: ""
                 val callback = object : ManHourWeightDialog.WeightCallback {
                     override fun onResult(adjustWeight: String) {
                         approvalViewModel.adjustWorkOrderTimeWeight(orderId ?: "", adjustWeight)
@@ -243,13 +243,13 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         }
         // Both text dialogs are stored in delayDialog, so each of these observers dismisses
         // whichever was shown last.
-        detailViewModel.getPendingOrderId().observe(this) {
+        detailViewModel.pendingOrderId.observe(this) {
             showToastMessage("已取消延期")
             delayDialog?.dismissAllowingStateLoss()
             notifyStateChanged()
             refreshData()
         }
-        detailViewModel.getDeletedOrderId().observe(this) {
+        detailViewModel.deletedOrderId.observe(this) {
             showToastMessage("已解挂")
             delayDialog?.dismissAllowingStateLoss()
             notifyStateChanged()
@@ -274,7 +274,7 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         val detail = mDataBind.mLayoutBaseInfo
         detail.mIdDivideLine2.visibility = View.GONE
         detail.mLayoutOperator.visibility = View.GONE
-        detail.mTvCustomTicketFlag.visibility = if (response.isCustomTicket) View.VISIBLE else View.GONE
+        detail.mTvCustomTicketFlag.visibility = if (response.isCustomTicket()) View.VISIBLE else View.GONE
         detail.mClRProjectInfo.setRightText(response.projectName)
         response.extraList?.let { extraList ->
             if (extraList.isNotEmpty()) {
@@ -298,7 +298,7 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
                     detail.mClPic.visibility = View.VISIBLE
                     val list: List<WorkOrderPicVideoData> = ArrayList<WorkOrderPicVideoData>(needShowVideoList.size).apply {
                         needShowVideoList.forEach {
-                            add(WorkOrderPicVideoData(it ?: "", it.isVideoUrl()))
+                            add(WorkOrderPicVideoData(it ?: "", isVideoUrl(it)))
                         }
                     }
                     imageAdapter.setList(list)
@@ -366,7 +366,7 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
             "6" -> {//加人
                 detail.mClRSecond1.visibility = View.VISIBLE
                 detail.mClRSecond1.setLeftText("协  助  人：")
-                detail.mClRSecond1.setRightText(response.getAssistantUserNameDetailShow())
+                detail.mClRSecond1.setRightText(response.assistantUserNameDetailShow)
 
                 detail.mClRSecond2.visibility = View.GONE
 

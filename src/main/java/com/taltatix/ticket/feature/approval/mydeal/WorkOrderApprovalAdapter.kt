@@ -116,6 +116,7 @@ class WorkOrderApprovalAdapter(list:MutableList<WorkOrderMyStartApprovalResponse
                     it.mClRSecond2.isVisible=false
                     it.titleText.text="加人原因："
                 }
+                else->{}
             }
         }
     }
