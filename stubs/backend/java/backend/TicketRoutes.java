@@ -69,19 +69,18 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/audit/apply", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
         b.route("POST", "ticket/audit/handle", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
         b.route("GET", "ticket/audit/{id}/detail", c -> {
-            for (JsonElement e : d.getAsJsonArray("audits")) {
-                JsonObject a = e.getAsJsonObject();
-                if (c.param("id").equals(a.get("id").getAsString())) {
-                    JsonObject r = a.deepCopy();
-                    r.add("orderVo", order(d, a.get("orderId").getAsString()));
-                    return ok(r);
-                }
-            }
-            return fail(404, "No such approval");
+            JsonObject a = find(d, c.param("id"));
+            if (a == null) return fail(404, "No such approval");
+            JsonObject r = a.deepCopy();
+            r.add("order", order(d, a.get("orderId").getAsString()));
+            return ok(r);
         });
-        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", "Approved"));
-        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", "Rejected"));
-        b.route("GET", "ticket/audit/{id}/record", c -> ok(new JsonArray()));
+        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", 2, c.json()));
+        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", 3, c.json()));
+        b.route("GET", "ticket/audit/{id}/record", c -> {
+            JsonObject a = find(d, c.param("id"));
+            return a == null ? fail(404, "No such approval") : ok(a.get("records"));
+        });
     }
 
     /** The orders of one list ("mine", "deal", "pool" or null for all) matching the body's keyWords and orderTypeValues. */
@@ -128,14 +127,26 @@ public class TicketRoutes implements Routes {
         return ok(true);
     }
 
-    private static JsonObject audit(JsonObject d, String id, String value, String name) {
+    private static JsonObject find(JsonObject d, String id) {
         for (JsonElement e : d.getAsJsonArray("audits")) {
-            JsonObject a = e.getAsJsonObject();
-            if (id.equals(a.get("id").getAsString())) {
-                a.add("auditStatus", status(Integer.parseInt(value), name));
-                return ok(true);
-            }
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
         }
-        return fail(404, "No such approval");
+        return null;
+    }
+
+    /** Passes (status 1) or rejects (status 2) an approval: the remark becomes its result and a new record. */
+    private static JsonObject audit(JsonObject d, String id, String status, int handleType, JsonObject body) {
+        JsonObject a = find(d, id);
+        if (a == null) return fail(404, "No such approval");
+        JsonObject r = new JsonObject();
+        r.add("remark", body.get("remark"));
+        r.addProperty("handleType", handleType);
+        r.addProperty("participantName", "Li Wei");
+        r.addProperty("handleAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        a.addProperty("status", status);
+        a.addProperty("audit", false);
+        a.add("auditResult", r);
+        a.getAsJsonArray("records").add(r);
+        return ok(true);
     }
 }

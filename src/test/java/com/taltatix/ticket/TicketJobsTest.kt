@@ -82,4 +82,20 @@ class TicketJobsTest {
         assertTrue(backend.received().any { it.path.endsWith("ticket/order/pool") })
         assertTrue("rows: ${list()?.adapter?.itemCount}", (list()?.adapter?.itemCount ?: 0) > 0)
     }
+
+    @Test
+    fun approvingFromTheApprovalDetailKeepsTheRemarkInItsTimeline() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity.start(caller, "A1", 2)
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val timeline = { act.mDataBind.mRvTimeLine.adapter!!.itemCount }
+        waitFor { timeline() == 1 }
+        act.mDataBind.mLayoutOperator.mTvPass.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
+        dialog.mViewBinding.mEtDesc.setText("Parts arrive Monday")
+        dialog.mViewBinding.confirmText.performClick()
+        waitFor { timeline() == 2 }
+        assertTrue("calls: ${backend.received().map { it.path }}", timeline() == 2 && backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Parts arrive Monday") })
+    }
 }
