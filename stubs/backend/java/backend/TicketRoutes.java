@@ -77,6 +77,24 @@ public class TicketRoutes implements Routes {
         });
         b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", 2, c.json()));
         b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", 3, c.json()));
+        // Subsidies: each seed row is dated monthsAgo months back; the list and the month's total follow the request's month.
+        for (JsonElement e : d.getAsJsonArray("subsidies")) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("visitAt", java.time.LocalDate.now().minusMonths(o.get("monthsAgo").getAsInt()).withDayOfMonth(10) + " 10:00:00");
+        }
+        b.route("POST", "ticket/order/subsidy/list", c -> page(subsidies(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/order/subsidy/detail", c -> {
+            JsonArray rows = subsidies(d, c.json());
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (JsonElement e : rows) sum = sum.add(new java.math.BigDecimal(e.getAsJsonObject().get("subsidyAmount").getAsString()));
+            String month = c.json().has("startMonth") ? c.json().get("startMonth").getAsString() : "";
+            JsonObject r = new JsonObject();
+            r.addProperty("amount", sum.toPlainString());
+            r.addProperty("monthly", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"));
+            r.addProperty("staffName", "Li Wei");
+            r.addProperty("satisfactionOrderCount", String.valueOf(rows.size()));
+            return ok(r);
+        });
         b.route("GET", "ticket/audit/{id}/record", c -> {
             JsonObject a = find(d, c.param("id"));
             return a == null ? fail(404, "No such approval") : ok(a.get("records"));
@@ -125,6 +143,17 @@ public class TicketRoutes implements Routes {
         o.add("orderStatus", status(value, name));
         o.addProperty("pool", false);
         return ok(true);
+    }
+
+    private static JsonArray subsidies(JsonObject d, JsonObject body) {
+        String month = body.has("startMonth") && !body.get("startMonth").isJsonNull() ? body.get("startMonth").getAsString() : "";
+        String no = body.has("orderNo") && !body.get("orderNo").isJsonNull() ? body.get("orderNo").getAsString() : "";
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("subsidies")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("visitAt").getAsString().startsWith(month) && o.get("orderNo").getAsString().contains(no)) rows.add(o);
+        }
+        return rows;
     }
 
     private static JsonObject find(JsonObject d, String id) {

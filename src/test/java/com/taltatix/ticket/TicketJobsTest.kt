@@ -98,4 +98,12 @@ class TicketJobsTest {
         waitFor { timeline() == 2 }
         assertTrue("calls: ${backend.received().map { it.path }}", timeline() == 2 && backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Parts arrive Monday") })
     }
+
+    @Test
+    fun subsidyDetailListsLastMonthsSubsidisedOrders() {
+        val act = route("TicketSubsidyDetailActivity", com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity::class.java)
+        val list = { act.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("rows: ${list()?.adapter?.itemCount}, calls: ${backend.received().map { it.path }}", list()!!.adapter!!.itemCount == 2)
+    }
 }

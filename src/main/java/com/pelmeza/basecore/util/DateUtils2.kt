@@ -62,6 +62,9 @@ object DateUtils2 {
     fun getOffsetWeekDateStr(pattern: String, weeks: Int, date: Date): String = offset(pattern, Calendar.WEEK_OF_YEAR, weeks, date)
     @JvmStatic
     fun getOffsetDayDateStr(pattern: String, days: Int, date: Date?): String = offset(pattern, Calendar.DAY_OF_MONTH, days, date ?: Date())
+    /** [date] moved by [months], read back in [pattern] (so the time of day is dropped). */
+    @JvmStatic
+    fun offsetMonth(pattern: String, months: Int, date: Date): Date = parse(getOffsetMonthDateStr(pattern, months, date), pattern)!!
     private fun offset(pattern: String, field: Int, amount: Int, date: Date) =
         DateFormatUtils.date2Str(calendar(date).apply { add(field, amount) }.time, pattern)
 

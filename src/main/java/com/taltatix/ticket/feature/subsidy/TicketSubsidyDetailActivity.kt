@@ -44,7 +44,7 @@ class TicketSubsidyDetailActivity : BindingActivity<BaseTicketCollapsingBinding>
     override fun initView() {
         // Both request bounds get the single year-month of this offset date; e.g. month 3 is
         // padded by %02d to "YYYY-03".
-        val lastMonth = DateUtils2.offsetDate("yyyy-MM-dd", -1, Date())
+        val lastMonth = DateUtils2.offsetMonth("yyyy-MM-dd", -1, Date())
         val curMonth = DateUtils2.getMonth(lastMonth)
         val curYear = DateUtils2.getYear(lastMonth)
         val monthStr = String.format("%02d", curMonth)
@@ -54,13 +54,13 @@ class TicketSubsidyDetailActivity : BindingActivity<BaseTicketCollapsingBinding>
         obtainViewModel().requestLiveData.value?.startMonth = monthDate
         obtainViewModel().requestLiveData.value?.endMonth = monthDate
 
-        supportFragmentManager.beginTransaction().replace(TicketResourceIds.fragmentContainer, SubsidyListFragment.newInstance()).commit()
+        supportFragmentManager.beginTransaction().replace(TicketResourceIds.fragmentContainer, SubsidyListFragment.create()).commit()
 
         // Labels use the unpadded month (e.g. "3") until a loaded detail replaces them with its
         // own month field.
         setMonthLabels(curMonth.toString())
 
-        mDataBind.titleLayout.tvRight.setSafeClickListener(this::openHistory)
+        mDataBind.titleLayout.getTvRight().setSafeClickListener(this::openHistory)
     }
 
     @SuppressLint("SetTextI18n")
@@ -86,7 +86,7 @@ class TicketSubsidyDetailActivity : BindingActivity<BaseTicketCollapsingBinding>
         val responseBean = obtainViewModel().detailLiveData.value
         if (responseBean != null) {
             mDataBind.apply {
-                setMonthLabels(responseBean.month)
+                setMonthLabels(responseBean.getMonth())
 
                 // A missing amount shows as a formatted zero; missing counts and rates below show
                 // "-".

@@ -5,19 +5,19 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taltatix.baseui.utils.AppStringUtils
 import com.taltatix.ticket.LayoutIds
-import com.taltatix.ticket.databinding.ApprovalCardBaseBinding
+import com.taltatix.ticket.databinding.ApprovalCardBinding
 import com.taltatix.ticket.entity.response.TicketOrderSubsidyListBean
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.util.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.helper.setSafeClickListener
 
-class SubsidyOrderAdapter : BaseQuickAdapter<TicketOrderSubsidyListBean, BaseDataBindingHolder<ApprovalCardBaseBinding>>(
+class SubsidyOrderAdapter : BaseQuickAdapter<TicketOrderSubsidyListBean, BaseDataBindingHolder<ApprovalCardBinding>>(
     layoutResId = LayoutIds.itemTicketOrderSubsidy
 ) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseDataBindingHolder<ApprovalCardBaseBinding>, item: TicketOrderSubsidyListBean) {
+    override fun convert(holder: BaseDataBindingHolder<ApprovalCardBinding>, item: TicketOrderSubsidyListBean) {
         // Without a binding the row is left unbound rather than failing.
         val binding = holder.dataBinding ?: return
         binding.run {
@@ -32,7 +32,7 @@ class SubsidyOrderAdapter : BaseQuickAdapter<TicketOrderSubsidyListBean, BaseDat
         }
     }
 
-    private fun onCopyClick(binding: ApprovalCardBaseBinding, view: View) {
+    private fun onCopyClick(binding: ApprovalCardBinding, view: View) {
         val orderNo = binding.mTvOrderCode.textString()
         AppStringUtils.copy(context, orderNo)
     }

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.ui.base.activity.BindingActivity
-import com.taltatix.baseui.widget.wheelpicker.KQPickerUtils
+import com.taltatix.baseui.widget.wheelpicker.DatePickerHelper
 import com.taltatix.baseui.widget.wheelpicker.entity.DateEntity
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketResourceIds
@@ -52,9 +52,9 @@ class TicketSubsidyHistoryRecordActivity : BindingActivity<OrderDetailCollapsing
 
     override fun initView() {
         mFragment = SubsidyListFragment.create()
-        supportFragmentManager.m()
-            .r(TicketResourceIds.fragmentContainer, mFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(TicketResourceIds.fragmentContainer, mFragment)
+            .commit()
 
         mDataBind.searchInput.run {
             hint = "输入工单编号搜索"
@@ -112,11 +112,11 @@ class TicketSubsidyHistoryRecordActivity : BindingActivity<OrderDetailCollapsing
                 // The picker runs from 50 years back to one month back; the picked day is dropped.
                 var start = DateEntity.yearOnFuture(-50)
                 var end = DateEntity.monthOnFuture(-1)
-                KQPickerUtils.showDatePicker(this
+                DatePickerHelper.showDatePicker(this
                                                 , "选择月份"
                                                 , start
                                                 , end
-                                                , KQPickerUtils.newDateBean(YMDHMSBean(mSelectedYearMonth.year,mSelectedYearMonth.month,mSelectedYearMonth.day)).date
+                                                , DatePickerHelper.toDateOnlyEntity(YMDHMSBean(mSelectedYearMonth.year,mSelectedYearMonth.month,mSelectedYearMonth.day)).date
                                                 , 1
                 ) { year, month, day ->
                     mSelectedYearMonth = YearMonthDay(year = year.toInt(), month = month.toInt())
