@@ -54,7 +54,7 @@ public class CollapsingTitleBindingImpl extends BaseTicketCollapsingBinding {
         sViewsWithIds.put(TicketResourceIds.fourthValue, 13);
         sViewsWithIds.put(TicketResourceIds.fifthText, 14);
         sViewsWithIds.put(TicketResourceIds.sixthText, 15);
-        sViewsWithIds.put(TicketResourceIds.contentFrame, 16);
+        sViewsWithIds.put(TicketResourceIds.fragmentContainer, 16);
     }
 
     public CollapsingTitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {

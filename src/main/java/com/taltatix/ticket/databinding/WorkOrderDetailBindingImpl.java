@@ -34,7 +34,7 @@ public class WorkOrderDetailBindingImpl extends OrderDetailCollapsingBinding {
         sViewsWithIds.put(TicketResourceIds.leftTabText, 11);
         sViewsWithIds.put(TicketResourceIds.centerTabText, 12);
         sViewsWithIds.put(TicketResourceIds.rightTabText, 13);
-        sViewsWithIds.put(TicketResourceIds.contentFrame, 14);
+        sViewsWithIds.put(TicketResourceIds.fragmentContainer, 14);
     }
 
     // views
