@@ -95,7 +95,7 @@ class ChooseCommunityDialog(private val title:String, private val tipContent:Str
         projectId?.let {
             // With a null projectId the picker never opens. The current selection is passed so the
             // picker can mark it.
-            ChooseWorkOrderLineActivity.IntentLauncher.start(this@ChooseCommunityDialog,6,101,it,dialog.selectedCommunityId,isRequestBack = true)
+            ChooseWorkOrderLineActivity.start(this@ChooseCommunityDialog,6,101,it,dialog.selectedCommunityId,isEditMode = true)
         }
     }
 

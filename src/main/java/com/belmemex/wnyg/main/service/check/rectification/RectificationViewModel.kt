@@ -42,7 +42,7 @@ class RectificationViewModel() : BaseViewModel() {
     }
 
     //获取问题信息
-    val taskDetail = MutableLiveData<RectificationTaskDetailResponse?>()
+    val taskDetail = MutableLiveData<RectificationTaskDetailResponse>()
     /**
      * On failure taskDetail keeps its previous value, so observers are not told about the error.
      */

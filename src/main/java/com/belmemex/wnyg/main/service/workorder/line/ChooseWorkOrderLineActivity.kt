@@ -24,7 +24,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.EquipmentListParam
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoViewModel
 import com.belmemex.wnyg.main.service.workorder.line.choice.LineChoiceAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 
@@ -72,14 +72,14 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
         isEditMode = intent?.getBooleanExtra("key_is_edit", false) ?: false
         mCommTitleLayout = findViewById(R.id.mCommTitleLayout)
         val refreshLayout: SmartRefreshLayout = findViewById(R.id.refreshLayout)
-        refreshLayout.p {
-            it.i()
+        refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             // Reloads the list for the current keyState, using the same path as the first load.
             getList()
         }
         val mRecyclerView: RecyclerView = findViewById(R.id.recyclerview)
-        val divider = f_2.a(this).d(R.color.home_divider_line).l(1).b()
-        divider.a(mRecyclerView)
+        val divider = dividerBuilder().colorRes(R.color.home_divider_line).size(1).build()
+        divider.addTo(mRecyclerView)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = LineChoiceAdapter(arrayListOf())
         mRecyclerView.adapter = mAdapter
@@ -121,7 +121,7 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
                 return
             }
         }
-        if (mAdapter.data[position].isForbidden) {
+        if (mAdapter.data[position].isForbidden()) {
             // Forbidden items can be picked when creating and are refused only in edit mode.
             if (isEditMode) {
                 showToastMessage(getString(R.string.work_order_line_forbidden_tip))
@@ -178,10 +178,10 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
                 mCommTitleLayout.setTitle("选择电梯设备")
                 if (keyId != null && keySecondId != null) {
                     val req = EquipmentListParam()
-                    req.isElevator = true
+                    req.elevator = true
                     req.projectIds = mutableListOf(keyId!!)
                     req.communityIds = mutableListOf(keySecondId!!)
-                    equipmentViewModel.fetchEquipmentList(req)
+                    equipmentViewModel.getEquipmentSimpleList(req)
                 }
 
             }
@@ -279,7 +279,7 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
                 }
             }
         }
-        workOrderViewModel.maintenanceUnitList.observe(this) {
+        workOrderViewModel.getMaintenanceUnitList().observe(this) {
             if (it != null) {
                 val allItems: ArrayList<NameAndValueBean> = arrayListOf()
                 for (org in it) {
@@ -329,9 +329,8 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
         }
     }
 
-    override fun getViewModel(): CommonViewModel {
-        return commonViewModel
-    }
+    override val viewModel: CommonViewModel
+        get() = commonViewModel
 
     companion object {
 

@@ -28,7 +28,7 @@ import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.ext.isShowing
 import com.pelmeza.basecore.util.CacheDirUtils
-import com.pelmeza.basecore.util.getFileExtension
+import com.pelmeza.basecore.util.CacheDirUtils.getFileExtension
 import com.pelmeza.basecore.util.isVideoFile
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.pelmeza.router.RouterApi
@@ -249,12 +249,12 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                 }
 
                 //整改任务转单退回任务操作布局
-                if (it.isTurnRejectTask) {
+                if (it.isTurnRejectTask()) {
                     updateButtons(true, false)
                 }
 
                 //整改完成查看整改内容
-                if (it.isFinishState) {
+                if (it.isFinishState()) {
                     clImages.visibility = if (!TextUtils.isEmpty(it.correctedFeedback)) {
                         View.VISIBLE
                     } else {
@@ -336,7 +336,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         val data = mViewModel.taskDetail.value
         // DEAL_RETURN is offered only when the detail is loaded, its handleType is not
         // DEAL_IMMEDIATE and it is not a turn-reject task; DEAL_IMMEDIATE stays at index 0.
-        if (data == null || TextUtils.equals(data.handleType, TaskDealTypeEnum.DEAL_IMMEDIATE.code) || data.isTurnRejectTask) {
+        if (data == null || TextUtils.equals(data.handleType, TaskDealTypeEnum.DEAL_IMMEDIATE.code) || data.isTurnRejectTask()) {
         } else {
             menuList.add(TaskDealTypeEnum.DEAL_RETURN)
         }
@@ -357,7 +357,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             } else if (menuList[index].value == TaskDealTypeEnum.DEAL_TURN_ORDER.value) { //转工单
                 // For a turn-reject task the rectification controls are shown again, read-only,
                 // before the dialog opens.
-                if (mViewModel.taskDetail.value?.isTurnRejectTask == true) { // 退回任务转派，需要显示出整改操作
+                if (mViewModel.taskDetail.value?.isTurnRejectTask() == true) { // 退回任务转派，需要显示出整改操作
                     updateButtons(true, false)
                 }
                 showTurnOrderDialog()
@@ -397,7 +397,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             }
             // The adapter is rebuilt from its own current paths so the chosen pictures survive
             // while the enable flag switches with needPlaceholder.
-            mRectificationPictureAdapter = createPictureAdapter(mRectificationPictureAdapter.getPicturePaths().toMutableList(), enable = needPlaceholder)
+            mRectificationPictureAdapter = createPictureAdapter(mRectificationPictureAdapter.realUrls.toMutableList(), enable = needPlaceholder)
             mDataBind.rvRecords.layoutManager = GridLayoutManager(this@RectificationTaskDetailActivity, 4)
             mDataBind.rvRecords.adapter = mRectificationPictureAdapter
         }
@@ -412,7 +412,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
     @UiThread
     private fun scrollToTopLayout() {
         mDataBind.run {
-            scrollContent.t(View.FOCUS_DOWN)
+            scrollContent.fullScroll(View.FOCUS_DOWN)
         }
     }
 
@@ -425,10 +425,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
         // Each path is paired with its video thumbnail path in the cache directory, and the
         // adapter is capped at 9 items.
         return WorkOrderPicAdapter(this, pictureList.map { WorkOrderPicVideoData(it, CacheDirUtils.videoThumbPath(it)) }.toMutableList(), 9,
-            0, enable, imgWidth, imgHeight,
-            showVideoTime = false,
-            supportVideo = true,
-            showPlayIcon = true)
+            0, enable, imgWidth, imgHeight)
     }
 
     //显示提交弹窗
@@ -439,7 +436,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             showToastMessage(getString(R.string.base_ui_please_fill_in_reason))
             return
         }
-        if (mRectificationPictureAdapter.getPicturePaths().isEmpty()) {
+        if (mRectificationPictureAdapter.realUrls.isEmpty()) {
             showToastMessage("请上传整改照片")
             return
         }
@@ -467,7 +464,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             correctedFeedback = mDataBind.checkInputReason.getInputText()
             // The picture list is cleared first so repeated submits do not append duplicates.
             this.correctedPictures.clear()
-            val list = mRectificationPictureAdapter.getPicturePaths()
+            val list = mRectificationPictureAdapter.realUrls
             if (list.isNotEmpty()) {
                 // Any path containing "http", https included, is treated as already uploaded and
                 // kept as-is; every other path is a local file that must be uploaded first.

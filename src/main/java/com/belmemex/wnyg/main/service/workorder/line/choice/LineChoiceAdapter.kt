@@ -32,7 +32,7 @@ class LineChoiceAdapter(data: MutableList<NameAndValueBean>,
         if (projectExtraValueVo != null) {
             // Shown only for an explicit false. A null enabledValue does not count, but a
             // forbidden item always does.
-            tvEnableView.visibility = if (projectExtraValueVo.enabledValue == false || item.isForbidden) {
+            tvEnableView.visibility = if (projectExtraValueVo.enabledValue == false || item.isForbidden()) {
                 View.VISIBLE
             } else {
                 View.GONE
