@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the inspections part: check plans, their tasks and check items (read, submit a result with
- * pictures), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
+ * pictures), rectification tasks (list, detail, submit feedback), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
  * records and their histogram). Seed: data/inspections.json.
  * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
  * and its task counts it as finished, so a reload shows it.
@@ -82,6 +82,28 @@ public class InspectionsRoutes implements Routes {
             f.addProperty("url", b.url() + "files/" + name);
             files.add(f);
             return ok(files);
+        });
+        b.route("POST", "check/task/correct/list", c -> {
+            JsonObject req = c.json();
+            String status = req == null || !req.has("status") ? "" : req.get("status").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("corrections")) {
+                if (status.isEmpty() || status.equals(e.getAsJsonObject().get("correctedStatus").getAsString())) rows.add(e);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "check/task/correct/{taskItemId}", c -> {
+            JsonObject t = find(d, "corrections", "taskItemId", c.param("taskItemId"));
+            return t == null ? fail(404, "No such rectification task") : ok(t);
+        });
+        b.route("POST", "check/task/correct/submit", c -> {
+            // the feedback and pictures are kept; a task needing audit waits for it ("1"), others are done ("4")
+            JsonObject body = c.json();
+            JsonObject t = find(d, "corrections", "taskItemId", body.get("taskItemId").getAsString());
+            if (t == null) return fail(404, "No such rectification task");
+            for (String k : new String[]{"correctedFeedback", "correctedRemark", "correctedPictures"}) t.add(k, body.get(k));
+            t.addProperty("correctedStatus", t.get("correctAudit").getAsBoolean() ? "1" : "4");
+            return ok(null);
         });
         b.route("GET", "patrol/task/equipment/{equipmentId}", c -> {
             // a work order hands over the equipment number, the equipment lists the id
