@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the inspections part: check plans, their tasks and check items (read, submit a result with
- * pictures), rectification tasks (list, detail, submit feedback), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
+ * pictures), rectification tasks (list, detail, submit feedback) and their audit (list, pass, reject), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
  * records and their histogram). Seed: data/inspections.json.
  * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
  * and its task counts it as finished, so a reload shows it.
@@ -83,7 +83,7 @@ public class InspectionsRoutes implements Routes {
             files.add(f);
             return ok(files);
         });
-        b.route("POST", "check/task/correct/list", c -> {
+        for (String list : new String[]{"check/task/correct/list", "check/task/correct_audit/list"}) b.route("POST", list, c -> {
             JsonObject req = c.json();
             String status = req == null || !req.has("status") ? "" : req.get("status").getAsString();
             JsonArray rows = new JsonArray();
@@ -103,6 +103,16 @@ public class InspectionsRoutes implements Routes {
             if (t == null) return fail(404, "No such rectification task");
             for (String k : new String[]{"correctedFeedback", "correctedRemark", "correctedPictures"}) t.add(k, body.get(k));
             t.addProperty("correctedStatus", t.get("correctAudit").getAsBoolean() ? "1" : "4");
+            return ok(null);
+        });
+        for (String[] step : new String[][]{{"pass", "4"}, {"reject", "3"}}) b.route("POST", "check/task/correct/" + step[0], c -> {
+            // the auditor's remark and score are kept; a pass ends the task, a reject sends it back for more work
+            JsonObject body = c.json();
+            JsonObject t = find(d, "corrections", "taskItemId", body.get("taskItemId").getAsString());
+            if (t == null) return fail(404, "No such rectification task");
+            t.add("remark", body.get("remark"));
+            if (!body.get("score").getAsString().isEmpty()) t.add("score", body.get("score"));
+            t.addProperty("correctedStatus", step[1]);
             return ok(null);
         });
         b.route("GET", "patrol/task/equipment/{equipmentId}", c -> {

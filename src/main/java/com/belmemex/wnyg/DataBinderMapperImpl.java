@@ -34,6 +34,7 @@ import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
+import com.belmemex.wnyg.databinding.FormSettingBindingImpl;
 import com.belmemex.wnyg.databinding.CheckPlanBinding2;
 // waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
@@ -598,6 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ICONTEXT6 = 192;
   private static final int LAYOUT_MAINPAGE = 193;
   private static final int LAYOUT_PROFILEDETAIL = 194;
+  private static final int LAYOUT_FORMSETTING = 195;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -804,6 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.icon_text_6, LAYOUT_ICONTEXT6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.main_page, LAYOUT_MAINPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
   }
 
   /**
@@ -2035,6 +2038,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for profile_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_FORMSETTING: {
+        if("layout/form_setting_0".equals(tag)) {
+          return new FormSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for form_setting is invalid. Received: " + tag);
+      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2362,6 +2371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/icon_text_6_0", com.belmemex.wnyg.R.layout.icon_text_6);
       sKeys.put("layout/main_page_0", com.belmemex.wnyg.R.layout.main_page);
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
+      sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
     }
   }
 }

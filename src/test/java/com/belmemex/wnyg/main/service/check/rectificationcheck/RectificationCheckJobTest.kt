@@ -1,0 +1,95 @@
+package com.belmemex.wnyg.main.service.check.rectificationcheck
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.check.dialog.InputDialog
+import com.belmemex.wnyg.main.service.check.rectificationcheck.detail.RectificationCheckDetailActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Rectification audit: the audit list, a submitted task's detail, then a pass with a remark, kept by the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RectificationCheckJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aSubmittedTaskIsPassedWithARemark() {
+        val list = Robolectric.buildActivity(RectificationTaskCheckList2Activity::class.java).setup().get()
+        var rows: RecyclerView? = null
+        waitUntil { rows = lists(list.window.decorView).firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 1 }; rows != null }
+        rows!!.measure(0, 0); rows!!.layout(0, 0, 1080, 1920)
+        rows!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(RectificationCheckDetailActivity::class.java.name, intent.component!!.className)
+
+        val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, intent).setup().get()
+        waitUntil { backend.received().any { it.path == "check/task/correct/RT2" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<View>(R.id.mTvOperatorPass).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<InputDialog>().single().requireView()
+        dialog.first(EditText::class.java)!!.setText("Checked on site")
+        dialog.findViewById<View>(R.id.settingValue).performClick()
+        waitUntil { detail.isFinishing }
+
+        val task = backend.data("inspections").getAsJsonArray("corrections")[1].asJsonObject
+        assertEquals("4", task.get("correctedStatus").asString)
+        assertEquals("Checked on site", task.get("remark").asString)
+        assertTrue(detail.isFinishing)
+    }
+
+    private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
+}
