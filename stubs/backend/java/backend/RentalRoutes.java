@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the rental module (main/service/rental): house sources (list by category, detail), customers
- * (list by category, detail), transactions (list, detail) and the bargain setting. Seed: data/rental.json.
+ * (list by category, detail), transactions (list, detail), the bargain setting and adding a house source (community
+ * search, building/unit/floor/door lists; a door becomes taken once a source is added on it). Seed: data/rental.json.
  * Detail answers come in the {@code FxBaseData} wrapper ({@code {code, message, data}}) that the app reads.
  */
 public class RentalRoutes implements Routes {
@@ -56,6 +57,47 @@ public class RentalRoutes implements Routes {
             return ok(fx(null, "交易不存在"));
         });
         b.route("GET", "zs/setting/bargain", c -> ok(d.get("config")));
+        b.route("GET", "zs/community", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("communities")) {
+                if (str(e.getAsJsonObject(), "title").contains(c.query("keyword"))) rows.add(e);
+            }
+            return page(rows, null, null);
+        });
+        for (String level : new String[] {"community/{id}/ridgepole", "ridgepole/{id}/unity", "unity/{id}/floor", "floor/{id}/door"}) {
+            b.route("GET", "zs/" + level, c -> {
+                JsonElement rows = d.getAsJsonObject("houses").get(c.param("id"));
+                return ok(rows == null ? new JsonArray() : rows);
+            });
+        }
+        b.route("POST", "zs/source", c -> {
+            JsonObject p = c.json();
+            JsonObject house = p.getAsJsonObject("agencyHouse");
+            for (JsonElement e : d.getAsJsonObject("houses").getAsJsonArray(str(house, "floorId"))) {
+                JsonObject door = e.getAsJsonObject();
+                if (str(door, "id").equals(str(house, "doorId"))) {
+                    if (str(door, "type") != null) return ok(fx(null, "该房源已添加"));
+                    door.addProperty("type", str(p, "category"));
+                }
+            }
+            JsonArray sources = d.getAsJsonArray("sources");
+            int id = 101 + sources.size();
+            JsonObject s = new JsonObject();
+            s.addProperty("id", id);
+            s.addProperty("uuid", "src-" + id);
+            for (String k : new String[] {"category", "communityId", "communityName", "roomType", "highPrice", "leasePrice"}) {
+                s.add(k, p.get(k));
+            }
+            s.add("archSquare", house.get("archSquare"));
+            s.addProperty("mine", true);
+            sources.add(s);
+            JsonObject detail = s.deepCopy();
+            detail.addProperty("address", str(house, "ridgepoleName") + str(house, "unityName") + str(house, "doorName"));
+            detail.add("assigners", new JsonArray());
+            detail.add("contacts", new JsonArray());
+            d.getAsJsonObject("details").add(String.valueOf(id), detail);
+            return ok(fx(null, null));
+        });
     }
 
     private static JsonObject fx(JsonElement data, String failure) {

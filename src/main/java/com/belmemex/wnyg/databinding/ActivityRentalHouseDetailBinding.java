@@ -218,7 +218,7 @@ public class ActivityRentalHouseDetailBinding extends RentalListBinding {
       LiveData viewModelRentalHouseData = null;
       if (viewModel != null) {
         // read viewModel.rentalHouseData
-        viewModelRentalHouseData = viewModel.getRentalHouseData();
+        viewModelRentalHouseData = viewModel.getDetailLiveData();
       }
       // This runs even with a null LiveData, so swapping the ViewModel drops the old observer.
       // Slot 0 routes later changes to onRentalHouseDataChanged.
@@ -230,12 +230,12 @@ public class ActivityRentalHouseDetailBinding extends RentalListBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
       // Every include gets the same response object from one read.
-      this.mboundView3.setItem(viewModelRentalHouseDataGetValue);
-      this.mboundView4.setItem(viewModelRentalHouseDataGetValue);
-      this.mboundView5.setItem(viewModelRentalHouseDataGetValue);
-      this.mboundView61.setItem(viewModelRentalHouseDataGetValue);
-      this.mboundView7.setItem(viewModelRentalHouseDataGetValue);
-      this.emptyState.setItem(viewModelRentalHouseDataGetValue);
+      this.mboundView3.setRentalHouse(viewModelRentalHouseDataGetValue);
+      this.mboundView4.setDetail(viewModelRentalHouseDataGetValue);
+      this.mboundView5.setDetail(viewModelRentalHouseDataGetValue);
+      this.mboundView61.setHouse(viewModelRentalHouseDataGetValue);
+      this.mboundView7.setDetail(viewModelRentalHouseDataGetValue);
+      this.emptyState.setDetail(viewModelRentalHouseDataGetValue);
     }
     // Runs after the setItem calls so the includes apply the new value in this same pass instead
     // of waiting for their own frame.

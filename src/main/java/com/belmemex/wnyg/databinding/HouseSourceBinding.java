@@ -59,7 +59,7 @@ public abstract class HouseSourceBinding extends ViewDataBinding {
 
     public final Group filterGroup;
 
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeTitle;
 
     public final TextView emptyText;
 
@@ -93,7 +93,7 @@ public abstract class HouseSourceBinding extends ViewDataBinding {
                                  TextView floorText,
                                  TextView statusText,
                                  Group filterGroup,
-                                 ToolbarBinding titleBar,
+                                 ToolbarBinding includeTitle,
                                  TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
@@ -115,7 +115,7 @@ public abstract class HouseSourceBinding extends ViewDataBinding {
         this.floorText = floorText;
         this.statusText = statusText;
         this.filterGroup = filterGroup;
-        this.titleBar = titleBar;
+        this.includeTitle = includeTitle;
         this.emptyText = emptyText;
     }
 

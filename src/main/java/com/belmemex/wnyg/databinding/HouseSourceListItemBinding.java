@@ -27,10 +27,10 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
         // the bindings array that mapBindings fills.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatarIcon, 25);
-        sViewsWithIds.put(com.luck.picture.lib.R.id.square, 26);
+        sViewsWithIds.put(R.id.square, 26);
         sViewsWithIds.put(R.id.titleText, 27);
         sViewsWithIds.put(R.id.keyUser, 28);
-        sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 29);
+        sViewsWithIds.put(R.id.line, 29);
         sViewsWithIds.put(R.id.addressGroup, 30);
     }
     // views

@@ -78,7 +78,7 @@ public class RentalHouseDetailBindingImpl extends RentalHouseDetailBinding  {
     }
 
     @Override
-    public void setRentalHouseDetail(@Nullable com.belmemex.wnyg.entity.response.RentalHouseDetailResponse RentalHouseDetail) {
+    public void setDetail(@Nullable com.belmemex.wnyg.entity.response.RentalHouseDetailResponse RentalHouseDetail) {
         this.detail = RentalHouseDetail;
         synchronized(this) {
             // Bit 0x1 marks a new detail object. Any set, even of the same object, rebinds all

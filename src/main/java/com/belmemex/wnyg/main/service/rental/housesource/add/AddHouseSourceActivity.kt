@@ -54,8 +54,8 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
     }
 
     override fun initView() {
-        mDataBind.viewModel = houseSourceViewModel
-        houseSourceViewModel.loadCommonOptions()
+        mDataBind.setViewModel(houseSourceViewModel)
+        houseSourceViewModel.getCommonOption()
 
         findViewById<AppCompatEditText>(R.id.et_cellname).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -81,7 +81,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
                     // cleared text triggers no search.
                     val query = findViewById<AppCompatEditText>(R.id.et_cellname).text.toString()
                     if (query.isNotEmpty()) {
-                        houseSourceViewModel.searchCommunities(query)
+                        houseSourceViewModel.getCommunityList(query)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
             communityName = item.title
             // communityId must be set before showBuildingPicker, which refuses to open while it is
             // null or empty.
-            houseSourceViewModel.param.value?.communityId = communityId
+            houseSourceViewModel.param.value?.communityId = item.id
             clearCommunityResults()
             showBuildingPicker() // 显示楼栋选择弹窗
         }
@@ -252,7 +252,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
                         startActivity(putExtra("param", houseSourceViewModel.param.value))
                     }
                 } else {
-                    warn.showWarning()
+                    showWarning(warn)
                 }
             }
 

@@ -28,7 +28,7 @@ class AddHouseSourceInfoActivity : BaseActivity2() {
 
     }
 
-    override val viewModel: BaseViewModel? get() {
+    override val viewModel: BaseViewModel get() {
         return getHouseSourceViewModel()
     }
 

@@ -146,7 +146,7 @@ class HouseSourceFormFragment : BaseVmFragment(), View.OnClickListener {
         when (v.id) {
             // Only the category picker gets the handler, so only that choice triggers
             // refreshRequirements.
-            R.id.category -> DictionaryPicker.showDictionaryPicker(requireActivity(), requireView().findViewById(R.id.category), handler = handler, selected = 1)
+            R.id.category -> DictionaryPicker.showDictionaryPicker(requireActivity(), requireView().findViewById(R.id.category), handler = handler, whatId = 1)
             R.id.rentalPayWay -> DictionaryPicker.showDictionaryPicker(requireActivity(), requireView().findViewById(R.id.rentalPayWay))
             R.id.payWay -> DictionaryPicker.showDictionaryPicker(requireActivity(), requireView().findViewById(R.id.payWay))
             R.id.rentalTime -> DictionaryPicker.showDictionaryPicker(requireActivity(), requireView().findViewById(R.id.rentalTime))
@@ -161,7 +161,7 @@ class HouseSourceFormFragment : BaseVmFragment(), View.OnClickListener {
     private fun submit() {
         // Param must be present here. The first-step check runs before field validation so the
         // user is sent back to page 0 with its message.
-        val firstStep = houseSourceViewModel.param.value?.isFinishFirstStep
+        val firstStep = houseSourceViewModel.param.value?.isFinishFirstStep()
         if (!firstStep!!.first) {
             firstStep.second.showToastMessage()
             (requireActivity() as AddHouseSourceInfoActivity).switchPage(0)

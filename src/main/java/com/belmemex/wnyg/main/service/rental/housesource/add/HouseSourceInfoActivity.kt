@@ -13,7 +13,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceListFragment
 
 class HouseSourceInfoActivity : BaseActivity2() {
-    override val viewModel: BaseViewModel? get() = BaseViewModel()
+    override val viewModel: BaseViewModel get() = BaseViewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_house_source_info
     override fun initView() {

@@ -86,7 +86,7 @@ class HouseSourcePickerDialog : DialogFragment() {
     private fun onDoorItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = (adapter as RidgepoleListAdapter).data[position] as RidgepoleListResponse
         if ((adapter.data[position] as RidgepoleListResponse).ifUsed) {
-            "该房源已添加，您暂无权限修改".showLongToastMessage()
+            showLongToastMessage("该房源已添加，您暂无权限修改")
             return
         }
         val code = item.id

@@ -28,7 +28,7 @@ class HouseTagFragment : BaseVmFragment() {
         }
     }
 
-    override val viewModel: BaseViewModel? get() = BaseViewModel()
+    override val viewModel: BaseViewModel get() = BaseViewModel()
 
     override fun initView() {
         addTagViews()

@@ -12,7 +12,7 @@ import com.belmemex.wnyg.entity.response.RidgepoleListResponse
 import com.belmemex.wnyg.extension.showToastMessage
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import app.ui.mvvm.BaseViewModel
-import app.ui.helper.showToast
+import com.belmemex.wnyg.ext.ToastUtils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,9 +133,9 @@ class AddHouseSourceViewModel : BaseViewModel() {
             val response = ApiHolder.api.getDictionary()
             if (response.result) {
                 dictionary.postValue(response.data!!)
-                DictionaryPicker.setDictionary(response.data!!)
+                DictionaryPicker.dictionary = response.data!!
                 val json = Gson().toJson(response.data)
-                Settings.DICTIONARY.setDictionary(json)
+                Settings.DICTIONARY.dictionary = json
             } else {
                 withContext(context = Dispatchers.Main) {
                     showToast(response.message)
