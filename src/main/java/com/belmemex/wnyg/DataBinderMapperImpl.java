@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// waits: import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
+import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
@@ -20,7 +20,7 @@ import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
 // waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
@@ -95,7 +95,7 @@ import com.belmemex.wnyg.databinding.RefreshListBinding3;
 // waits: import com.belmemex.wnyg.databinding.CommissionDetailBinding;
 import com.belmemex.wnyg.databinding.AvatarCardBindingImpl;
 import com.belmemex.wnyg.databinding.HomeFragmentBinding;
-// waits: import com.belmemex.wnyg.databinding.HomeBinding;
+import com.belmemex.wnyg.databinding.HomeBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoBinding3;
 import com.belmemex.wnyg.databinding.PersonalInfoBinding;
 // waits: import com.belmemex.wnyg.databinding.ScrollListBinding;
@@ -166,7 +166,7 @@ import com.belmemex.wnyg.databinding.RentalHouseSurveyBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBinding6;
 import com.belmemex.wnyg.databinding.RentalDetailBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl3;
-// waits: import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
 import com.belmemex.wnyg.databinding.SummaryTextBinding;
 import com.belmemex.wnyg.databinding.ItemStatusBinding;
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cast. A tag that is not exactly this String, including a non-String object, goes to the
         // exception below.
         if("layout/act_addhousingsource_0".equals(tag)) {
-          // waits: return new HouseSourceFormBindingImpl(component, view);
+          return new HouseSourceFormBindingImpl(component, view);
         }
         // The message names the layout without the "layout/" prefix and "_0" suffix, and appends
         // the tag that was actually received.
@@ -899,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTRENTALHOUSEDETAIL: {
         if("layout/act_rental_house_detail_0".equals(tag)) {
-          // waits: return new ActivityRentalHouseDetailBinding(component, view);
+          return new ActivityRentalHouseDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_rental_house_detail is invalid. Received: " + tag);
       }
@@ -1383,7 +1383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMENEW: {
         if("layout/fragment_home_new_0".equals(tag)) {
-          // waits: return new HomeBinding(component, view);
+          return new HomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
       }
@@ -1868,7 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER: {
         if("layout/item_rental_house_detail_primary_info_provider_0".equals(tag)) {
-          // waits: return new RentalHouseDetailBindingImpl(component, view);
+          return new RentalHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_primary_info_provider is invalid. Received: " + tag);
       }

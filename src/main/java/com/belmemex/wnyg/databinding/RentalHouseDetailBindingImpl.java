@@ -79,7 +79,7 @@ public class RentalHouseDetailBindingImpl extends RentalHouseDetailBinding  {
 
     @Override
     public void setDetail(@Nullable com.belmemex.wnyg.entity.response.RentalHouseDetailResponse RentalHouseDetail) {
-        this.detail = RentalHouseDetail;
+        this.mDetail = RentalHouseDetail;
         synchronized(this) {
             // Bit 0x1 marks a new detail object. Any set, even of the same object, rebinds all
             // five views.
@@ -105,7 +105,7 @@ public class RentalHouseDetailBindingImpl extends RentalHouseDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belmemex.wnyg.entity.response.RentalHouseDetailResponse rentalHouseDetail = this.detail;
+        com.belmemex.wnyg.entity.response.RentalHouseDetailResponse rentalHouseDetail = this.mDetail;
         java.lang.String rentalHouseDetailUuid = null;
         java.lang.String rentalHouseDetailCommunityName = null;
         java.lang.String rentalHouseDetailDoorDetailInfo = null;

@@ -41,7 +41,7 @@ import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceViewModel
 import com.belmemex.wnyg.main.service.rental.bargain.BargainViewModel
 import com.belmemex.wnyg.main.service.rental.customer.CustomerViewModel
 import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
-// waits: import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
+import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
 // waits: import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
 import com.belmemex.wnyg.login.ForgetPasswordViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
@@ -128,7 +128,7 @@ val AppModule = module {
     viewModel {  BargainViewModel() }
     viewModel {  CustomerViewModel() }
     viewModel {  RentalFollowViewModel() }
-    // waits: viewModel {  AddHouseSourceViewModel() }
+    viewModel {  AddHouseSourceViewModel() }
     // waits: viewModel {  AddCustomerViewModel() }
     viewModel {  ForgetPasswordViewModel() }
     viewModel {  EditOwnerInfoViewModel() }
