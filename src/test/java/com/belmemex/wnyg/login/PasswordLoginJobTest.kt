@@ -1,0 +1,70 @@
+package com.belmemex.wnyg.login
+
+import android.app.Application
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.MyApplication
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.login.view.LoginActivity
+import com.belmemex.wnyg.login.view.LoginByPasswordActivity
+import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
+import com.pelmeza.basecore.config.Settings
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Login by password: the login screen's route opens the password screen, the seed account signs in and leads to the company choice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PasswordLoginJobTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            Backend.useForApp(backend)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun settle() {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun thePasswordOfTheSeedAccountSignsInAndOpensTheCompanyChoice() {
+        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+        Settings.Account.agreement = true
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.editTextTextPersonName).setText("13800000001")
+        login.byPassword(login.window.decorView)
+        settle()
+        val toPassword = shadowOf(login).nextStartedActivity
+        assertEquals(LoginByPasswordActivity::class.java.name, toPassword.component!!.className)
+
+        val password = Robolectric.buildActivity(LoginByPasswordActivity::class.java, toPassword).setup().get()
+        assertEquals("13800000001", password.findViewById<EditText>(R.id.editTextTextPersonName).text.toString())
+        password.findViewById<EditText>(R.id.editTextPassword).setText("Passw0rd1")
+        password.findViewById<android.view.View>(R.id.mCbAgree).performClick()
+        password.findViewById<android.view.View>(R.id.login).performClick()
+        settle()
+        assertEquals(ChooseCompanyActivity::class.java.name, shadowOf(password).nextStartedActivity.component!!.className)
+    }
+}
