@@ -32,7 +32,9 @@ class ChooseDateRangeActivity : BaseActivity() {
             endDate,
             typeArray,
             "yyyy-MM-dd",
-            { start: Date, end: Date -> saveRange(start, end, "yyyy-MM-dd") })
+            object : DateRangePicker.DateRangeListener {
+                override fun onRangeSelected(startDate: Date, endDate: Date) = saveRange(startDate, endDate, "yyyy-MM-dd")
+            })
 
         rangePicker.show()
         // Closing the dialog finishes the activity.
@@ -45,8 +47,8 @@ class ChooseDateRangeActivity : BaseActivity() {
      */
     private fun saveRange(start: Date, end: Date, flag: String) {
         val dateFormatUtils = DateFormatUtils
-        val startText = dateFormatUtils.format(start, flag)
-        val endText = dateFormatUtils.format(end, flag)
+        val startText = dateFormatUtils.formatDate(start, flag)
+        val endText = dateFormatUtils.formatDate(end, flag)
         val intent = Intent()
         intent.putExtra("key_start_date", startText)
         intent.putExtra("key_end_date", endText)

@@ -64,7 +64,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
         // Missing ids are sent as "", for example when searchData has no value yet.
         if (isAreaMode){
             viewModel.getScopeUnits(
-                staffId = viewModel.searchData.value?.yxStaffId ?: ""
+                yxStaffId = viewModel.searchData.value?.yxStaffId ?: ""
             )
         }else{
             viewModel.getAllUnits(
@@ -254,7 +254,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
                     TextUtils.equals(it.communityCode, viewModel.searchData.value?.communityCode)
                 selectList.add(nv)
             }
-            SelectDialog2(selectList.toList(), true, "请输入组团名称",
+            SelectDialog2(selectList.toMutableList(), true, "请输入组团名称",
                 object : SelectDialog2.OnDismissListener {
                     override fun onDismiss() {
                         // The selection is applied only when the dialog closes, and only if it
@@ -298,7 +298,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
                 TextUtils.equals(it.buildingCode, viewModel.searchData.value?.buildingCode)
             selectList.add(nv)
         }
-        SelectDialog2(selectList.toList(), true, "请输入楼栋名称",
+        SelectDialog2(selectList.toMutableList(), true, "请输入楼栋名称",
             object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     // A new building clears the unit code, so the unit must be reselected.
@@ -336,7 +336,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
             nv.checkState = TextUtils.equals(it.unitCode, viewModel.searchData.value?.unitCode)
             selectList.add(nv)
         }
-        SelectDialog2(selectList.toList(), true, "请输入单元名称",
+        SelectDialog2(selectList.toMutableList(), true, "请输入单元名称",
             object : SelectDialog2.OnDismissListener {
                 override fun onDismiss() {
                     selectList.find { it.checkState }?.let {
@@ -373,7 +373,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
                 selectList.add(nv)
             }
             val dialog =
-                SelectDialog2(selectList.toList(), true, "请输入项目名称",
+                SelectDialog2(selectList.toMutableList(), true, "请输入项目名称",
                     object : SelectDialog2.OnDismissListener {
                         override fun onDismiss() {
                             selectList.find { it.checkState }?.let {
@@ -406,7 +406,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
     }
 
     //项目列表更新时显示当前项目名称，或弹出项目选择框
-    private fun onProjectListChanged(list: MutableList<CompanyCodeBean>?) {
+    private fun onProjectListChanged(list: List<CompanyCodeBean>?) {
         if (list.isNullOrEmpty()) {
             return
         }
@@ -434,9 +434,9 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
 
     /**
      * 监听组团列表
-     * @param list MutableList<ScopeUnitResponse.Data>?
+     * @param list List<ScopeUnitResponse.Data>?
      */
-    private fun onCommunityListChanged(list: MutableList<ScopeUnitResponse.Data>?) {
+    private fun onCommunityListChanged(list: List<ScopeUnitResponse.Data>?) {
         // An existing community selection is kept. Auto-selection happens only when none is set.
         if (!viewModel.searchData.value?.communityCode.isNullOrEmpty()) {
             return

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.taltatix.baseui.utils.UserAuthWrapper
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.anno.RouterAnno
@@ -190,7 +190,7 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
         mIvEdit.setSafeClickListener(this)
 
         // A missing house or member id is reported as an empty string, not omitted.
-        EventTracker.reportEventWithParams(
+        reportEventWithParams(
             "house_member_detail_visit",
             hashMapOf("house_id" to (houseCode ?: ""), "member_id" to (userId ?: ""))
         )
@@ -259,7 +259,7 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
                     Router.withApi(RouterApi::class.java).go2Conversation(this, it, realName ?: "")
                 }
                 // This is reported even when userId is null, with an empty member_id.
-                EventTracker.reportEventWithParams(
+                reportEventWithParams(
                     "house_contact_member",
                     hashMapOf("member_id" to (userId ?: ""), "operator_type" to "消息")
                 )
@@ -270,7 +270,7 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
                 if (!TextUtils.isEmpty(phone)) {
                     CallPhoneDialog.newInstance(phone ?: "")
                         .show(supportFragmentManager, "CallPhoneDialog")
-                    EventTracker.reportEventWithParams(
+                    reportEventWithParams(
                         "house_contact_member",
                         hashMapOf("member_id" to (userId ?: ""), "operator_type" to "电话")
                     )

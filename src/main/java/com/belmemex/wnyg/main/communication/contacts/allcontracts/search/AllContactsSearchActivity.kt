@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.BaseListActivity
 import app.ui.helper.showToastMessage
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.taltatix.baseui.widget.CommTitleLayout
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.getTextString
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -100,16 +100,16 @@ class AllContactsSearchActivity :
     override fun initRecyclerView(): RecyclerView {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.setPadding(0, 0, 0, c0.a(15f))
+        recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(15f))
         return recyclerView
     }
 
     override fun initRefreshLayout(): RefreshLayout {
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.q(true)
-        refreshLayout.f(true)
-        refreshLayout.p(this)
-        refreshLayout.r(this)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
         return refreshLayout
     }
 
@@ -158,8 +158,8 @@ class AllContactsSearchActivity :
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
-        p.i(searchView)
-        EventTracker.reportEvent("management_area_search_visit")
+        KeyboardUtils.showSoftInput(searchView)
+        reportEvent("management_area_search_visit")
     }
 
     override fun subscribe() {
