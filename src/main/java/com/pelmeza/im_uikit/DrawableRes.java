@@ -1,144 +1,112 @@
 package com.pelmeza.im_uikit;
 
+import com.belmemex.wnyg.R;
+
 /**
- * Resource ids of this module.
+ * The emoji pictures by name, in the picker order of EmojiUtils: the n-th emoji is uikit_expression_n.
  */
 public final class DrawableRes {
-	/**
-	 * Small set, A to Z. Every value here is a compile-time constant inlined into callers, so a
-	 * changed id only takes effect once the callers are rebuilt. No two constants share a value,
-	 * so all of them can be case labels in one switch.
-	 */
-	public static final int drawableSmallA = 0x7F0801AD;
-	public static final int drawableSmallB = 0x7F0801B7;
-	public static final int drawableSmallC = 0x7F0801B8;
-	public static final int drawableSmallD = 0x7F0801B9;
-	/**
-	 * Ids jump here. No set is one unbroken range, so never derive one member from another by
-	 * adding an offset.
-	 */
-	public static final int drawableSmallE = 0x7F080341;
-	public static final int drawableSmallF = 0x7F080348;
-	public static final int drawableSmallG = 0x7F080349;
-	public static final int drawableSmallH = 0x7F08034A;
-	public static final int drawableSmallI = 0x7F08034B;
-	public static final int drawableSmallJ = 0x7F080355;
-	public static final int drawableSmallK = 0x7F08035E;
-	public static final int drawableSmallL = 0x7F08035F;
-	public static final int drawableSmallM = 0x7F080360;
-	public static final int drawableSmallN = 0x7F080361;
-	public static final int drawableSmallO = 0x7F080362;
-	public static final int drawableSmallP = 0x7F080363;
-	public static final int drawableSmallQ = 0x7F080364;
-	public static final int drawableSmallR = 0x7F080365;
-	public static final int drawableSmallS = 0x7F080366;
-	public static final int drawableSmallT = 0x7F080367;
-	public static final int drawableSmallU = 0x7F080368;
-	public static final int drawableSmallV = 0x7F080369;
-	public static final int drawableSmallW = 0x7F08036A;
-	public static final int drawableSmallX = 0x7F08036B;
-	public static final int drawableSmallY = 0x7F08036C;
-	public static final int drawableSmallZ = 0x7F08036D;
-	/**
-	 * Alt set of small A to Z. In id order it follows the Big set, although it is listed before
-	 * it.
-	 */
-	public static final int drawableSmallAAlt = 0x7F080388;
-	public static final int drawableSmallBAlt = 0x7F080389;
-	public static final int drawableSmallCAlt = 0x7F08038A;
-	public static final int drawableSmallDAlt = 0x7F08038B;
-	public static final int drawableSmallEAlt = 0x7F08038C;
-	public static final int drawableSmallFAlt = 0x7F08038D;
-	public static final int drawableSmallGAlt = 0x7F08038E;
-	public static final int drawableSmallHAlt = 0x7F08038F;
-	public static final int drawableSmallIAlt = 0x7F080390;
-	public static final int drawableSmallJAlt = 0x7F080391;
-	public static final int drawableSmallKAlt = 0x7F080392;
-	public static final int drawableSmallLAlt = 0x7F080393;
-	public static final int drawableSmallMAlt = 0x7F080394;
-	public static final int drawableSmallNAlt = 0x7F080395;
-	public static final int drawableSmallOAlt = 0x7F080396;
-	public static final int drawableSmallPAlt = 0x7F080397;
-	public static final int drawableSmallQAlt = 0x7F080398;
-	public static final int drawableSmallRAlt = 0x7F080399;
-	public static final int drawableSmallSAlt = 0x7F08039A;
-	public static final int drawableSmallTAlt = 0x7F08039B;
-	public static final int drawableSmallUAlt = 0x7F08039C;
-	public static final int drawableSmallVAlt = 0x7F08039D;
-	public static final int drawableSmallWAlt = 0x7F08039E;
-	public static final int drawableSmallXAlt = 0x7F08039F;
-	public static final int drawableSmallYAlt = 0x7F0803A0;
-	public static final int drawableSmallZAlt = 0x7F0803A1;
-	/**
-	 * Big A to Z ids fall between the small set and its Alt set. Listing order is not id order, so
-	 * do not assume the list is sorted.
-	 */
-	public static final int drawableBigA = 0x7F08036E;
-	public static final int drawableBigB = 0x7F08036F;
-	public static final int drawableBigC = 0x7F080370;
-	public static final int drawableBigD = 0x7F080371;
-	public static final int drawableBigE = 0x7F080372;
-	public static final int drawableBigF = 0x7F080373;
-	public static final int drawableBigG = 0x7F080374;
-	public static final int drawableBigH = 0x7F080375;
-	public static final int drawableBigI = 0x7F080376;
-	public static final int drawableBigJ = 0x7F080377;
-	public static final int drawableBigK = 0x7F080378;
-	public static final int drawableBigL = 0x7F080379;
-	public static final int drawableBigM = 0x7F08037A;
-	public static final int drawableBigN = 0x7F08037B;
-	public static final int drawableBigO = 0x7F08037C;
-	public static final int drawableBigP = 0x7F08037D;
-	public static final int drawableBigQ = 0x7F08037E;
-	public static final int drawableBigR = 0x7F08037F;
-	public static final int drawableBigS = 0x7F080380;
-	public static final int drawableBigT = 0x7F080381;
-	public static final int drawableBigU = 0x7F080382;
-	public static final int drawableBigV = 0x7F080383;
-	public static final int drawableBigW = 0x7F080384;
-	public static final int drawableBigX = 0x7F080385;
-	public static final int drawableBigY = 0x7F080386;
-	public static final int drawableBigZ = 0x7F080387;
-	/**
-	 * Big Alt set, A to Z. Its last id is two past Y rather than one, so offset arithmetic fails
-	 * here too.
-	 */
-	public static final int drawableBigAAlt = 0x7F0803A2;
-	public static final int drawableBigBAlt = 0x7F0803A3;
-	public static final int drawableBigCAlt = 0x7F0803A4;
-	public static final int drawableBigDAlt = 0x7F0803A5;
-	public static final int drawableBigEAlt = 0x7F0803A6;
-	public static final int drawableBigFAlt = 0x7F0803A7;
-	public static final int drawableBigGAlt = 0x7F0803A8;
-	public static final int drawableBigHAlt = 0x7F0803A9;
-	public static final int drawableBigIAlt = 0x7F0803AA;
-	public static final int drawableBigJAlt = 0x7F0803AB;
-	public static final int drawableBigKAlt = 0x7F0803AC;
-	public static final int drawableBigLAlt = 0x7F0803AD;
-	public static final int drawableBigMAlt = 0x7F0803AE;
-	public static final int drawableBigNAlt = 0x7F0803AF;
-	public static final int drawableBigOAlt = 0x7F0803B0;
-	public static final int drawableBigPAlt = 0x7F0803B1;
-	public static final int drawableBigQAlt = 0x7F0803B2;
-	public static final int drawableBigRAlt = 0x7F0803B3;
-	public static final int drawableBigSAlt = 0x7F0803B4;
-	public static final int drawableBigTAlt = 0x7F0803B5;
-	public static final int drawableBigUAlt = 0x7F0803B6;
-	public static final int drawableBigVAlt = 0x7F0803B7;
-	public static final int drawableBigWAlt = 0x7F0803B8;
-	public static final int drawableBigXAlt = 0x7F0803B9;
-	public static final int drawableBigYAlt = 0x7F0803BA;
-	public static final int drawableBigZAlt = 0x7F0803BC;
-	/**
-	 * The second small Alt set covers only A to H, so there is no drawableSmallIAlt2. Its ids are
-	 * spaced irregularly.
-	 */
-	public static final int drawableSmallAAlt2 = 0x7F0803BE;
-	public static final int drawableSmallBAlt2 = 0x7F0803C0;
-	public static final int drawableSmallCAlt2 = 0x7F0803C3;
-	public static final int drawableSmallDAlt2 = 0x7F0803C5;
-	public static final int drawableSmallEAlt2 = 0x7F0803D1;
-	public static final int drawableSmallFAlt2 = 0x7F0803D2;
-	public static final int drawableSmallGAlt2 = 0x7F0803D4;
-	public static final int drawableSmallHAlt2 = 0x7F0803D5;
+    public static final int emojiSmile = R.drawable.uikit_expression_1;
+    public static final int emojiGrimace = R.drawable.uikit_expression_2;
+    public static final int emojiDrool = R.drawable.uikit_expression_3;
+    public static final int emojiBlank = R.drawable.uikit_expression_4;
+    public static final int emojiSmug = R.drawable.uikit_expression_5;
+    public static final int emojiTears = R.drawable.uikit_expression_6;
+    public static final int emojiShy = R.drawable.uikit_expression_7;
+    public static final int emojiSilent = R.drawable.uikit_expression_8;
+    public static final int emojiSleep = R.drawable.uikit_expression_9;
+    public static final int emojiCry = R.drawable.uikit_expression_10;
+    public static final int emojiAwkward = R.drawable.uikit_expression_11;
+    public static final int emojiAngry = R.drawable.uikit_expression_12;
+    public static final int emojiTongue = R.drawable.uikit_expression_13;
+    public static final int emojiGrin = R.drawable.uikit_expression_14;
+    public static final int emojiSurprise = R.drawable.uikit_expression_15;
+    public static final int emojiSad = R.drawable.uikit_expression_16;
+    public static final int emojiCool = R.drawable.uikit_expression_17;
+    public static final int emojiFlustered = R.drawable.uikit_expression_18;
+    public static final int emojiFrantic = R.drawable.uikit_expression_19;
+    public static final int emojiVomit = R.drawable.uikit_expression_20;
+    public static final int emojiChuckle = R.drawable.uikit_expression_21;
+    public static final int emojiHappy = R.drawable.uikit_expression_22;
+    public static final int emojiEyeRoll = R.drawable.uikit_expression_23;
+    public static final int emojiArrogant = R.drawable.uikit_expression_24;
+    public static final int emojiHungry = R.drawable.uikit_expression_25;
+    public static final int emojiSleepy = R.drawable.uikit_expression_26;
+    public static final int emojiPanic = R.drawable.uikit_expression_27;
+    public static final int emojiSweat = R.drawable.uikit_expression_28;
+    public static final int emojiLaugh = R.drawable.uikit_expression_29;
+    public static final int emojiRelaxed = R.drawable.uikit_expression_30;
+    public static final int emojiStrive = R.drawable.uikit_expression_31;
+    public static final int emojiCurse = R.drawable.uikit_expression_32;
+    public static final int emojiQuestion = R.drawable.uikit_expression_33;
+    public static final int emojiShush = R.drawable.uikit_expression_34;
+    public static final int emojiDizzy = R.drawable.uikit_expression_35;
+    public static final int emojiCrazy = R.drawable.uikit_expression_36;
+    public static final int emojiUnlucky = R.drawable.uikit_expression_37;
+    public static final int emojiSkull = R.drawable.uikit_expression_38;
+    public static final int emojiHammer = R.drawable.uikit_expression_39;
+    public static final int emojiBye = R.drawable.uikit_expression_40;
+    public static final int emojiWipeSweat = R.drawable.uikit_expression_41;
+    public static final int emojiPickNose = R.drawable.uikit_expression_42;
+    public static final int emojiClap = R.drawable.uikit_expression_43;
+    public static final int emojiEmbarrassed = R.drawable.uikit_expression_44;
+    public static final int emojiSmirk = R.drawable.uikit_expression_45;
+    public static final int emojiLeftHum = R.drawable.uikit_expression_46;
+    public static final int emojiRightHum = R.drawable.uikit_expression_47;
+    public static final int emojiYawn = R.drawable.uikit_expression_48;
+    public static final int emojiDespise = R.drawable.uikit_expression_49;
+    public static final int emojiWronged = R.drawable.uikit_expression_50;
+    public static final int emojiAboutToCry = R.drawable.uikit_expression_51;
+    public static final int emojiSly = R.drawable.uikit_expression_52;
+    public static final int emojiKiss = R.drawable.uikit_expression_53;
+    public static final int emojiScared = R.drawable.uikit_expression_54;
+    public static final int emojiPitiful = R.drawable.uikit_expression_55;
+    public static final int emojiCleaver = R.drawable.uikit_expression_56;
+    public static final int emojiWatermelon = R.drawable.uikit_expression_57;
+    public static final int emojiBeer = R.drawable.uikit_expression_58;
+    public static final int emojiBasketball = R.drawable.uikit_expression_59;
+    public static final int emojiPingPong = R.drawable.uikit_expression_60;
+    public static final int emojiCoffee = R.drawable.uikit_expression_61;
+    public static final int emojiRice = R.drawable.uikit_expression_62;
+    public static final int emojiPigHead = R.drawable.uikit_expression_63;
+    public static final int emojiRose = R.drawable.uikit_expression_64;
+    public static final int emojiWilt = R.drawable.uikit_expression_65;
+    public static final int emojiLips = R.drawable.uikit_expression_66;
+    public static final int emojiHeart = R.drawable.uikit_expression_67;
+    public static final int emojiBrokenHeart = R.drawable.uikit_expression_68;
+    public static final int emojiCake = R.drawable.uikit_expression_69;
+    public static final int emojiLightning = R.drawable.uikit_expression_70;
+    public static final int emojiBomb = R.drawable.uikit_expression_71;
+    public static final int emojiDagger = R.drawable.uikit_expression_72;
+    public static final int emojiSoccer = R.drawable.uikit_expression_73;
+    public static final int emojiLadybug = R.drawable.uikit_expression_74;
+    public static final int emojiPoop = R.drawable.uikit_expression_75;
+    public static final int emojiMoon = R.drawable.uikit_expression_76;
+    public static final int emojiSun = R.drawable.uikit_expression_77;
+    public static final int emojiGift = R.drawable.uikit_expression_78;
+    public static final int emojiHug = R.drawable.uikit_expression_79;
+    public static final int emojiThumbsUp = R.drawable.uikit_expression_80;
+    public static final int emojiThumbsDown = R.drawable.uikit_expression_81;
+    public static final int emojiHandshake = R.drawable.uikit_expression_82;
+    public static final int emojiVictory = R.drawable.uikit_expression_83;
+    public static final int emojiSalute = R.drawable.uikit_expression_84;
+    public static final int emojiBeckon = R.drawable.uikit_expression_85;
+    public static final int emojiFist = R.drawable.uikit_expression_86;
+    public static final int emojiPinky = R.drawable.uikit_expression_87;
+    public static final int emojiLove = R.drawable.uikit_expression_88;
+    public static final int emojiNo = R.drawable.uikit_expression_89;
+    public static final int emojiOk = R.drawable.uikit_expression_90;
+    public static final int emojiRomance = R.drawable.uikit_expression_91;
+    public static final int emojiBlowKiss = R.drawable.uikit_expression_92;
+    public static final int emojiJump = R.drawable.uikit_expression_93;
+    public static final int emojiShiver = R.drawable.uikit_expression_94;
+    public static final int emojiFury = R.drawable.uikit_expression_95;
+    public static final int emojiTwirl = R.drawable.uikit_expression_96;
+    public static final int emojiKowtow = R.drawable.uikit_expression_97;
+    public static final int emojiTurnAround = R.drawable.uikit_expression_98;
+    public static final int emojiJumpRope = R.drawable.uikit_expression_99;
+    public static final int emojiSurrender = R.drawable.uikit_expression_100;
+
+    private DrawableRes() {
+    }
 }
