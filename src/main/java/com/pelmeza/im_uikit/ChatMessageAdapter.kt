@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -23,11 +23,11 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.im_uikit.message.ChatMessageBean
 import com.pelmeza.im_uikit.model.conversation.KMessage
 import com.pelmeza.im_uikit.model.conversation.KUserInfo
-import com.pelmeza.im_uikit.bean.message.content.KImageMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KPromptMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KTextMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KVideoMessageContent
-import com.pelmeza.im_uikit.bean.message.content.KVoiceMessageContent
+import com.pelmeza.im_uikit.message.content.ImageMessageContent
+import com.pelmeza.im_uikit.message.content.PromptMessageContent
+import com.pelmeza.im_uikit.message.content.TextMessageContent
+import com.pelmeza.im_uikit.message.content.VideoMessageContent
+import com.pelmeza.im_uikit.message.content.VoiceMessageContent
 import com.pelmeza.im_uikit.callback.MessageSendCallback
 import com.pelmeza.im_uikit.util.ChatTimeFormatter
 import com.pelmeza.im_uikit.util.ImageUtils
@@ -78,13 +78,13 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
             ViewIds.videoContent
         )
 
-        MessageCenter.messageClient.queryUserInfo(targetUserId, object : MessageSendCallback<KUserInfo> {
+        MessageCenter.messageClient.queryUserInfo(targetUserId, object : MessageSendCallback {
             override fun onComplete(userInfo: KUserInfo) {
                 otherUserInfo = userInfo
             }
         })
 
-        MessageCenter.messageClient.queryUserInfo(Settings.Account.marsUserId, object : MessageSendCallback<KUserInfo> {
+        MessageCenter.messageClient.queryUserInfo(Settings.Account.marsUserId, object : MessageSendCallback {
             override fun onComplete(userInfo: KUserInfo) {
                 selfUserInfo = userInfo
             }
@@ -203,7 +203,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
         val size = data.size
         for (index in 0 until size) {
             if (data[index].message.isSameMessage(kMessage)) {
-                val messageContent = data[index].message.content as KVoiceMessageContent
+                val messageContent = data[index].message.content as VoiceMessageContent
                 messageContent.readStatus = 1
                 notifyItemChanged(index, true)
                 break
@@ -232,10 +232,10 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
      * 处理图片消息
      */
     private fun bindImageMessage(message: KMessage, holder: BaseViewHolder) {
-        val messageContent = message.content as KImageMessageContent
+        val messageContent = message.content as ImageMessageContent
 
         val imageView: ImageView = holder.getView<AppCompatImageView>(ViewIds.imageContent)
-        val thumbnail = messageContent.thumbnail
+        val thumbnail = messageContent.getThumbnail()
 
         // 处理图片大小
         val size = ImageUtils.computeThumbSize(messageContent.imageWidth.toInt(), messageContent.imageHeight.toInt())
@@ -245,7 +245,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
         imageView.layoutParams.width = imageWidth
         imageView.layoutParams.height = imageHeight
         // 获取图片加载地址
-        val uri = if (l_2.d(messageContent.localPath)) messageContent.localPath else messageContent.url
+        val uri = if (FileUtils.isFileExists(messageContent.localPath)) messageContent.localPath else messageContent.url
 
         // 加载图片
         loadThumbnail(imageView.context, thumbnail, uri, imageView)
@@ -255,7 +255,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
      * 绑定提示消息
      */
     private fun bindPromptMessage(message: KMessage, holder: BaseViewHolder) {
-        val promptMessageContent = message.content as KPromptMessageContent
+        val promptMessageContent = message.content as PromptMessageContent
 
         holder.setText(ViewIds.promptText, promptMessageContent.content)
     }
@@ -278,7 +278,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
      * 处理文本消息
      */
     private fun bindTextMessage(message: KMessage, holder: BaseViewHolder) {
-        val messageContent = message.content as KTextMessageContent
+        val messageContent = message.content as TextMessageContent
         holder.setText(ViewIds.textContent, EmojiParser.parseEmojis(context, messageContent.content))
     }
 
@@ -293,8 +293,8 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
      * 处理视频消息
      */
     private fun bindVideoMessage(message: KMessage, holder: BaseViewHolder) {
-        val messageContent = message.content as KVideoMessageContent
-        val bitmap = messageContent.thumbnail
+        val messageContent = message.content as VideoMessageContent
+        val bitmap = messageContent.getThumbnail()
         var width = 200
         var height = 200
 
@@ -309,7 +309,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
         imageView.layoutParams.height = height
         //加载图片
         val uri: String?
-        if (l_2.d(messageContent.localPath)) {
+        if (FileUtils.isFileExists(messageContent.localPath)) {
             uri = messageContent.localPath
         } else {
             uri = messageContent.url
@@ -321,7 +321,7 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
      * 处理语音消息
      */
     private fun bindVoiceMessage(message: KMessage, holder: BaseViewHolder) {
-        val messageContent = message.content as KVoiceMessageContent
+        val messageContent = message.content as VoiceMessageContent
         val duration = messageContent.duration
         holder.setText(ViewIds.voiceDuration, "$duration''")
 
@@ -341,9 +341,9 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
     @SuppressLint("CheckResult")
     private fun loadThumbnail(context: Context, bitmap: Bitmap?, s: String?, view: ImageView) {
         val options = RequestOptions()
-        options.diskCacheStrategy(DiskCacheStrategy.a_4)
-        options.c()
-        options.a0(DrawableRes2.placeholder)
+        options.diskCacheStrategy(DiskCacheStrategy.ALL)
+        options.centerCrop()
+        options.placeholder(DrawableRes2.placeholder)
 
         var bitmapRequestBuilder: RequestBuilder<Drawable>
         // 有缩略图时用缩略图，否则用占位图作为缩略图
@@ -361,8 +361,8 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
 
     fun loadAvatar(imageView: ImageView, s: String?, placeholderRes: Int, errorRes: Int) {
         Glide.with(imageView.context).load(s)
-            .i(errorRes)
-            .a0(placeholderRes)
+            .error(errorRes)
+            .placeholder(placeholderRes)
             .into(imageView)
     }
 

@@ -44,9 +44,9 @@ public class EmotionGridView extends GridView {
      * so 720 by 300 gives 7 by 3 = 21 items; anything under one cell gives 0.
      */
     public static int getItemsPerPage(Context context, int columns, int rows) {
-        spacing = DensityUtil.dp2px(context, 5);
+        spacing = DensityUtil.dpToPx(context, 5);
 
-        itemSize = DensityUtil.dp2px(context, 50);
+        itemSize = DensityUtil.dpToPx(context, 50);
         EmotionGridView.columns = columns / itemSize;
         EmotionGridView.rows = rows / itemSize;
         return EmotionGridView.columns * EmotionGridView.rows;

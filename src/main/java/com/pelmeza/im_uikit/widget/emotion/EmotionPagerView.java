@@ -68,7 +68,7 @@ public class EmotionPagerView extends ViewPager {
 
             this.setAdapter(new EmotionPagerAdapter(pages));
 
-            c(new ViewPager.j_2() {
+            addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     indicator.setSelection(position);
@@ -110,7 +110,7 @@ public class EmotionPagerView extends ViewPager {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(pages.get(position));
         }
     }
