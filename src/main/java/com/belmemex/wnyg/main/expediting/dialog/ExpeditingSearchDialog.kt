@@ -64,7 +64,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
         // Missing ids are sent as "", for example when searchData has no value yet.
         if (isAreaMode){
             viewModel.getScopeUnits(
-                yxStaffId = viewModel.searchData.value?.yxStaffId ?: ""
+                staffId = viewModel.searchData.value?.yxStaffId ?: ""
             )
         }else{
             viewModel.getAllUnits(
