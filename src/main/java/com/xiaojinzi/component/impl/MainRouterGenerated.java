@@ -13,11 +13,11 @@ import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivi
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
 import com.belmemex.wnyg.main.service.check.CheckPlanListActivity;
-// waits: import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
+import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationTaskCheckList2Activity;
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoActivity;
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
-// waits: import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
+import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
 
@@ -71,14 +71,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/login", routerBean4);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean5 = new RouterBean();
-        // waits: routerBean5.setDesc("");
+        RouterBean routerBean5 = new RouterBean();
+        routerBean5.setDesc("");
         // bind the activity
-        // waits: routerBean5.setTargetClass(RectificationTaskList2Activity.class);
+        routerBean5.setTargetClass(RectificationTaskList2Activity.class);
         // bind interceptors
-        // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
+        routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
+        routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean6 = new RouterBean();
         // UserOverviewActivity and its member list below share a package but are keyed under
@@ -113,14 +113,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/RectificationTaskCheckList2Activity", routerBean8);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean9 = new RouterBean();
-        // waits: routerBean9.setDesc("");
+        RouterBean routerBean9 = new RouterBean();
+        routerBean9.setDesc("");
         // bind the activity
-        // waits: routerBean9.setTargetClass(OwnerPraiseListActivity.class);
+        routerBean9.setTargetClass(OwnerPraiseListActivity.class);
         // bind interceptors
-        // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
+        routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
+        routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean10 = new RouterBean();
         routerBean10.setDesc("");
