@@ -13,17 +13,17 @@ import com.taltatix.baseui.widget.CommLeftAndRightTextLayout;
  */
 public abstract class StatsBinding extends ViewDataBinding {
 
-  public final CommLeftAndRightTextLayout row1;
+  public final CommLeftAndRightTextLayout communityRow;
 
-  public final CommLeftAndRightTextLayout row2;
-
-  public final CommLeftAndRightTextLayout row3;
-
-  public final CommLeftAndRightTextLayout row4;
-
-  public final CommLeftAndRightTextLayout row5;
+  public final CommLeftAndRightTextLayout correctRow;
 
   public final CommLeftAndRightTextLayout endTimeRow;
+
+  public final CommLeftAndRightTextLayout staffRow;
+
+  public final CommLeftAndRightTextLayout planRow;
+
+  public final CommLeftAndRightTextLayout projectRow;
 
   public final View divider1;
 
@@ -40,17 +40,17 @@ public abstract class StatsBinding extends ViewDataBinding {
    * still compiles. Which view each field names rests only on its position.
    */
   protected StatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommLeftAndRightTextLayout row1, CommLeftAndRightTextLayout row2,
-      CommLeftAndRightTextLayout row3, CommLeftAndRightTextLayout row4,
-      CommLeftAndRightTextLayout row5, CommLeftAndRightTextLayout endTimeRow, View divider1,
+      CommLeftAndRightTextLayout communityRow, CommLeftAndRightTextLayout correctRow,
+      CommLeftAndRightTextLayout endTimeRow, CommLeftAndRightTextLayout staffRow,
+      CommLeftAndRightTextLayout planRow, CommLeftAndRightTextLayout projectRow, View divider1,
       View divider2, TextView hintText, TextView mTvTaskCode, TextView mTvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.row4 = row4;
-    this.row5 = row5;
+    this.communityRow = communityRow;
+    this.correctRow = correctRow;
     this.endTimeRow = endTimeRow;
+    this.staffRow = staffRow;
+    this.planRow = planRow;
+    this.projectRow = projectRow;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.hintText = hintText;

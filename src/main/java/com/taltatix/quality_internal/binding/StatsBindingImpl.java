@@ -42,8 +42,8 @@ public class StatsBindingImpl extends StatsBinding {
 
   private StatsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // row1 is slot 7 and row2 is slot 11. divider1 is slot 3 and divider2 is slot 9. hintText,
-    // mTvTaskCode and mTvStatus are slots 2, 1 and 4.
+    // communityRow is slot 7 and correctRow is slot 11. divider1 is slot 3 and divider2 is slot 9.
+    // hintText (the title), mTvTaskCode and mTvStatus are slots 4, 1 and 2.
     super(bindingComponent, root, 0
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[7]
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[11]
@@ -53,9 +53,9 @@ public class StatsBindingImpl extends StatsBinding {
         , (com.taltatix.baseui.widget.CommLeftAndRightTextLayout) bindings[6]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[9]
-        , (android.widget.TextView) bindings[2]
-        , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root tag is cleared and then set to this binding. invalidateAll runs last, after every

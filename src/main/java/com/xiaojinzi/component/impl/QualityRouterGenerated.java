@@ -3,14 +3,14 @@ package com.xiaojinzi.component.impl;
 import androidx.annotation.Keep;
 
 import com.taltatix.quality.feature.QualityTaskListActivity;
-import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
+// waits: import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
 import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
 import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
-import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
+// waits: import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
 import com.taltatix.quality.feature.line.QualityTaskContentActivity;
 import com.taltatix.quality.feature.point.QualityPointManageActivity;
-import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
+// waits: import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
 
@@ -29,11 +29,11 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // an empty description and no page interceptors.
         routerBean1.setDesc("");
         // bind the activity
-        routerBean1.setTargetClass(QualityTakePicActivity.class);
+        // waits: routerBean1.setTargetClass(QualityTakePicActivity.class);
         // bind interceptors
         routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
+        // waits: routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean2 = new RouterBean();
         routerBean2.setDesc("");
@@ -58,11 +58,11 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         RouterBean routerBean4 = new RouterBean();
         routerBean4.setDesc("");
         // bind the activity
-        routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
+        // waits: routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
         // bind interceptors
         routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
+        // waits: routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean5 = new RouterBean();
         routerBean5.setDesc("");
@@ -76,11 +76,11 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         RouterBean routerBean6 = new RouterBean();
         routerBean6.setDesc("");
         // bind the activity
-        routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
+        // waits: routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
         // bind interceptors
         routerBean6.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
+        // waits: routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean7 = new RouterBean();
         // The audit detail page is keyed by its own class name, separate from the audit list route

@@ -2,10 +2,10 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
-import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
+// waits: import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
+// waits: import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity;
-import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
+// waits: import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
 
@@ -24,29 +24,29 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
         // name, with an empty description and no page interceptors.
         routerBean1.setDesc("");
         // bind the activity
-        routerBean1.setTargetClass(QualityInternalCorrectAuditListActivity.class);
+        // waits: routerBean1.setTargetClass(QualityInternalCorrectAuditListActivity.class);
         // bind interceptors
         routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
+        // waits: routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean2 = new RouterBean();
         routerBean2.setDesc("");
         // bind the activity
-        routerBean2.setTargetClass(QualityInternalFormListActivity.class);
+        // waits: routerBean2.setTargetClass(QualityInternalFormListActivity.class);
         // bind interceptors
         routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality_internal/QualityInternalFormListActivity", routerBean2);
+        // waits: routerBeanMap.put("quality_internal/QualityInternalFormListActivity", routerBean2);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean3 = new RouterBean();
         routerBean3.setDesc("");
         // bind the activity
-        routerBean3.setTargetClass(QualityInternalTaskListActivity.class);
+        // waits: routerBean3.setTargetClass(QualityInternalTaskListActivity.class);
         // bind interceptors
         routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
+        // waits: routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean4 = new RouterBean();
         routerBean4.setDesc("");

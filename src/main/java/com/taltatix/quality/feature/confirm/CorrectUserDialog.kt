@@ -52,12 +52,12 @@ class CorrectUserDialog constructor(
         correctUser?.let {
             list.add(it.staffId ?: "")
         }
-        WorkOrderChooseUserActivity.startPage(parentFragment = this@CorrectUserDialog,
-            onlyChoseOne = true,
+        WorkOrderChooseUserActivity.startPage(fragment = this@CorrectUserDialog,
+            singleChoose = true,
             projectId = projectId,
-            users = list,
-            showDepartment = false,
-            type = 3,
+            chooseUserIdList = list,
+            showWorkOrderCount = false,
+            dataType = 3,
             requestCode = 1)
     }
 
@@ -94,14 +94,14 @@ class CorrectUserDialog constructor(
         if (correctDateLimit != null) {
             initEntity = DatePickerHelper.toDatimeEntity(correctDateLimit!!)
         }
-        DatePickerHelper.showDatimePicker(activity = requireActivity(),
-            top = "整改期限",
-            startEntity = DatimeEntity.now(),
-            endEntity = DatimeEntity.yearOnFuture(1),
-            initEntity = initEntity,
-            result = { year, month, day, hour, minute, second ->
+        DatePickerHelper.showDatimePicker(requireActivity(),
+            "整改期限",
+            DatimeEntity.now(),
+            DatimeEntity.yearOnFuture(1),
+            initEntity
+        ) { year, month, day, hour, minute, second ->
                 onDatePicked(year, month, day, hour, minute, second)
-            })
+            }
     }
 
     private fun onDatePicked(
@@ -130,7 +130,7 @@ class CorrectUserDialog constructor(
     private fun initData() {
         if (originalUser != null) {
             correctUser = originalUser
-            mTvCorrectUser.text = originalUser.staffNameAndPhone
+            mTvCorrectUser.text = originalUser.getStaffNameAndPhone()
         }
         if (originalDateLimit != null) {
             correctDateLimit = originalDateLimit
@@ -175,7 +175,7 @@ class CorrectUserDialog constructor(
                     val workOrderChooseUser = it.getSerializableExtra("data") as List<WorkOrderHandle>
                     if (workOrderChooseUser.isNotEmpty()) {
                         correctUser = workOrderChooseUser[0]
-                        mTvCorrectUser.text = correctUser?.staffNameAndPhone
+                        mTvCorrectUser.text = correctUser?.getStaffNameAndPhone()
                     } else {
                         mTvCorrectUser.text = ""
                         correctUser = null

@@ -112,7 +112,7 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
         if (filterFragment == null) {
             // Created only once; the null check keeps a second filter fragment from being added.
             filterFragment = CorrectTaskFilterFragment(
-                confirmCall =
+                onConfirmClickListener =
                 {
                     this.onFilterConfirmed(it)
                 })

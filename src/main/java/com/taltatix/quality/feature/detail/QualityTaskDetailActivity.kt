@@ -45,7 +45,7 @@ import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.SoftInputUtils
 import com.pelmeza.basecore.util.YMDHMS
 import com.pelmeza.basecore.util.getCurrentTime
-import com.pelmeza.basecore.util.getMediaType
+import com.pelmeza.basecore.util.CacheDirUtils.getMediaType
 import com.pelmeza.basecore.util.network.NetworkType
 import com.pelmeza.basecore.util.network.NetworkUtils
 import com.xiaojinzi.component.anno.RouterAnno
@@ -332,7 +332,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                     allCheckItems.add(updateBean)
                 }
                 lineItemVos = allCheckItems
-                showScore = localParam?.isFj ?: false
+                isFj = localParam?.isFj ?: false
             }
         }
 
@@ -638,16 +638,16 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                 0,
                 enableEdit && TextUtils.isEmpty(pointBean?.arriveAt),
                 75, 65,
-                showSelectRes = false,
-                showDefaultAdd = true,
-                addPicRes = addPicRes,
-                addPicText = "拍照",
-                canPreviewIfHasAdd = true
+                keepLocalFiles = false,
+                takePicViewVisible = true,
+                placeholderDrawable = addPicRes,
+                defaultText = "拍照",
+                previewOnClick = true
             )
             adapter = photoAdapter
         }
 
-        photoAdapter?.onPicItemChangeListener = object : WorkOrderPicAdapter.OnPicItemChangeListener {
+        photoAdapter?.picItemChangeListener = object : WorkOrderPicAdapter.OnPicItemChangeListener {
             override fun onPicRemoved(url: String) {}
             override fun onAddClick() {}
             override fun onPicsChanged() {

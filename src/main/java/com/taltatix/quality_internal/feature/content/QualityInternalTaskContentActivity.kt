@@ -69,13 +69,13 @@ class QualityInternalTaskContentActivity : BindingActivity<CollapsingPageBinding
         intent?.let {
             taskId = it.getStringExtra("key_id")
         }
-        setSafeClickListener(mDataBind.mTvFilter) {
+        mDataBind.textTwo.setSafeClickListener {
             showFilterDrawer()
         }
 
-        setSafeClickListener(mDataBind.searchView) { view ->
+        mDataBind.textFour.setSafeClickListener { view ->
             mViewModel.taskDetail.value?.let {
-                QualityInternalTaskContentSearchActivity.Launcher.launch(
+                QualityInternalTaskContentSearchActivity.SearchLauncher.launch(
                     this@QualityInternalTaskContentActivity, view, it)
             }
         }
@@ -156,6 +156,7 @@ class QualityInternalTaskContentActivity : BindingActivity<CollapsingPageBinding
                         2 -> {
                             taskListFragment?.setStatus("3")
                         }
+                        else -> {}
                     }
                 }
                 taskListFragment?.refresh()
@@ -186,7 +187,7 @@ class QualityInternalTaskContentActivity : BindingActivity<CollapsingPageBinding
 
     private fun updateFilterState() {
         // A null filter value counts as not empty.
-        setRightTextSelected(mDataBind.mTvFilter, mViewModel.filter.value?.isEmpty() == true)
+        setRightTextSelected(mDataBind.textTwo, mViewModel.filter.value?.isEmpty == true)
     }
 
     override fun onClick(v: View) {
@@ -225,8 +226,8 @@ class QualityInternalTaskContentActivity : BindingActivity<CollapsingPageBinding
             object : InspectionDetailTurnOtherDialog.OnConfirmClickListener {
                 override fun onConfirmClick(params: InspectionTransferOtherBody) {
                     mViewModel.updateTaskHandler(taskId ?: "", QualityInternalTaskAssignParam().apply {
-                        remark = params.getRemark()
-                        staffId = params.getStaffId()
+                        remark = params.remark
+                        staffId = params.staffId
                     })
                 }
             })

@@ -72,7 +72,7 @@ class QualityInternalCorrectAuditListActivity :
 
     @SuppressLint("RtlHardcoded")
     override fun initView() {
-        tvRight = mDataBind.titleBar.tvRight.apply {
+        tvRight = mDataBind.titleBar.getTvRight().apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
@@ -184,14 +184,14 @@ class QualityInternalCorrectAuditListActivity :
                 if (!TextUtils.isEmpty(currentProjectId)) {
                     // An empty id clears the filter to null instead of sending a list holding an
                     // empty string.
-                    correctViewModel.taskParam.value?.projectIds = listOf(currentProjectId ?: "")
+                    correctViewModel.taskParam.value?.projectIds = mutableListOf(currentProjectId ?: "")
                 } else {
                     correctViewModel.taskParam.value?.projectIds = null
                 }
 
                 val currentCommunityId = filterViewModel.getProjectScopeTreeRequestBody.value?.communityId
                 if (!TextUtils.isEmpty(currentCommunityId)) {
-                    correctViewModel.taskParam.value?.communityIds = listOf(currentCommunityId ?: "")
+                    correctViewModel.taskParam.value?.communityIds = mutableListOf(currentCommunityId ?: "")
                 } else {
                     correctViewModel.taskParam.value?.communityIds = null
                 }
@@ -217,9 +217,9 @@ class QualityInternalCorrectAuditListActivity :
         pageFragments.clear()
         pageFragments.add(CorrectAuditFragment.newInstance())
         // The order of the statuses must match the titles in qel_correct_page_tag.
-        pageFragments.add(CorrectAuditFragment.newInstance(status = "2"))
-        pageFragments.add(CorrectAuditFragment.newInstance(status = "1"))
-        pageFragments.add(CorrectAuditFragment.newInstance(status = "3"))
+        pageFragments.add(CorrectAuditFragment.newInstance(state = "2"))
+        pageFragments.add(CorrectAuditFragment.newInstance(state = "1"))
+        pageFragments.add(CorrectAuditFragment.newInstance(state = "3"))
 
         val pager = mDataBind.viewPager
         pager.adapter = TabPagerAdapter(

@@ -42,7 +42,6 @@ import com.taltatix.quality_internal.feature.detail.preview.PicturePreviewAdapte
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.YMDHMSBean
-import com.pelmeza.basecore.ext.rawTextOf
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.util.StringFormatter
 import com.pelmeza.basecore.util.network.NetworkType
@@ -416,7 +415,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 if (TextUtils.isEmpty(correctParam.getCorrectRequired())) {
                     correctParam.setCorrectRequired(remark)
                 } else {
-                    correctParam.setCorrectRequired("${correctParam.getCorrectRequired()}\n${rawTextOf(mDataBind.searchInput)}")
+                    correctParam.setCorrectRequired("${correctParam.getCorrectRequired()}\n${textOf(mDataBind.searchInput)}")
                 }
             }
             /** 结果*/

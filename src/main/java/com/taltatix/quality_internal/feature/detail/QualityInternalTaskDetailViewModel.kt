@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-internal class QualityInternalTaskDetailViewModel : BaseViewModel() {
+class QualityInternalTaskDetailViewModel : BaseViewModel() {
     val taskDetail = MutableLiveData<QualityInternalTaskLineFormBean>()
     var taskFormId: String? = null
     val submitResult = MutableLiveData<Boolean>()

@@ -73,7 +73,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
                 CorrectUserDialog(projectId ?: "", correctUser, correctLimitDate,
                         object : CorrectUserDialog.OnCorrectConfirmListener {
                             @SuppressLint("NotifyDataSetChanged")
-                            override fun onConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
+                            override fun onCorrectConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
                                 correctUser = user
                                 correctLimitDate = date
 
@@ -103,7 +103,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
                         item.correctLimitDate,
                         object : CorrectUserDialog.OnCorrectConfirmListener {
                             @SuppressLint("NotifyDataSetChanged")
-                            override fun onConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
+                            override fun onCorrectConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
                                 // A different handler than the global one clears the global choice
                                 if (!TextUtils.equals(correctUser?.staffId, user.staffId)) {
                                     correctUser = null
@@ -137,7 +137,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
                             subItem?.correctLimitDate,
                             object : CorrectUserDialog.OnCorrectConfirmListener {
                                 @SuppressLint("NotifyDataSetChanged")
-                                override fun onConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
+                                override fun onCorrectConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
                                     // A differing handler clears the global choice, as in the line
                                     // dialog.
                                     if (!TextUtils.equals(correctUser?.staffId, user.staffId)) {
@@ -214,7 +214,7 @@ class QualityConfirmCorrectInfoV2Activity : BindingActivity<TitleListBinding>(),
         pointBean = intent?.getSerializableExtra("KEY_POINT_BEAN") as QualityTaskPointBeanV2?
 
         mDataBind.run {
-            setSafeClickListener(titleLayout.getTvRight(), View.OnClickListener { showCorrectDialog() })
+            titleLayout.getTvRight().setSafeClickListener(View.OnClickListener { showCorrectDialog() })
             recyclerList.layoutManager = LinearLayoutManager(this@QualityConfirmCorrectInfoV2Activity)
             mAdapter = LineItemAdapter(this@QualityConfirmCorrectInfoV2Activity) { position, subPosition ->
                 showStandardItemCorrectDialog(position, subPosition)

@@ -33,16 +33,16 @@ class StandardItemAdapter(
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<RecyclerBaseBinding>, item: QualityTaskStandardItemBean) {
         holder.dataBinding?.apply {
-            // Both branches set hintText and mTvDate because recycled rows keep earlier values;
+            // Both branches set hintText and subtitleText because recycled rows keep earlier values;
             // without the else branch a row with no correctUser would still show a previous row's
             // rectifier and deadline.
             item.correctUser?.let {
                 hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                mTvDate.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
-                mTvDate.visibility = View.VISIBLE
+                subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
+                subtitleText.visibility = View.VISIBLE
             } ?: run {
                 hintText.text = ""
-                mTvDate.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             }
 
             unitText.text = item.standardItemText
@@ -57,18 +57,18 @@ class StandardItemAdapter(
                 // the pictures are display only here.
                 adapter = WorkOrderPicAdapter(
                     activity = activity,
-                    rawMediaList = item.picFile.map {
+                    data = item.getPicFile().map {
                         WorkOrderPicVideoData(
                             it,
-                            CacheDirUtils.getCachePath(it)
+                            CacheDirUtils.isVideo(it)
                         )
-                    }.toList(),
-                    9,
-                    1,
-                    false,
-                    75,
-                    65,
-                    showDeleteIcon = false
+                    }.toMutableList(),
+                    maxCount = 9,
+                    maxVideoSelectNum = 1,
+                    showAddButton = false,
+                    itemWidth = 75,
+                    imageWidth = 65,
+                    showDeleteButton = false
                 )
             }
         }
@@ -89,11 +89,11 @@ class StandardItemAdapter(
                 if (payload == 1) {
                     item.correctUser?.let {
                         hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                        mTvDate.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
-                        mTvDate.visibility = View.VISIBLE
+                        subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
+                        subtitleText.visibility = View.VISIBLE
                     } ?: run {
                         hintText.text = ""
-                        mTvDate.visibility = View.GONE
+                        subtitleText.visibility = View.GONE
                     }
                 }
             }

@@ -67,9 +67,9 @@ class QualityCorrectAuditFragment : ListFragment<QualityCorrectAuditListBean>() 
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.mAdapter.data[position]
-        QualityCorrectAuditDetailActivity.launcher.launch(
+        QualityCorrectAuditDetailActivity.launch(
             requireActivity(),
-            taskItemId = item.taskItemId.orEmpty()
+            item.taskItemId.orEmpty()
         )
     }
 

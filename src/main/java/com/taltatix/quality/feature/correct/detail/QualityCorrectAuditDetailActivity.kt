@@ -75,14 +75,14 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                     ContextCompat.getColor(this@QualityCorrectAuditDetailActivity, R.color.remark_stroke)
                 )
             }
-            mClInspectionPerson.rightTextView.compoundDrawablePadding = SizeUtils.dp2px(10f)
-            mClInspectionPerson.rightTextView.setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
+            leftRowFive.getRightTextView().compoundDrawablePadding = SizeUtils.dp2px(10f)
+            leftRowFive.getRightTextView().setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
 
-            mClCorrectPerson.rightTextView.compoundDrawablePadding = SizeUtils.dp2px(10f)
-            mClCorrectPerson.rightTextView.setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
+            leftRowTwo.getRightTextView().compoundDrawablePadding = SizeUtils.dp2px(10f)
+            leftRowTwo.getRightTextView().setDrawables(rightDrawableRes = R.mipmap.ic_arrow_right)
 
-            mClInspectionPerson.setSafeClickListener(this@QualityCorrectAuditDetailActivity)
-            mClCorrectPerson.setSafeClickListener(this@QualityCorrectAuditDetailActivity)
+            leftRowFive.setSafeClickListener(this@QualityCorrectAuditDetailActivity)
+            leftRowTwo.setSafeClickListener(this@QualityCorrectAuditDetailActivity)
 
 
             findViewById<TextView>(R.id.mTvTitleRight).run {
@@ -95,16 +95,16 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                 WorkOrderPicAdapter(this@QualityCorrectAuditDetailActivity, ArrayList(), 9, 1, false)
             secondListView.adapter = mPicAdapter
 
-            correctPicListView.layoutManager = GridLayoutManager(this@QualityCorrectAuditDetailActivity, 3)
+            firstListView.layoutManager = GridLayoutManager(this@QualityCorrectAuditDetailActivity, 3)
             mCorrectPicAdapter =
                 WorkOrderPicAdapter(this@QualityCorrectAuditDetailActivity, ArrayList(), 9, 1, false)
-            correctPicListView.adapter = mCorrectPicAdapter
+            firstListView.adapter = mCorrectPicAdapter
 
 
 
             // Copies the task number to the clipboard
-            mTvTaskCode.setSafeClickListener {
-                val text = mTvTaskCode.textOf()
+            summaryText.setSafeClickListener {
+                val text = summaryText.textOf()
                 // Skips copying when the task number has not been bound yet.
                 if (TextUtils.isEmpty(text).not()) {
                     AppStringUtils.copy(this@QualityCorrectAuditDetailActivity, text)
@@ -113,7 +113,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
 
             reportEventWithParams(
                 "quality_correct_task_detail_visit",
-                mapOf("id" to taskId.orEmpty())
+                hashMapOf<String, Any>("id" to taskId.orEmpty())
             )
 
         }
@@ -191,18 +191,18 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
             with(mDataBind) {
                 QualityCorrectAuditListBean.Companion.setStatusTextStyle(
                     this@QualityCorrectAuditDetailActivity,
-                    mTvStatus,
+                    statusText,
                     it.correctStatus,
                     it.overdue
                 )
-                mTvTaskCode.text = it.correctTaskNo
-                leftRowFour.rightText = it.planName
-                leftRowSeven.rightText = it.projectName
-                leftRowOne.rightText = it.communityName
-                leftRowThree.rightText = it.endAt
-                leftRowSix.rightText = it.lineName
-                mClInspectionPerson.rightText = it.staffName
-                mClCorrectPerson.rightText = it.correctName
+                summaryText.text = it.correctTaskNo
+                leftRowFour.setRightText(it.planName)
+                leftRowSeven.setRightText(it.projectName)
+                leftRowOne.setRightText(it.communityName)
+                leftRowThree.setRightText(it.endAt)
+                leftRowSix.setRightText(it.lineName)
+                leftRowFive.setRightText(it.staffName)
+                leftRowTwo.setRightText(it.correctName)
                 timeText.text = it.correctTaskNo
 
                 timeText.text = it.pointName
@@ -210,7 +210,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                 footerText.text = it.standardItemText.toString()
                 // The section hides when files is null or empty; the adapter then gets null or an
                 // empty list.
-                mLLPic.visibility = if (it.files.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+                sectionFour.visibility = if (it.files.isNullOrEmpty().not()) View.VISIBLE else View.GONE
                 mPicAdapter.setList(it.files?.map {
                     // A null url becomes "" so the adapter never holds a null path.
                     WorkOrderPicVideoData(it.url ?: "", CacheDirUtils.isVideoUrl(it.url))
@@ -222,14 +222,14 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
 
                 // The correction section shows only when the task is not still waiting for
                 // correction.
-                mLLCorrect.visibility = if (it.isForCorrect) View.GONE else View.VISIBLE
-                mLLCorrectPic.visibility = if (it.orderFiles.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-                mCorrectPicAdapter.setList(it.orderFileUrlList.map {
+                sectionOne.visibility = if (it.isForCorrect) View.GONE else View.VISIBLE
+                sectionTwo.visibility = if (it.orderFiles.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+                mCorrectPicAdapter.setList(it.getOrderFileUrlList().map {
                     WorkOrderPicVideoData(it ?: "", CacheDirUtils.isVideoUrl(it))
                 })
                 subtitleText.setText(it.completeRemark ?: "无")
                 // Audit buttons show only for tasks in the audit state.
-                mLLOperatorLayout.visibility = if (it.isForAudit) View.VISIBLE else View.GONE
+                sectionThree.visibility = if (it.isForAudit) View.VISIBLE else View.GONE
 
 
             }
@@ -253,7 +253,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                 override fun onConfirm(remark: String) {
                     taskId?.let {
                         mViewModel.reject(
-                            taskId = it,
+                            id = it,
                             param = QualityCorrectTaskOperateParam().also { param ->
                                 param.orderId = mViewModel.detailBean.value?.orderId
                                 param.remark = remark
@@ -275,7 +275,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                 override fun onConfirm(remark: String) {
                     taskId?.let {
                         mViewModel.pass(
-                            taskId = it,
+                            id = it,
                             param = QualityCorrectTaskOperateParam().also { param ->
                                 param.orderId = mViewModel.detailBean.value?.orderId
                                 param.remark = remark

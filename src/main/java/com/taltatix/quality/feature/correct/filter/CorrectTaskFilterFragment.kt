@@ -139,8 +139,8 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
                 listOf(it)
             }
         }
-        taskViewModel.taskParam.value?.projectIds = projectIds
-        taskViewModel.taskParam.value?.communityIds = communityIds
+        taskViewModel.taskParam.value?.projectIds = projectIds?.toMutableList()
+        taskViewModel.taskParam.value?.communityIds = communityIds?.toMutableList()
         taskViewModel.taskParam.value?.taskNo = mEtTaskNo.textOrNull()
         taskViewModel.taskParam.value?.staffKeyWord = mEtInspectionPerson.textOrNull()
         taskViewModel.taskParam.value?.correctKeyWord = mEtCorrectPerson.textOrNull()
@@ -200,7 +200,7 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
                             TextUtils.equals(value,
                                 taskViewModel.taskParam.value?.questionLineValue)
                     }
-                }.toList()
+                }.toMutableList()
                 SelectDialog2(
                     mSelectItemList,
                     true,
@@ -222,7 +222,7 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
                         checkState =
                             TextUtils.equals(value, taskViewModel.taskParam.value?.lineValue)
                     }
-                }.toList()
+                }.toMutableList()
                 SelectDialog2(mSelectItemList,
                     true,
                     "输入核查条线",
@@ -279,10 +279,10 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
         val day = DateUtils2.getDay(Date())
         val selectDateText = mTvStartDate.textString()
         var defaultDateBean = YMDHMSBean(year, month, day)
-        // Defaults to today. When the field has text that parses with DateUtils2.defaultFormat, it
+        // Defaults to today. When the field has text that parses with DateUtils2.DATE_PATTERN, it
         // opens at that date instead, and a parse failure keeps today.
         if (!TextUtils.isEmpty(selectDateText)) {
-            DateUtils2.parse(selectDateText, DateUtils2.defaultFormat)?.run {
+            DateUtils2.parse(selectDateText, DateUtils2.DATE_PATTERN)?.run {
                 defaultDateBean =
                     YMDHMSBean(DateUtils2.getYear(this), DateUtils2.getMonth(this), DateUtils2.getDay(this))
             }
@@ -327,7 +327,7 @@ class CorrectTaskFilterFragment(private val onConfirmClickListener: View.OnClick
         val selectDateText = mTvEndDate.textString()
         var defaultDateBean = YMDHMSBean(year, month, day)
         if (!TextUtils.isEmpty(selectDateText)) {
-            DateUtils2.parse(selectDateText, DateUtils2.defaultFormat)?.run {
+            DateUtils2.parse(selectDateText, DateUtils2.DATE_PATTERN)?.run {
                 defaultDateBean =
                     YMDHMSBean(DateUtils2.getYear(this), DateUtils2.getMonth(this), DateUtils2.getDay(this))
             }

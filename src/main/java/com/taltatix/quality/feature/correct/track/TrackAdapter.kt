@@ -28,7 +28,7 @@ class TrackAdapter(list : MutableList<QualityTaskCorrectTrackListBean>) :
     ) {
         holder.dataBinding?.run {
             labelText.text = item.operatedName
-            noteText.text= item.createdAt
+            valueText.text= item.createdAt
             // Styling depends on position, so rows must be rebound when the list changes. The
             // fragment's notifyDataSetChanged does that.
             val itemPosition = holder.layoutPosition

@@ -89,7 +89,7 @@ class StandardAdapter(
             // from one scored zero.
             binding.titleText.text = if (item.winScore.isNullOrEmpty()) ""  else NumberFormatter.format(item.winScore ?: "0")  + "分"
 
-            setSafeClickListener(binding.mIvEditScore) { view: View ->
+            binding.mIvEditScore.setSafeClickListener { view: View ->
                 showScoreDialog(item, binding, layoutPosition, view)
             }
 
@@ -114,28 +114,28 @@ class StandardAdapter(
             )
 
             val picAdapter = WorkOrderPicAdapter(
-                act = activity,
-                datas = item.picFile.map { url ->
+                activity = activity,
+                data = item.getPicFile().map { url ->
                     WorkOrderPicVideoData(
                         url,
                         CacheDirUtils.isVideo(url)
                     )
-                }.toList(),
-                maxPicSize = 9,
-                spanCount = 1,
-                isEdit = correctable && TextUtils.isEmpty(item.correctTaskNo),
-                successPicSize = 75,
-                successVideoSize = 65,
-                videoIsShowPlayIcon = false,
-                isAddTextEnabled = true,
-                picEditIconTint = icon,
-                addText = "添加图片",
-                isVideoDurationShow = true
+                }.toMutableList(),
+                maxCount = 9,
+                maxVideoSelectNum = 1,
+                showAddButton = correctable && TextUtils.isEmpty(item.correctTaskNo),
+                itemWidth = 75,
+                imageWidth = 65,
+                keepLocalFiles = false,
+                takePicViewVisible = true,
+                placeholderDrawable = icon,
+                defaultText = "添加图片",
+                qualityCamera = true
             )
 
             picAdapter.canEditPic = true
 
-            picAdapter.setOnPicItemChangeListener(PicUploadCallback(picAdapter, item, this, layoutPosition, binding))
+            picAdapter.picItemChangeListener = PicUploadCallback(picAdapter, item, this, layoutPosition, binding)
 
             inputContainer.adapter = picAdapter
 
@@ -152,7 +152,7 @@ class StandardAdapter(
                     // The picture area is hidden only when the item is read-only and has no
                     // pictures to show.
                     binding.mLLPic.visibility =
-                        if (!correctable && item.picFile.isEmpty()) View.GONE else View.VISIBLE
+                        if (!correctable && item.getPicFile().isEmpty()) View.GONE else View.VISIBLE
                     binding.mTvAddReport.visibility =
                         if(correctable && TextUtils.isEmpty(item.correctTaskNo)) View.VISIBLE else View.GONE
                     binding.mTvLookOrderDetail.visibility =
@@ -172,11 +172,11 @@ class StandardAdapter(
             // The item's full score is read once at bind time. Choosing "yes" later awards this
             // whole value as winScore.
             val score = item.score ?: "0"
-            setSafeClickListener(binding.mTvYes) { view: View ->
+            binding.mTvYes.setSafeClickListener { view: View ->
                 onYesClick(item, binding, layoutPosition, score, view)
             }
 
-            setSafeClickListener(binding.mTvNo) { view: View ->
+            binding.mTvNo.setSafeClickListener { view: View ->
                 onNoClick(item, binding, layoutPosition, view)
             }
 
@@ -245,7 +245,7 @@ class StandardAdapter(
                         binding.titleText.text = NumberFormatter.format(item.winScore ?: "0") +"分"
                         listener?.onScoreChanged(position)
                     }
-                }).apply { show(activity.supportFragmentManager) }
+                }).apply { show(this@StandardAdapter.activity.supportFragmentManager) }
         } else {
             // When editing is blocked, only status "1" or "4" gives feedback. Any other status
             // makes the tap do nothing.
@@ -348,11 +348,11 @@ class StandardAdapter(
          }
 
         override fun onPicsChanged() {
-            val localPicList = adapter.getRealItems()
+            val localPicList = adapter.realItems
 
             // A snapshot of the picture adapter's current items is copied onto the item for the
             // listener to read.
-            item.localPicList = localPicList.toList()
+            item.localPicList = localPicList.toMutableList()
 
             owner.listener?.onItemUpdated(position)
 

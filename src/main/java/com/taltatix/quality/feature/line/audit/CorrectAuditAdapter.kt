@@ -8,7 +8,7 @@ import com.taltatix.quality.entity.response.QualityCorrectAuditListBean
 
 class CorrectAuditAdapter(private val list: MutableList<QualityCorrectAuditListBean>) :
     BaseQuickAdapter<QualityCorrectAuditListBean, BaseDataBindingHolder<InfoRowsBinding3>>(
-        R.layout.item_correct_audit,
+        R.layout.quality_item_quality_task_correct_task,
         list
     ) {
     /**

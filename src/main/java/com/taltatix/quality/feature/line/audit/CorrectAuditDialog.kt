@@ -27,7 +27,7 @@ class CorrectAuditDialog(val auditList: List<QualityCorrectAuditListBean>?) : Ba
         dialogTaskRv.layoutManager = LinearLayoutManager(requireContext())
         // Caps the list at half the screen height, e.g. 1200 px on a 2400 px screen. Longer lists
         // scroll.
-        dialogTaskRv.maxHeight = (ScreenUtil.screenHeight / 2)
+        dialogTaskRv.setMaxHeight(ScreenUtil.screenHeight / 2)
         // Passes a new mutable copy, so adapter changes never touch auditList.
         mTaskAdapter = CorrectAuditAdapter(auditList.toMutableList())
         mTaskAdapter.setOnItemClickListener(this)

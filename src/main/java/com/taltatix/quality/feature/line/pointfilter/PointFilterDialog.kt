@@ -62,7 +62,7 @@ class PointFilterDialog(
         // The binding is only set once a view was created, so this guards a dialog destroyed
         // before that.
         if (this::mDataBind.isInitialized) {
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 
@@ -92,14 +92,14 @@ class PointFilterDialog(
         setupTagLayout()
 
 
-        mDataBind.resetTv.setSafeClickListener(this)
-        mDataBind.confirmTv.setSafeClickListener(this)
+        mDataBind.valueText.setSafeClickListener(this)
+        mDataBind.titleText.setSafeClickListener(this)
     }
 
     private fun setupTagLayout() {
         mDataBind.tagFlow.setAdapter(
             StringTagAdapter(
-                pointGroups.map { it.name ?: "" },
+                pointGroups.map { it.name ?: "" }.toMutableList(),
                 mLayoutInflater
             )
         )

@@ -36,7 +36,7 @@ class TurnUserDialog(
                     val userList =
                         intent.getSerializableExtra("key_item_list") as ArrayList<ContactListBean.StaffBean>?
                     if (userList.isNullOrEmpty()) {
-                        mViewBinding.valueText.text = ""
+                        mViewBinding.mTvTurnUserInfo.text = ""
                         targetUser = null
                     } else {
                         // Only the first staff in the returned list becomes the target; any others
@@ -53,7 +53,7 @@ class TurnUserDialog(
                                 null,
                                 null
                             )
-                            mViewBinding.valueText.text =
+                            mViewBinding.mTvTurnUserInfo.text =
                                 "${targetUser?.staffName ?: ""} ${targetUser?.staffPhone ?: ""} ${targetUser?.workStatusShow()}"
                         }
                     }
@@ -65,7 +65,7 @@ class TurnUserDialog(
 
     override fun bindView(v: View) {
         super.bindView(v)
-        mViewBinding.hintText.setBackgroundResource(FirstResIds.secondResId)
+        mViewBinding.titleText.setBackgroundResource(FirstResIds.secondResId)
     }
 
     override fun chooseTurnUser() {

@@ -61,17 +61,17 @@ class InspectionTurnUserDialog(
                     null,
                     null
                 )
-                mViewBinding.valueText.text = "${targetUser?.staffName?:""} ${targetUser?.staffPhone?:""} ${targetUser?.workStatusShow()}"
+                mViewBinding.mTvTurnUserInfo.text = "${targetUser?.staffName?:""} ${targetUser?.staffPhone?:""} ${targetUser?.workStatusShow()}"
             }
         } else {
-            mViewBinding.valueText.text = ""
+            mViewBinding.mTvTurnUserInfo.text = ""
             targetUser = null
         }
     }
 
     override fun bindView(v: View) {
         super.bindView(v)
-        mViewBinding.hintText.setBackgroundResource(R.drawable.ic_campus)
+        mViewBinding.titleText.setBackgroundResource(R.drawable.ic_campus)
     }
 
     /**

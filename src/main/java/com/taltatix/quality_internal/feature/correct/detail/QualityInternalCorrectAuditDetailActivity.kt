@@ -27,7 +27,7 @@ import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditListViewM
 import com.taltatix.quality_internal.feature.correct.track.CorrectTrackDialog
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
-import com.pelmeza.basecore.util.getLocalPath
+import com.pelmeza.basecore.util.CacheDirUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import app.ui.base.activity.BindingActivity
 import app.ui.helper.setSafeClickListener
@@ -71,10 +71,10 @@ class QualityInternalCorrectAuditDetailActivity :
     override fun subscribe() {
         super.subscribe()
         // A null detail is ignored by renderDetail, so the previous content stays on screen.
-        mViewModel.auditList.observe(this) {
+        mViewModel.getAuditList().observe(this) {
             renderDetail(it)
         }
-        mViewModel.passResult.observe(this) {
+        mViewModel.getPassResult().observe(this) {
             // Allowing state loss lets the dialog close even if the result arrives after the
             // activity state was saved. Clearing the field stops a later result from dismissing it
             // again.
@@ -87,7 +87,7 @@ class QualityInternalCorrectAuditDetailActivity :
             finish()
         }
         // Handled the same way as a pass: close the dialog, signal the list, toast and finish.
-        mViewModel.rejectResult.observe(this) {
+        mViewModel.getRejectResult().observe(this) {
             submitDialog?.dismissAllowingStateLoss()
             submitDialog = null
             LiveEventBus.get("CHANNEL_QUALITY_INTERNAL_REFRESH_AUDIT_LIST_DATA", String::class.java).post("")
@@ -103,35 +103,35 @@ class QualityInternalCorrectAuditDetailActivity :
         mDataBind.also { binding ->
             baseInfoAdapter.setList(listOf(info))
 
-            binding.labelFive.text = info.standardTextStr
+            binding.labelFive.text = info.getStandardTextStr()
 
             // The picture section is hidden when files is null or empty. In that case setList
             // below receives null.
-            binding.mLLPic.isVisible = !info.files.isNullOrEmpty()
+            binding.sectionFour.isVisible = !info.files.isNullOrEmpty()
 
             picAdapter.setList(info.files?.map {
                 WorkOrderPicVideoData(
                     it.fileUrl.orEmpty(),
-                    it.fileUrl.getLocalPath()
+                    CacheDirUtils.isVideo(it.fileUrl)
                 )
             })
 
             binding.labelTwo.text = info.correctRequired ?: "无"
             // The correction section shows only when isForCorrect is false.
-            binding.mLLCorrect.isVisible = !info.isForCorrect
+            binding.sectionOne.isVisible = !info.isForCorrect
 
-            binding.mLLCorrectPic.isVisible = !info.orderFiles.isNullOrEmpty()
+            binding.sectionTwo.isVisible = !info.orderFiles.isNullOrEmpty()
 
-            correctPicAdapter.setList(info.orderFileUrlList.map {
+            correctPicAdapter.setList(info.getOrderFileUrlList().map {
                 WorkOrderPicVideoData(
                     it.orEmpty(),
-                    it.getLocalPath()
+                    CacheDirUtils.isVideo(it)
                 )
             })
 
             binding.labelOne.text = info.completeRemark ?: "无"
             // Only the assigned auditor sees the operation buttons
-            binding.mLLOperatorLayout.isVisible = info.isForAudit
+            binding.sectionThree.isVisible = info.isForAudit
                     && TextUtils.equals(info.auditBy, Settings.Account.staffId)
         }
     }
@@ -153,7 +153,7 @@ class QualityInternalCorrectAuditDetailActivity :
 
                 keyId?.let {
                     mViewModel.passTask(it, QualityInternalCorrectAuditParam().apply {
-                        orderId = mViewModel.auditList.value?.orderId
+                        orderId = mViewModel.getAuditList().value?.orderId
                         remark = status
                     })
                 } ?: kotlin.run {
@@ -175,7 +175,7 @@ class QualityInternalCorrectAuditDetailActivity :
 
                 keyId?.let {
                     mViewModel.rejectTask(it, QualityInternalCorrectAuditParam().apply {
-                        orderId = mViewModel.auditList.value?.orderId
+                        orderId = mViewModel.getAuditList().value?.orderId
                         remark = status
                     })
                 } ?: kotlin.run {

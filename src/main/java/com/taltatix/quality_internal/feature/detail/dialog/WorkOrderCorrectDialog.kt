@@ -77,7 +77,7 @@ class WorkOrderCorrectDialog constructor(
             users,
             false,
             requestCode = 3,
-            type = 1
+            dataType = 1
         )
     }
 

@@ -50,12 +50,12 @@ class TaskLineFormFragment : BindingFragment<ListContainerBaseBinding>() {
                 mutableListOf(),
                 9,
                 1,
-                isEdit = false,
-                itemHorizontalSpace = 60,
-                itemVerticalSpace = 50,
-                isUponItem = true,
-                showReplenishPro = false,
-                baseName = "",
+                showAddButton = false,
+                itemWidth = 60,
+                imageWidth = 50,
+                takePicViewVisible = true,
+                compactLayout = false,
+                defaultText = "",
             )
             secondRecyclerView.adapter = mKQPicAdapter
             firstRecyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -78,11 +78,11 @@ class TaskLineFormFragment : BindingFragment<ListContainerBaseBinding>() {
             } ?: mutableListOf())
             mFileAdapter.setList(mData.guideFileList)
 
-            mDataBind.footerView.text = mData.scoreDesc
+            mDataBind.footerView.text = mData.getScoreDesc()
             // The divider and the score tip are always shown or hidden together, based on
             // taskFormId.
-            mDataBind.mDivideView.isVisible = ScoreFormatter.isActiveStatus(viewModel.taskFormId)
-            mDataBind.mLLScoreTip.isVisible = ScoreFormatter.isActiveStatus(viewModel.taskFormId)
+            mDataBind.headerView.isVisible = ScoreFormatter.isActiveStatus(viewModel.taskFormId)
+            mDataBind.contentLayout.isVisible = ScoreFormatter.isActiveStatus(viewModel.taskFormId)
         }
     }
 }

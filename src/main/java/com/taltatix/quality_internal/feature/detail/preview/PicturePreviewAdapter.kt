@@ -17,11 +17,11 @@ class PicturePreviewAdapter(
     maxItemCount,
     mSpanCount,
     isEdit,
-    itemHorizontalSpace = 60,
-    itemVerticalSpace = 50,
-    isUponItem = true,
-    showReplenishPro = false,
-    baseName = "照片",
+    itemWidth = 60,
+    imageWidth = 50,
+    takePicViewVisible = true,
+    compactLayout = false,
+    defaultText = "照片",
 ) {
 
     /**
@@ -29,17 +29,17 @@ class PicturePreviewAdapter(
      */
     private var isFirstPick = true
 
-    override fun onItemClick(data: WorkOrderPicVideoData) {
+    override fun pickPicture(item: WorkOrderPicVideoData) {
         if (isFirstPick) {
             // Cleared before the dialog is shown, so if the dialog is closed without confirming,
             // the next click opens the item directly.
             isFirstPick = false
             val dialog = PhotoConfirmDialog(isFormMode = true) {
-                super.onItemClick(data)
+                super.pickPicture(item)
             }
             dialog.show(hostActivity.supportFragmentManager)
         } else {
-            super.onItemClick(data)
+            super.pickPicture(item)
         }
     }
 }

@@ -47,7 +47,7 @@ public class QualityInternalFormApplyRecordActivity :
     override fun initView() {
         initViewModelLoading(commonViewModel)
         initFilterFragment()
-        mTvRight = mDataBind.commTitle.tvRight
+        mTvRight = mDataBind.commTitle.getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener {
             onRightTextClick(it)

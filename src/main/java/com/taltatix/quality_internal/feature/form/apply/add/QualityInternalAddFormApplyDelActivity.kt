@@ -134,7 +134,7 @@ internal class QualityInternalAddFormApplyDelActivity : BindingActivity<RowsBind
                             it.name ?: ""
                         }, "、"))
                         formApplyViewModel.applyBody.value?.nonCommunityIds =
-                            selectList.map { it.value }
+                            selectList.map { it.value }.toMutableList()
                     }
                 }
             }, "")
