@@ -69,19 +69,36 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/audit/apply", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
         b.route("POST", "ticket/audit/handle", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
         b.route("GET", "ticket/audit/{id}/detail", c -> {
-            for (JsonElement e : d.getAsJsonArray("audits")) {
-                JsonObject a = e.getAsJsonObject();
-                if (c.param("id").equals(a.get("id").getAsString())) {
-                    JsonObject r = a.deepCopy();
-                    r.add("orderVo", order(d, a.get("orderId").getAsString()));
-                    return ok(r);
-                }
-            }
-            return fail(404, "No such approval");
+            JsonObject a = find(d, c.param("id"));
+            if (a == null) return fail(404, "No such approval");
+            JsonObject r = a.deepCopy();
+            r.add("order", order(d, a.get("orderId").getAsString()));
+            return ok(r);
         });
-        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", "Approved"));
-        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", "Rejected"));
-        b.route("GET", "ticket/audit/{id}/record", c -> ok(new JsonArray()));
+        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", 2, c.json()));
+        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", 3, c.json()));
+        // Subsidies: each seed row is dated monthsAgo months back; the list and the month's total follow the request's month.
+        for (JsonElement e : d.getAsJsonArray("subsidies")) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("visitAt", java.time.LocalDate.now().minusMonths(o.get("monthsAgo").getAsInt()).withDayOfMonth(10) + " 10:00:00");
+        }
+        b.route("POST", "ticket/order/subsidy/list", c -> page(subsidies(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/order/subsidy/detail", c -> {
+            JsonArray rows = subsidies(d, c.json());
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (JsonElement e : rows) sum = sum.add(new java.math.BigDecimal(e.getAsJsonObject().get("subsidyAmount").getAsString()));
+            String month = c.json().has("startMonth") ? c.json().get("startMonth").getAsString() : "";
+            JsonObject r = new JsonObject();
+            r.addProperty("amount", sum.toPlainString());
+            r.addProperty("monthly", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"));
+            r.addProperty("staffName", "Li Wei");
+            r.addProperty("satisfactionOrderCount", String.valueOf(rows.size()));
+            return ok(r);
+        });
+        b.route("GET", "ticket/audit/{id}/record", c -> {
+            JsonObject a = find(d, c.param("id"));
+            return a == null ? fail(404, "No such approval") : ok(a.get("records"));
+        });
     }
 
     /** The orders of one list ("mine", "deal", "pool" or null for all) matching the body's keyWords and orderTypeValues. */
@@ -128,14 +145,37 @@ public class TicketRoutes implements Routes {
         return ok(true);
     }
 
-    private static JsonObject audit(JsonObject d, String id, String value, String name) {
-        for (JsonElement e : d.getAsJsonArray("audits")) {
-            JsonObject a = e.getAsJsonObject();
-            if (id.equals(a.get("id").getAsString())) {
-                a.add("auditStatus", status(Integer.parseInt(value), name));
-                return ok(true);
-            }
+    private static JsonArray subsidies(JsonObject d, JsonObject body) {
+        String month = body.has("startMonth") && !body.get("startMonth").isJsonNull() ? body.get("startMonth").getAsString() : "";
+        String no = body.has("orderNo") && !body.get("orderNo").isJsonNull() ? body.get("orderNo").getAsString() : "";
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("subsidies")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("visitAt").getAsString().startsWith(month) && o.get("orderNo").getAsString().contains(no)) rows.add(o);
         }
-        return fail(404, "No such approval");
+        return rows;
+    }
+
+    private static JsonObject find(JsonObject d, String id) {
+        for (JsonElement e : d.getAsJsonArray("audits")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Passes (status 1) or rejects (status 2) an approval: the remark becomes its result and a new record. */
+    private static JsonObject audit(JsonObject d, String id, String status, int handleType, JsonObject body) {
+        JsonObject a = find(d, id);
+        if (a == null) return fail(404, "No such approval");
+        JsonObject r = new JsonObject();
+        r.add("remark", body.get("remark"));
+        r.addProperty("handleType", handleType);
+        r.addProperty("participantName", "Li Wei");
+        r.addProperty("handleAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        a.addProperty("status", status);
+        a.addProperty("audit", false);
+        a.add("auditResult", r);
+        a.getAsJsonArray("records").add(r);
+        return ok(true);
     }
 }

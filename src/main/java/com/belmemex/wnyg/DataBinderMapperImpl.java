@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// waits: import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
+import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
@@ -20,7 +20,7 @@ import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
 // waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 // waits: import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
@@ -34,6 +34,7 @@ import com.belmemex.wnyg.databinding.TabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding6;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
+import com.belmemex.wnyg.databinding.FormSettingBindingImpl;
 import com.belmemex.wnyg.databinding.CheckPlanBinding2;
 // waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
@@ -48,7 +49,9 @@ import com.belmemex.wnyg.databinding.DrawerPageBinding2;
 import com.belmemex.wnyg.databinding.RefreshListBinding;
 import com.belmemex.wnyg.databinding.ActivityMessageListBindingImpl;
 import com.belmemex.wnyg.databinding.AvatarInfoBinding;
-import com.belmemex.wnyg.databinding.CheckTaskDetailBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyDetailBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationApplyListBinding;
+import com.belmemex.wnyg.databinding.OwnerCertificationItemBinding;
 import com.belmemex.wnyg.databinding.DrawerTabPagerBinding;
 import com.belmemex.wnyg.databinding.SettingsItemBinding;
 import com.belmemex.wnyg.databinding.DrawerMainBinding;
@@ -95,7 +98,7 @@ import com.belmemex.wnyg.databinding.RefreshListBinding3;
 // waits: import com.belmemex.wnyg.databinding.CommissionDetailBinding;
 import com.belmemex.wnyg.databinding.AvatarCardBindingImpl;
 import com.belmemex.wnyg.databinding.HomeFragmentBinding;
-// waits: import com.belmemex.wnyg.databinding.HomeBinding;
+import com.belmemex.wnyg.databinding.HomeBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoBinding3;
 import com.belmemex.wnyg.databinding.PersonalInfoBinding;
 // waits: import com.belmemex.wnyg.databinding.ScrollListBinding;
@@ -166,7 +169,7 @@ import com.belmemex.wnyg.databinding.RentalHouseSurveyBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBinding6;
 import com.belmemex.wnyg.databinding.RentalDetailBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl3;
-// waits: import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
+import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
 import com.belmemex.wnyg.databinding.SummaryTextBinding;
 import com.belmemex.wnyg.databinding.ItemStatusBinding;
@@ -598,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ICONTEXT6 = 192;
   private static final int LAYOUT_MAINPAGE = 193;
   private static final int LAYOUT_PROFILEDETAIL = 194;
+  private static final int LAYOUT_FORMSETTING = 195;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -804,6 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.icon_text_6, LAYOUT_ICONTEXT6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.main_page, LAYOUT_MAINPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
   }
 
   /**
@@ -819,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cast. A tag that is not exactly this String, including a non-String object, goes to the
         // exception below.
         if("layout/act_addhousingsource_0".equals(tag)) {
-          // waits: return new HouseSourceFormBindingImpl(component, view);
+          return new HouseSourceFormBindingImpl(component, view);
         }
         // The message names the layout without the "layout/" prefix and "_0" suffix, and appends
         // the tag that was actually received.
@@ -899,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTRENTALHOUSEDETAIL: {
         if("layout/act_rental_house_detail_0".equals(tag)) {
-          // waits: return new ActivityRentalHouseDetailBinding(component, view);
+          return new ActivityRentalHouseDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_rental_house_detail is invalid. Received: " + tag);
       }
@@ -1067,13 +1072,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYDETAIL: {
         if("layout/activity_owner_certification_apply_detail_0".equals(tag)) {
-          return new CheckTaskDetailBinding(component, view);
+          return new OwnerCertificationApplyDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOWNERCERTIFICATIONAPPLYLIST: {
         if("layout/activity_owner_certification_apply_list_0".equals(tag)) {
-          return new DrawerTabPagerBinding(component, view);
+          return new OwnerCertificationApplyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_owner_certification_apply_list is invalid. Received: " + tag);
       }
@@ -1383,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMENEW: {
         if("layout/fragment_home_new_0".equals(tag)) {
-          // waits: return new HomeBinding(component, view);
+          return new HomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_new is invalid. Received: " + tag);
       }
@@ -1778,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOWNERCERTIFICATION: {
         if("layout/item_owner_certification_0".equals(tag)) {
-          return new GuidelineInfoBinding(component, view);
+          return new OwnerCertificationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_certification is invalid. Received: " + tag);
       }
@@ -1868,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRENTALHOUSEDETAILPRIMARYINFOPROVIDER: {
         if("layout/item_rental_house_detail_primary_info_provider_0".equals(tag)) {
-          // waits: return new RentalHouseDetailBindingImpl(component, view);
+          return new RentalHouseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_house_detail_primary_info_provider is invalid. Received: " + tag);
       }
@@ -2034,6 +2039,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PersonalInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FORMSETTING: {
+        if("layout/form_setting_0".equals(tag)) {
+          return new FormSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for form_setting is invalid. Received: " + tag);
       }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
@@ -2362,6 +2373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/icon_text_6_0", com.belmemex.wnyg.R.layout.icon_text_6);
       sKeys.put("layout/main_page_0", com.belmemex.wnyg.R.layout.main_page);
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
+      sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
     }
   }
 }
