@@ -1,0 +1,71 @@
+package com.taltatix.quality.feature.line
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.feature.line.point.TaskPointFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A quality task opened as the message list and the task list open it: the task loads and its address groups list on the points tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class QualityTaskContentJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun taskLoadsAndListsItsAddressGroups() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val groups = {
+            screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter?.itemCount ?: 0
+        }
+        waitUntil { screen.viewModel.taskData.value != null && groups() > 0 }
+        assertTrue(backend.received().any { it.path == "quality/v2/QT001" })
+        assertEquals("QC20260001", screen.viewModel.taskData.value!!.taskNo)
+        assertTrue(groups() > 0)
+    }
+}
