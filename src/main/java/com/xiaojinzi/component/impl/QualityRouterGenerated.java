@@ -2,13 +2,13 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-// waits: import com.taltatix.quality.feature.QualityTaskListActivity;
+import com.taltatix.quality.feature.QualityTaskListActivity;
 // waits: import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
-// waits: import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
-// waits: import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
-// waits: import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
+import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
+import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
+import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
 // waits: import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
-// waits: import com.taltatix.quality.feature.line.QualityTaskContentActivity;
+import com.taltatix.quality.feature.line.QualityTaskContentActivity;
 import com.taltatix.quality.feature.point.QualityPointManageActivity;
 // waits: import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
@@ -49,11 +49,11 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // key.
         // waits: routerBean3.setDesc("");
         // bind the activity
-        // waits: routerBean3.setTargetClass(QualityTaskDetailActivity.class);
+        routerBean3.setTargetClass(QualityTaskDetailActivity.class);
         // bind interceptors
         // waits: routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
+        routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean4 = new RouterBean();
         // waits: routerBean4.setDesc("");
@@ -67,11 +67,11 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // waits: RouterBean routerBean5 = new RouterBean();
         // waits: routerBean5.setDesc("");
         // bind the activity
-        // waits: routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
+        routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
         // bind interceptors
         // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
+        routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean6 = new RouterBean();
         // waits: routerBean6.setDesc("");
@@ -87,30 +87,30 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // above.
         // waits: routerBean7.setDesc("");
         // bind the activity
-        // waits: routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
+        routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
         // bind interceptors
         // waits: routerBean7.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
+        routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean8 = new RouterBean();
         // waits: routerBean8.setDesc("");
         // bind the activity
-        // waits: routerBean8.setTargetClass(QualityTaskContentActivity.class);
+        routerBean8.setTargetClass(QualityTaskContentActivity.class);
         // bind interceptors
         // waits: routerBean8.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
+        routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean9 = new RouterBean();
         // Last route; the nine keys in this method are all distinct.
         // waits: routerBean9.setDesc("");
         // bind the activity
-        // waits: routerBean9.setTargetClass(QualityTaskListActivity.class);
+        routerBean9.setTargetClass(QualityTaskListActivity.class);
         // bind interceptors
         // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
+        routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
     }
 
     @Override
