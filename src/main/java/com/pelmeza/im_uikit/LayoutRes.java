@@ -7,6 +7,7 @@ public final class LayoutRes {
     public static final int fragmentChat = R.layout.uikit_fragment_chat;
     public static final int conversationItem = R.layout.uikit_conversation_item;
     public static final int emotionItem = R.layout.uikit_emotion_item;
+    public static final int activityImReport = R.layout.uikit_activity_im_report;
     public static final int textSend = R.layout.uikit_item_text_send;
     public static final int textReceive = R.layout.uikit_item_text_receive;
     public static final int imageSend = R.layout.uikit_item_image_send;

@@ -26,4 +26,9 @@ public final class ViewIds {
     public static final int sentIndicator = R.id.uikit_sent;
     public static final int failedIndicator = R.id.tv_fail;
     public static final int promptText = R.id.uikit_prompt_text;
+    public static final int ivBack = R.id.iv_back;
+    public static final int tvTitle = R.id.uikit_tv_title;
+    public static final int tvHidden = R.id.uikit_tv_hidden;
+    public static final int etReason = R.id.uikit_et_reason;
+    public static final int tvSubmit = R.id.uikit_tv_submit;
 }

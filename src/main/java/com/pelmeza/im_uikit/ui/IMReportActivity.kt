@@ -15,7 +15,7 @@ import com.pelmeza.im_uikit.ColorRes
 import com.pelmeza.im_uikit.LayoutRes
 import com.pelmeza.im_uikit.UiStringIds
 import com.pelmeza.im_uikit.ViewIds
-import g.a.a.e_2
+import es.dmoe.toasty.Toasty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,21 +34,21 @@ class IMReportActivity : AppCompatActivity() {
             // dismissAllowingStateLoss does not throw if this runs after the activity state is
             // saved.
             progressDialogFragment!!.dismissAllowingStateLoss()
-            supportFragmentManager.f0()
+            supportFragmentManager.executePendingTransactions()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activityImReport)
-        statusBar(ColorRes.colorFirst).B()
+        statusBar(ColorRes.colorFirst).init()
         findViewById<TextView>(ViewIds.tvHidden).visibility = View.GONE
         findViewById<TextView>(ViewIds.tvTitle).text = "举报用户"
         findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { onBackPressed() }
         findViewById<TextView>(ViewIds.tvSubmit).setOnClickListener {
             // Only an empty field is rejected; a reason made of spaces passes.
             if (TextUtils.isEmpty(findViewById<AppCompatEditText>(ViewIds.etReason).text.toString())) {
-                ToastUtils.s("请输入理由")
+                ToastUtils.showShort("请输入理由")
                 return@setOnClickListener
             }
             // Runs in lifecycleScope, so if the activity is destroyed during the delay the
@@ -57,7 +57,7 @@ class IMReportActivity : AppCompatActivity() {
                 showLoading()
                 delay(1000)
                 hideLoading()
-                e_2.b(this@IMReportActivity, "提交成功").show()
+                Toasty.success(this@IMReportActivity, "提交成功").show()
                 finish()
             }
         }
