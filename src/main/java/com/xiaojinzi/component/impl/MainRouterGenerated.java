@@ -10,14 +10,14 @@ import com.belmemex.wnyg.main.MainActivity;
 // waits: import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity;
 // waits: import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
-// waits: import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
-// waits: import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
+import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
+import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
 import com.belmemex.wnyg.main.service.check.CheckPlanListActivity;
-// waits: import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
+import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationTaskCheckList2Activity;
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoActivity;
-// waits: import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
-// waits: import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
+import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
+import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
 
@@ -31,16 +31,16 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean1 = new RouterBean();
+        RouterBean routerBean1 = new RouterBean();
         // Sixteen routes follow, each with an empty description and an empty interceptor list;
         // most keys are "main/" plus the activity's simple class name.
-        // waits: routerBean1.setDesc("");
+        routerBean1.setDesc("");
         // bind the activity
-        // waits: routerBean1.setTargetClass(HouseOverviewActivity.class);
+        routerBean1.setTargetClass(HouseOverviewActivity.class);
         // bind interceptors
-        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
+        routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/HouseOverviewActivity", routerBean1);
+        routerBeanMap.put("main/HouseOverviewActivity", routerBean1);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean2 = new RouterBean();
         // waits: routerBean2.setDesc("");
@@ -71,14 +71,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/login", routerBean4);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean5 = new RouterBean();
-        // waits: routerBean5.setDesc("");
+        RouterBean routerBean5 = new RouterBean();
+        routerBean5.setDesc("");
         // bind the activity
-        // waits: routerBean5.setTargetClass(RectificationTaskList2Activity.class);
+        routerBean5.setTargetClass(RectificationTaskList2Activity.class);
         // bind interceptors
-        // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
+        routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
+        routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean6 = new RouterBean();
         // UserOverviewActivity and its member list below share a package but are keyed under
@@ -113,23 +113,23 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/RectificationTaskCheckList2Activity", routerBean8);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean9 = new RouterBean();
-        // waits: routerBean9.setDesc("");
+        RouterBean routerBean9 = new RouterBean();
+        routerBean9.setDesc("");
         // bind the activity
-        // waits: routerBean9.setTargetClass(OwnerPraiseListActivity.class);
+        routerBean9.setTargetClass(OwnerPraiseListActivity.class);
         // bind interceptors
-        // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
+        routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
+        routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean10 = new RouterBean();
-        // waits: routerBean10.setDesc("");
+        RouterBean routerBean10 = new RouterBean();
+        routerBean10.setDesc("");
         // bind the activity
-        // waits: routerBean10.setTargetClass(OwnerCertificationApplyListActivity.class);
+        routerBean10.setTargetClass(OwnerCertificationApplyListActivity.class);
         // bind interceptors
-        // waits: routerBean10.setPageInterceptors(new ArrayList<>(0));
+        routerBean10.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/OwnerCertificationApplyListActivity", routerBean10);
+        routerBeanMap.put("main/OwnerCertificationApplyListActivity", routerBean10);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean11 = new RouterBean();
         routerBean11.setDesc("");
@@ -162,14 +162,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/HouseOverviewMemberListActivity", routerBean13);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean14 = new RouterBean();
-        // waits: routerBean14.setDesc("");
+        RouterBean routerBean14 = new RouterBean();
+        routerBean14.setDesc("");
         // bind the activity
-        // waits: routerBean14.setTargetClass(OwnerCertificationApplyDetailActivity.class);
+        routerBean14.setTargetClass(OwnerCertificationApplyDetailActivity.class);
         // bind interceptors
-        // waits: routerBean14.setPageInterceptors(new ArrayList<>(0));
+        routerBean14.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
+        routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean15 = new RouterBean();
         // The class name is spelled "Contracts", and the key keeps that exact spelling.
