@@ -44,14 +44,14 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityPointManageActivity", routerBean2);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean3 = new RouterBean();
+        RouterBean routerBean3 = new RouterBean();
         // The task detail page and the picture page above share a package, yet each has its own
         // key.
-        // waits: routerBean3.setDesc("");
+        routerBean3.setDesc("");
         // bind the activity
         routerBean3.setTargetClass(QualityTaskDetailActivity.class);
         // bind interceptors
-        // waits: routerBean3.setPageInterceptors(new ArrayList<>(0));
+        routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
         // step 1: create router bean first, and then put in map
@@ -64,12 +64,12 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean5 = new RouterBean();
-        // waits: routerBean5.setDesc("");
+        RouterBean routerBean5 = new RouterBean();
+        routerBean5.setDesc("");
         // bind the activity
         routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
         // bind interceptors
-        // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
+        routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
         // step 1: create router bean first, and then put in map
@@ -82,33 +82,33 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean7 = new RouterBean();
+        RouterBean routerBean7 = new RouterBean();
         // The audit detail page is keyed by its own class name, separate from the audit list route
         // above.
-        // waits: routerBean7.setDesc("");
+        routerBean7.setDesc("");
         // bind the activity
         routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
         // bind interceptors
-        // waits: routerBean7.setPageInterceptors(new ArrayList<>(0));
+        routerBean7.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean8 = new RouterBean();
-        // waits: routerBean8.setDesc("");
+        RouterBean routerBean8 = new RouterBean();
+        routerBean8.setDesc("");
         // bind the activity
         routerBean8.setTargetClass(QualityTaskContentActivity.class);
         // bind interceptors
-        // waits: routerBean8.setPageInterceptors(new ArrayList<>(0));
+        routerBean8.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean9 = new RouterBean();
+        RouterBean routerBean9 = new RouterBean();
         // Last route; the nine keys in this method are all distinct.
-        // waits: routerBean9.setDesc("");
+        routerBean9.setDesc("");
         // bind the activity
         routerBean9.setTargetClass(QualityTaskListActivity.class);
         // bind interceptors
-        // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
+        routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
     }

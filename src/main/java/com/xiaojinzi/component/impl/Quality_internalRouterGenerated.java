@@ -48,12 +48,12 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean4 = new RouterBean();
-        // waits: routerBean4.setDesc("");
+        RouterBean routerBean4 = new RouterBean();
+        routerBean4.setDesc("");
         // bind the activity
         routerBean4.setTargetClass(QualityInternalCorrectAuditDetailActivity.class);
         // bind interceptors
-        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
+        routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("quality_internal/QualityInternalCorrectAuditDetailActivity", routerBean4);
     }
