@@ -282,7 +282,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             //质检整改
             15 -> {
                 item.businessId?.let { id ->
-                    QualityCorrectAuditDetailActivity.start(requireActivity(), id)
+                    QualityCorrectAuditDetailActivity.launch(requireActivity(), id)
                 }
             }
             //其他
