@@ -36,6 +36,30 @@ public class ServicesRoutes implements Routes {
                 return ok(urls);
             });
         }
+        // houses owing fees to remind (ExpeditingPayFragment's tabs: "payTag" picks the tab, "query" matches the house);
+        // a house's owners and owed items (ExpeditingRoomActivity); a bill sent or a pay code made is kept on the house
+        JsonObject houses = d.getAsJsonObject("payHouses");
+        b.route("GET", "pay", c -> {
+            JsonArray rows = new JsonArray();
+            String tag = c.query("payTag");
+            for (String id : houses.keySet()) {
+                if (tag == null || tag.isEmpty() || tag.equals(str(houses.getAsJsonObject(id), "payTag"))) rows.add(houses.get(id));
+            }
+            return page(match(rows, "houseName", c.query("query")), c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "pay/{id}", c -> houses.has(c.param("id")) ? ok(houses.get(c.param("id"))) : fail(404, "No such house"));
+        b.route("POST", "pay/send/{id}", c -> {
+            JsonObject h = houses.getAsJsonObject(c.param("id"));
+            if (h == null) return fail(404, "No such house");
+            h.addProperty("sentBills", h.has("sentBills") ? h.get("sentBills").getAsInt() + 1 : 1);
+            return ok("Bill sent");
+        });
+        b.route("POST", "pay/code/{id}", c -> {
+            JsonObject h = houses.getAsJsonObject(c.param("id"));
+            if (h == null) return fail(404, "No such house");
+            h.addProperty("payCode", d.get("fileHost").getAsString() + "pay/" + c.param("id"));
+            return ok(h.get("payCode").getAsString());
+        });
         // a house's owed bill of one fee item, by title and month (ExpeditingItemDetailActivity)
         b.route("GET", "pay/{id}/bill/{code}", c -> {
             JsonObject bill = d.getAsJsonObject("payBills").getAsJsonObject(c.param("id"));

@@ -11,7 +11,7 @@ import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
-// waits: import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
+import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
 import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.FeeEditBinding;
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTEXPEDITINGROOM: {
         if("layout/act_expeditingroom_0".equals(tag)) {
-          // waits: return new ExpeditingActivityBinding(component, view);
+          return new ExpeditingActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_expeditingroom is invalid. Received: " + tag);
       }

@@ -10,9 +10,9 @@ public abstract class ExpeditingBinding extends ViewDataBinding {
     public final android.widget.Button cancelButton;
     public final android.widget.TextView countText;
     public final android.widget.TextView priceText;
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView mTvPhone;
     public final android.widget.Button confirmButton;
-    public final android.widget.TextView remarkText;
+    public final android.widget.TextView mTvReceiveFee;
     public final View topDivider;
 
     /**
@@ -30,8 +30,8 @@ public abstract class ExpeditingBinding extends ViewDataBinding {
         , android.widget.TextView addressText
         , View topDivider
         , View bottomDivider
-        , android.widget.TextView statusText
-        , android.widget.TextView remarkText
+        , android.widget.TextView mTvPhone
+        , android.widget.TextView mTvReceiveFee
         , android.widget.TextView priceText
         , android.widget.TextView countText
         , android.widget.Button cancelButton
@@ -42,9 +42,9 @@ public abstract class ExpeditingBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.countText = countText;
         this.priceText = priceText;
-        this.statusText = statusText;
+        this.mTvPhone = mTvPhone;
         this.confirmButton = confirmButton;
-        this.remarkText = remarkText;
+        this.mTvReceiveFee = mTvReceiveFee;
         this.topDivider = topDivider;
         this.titleText = titleText;
         this.itemList = itemList;
@@ -54,12 +54,12 @@ public abstract class ExpeditingBinding extends ViewDataBinding {
         this.addressText = addressText;
         this.hintText = hintText;
     }
-    public abstract void setExpediting(com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel expediting);
+    public abstract void setViewModel(com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel viewModel);
     /**
-     * Holds the value given to setExpediting. It is protected so the concrete subclass can read it
+     * Holds the value given to setViewModel. It is protected so the concrete subclass can read it
      * when binding.
      */
-    protected com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel mExpediting;
+    protected com.belmemex.wnyg.main.service.expediting.ExpeditingViewModel expediting;
     /**
      * These finals are declared after the constructor, yet each is still assigned exactly once in
      * it.

@@ -15,20 +15,20 @@ public abstract class FourTextBinding extends ViewDataBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView mTvMoney;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView mTvDuration;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView mTvHasPay;
 
   protected FourTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+      TextView firstText, TextView mTvDuration, TextView mTvHasPay, TextView mTvMoney) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.mTvDuration = mTvDuration;
+    this.mTvHasPay = mTvHasPay;
+    this.mTvMoney = mTvMoney;
   }
 }

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemTextsBinding extends ViewDataBinding {
     public final View divider;
-    public final TextView labelOne;
+    public final TextView houseName;
     public final TextView labelTwo;
     public final TextView labelThree;
-    public final TextView labelFour;
-    public final TextView labelFive;
+    public final TextView mTvUserPhone;
+    public final TextView userName;
 
-    protected ItemTextsBinding(Object bindingComponent, View root, int localFieldCount, View divider, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, TextView labelFive) {
+    protected ItemTextsBinding(Object bindingComponent, View root, int localFieldCount, View divider, TextView houseName, TextView labelTwo, TextView labelThree, TextView mTvUserPhone, TextView userName) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
-        this.labelOne = labelOne;
+        this.houseName = houseName;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.mTvUserPhone = mTvUserPhone;
+        this.userName = userName;
     }
 }

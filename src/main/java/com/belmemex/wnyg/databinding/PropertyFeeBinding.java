@@ -50,7 +50,7 @@ public class PropertyFeeBinding extends TitleItemBinding {
                 , (com.belmemex.wnyg.databinding.ItemTextsBinding) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 );
-        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.mLayoutHouseInfo);
         this.countText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -65,7 +65,7 @@ public class PropertyFeeBinding extends TitleItemBinding {
                 return true;
             }
         }
-        if (this.includeTitle.hasPendingBindings()) {
+        if (this.mLayoutHouseInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class PropertyFeeBinding extends TitleItemBinding {
                 // 0x2 is the full-invalidation bit; 0x1 only records title binding changes.
                 dirtyFlags = 0x2L;
         }
-        this.includeTitle.invalidateAll();
+        this.mLayoutHouseInfo.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class PropertyFeeBinding extends TitleItemBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeTitle.setLifecycleOwner(lifecycleOwner);
+        this.mLayoutHouseInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class PropertyFeeBinding extends TitleItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
                 com.belmemex.wnyg.extension.ViewExtKtKt.setViewClickable(this.countText, true);
         }
-        executeBindingsOn(this.includeTitle);
+        executeBindingsOn(this.mLayoutHouseInfo);
     }
 }

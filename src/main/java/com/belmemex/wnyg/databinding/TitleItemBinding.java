@@ -24,18 +24,18 @@ public abstract class TitleItemBinding extends ViewDataBinding {
    * This is the binding of an included layout rather than a plain view.
    */
   @NonNull
-  public final ItemTextsBinding includeTitle;
+  public final ItemTextsBinding mLayoutHouseInfo;
   @NonNull
   public final TextView countText;
 
   protected TitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CommTitleLayout titleLayout, TextView titleText, ImageView iconImage,
-      ItemTextsBinding includeTitle, TextView countText) {
+      ItemTextsBinding mLayoutHouseInfo, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLayout = titleLayout;
     this.titleText = titleText;
     this.iconImage = iconImage;
-    this.includeTitle = includeTitle;
+    this.mLayoutHouseInfo = mLayoutHouseInfo;
     this.countText = countText;
   }
 }

@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.activity.PreBindingActivity
 import com.pelmeza.basecore.analytics.reportEventWithParams
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.belmemex.wnyg.databinding.DualIncludeBinding
 import com.belmemex.wnyg.main.service.expediting.list.ExpeditionMultiAdapter
 import com.fondesa.recyclerviewdivider.dividerBuilder
@@ -23,7 +25,7 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
      */
     private var pageIndex = 1
 
-    private fun onListLoaded(refreshLayout: RefreshLayout, list: MutableList<BillItemDetailData?>?) {
+    private fun onListLoaded(refreshLayout: RefreshLayout, list: MutableList<BaseNode>?) {
 
         // Page 1 replaces the content (first load or refresh). An empty result clears the rows and
         // shows the empty layout.
@@ -56,10 +58,10 @@ class ExpeditingItemDetailActivity : PreBindingActivity<DualIncludeBinding>() {
     }
 
     private lateinit var adapter: ExpeditionMultiAdapter
-    override fun getLayoutId()= R.layout.dual_include
+    override fun getLayoutId()= R.layout.act_expediting_item_detail
 
     private val recyclerView: RecyclerView  by lazy{ findViewById<RecyclerView>(R.id.recyclerview)}
-    private val refreshLayout: RefreshLayout  by lazy { findViewById<RefreshLayout>(R.id.refreshLayout)}
+    private val refreshLayout: RefreshLayout  by lazy { findViewById<SmartRefreshLayout>(R.id.refreshLayout)}
     private val titleTextView:TextView  by lazy{ findViewById<TextView>(R.id.titleTextView)}
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {

@@ -65,9 +65,9 @@ class ExpeditingListFragment :
         // post loads it.
         loadPage(pageNo)
 
-        mDataBind.refreshLayout.p { onRefresh(it) }
-        mDataBind.refreshLayout.q(true)
-        mDataBind.refreshLayout.r { onLoadMore(it) }
+        mDataBind.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        mDataBind.refreshLayout.setEnableLoadMore(true)
+        mDataBind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         observeData()
     }
 
@@ -114,9 +114,9 @@ class ExpeditingListFragment :
                 // When total reaches the item count there are no more pages. For example, total 25
                 // with 25 items takes the first branch.
                 if (it.total <= mAdapter.itemCount) {
-                    mDataBind.refreshLayout.h()
+                    mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.i()
+                    mDataBind.refreshLayout.finishRefresh()
                 }
             } else {
                 mAdapter.data.addAll(it.rows.map { row ->
@@ -129,9 +129,9 @@ class ExpeditingListFragment :
                     )
                 })
                 if (it.total <= mAdapter.itemCount) {
-                    mDataBind.refreshLayout.d()
+                    mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.c()
+                    mDataBind.refreshLayout.finishLoadMore()
                 }
             }
             mAdapter.notifyDataSetChanged()
@@ -141,7 +141,7 @@ class ExpeditingListFragment :
 
     private fun loadPage(index: Int) {
         if (index == 1) {
-            mDataBind.refreshLayout.g()
+            mDataBind.refreshLayout.resetNoMoreData()
         }
         // On page 1 the g() call above still runs before this check, even when nothing is
         // requested.

@@ -87,7 +87,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
 
     override fun initStatusBar() {
         val view = findViewById<View>(R.id.toolbar)
-        setupStatusBar(R.color.white, view).B()
+        setupStatusBar(R.color.white, view).init()
     }
 
     override fun initView() {
@@ -127,7 +127,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.expediting
+    override fun getLayoutId(): Int = R.layout.act_expeditingroom
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -136,7 +136,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
             R.id.bill -> {
                 reportEventWithParams(
                     "pay_operator",
-                    mapOf("operator_type" to "发送账单")
+                    hashMapOf("operator_type" to "发送账单")
                 )
                 showConfirmDialog()
             }
@@ -144,7 +144,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
             R.id.qrcode -> {
                 reportEventWithParams(
                     "pay_operator",
-                    mapOf("operator_type" to "账单二维码")
+                    hashMapOf("operator_type" to "账单二维码")
                 )
                 mViewModel.generateQrCode(houseCode!!)
             }
@@ -216,6 +216,8 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
                 override fun onMemberSelected(item: PayCalledHouseListBean.PayCalledHouseMemberBean) {
                     showCallPhoneDialog(item.phone ?: "")
                 }
+
+                override fun onMemberLocked(item: PayCalledHouseListBean.PayCalledHouseMemberBean?) {}
             }
         ).show(supportFragmentManager)
     }

@@ -38,7 +38,7 @@ class PropertyFeeScanPayYxActivity : BindingActivity<TitleItemBinding>(), View.O
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.title_item
+        return R.layout.activity_property_fee_scan_pay_yx
     }
 
     override fun initView() {

@@ -11,7 +11,7 @@ import com.taltatix.baseui.utils.QrcodeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.utils.requestStorage
 import com.pelmeza.basecore.util.BitmapUtils
-import com.pelmeza.basecore.util.ImageSaveUtils
+import com.pelmeza.basecore.utils.ImageSaveUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.OrderItemsBinding
 import com.belmemex.wnyg.entity.local.PropertyFeeScanPayParams
@@ -40,7 +40,7 @@ class PropertyFeeSharePayYxActivity : BindingActivity<OrderItemsBinding>(), View
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.order_items
+        return R.layout.activity_property_fee_share_pay_yx
     }
 
     override fun initView() {
@@ -72,7 +72,7 @@ class PropertyFeeSharePayYxActivity : BindingActivity<OrderItemsBinding>(), View
         // This captures the whole bottomLayout, not just the QR view, so the saved image holds
         // everything that layout shows.
         val bitmap = BitmapUtils.viewToBitmap(mDataBind.bottomLayout, ContextCompat.getColor(this, R.color.color_F7F7F7))
-        ImageSaveUtils.saveBitmap(this, bitmap)
+        ImageSaveUtils.saveToAlbum(this, bitmap)
     }
 
     private fun requestStoragePermission() {
