@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 // waits: import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
 // waits: import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
-// waits: import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity;
+import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity;
 // waits: import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
@@ -48,14 +48,14 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean4 = new RouterBean();
-        // waits: routerBean4.setDesc("");
+        RouterBean routerBean4 = new RouterBean();
+        routerBean4.setDesc("");
         // bind the activity
-        // waits: routerBean4.setTargetClass(QualityInternalCorrectAuditDetailActivity.class);
+        routerBean4.setTargetClass(QualityInternalCorrectAuditDetailActivity.class);
         // bind interceptors
-        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
+        routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality_internal/QualityInternalCorrectAuditDetailActivity", routerBean4);
+        routerBeanMap.put("quality_internal/QualityInternalCorrectAuditDetailActivity", routerBean4);
     }
 
     @Override
