@@ -37,6 +37,7 @@ class QualityTaskContentJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule) }
     }
 
