@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
-// waits: import com.belmemex.wnyg.databinding.ComplainDetailBinding;
+import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
 // waits: import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
@@ -21,8 +21,8 @@ import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.RepairDetailBinding3;
-// waits: import com.belmemex.wnyg.databinding.RepairDetailBinding5;
+import com.belmemex.wnyg.databinding.RepairDetailBinding3;
+import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
 // waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
@@ -832,7 +832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTCOMPLAINDETAIL: {
         if("layout/act_complain_detail_0".equals(tag)) {
-          // waits: return new ComplainDetailBinding(component, view);
+          return new ComplainDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_complain_detail is invalid. Received: " + tag);
       }
@@ -910,13 +910,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTREPAIRDETAIL: {
         if("layout/act_repair_detail_0".equals(tag)) {
-          // waits: return new RepairDetailBinding3(component, view);
+          return new RepairDetailBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for act_repair_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTREPORTDETAIL: {
         if("layout/act_report_detail_0".equals(tag)) {
-          // waits: return new RepairDetailBinding5(component, view);
+          return new RepairDetailBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for act_report_detail is invalid. Received: " + tag);
       }

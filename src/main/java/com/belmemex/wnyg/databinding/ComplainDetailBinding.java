@@ -52,11 +52,11 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
         sViewsWithIds.put(R.id.textView7, 24);
         sViewsWithIds.put(R.id.topline7, 25);
         sViewsWithIds.put(R.id.barrier1, 26);
-        sViewsWithIds.put(R.id.barrier2, 27);
+        sViewsWithIds.put(R.id.copy, 27);
         sViewsWithIds.put(R.id.common_recycler, 28);
-        sViewsWithIds.put(R.id.barrier3, 29);
+        sViewsWithIds.put(R.id.img_list, 29);
         sViewsWithIds.put(R.id.record_recycler, 30);
-        sViewsWithIds.put(R.id.mapView, 31);
+        sViewsWithIds.put(R.id.phoneIv, 31);
     }
     // views
     @NonNull
@@ -159,9 +159,9 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
     }
 
     @Override
-    public void setRepairItem(@Nullable com.belmemex.wnyg.main.service.repair.ReportViewModel RepairItem) {
+    public void setVm(@Nullable com.belmemex.wnyg.main.service.repair.ReportViewModel RepairItem) {
         // Stored before flag 0x2 is set so the next pass reads the new view model.
-        this.mRepairItem = RepairItem;
+        this.mVm = RepairItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -206,7 +206,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belmemex.wnyg.main.service.repair.ReportViewModel RepairItem = this.mRepairItem;
+        com.belmemex.wnyg.main.service.repair.ReportViewModel RepairItem = this.mVm;
         LiveData<ComplainResponse> RepairItemComplainDetail = null;
         ComplainResponse RepairItemComplainDetailValue = null;
         java.lang.String complainAttachmentName = null;
@@ -299,18 +299,18 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
         // gives GONE.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.groupTop.setVisibility(hasPicVisibility);
+            this.textSix.setVisibility(hasPicVisibility);
             // The flag is true when kcloudUserId is null or empty, as decided by
             // TextUtils.isEmpty.
-            ViewExtKtKt.setViewGone(this.imageLeft, kcloudUserIdIsEmpty);
+            ViewExtKtKt.setViewGone(this.textFive, kcloudUserIdIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, complainAttachmentName);
-            this.groupBottom.setVisibility(complainAttachmentUrlVisibility);
-            this.recyclerList.setVisibility(hasProcessVosVisibility);
+            this.textSeven.setVisibility(complainAttachmentUrlVisibility);
+            this.textEight.setVisibility(hasProcessVosVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, complainId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, complainContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSix, complainTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, complainPerson);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEight, complainTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupTop, complainContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageLeft, complainTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupBottom, complainPerson);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recyclerList, complainTypeName);
         }
         // Runs on every pass, whatever flags were set.
         ViewDataBinding.executeBindingsOn(mboundView11);

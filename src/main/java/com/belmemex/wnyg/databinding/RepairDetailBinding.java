@@ -134,9 +134,13 @@ public abstract class RepairDetailBinding extends ViewDataBinding {
     public final TextView repairText6;
 
     /**
-     * Holds the view model passed to setRepairViewModel. It stays null until one is set.
+     * Holds the view model passed to setViewModel. It stays null until one is set.
      */
-    protected ReportViewModel mRepairViewModel;
+    protected ReportViewModel mViewModel;
+
+    public ReportViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Parameters follow field declaration order. An implementation casts its mapped array into
@@ -198,5 +202,5 @@ public abstract class RepairDetailBinding extends ViewDataBinding {
     /**
      * An implementation stores the view model and requests a rebind. Null is accepted.
      */
-    public abstract void setRepairViewModel(@Nullable ReportViewModel repairViewModel);
+    public abstract void setViewModel(@Nullable ReportViewModel viewModel);
 }

@@ -71,6 +71,15 @@ public abstract class RepairDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView imageLeft;
 
+    /** The detail's view model (variable vm). */
+    protected com.belmemex.wnyg.main.service.repair.ReportViewModel mVm;
+
+    public com.belmemex.wnyg.main.service.repair.ReportViewModel getVm() {
+        return mVm;
+    }
+
+    public abstract void setVm(@androidx.annotation.Nullable com.belmemex.wnyg.main.service.repair.ReportViewModel vm);
+
     protected RepairDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView barrier2
         , android.widget.TextView textView1

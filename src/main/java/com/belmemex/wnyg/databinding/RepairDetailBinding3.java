@@ -44,7 +44,7 @@ public class RepairDetailBinding3 extends RepairDetailBinding {
             , new int[] {R.layout.include_login_titlebar});
         // Views reached by id only occupy slots 13 to 38.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.repair_group_3, 13);
+        sViewsWithIds.put(R.id.copy, 13);
         sViewsWithIds.put(R.id.repair_icon_11, 14);
         sViewsWithIds.put(R.id.repair_text_11, 15);
         sViewsWithIds.put(R.id.repair_icon_12, 16);
@@ -65,11 +65,11 @@ public class RepairDetailBinding3 extends RepairDetailBinding {
         sViewsWithIds.put(R.id.repair_text_51, 31);
         sViewsWithIds.put(R.id.repair_pics_flow, 32);
         sViewsWithIds.put(R.id.constraintLayout2, 33);
-        sViewsWithIds.put(R.id.repair_videos_flow, 34);
+        sViewsWithIds.put(R.id.img_list, 34);
         sViewsWithIds.put(R.id.constraintLayout3, 35);
-        sViewsWithIds.put(R.id.tv_plan_title, 36);
-        sViewsWithIds.put(R.id.activity_list_repair, 37);
-        sViewsWithIds.put(R.id.cl_repaired, 38);
+        sViewsWithIds.put(R.id.profile, 36);
+        sViewsWithIds.put(R.id.phoneIv, 37);
+        sViewsWithIds.put(R.id.recyclerview, 38);
     }
     // views
     private final ToolbarBinding includedTitleBar;
@@ -204,10 +204,10 @@ public class RepairDetailBinding3 extends RepairDetailBinding {
     }
 
     @Override
-    public void setRepairViewModel(ReportViewModel viewModel) {
+    public void setViewModel(ReportViewModel viewModel) {
         // Marks 0x2. The next pass calls getRepairDetail again and moves the slot 0 observer to
         // the LiveData it returns.
-        this.repairViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -246,7 +246,7 @@ public class RepairDetailBinding3 extends RepairDetailBinding {
         int repairVoiceVisibility = 0;
         int repairPicsVisibility = 0;
 
-        ReportViewModel repairViewModel = this.repairViewModel;
+        ReportViewModel repairViewModel = this.mViewModel;
 
         // Every dirty bit leads down this one path. If the view model or the LiveData value is
         // null, all fields stay null: the texts are cleared, the three groups are set to GONE, and

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a repair detail screen. It holds 29 final view references, plus the
- * ReportViewModel in mRepair for subclasses.
+ * ReportViewModel in mViewModel for subclasses.
  */
 public abstract class RepairDetailBinding4 extends ViewDataBinding {
 
-    protected com.belmemex.wnyg.main.service.repair.ReportViewModel mRepair;
+    protected com.belmemex.wnyg.main.service.repair.ReportViewModel mViewModel;
         @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView mImageView;
     @androidx.annotation.NonNull
@@ -146,5 +146,5 @@ public abstract class RepairDetailBinding4 extends ViewDataBinding {
     /**
      * Nullable, so implementations must accept null.
      */
-    public abstract void setRepair(@Nullable com.belmemex.wnyg.main.service.repair.ReportViewModel Repair);
+    public abstract void setViewModel(@Nullable com.belmemex.wnyg.main.service.repair.ReportViewModel Repair);
 }

@@ -41,9 +41,9 @@ public class RepairDetailBinding5 extends RepairDetailBinding4 {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.belmemex.wnyg.R.id.flTopBgView, 10);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.phoneDivider, 11);
-        sViewsWithIds.put(com.belmemex.wnyg.R.id.measureNameTextView, 12);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.copy, 12);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.searchBar, 13);
-        sViewsWithIds.put(com.belmemex.wnyg.R.id.measureIdTextView, 14);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.profile, 14);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.facilityBar, 15);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.stateTextView, 16);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.sectionsBar, 17);
@@ -56,10 +56,10 @@ public class RepairDetailBinding5 extends RepairDetailBinding4 {
         sViewsWithIds.put(com.belmemex.wnyg.R.id.stoneLauTextView, 24);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.manufacturerBar, 25);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.manufacturerTextView, 26);
-        sViewsWithIds.put(com.belmemex.wnyg.R.id.contactBar, 27);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.img_list, 27);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.maintenanceTextView, 28);
         sViewsWithIds.put(com.belmemex.wnyg.R.id.tagFlowView, 29);
-        sViewsWithIds.put(com.belmemex.wnyg.R.id.elevatorNameView, 30);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.recyclerview, 30);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;
@@ -151,10 +151,10 @@ public class RepairDetailBinding5 extends RepairDetailBinding4 {
     }
 
     @Override
-    public void setRepair(@Nullable ReportViewModel Repair) {
+    public void setViewModel(@Nullable ReportViewModel Repair) {
         // Null is allowed. The next pass then clears all texts and hides mImageView, firstGroup
         // and secondGroup.
-        this.mRepair = Repair;
+        this.mViewModel = Repair;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class RepairDetailBinding5 extends RepairDetailBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReportViewModel repair = mRepair;
+        ReportViewModel repair = mViewModel;
         LiveData<ReportDetailResponse.Data> repairReportDetail = null;
         ReportDetailResponse.Data repairReportDetailValue = null;
         int reportPicsVisibility = 0;

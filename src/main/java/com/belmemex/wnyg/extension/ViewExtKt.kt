@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.extension
 
+import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
@@ -192,3 +193,7 @@ fun setSelectedTextStyle(mTvRight: TextView, isManual: Boolean) {
  * 高度动画：从 [from] 到 [to]（像素），未启动
  */
 fun View.heightAnimator(from: Int, to: Int): ValueAnimator = animateHeight(from, to)!!
+
+/** Slides the view vertically from one offset to another over the given milliseconds. */
+fun View.createTranslateAnimator(from: Float, to: Float, duration: Long): ObjectAnimator =
+    ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, from, to).setDuration(duration)

@@ -21,7 +21,6 @@ import app.ui.helper.showToastMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.pelmeza.basecore.DensityUtil
-import com.pelmeza.basecore.application
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.pelmeza.im_uikit.audio.AudioPlayCallback
 import com.pelmeza.im_uikit.audio.AudioPlayerManager
@@ -69,7 +68,7 @@ class AudioRecordDialog : DialogFragment() {
         // A null "file" argument means record mode. Any path or URL means playback only.
         if (audioPath == null) {
             AudioRecorderUtils.getInstance()
-                .init(application as Application, false)
+                .init(requireActivity().application, false)
             audioIv.setOnTouchListener { v, event ->
                 when (event?.action) {
                     MotionEvent.ACTION_DOWN -> {

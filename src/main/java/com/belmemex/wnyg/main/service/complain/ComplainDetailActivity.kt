@@ -15,7 +15,7 @@ import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showLongToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.reportEventWithParams
-import com.pelmeza.basecore.ext.StatusBarUtil
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
@@ -24,7 +24,7 @@ import com.belmemex.wnyg.databinding.RepairDetailBinding2
 import com.belmemex.wnyg.entity.response.ComplainResponse
 import com.belmemex.wnyg.main.service.repair.ImageListAdapter
 import com.belmemex.wnyg.main.service.repair.ReportViewModel
-import kotlinx.android.synthetic.main.repair_detail.*
+import kotlinx.android.synthetic.main.act_complain_detail.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ComplainDetailActivity :
@@ -52,7 +52,7 @@ class ComplainDetailActivity :
     private lateinit var imageAdapter: ImageListAdapter
     private var companyCode: String? = null  // 公司代码
 
-    override fun getLayoutId() = R.layout.repair_detail
+    override fun getLayoutId() = R.layout.act_complain_detail
 
     override val viewModel: BaseViewModel get() {
         return complainViewModel
@@ -143,8 +143,8 @@ class ComplainDetailActivity :
     }
 
     override fun initStatusBar() {
-        StatusBarUtil
-            .setStatusBarWithToolbar(this, com.just.agentweb.R.color.white, findViewById<View>(R.id.toolbar))
-            .B()
+        ActivityResultUtils
+            .setStatusBar(this, com.just.agentweb.R.color.white, findViewById<View>(R.id.toolbar))
+            .init()
     }
 }

@@ -69,9 +69,9 @@ class ExpeditingViewModel : BaseViewModel() {
      * Shares scopeUnitList with getAllUnits, so whichever response arrives last is what observers
      * see.
      */
-    fun getScopeUnits(staffId: String) {
+    fun getScopeUnits(yxStaffId: String) {
         launch {
-            val response = ApiHolder.api.getContactUnits(staffId)
+            val response = ApiHolder.api.getContactUnits(yxStaffId)
             if (response.result) {
                 scopeUnitList.postValue(response.data)
             } else {

@@ -25,10 +25,8 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.taltatix.baseui.utils.requestAudioRecordPermission
 import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.util.getFileType
-import com.pelmeza.basecore.util.getImageCacheDir
-import com.pelmeza.basecore.util.getVideoCacheDir
-import com.pelmeza.basecore.util.isVideo
+import com.pelmeza.basecore.util.CacheDirUtils
+import com.pelmeza.basecore.util.CacheDirUtils.isVideo
 import com.pelmeza.basecore.util.device.DeviceIdParser
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.R
@@ -341,7 +339,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 showToastMessage("压缩图片失败，请检查图片是否有效")
             } else {
                 Luban.with(this).ignoreBy(300).load(list)
-                    .setTargetDir(this.getImageCacheDir().absolutePath).setCompressListener(object : OnCompressListener {
+                    .setTargetDir(CacheDirUtils.getImageCacheDir(this).absolutePath).setCompressListener(object : OnCompressListener {
                         override fun onStart() {
                         }
 
@@ -383,7 +381,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                     Thread {
                         val fileUri = Uri.fromFile(File(path))
                         val outputPath =
-                            File(getVideoCacheDir(), "${System.currentTimeMillis()}.${getFileType(path)}").absolutePath
+                            File(CacheDirUtils.getVideoCacheDir(this), "${System.currentTimeMillis()}.${CacheDirUtils.getFileExtension(path)}").absolutePath
                         var isSuccess = false
                         try {
                             // Re-encode the video at half its width, height and bitrate

@@ -16,7 +16,7 @@ import app.ui.helper.showLongToastMessage
 import app.ui.helper.showToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.reportEventWithParams
-import com.pelmeza.basecore.ext.StatusBarUtil
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
@@ -46,7 +46,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
         Router.withApi(RouterApi::class.java).go2Conversation(this, userId, userName)
     }
 
-    override fun getLayoutId(): Int = R.layout.repair_detail
+    override fun getLayoutId(): Int = R.layout.act_repair_detail
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
@@ -151,7 +151,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
 
     override fun initStatusBar() {
         findViewById<View>(R.id.toolbar).let {
-            StatusBarUtil.setupStatusBar(this, com.just.agentweb.R.color.white, it).init()
+            ActivityResultUtils.setupStatusBar(this, com.just.agentweb.R.color.white, it).init()
         }
     }
 

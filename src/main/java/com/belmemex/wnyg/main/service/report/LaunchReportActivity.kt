@@ -15,7 +15,6 @@ import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import app.ui.helper.showWarning
-import app.video.compress.VideoCompressor
 import com.blankj.utilcode.util.ActivityUtils
 import com.taltatix.baseui.utils.requestAudioRecordPermission
 import com.pelmeza.basecore.analytics.reportEvent
@@ -32,8 +31,9 @@ import com.belmemex.wnyg.widget.picker.PicturePickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.android.synthetic.main.activity_report_launch.*
 import kotlinx.coroutines.launch
-import com.belmemex.wnyg.main.service.bulletin.detail.CompressListener
-import lib.image.compress.ImageCompressor
+import com.hw.videoprocessor.VideoProcessor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import kotlin.concurrent.thread
@@ -220,12 +220,12 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         // 8000000 bps becomes 960x540 at 4000000 bps.
                                         val width = originalWidth / 2
                                         val height = originalHeight / 2
-                                        VideoCompressor
-                                            .with(this@LaunchReportActivity).setInputUri(inputUri).setOutputPath(outputFile.absolutePath)
-                                            .setWidth(width)
-                                            .setHeight(height)
-                                            .setBitrate(originalBiterate / 2)
-                                            .compress()
+                                        VideoProcessor
+                                            .processor(this@LaunchReportActivity).input(inputUri).output(outputFile.absolutePath)
+                                            .outWidth(width)
+                                            .outHeight(height)
+                                            .bitrate(originalBiterate / 2)
+                                            .process()
                                         ret = true
 
                                     } catch (e: Exception) {
@@ -266,11 +266,11 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                             if (doPathList.isEmpty()){
                                 showToastMessage("压缩图片失败，请检查图片是否有效")
                             }else{
-                                ImageCompressor.with(this@LaunchReportActivity)
-                                    .ignoreBelow(300)
+                                Luban.with(this@LaunchReportActivity)
+                                    .ignoreBy(300)
                                     .load(doPathList)
                                     .setTargetDir(CacheDirUtils.getImageCacheDir(this@LaunchReportActivity).absolutePath)
-                                    .setCompressListener(object : CompressListener {
+                                    .setCompressListener(object : OnCompressListener {
 
                                         // A failed image adds nothing to fileList, so the total in
                                         // onSuccess is not reached and no report is posted.

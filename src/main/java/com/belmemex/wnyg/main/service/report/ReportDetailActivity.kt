@@ -18,7 +18,7 @@ import app.ui.helper.showLongToastMessage
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.ext.previewImages
-import com.pelmeza.basecore.ext.setupStatusBar
+import com.pelmeza.basecore.ext.ActivityResultUtils.setupStatusBar
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RepairDetailBinding4
 import com.belmemex.wnyg.entity.response.ReportDetailResponse
@@ -57,13 +57,13 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
     private var keyId: String? = null
 
 
-    override fun getLayoutId(): Int  = R.layout.repair_detail
+    override fun getLayoutId(): Int  = R.layout.act_report_detail
 
 
 
 
     override fun initStatusBar() {
-        setupStatusBar(this, R.color.white, findViewById(R.id.toolbar)).B()
+        setupStatusBar(this, R.color.white, findViewById(R.id.toolbar)).init()
     }
 
     override val viewModel: BaseViewModel get() = reportViewModel

@@ -8,13 +8,13 @@ import app.ui.helper.setSafeClickListener
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.pelmeza.basecore.entity.NameAndValueBean
-import com.pelmeza.baseui.binding.LabelInfoBinding
+import com.belmemex.wnyg.databinding.CompanyChooseBinding
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.viewmodel.CommServiceViewModel
 
 class CompanyChooseFragment(
     private val onConfirmClickListener: View.OnClickListener? = null
-) : BindingFragment<LabelInfoBinding>(), View.OnClickListener {
+) : BindingFragment<CompanyChooseBinding>(), View.OnClickListener {
 
     // 列表更新时是否弹出项目选择框
     private var showDialogOnLoad = false
