@@ -2,13 +2,13 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-// waits: import com.taltatix.quality.feature.QualityTaskListActivity;
+import com.taltatix.quality.feature.QualityTaskListActivity;
 // waits: import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
-// waits: import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
-// waits: import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
-// waits: import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
+import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
+import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
+import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
 // waits: import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
-// waits: import com.taltatix.quality.feature.line.QualityTaskContentActivity;
+import com.taltatix.quality.feature.line.QualityTaskContentActivity;
 import com.taltatix.quality.feature.point.QualityPointManageActivity;
 // waits: import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
@@ -24,14 +24,14 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean1 = new RouterBean();
+        // waits: RouterBean routerBean1 = new RouterBean();
         // Nine routes follow; each key is "quality/" plus the activity's simple class name, with
         // an empty description and no page interceptors.
-        routerBean1.setDesc("");
+        // waits: routerBean1.setDesc("");
         // bind the activity
         // waits: routerBean1.setTargetClass(QualityTakePicActivity.class);
         // bind interceptors
-        routerBean1.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
         // step 1: create router bean first, and then put in map
@@ -49,36 +49,36 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // key.
         routerBean3.setDesc("");
         // bind the activity
-        // waits: routerBean3.setTargetClass(QualityTaskDetailActivity.class);
+        routerBean3.setTargetClass(QualityTaskDetailActivity.class);
         // bind interceptors
         routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
+        routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean4 = new RouterBean();
-        routerBean4.setDesc("");
+        // waits: RouterBean routerBean4 = new RouterBean();
+        // waits: routerBean4.setDesc("");
         // bind the activity
         // waits: routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
         // bind interceptors
-        routerBean4.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean5 = new RouterBean();
         routerBean5.setDesc("");
         // bind the activity
-        // waits: routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
+        routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
         // bind interceptors
         routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
+        routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean6 = new RouterBean();
-        routerBean6.setDesc("");
+        // waits: RouterBean routerBean6 = new RouterBean();
+        // waits: routerBean6.setDesc("");
         // bind the activity
         // waits: routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
         // bind interceptors
-        routerBean6.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean6.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
         // step 1: create router bean first, and then put in map
@@ -87,30 +87,30 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // above.
         routerBean7.setDesc("");
         // bind the activity
-        // waits: routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
+        routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
         // bind interceptors
         routerBean7.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
+        routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean8 = new RouterBean();
         routerBean8.setDesc("");
         // bind the activity
-        // waits: routerBean8.setTargetClass(QualityTaskContentActivity.class);
+        routerBean8.setTargetClass(QualityTaskContentActivity.class);
         // bind interceptors
         routerBean8.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
+        routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean9 = new RouterBean();
         // Last route; the nine keys in this method are all distinct.
         routerBean9.setDesc("");
         // bind the activity
-        // waits: routerBean9.setTargetClass(QualityTaskListActivity.class);
+        routerBean9.setTargetClass(QualityTaskListActivity.class);
         // bind interceptors
         routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
+        routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
     }
 
     @Override
