@@ -69,9 +69,9 @@ class ExpeditingViewModel : BaseViewModel() {
      * Shares scopeUnitList with getAllUnits, so whichever response arrives last is what observers
      * see.
      */
-    fun getScopeUnits(yxStaffId: String) {
+    fun getScopeUnits(staffId: String) {
         launch {
-            val response = ApiHolder.api.getContactUnits(yxStaffId)
+            val response = ApiHolder.api.getContactUnits(staffId)
             if (response.result) {
                 scopeUnitList.postValue(response.data)
             } else {
