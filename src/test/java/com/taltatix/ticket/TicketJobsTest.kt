@@ -106,4 +106,19 @@ class TicketJobsTest {
         waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue("rows: ${list()?.adapter?.itemCount}, calls: ${backend.received().map { it.path }}", list()!!.adapter!!.itemCount == 2)
     }
+
+    @Test
+    fun approvingARowOfTheApprovalsToDealWithSendsTheRemark() {
+        val act = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
+        val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
+        val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(TicketResourceIds.mTvPass).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
+        dialog.mViewBinding.mEtDesc.setText("Agreed")
+        dialog.mViewBinding.confirmText.performClick()
+        waitFor { backend.received().any { it.path.endsWith("ticket/audit/A1/pass") } }
+        assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Agreed") })
+    }
 }

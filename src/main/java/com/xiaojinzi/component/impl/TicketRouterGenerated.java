@@ -41,11 +41,11 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         bean.setPageInterceptors(new ArrayList<>(0));
         routerBeanMap.put("ticket/MyDealWorkOrderListActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
 
         // waits: bean = new RouterBean();
         // waits: bean.setDesc("");
@@ -53,17 +53,17 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         // waits: bean.setPageInterceptors(new ArrayList<>(0));
         // waits: routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");

@@ -25,7 +25,15 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity2() {
     protected lateinit var searchView: AppCompatEditText
     private var emptyView: View? = null
 
-    abstract fun initViewsAndListeners()
+    override fun getLayoutId(): Int = com.pelmeza.baseui.R.layout.activity_base_vm_tab
+
+    open fun initTitle() {}
+
+    open fun showSearch() = true
+
+    open fun showTabLayout() = true
+
+    open fun initViewsAndListeners() {}
 
     abstract fun createFragments(): List<Fragment>
 
@@ -50,13 +58,15 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BaseActivity2() {
         }
         val fragments = createFragments()
         if (fragments.isNotEmpty()) {
-            tabLayout.visibility = if (fragments.size > 1) View.VISIBLE else View.GONE
+            tabLayout.visibility = if (fragments.size > 1 && showTabLayout()) View.VISIBLE else View.GONE
             viewPager.adapter = TabPagerAdapter(supportFragmentManager, fragments, getTabTitles())
             viewPager.offscreenPageLimit = fragments.size - 1
             tabLayout.setupWithViewPager(viewPager)
         } else {
             tabLayout.visibility = View.GONE
         }
+        findViewById<View>(ResourceIds.searchLayout)?.visibility = if (showSearch()) View.VISIBLE else View.GONE
+        initTitle()
         initViewsAndListeners()
     }
 

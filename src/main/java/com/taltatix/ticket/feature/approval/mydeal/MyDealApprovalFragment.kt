@@ -83,13 +83,13 @@ class MyDealApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>(),
     }
 
     private fun subscribe() {
-        approvalViewModel.passSuccess.observe(this) {
+        approvalViewModel.getPassSuccess().observe(this) {
             onApproveSuccess(it)
         }
-        approvalViewModel.rejectSuccess.observe(this) {
+        approvalViewModel.getRejectSuccess().observe(this) {
             onRejectSuccess(it)
         }
-        approvalViewModel.adjustSuccess.observe(this) {
+        approvalViewModel.getAdjustSuccess().observe(this) {
             onAdjustSuccess(it)
         }
 
@@ -161,43 +161,43 @@ class MyDealApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>(),
         // was tapped.
         val bean = mApprovalAdapter.data[position]
         when (view.id) {
-            R.id.iv_approve -> {
+            R.id.mTvPass -> {
                 // Reassigned on each tap, so onApproveSuccess dismisses only the most recent
                 // approve dialog.
                 approveDialog = InputDescDialog(
                     getString(R.string.ticket_work_order_approval_desc), getString(R.string.ticket_work_order_approval_desc_hint),
                     object : InputDescDialog.InputCallback {
-                        override fun onResult(inputString: String) {
+                        override fun onResult(inputString: String?) {
                             // An empty description is accepted for approval.
-                            approvalViewModel.passApply(bean.id, inputString)
+                            approvalViewModel.passApply(bean.id, inputString ?: "")
                         }
 
                     })
                 approveDialog?.show(childFragmentManager)
             }
-            R.id.iv_reject -> {
+            R.id.mTvReject -> {
                 rejectDialog = InputDescDialog(
                     getString(R.string.ticket_work_order_reject_reason), getString(R.string.ticket_work_order_reject_reason_hint),
                     object : InputDescDialog.InputCallback {
-                        override fun onResult(inputString: String) {
+                        override fun onResult(inputString: String?) {
                             // A reason is required for rejection. Whitespace-only text is not
                             // empty and passes.
                             if (TextUtils.isEmpty(inputString)) {
                                 showToastMessage("请输入驳回原因")
                             } else {
-                                approvalViewModel.rejectApply(bean.id, inputString)
+                                approvalViewModel.rejectApply(bean.id, inputString ?: "")
                             }
                         }
 
                     })
                 rejectDialog?.show(childFragmentManager)
             }
-            R.id.iv_adjust -> {
+            R.id.mTvAdjustWorkTime -> {
                 // Missing specialData fields are passed as empty strings.
                 adjustDialog = ManHourWeightDialog(
                     bean.specialData?.manHour ?: "",
                     bean.specialData?.manHourShow() ?: "",
-                    bean.specialData?.realWeight ?: "",
+                    bean.specialData?.getRealWeight() ?: "",
                     object : ManHourWeightDialog.WeightCallback {
                         override fun onResult(adjustWeight: String) {
                             approvalViewModel.adjustWorkOrderTimeWeight(bean.id, adjustWeight)
@@ -206,7 +206,7 @@ class MyDealApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>(),
                     })
                 adjustDialog?.show(childFragmentManager)
             }
-            R.id.iv_un_hang -> {
+            R.id.mTvUnHangUp -> {
                 // Without an orderId no dialog opens. These actions use orderId, while the
                 // approval actions use bean.id.
                 bean.orderId?.let { orderId ->
@@ -220,7 +220,7 @@ class MyDealApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>(),
                     reasonDialog?.show(childFragmentManager)
                 }
             }
-            R.id.iv_cancel_delay -> {
+            R.id.mTvUnDelay -> {
                 bean.orderId?.let { orderId ->
                     reasonDialog = TextInputDialog(
                         "取消延期说明", "请填写取消延期说明",

@@ -1,7 +1,7 @@
 package com.taltatix.ticket.feature.approval.mydeal
 
 import androidx.fragment.app.Fragment
-import app.ui.base.core.activity.ListActivity
+import app.ui.base.activity.tab.BaseVmActivity
 import com.taltatix.ticket.TicketArrays
 import com.taltatix.ticket.TicketStrings
 import com.pelmeza.basecore.analytics.reportEvent
@@ -12,21 +12,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 我审批的工单审批列表页面
  */
 @RouterAnno(path = "MyDealWorkOrderApprovalListActivity")
-class MyDealWorkOrderApprovalListActivity : ListActivity<MyDealViewModel>() {
+class MyDealWorkOrderApprovalListActivity : BaseVmActivity<MyDealViewModel>() {
     private val viewModelDelegate: MyDealViewModel by viewModel()
     /**
      * Only createFragments appends to this list and nothing clears it, so calling that method
      * again would add three more fragments.
      */
     private var tabFragments = mutableListOf<MyDealApprovalFragment>()
-    override fun showSearchBar(): Boolean {
+    override fun showSearch(): Boolean {
         return false
     };
 
     /**
      * Tabs stay hidden even though titles and three fragments are still supplied.
      */
-    override fun showTabs(): Boolean {
+    override fun showTabLayout(): Boolean {
         return false;
     }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import com.taltatix.ticket.R
 import com.pelmeza.basecore.analytics.reportEvent
 import com.xiaojinzi.component.anno.RouterAnno
-import app.ui.base.core.activity.BaseTabActivity
+import app.ui.base.activity.tab.BaseVmActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "MyStartWorkOrderApprovalListActivity")
-class MyStartWorkOrderApprovalListActivity : BaseTabActivity() {
+class MyStartWorkOrderApprovalListActivity : BaseVmActivity<MyStartViewModel>() {
 
     private val myStartViewModel by viewModel<MyStartViewModel>()
 
