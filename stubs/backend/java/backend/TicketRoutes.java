@@ -55,10 +55,14 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/order/{orderId}/redeploy", c -> move(d, c.param("orderId"), 4, "Transfer under review"));
         b.route("POST", "ticket/order/{orderId}/add_people", c -> move(d, c.param("orderId"), 9, "Helper under review"));
         for (String p : new String[]{"report", "feedback", "complain", "complain/redeploy", "notify/maintenance_unit",
-                "confirm", "reserve", "function/redeploy", "cancel_apply"}) {
+                "reserve", "function/redeploy", "cancel_apply"}) {
             b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         }
-        b.route("POST", "ticket/order/batch_confirm", c -> ok(true));
+        b.route("POST", "ticket/order/{orderId}/confirm", c -> confirm(d, c.param("orderId"), c.json()));
+        b.route("POST", "ticket/order/batch_confirm", c -> {
+            for (JsonElement id : c.json().getAsJsonArray("confirmOrderIds")) confirm(d, id.getAsString(), c.json());
+            return ok(true);
+        });
         b.route("PUT", "ticket/order/{orderId}", c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         b.route("GET", "pay/v2/called/bill/house/owe/{houseId}", c -> {
             JsonObject fee = new JsonObject();
@@ -112,6 +116,8 @@ public class TicketRoutes implements Routes {
             if (flag != null && !(o.has(flag) && o.get(flag).getAsBoolean())) continue;
             if (types != null && types.size() > 0 && !types.contains(o.get("orderTypeValue"))) continue;
             if (!key.isEmpty() && !o.toString().contains(key)) continue;
+            if (body.has("confirm") && !body.get("confirm").isJsonNull()
+                    && body.get("confirm").getAsBoolean() != (o.has("confirm") && o.get("confirm").getAsBoolean())) continue;
             rows.add(o);
         }
         return rows;
@@ -154,6 +160,16 @@ public class TicketRoutes implements Routes {
             if (o.get("visitAt").getAsString().startsWith(month) && o.get("orderNo").getAsString().contains(no)) rows.add(o);
         }
         return rows;
+    }
+
+    /** Man-hours confirmed: the order keeps the weight and the remark. */
+    private static JsonObject confirm(JsonObject d, String id, JsonObject body) {
+        JsonObject o = order(d, id);
+        if (o == null) return fail(404, "No such order");
+        o.addProperty("confirm", true);
+        o.add("weight", body.get("changeWeight"));
+        o.add("confirmRemark", body.get("remark"));
+        return ok(true);
     }
 
     private static JsonObject find(JsonObject d, String id) {

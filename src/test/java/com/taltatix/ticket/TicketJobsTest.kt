@@ -121,4 +121,19 @@ class TicketJobsTest {
         waitFor { backend.received().any { it.path.endsWith("ticket/audit/A1/pass") } }
         assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Agreed") })
     }
+
+    @Test
+    fun confirmingManHoursOfAnOrderKeepsTheWeight() {
+        val act = route("WorkOrderMainHourConfirmActivity", com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity::class.java)
+        val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.WorkOrderManHourConfirmFragment>().first()
+        val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single()
+        dialog.mViewBinding.memberNoteText.performClick()
+        waitFor { backend.received().any { it.path.endsWith("/confirm") } }
+        val order = backend.data("tickets").getAsJsonArray("orders")[0].asJsonObject
+        assertTrue("order: $order", order["confirm"].asBoolean && order["weight"].asString == "1.2")
+    }
 }

@@ -34,7 +34,7 @@ public abstract class WorkOrderRecordBinding extends ViewDataBinding {
 
   public final View bottomDivider;
 
-  public final Group actionGroup;
+  public final Group mGroupConfirmOperator;
 
   public final AppCompatTextView nameAndPhoneText;
 
@@ -46,15 +46,15 @@ public abstract class WorkOrderRecordBinding extends ViewDataBinding {
 
   public final AppCompatTextView createdText;
 
-  public final Group detailGroup;
+  public final Group mGroupRemark;
 
-  public final AppCompatTextView reasonText;
+  public final AppCompatTextView confirmRemarkText;
 
   public final TextView remarkText;
 
   public final View topDivider;
 
-  public final AppCompatTextView titleLabel;
+  public final AppCompatTextView mTvOrderType;
 
   /**
    * Parameter order is positional and must match the implementing constructor's casts. Swapping
@@ -62,29 +62,29 @@ public abstract class WorkOrderRecordBinding extends ViewDataBinding {
    */
   protected WorkOrderRecordBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final ConstraintLayout root, final View topDivider,
-      final View bottomDivider, final Group actionGroup, final Group detailGroup,
+      final View bottomDivider, final Group mGroupConfirmOperator, final Group mGroupRemark,
       final AppCompatTextView typeText, final AppCompatTextView statusText,
       final AppCompatTextView timeText, final AppCompatTextView nameText,
       final ImageView statusIcon, final AppCompatTextView createdText,
-      final AppCompatTextView reasonText, final TextView footerText,
-      final AppCompatTextView titleLabel, final TextView orderNoText, final TextView amountText,
+      final AppCompatTextView confirmRemarkText, final TextView footerText,
+      final AppCompatTextView mTvOrderType, final TextView orderNoText, final TextView amountText,
       final TextView addressText, final AppCompatTextView contentText,
       final AppCompatTextView nameAndPhoneText, final TextView remarkText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = root;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.actionGroup = actionGroup;
-    this.detailGroup = detailGroup;
+    this.mGroupConfirmOperator = mGroupConfirmOperator;
+    this.mGroupRemark = mGroupRemark;
     this.typeText = typeText;
     this.statusText = statusText;
     this.timeText = timeText;
     this.nameText = nameText;
     this.statusIcon = statusIcon;
     this.createdText = createdText;
-    this.reasonText = reasonText;
+    this.confirmRemarkText = confirmRemarkText;
     this.footerText = footerText;
-    this.titleLabel = titleLabel;
+    this.mTvOrderType = mTvOrderType;
     this.orderNoText = orderNoText;
     this.amountText = amountText;
     this.addressText = addressText;
@@ -104,10 +104,14 @@ public abstract class WorkOrderRecordBinding extends ViewDataBinding {
    * Implementations store the value, mark it dirty and schedule a rebind. The views change on the
    * next binding pass, not inside this call.
    */
-  public abstract void setSelected(Boolean selected);
+  public abstract void setSelectable(Boolean selected);
 
   /**
    * A null record is accepted, and the bound texts then receive null.
    */
+  public WorkOrderRecordBean getRecord() { return record; }
+
+  public Boolean getSelectable() { return selected; }
+
   public abstract void setRecord(WorkOrderRecordBean record);
 }

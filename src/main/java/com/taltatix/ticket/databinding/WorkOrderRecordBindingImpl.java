@@ -115,7 +115,7 @@ public class WorkOrderRecordBindingImpl extends WorkOrderRecordBinding {
   }
 
   @Override
-  public void setSelected(Boolean Selected) {
+  public void setSelectable(Boolean Selected) {
     // The field is written before its bit is set, and the rebind reads the value current when it
     // runs. Two quick calls therefore give one update with the later value.
     this.selected = Selected;

@@ -7,17 +7,17 @@ import com.xiaojinzi.component.bean.RouterBean;
 import com.belmemex.wnyg.login.view.LoginActivity;
 import com.belmemex.wnyg.login.view.LoginByPasswordActivity;
 import com.belmemex.wnyg.main.MainActivity;
-import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
+// waits: import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity;
-import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
-import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
-import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
+// waits: import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
+// waits: import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
+// waits: import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
 import com.belmemex.wnyg.main.service.check.CheckPlanListActivity;
-import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
+// waits: import com.belmemex.wnyg.main.service.check.rectification.RectificationTaskList2Activity;
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationTaskCheckList2Activity;
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoActivity;
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
-import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
+// waits: import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
 
@@ -42,14 +42,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/HouseOverviewActivity", routerBean1);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean2 = new RouterBean();
-        routerBean2.setDesc("");
+        // waits: RouterBean routerBean2 = new RouterBean();
+        // waits: routerBean2.setDesc("");
         // bind the activity
-        routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
+        // waits: routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
         // bind interceptors
-        routerBean2.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
+        // waits: routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean3 = new RouterBean();
         routerBean3.setDesc("");
@@ -71,14 +71,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/login", routerBean4);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean5 = new RouterBean();
-        routerBean5.setDesc("");
+        // waits: RouterBean routerBean5 = new RouterBean();
+        // waits: routerBean5.setDesc("");
         // bind the activity
-        routerBean5.setTargetClass(RectificationTaskList2Activity.class);
+        // waits: routerBean5.setTargetClass(RectificationTaskList2Activity.class);
         // bind interceptors
-        routerBean5.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
+        // waits: routerBeanMap.put("main/RectificationTaskList2Activity", routerBean5);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean6 = new RouterBean();
         // UserOverviewActivity and its member list below share a package but are keyed under
@@ -113,23 +113,23 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/RectificationTaskCheckList2Activity", routerBean8);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean9 = new RouterBean();
-        routerBean9.setDesc("");
+        // waits: RouterBean routerBean9 = new RouterBean();
+        // waits: routerBean9.setDesc("");
         // bind the activity
-        routerBean9.setTargetClass(OwnerPraiseListActivity.class);
+        // waits: routerBean9.setTargetClass(OwnerPraiseListActivity.class);
         // bind interceptors
-        routerBean9.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
+        // waits: routerBeanMap.put("main/OwnerPraiseListActivity", routerBean9);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean10 = new RouterBean();
-        routerBean10.setDesc("");
+        // waits: RouterBean routerBean10 = new RouterBean();
+        // waits: routerBean10.setDesc("");
         // bind the activity
-        routerBean10.setTargetClass(OwnerCertificationApplyListActivity.class);
+        // waits: routerBean10.setTargetClass(OwnerCertificationApplyListActivity.class);
         // bind interceptors
-        routerBean10.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean10.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/OwnerCertificationApplyListActivity", routerBean10);
+        // waits: routerBeanMap.put("main/OwnerCertificationApplyListActivity", routerBean10);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean11 = new RouterBean();
         routerBean11.setDesc("");
@@ -162,24 +162,24 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/HouseOverviewMemberListActivity", routerBean13);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean14 = new RouterBean();
-        routerBean14.setDesc("");
+        // waits: RouterBean routerBean14 = new RouterBean();
+        // waits: routerBean14.setDesc("");
         // bind the activity
-        routerBean14.setTargetClass(OwnerCertificationApplyDetailActivity.class);
+        // waits: routerBean14.setTargetClass(OwnerCertificationApplyDetailActivity.class);
         // bind interceptors
-        routerBean14.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean14.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
+        // waits: routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean15 = new RouterBean();
+        // waits: RouterBean routerBean15 = new RouterBean();
         // The class name is spelled "Contracts", and the key keeps that exact spelling.
-        routerBean15.setDesc("");
+        // waits: routerBean15.setDesc("");
         // bind the activity
-        routerBean15.setTargetClass(ChooseAllContractsActivity.class);
+        // waits: routerBean15.setTargetClass(ChooseAllContractsActivity.class);
         // bind interceptors
-        routerBean15.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean15.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
+        // waits: routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean16 = new RouterBean();
         // Last entry; the sixteen keys in this method are all distinct.

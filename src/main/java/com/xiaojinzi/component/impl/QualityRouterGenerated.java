@@ -24,14 +24,14 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean1 = new RouterBean();
+        // waits: RouterBean routerBean1 = new RouterBean();
         // Nine routes follow; each key is "quality/" plus the activity's simple class name, with
         // an empty description and no page interceptors.
-        routerBean1.setDesc("");
+        // waits: routerBean1.setDesc("");
         // bind the activity
         // waits: routerBean1.setTargetClass(QualityTakePicActivity.class);
         // bind interceptors
-        routerBean1.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
         // step 1: create router bean first, and then put in map
@@ -44,71 +44,71 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityPointManageActivity", routerBean2);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean3 = new RouterBean();
+        // waits: RouterBean routerBean3 = new RouterBean();
         // The task detail page and the picture page above share a package, yet each has its own
         // key.
-        routerBean3.setDesc("");
+        // waits: routerBean3.setDesc("");
         // bind the activity
         // waits: routerBean3.setTargetClass(QualityTaskDetailActivity.class);
         // bind interceptors
-        routerBean3.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean4 = new RouterBean();
-        routerBean4.setDesc("");
+        // waits: RouterBean routerBean4 = new RouterBean();
+        // waits: routerBean4.setDesc("");
         // bind the activity
         // waits: routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
         // bind interceptors
-        routerBean4.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean5 = new RouterBean();
-        routerBean5.setDesc("");
+        // waits: RouterBean routerBean5 = new RouterBean();
+        // waits: routerBean5.setDesc("");
         // bind the activity
         // waits: routerBean5.setTargetClass(QualityCorrectAuditListActivity.class);
         // bind interceptors
-        routerBean5.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean5.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean6 = new RouterBean();
-        routerBean6.setDesc("");
+        // waits: RouterBean routerBean6 = new RouterBean();
+        // waits: routerBean6.setDesc("");
         // bind the activity
         // waits: routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
         // bind interceptors
-        routerBean6.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean6.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean7 = new RouterBean();
+        // waits: RouterBean routerBean7 = new RouterBean();
         // The audit detail page is keyed by its own class name, separate from the audit list route
         // above.
-        routerBean7.setDesc("");
+        // waits: routerBean7.setDesc("");
         // bind the activity
         // waits: routerBean7.setTargetClass(QualityCorrectAuditDetailActivity.class);
         // bind interceptors
-        routerBean7.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean7.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityCorrectAuditDetailActivity", routerBean7);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean8 = new RouterBean();
-        routerBean8.setDesc("");
+        // waits: RouterBean routerBean8 = new RouterBean();
+        // waits: routerBean8.setDesc("");
         // bind the activity
         // waits: routerBean8.setTargetClass(QualityTaskContentActivity.class);
         // bind interceptors
-        routerBean8.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean8.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskContentActivity", routerBean8);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean9 = new RouterBean();
+        // waits: RouterBean routerBean9 = new RouterBean();
         // Last route; the nine keys in this method are all distinct.
-        routerBean9.setDesc("");
+        // waits: routerBean9.setDesc("");
         // bind the activity
         // waits: routerBean9.setTargetClass(QualityTaskListActivity.class);
         // bind interceptors
-        routerBean9.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean9.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality/QualityTaskListActivity", routerBean9);
     }

@@ -19,41 +19,41 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean1 = new RouterBean();
+        // waits: RouterBean routerBean1 = new RouterBean();
         // Four routes follow, each keyed "quality_internal/" plus the activity's simple class
         // name, with an empty description and no page interceptors.
-        routerBean1.setDesc("");
+        // waits: routerBean1.setDesc("");
         // bind the activity
         // waits: routerBean1.setTargetClass(QualityInternalCorrectAuditListActivity.class);
         // bind interceptors
-        routerBean1.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean2 = new RouterBean();
-        routerBean2.setDesc("");
+        // waits: RouterBean routerBean2 = new RouterBean();
+        // waits: routerBean2.setDesc("");
         // bind the activity
         // waits: routerBean2.setTargetClass(QualityInternalFormListActivity.class);
         // bind interceptors
-        routerBean2.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalFormListActivity", routerBean2);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean3 = new RouterBean();
-        routerBean3.setDesc("");
+        // waits: RouterBean routerBean3 = new RouterBean();
+        // waits: routerBean3.setDesc("");
         // bind the activity
         // waits: routerBean3.setTargetClass(QualityInternalTaskListActivity.class);
         // bind interceptors
-        routerBean3.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean4 = new RouterBean();
-        routerBean4.setDesc("");
+        // waits: RouterBean routerBean4 = new RouterBean();
+        // waits: routerBean4.setDesc("");
         // bind the activity
         // waits: routerBean4.setTargetClass(QualityInternalCorrectAuditDetailActivity.class);
         // bind interceptors
-        routerBean4.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         // waits: routerBeanMap.put("quality_internal/QualityInternalCorrectAuditDetailActivity", routerBean4);
     }

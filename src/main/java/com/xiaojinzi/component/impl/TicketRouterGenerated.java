@@ -47,11 +47,11 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         bean.setPageInterceptors(new ArrayList<>(0));
         routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");

@@ -5,15 +5,15 @@ import com.taltatix.ticket.R
 import com.pelmeza.basecore.analytics.reportEvent
 import com.pelmeza.basecore.ext.text
 import com.xiaojinzi.component.anno.RouterAnno
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.tab.BaseVmActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @RouterAnno(path = "WorkOrderMainHourConfirmActivity")
-class WorkOrderMainHourConfirmActivity : BaseActivity() {
+class WorkOrderMainHourConfirmActivity : BaseVmActivity<WorkOrderManHourConfirmViewModel>() {
 
     private val mViewModel: WorkOrderManHourConfirmViewModel by viewModel()
 
-    override fun setupTitle() {
+    override fun initTitle() {
         mCommTitleLayout.setTitle(getString(R.string.ticket_work_order_man_hour_confirm))
         reportEvent("ticket_order_confirm_visit")
     }
@@ -29,7 +29,7 @@ class WorkOrderMainHourConfirmActivity : BaseActivity() {
 
     private val fragments: ArrayList<WorkOrderManHourConfirmFragment> = arrayListOf()
 
-    override fun getPages(): List<Fragment> {
+    override fun createFragments(): List<Fragment> {
         // Page order must match the tab titles array, because search() indexes this list by the
         // pager's current item.
         fragments.add(WorkOrderManHourConfirmFragment.newInstance(null))
@@ -43,7 +43,7 @@ class WorkOrderMainHourConfirmActivity : BaseActivity() {
         return mViewModel
     }
 
-    override fun isSearchEnabled(): Boolean {
+    override fun showSearch(): Boolean {
         return false
     }
 

@@ -23,7 +23,7 @@ class WorkOrderRecordAdapter :
 
     init {
         // Taps on idService go to the adapter's child-click listener, not the item click.
-        addChildClickViewIds(R.id.idService)
+        addChildClickViewIds(R.id.mTvConfirm)
     }
 
     override fun convert(

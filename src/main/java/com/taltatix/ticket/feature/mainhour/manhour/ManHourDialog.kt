@@ -18,8 +18,8 @@ import java.math.RoundingMode
  * and the typed note to the listener.
  */
 class ManHourDialog(
-    private val manHours: Int,
-    private val readOnly: Boolean,
+    private val type: Int,
+    private val mutiSelect: Boolean,
     private var listener: OnConfirmListener? = null,
     private val initialCoefficient: Double = 1.0
 ) : BindingDialog<TicketMemberBinding>() {
@@ -41,11 +41,11 @@ class ManHourDialog(
 
         mViewBinding.iconImage.setOnClickListener { onCancelClick(it) }
         mViewBinding.mTvProjectManHour.text =
-            getString(TicketStrings.projectManHour, DurationFormatter.formatMinutes(manHours))
+            getString(TicketStrings.projectManHour, DurationFormatter.formatMinutes(type))
         updateResultText()
         // Read-only mode hides both time lines, but the member picker and note stay visible.
-        mViewBinding.mTvProjectManHour.visibility = if (readOnly) View.GONE else View.VISIBLE
-        mViewBinding.mTvManHourResult.visibility = if (readOnly) View.GONE else View.VISIBLE
+        mViewBinding.mTvProjectManHour.visibility = if (mutiSelect) View.GONE else View.VISIBLE
+        mViewBinding.mTvManHourResult.visibility = if (mutiSelect) View.GONE else View.VISIBLE
         mViewBinding.memberLayout.setInputEnable(false)
         mViewBinding.memberLayout.setOnCountChangeListener(object : TicketChooseMemberLayout.OnCountChangeListener {
             override fun onCountChange(count: Double) {
@@ -84,7 +84,7 @@ class ManHourDialog(
     private fun updateResultText() {
         // Going through toString avoids the binary error of the double, then rounds half up to
         // whole minutes, e.g. 45 × 1.5 = 67.5 → 68 and 90 × 1.5 = 135.
-        val multiplied = BigDecimal((manHours * coefficient).toString())
+        val multiplied = BigDecimal((type * coefficient).toString())
             .setScale(0, RoundingMode.HALF_UP)
             .toInt()
         mViewBinding.mTvManHourResult.text =
