@@ -110,6 +110,25 @@ public class ServicesRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        // an order's detail (VerificationDetailActivity, the scan); verifying it marks the order and its list row verified
+        b.route("GET", "yx/order-verification/{id}", c -> {
+            JsonElement o = d.getAsJsonObject("verificationDetails").get(c.param("id"));
+            return o == null ? fail(404, "No such order") : ok(o);
+        });
+        b.route("POST", "yx/order-verification", c -> {
+            String id = str(c.json(), "orderId"), now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            JsonObject o = d.getAsJsonObject("verificationDetails").getAsJsonObject(id);
+            if (o == null) return fail(404, "No such order");
+            o.addProperty("state", 99);
+            o.addProperty("verifyTime", now);
+            for (JsonElement e : d.getAsJsonArray("verifications")) {
+                if (id.equals(str(e.getAsJsonObject(), "orderId"))) {
+                    e.getAsJsonObject().addProperty("hxState", 2);
+                    e.getAsJsonObject().addProperty("hxTimeStr", now);
+                }
+            }
+            return ok(null);
+        });
         b.route("POST", "repair", c -> {
             JsonObject body = c.json();
             JsonArray rows = d.getAsJsonArray("repair");

@@ -26,7 +26,7 @@ import com.belmemex.wnyg.databinding.ContentDetailBinding;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
 // waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding;
+import com.belmemex.wnyg.databinding.OrderDetailBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding3;
 import com.belmemex.wnyg.databinding.SettingsBindingImpl;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding3;
@@ -149,8 +149,8 @@ import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
 // waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
-// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding2;
-// waits: import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
+import com.belmemex.wnyg.databinding.OrderDetailBinding2;
+import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
 // waits: import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
 import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTVERIFICATIONDETAIL: {
         if("layout/act_verificationdetail_0".equals(tag)) {
-          // waits: return new OrderDetailBinding(component, view);
+          return new OrderDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_verificationdetail is invalid. Received: " + tag);
       }
@@ -1742,14 +1742,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMORDERDETAILGOODSLAYOUT: {
         if("layout/item_order_detail_goods_layout_0".equals(tag)) {
-          // waits: return new OrderDetailBinding2(component, view);
+          return new OrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_goods_layout is invalid. Received: " + tag);
       }
       // Id 150 is the last of group 2: (150 - 1) / 50 = 2.
       case  LAYOUT_ITEMORDERDETAILSECTIONHEADERLAYOUT: {
         if("layout/item_order_detail_section_header_layout_0".equals(tag)) {
-          // waits: return new OrderDetailItemBindingImpl(component, view);
+          return new OrderDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_detail_section_header_layout is invalid. Received: " + tag);
       }

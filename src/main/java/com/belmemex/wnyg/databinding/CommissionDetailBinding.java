@@ -35,10 +35,10 @@ public class CommissionDetailBinding extends RefreshListBinding2  {
             new int[] {com.belmemex.wnyg.R.layout.include_login_titlebar});
         sViewsWithIds = new SparseIntArray();
         // Slots 6–9 are found by id, and slots 1–4 come from the layout's own tags.
-        sViewsWithIds.put(R.id.text_commission_detail, 7);
-        sViewsWithIds.put(R.id.text_earnings_on_the_current_day, 8);
-        sViewsWithIds.put(R.id.text_earnings, 6);
-        sViewsWithIds.put(R.id.recyclerView, 9);
+        sViewsWithIds.put(R.id.id_settlementN, 7);
+        sViewsWithIds.put(R.id.rtl_definite, 8);
+        sViewsWithIds.put(R.id.refreshLayout, 6);
+        sViewsWithIds.put(R.id.recyclerview, 9);
     }
     // views
     @NonNull

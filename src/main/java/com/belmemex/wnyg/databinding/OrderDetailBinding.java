@@ -26,22 +26,14 @@ public class OrderDetailBinding extends VerificationDetailBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // These are id-only views, mapped to bindings slots 14 to 27.
+        // These are id-only views, mapped to bindings slots 14 to 19.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cancelText, 14);
-        sViewsWithIds.put(R.id.checkView, 15);
-        sViewsWithIds.put(R.id.consumeText, 16);
-        sViewsWithIds.put(R.id.consumeTwo, 17);
-        sViewsWithIds.put(R.id.consumeThree, 18);
-        sViewsWithIds.put(R.id.consumeImageView, 19);
-        sViewsWithIds.put(R.id.consumeFour, 20);
-        sViewsWithIds.put(R.id.consumeImageTwo, 21);
-        sViewsWithIds.put(R.id.sourceText, 22);
-        sViewsWithIds.put(2131299194, 23);
-        sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 24);
-        sViewsWithIds.put(R.id.callPhone, 25);
-        sViewsWithIds.put(R.id.cancelOrderText, 26);
-        sViewsWithIds.put(R.id.actionLayout, 27);
+        sViewsWithIds.put(R.id.titleBar, 14);
+        sViewsWithIds.put(R.id.callPhone, 15);
+        sViewsWithIds.put(R.id.copyOrderId, 16);
+        sViewsWithIds.put(R.id.viewLogistics, 17);
+        sViewsWithIds.put(R.id.ownerInfo, 18);
+        sViewsWithIds.put(R.id.goodList, 19);
     }
     // views
     @NonNull
@@ -50,39 +42,31 @@ public class OrderDetailBinding extends VerificationDetailBinding {
     private final android.widget.TextView mboundView13;
 
     public OrderDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array has 28 slots: 0 is the root, 1 to 13 are bound views, and 14 to 27 are the
+        // The array has 20 slots: 0 is the root, 1 to 13 are bound views, and 14 to 19 are the
         // id-only views above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed-field slot, index 0, used for the order detail LiveData.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[22]
-            , (android.view.View) bindings[25]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[27]
-            , (android.widget.TextView) bindings[15]
+            , (com.taltatix.baseui.widget.CommTitleLayout) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
-            , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[24]
-            , (androidx.constraintlayout.widget.Group) bindings[12]
-            , (android.widget.TextView) bindings[26]
-            , (com.taltatix.baseui.widget.CommTitleLayout) bindings[14]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.ImageView) bindings[16]
-            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.widget.TextView) bindings[8]
-            , (androidx.constraintlayout.widget.Group) bindings[11]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.Group) bindings[11]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.constraintlayout.widget.Group) bindings[12]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (androidx.constraintlayout.widget.Group) bindings[23]
+            , (android.widget.TextView) bindings[10]
             );
         this.verifyTimeLabel.setTag(null);
         this.deliveryGroup.setTag(null);
@@ -124,7 +108,7 @@ public class OrderDetailBinding extends VerificationDetailBinding {
     }
 
     @Override
-    public void setVerification(@Nullable VerificationViewModel Verification) {
+    public void setViewModel(@Nullable VerificationViewModel Verification) {
         // Replacing the view model does not by itself move the LiveData observer. That happens in
         // the next executeBindings, through updateLiveDataRegistration.
         this.mVerification = Verification;

@@ -13,13 +13,17 @@ public abstract class OrderDetailItemBinding extends ViewDataBinding {
   /**
    * Set only through a subclass's setItem; null is permitted by that method's annotation.
    */
-  protected OrderDetailResponse.OrderDetailItemVoEntity mItem;
+  protected OrderDetailResponse.OrderDetailItemVoEntity item;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView goodsRecyclerView;
   protected OrderDetailItemBinding(Object _bindingComponent,
-      View _root, int _localFieldCount, RecyclerView recyclerView) {
+      View _root, int _localFieldCount, RecyclerView goodsRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.goodsRecyclerView = goodsRecyclerView;
+  }
+  @Nullable
+  public OrderDetailResponse.OrderDetailItemVoEntity getItem() {
+    return item;
   }
   public abstract void setItem(@Nullable OrderDetailResponse.OrderDetailItemVoEntity item);
 }

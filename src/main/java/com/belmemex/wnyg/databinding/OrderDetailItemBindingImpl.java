@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belmemex.wnyg.extension.AnyViewExtKt;
+import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds one order detail row. The title shows the prefixed order id and is hidden when that id is
@@ -124,7 +124,7 @@ public class OrderDetailItemBindingImpl extends OrderDetailItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringItemJdOrderId);
-            AnyViewExtKtKt.setViewGone(this.titleText, itemJdOrderIdIsEmpty);
+            ViewExtKtKt.setViewGone(this.titleText, itemJdOrderIdIsEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemValueText);
         }
     }

@@ -23,11 +23,11 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
   public final RelativeLayout emptyLayout;
 
-  public final TextView textOne;
+  public final TextView totalRevenueText1;
 
-  public final TextView textTwo;
+  public final TextView totalRevenueText2;
 
-  public final TextView textThree;
+  public final TextView totalRevenueText3;
 
   /**
    * The constructor never assigns this, so it stays null until setViewModel runs.
@@ -35,20 +35,20 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
   protected CommissionViewModel viewModel;
 
   /**
-   * textOne to textThree share a type. Passing them out of order compiles but binds the wrong
+   * totalRevenueText1 to totalRevenueText3 share a type. Passing them out of order compiles but binds the wrong
    * views.
    */
   protected RefreshListBinding2(Object bindingComponent, View root, int i,
       AppCompatTextView titleText, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      RelativeLayout emptyLayout, TextView textOne, TextView textTwo, TextView textThree) {
+      RelativeLayout emptyLayout, TextView totalRevenueText1, TextView totalRevenueText2, TextView totalRevenueText3) {
     super(bindingComponent, root, i);
     this.titleText = titleText;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.emptyLayout = emptyLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.totalRevenueText1 = totalRevenueText1;
+    this.totalRevenueText2 = totalRevenueText2;
+    this.totalRevenueText3 = totalRevenueText3;
   }
 
   public abstract void setViewModel(CommissionViewModel viewModel);

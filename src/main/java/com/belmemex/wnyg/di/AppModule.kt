@@ -136,6 +136,7 @@ val AppModule = module {
     viewModel {  ManagerPeopleViewModel() }
     viewModel {  ProfileViewModel() }
     viewModel {  VerificationListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.verification.SearchViewModel() }
     viewModel {  CheckPlanViewModel() }
     viewModel {  CheckPlanListViewModel() }
     viewModel {  CheckTaskCheckItemsViewModel() }

@@ -17,7 +17,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RefreshListBinding2
 import com.belmemex.wnyg.entity.response.CommissionDetailHotGoodsListResponse
 import com.belmemex.wnyg.main.service.CommServiceActivity
-import com.belmemex.wnyg.widget.dialog.ShareDialog
+import com.belmemex.wnyg.widget.dialog.ShareToWechatDialog
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
 import app.ui.mvvm.ErrorState
@@ -137,11 +137,11 @@ class CommissionSummaryFragment :
         // Share uses the tapped row's itemId, itemName and pictureUrl.
         mAdapter.setOnItemChildClickListener { _, view, position ->
 
-            if (view.id==R.id.tv_action) {
+            if (view.id==R.id.tvBtnAction) {
                 val itemId =mAdapter.data[position].itemId
                 val shareContent =mAdapter.data[position].itemName
                 val shareImageUrl =mAdapter.data[position].pictureUrl
-                ShareDialog.newInstance(itemId,shareContent, shareImageUrl)
+                ShareToWechatDialog.newInstance(itemId,shareContent, shareImageUrl)
                     .show(childFragmentManager, "ShareDialog")
             }
         }

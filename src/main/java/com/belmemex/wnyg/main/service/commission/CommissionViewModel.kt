@@ -83,7 +83,7 @@ class CommissionViewModel : BaseViewModel() {
 
     fun getCommissionList() = commissionList
 
-    fun shareItem(
+    fun loadShareItem(
         itemId: String
     ): LiveData<MiniProgrammerResponse.Data?> {
         return emit {

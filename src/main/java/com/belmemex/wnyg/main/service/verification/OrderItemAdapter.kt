@@ -10,7 +10,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class OrderItemAdapter(data: MutableList<OrderDetailResponse.OrderDetailItemVoEntity>) :
     BaseQuickAdapter<OrderDetailResponse.OrderDetailItemVoEntity, BaseDataBindingHolder<OrderDetailItemBinding>>(
-        R.layout.order_detail_item,
+        R.layout.item_order_detail_goods_layout,
         data
     ) {
 

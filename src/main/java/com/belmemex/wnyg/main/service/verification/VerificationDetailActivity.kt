@@ -119,6 +119,6 @@ class VerificationDetailActivity : BindingActivity<VerificationDetailBinding>() 
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.verification_detail
+    override fun getLayoutId(): Int = R.layout.act_verificationdetail
 
 }
