@@ -94,7 +94,7 @@ import com.belmemex.wnyg.databinding.FormGuidelineBinding;
 import com.belmemex.wnyg.databinding.TwoTextItemBinding;
 import com.belmemex.wnyg.databinding.DrawerTabPagerBinding2;
 import com.belmemex.wnyg.databinding.RefreshListBinding3;
-// waits: import com.belmemex.wnyg.databinding.CommissionDetailBinding;
+import com.belmemex.wnyg.databinding.CommissionDetailBinding;
 import com.belmemex.wnyg.databinding.AvatarCardBindingImpl;
 import com.belmemex.wnyg.databinding.HomeFragmentBinding;
 // waits: import com.belmemex.wnyg.databinding.HomeBinding;
@@ -1367,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOMMISSION: {
         if("layout/fragment_commission_0".equals(tag)) {
-          // waits: return new CommissionDetailBinding(component, view);
+          return new CommissionDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_commission is invalid. Received: " + tag);
       }

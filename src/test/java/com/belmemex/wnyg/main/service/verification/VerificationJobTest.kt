@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.verification
 
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.belmemex.wnyg.R
@@ -54,7 +54,7 @@ class VerificationJobTest {
 
     @Test
     fun listOpensDetailAndVerifyReadsBack() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, VerificationHomeFragment()).commitNow()
         val list = host.supportFragmentManager.fragments[0].childFragmentManager.fragments
             .first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
