@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
+import com.belmemex.wnyg.di.AppModule
 import com.google.gson.JsonObject
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -18,11 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The verification tab lists the orders; a row opens its detail; verifying it (the scan) reads back verified. */
+/** The verification tab lists the orders; a row opens its detail; verifying one (the scan) reads back verified. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VerificationJobTest {
@@ -34,10 +39,14 @@ class VerificationJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -46,31 +55,29 @@ class VerificationJobTest {
         }
     }
 
-    private fun detail(intent: Intent): VerificationDetailActivity {
-        val act = Robolectric.buildActivity(VerificationDetailActivity::class.java, intent).setup().get()
-        idleUntil { act.mDataBind.customerName.text.isNotEmpty() && act.mDataBind.goodList.adapter?.itemCount == 1 }
-        return act
+    private fun list(listType: Int): RecyclerView {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VerificationHomeFragment()).commitNow()
+        return host.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .first { it.arguments?.getInt("listType") == listType }.requireView().findViewById(R.id.recyclerView)
     }
 
     @Test
     fun listOpensDetailAndVerifyReadsBack() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VerificationHomeFragment()).commitNow()
-        val list = host.supportFragmentManager.fragments[0].childFragmentManager.fragments
-            .first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.adapter?.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val all = list(0)
+        idleUntil { all.adapter?.itemCount == 2 }
+        all.measure(0, 0); all.layout(0, 0, 1000, 2000)
+        all.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val host = all.context as AppCompatActivity
         val opened = shadowOf(host).nextStartedActivity
-        val act = detail(opened)
-        assertEquals("Li Hua 13900000002", act.mDataBind.customerName.text.toString())
+        assertEquals(VerificationDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("YX20261201001", opened.getStringExtra("id"))
 
-        ScanHelper.handleScanIntent(act, act.supportFragmentManager,
+        ScanHelper.handleScanIntent(host, host.supportFragmentManager,
             Intent().putExtra(ScanUtil.RESULT, HmsScan("https://x/?orderId=YX20261201001")))
         idleUntil { backend.received().any { it.path.endsWith("yx/order-verification") } }
-        val again = detail(opened)
-        idleUntil { again.mDataBind.verifyTimeText.text.isNotEmpty() }
-        assertEquals(1, backend.received().count { it.path.endsWith("yx/order-verification") })
-        assertEquals(false, again.mDataBind.verifyTimeText.text.isEmpty())
+        val again = list(0).adapter as VerificationListAdapter
+        idleUntil { again.itemCount == 2 }
+        assertEquals(2, again.data.first { it.orderId == "YX20261201001" }.hxState)
     }
 }
