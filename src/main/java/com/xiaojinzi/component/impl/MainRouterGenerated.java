@@ -7,9 +7,9 @@ import com.xiaojinzi.component.bean.RouterBean;
 import com.belmemex.wnyg.login.view.LoginActivity;
 import com.belmemex.wnyg.login.view.LoginByPasswordActivity;
 import com.belmemex.wnyg.main.MainActivity;
-import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
+// waits: import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity;
-import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
+// waits: import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
 import com.belmemex.wnyg.main.service.check.CheckPlanListActivity;
@@ -42,14 +42,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/HouseOverviewActivity", routerBean1);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean2 = new RouterBean();
-        routerBean2.setDesc("");
+        // waits: RouterBean routerBean2 = new RouterBean();
+        // waits: routerBean2.setDesc("");
         // bind the activity
-        routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
+        // waits: routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
         // bind interceptors
-        routerBean2.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
+        // waits: routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean3 = new RouterBean();
         routerBean3.setDesc("");
@@ -171,15 +171,15 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
         // step 1: create router bean first, and then put in map
-        RouterBean routerBean15 = new RouterBean();
+        // waits: RouterBean routerBean15 = new RouterBean();
         // The class name is spelled "Contracts", and the key keeps that exact spelling.
-        routerBean15.setDesc("");
+        // waits: routerBean15.setDesc("");
         // bind the activity
-        routerBean15.setTargetClass(ChooseAllContractsActivity.class);
+        // waits: routerBean15.setTargetClass(ChooseAllContractsActivity.class);
         // bind interceptors
-        routerBean15.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBean15.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
+        // waits: routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean16 = new RouterBean();
         // Last entry; the sixteen keys in this method are all distinct.
