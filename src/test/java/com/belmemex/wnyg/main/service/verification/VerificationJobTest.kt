@@ -1,0 +1,83 @@
+package com.belmemex.wnyg.main.service.verification
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.activityresult.ScanHelper
+import com.belmemex.wnyg.di.AppModule
+import com.google.gson.JsonObject
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The verification tab lists the orders; a row opens its detail; verifying one (the scan) reads back verified. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class VerificationJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    private fun list(listType: Int): RecyclerView {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, VerificationHomeFragment()).commitNow()
+        return host.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .first { it.arguments?.getInt("listType") == listType }.requireView().findViewById(R.id.recyclerView)
+    }
+
+    @Test
+    fun listOpensDetailAndVerifyReadsBack() {
+        val all = list(0)
+        idleUntil { all.adapter?.itemCount == 2 }
+        all.measure(0, 0); all.layout(0, 0, 1000, 2000)
+        all.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val host = all.context as AppCompatActivity
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(VerificationDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("YX20261201001", opened.getStringExtra("id"))
+
+        ScanHelper.handleScanIntent(host, host.supportFragmentManager,
+            Intent().putExtra(ScanUtil.RESULT, HmsScan("https://x/?orderId=YX20261201001")))
+        idleUntil { backend.received().any { it.path.endsWith("yx/order-verification") } }
+        val again = list(0).adapter as VerificationListAdapter
+        idleUntil { again.itemCount == 2 }
+        assertEquals(2, again.data.first { it.orderId == "YX20261201001" }.hxState)
+    }
+}
