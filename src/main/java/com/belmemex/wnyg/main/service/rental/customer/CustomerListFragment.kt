@@ -25,7 +25,7 @@ import com.belmemex.wnyg.observable.ClientSearchData
 import com.belmemex.wnyg.observable.SearchEventLiveData
 import com.belmemex.wnyg.tabs.TabProvider
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
-import e.b.a.c_2
+import ui.popup.base.AnchorPopup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.fragment_my_client.*
@@ -131,18 +131,18 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
 
     private fun showSourcePopup(){
         val textView = requireView().findViewById<View>(R.id.txt_num_type)
-        CustomerSourcePopup(textView).x(144)
-            .v(false)
-            .w(true)
-            .z()
+        CustomerSourcePopup(textView).setOffsetX(144)
+            .setBackgroundDimEnabled(false)
+            .setOutsideTouchable(true)
+            .show()
 
     }
 
-    inner class CustomerSourcePopup(anchor : View) : c_2<TextView>(
+    inner class CustomerSourcePopup(anchor : View) : AnchorPopup(
         anchor as TextView,
         R.layout.source_types_layout
     ){
-        override fun s(contentView: View) {
+        override fun initViews(contentView: View) {
             val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
             val context = requireActivity()
             recyclerView.layoutManager = LinearLayoutManager(context)
@@ -174,7 +174,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
             if (!TextUtils.isEmpty(searchView.text.toString())) {
                 updateSearchCondition()
             }
-            e()
+            dismiss()
         }
 
     }
