@@ -104,14 +104,14 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
     override fun initView() {
         editPointParam = intent?.getSerializableExtra("key_bean") as QualityInternalTaskEditPointLocalParam?
         canEdit = editPointParam?.canEdit() ?: false
-        detailViewModel.setTaskFormId(editPointParam?.planType)
+        detailViewModel.taskFormId = editPointParam?.planType
 
         mDataBind.apply {
             thirdPanel.isVisible = canEdit  // 保存和提交结果
             editText.isEnabled = canEdit
             firstPanel.isVisible = canEdit  // 整改要求
             labelFive.isVisible = !canEdit  // 整改要求
-            fifthPanel.isVisible = ScoreFormatter.needScore(editPointParam?.planType) // 结果分值
+            fifthPanel.isVisible = ScoreFormatter.isActiveStatus(editPointParam?.planType) // 结果分值
         }
 
         val taskLineFormFragment = TaskLineFormFragment()
@@ -147,8 +147,8 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
             resultPicAdapter = PicturePreviewAdapter(
                 this@QualityInternalTaskDetailActivity,
                 arrayListOf(),
-                maxCount = 9,
-                columnNum = 1,
+                maxItemCount = 9,
+                mSpanCount = 1,
                 canEdit
             )
             adapter = resultPicAdapter
@@ -170,7 +170,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                         }
                     }
                     val rateScoreStr = calcRateScore(s.toString())
-                    mDataBind.rateScoreText.text = rateScoreStr
+                    mDataBind.labelFour.text = rateScoreStr
                 }
             })
         }
@@ -232,10 +232,10 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                             if (!defaultProcess.isNullOrEmpty()) {
                                 processAdapter.setList(listOf(defaultProcess.first()))
                             }
-                            correctParam.setScoreRate("0")
-                            correctParam.setWinScore("0")
+                            correctParam.scoreRate = "0"
+                            correctParam.winScore = "0"
                             mDataBind.editText.setText("0")
-                            mDataBind.rateScoreText.setText("0")
+                            mDataBind.labelFour.setText("0")
                         }
                     }
                 }
@@ -298,7 +298,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
         val totalScore: String = detailViewModel.taskDetail.value?.totalScore ?: "0"
         if (totalScore.toFloat() > 0) {
             val rateScoreStr = calcRateScore(finalScore.toString())
-            mDataBind.rateScoreText.text = rateScoreStr
+            mDataBind.labelFour.text = rateScoreStr
         }
     }
 
@@ -349,11 +349,11 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
     private fun showNoNetworkDialog() {
         showDialog(
             context = this,
-            dialogTitle = "无可用网络，已将检查内容保存至缓存中，请稍后再试",
-            primaryText = "知道了",
-            secondaryText = "",
-            isPositiveStyle = true,
-            secondaryClickListener = { }
+            content = "无可用网络，已将检查内容保存至缓存中，请稍后再试",
+            confirmText = "知道了",
+            cancelText = "",
+            cancelable = true,
+            confirmAction = { }
         ) { }
     }
 
@@ -362,8 +362,8 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
         // Dismissing the dialog exits without saving. Confirming saves with a toast and then
         // exits, but only when task detail has loaded.
         val dialog = ConfirmDialog(
-            onDismissListener = { super.onBackPressed() },
-            onConfirmListener = {
+            cancelListener = { super.onBackPressed() },
+            confirmListener = {
                 detailViewModel.taskDetail.value?.let {
                     saveTask(true)
                     super.onBackPressed()
@@ -386,7 +386,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
             // only at index 0.
             val firstItem: QualityInternalProcessesBean? = processAdapter.data.firstOrNull { it.processValue == "existence" }
             // 结果照片
-            val resultPicUrls = resultPicAdapter.getPicList()
+            val resultPicUrls = resultPicAdapter.realUrls
             val taskStandards = firstItem?.taskStandardVos
             if (taskStandards.isNullOrEmpty()) {
                 // This return leaves submitCorrect entirely, so nothing is submitted.
@@ -401,21 +401,20 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                     }
                 }
             }
-            correctParam.setLocalPicList(resultPicUrls)
+            correctParam.localPicList = resultPicUrls
             val data = remarkItemAdapter.data
             if (data.isNotEmpty()) {
                 // The remark entry values are joined one per line. Any free-text remark is
                 // appended after them on a new line.
-                correctParam.setCorrectRequired(
-                    StringFormatter.join(data.map { it.value }, "\n")
-                )
+                correctParam.correctRequired =
+                    StringFormatter.joinList(data.map { it.value }, "\n")
             }
             val remark = textOf(mDataBind.searchInput)
             if (!TextUtils.isEmpty(remark)) {
-                if (TextUtils.isEmpty(correctParam.getCorrectRequired())) {
-                    correctParam.setCorrectRequired(remark)
+                if (TextUtils.isEmpty(correctParam.correctRequired)) {
+                    correctParam.correctRequired = remark
                 } else {
-                    correctParam.setCorrectRequired("${correctParam.getCorrectRequired()}\n${textOf(mDataBind.searchInput)}")
+                    correctParam.correctRequired = "${correctParam.correctRequired}\n${textOf(mDataBind.searchInput)}"
                 }
             }
             /** 结果*/
@@ -424,17 +423,17 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 process.taskStandardVos?.forEach { standard ->
 
                     val additionParam = QualityInternalTaskStandardResultParam().apply {
-                        setResult(standard.result)
-                        setTaskStandardId(standard.taskStandardId ?: "")
+                        result = standard.result
+                        taskStandardId = standard.taskStandardId ?: ""
                     }
                     results.add(additionParam)
                 }
             }
-            correctParam.setStandardsResults(results)
+            correctParam.standardsResults = results
             // 最终得分
             val editWinScore = textOf(mDataBind.editText)
             val totalScore = task.totalScore ?: "0"
-            if (ScoreFormatter.needScore(editPointParam?.planType)) {
+            if (ScoreFormatter.isActiveStatus(editPointParam?.planType)) {
                 if (TextUtils.isEmpty(editWinScore)) {
                     showToastMessage("请输入最终得分")
                     return
@@ -447,10 +446,10 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 }
             }
 
-            correctParam.setWinScore(editWinScore)
+            correctParam.winScore = editWinScore
             // The rate is stored only when both values are present and the total is positive.
             if (!TextUtils.isEmpty(editWinScore) && !TextUtils.isEmpty(totalScore) && totalScore.toFloat() > 0) {
-                correctParam.setScoreRate(calcRateScore(editWinScore ?: "0"))
+                correctParam.scoreRate = calcRateScore(editWinScore ?: "0")
             }
             correctParam.taskFormId = (task.taskFormId)
             checkCorrectAndProceed(results) {
@@ -480,7 +479,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
         // produces a toast, and the dialog still opens.
         val isExistsCorrect = results.any { it.result == false }
         if (isExistsCorrect) {
-            correctParam.isExistsCorrect = true
+            correctParam.existsCorrect = true
             val projectId = editPointParam?.projectId ?: ""
             if (TextUtils.isEmpty(projectId)) {
                 showToastMessage("数据错误，项目id为空")
@@ -499,7 +498,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
         } else {
             // The correction fields are cleared so that values picked in an earlier attempt are
             // not sent when no standard failed.
-            correctParam.isExistsCorrect = false
+            correctParam.existsCorrect = false
             correctParam.correctBy = null
             correctParam.correctName = null
             correctParam.correctPhone = null
@@ -551,11 +550,11 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 .multiply(BigDecimal("100"))
                 .setScale(2, RoundingMode.HALF_UP)
                 .toString()
-            correctParam.setScoreRate(rateScore)
+            correctParam.scoreRate = rateScore
             rateScore
         } catch (e: Exception) {
             e.printStackTrace()
-            correctParam.setScoreRate("0")
+            correctParam.scoreRate = "0"
             "0"
         }
     }
@@ -599,22 +598,22 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
             searchInput.setText(data.localRemark)
 
             // 结果照片
-            resultPicAdapter.setPicList(
-                data.resultPicList
+            resultPicAdapter.setPics(
+                data.getResultPicList()
             )
             // Only deleting a photo marks the form as changed; adding one does not.
-            resultPicAdapter.setOnPicItemChangeListener(object : WorkOrderPicAdapter.OnPicItemChangeListener {
-                override fun onAdd() {}
-                override fun onDelete() {
+            resultPicAdapter.picItemChangeListener = object : WorkOrderPicAdapter.OnPicItemChangeListener {
+                override fun onAddClick() {}
+                override fun onPicRemoved(url: String) {
                     dataChanged = true
                 }
 
-                override fun onPreview(url: String) {}
-            })
+                override fun onPicsChanged() {}
+            }
             if (!canEdit) {
                 // In read-only mode, the photo panel and its divider are hidden when there are no
                 // photos.
-                fourthPanel.isVisible = data.resultPicList.isNotEmpty()
+                fourthPanel.isVisible = data.getResultPicList().isNotEmpty()
                 divider.isVisible = fourthPanel.isVisible
             }
 
@@ -683,9 +682,9 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
 
             it.localCorrectRequireList = remarkItemAdapter.data
             it.localRemark = textOf(mDataBind.searchInput)
-            it.localPicList = resultPicAdapter.getPicList()
+            it.localPicList = resultPicAdapter.realUrls.toMutableList()
             it.winScore = textOf(mDataBind.editText)
-            it.scoreRate = textOf(mDataBind.rateScoreText)
+            it.scoreRate = textOf(mDataBind.labelFour)
             it.processes = detailViewModel.taskDetail.value?.processes
 
             detailViewModel.saveTaskCache(it) {

@@ -31,13 +31,13 @@ class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : 
     private fun showLineDialog(allLineList: List<NameAndValueBean>) {
         // Shallow copy: the items are the same objects, so checkState set inside the dialog is
         // read back from the original list.
-        val list = allLineList.toList()
+        val list = allLineList.toMutableList()
         val dialog = SelectDialog2(list, true, "", LineSelectListener(allLineList, this), "核查条线")
         dialog.show(childFragmentManager)
     }
 
     private fun showCategoryDialog(allCategoryTypeList: List<NameAndValueBean>) {
-        val list = allCategoryTypeList.toList()
+        val list = allCategoryTypeList.toMutableList()
         val dialog = SelectDialog2(list, true, "", CategorySelectListener(allCategoryTypeList, this), "表单类型")
         dialog.show(childFragmentManager)
     }
@@ -66,7 +66,7 @@ class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : 
         when (v.id) {
             R.id.mClLine -> {
                 // A missing or empty list opens no dialog.
-                viewModel.taskDetail.value?.allLineList?.let { list ->
+                viewModel.taskDetail.value?.getAllLineList()?.let { list ->
                     if (list.isNotEmpty()) {
                         // Marks the item matching the current filter so the dialog opens with it
                         // selected. TextUtils.equals treats two nulls as equal, so with no filter,
@@ -79,7 +79,7 @@ class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : 
                 }
             }
             R.id.mClType -> {
-                viewModel.taskDetail.value?.allCategoryTypeList?.let { list ->
+                viewModel.taskDetail.value?.getAllCategoryTypeList()?.let { list ->
                     if (list.isNotEmpty()) {
                         list.forEach { bean ->
                             bean.checkState = TextUtils.equals(bean.value, viewModel.filter.value?.categoryId)
@@ -102,7 +102,7 @@ class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, for the full-screen theme to apply.
-        setStyle(STYLE_NORMAL, R.style.fullscreenDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.FullscreenDialogFragmentTheme)
     }
 
     override fun onCreateView(

@@ -44,10 +44,9 @@ class QualityCorrectFilterDialog(
     private lateinit var startDateText: TextView
     private lateinit var endDateText: TextView
 
-    override val layoutId: Int
-        get() {
-            return R.layout.qi_corrrect_filter_dialog;
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.qi_corrrect_filter_dialog;
+    }
 
     override fun initView() {
         super.initView()
@@ -122,8 +121,8 @@ class QualityCorrectFilterDialog(
         // runs.
         taskViewModel.taskParam.value?.run {
             planName = trimmedText(planNameEdit)
-            this.projectIds = projectId
-            this.communityIds = communityId
+            this.projectIds = projectId?.toMutableList()
+            this.communityIds = communityId?.toMutableList()
             taskNo = trimmedText(taskNoEdit)
             staffKeyWord = trimmedText(inspectionPersonEdit)
             correctKeyWord = trimmedText(correctPersonEdit)
@@ -157,7 +156,7 @@ class QualityCorrectFilterDialog(
         if (TextUtils.isEmpty(date)) {
             defaultDate = YMDHMSBean(nowYear, nowMonth, nowDay)
         } else {
-            val dateTime = DateUtils2.parse(date, DateUtils2.DATE_FORMAT)
+            val dateTime = DateUtils2.parse(date, DateUtils2.DATE_PATTERN)
             if (dateTime == null) {
                 defaultDate = YMDHMSBean(nowYear, nowMonth, nowDay)
             } else {
@@ -198,7 +197,7 @@ class QualityCorrectFilterDialog(
         if (TextUtils.isEmpty(date)) {
             defaultDate = YMDHMSBean(nowYear, nowMonth, nowDay)
         } else {
-            val dateTime = DateUtils2.parse(date, DateUtils2.DATE_FORMAT)
+            val dateTime = DateUtils2.parse(date, DateUtils2.DATE_PATTERN)
             if (dateTime == null) {
                 defaultDate = YMDHMSBean(nowYear, nowMonth, nowDay)
             } else {

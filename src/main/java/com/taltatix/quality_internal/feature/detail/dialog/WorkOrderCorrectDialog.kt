@@ -166,7 +166,7 @@ class WorkOrderCorrectDialog constructor(
                 val mData = data.getSerializableExtra("data") as List<WorkOrderHandle>
                 if(mData.isNotEmpty()){
                     workOrderHandle = mData[0]
-                    mTvCorrectUser.text = workOrderHandle?.staffNameAndPhone
+                    mTvCorrectUser.text = workOrderHandle?.getStaffNameAndPhone()
                 }else{
                     mTvCorrectUser.text = ""
                     workOrderHandle = null
