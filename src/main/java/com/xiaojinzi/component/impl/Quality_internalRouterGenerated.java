@@ -3,7 +3,7 @@ package com.xiaojinzi.component.impl;
 import androidx.annotation.Keep;
 
 // waits: import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
-// waits: import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
+import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity;
 // waits: import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
@@ -19,16 +19,16 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean1 = new RouterBean();
+        RouterBean routerBean1 = new RouterBean();
         // Four routes follow, each keyed "quality_internal/" plus the activity's simple class
         // name, with an empty description and no page interceptors.
-        // waits: routerBean1.setDesc("");
+        routerBean1.setDesc("");
         // bind the activity
-        // waits: routerBean1.setTargetClass(QualityInternalCorrectAuditListActivity.class);
+        routerBean1.setTargetClass(QualityInternalCorrectAuditListActivity.class);
         // bind interceptors
-        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
+        routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
+        routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
         // step 1: create router bean first, and then put in map
         // waits: RouterBean routerBean2 = new RouterBean();
         // waits: routerBean2.setDesc("");
