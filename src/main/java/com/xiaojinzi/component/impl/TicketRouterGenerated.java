@@ -41,29 +41,29 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         bean.setPageInterceptors(new ArrayList<>(0));
         routerBeanMap.put("ticket/MyDealWorkOrderListActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/MyStartWorkOrderApprovalListActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/WorkOrderMainHourConfirmActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/TicketSubsidyDetailActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/MyDealWorkOrderApprovalListActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");
