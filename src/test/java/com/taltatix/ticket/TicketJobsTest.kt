@@ -40,6 +40,7 @@ class TicketJobsTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, appModule) }
         Component.init(RuntimeEnvironment.getApplication())
         ModuleManager.getInstance().registerArr("ticket")

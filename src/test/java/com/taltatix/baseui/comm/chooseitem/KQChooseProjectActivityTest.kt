@@ -42,6 +42,7 @@ class KQChooseProjectActivityTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         Settings.Account.appProjectList = ""
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { viewModel { CommonViewModel() } }) }
     }
 

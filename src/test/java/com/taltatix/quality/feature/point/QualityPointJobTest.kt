@@ -36,6 +36,7 @@ class QualityPointJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule) }
     }
 

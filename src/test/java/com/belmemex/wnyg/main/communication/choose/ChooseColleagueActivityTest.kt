@@ -41,6 +41,7 @@ class ChooseColleagueActivityTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         // the line AppModule gives this view model
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { viewModel { ChooseItemViewModel() } }) }
     }
 

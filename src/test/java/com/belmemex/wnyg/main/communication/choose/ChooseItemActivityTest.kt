@@ -37,6 +37,7 @@ class ChooseItemActivityTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { viewModel { ChooseItemViewModel() } }) }
     }
 

@@ -42,6 +42,7 @@ class ContactsActivityTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { viewModel { ContactsViewModel() } }) // AppModule's line

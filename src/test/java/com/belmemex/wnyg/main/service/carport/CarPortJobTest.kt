@@ -47,6 +47,7 @@ class CarPortJobTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         // the lines AppModule gives these view models
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(BaseUiModule, module {

@@ -46,6 +46,7 @@ class OwnerCertificationJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(BaseUiModule, module { viewModel { OwnerCertificationApplyListViewModel() } })

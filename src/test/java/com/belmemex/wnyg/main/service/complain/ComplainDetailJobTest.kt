@@ -36,6 +36,7 @@ class ComplainDetailJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, module { viewModel { ReportViewModel() } }) }
     }
 

@@ -40,6 +40,7 @@ class BusinessGuideActivityTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { viewModel { NoticeViewModel() } }) }
     }
 

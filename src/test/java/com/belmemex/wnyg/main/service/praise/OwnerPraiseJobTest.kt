@@ -38,6 +38,7 @@ class OwnerPraiseJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule) }
     }
 

@@ -39,6 +39,7 @@ class VerificationJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
     }
 

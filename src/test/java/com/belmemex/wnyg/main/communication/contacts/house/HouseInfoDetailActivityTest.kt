@@ -43,6 +43,7 @@ class HouseInfoDetailActivityTest {
         // the staff's menus as the app keeps them after sign-in: the members tab and the edit menu
         Settings.Account.menuTree = """[{"name":"成员","code":"MD_HOUSE_MEMBER"},{"name":"编辑","code":"MD_HOUSE_UPDATE"}]"""
         // the lines AppModule gives these view models
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {

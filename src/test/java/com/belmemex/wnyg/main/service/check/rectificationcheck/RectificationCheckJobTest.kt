@@ -41,6 +41,7 @@ class RectificationCheckJobTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
     }
 
