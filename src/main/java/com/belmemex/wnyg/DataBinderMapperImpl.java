@@ -185,7 +185,7 @@ import com.belmemex.wnyg.databinding.OwnerInfoBinding;
 // waits: import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoItemBinding;
 import com.belmemex.wnyg.databinding.BargainSourceOwnerBinding;
-// waits: import com.belmemex.wnyg.databinding.TrackListItemBinding2;
+import com.belmemex.wnyg.databinding.TrackListItemBinding2;
 import com.belmemex.wnyg.databinding.RecyclerTitleBinding;
 import com.belmemex.wnyg.databinding.RecyclerTitleBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerListBinding3;
@@ -1975,7 +1975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with other names ending in a digit, the suffix is added after it: item_track_list1
         // gives "layout/item_track_list1_0".
         if("layout/item_track_list1_0".equals(tag)) {
-          // waits: return new TrackListItemBinding2(component, view);
+          return new TrackListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_list1 is invalid. Received: " + tag);
       }

@@ -59,4 +59,11 @@ public abstract class BargainOwnerBinding extends ViewDataBinding {
         this.thirdImageView = thirdImageView;
         this.fourthImageView = fourthImageView;
     }
+
+    public com.belmemex.wnyg.entity.response.TrackDetailResponse.BargainSource.Owner getItem() { return mOwner; }
+
+    public void setItem(@Nullable com.belmemex.wnyg.entity.response.TrackDetailResponse.BargainSource.Owner item) {
+        mOwner = item;
+        invalidateAll();
+    }
 }

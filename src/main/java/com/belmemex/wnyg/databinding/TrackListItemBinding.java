@@ -32,7 +32,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     public final TextView trackDistance;
 
     @NonNull
-    public final ConstraintLayout trackContainer;
+    public final ConstraintLayout expandLayout;
 
     @NonNull
     public final TextView trackStart;
@@ -68,7 +68,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     public final TextView trackRemark;
 
     @NonNull
-    public final View trackSeparator;
+    public final TextView trackSeparator;
 
     @NonNull
     public final View trackDivider;
@@ -98,7 +98,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     public final TextView trackFooterNote;
 
     /**
-     * Holds the value passed to setTrackListData. It stays null until a row is bound.
+     * Holds the value passed to setItem. It stays null until a row is bound.
      */
     protected TrackListDataResponse mTrackListData;
 
@@ -110,9 +110,9 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     protected TrackListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView trackImage, TextView trackTitle, TextView trackSubtitle, TextView trackDuration,
         TextView trackDistance,
-        ConstraintLayout trackContainer, TextView trackStart, TextView trackEnd,
+        ConstraintLayout expandLayout, TextView trackStart, TextView trackEnd,
         TextView trackPoint, TextView trackSpeed, TextView trackStatus, TextView trackNote, TextView trackAddress,
-        TextView trackCount, TextView trackDate, TextView trackMileage, TextView trackRemark, View trackSeparator,
+        TextView trackCount, TextView trackDate, TextView trackMileage, TextView trackRemark, TextView trackSeparator,
         View trackDivider, TextView trackLabel, TextView trackValue, TextView trackHint,
         androidx.appcompat.widget.AppCompatTextView trackBadge, TextView trackExtra, TextView trackTag,
         TextView trackFooter, TextView trackFooterNote) {
@@ -123,7 +123,7 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
         this.trackSubtitle = trackSubtitle;
         this.trackDuration = trackDuration;
         this.trackDistance = trackDistance;
-        this.trackContainer = trackContainer;
+        this.expandLayout = expandLayout;
         this.trackStart = trackStart;
         this.trackEnd = trackEnd;
         this.trackPoint = trackPoint;
@@ -150,5 +150,5 @@ public abstract class TrackListItemBinding extends ViewDataBinding {
     /**
      * An implementation stores the value and requests a rebind. Null is accepted.
      */
-    public abstract void setTrackListData(@Nullable TrackListDataResponse trackListData);
+    public abstract void setItem(@Nullable TrackListDataResponse trackListData);
 }

@@ -61,7 +61,7 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private TrackListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0 because nothing here is observed; only setTrackListData and
+        // The local field count is 0 because nothing here is observed; only setItem and
         // invalidateAll schedule a rebind. The arguments are positional and must follow the parent
         // constructor's order, and each cast picks its view by slot index.
         super(bindingComponent, root, 0
@@ -82,7 +82,7 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
             , (TextView) bindings[15]
             , (TextView) bindings[18]
             , (TextView) bindings[19]
-            , (View) bindings[12]
+            , (TextView) bindings[12]
             , (View) bindings[25]
             , (TextView) bindings[11]
             , (TextView) bindings[8]
@@ -140,8 +140,8 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
     }
 
     @Override
-    public void setTrackListData(TrackListDataResponse trackListData) {
-        this.trackListData = trackListData;
+    public void setItem(TrackListDataResponse trackListData) {
+        this.mTrackListData = trackListData;
         synchronized(this) {
             // The bit is set before requestRebind so that the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
@@ -173,13 +173,13 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
         java.lang.String trackListDataType = null;
         com.belmemex.wnyg.entity.response.TrackListDataResponse.Warrant trackListDataWarrant = null;
 
-        com.belmemex.wnyg.entity.response.TrackListDataResponse trackListData = this.trackListData;
+        com.belmemex.wnyg.entity.response.TrackListDataResponse trackListData = this.mTrackListData;
 
         // The commission texts get a "元" suffix: a paidCommission of "150" shows as "150元", and
         // receivableCommission is handled the same way. A null trackListData still reaches the
         // views below and clears the previous row's fields.
         if ((dirtyFlags & 0x3L) != 0) {
-                java.lang.String dateFormat = DateUtils2.DATE_FORMAT;
+                java.lang.String dateFormat = DateUtils2.DATE_PATTERN;
 
                 if (trackListData != null) {
                     // read trackListData.agreementNo
@@ -208,8 +208,8 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
 
                 // read trackListData.paidCommission + 元
                 trackListDataPaidCommissionJavaLangString元 = trackListDataPaidCommissionJavaLangString元 + "元";
-                // read DateUtils2.formatDate(trackListData.fixturedAt, DateUtils2.DATE_FORMAT)
-                trackListDataFixturedAtFormatted = DateUtils2.formatDate(trackListDataFixturedAt, dateFormat);
+                // read DateUtils2.convertFormat(trackListData.fixturedAt, DateUtils2.DATE_PATTERN, DateUtils2.DATE_TIME_FORMAT)
+                trackListDataFixturedAtFormatted = DateUtils2.convertFormat(trackListDataFixturedAt, dateFormat, DateUtils2.DATE_TIME_FORMAT);
                 // read trackListData.receivableCommission + 元
                 trackListDataReceivableCommissionJavaLangString元 = trackListDataReceivableCommissionJavaLangString元 + "元";
                 // The warrant is nested, so a missing warrant leaves the footer note null.

@@ -42,11 +42,10 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 	override val viewModel: BaseViewModel
 		get() = requireViewModel
 
-	override val layoutId: Int
-		get() = R.layout.act_track
+	override fun getLayoutId(): Int = R.layout.act_track
 
 	override fun initView() {
-		mDataBind.vm = requireViewModel
+		mDataBind.setBargainInfo(requireViewModel)
 		detailId = this.intent?.getStringExtra("id")
 		// The detail is fetched and observed only when an "id" extra exists; without it the screen
 		// stays unbound and the event reports an empty id.
@@ -127,7 +126,7 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 
 	private fun onOwnerChildClick(activity: BargainDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		when (view.id) {
-			R.id.id_phone -> {
+			R.id.client_mobile_call -> {
 				// The position indexes the filtered adapter data, not the source parties.
 				val phoneNumber = activity.ownerAdapter.data[position].phone
 				if (!TextUtils.isEmpty(phoneNumber)) {

@@ -12,8 +12,8 @@ class OwnerAdapter(
 	R.layout.item_track_detail_owner_list, data
 ) {
 	init {
-		// Registering id_phone is what routes its taps to the activity's child-click listener.
-		addChildClickViewIds(R.id.id_phone)
+		// Registering client_mobile_call is what routes its taps to the activity's child-click listener.
+		addChildClickViewIds(R.id.client_mobile_call)
 	}
 
 	override fun convert(holder: BaseDataBindingHolder<BargainOwnerBinding>, item: TrackDetailResponse.BargainSource.Owner) {

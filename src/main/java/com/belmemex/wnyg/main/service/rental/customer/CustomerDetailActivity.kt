@@ -34,7 +34,7 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
         customerId?.let {
             customerViewModel.loadCustomerDetail(it)
             mDataBind.apply {
-                setViewModel(customerViewModel)
+                setCustomer(customerViewModel)
             }
         }
 
