@@ -13,7 +13,7 @@ import com.xiaojinzi.component.anno.FragmentAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.AreaBean
 import app.ui.helper.dp2px
-import com.belmemex.wnyg.widget.dialog.BaseBottomDialog
+import com.pelmeza.basecore.widget.BaseDialogFragment
 import com.taltatix.baseui.widget.layoutmanager.FullyLinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ChooseAddressDialog(
         private var chooseAddressList: List<AreaBean>? = null,
         private val onConfirmClick: OnConfirmListener? = null
-) : BaseBottomDialog() {
+) : BaseDialogFragment() {
     private lateinit var mIvClose: ImageView
     private lateinit var mTvChooseProvince: View
     private lateinit var mSelectedAdapter: SelectedAreaAdapter
