@@ -5,34 +5,33 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
 
-import cn.sharesdk.wechat.utils.b_2
-
-import e.c.a.c_2
-import e.c.a.d_2
-import e.c.a.g_2
-import e.c.b.a.a
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.wechat.friends.Wechat
+import cn.sharesdk.wechat.utils.WechatClientNotExistException
 
 import java.util.HashMap
 
 fun shareToPlatform(shareType: String, title: String, Content: String?, bitmap: Bitmap) {
     // 初始化ShareParams
-    val sp = c_2.f_2()
+    val sp = Platform.ShareParams()
     // 分享类型
-    sp.j(2)
+    sp.setShareType(2)
     // 分享图片
-    sp.h(bitmap)
-    sp.l(title);
-    sp.k(Content)
-    sp.i("")
-    sp.m("")
-    val platform = g_2.h(shareType)
-    platform.u(object : d_2 {
+    sp.setImageData(bitmap)
+    sp.setTitle(title);
+    sp.setText(Content)
+    sp.setImageUrl("")
+    sp.setUrl("")
+    val platform = ShareSDK.getPlatform(shareType)
+    platform.setPlatformActionListener(object : PlatformActionListener {
         // Success is silent here. Only errors produce a message.
-        override fun a(platform: c_2?, i: Int, hashMap: HashMap<String, Any>?) {}
-        override fun b(platform: c_2, i: Int, throwable: Throwable) {
+        override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {}
+        override fun onError(platform: Platform, i: Int, throwable: Throwable) {
             Log.d("Platform", "onError$i,$platform,$throwable")
-            // A b_2 throwable shows the no-client message. Other errors show their own message.
-            if (throwable is b_2) {
+            // A WechatClientNotExistException shows the no-client message. Other errors show their own message.
+            if (throwable is WechatClientNotExistException) {
                 showMessage("未检测到微信客户端")
             } else {
                 showMessage("分享失败：" + throwable.message)
@@ -40,7 +39,7 @@ fun shareToPlatform(shareType: String, title: String, Content: String?, bitmap: 
         }
     })
     // 执行图文分享
-    platform.v(sp)
+    platform.share(sp)
 }
 
 /*
@@ -65,33 +64,33 @@ fun shareWebpageToWechatMini(
     onShareSuccess: () -> Unit
 ) {
 
-    val platform = g_2.h(a.i)
+    val platform = ShareSDK.getPlatform(Wechat.NAME)
 
     // make a sharing object
-    val sp = c_2.f_2()
+    val sp = Platform.ShareParams()
 
-    sp.p(wxUserName) //微信小程序原始id
-    sp.o(path) //微信小程序页面路径
-    sp.l(title)
-    sp.k(text)
+    sp.setWxUserName(wxUserName) //微信小程序原始id
+    sp.setWxPath(path) //微信小程序页面路径
+    sp.setTitle(title)
+    sp.setText(text)
     // imgUrl wins over bitmap. If both are empty, no cover is set.
     if (!TextUtils.isEmpty(imgUrl)) {
-        sp.i(imgUrl) //封面图片
+        sp.setImageUrl(imgUrl) //封面图片
 
     } else if (bitmap != null) {
-        sp.h(bitmap) //本地封面
+        sp.setImageData(bitmap) //本地封面
     }
-    sp.m(webpageUrl) // 低版本网页地址
-    sp.j(11)
-    sp.n(0)
+    sp.setUrl(webpageUrl) // 低版本网页地址
+    sp.setShareType(11)
+    sp.setWxMiniProgramType(0)
 
     // set share event listener to observe sharing evtns
-    platform.v(sp)
-    platform.u(object : d_2 {
-        override fun b(platform: c_2, i: Int, throwable: Throwable) {
+    platform.share(sp)
+    platform.setPlatformActionListener(object : PlatformActionListener {
+        override fun onError(platform: Platform, i: Int, throwable: Throwable) {
             throwable.printStackTrace()
             Log.d("Platform", "onError$i,$platform,$throwable")
-            if (throwable is b_2) {
+            if (throwable is WechatClientNotExistException) {
                 showMessage("未检测到微信客户端")
             } else {
                 showMessage("分享失败：" + throwable.message)
@@ -99,7 +98,7 @@ fun shareWebpageToWechatMini(
         }
 
         // onShareSuccess runs only from this callback. Failures only show a message.
-        override fun a(platform: c_2?, i: Int, hashMap: HashMap<String, Any>?) {
+        override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
             onShareSuccess()
         }
 

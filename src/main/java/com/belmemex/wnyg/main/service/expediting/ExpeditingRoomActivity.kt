@@ -11,7 +11,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import com.taltatix.baseui.utils.UserAuthWrapper
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.taltatix.baseui.widget.alert.ConfirmDialog
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.entity.NameAndValueBean

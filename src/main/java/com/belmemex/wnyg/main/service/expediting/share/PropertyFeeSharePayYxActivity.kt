@@ -85,7 +85,7 @@ class PropertyFeeSharePayYxActivity : BindingActivity<OrderItemsBinding>(), View
     private fun saveQrCodeImage() {
         // This captures the same layout as shareQrCode, so the saved and shared images match.
         val bitmap = BitmapUtils.viewToBitmap(mDataBind.bottomLayout, ContextCompat.getColor(this, R.color.color_F7F7F7))
-        shareToPlatform(e.c.b.a.a.NAME, "账单", "", bitmap)
+        shareToPlatform(cn.sharesdk.wechat.friends.Wechat.NAME, "账单", "", bitmap)
     }
 
     override fun onClick(v: View) {
