@@ -165,8 +165,8 @@ class AudioRecordDialog : DialogFragment() {
             val attributes: WindowManager.LayoutParams = wl.attributes
             // The size is fixed at 250 x 300 dp and applied from onStart, because the dialog
             // window is set up by then.
-            attributes.height = DensityUtil.dp2px(requireContext(), 300.0f)
-            attributes.width = DensityUtil.dp2px(requireContext(), 250.0f)
+            attributes.height = DensityUtil.dpToPx(requireContext(), 300.0f)
+            attributes.width = DensityUtil.dpToPx(requireContext(), 250.0f)
             // The transparent background leaves only the inflated layout visible.
             window?.setBackgroundDrawable(ColorDrawable(0))
             //设置对话框布局

@@ -43,7 +43,7 @@ class RepairtDetailActivity : BindingActivity<RepairDetailBinding>() {
     override val viewModel: BaseViewModel get() = detailViewModel
 
     private fun startChat(userId: String, userName: String?) {
-        Router.withApi(RouterApi::class.java).go2Conversation(this, userId, userName)
+        Router.withApi(RouterApi::class.java).go2Conversation(this, userId, userName ?: "")
     }
 
     override fun getLayoutId(): Int = R.layout.act_repair_detail

@@ -183,13 +183,13 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
         // Observing after the load call is fine: LiveData delivers its latest value to a new
         // observer.
         reportViewModel.reportDetail.observe(this) {
-            bindReportDetail(it)
+            it?.let { bindReportDetail(it) }
         }
 
 
         reportEventWithParams(
             "report_detail_visit",
-            mapOf("id" to (reportId?:""))
+            hashMapOf("id" to (reportId?:""))
         )
     }
 }
