@@ -54,6 +54,8 @@ class PasswordLoginJobTest {
         Settings.Account.agreement = true
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.editTextTextPersonName).setText("13800000001")
+        settle()
+        while (shadowOf(login).nextStartedActivity != null) Unit // what opened before the tap (an earlier test's login) is not this job's
         login.byPassword(login.window.decorView)
         settle()
         val toPassword = shadowOf(login).nextStartedActivity
