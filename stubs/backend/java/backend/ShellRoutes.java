@@ -146,7 +146,7 @@ public class ShellRoutes implements Routes {
         b.route("POST", "todo/v3/first_module/count", c -> ok(d.get("todoCounts")));
         b.route("GET", "dashboard/v2", c -> ok(d.get("dashboard")));
         b.route("GET", "about", c -> ok(d.get("about")));
-        b.route("GET", "version/android/v2", c -> ok(d.get("version")));
+        b.open("GET", "version/android/v2", c -> ok(d.get("version")));
         b.route("POST", "feedback/v2", c -> {
             JsonObject body = c.json();
             if (str(body, "content").isEmpty()) return fail(400, "Feedback is empty");

@@ -38,8 +38,8 @@ import java.util.List;
  * Starts the app the way a phone's launcher does: the backend stand-in first, then under Robolectric the
  * manifest's launcher activity inside the app's Application (or -Dstart.activity=CLASS with
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
- * -Dstart.steps="tap:TEXT;type:ID=TEXT;touch:ID@X;..." acts as a user (tap a view by its text or id name, type into a
- * field, touch a view at X across its width). Each screen is written to target/screens/NN-Name.png and its texts are printed.
+ * -Dstart.steps="tap:TEXT;type:ID=TEXT;touch:ID@X;start:CLASS;..." acts as a user (tap a view by its text or id name, type into a
+ * field, touch a view at X across its width, start an activity with start.extras). Each screen is written to target/screens/NN-Name.png and its texts are printed.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
  */
@@ -76,11 +76,7 @@ public class StartApp {
             name = found.get(0).activityInfo.name;
             intent = main.setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            intent = new Intent().setClassName(app, name);
-            for (String kv : System.getProperty("start.extras", "").split(";")) {
-                int i = kv.indexOf('=');
-                if (i > 0) intent.putExtra(kv.substring(0, i).trim(), kv.substring(i + 1));
-            }
+            intent = withExtras(new Intent().setClassName(app, name));
         }
         launch(intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -97,6 +93,10 @@ public class StartApp {
                 View v = find(root, kv[0]);
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
                 ((EditText) v).setText(kv[1]);
+            } else if (step.startsWith("start:")) {
+                // start:CLASS starts that activity (with start.extras) once the steps before it have signed in
+                launch(withExtras(new Intent().setClassName(app, step.substring(6))));
+                continue;
             } else if (step.startsWith("touch:")) {
                 // touch:ID@X touches the view at X (0..1) across its width: for views that draw their own items
                 String[] kv = step.substring(6).split("@", 2);
@@ -107,6 +107,14 @@ public class StartApp {
             settle();
             follow();
         }
+    }
+
+    private static Intent withExtras(Intent intent) {
+        for (String kv : System.getProperty("start.extras", "").split(";")) {
+            int i = kv.indexOf('=');
+            if (i > 0) intent.putExtra(kv.substring(0, i).trim(), kv.substring(i + 1));
+        }
+        return intent;
     }
 
     private void launch(Intent intent) throws Exception {

@@ -11,6 +11,7 @@ import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
+import com.belmemex.wnyg.databinding.CompanyChooseBinding;
 import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
 import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
@@ -602,6 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINPAGE = 193;
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
+  private static final int LAYOUT_LABELINFO = 196;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -809,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.main_page, LAYOUT_MAINPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
   }
 
   /**
@@ -2046,6 +2049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for form_setting is invalid. Received: " + tag);
       }
+      case  LAYOUT_LABELINFO: {
+        if("layout/label_info_0".equals(tag)) {
+          return new CompanyChooseBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for label_info is invalid. Received: " + tag);
+      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2374,6 +2383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_page_0", com.belmemex.wnyg.R.layout.main_page);
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
+      sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
     }
   }
 }
