@@ -22,6 +22,8 @@ public class ServicesRoutes implements Routes {
         // the grid reads the FEATURES node of the menu tree that ShellRoutes serves
         b.data("shell").getAsJsonArray("menus").add(d.get("features"));
 
+        // the projects the repair/report/complain pages choose from: the signed-in user's companies
+        b.route("GET", "v2/company_code/list", c -> ok(c.user().get("companies")));
         b.route("GET", "repair/type", c -> ok(d.get("repairTypes")));
         b.route("GET", "report/type", c -> ok(d.get("reportTypes")));
         b.route("GET", "report/contact", c -> page(match(d.getAsJsonArray("contacts"), "staffName", c.query("query")),

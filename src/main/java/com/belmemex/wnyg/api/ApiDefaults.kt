@@ -122,12 +122,12 @@ suspend fun ApiService.getCheckTaskItemList(request: CheckTaskContentRequest, pa
 
 suspend fun ApiService.getComplainList(
     communityId: String,
-    status: String,
-    startTime: String,
-    endTime: String,
+    buildingId: String,
+    repairId: String,
+    repairName: String,
     page: Int = 1,
     pageSize: Int = 10
-) = listComplaints(communityId, status, startTime, endTime, page, pageSize)
+) = listComplaints(communityId, buildingId, repairId, repairName, page, pageSize)
 
 suspend fun ApiService.getCustomerVoiceList(body: GetOwnerVoiceBody, page: Int = 1, pageSize: Int = 10) =
     listCustomerVoices(body, page, pageSize)
@@ -171,12 +171,12 @@ suspend fun ApiService.getRectificationTaskList(
 
 suspend fun ApiService.getRepairList(
     communityId: String,
-    status: String,
-    startTime: String,
-    endTime: String,
+    buildingId: String,
+    repairId: String,
+    repairName: String,
     page: Int = 1,
     pageSize: Int = 10
-) = listRepairs(communityId, status, startTime, endTime, page, pageSize)
+) = listRepairs(communityId, buildingId, repairId, repairName, page, pageSize)
 
 /**
  * This is the only wrapper whose default page size is 20 rather than 10.
@@ -186,12 +186,12 @@ suspend fun ApiService.getReportContact(communityId: String, keyword: String? = 
 
 suspend fun ApiService.getReportList(
     communityId: String,
-    status: String,
-    startTime: String,
-    endTime: String,
+    buildingId: String,
+    repairId: String,
+    repairName: String,
     page: Int = 1,
     pageSize: Int = 10
-) = listReports(communityId, status, startTime, endTime, page, pageSize)
+) = listReports(communityId, buildingId, repairId, repairName, page, pageSize)
 
 /**
  * Keep this default equal to the appCode default in postHomeVisitLog.

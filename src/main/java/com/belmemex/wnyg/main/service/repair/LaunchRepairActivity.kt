@@ -194,8 +194,8 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 }
             }
             R.id.reportMic -> {
-                requestAudioRecordPermission {
-                    val dialog = AudioRecordDialog.getInstance(null)
+                requestAudioRecordPermission(this) {
+                    val dialog = AudioRecordDialog.newInstance(null)
                     dialog.show(supportFragmentManager, "RecordAudioDialogFragment")
                     dialog.setCallback(object : AudioRecordDialog.RecordCallback {
                         // voiceFile is replaced even when file is null, but the label changes only
@@ -213,7 +213,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 // Playback needs both label text and a non-null voiceFile.
                 if (!TextUtils.isEmpty(findViewById<AppCompatTextView>(R.id.reportFile).text)) {
                     voiceFile?.let {
-                        val dialog = AudioRecordDialog.getInstance(it.path)
+                        val dialog = AudioRecordDialog.newInstance(it.path)
                         dialog.show(supportFragmentManager, "RecordAudioDialogFragment")
                     }
                 }
@@ -227,10 +227,10 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 103 -> {
-                    val obj = ScanHelper.instance.getScanResult(data)
+                    val obj = ScanHelper.getScanResult(data)
                     obj?.let {
                         try {
-                            val id = DeviceIdParser.instance.getEquipId(it)
+                            val id = DeviceIdParser.getEquipId(it)
                             // If the scan yields no id, equipmentId keeps any value from an
                             // earlier scan.
                             if (!TextUtils.isEmpty(id)) {
@@ -283,7 +283,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
         equipmentViewModel.equipmentBean.observe(this) {
             it?.let {
                 findViewById<AppCompatTextView>(R.id.reportScanResultTv).text =
-                    it.getEquipmentName()
+                    it.equipmentName
             }
         }
     }

@@ -131,7 +131,7 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.reportMic -> {
-                requestAudioRecordPermission{
+                requestAudioRecordPermission(this){
                     val recordDialog = AudioRecordDialog.newInstance(null)
                     recordDialog.show(supportFragmentManager, "RecordAudioDialogFragment")
                     recordDialog.setCallback(object : AudioRecordDialog.RecordCallback {
