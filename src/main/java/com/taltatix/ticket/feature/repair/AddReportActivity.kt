@@ -34,11 +34,11 @@ import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.pelmeza.basecore.entity.response.SubjectBean
 import com.pelmeza.basecore.entity.response.User
 import com.pelmeza.basecore.ext.StatusBarUtil
-import com.pelmeza.basecore.ext.inputTextOf
 import com.pelmeza.basecore.ext.textOf
 import com.pelmeza.basecore.util.CacheDirUtils
+import com.pelmeza.basecore.config.Constant
 import com.pelmeza.basecore.util.device.DeviceIdParser
-import com.pelmeza.basecore.util.isRemoteUrl
+import com.pelmeza.basecore.util.isVideo
 import com.pelmeza.basecore.widget.LoadingDialog
 import app.ui.base.activity.BindingActivity
 import app.ui.dialog.BaseDialog
@@ -118,9 +118,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 orderViewModel.workOrder.value?.address = houseDetail.showAddress()
                 mDataBind.mSrlReportAddress.setSecondText(houseDetail.showAddress())
                 if (!TextUtils.isEmpty(houseDetail.houseId)) {
-                    orderViewModel.getHouseMemberList(houseDetail.houseId) { list ->
+                    orderViewModel.getHouseUserListV2(houseDetail.houseId) { list ->
                         if (list == null || list.isEmpty()) {
-                            return@getHouseMemberList
+                            return@getHouseUserListV2
                         }
                         // A single member is filled in directly. Several members open a chooser,
                         // and an empty list leaves the name and phone blank.
@@ -544,7 +544,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                     2,
                     105,
                     orderViewModel.workOrder.value?.ownerOrderTypeValue,
-                    isSingleChoice = true
+                    isEdit = true
             )
         } else if (v.id == R.id.mSrlReportBelongProfession) {
             KQCommonChooseActivity.startPage(
@@ -552,7 +552,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                     1,
                     104,
                     orderViewModel.workOrder.value?.lineValue,
-                    isSingleChoice = true
+                    isEdit = true
             )
         } else if (v.id == R.id.mSrlReportSubject) {
             openProjectPicker()
@@ -649,8 +649,8 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         orderViewModel.workOrder.value?.informant = informant
         orderViewModel.workOrder.value?.phone = informantPhone
         if (orderViewModel.workOrder.value?.elevator == true) {
-            orderViewModel.workOrder.value?.maintenanceStaffName = inputTextOf(mDataBind.mEtElevatorMaintenanceUser)
-            orderViewModel.workOrder.value?.maintenanceStaffPhone = inputTextOf(mDataBind.mEtElevatorMaintenanceUserPhone)
+            orderViewModel.workOrder.value?.maintenanceStaffName = textOf(mDataBind.mEtElevatorMaintenanceUser)
+            orderViewModel.workOrder.value?.maintenanceStaffPhone = textOf(mDataBind.mEtElevatorMaintenanceUserPhone)
 
             // The maintenance phone is optional. It is checked only when non-empty, and then it
             // must pass isMobileExact or isTel, the same rule used for the informant phone.
@@ -667,18 +667,18 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         // Without attachments the order goes through submitWorkOrder. With any attachment it goes
         // through addWorkOrder with a file list instead.
         if (validPic.isNotEmpty()) {
-            // validPic is split by isRemoteUrl into two lists. Every entry lands in exactly one of
+            // validPic is split by isVideo into two lists. Every entry lands in exactly one of
             // them, so an entry is never sent twice.
             val remoteList = mutableListOf<String>()
             for (e in validPic) {
-                if (e.isRemoteUrl()) {
+                if (e.isVideo()) {
                     remoteList.add(e)
                 }
             }
 
             val localImageList = mutableListOf<String>()
             for (e in validPic) {
-                if (!e.isRemoteUrl()) {
+                if (!e.isVideo()) {
                     localImageList.add(e)
                 }
             }
@@ -690,7 +690,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 if (localImageList.isEmpty()) {
                     orderViewModel.addWorkOrder(localFile)
                 } else {
-                    if (!localImageList[0].isRemoteUrl()) {
+                    if (!localImageList[0].isVideo()) {
                         //压缩图片后提交
                         val validLocalImageList = localImageList.filter { image ->
                             !TextUtils.isEmpty(image) && File(image).isFile && File(image).exists()
@@ -702,14 +702,14 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             showToastMessage("压缩图片失败，请检查图片是否有效")
                         } else {
                             // Compression runs asynchronously. Submission is left to
-                            // ImageCompressCallback, which is given the still-empty localFile list
+                            // imageCompressListener, which is given the still-empty localFile list
                             // and the filtered paths.
                             Luban.with(this)
                                     .ignoreBy(300)
                                     .load(validLocalImageList)
                                     .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
                                     .setCompressListener(
-                                            ImageCompressCallback(localFile, validLocalImageList, this)
+                                            imageCompressListener(localFile, validLocalImageList)
 
                                     ).launch()
                         }
@@ -718,13 +718,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                         if (localImageList.isEmpty()) {
                             orderViewModel.addWorkOrder(localFile)
                         } else {
-                            if (localImageList[0].isRemoteUrl()) {
+                            if (localImageList[0].isVideo()) {
                                 val localVideos = mutableListOf<File>()
                                 val loadingDialog = LoadingDialog(this@AddReportActivity)
                                 loadingDialog.show()
 
                                 for (videoPath in localImageList) {
-                                    val runnable = VideoCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, localImageList, this)
+                                    val runnable = videoCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, localImageList)
                                     val thread = Thread(runnable)
                                     thread.start()
                                 }
@@ -747,9 +747,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                         allFiles.addAll(localFiles)
                         orderViewModel.addWorkOrder(allFiles)
                     } else {
-                        // remoteList holds only entries that passed isRemoteUrl, so this branch is
+                        // remoteList holds only entries that passed isVideo, so this branch is
                         // taken whenever remoteList is non-empty.
-                        if (remoteList[0].isRemoteUrl()) {
+                        if (remoteList[0].isVideo()) {
                             val localVideos = mutableListOf<File>()
                             val loadingDialog = LoadingDialog(this@AddReportActivity)
                             loadingDialog.show()
@@ -758,7 +758,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             // loadingDialog, localVideos list and remoteList, so those objects are
                             // reached from several threads at once.
                             for (videoPath in remoteList) {
-                                val runnable = VideoCompressMergeTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, this)
+                                val runnable = videoCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList)
                                 val thread = Thread(runnable)
                                 thread.start()
                             }
@@ -780,13 +780,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(localFiles)
                             orderViewModel.addWorkOrder(allFiles)
-                        } else if (remoteList[0].isRemoteUrl()) {
+                        } else if (remoteList[0].isVideo()) {
                             val localVideos = mutableListOf<File>()
                             val loadingDialog = LoadingDialog(this@AddReportActivity)
                             loadingDialog.show()
 
                             for (videoPath in remoteList) {
-                                val runnable = VideoCompressJoinTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles, this)
+                                val runnable = videoAppendCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles)
                                 val thread = Thread(runnable)
                                 thread.start()
                             }
@@ -799,7 +799,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             allFiles.addAll(fileList)
                             orderViewModel.addWorkOrder(allFiles)
                         }
-                    } else if (!localImageList[0].isRemoteUrl()) {
+                    } else if (!localImageList[0].isVideo()) {
                         //压缩图片后提交
                         val validLocalImageList = localImageList.filter { image ->
                             !TextUtils.isEmpty(image) && File(image).isFile && File(image).exists()
@@ -815,7 +815,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                                     .setTargetDir(CacheDirUtils.imageCacheDir(this).absolutePath)
                                     .setCompressListener(
 
-                                            ImageCompressListener(localFile, validLocalImageList, this, remoteList, this)
+                                            imageCompressListener(localFile, validLocalImageList, remoteList)
                                     ).launch()
                         }
 
@@ -826,13 +826,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(localFiles)
                             orderViewModel.addWorkOrder(allFiles)
-                        } else if (remoteList[0].isRemoteUrl()) {
+                        } else if (remoteList[0].isVideo()) {
                             val localVideos = mutableListOf<File>()
                             val loadingDialog = LoadingDialog(this@AddReportActivity)
                             loadingDialog.show()
 
                             for (videoPath in remoteList) {
-                                val runnable = VideoCompressAppendTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles, this)
+                                val runnable = videoAppendCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles)
                                 val thread = Thread(runnable)
                                 thread.start()
                             }
@@ -845,13 +845,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             allFiles.addAll(fileList)
                             orderViewModel.addWorkOrder(allFiles)
                         }
-                    } else if (localImageList[0].isRemoteUrl()) {
+                    } else if (localImageList[0].isVideo()) {
                         val localVideos = mutableListOf<File>()
                         val loadingDialog = LoadingDialog(this@AddReportActivity)
                         loadingDialog.show()
 
                         for (videoPath in localImageList) {
-                            val runnable = VideoCompressMergeTaskAlt(videoPath, this@AddReportActivity, loadingDialog, localVideos, localImageList, this, remoteList, this)
+                            val runnable = videoCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, localImageList, remoteList)
                             val thread = Thread(runnable)
                             thread.start()
                         }
@@ -865,13 +865,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(localFiles)
                             orderViewModel.addWorkOrder(allFiles)
-                        } else if (remoteList[0].isRemoteUrl()) {
+                        } else if (remoteList[0].isVideo()) {
                             val localVideos = mutableListOf<File>()
                             val loadingDialog = LoadingDialog(this@AddReportActivity)
                             loadingDialog.show()
 
                             for (videoPath in remoteList) {
-                                val runnable = VideoCompressCombineTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles, this)
+                                val runnable = videoAppendCompressTask(videoPath, this@AddReportActivity, loadingDialog, localVideos, remoteList, localImageFiles)
                                 val thread = Thread(runnable)
                                 thread.start()
                             }
@@ -889,7 +889,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             }
         } else {
             //录入提交工单
-            orderViewModel.submitWorkOrder()
+            orderViewModel.addWorkOrder()
         }
 
     }
@@ -1063,13 +1063,13 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
      * 所在组织
      */
     private val orgId: String by lazy {
-        val value = intent?.extras?.get(INTENT_KEY_ORG_ID)
+        val value = intent?.extras?.get("orgId")
         // A missing or non-string extra gives an empty string.
         if (value is String) value else ""
     }
 
     private val requestCode: Int by lazy {
-        val value = intent?.extras?.get(amap.ARG_REQUEST_CODE)
+        val value = intent?.extras?.get(Constant.REQUEST_CODE)
         // A missing or non-Int extra gives -1.
         if (value is Int) value else -1
     }
@@ -1081,8 +1081,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         path: String,
         context: Context,
         dialog: LoadingDialog?,
-        compressedFiles: ArrayList<File>,
-        selectedPaths: List<String>
+        compressedFiles: MutableList<File>,
+        selectedPaths: List<String>,
+        videos: List<String> = emptyList()
     ) = Runnable {
         val uri = Uri.fromFile(File(path))
         val currentTimeMillis = System.currentTimeMillis()
@@ -1115,7 +1116,25 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             compressedFiles.add(File(absolutePath))
             if (compressedFiles.size == selectedPaths.size) {
                 dialog?.dismiss()
-                orderViewModel.addWorkOrder(compressedFiles)
+                compressVideosAndSubmit(compressedFiles, videos)
+            }
+        }
+    }
+
+    /**
+     * 已压缩的文件与待压缩的视频一起上传
+     */
+    private fun compressVideosAndSubmit(files: List<File>, videos: List<String>) {
+        if (videos.isEmpty()) {
+            orderViewModel.addWorkOrder(files)
+            return
+        }
+        runOnUiThread {
+            val dialog = LoadingDialog(this)
+            dialog.show()
+            val compressed = mutableListOf<File>()
+            for (video in videos) {
+                Thread(videoAppendCompressTask(video, this, dialog, compressed, videos, files)).start()
             }
         }
     }
@@ -1127,7 +1146,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         path: String,
         context: Context,
         dialog: LoadingDialog?,
-        compressedFiles: ArrayList<File>,
+        compressedFiles: MutableList<File>,
         selectedPaths: List<String>,
         existingFiles: List<File>
     ) = Runnable {
@@ -1166,8 +1185,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
      * 图片压缩回调，全部压缩完成后上传
      */
     fun imageCompressListener(
-        compressedFiles: ArrayList<File>,
-        selectedPaths: List<String>
+        compressedFiles: MutableList<File>,
+        selectedPaths: List<String>,
+        videos: List<String> = emptyList()
     ) = object : OnCompressListener {
         // A failed image is never added, so the upload below does not fire for this batch.
         override fun onError(index: Int, e: Throwable?) {
@@ -1180,7 +1200,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             if (file != null) {
                 compressedFiles.add(file)
                 if (compressedFiles.size == selectedPaths.size) {
-                    orderViewModel.addWorkOrder(compressedFiles)
+                    compressVideosAndSubmit(compressedFiles, videos)
                 }
             }
         }
