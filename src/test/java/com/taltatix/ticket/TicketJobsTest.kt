@@ -137,4 +137,34 @@ class TicketJobsTest {
         val order = backend.data("tickets").getAsJsonArray("orders")[0].asJsonObject
         assertTrue("order: $order", order["confirm"].asBoolean && order["weight"].asString == "1.2")
     }
+
+    @Test
+    fun reportingARepairFromMyStartedOrdersSubmitsTheForm() {
+        val list = route("MyStartWorkOrderListActivity", com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity::class.java)
+        list.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.floatingBtn).performClick()
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.repair.AddReportActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val submit = act.findViewById<android.view.View>(R.id.mTvSubmit)
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(backend.received().none { it.method == "POST" && it.path.endsWith("ticket/order") })
+        fun pick(id: Int, bean: java.io.Serializable) {
+            act.findViewById<android.view.View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(act).nextStartedActivityForResult
+            shadowOf(act).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().putExtra("key_bean", bean))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick(R.id.mSrlChooseProject, com.pelmeza.basecore.entity.NameAndValueBean("Green Garden", "P1"))
+        pick(R.id.mSrlChooseCommunity, com.pelmeza.basecore.entity.NameAndValueBean("North", "C1"))
+        pick(R.id.mSrlReportAddress, com.google.gson.Gson().fromJson("""{"communityId":"C1","houseId":"","name":"1-101","fullName":"North 1-101","projectId":"P1","inputText":"North 1-101"}""", com.pelmeza.basecore.entity.response.CommunityHouseResponse::class.java))
+        pick(R.id.mSrlReportBelongProfession, com.pelmeza.basecore.entity.NameAndValueBean("Plumbing", "L1"))
+        act.findViewById<android.widget.EditText>(R.id.mEtUserName).setText("Li Lei")
+        act.findViewById<android.widget.EditText>(R.id.mEtUserTel).setText("13800000002")
+        act.findViewById<android.widget.EditText>(R.id.mEtReportContent).setText("Kitchen tap leaks")
+        Thread.sleep(600)
+        submit.performClick()
+        waitFor { backend.received().any { it.method == "POST" && it.path.endsWith("ticket/order") } }
+        val orders = backend.data("tickets").getAsJsonArray("orders")
+        assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks")
+    }
 }

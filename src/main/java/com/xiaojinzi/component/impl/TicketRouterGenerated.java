@@ -29,11 +29,11 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
         // WorkOrderDetailActivity.
         // waits: routerBeanMap.put("ticket/WorkOrderDetailActivity",bean);
 
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity.class);
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("ticket/MyStartWorkOrderListActivity",bean);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity.class);
+        bean.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("ticket/MyStartWorkOrderListActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");
