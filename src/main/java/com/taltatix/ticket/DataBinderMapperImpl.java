@@ -44,7 +44,7 @@ import com.taltatix.ticket.databinding.WorkOrderInputBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl;
-// waits: import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl2;
+import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl2;
 // waits: import com.taltatix.ticket.databinding.WorkOrderPicDetailBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderRecordBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderRecordBindingImpl2;
@@ -398,13 +398,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETDIALOGWORKORDERDETAILFORCECLOSE: {
           if ("layout/ticket_dialog_work_order_detail_force_close_0".equals(tag)) {
-            return new ApplyFormBinding(bindingComponent, view);
+            return new WorkOrderPicChooseBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_dialog_work_order_detail_force_close is invalid. Received: " + tag);
         }
         case  LAYOUT_TICKETDIALOGWORKORDERDETAILHANGUP: {
           if ("layout/ticket_dialog_work_order_detail_hang_up_0".equals(tag)) {
-            // waits: return new WorkOrderPicChooseBindingImpl2(bindingComponent, view);
+            return new WorkOrderPicChooseBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_dialog_work_order_detail_hang_up is invalid. Received: " + tag);
         }

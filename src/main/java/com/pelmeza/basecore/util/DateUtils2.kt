@@ -16,6 +16,7 @@ object DateUtils2 {
 
     @JvmStatic
     fun getDay(date: Date): Int = calendar(date).get(Calendar.DAY_OF_MONTH)
+    fun getHourOfDay(date: Date): Int = calendar(date).get(Calendar.HOUR_OF_DAY)
 
     /** The calendar day of a time, "yyyy-MM-dd": tells whether two times fall on the same day. */
     @JvmStatic
@@ -62,6 +63,7 @@ object DateUtils2 {
     fun getOffsetWeekDateStr(pattern: String, weeks: Int, date: Date): String = offset(pattern, Calendar.WEEK_OF_YEAR, weeks, date)
     @JvmStatic
     fun getOffsetDayDateStr(pattern: String, days: Int, date: Date?): String = offset(pattern, Calendar.DAY_OF_MONTH, days, date ?: Date())
+    fun formatAfterHours(pattern: String, hours: Int): String = offset(pattern, Calendar.HOUR_OF_DAY, hours, Date())
     /** [date] moved by [months], read back in [pattern] (so the time of day is dropped). */
     @JvmStatic
     fun offsetMonth(pattern: String, months: Int, date: Date): Date = parse(getOffsetMonthDateStr(pattern, months, date), pattern)!!

@@ -25,61 +25,61 @@ public abstract class BaseOrderRecordBinding extends ViewDataBinding {
     public final View firstDivider;
 
     @NonNull
-    public final View secondDivider;
+    public final View mTopLine;
 
     @NonNull
-    public final Group groupOne;
+    public final Group mGroupCommentPic;
 
     @NonNull
-    public final Group groupTwo;
+    public final Group mGroupCommentUnResolved;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView operateText;
 
     @NonNull
     public final TextView subtitleText;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout mLLCommentInfo;
 
     @NonNull
     public final RecyclerView firstRecycler;
 
     @NonNull
-    public final RecyclerView secondRecycler;
+    public final RecyclerView mRvPic;
 
     @NonNull
-    public final View dividerView;
+    public final View mBottomLine;
 
     @NonNull
     public final TextView statusText;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView mIdCurrentState;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView mTvNewOrderInfo;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView mTvDealPerson;
 
     @NonNull
     public final TextView phoneText;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView mTvPicLocation;
 
     @NonNull
-    public final TextView remarkText;
+    public final TextView mTvDealReason;
 
     @NonNull
-    public final TextView secondRemarkText;
+    public final TextView mTvRejectReason;
 
     @NonNull
     public final TextView dateText;
 
     @NonNull
-    public final ReportRatingLayout ratingLayout;
+    public final ReportRatingLayout reportRatingLayout;
 
     @NonNull
     public final Guideline guideline;
@@ -102,25 +102,25 @@ public abstract class BaseOrderRecordBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
 
         this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.groupOne = groupOne;
-        this.groupTwo = groupTwo;
-        this.titleText = titleText;
+        this.mTopLine = secondDivider;
+        this.mGroupCommentPic = groupOne;
+        this.mGroupCommentUnResolved = groupTwo;
+        this.operateText = titleText;
         this.subtitleText = subtitleText;
-        this.contentLayout = contentLayout;
+        this.mLLCommentInfo = contentLayout;
         this.firstRecycler = firstRecycler;
-        this.secondRecycler = secondRecycler;
-        this.dividerView = dividerView;
+        this.mRvPic = secondRecycler;
+        this.mBottomLine = dividerView;
         this.statusText = statusText;
-        this.timeText = timeText;
-        this.priceText = priceText;
-        this.nameText = nameText;
+        this.mIdCurrentState = timeText;
+        this.mTvNewOrderInfo = priceText;
+        this.mTvDealPerson = nameText;
         this.phoneText = phoneText;
-        this.addressText = addressText;
-        this.remarkText = remarkText;
-        this.secondRemarkText = secondRemarkText;
+        this.mTvPicLocation = addressText;
+        this.mTvDealReason = remarkText;
+        this.mTvRejectReason = secondRemarkText;
         this.dateText = dateText;
-        this.ratingLayout = ratingLayout;
+        this.reportRatingLayout = ratingLayout;
         this.guideline = guideline;
     }
 

@@ -16,7 +16,7 @@ public abstract class BaseTicketDetailBinding extends ViewDataBinding {
     public final CommTitleLayout titleLayout;
 
     @NonNull
-    public final AppCompatEditText inputEdit;
+    public final AppCompatEditText mEtRemark;
 
     @NonNull
     public final View lineOne;
@@ -43,19 +43,19 @@ public abstract class BaseTicketDetailBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView mTvSubmit;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView mTvUserName;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView mTvUserPhone;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView mTvJump;
 
     @NonNull
-    public final TextView fifthText;
+    public final TextView mTvReserveTime;
 
     @NonNull
     public final TextView sixthText;
@@ -80,7 +80,7 @@ public abstract class BaseTicketDetailBinding extends ViewDataBinding {
                                       TextView sixthText, TextView seventhText, Guideline guideline) {
         super(bindingComponent, view, localFieldCount);
         this.titleLayout = titleLayout;
-        this.inputEdit = inputEdit;
+        this.mEtRemark = inputEdit;
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
         this.lineThree = lineThree;
@@ -89,11 +89,11 @@ public abstract class BaseTicketDetailBinding extends ViewDataBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.contentLayout = contentLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.mTvSubmit = firstText;
+        this.mTvUserName = secondText;
+        this.mTvUserPhone = thirdText;
+        this.mTvJump = fourthText;
+        this.mTvReserveTime = fifthText;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
         this.guideline = guideline;

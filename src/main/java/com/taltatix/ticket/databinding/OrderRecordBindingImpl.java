@@ -95,7 +95,7 @@ public class OrderRecordBindingImpl extends BaseOrderRecordBinding {
                 (Guideline) bindings[3]);
         // These two views are bound by tag, so their tags are cleared once mapping has used them.
         this.statusText.setTag(null);
-        this.timeText.setTag(null);
+        this.mIdCurrentState.setTag(null);
         this.mRootLayout = ((ConstraintLayout) bindings[0]);//root
         this.mRootLayout.setTag(null);
         this.setRootTag(root);
@@ -146,7 +146,7 @@ public class OrderRecordBindingImpl extends BaseOrderRecordBinding {
             // 0x1 or 0x2, still rewrites both texts.
             if (dirtyFlags1 != 0L) {
                 TextViewBindingAdapter.setText(this.statusText, orderRecordDate);
-                TextViewBindingAdapter.setText(this.timeText, orderRecordTime);
+                TextViewBindingAdapter.setText(this.mIdCurrentState, orderRecordTime);
             }
         }
 

@@ -16,16 +16,16 @@ import com.suke.widget.SwitchButton;
  * the views show.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mClEditOrderType;
   public final TextView titleText;
-  public final LinearLayout contentContainer;
-  public final SwitchButton switchButton;
-  public final TextView summaryText;
-  public final SettingRelativeLayout rowOne;
-  public final SettingRelativeLayout rowTwo;
-  public final SettingRelativeLayout rowThree;
-  public final SettingRelativeLayout rowFour;
-  public final SettingRelativeLayout rowFive;
+  public final LinearLayout mLLElevatorDepInfo;
+  public final SwitchButton mSbEvaluator;
+  public final TextView mTvIsElevator;
+  public final SettingRelativeLayout equipmentItem;
+  public final SettingRelativeLayout maintenanceUnitItem;
+  public final SettingRelativeLayout maintenanceStaffItem;
+  public final SettingRelativeLayout maintenanceStaffPhoneItem;
+  public final SettingRelativeLayout noticeResultItem;
   public final Guideline guideline;
 
   /**
@@ -38,16 +38,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
       SettingRelativeLayout rowTwo, SettingRelativeLayout rowThree, SettingRelativeLayout rowFour,
       SettingRelativeLayout rowFive, Guideline guideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.mClEditOrderType = rootLayout;
     this.titleText = titleText;
-    this.contentContainer = contentContainer;
-    this.switchButton = switchButton;
-    this.summaryText = summaryText;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
-    this.rowFive = rowFive;
+    this.mLLElevatorDepInfo = contentContainer;
+    this.mSbEvaluator = switchButton;
+    this.mTvIsElevator = summaryText;
+    this.equipmentItem = rowOne;
+    this.maintenanceUnitItem = rowTwo;
+    this.maintenanceStaffItem = rowThree;
+    this.maintenanceStaffPhoneItem = rowFour;
+    this.noticeResultItem = rowFive;
     this.guideline = guideline;
   }
 }

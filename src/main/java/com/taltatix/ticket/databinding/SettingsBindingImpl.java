@@ -50,7 +50,7 @@ public class SettingsBindingImpl extends SettingsBinding  {
             );
         // Here the root is itself a field, rootLayout from slot 0, so its tag is cleared through
         // that field.
-        this.rootLayout.setTag(null);
+        this.mClEditOrderType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

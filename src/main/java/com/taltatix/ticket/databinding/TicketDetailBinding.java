@@ -68,8 +68,8 @@ public class TicketDetailBinding extends BaseTicketDetailBinding {
         // 0x1 is the only flag in use. Both the initial -1 and invalidateAll set it.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewUtilsKt.setViewEnabled(this.firstText, true);
-            ViewUtilsKt.setViewEnabled(this.fourthText, true);
+            ViewUtilsKt.setViewEnabled(this.mTvSubmit, true);
+            ViewUtilsKt.setViewEnabled(this.mTvJump, true);
         }
     }
 
@@ -120,8 +120,8 @@ public class TicketDetailBinding extends BaseTicketDetailBinding {
                 , (Guideline) bindings[4]);
         // These two views, along with the root, were found by tag. Their tags are cleared after
         // mapping.
-        this.firstText.setTag(null);
-        this.fourthText.setTag(null);
+        this.mTvSubmit.setTag(null);
+        this.mTvJump.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -20,7 +20,7 @@ import com.taltatix.ticket.entity.response.OrderVo;
  */
 public abstract class WorkOrderDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout mLLOvertimeInfo;
 
   @NonNull
   public final ConstraintLayout bottomLayout;
@@ -29,7 +29,7 @@ public abstract class WorkOrderDetailBinding extends ViewDataBinding {
   public final CommTitleLayout titleLayout;
 
   @NonNull
-  public final LinearLayout contentLayout2;
+  public final LinearLayout mClArrearageInfo;
 
   /**
    * May be null, since setOrder accepts null.
@@ -40,10 +40,10 @@ public abstract class WorkOrderDetailBinding extends ViewDataBinding {
    * This is a nested binding, not a view. Its views are reached through its own fields.
    */
   @NonNull
-  public final SettingsBinding orderInfoBinding;
+  public final SettingsBinding mLayoutOrderType;
 
   @NonNull
-  public final WorkOrderEditBinding editBinding;
+  public final WorkOrderEditBinding mLayoutWorkOrderBaseInfo;
 
   @NonNull
   public final WorkOrderBottomOperatorLayout operatorLayout;
@@ -52,16 +52,16 @@ public abstract class WorkOrderDetailBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView mTvOverTimeHour;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView mTvOverTimeMinute;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView mTvOrderOverTimeDesc;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView mTvTakeOrderImmediate;
 
   protected WorkOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout topLayout, ConstraintLayout bottomLayout, CommTitleLayout titleLayout,
@@ -70,18 +70,18 @@ public abstract class WorkOrderDetailBinding extends ViewDataBinding {
       RecyclerView recyclerView, TextView textView1, TextView textView2, TextView textView3,
       TextView textView4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
+    this.mLLOvertimeInfo = topLayout;
     this.bottomLayout = bottomLayout;
     this.titleLayout = titleLayout;
-    this.contentLayout2 = contentLayout2;
-    this.orderInfoBinding = orderInfoBinding;
-    this.editBinding = editBinding;
+    this.mClArrearageInfo = contentLayout2;
+    this.mLayoutOrderType = orderInfoBinding;
+    this.mLayoutWorkOrderBaseInfo = editBinding;
     this.operatorLayout = operatorLayout;
     this.recyclerView = recyclerView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.mTvOverTimeHour = textView1;
+    this.mTvOverTimeMinute = textView2;
+    this.mTvOrderOverTimeDesc = textView3;
+    this.mTvTakeOrderImmediate = textView4;
   }
 
   /**

@@ -70,15 +70,15 @@ public class WorkOrderDetailBindingImpl2 extends WorkOrderDetailBinding {
         );
     // Registers each nested binding so that its rebind requests and pending state route through
     // this binding.
-    setContainedBinding(this.orderInfoBinding);
-    setContainedBinding(this.editBinding);
+    setContainedBinding(this.mLayoutOrderType);
+    setContainedBinding(this.mLayoutWorkOrderBaseInfo);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
     // textView4 was located by tag rather than by id, so its tag is cleared like the two
     // LinearLayouts.
-    this.textView4.setTag(null);
+    this.mTvTakeOrderImmediate.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,8 +90,8 @@ public class WorkOrderDetailBindingImpl2 extends WorkOrderDetailBinding {
       // refreshes all three bindings.
       mDirtyFlags = 8L;
     }
-    editBinding.invalidateAll();
-    orderInfoBinding.invalidateAll();
+    mLayoutWorkOrderBaseInfo.invalidateAll();
+    mLayoutOrderType.invalidateAll();
     requestRebind();
   }
 
@@ -103,10 +103,10 @@ public class WorkOrderDetailBindingImpl2 extends WorkOrderDetailBinding {
       }
     }
     // A child with pending bindings makes this binding report pending as well.
-    if (editBinding.hasPendingBindings()) {
+    if (mLayoutWorkOrderBaseInfo.hasPendingBindings()) {
       return true;
     }
-    if (orderInfoBinding.hasPendingBindings()) {
+    if (mLayoutOrderType.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -160,18 +160,18 @@ public class WorkOrderDetailBindingImpl2 extends WorkOrderDetailBinding {
     }
     // True only after invalidateAll. Bits 0x1 and 0x2 never re-enable textView4.
     if ((dirtyFlags & 0x8L) != 0) {
-      ViewUtilsKt.setViewEnabled(this.textView4, true);
+      ViewUtilsKt.setViewEnabled(this.mTvTakeOrderImmediate, true);
     }
     // Both children run on every pass, whichever bits were set.
-    executeBindingsOn(editBinding);
-    executeBindingsOn(orderInfoBinding);
+    executeBindingsOn(mLayoutWorkOrderBaseInfo);
+    executeBindingsOn(mLayoutOrderType);
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passed to both children so that their observers follow the same lifecycle.
-    editBinding.setLifecycleOwner(lifecycleOwner);
-    orderInfoBinding.setLifecycleOwner(lifecycleOwner);
+    mLayoutWorkOrderBaseInfo.setLifecycleOwner(lifecycleOwner);
+    mLayoutOrderType.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -24,16 +24,16 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
    * views together.
    */
   @NonNull
-  public final Group headerGroup;
+  public final Group mGroupMarkProblem;
 
   @NonNull
-  public final Group footerGroup;
+  public final Group mGroupPic;
 
   @NonNull
-  public final View divider1;
+  public final View mIdMarkProblem;
 
   @NonNull
-  public final View divider2;
+  public final View mIvScanEquip;
 
   @NonNull
   public final View divider3;
@@ -51,19 +51,19 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
   public final View divider7;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView mTvCopy;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView mTvReportUser;
 
   @NonNull
-  public final TextView phoneView;
+  public final TextView mTvReportUserTel;
 
   @NonNull
-  public final TextView typeView;
+  public final TextView mTvMarkProblemEquipName;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView mTvReportPersonBindHouse;
 
   @NonNull
   public final TextView addressView;
@@ -75,7 +75,7 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
   public final TextView countView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView defectIcon;
 
   @NonNull
   public final RecyclerView picList;
@@ -84,10 +84,10 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
   public final SettingRelativeLayout settingRow;
 
   @NonNull
-  public final TextView valueText1;
+  public final TextView mTvReportPersonEdit;
 
   @NonNull
-  public final TextView valueText2;
+  public final TextView tvEquipment;
 
   @NonNull
   public final TextView valueText3;
@@ -129,6 +129,12 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
   public final WorkOrderEditItemWidget inputItemC;
 
   @NonNull
+  public final SettingRelativeLayout mSrlGoMarkEquipProblem;
+
+  public final SettingRelativeLayout mWidgetEquipmentName;
+
+  public final SettingRelativeLayout mWidgetProfessionSubject;
+
   public final SettingRelativeLayout rowA;
 
   @NonNull
@@ -172,28 +178,28 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
     // _localFieldCount is passed through unchanged. The subclass shown passes 0, so it tracks no
     // observable fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerGroup = headerGroup;
-    this.footerGroup = footerGroup;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
+    this.mGroupMarkProblem = headerGroup;
+    this.mGroupPic = footerGroup;
+    this.mIdMarkProblem = divider1;
+    this.mIvScanEquip = divider2;
     this.divider3 = divider3;
     this.divider4 = divider4;
     this.divider5 = divider5;
     this.divider6 = divider6;
     this.divider7 = divider7;
-    this.titleView = titleView;
-    this.nameView = nameView;
-    this.phoneView = phoneView;
-    this.typeView = typeView;
-    this.timeView = timeView;
+    this.mTvCopy = titleView;
+    this.mTvReportUser = nameView;
+    this.mTvReportUserTel = phoneView;
+    this.mTvMarkProblemEquipName = typeView;
+    this.mTvReportPersonBindHouse = timeView;
     this.addressView = addressView;
     this.priceView = priceView;
     this.countView = countView;
-    this.iconView = iconView;
+    this.defectIcon = iconView;
     this.picList = picList;
     this.settingRow = settingRow;
-    this.valueText1 = valueText1;
-    this.valueText2 = valueText2;
+    this.mTvReportPersonEdit = valueText1;
+    this.tvEquipment = valueText2;
     this.valueText3 = valueText3;
     this.valueText4 = valueText4;
     this.valueText5 = valueText5;
@@ -207,6 +213,9 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
     this.inputItemA = inputItemA;
     this.inputItemB = inputItemB;
     this.inputItemC = inputItemC;
+    this.mSrlGoMarkEquipProblem = _root.findViewById(com.taltatix.ticket.R.id.mSrlGoMarkEquipProblem);
+    this.mWidgetEquipmentName = _root.findViewById(com.taltatix.ticket.R.id.mWidgetEquipmentName);
+    this.mWidgetProfessionSubject = _root.findViewById(com.taltatix.ticket.R.id.mWidgetProfessionSubject);
     this.rowA = rowA;
     this.rowB = rowB;
     this.rowC = rowC;

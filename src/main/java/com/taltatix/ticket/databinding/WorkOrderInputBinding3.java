@@ -41,22 +41,22 @@ public abstract class WorkOrderInputBinding3 extends ViewDataBinding {
   public final TextView textView4;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView mIvClose;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView mTvHouseName;
 
   @NonNull
-  public final AppCompatEditText inputEdit1;
+  public final AppCompatEditText mTvReportName;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView mTvReportRelationType;
 
   @NonNull
-  public final AppCompatEditText inputEdit2;
+  public final AppCompatEditText mTvReportTel;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView mTvSubmit;
 
   @NonNull
   public final TextView textView8;
@@ -84,12 +84,12 @@ public abstract class WorkOrderInputBinding3 extends ViewDataBinding {
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.iconImage = iconImage;
-    this.textView5 = textView5;
-    this.inputEdit1 = inputEdit1;
-    this.textView6 = textView6;
-    this.inputEdit2 = inputEdit2;
-    this.textView7 = textView7;
+    this.mIvClose = iconImage;
+    this.mTvHouseName = textView5;
+    this.mTvReportName = inputEdit1;
+    this.mTvReportRelationType = textView6;
+    this.mTvReportTel = inputEdit2;
+    this.mTvSubmit = textView7;
     this.textView8 = textView8;
     this.guideline = guideline;
   }

@@ -34,7 +34,7 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
  * the current node, and every row rebuilds its picture lists on each bind.
  */
 class OrderRecordAdapter(val activity: FragmentActivity,
-                         private val records: List<OrderRecordVo>? = null) : BaseQuickAdapter<OrderRecordVo, BaseDataBindingHolder<BaseOrderRecordBinding>>(LayoutIds.itemOrderRecord, records) {
+                         private val records: List<OrderRecordVo>? = null) : BaseQuickAdapter<OrderRecordVo, BaseDataBindingHolder<BaseOrderRecordBinding>>(LayoutIds.itemOrderRecord, records?.toMutableList()) {
 
     /**
      * Opens the ticket detail page for the given id through the router, using the adapter's
@@ -52,7 +52,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
     override fun convert(holder: BaseDataBindingHolder<BaseOrderRecordBinding>, item: OrderRecordVo) {
         val colorPrimary = ColorIds.colorPrimaryText
         holder.dataBinding?.run {
-            this.item = item
+            setOrderRecord(item)
 
             // SRC_ATOP keeps the icon's shape and replaces its colour with the highlight colour.
             // If the drawable is null, no left icon is set.
@@ -134,7 +134,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     val mediaData = commentVo.images.map {
                         // Null image entries become empty paths rather than being dropped, so the
                         // picture count matches the source list.
-                        WorkOrderPicVideoData(path = it ?: "",
+                        WorkOrderPicVideoData(url = it ?: "",
                                 isVideo = FileExtensions.isVideoFile(it))
                     }
                     // Comment images get their own adapter and horizontal layout manager, separate
@@ -230,7 +230,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                                     if (picList.isNotEmpty()) {
                                         mRvPic.visibility = View.VISIBLE
                                         val mediaData = picList.map {
-                                            WorkOrderPicVideoData(path = it,
+                                            WorkOrderPicVideoData(url = it,
                                                     isVideo = FileExtensions.isVideoFile(it))
                                         }
                                         picAdapter.setList(mediaData)
@@ -261,7 +261,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                                     if (picList?.isNotEmpty()==true) {
                                         mRvPic.visibility = View.VISIBLE
                                         val mediaData = picList.map {
-                                            WorkOrderPicVideoData(path = it,
+                                            WorkOrderPicVideoData(url = it,
                                                     isVideo = FileExtensions.isVideoFile(it))
                                         }
                                         picAdapter.setList(mediaData)
@@ -287,7 +287,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // overwrite it.
             if (item.orderStatus != null) {
                 this.mTvDealPerson.text = SpannableStringUtil.create(context)
-                        .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")
+                        .setText("${item.getOperateTitleShow()}：${item.operateName ?: ""} ")
                         .setText(item.operatePhone ?: "")
                         .setClick(this.mTvDealPerson, {
                             // The click callback receives the clicked span's text. Only the first
@@ -303,7 +303,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                         .build()
             }
 
-            val status = item.auditStateShow
+            val status = item.getAuditStateShow()
             // This text is built for every row, but the view stays GONE unless a branch below
             // shows it. Only TURN_AUDIT, PENDING_AUDIT, DELAY_AUDIT, ADD_PEOPLE_AUDIT,
             // MAN_HOUR_AUDIT and CLOSE_AUDIT can show it.
@@ -401,7 +401,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                                 .setTextColor(colorPrimary)
                                 .setText("\n")
                                 .setText(
-                                    "${item.operateTitleShow}：${item.auditDetail?.specialData?.redeployUserName ?: ""} "
+                                    "${item.getOperateTitleShow()}：${item.auditDetail?.specialData?.redeployUserName ?: ""} "
                                 )
                                 .setTextColor(ColorIds.colorDanger)
                                 .setText(item.auditDetail?.specialData?.redeployUserPhone ?: "")
@@ -443,7 +443,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     //待审核工单
                     WorkOrderStatusEnum.PENDING_AUDIT.code -> {
                         val util = SpannableStringUtil.create(context)
-                                .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")
+                                .setText("${item.getOperateTitleShow()}：${item.operateName ?: ""} ")
                                 .setText(item.operatePhone ?: "")
                                 .setClick(this.mTvDealPerson, {
                                     val telByString = AppStringUtils.getTelByString(
@@ -496,7 +496,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     //延期审批
                     WorkOrderStatusEnum.DELAY_AUDIT.code -> {
                         val util = SpannableStringUtil.create(context)
-                                .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")
+                                .setText("${item.getOperateTitleShow()}：${item.operateName ?: ""} ")
                                 .setText(item.operatePhone ?: "")
                                 .setClick(this.mTvDealPerson, {
                                     val telByString = AppStringUtils.getTelByString(
@@ -554,7 +554,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                         this.mTvDealReason.setLineSpacing(SizeUtils.dp2px(5F).toFloat(), 1f)
                         this.mTvDealReason.visibility = View.VISIBLE
                         val util = SpannableStringUtil.create(context)
-                                .setText("${item.operateTitleShow}：${item.operateName ?: ""} ")
+                                .setText("${item.getOperateTitleShow()}：${item.operateName ?: ""} ")
                                 .setText(item.operatePhone ?: "")
                                 .setClick(this.mTvDealPerson, {
                                     val telByString = AppStringUtils.getTelByString(

@@ -50,7 +50,7 @@ class CompressCallback(
                 } else {
                     // Only videos[0] is checked, and its type decides how the whole list is
                     // handled.
-                    if (FileExtensions.isVideo(videos[0])) {
+                    if (FileExtensions.isVideoFile(videos[0])) {
                         val vFiles = ArrayList<File>()
                         // Each video is compressed on its own thread, sharing vFiles. The images
                         // are passed as extra, so they come first in localFile.
@@ -127,8 +127,8 @@ class CompressCallback(
                 VideoProcessor.processor(context)
                     .input(uri)
                     .output(absPath)
-                    .width(width / 2)
-                    .height(height / 2)
+                    .outWidth(width / 2)
+                    .outHeight(height / 2)
                     .bitrate(bitrate / 2)
                     .process()
                 true

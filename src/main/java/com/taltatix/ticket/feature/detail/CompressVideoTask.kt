@@ -47,8 +47,8 @@ class CompressVideoTask(
             VideoProcessor.processor(context)
                 .input(uri)
                 .output(absPath)
-                .width(width / 2)
-                .height(height / 2)
+                .outWidth(width / 2)
+                .outHeight(height / 2)
                 .bitrate(bitrate / 2)
                 .process()
             true

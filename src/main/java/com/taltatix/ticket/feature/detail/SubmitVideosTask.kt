@@ -48,8 +48,8 @@ class SubmitVideosTask(
             VideoProcessor.processor(context)
                 .input(uri)
                 .output(absPath)
-                .width(width / 2)
-                .height(height / 2)
+                .outWidth(width / 2)
+                .outHeight(height / 2)
                 .bitrate(bitrate / 2)
                 .process()
             true
@@ -76,7 +76,7 @@ class SubmitVideosTask(
                 } else {
                     // Only items[0] is checked, and its type decides how the whole list is
                     // handled.
-                    if (FileExtensions.isVideo(items[0])) {
+                    if (FileExtensions.isVideoFile(items[0])) {
                         val files = ArrayList<File>()
                         // In a second batch, each item is compressed on its own thread with this
                         // dialog on itemContext, and the first batch's results go first as extra.
@@ -150,8 +150,8 @@ class SubmitVideosTask(
                 VideoProcessor.processor(context)
                     .input(uri)
                     .output(absPath)
-                    .width(width / 2)
-                    .height(height / 2)
+                    .outWidth(width / 2)
+                    .outHeight(height / 2)
                     .bitrate(bitrate / 2)
                     .process()
                 true

@@ -92,7 +92,7 @@ class VideoCompressBatchTask(
                         person.localFile = newFiles.map { it.absolutePath }
                     }
                     // Only the first path is checked. If it is a video, every path is compressed.
-                    FileExtensions.isVideo(paths[0]) -> {
+                    FileExtensions.isVideoFile(paths[0]) -> {
                         // the second batch is also video: compress it before submitting
                         val normalFiles = ArrayList<File>()
                         val tempLoadingDailog = LoadingDialog(dialogContext)
@@ -115,7 +115,7 @@ class VideoCompressBatchTask(
                         person.localFile = newFiles.map { it.absolutePath }
                     }
                 }
-                activity.getViewModelOf().applyAddPerson(workOrderId, person)
+                WorkOrderDetailActivity.getViewModelOf(activity).applyAddPerson(workOrderId, person)
             }
         }
     }

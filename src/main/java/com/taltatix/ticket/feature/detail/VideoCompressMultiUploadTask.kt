@@ -81,7 +81,7 @@ class VideoCompressMultiUploadTask(
                 applyPerson.localFile = merge.map { item -> item.absolutePath }
             } else {
                 // The second group holds videos as well: compress them before submitting
-                if (FileExtensions.isVideo(videoPaths[0])) {
+                if (FileExtensions.isVideoFile(videoPaths[0])) {
                     val compressedVideos = arrayListOf<File>()
                     val dialog = LoadingDialog(dialogContext)
                     dialog.show()

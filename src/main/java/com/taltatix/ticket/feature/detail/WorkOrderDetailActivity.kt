@@ -51,7 +51,6 @@ import com.xiaojinzi.component.anno.RouterAnno
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.text.TextUtils
 import app.ui.helper.showConfirmDialog
-import app.ui.helper.showToast
 import com.taltatix.ticket.ColorIds
 import com.taltatix.ticket.entity.WorkOrderStatusEnum
 import com.taltatix.ticket.entity.request.NotifyMaintenanceUnitBody
@@ -60,8 +59,6 @@ import com.taltatix.ticket.entity.request.WorkOrderComplainDoneFeedBackBody
 import com.taltatix.ticket.entity.request.WorkOrderReportBody
 import com.taltatix.ticket.feature.assign.AssignWorkOrderActivity
 import com.taltatix.ticket.feature.reserve.TicketReserveArriveActivity
-import com.taltatix.ticket.widget.dialog.BaseApplyDialog
-import com.pelmeza.basecore.util.getCompressDir
 import com.pelmeza.basecore.util.isVideo
 import top.zibin.luban.Luban
 import android.annotation.SuppressLint
@@ -79,9 +76,9 @@ import com.pelmeza.router.RouterHelper
 import app.ui.helper.showToastMessage
 import com.taltatix.ticket.entity.response.OrderVo
 import com.pelmeza.basecore.util.DateUtils2
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.util.isVideoFile
 import com.taltatix.ticket.entity.WorkOrderDealRoleEnum
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -90,8 +87,8 @@ import com.taltatix.ticket.entity.request.WorkOrderComplainApplyTurnOtherBody
 import com.taltatix.ticket.entity.response.WorkOrderCheckHouseFeeResponseV1
 import com.taltatix.ticket.entity.response.WorkOrderDetailBean
 import com.taltatix.ticket.workorder.apply.WorkOrderApplyAddPersonCallback
-import com.pelmeza.basecore.ext.setDrawableLeft
-import com.pelmeza.basecore.ext.setTextColorId
+import com.pelmeza.basecore.ext.setLeftIcon
+import com.pelmeza.basecore.ext.setTextColorRes
 import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity
 import com.pelmeza.basecore.entity.response.EquipmentInfoBean
 import com.taltatix.baseui.widget.WorkOrderBottomOperatorLayout
@@ -127,7 +124,7 @@ class WorkOrderDetailActivity :
      * were.
      */
     private fun setOrderTypeLabels(orderType: String) {
-        val binding = mDataBind.editBinding
+        val binding = mDataBind.mLayoutWorkOrderBaseInfo
         when (orderType) {
             "1" -> {
                 binding.addressView.text = "投诉地点"
@@ -151,9 +148,9 @@ class WorkOrderDetailActivity :
         // Only type three hides these widgets. For other types their visibility is left unchanged,
         // not reset to visible.
         if (isOrderTypeThree()) {
-            mDataBind.editBinding.mWidgetProfessionSubject.visibility = View.GONE
-            mDataBind.editBinding.mWidgetEquipmentName.visibility = View.GONE
-            mDataBind.editBinding.mGroupMarkProblem.visibility = View.GONE
+            mDataBind.mLayoutWorkOrderBaseInfo.mWidgetProfessionSubject.visibility = View.GONE
+            mDataBind.mLayoutWorkOrderBaseInfo.mWidgetEquipmentName.visibility = View.GONE
+            mDataBind.mLayoutWorkOrderBaseInfo.mGroupMarkProblem.visibility = View.GONE
         }
     }
 
@@ -179,7 +176,7 @@ class WorkOrderDetailActivity :
         // keeps its current visibility.
         val data = viewModel.orderDetail.value ?: return
         val orderVo = data.orderVo ?: return
-        orderVo.isElevator = isChecked
+        orderVo.elevator = isChecked
         // The flag is set on orderVo first so that the operator layout is rebuilt with the new
         // elevator state, not the old one.
         refreshOperatorLayout(orderVo.orderStatus.value.toInt())
@@ -304,7 +301,7 @@ class WorkOrderDetailActivity :
             editOrderDetail()
         } else if (action == getString(TicketStrings.reportOrder)) {
             postponeDialog = WorkOrderReportDialog(object : WorkOrderReportDialog.ReportCallback {
-                override fun onSubmit(body: WorkOrderReportBody) {
+                override fun onReportSubmitted(body: WorkOrderReportBody) {
                     // Without an order id the submit is silently dropped.
                     val orderId = workOrderId ?: return
                     body.orderId = orderId
@@ -317,10 +314,10 @@ class WorkOrderDetailActivity :
             val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 // Status is compared as a string against the enum code. An order already in ACCEPT
-                // is taken only when canOperate() allows it. Any other status calls acceptOrder
+                // is taken only when validateSubmitForm() allows it. Any other status calls acceptOrder
                 // without that check.
                 if (TextUtils.equals(it.orderStatus.value, WorkOrderStatusEnum.ACCEPT.code.toString())) {
-                    if (canOperate()) {
+                    if (validateSubmitForm()) {
                         viewModel.acceptWorkOrder(orderId)
                     }
                 } else {
@@ -331,15 +328,15 @@ class WorkOrderDetailActivity :
         } else if (action == getString(TicketStrings.notifyMaintenanceUnit)) {
             // 通知维保人员
 
-            if (!canOperate()) {
+            if (!validateSubmitForm()) {
                 return
             }
             val projectId = viewModel.orderDetail.value?.orderVo?.projectId ?: ""
             val communityId = viewModel.orderDetail.value?.orderVo?.communityId ?: ""
             // The dialog is prefilled from the pending update body, so a unit picked earlier is
             // shown again.
-            val maintenanceUnitId = viewModel.getUpdateBody().value?.maintenanceUnitId ?: ""
-            val maintenanceUnitName = viewModel.getUpdateBody().value?.maintenanceUnitName ?: ""
+            val maintenanceUnitId = viewModel.updateParams.value?.maintenanceUnitId ?: ""
+            val maintenanceUnitName = viewModel.updateParams.value?.maintenanceUnitName ?: ""
             notifyMaintenanceDialog = MaintenanceUnitDialog(projectId, communityId, maintenanceUnitId, maintenanceUnitName, object : MaintenanceUnitDialog.MaintenanceUnitSubmitListener {
                 override fun onSubmit(body: NotifyMaintenanceUnitBody) {
                     val orderId = workOrderId ?: return
@@ -347,9 +344,9 @@ class WorkOrderDetailActivity :
                     // before notifying, so the order info can be updated with the new unit. If the
                     // update body has no value, these writes are skipped but the notify call still
                     // runs.
-                    viewModel.getUpdateBody().value?.maintenanceUnitId = body.maintenanceUnitId
-                    viewModel.getUpdateBody().value?.maintenanceUnitName = body.maintenanceUnitName
-                    viewModel.getUpdateBody().value?.needUpdateOrderInfo = true
+                    viewModel.updateParams.value?.maintenanceUnitId = body.maintenanceUnitId
+                    viewModel.updateParams.value?.maintenanceUnitName = body.maintenanceUnitName
+                    viewModel.updateParams.value?.needUpdateOrderInfo = true
                     viewModel.notifyMaintenanceUnit(orderId, body)
                 }
 
@@ -367,20 +364,20 @@ class WorkOrderDetailActivity :
         } else if (action == getString(TicketStrings.editOrderType)) {
             val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
-                // Only when showEditOrderTypeInfo() is true is canOperate() required, and true is
+                // Only when showEditOrderTypeInfo() is true is validateSubmitForm() required, and true is
                 // passed to the editor. Otherwise the editor opens with false and no permission
                 // check.
                 if (it.showEditOrderTypeInfo()) {
-                    if (!canOperate()) {
+                    if (!validateSubmitForm()) {
                         return
                     }
-                    if (it.isFunctionalTicket) {
+                    if (it.isFunctionalTicket()) {
                         editFunctionalType(true)
                     } else {
                         editOrderType(true, it?.projectId ?: "")
                     }
                 } else {
-                    if (it.isFunctionalTicket) {
+                    if (it.isFunctionalTicket()) {
                         editFunctionalType(false)
                     } else {
                         editOrderType(false, it?.projectId ?: "")
@@ -392,8 +389,8 @@ class WorkOrderDetailActivity :
             val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
                 val projectId = it.projectId ?: ""
-                acceptDialog = AddPersonDialog(projectId, object : BaseApplyDialog.WorkOrderApplyAddPersonCallback {
-                    override fun onSubmit(body: WorkOrderApplyAddPerson) {
+                acceptDialog = AddPersonDialog(projectId, object : WorkOrderApplyAddPersonCallback {
+                    override fun onPersonAdded(body: WorkOrderApplyAddPerson) {
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
                         // With no attachments the request is sent directly. Otherwise localFile is
@@ -419,8 +416,8 @@ class WorkOrderDetailActivity :
             feedbackDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.workOrderApply)) {
 
-            reassignDialog = WorkOrderApplyDialog(object : BaseApplyDialog.WorkOrderApplyAddPersonCallback {
-                override fun onSubmit(body: WorkOrderApplyAddPerson) {
+            reassignDialog = WorkOrderApplyDialog(object : WorkOrderApplyAddPersonCallback {
+                override fun onPersonAdded(body: WorkOrderApplyAddPerson) {
                     val orderId = workOrderId ?: return
                     val localFile = body.localFile
                     if (localFile == null || localFile.isEmpty()) {
@@ -438,8 +435,8 @@ class WorkOrderDetailActivity :
             reassignDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.workOrderAddPerson)) {
             //工单加派
-            complainDialog = WorkOrderAddPersonDialog(object : BaseApplyDialog.WorkOrderApplyAddPersonCallback {
-                override fun onSubmit(body: WorkOrderApplyAddPerson) {
+            complainDialog = WorkOrderAddPersonDialog(object : WorkOrderApplyAddPersonCallback {
+                override fun onPersonAdded(body: WorkOrderApplyAddPerson) {
                     val orderId = workOrderId ?: return
                     val localFile = body.localFile
                     if (localFile == null || localFile.isEmpty()) {
@@ -462,8 +459,8 @@ class WorkOrderDetailActivity :
                 val isCalculateWorkHour = it.changeHourShow()
                 // A missing weight is passed to the dialog as an empty string.
                 val weight = it.weight ?: ""
-                assignDialog = WorkTimeApplyDialog(isCalculateWorkHour, weight, object : BaseApplyDialog.WorkOrderApplyAddPersonCallback {
-                    override fun onSubmit(body: WorkOrderApplyAddPerson) {
+                assignDialog = WorkTimeApplyDialog(isCalculateWorkHour, weight, object : WorkOrderApplyAddPersonCallback {
+                    override fun onPersonAdded(body: WorkOrderApplyAddPerson) {
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
                         if (localFile == null || localFile.isEmpty()) {
@@ -484,7 +481,7 @@ class WorkOrderDetailActivity :
             // 延期申请
             val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
-                completeDialog2 = DelayApplyDialog(it.orderId, it.isCustomTicket, object : DelayApplyDialog.DelayApplyListener {
+                completeDialog2 = DelayApplyDialog(it.orderId, it.isCustomTicket(), object : DelayApplyDialog.DelayApplyListener {
                     override fun onSubmit(body: WorkOrderApplyAddPerson) {
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
@@ -532,8 +529,8 @@ class WorkOrderDetailActivity :
         } else if (action == getString(TicketStrings.cancelDelay)) {
             //延期取消申请
 
-            contentAdapter = TextInputDialog("取消延期说明", "请填写取消延期说明", object : TextInputDialog.InputCallback {
-                override fun onInput(inputString: String) {
+            contentAdapter = TextInputDialog("取消延期说明", "请填写取消延期说明", object : TextInputDialog.TextInputCallback {
+                override fun onTextSubmitted(inputString: String) {
                     // The typed explanation is passed as entered, with an empty string for a
                     // missing order id.
                     viewModel.workOrderUnDelay(inputString, workOrderId ?: "")
@@ -542,8 +539,8 @@ class WorkOrderDetailActivity :
             contentAdapter?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.releaseSuspend)) {
             //解挂说明
-            contentAdapter = TextInputDialog("解挂说明", "请填写解挂说明", object : TextInputDialog.InputCallback {
-                override fun onInput(inputString: String) {
+            contentAdapter = TextInputDialog("解挂说明", "请填写解挂说明", object : TextInputDialog.TextInputCallback {
+                override fun onTextSubmitted(inputString: String) {
                     viewModel.workOrderUnPending(workOrderId ?: "", inputString)
                 }
             })
@@ -586,8 +583,8 @@ class WorkOrderDetailActivity :
             onFiles(ArrayList())
             return
         }
-        val videos = paths.filter { isVideo(it) }
-        val images = paths.filter { !isVideo(it) }
+        val videos = paths.filter { it.isVideo() }
+        val images = paths.filter { !it.isVideo() }
         if (videos.isNotEmpty()) {
             if (images.isEmpty()) {
                 prepareVideos(videos, onFiles)
@@ -615,7 +612,7 @@ class WorkOrderDetailActivity :
             return
         }
         // Only the first path is checked, so the whole list goes to one branch.
-        if (!isVideo(paths[0])) {
+        if (!paths[0].isVideo()) {
             val compressedFiles = ArrayList<File>()
             // Drops empty strings and paths that are not existing regular files, so the expected
             // count matches what Luban is actually given.
@@ -623,12 +620,12 @@ class WorkOrderDetailActivity :
             // No valid image means only a toast is shown. onFiles is not called, so the pending
             // submit does not happen.
             if (validPaths.isEmpty()) {
-                showToast("压缩图片失败，请检查图片是否有效")
+                showToastMessage("压缩图片失败，请检查图片是否有效")
             } else {
                 Luban.with(this)
                         .ignoreBy(300)
                         .load(validPaths)
-                        .setTargetDir(getCompressDir(this).absolutePath)
+                        .setTargetDir(CacheDirUtils.getCompressDir(this).absolutePath)
                         .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                             }
@@ -660,7 +657,7 @@ class WorkOrderDetailActivity :
             onFiles(ArrayList())
             return
         }
-        if (isVideo(paths[0])) {
+        if (paths[0].isVideo()) {
             val videoFiles = ArrayList<File>()
             // Shown before any thread starts and dismissed only by the last one, covering the
             // whole batch.
@@ -708,11 +705,11 @@ class WorkOrderDetailActivity :
         // Each params write is skipped when the params are null, but the order values below are
         // still changed.
         this.viewModel.updateParams.value?.needUpdateOrderInfo = true
-        this.mDataBind.includeOrderInfo.tvEquipment.setSecondText(info.name)
+        this.mDataBind.mLayoutWorkOrderBaseInfo.tvEquipment.setSecondText(info.name)
         viewModel.updateParams.value?.equipmentName = info.name
         viewModel.updateParams.value?.equipmentAddress = info.args1
         viewModel.updateParams.value?.equipmentNumber = info.value
-        viewModel.updateParams.value?.isElevatorEquipment = isUnActivate
+        viewModel.updateParams.value?.elevatorEquipment = isUnActivate
         this.mDataBind.mLayoutWorkOrderBaseInfo.tvEquipment.setText(info.name)
         viewModel.orderDetail.value?.orderVo?.let {
             it.equipmentNumber = info.value
@@ -758,7 +755,7 @@ class WorkOrderDetailActivity :
     private fun putBottomOpTypes(types: List<String>, needShow: Boolean = true) {
         // Each operator type serves as both its display name and its value.
         val items = types.map { type -> NameAndValueBean(type, type) }.toList()
-        this.mDataBind.includeBottomLayout.setOperators(items, needShow)
+        this.mDataBind.operatorLayout.setOperators(items, needShow)
     }
 
     /** Masks the reporter's name and phone when the order's owner flag is false. */
@@ -769,10 +766,10 @@ class WorkOrderDetailActivity :
         // raw values.
         val needMask: Boolean = if (w != null) w.orderVo?.owner == false else false
         if (needMask) {
-            nameTextView.text = name.maskName()
+            nameTextView.text = maskName(name)
             // A null phone is masked as an empty string. The unmasked branch below sets the null
             // text directly.
-            telTextView.text = (tel ?: "").maskPhone()
+            telTextView.text = maskPhone(tel ?: "")
         } else {
             nameTextView.text = name
             telTextView.text = tel
@@ -814,7 +811,7 @@ class WorkOrderDetailActivity :
         // The checkbox picks the flow. When checked, the body goes to completeWorkOrderFlag with
         // true and no media handling. Otherwise the arrive dialog is used, and its body is
         // enriched and its local files are processed before arriveWorkOrder.
-        if (mDataBind.layoutBottom.checkBox.isChecked) {
+        if (mDataBind.mLayoutOrderType.mSbEvaluator.isChecked) {
             // This dialog's result only reaches completeWorkOrderFlag. Local media, planArriveAt
             // and arriveAt are not touched on this path.
             completeDialog = CompleteWorkOrderDialog2(1,
@@ -846,7 +843,7 @@ class WorkOrderDetailActivity :
                             }
                             // arriveAt is the device's current time at submit, not the time the
                             // dialog opened, formatted with PATTERN_DATE_TIME.
-                            body.arriveAt = DateUtils2.getCurrentTime(DateUtils2.PATTERN_DATE_TIME)
+                            body.arriveAt = DateFormatUtils.formatCurrentDate(DateUtils2.DATE_TIME_FORMAT)
                             // A null or empty file list skips all media work and submits at once.
                             if (body.localFile.isNullOrEmpty()) {
                                 viewModel.arriveWorkOrder(
@@ -868,13 +865,13 @@ class WorkOrderDetailActivity :
                                         // [a.jpg, b.mp4, c.png] gives videos [b.mp4] and images
                                         // [a.jpg, c.png].
                                         for (s in it1) {
-                                            if (FileExtensions.isVideo(s)) {
+                                            if (FileExtensions.isVideoFile(s)) {
                                                 listVideoFiles.add(s)
                                             }
                                         }
                                         var listImages = ArrayList<String>()
                                         for (s in it1) {
-                                            if (!FileExtensions.isVideo(s)) {
+                                            if (!FileExtensions.isVideoFile(s)) {
                                                 listImages.add(s)
                                             }
                                         }
@@ -889,7 +886,7 @@ class WorkOrderDetailActivity :
                                                     viewModel.arriveWorkOrder(
                                                         it, body
                                                     )
-                                                } else if (FileExtensions.isVideo(listVideoFiles[0])) {
+                                                } else if (FileExtensions.isVideoFile(listVideoFiles[0])) {
                                                     // Videos only, with no images. Every video gets its
                                                     // own thread, and each thread receives the same
                                                     // files list, loading dialog, full video list, body
@@ -940,7 +937,7 @@ class WorkOrderDetailActivity :
                                                         viewModel.arriveWorkOrder(
                                                             it, body
                                                         )
-                                                    } else if (FileExtensions.isVideo(listVideoFiles[0])) {
+                                                    } else if (FileExtensions.isVideoFile(listVideoFiles[0])) {
                                                         val fileList = ArrayList<File>()
                                                         val loadingDialog = LoadingDialog(
                                                             this@WorkOrderDetailActivity
@@ -977,7 +974,7 @@ class WorkOrderDetailActivity :
                                                             it, body
                                                         )
                                                     }
-                                                } else if (!FileExtensions.isVideo(listImages[0])) {
+                                                } else if (!FileExtensions.isVideoFile(listImages[0])) {
                                                     // Both images and videos are selected.
                                                     // ImageCompressCallback also receives listVideoFiles
                                                     // and the body, unlike ImageCompressListenerImpl on
@@ -1028,7 +1025,7 @@ class WorkOrderDetailActivity :
                                                         viewModel.arriveWorkOrder(
                                                             it, body
                                                         )
-                                                    } else if (FileExtensions.isVideo(listVideoFiles[0])) {
+                                                    } else if (FileExtensions.isVideoFile(listVideoFiles[0])) {
                                                         val fileList = ArrayList<File>()
                                                         val loadingDialog = LoadingDialog(
                                                             this@WorkOrderDetailActivity
@@ -1059,7 +1056,7 @@ class WorkOrderDetailActivity :
                                                             it, body
                                                         )
                                                     }
-                                                } else if (FileExtensions.isVideo(listImages[0])) {
+                                                } else if (FileExtensions.isVideoFile(listImages[0])) {
                                                     val files = ArrayList<String>()
                                                     val loadingDialog = LoadingDialog(
                                                         this@WorkOrderDetailActivity
@@ -1095,7 +1092,7 @@ class WorkOrderDetailActivity :
                                                         viewModel.arriveWorkOrder(
                                                             it, body
                                                         )
-                                                    } else if (FileExtensions.isVideo(listVideoFiles[0])) {
+                                                    } else if (FileExtensions.isVideoFile(listVideoFiles[0])) {
                                                         val fileList = ArrayList<File>()
                                                         val loadingDialog =
                                                             LoadingDialog(this@WorkOrderDetailActivity)
@@ -1133,7 +1130,7 @@ class WorkOrderDetailActivity :
                                             viewModel.arriveWorkOrder(
                                                 it, body
                                             )
-                                        } else if (!FileExtensions.isVideo(listImages[0])) {
+                                        } else if (!FileExtensions.isVideoFile(listImages[0])) {
                                             // Images only. The same path filter applies, and this
                                             // callback gets no video list.
                                             val listSrcPo = ArrayList<String>()
@@ -1167,7 +1164,7 @@ class WorkOrderDetailActivity :
                                             viewModel.arriveWorkOrder(
                                                 it, body
                                             )
-                                        } else if (FileExtensions.isVideo(listImages[0])) {
+                                        } else if (FileExtensions.isVideoFile(listImages[0])) {
                                             val files = ArrayList<String>()
                                             val loadingDialog = LoadingDialog(
                                                 this@WorkOrderDetailActivity
@@ -1312,13 +1309,13 @@ class WorkOrderDetailActivity :
                                     // ["a.jpg", "c.png"] when only b.mp4 counts as a video.
                                     val videoFiles = arrayListOf<String>()
                                     for (file in originalFiles) {
-                                        if (file.isVideoFile()) {
+                                        if (file.isVideo()) {
                                             videoFiles.add(file)
                                         }
                                     }
                                     val imageFiles = arrayListOf<String>()
                                     for (path in originalFiles) {
-                                        if (!path.isVideoFile()) {
+                                        if (!path.isVideo()) {
                                             imageFiles.add(path)
                                         }
                                     }
@@ -1338,7 +1335,7 @@ class WorkOrderDetailActivity :
                                                 // dialog, the body and the order id.
                                                 // completeWorkOrder is not called here, so this
                                                 // handler returns while the tasks are still running.
-                                                if (videoFiles[0].isVideoFile()) {
+                                                if (videoFiles[0].isVideo()) {
                                                     val videoSources = ArrayList<File>()
                                                     val loadingDialog = LoadingDialog(na)
                                                     loadingDialog.show()
@@ -1365,7 +1362,7 @@ class WorkOrderDetailActivity :
                                                     completeWorkOrderBody.localFile = mergedPaths
                                                     na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
                                                 } else {
-                                                    if (videoFiles[0].isVideoFile()) {
+                                                    if (videoFiles[0].isVideo()) {
                                                         val videoSources = ArrayList<File>()
                                                         val loadingDialog = LoadingDialog(na)
                                                         loadingDialog.show()
@@ -1384,7 +1381,7 @@ class WorkOrderDetailActivity :
                                                         na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
                                                     }
                                                 }
-                                            } else if (!imageFiles[0].isVideoFile()) {
+                                            } else if (!imageFiles[0].isVideo()) {
                                                 val imageSources = arrayListOf<File>()
                                                 val validPaths = imageFiles.filter { !TextUtils.isEmpty(it) && File(it).isFile && File(it).exists() }
                                                 if (validPaths.isEmpty()) {
@@ -1413,7 +1410,7 @@ class WorkOrderDetailActivity :
                                                     completeWorkOrderBody.localFile = mergedPaths
                                                     na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
                                                 } else {
-                                                    if (videoFiles[0].isVideoFile()) {
+                                                    if (videoFiles[0].isVideo()) {
                                                         val videoSources = ArrayList<File>()
                                                         val loadingDialog = LoadingDialog(na)
                                                         loadingDialog.show()
@@ -1432,7 +1429,7 @@ class WorkOrderDetailActivity :
                                                         na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
                                                     }
                                                 }
-                                            } else if (imageFiles[0].isVideoFile()) {
+                                            } else if (imageFiles[0].isVideo()) {
                                                 val imageSources = ArrayList<File>()
                                                 val loadingDialog = LoadingDialog(na)
                                                 loadingDialog.show()
@@ -1451,7 +1448,7 @@ class WorkOrderDetailActivity :
                                                     completeWorkOrderBody.localFile = mergedPaths
                                                     na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
                                                 } else {
-                                                    if (videoFiles[0].isVideoFile()) {
+                                                    if (videoFiles[0].isVideo()) {
                                                         val videoSources = ArrayList<File>()
                                                         val loadingDialog = LoadingDialog(na)
                                                         loadingDialog.show()
@@ -1476,7 +1473,7 @@ class WorkOrderDetailActivity :
                                         val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
                                         completeWorkOrderBody.localFile = mergedEmptyPaths
                                         na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
-                                    } else if (!imageFiles[0].isVideoFile()) {
+                                    } else if (!imageFiles[0].isVideo()) {
                                         val imageSources = ArrayList<File>()
                                         val validPaths = imageFiles.filter { !TextUtils.isEmpty(it) && File(it).isFile && File(it).exists() }
                                         if (validPaths.isEmpty()) {
@@ -1496,7 +1493,7 @@ class WorkOrderDetailActivity :
                                         val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
                                         completeWorkOrderBody.localFile = mergedEmptyPaths
                                         na.viewModel.completeWorkOrder(workOrderId, completeWorkOrderBody)
-                                    } else if (imageFiles[0].isVideoFile()) {
+                                    } else if (imageFiles[0].isVideo()) {
                                         val imageSources = ArrayList<File>()
                                         val loadingDialog = LoadingDialog(na)
                                         loadingDialog.show()
@@ -1544,13 +1541,13 @@ class WorkOrderDetailActivity :
                                 // in their original order.
                                 val videos = arrayListOf<String>()
                                 for (file in attachments) {
-                                    if (file.isVideoFile()) {
+                                    if (file.isVideo()) {
                                         videos.add(file)
                                     }
                                 }
                                 val images = arrayListOf<String>()
                                 for (path in attachments) {
-                                    if (!path.isVideoFile()) {
+                                    if (!path.isVideo()) {
                                         images.add(path)
                                     }
                                 }
@@ -1571,7 +1568,7 @@ class WorkOrderDetailActivity :
                                             // full videos list. completeWorkOrder is left to the
                                             // tasks, so this handler returns while they are still
                                             // running.
-                                            if (videos[0].isVideoFile()) {
+                                            if (videos[0].isVideo()) {
                                                 val videoFiles = ArrayList<File>()
                                                 val dialog = LoadingDialog(na)
                                                 dialog.show()
@@ -1600,7 +1597,7 @@ class WorkOrderDetailActivity :
                                                 completeWorkOrderBody.localFile = mergedPaths
                                                 na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
                                             } else {
-                                                if (videos[0].isVideoFile()) {
+                                                if (videos[0].isVideo()) {
                                                     val completeList2 = ArrayList<File>()
                                                     val dialog = LoadingDialog(na)
                                                     dialog.show()
@@ -1620,7 +1617,7 @@ class WorkOrderDetailActivity :
                                                 }
                                             }
 
-                                        } else if (!images[0].isVideoFile()) {
+                                        } else if (!images[0].isVideo()) {
                                             val imageFiles = ArrayList<File>()
                                             val validPaths = images.filter { !TextUtils.isEmpty(it) && File(it).isFile && File(it).exists() }
                                             if (validPaths.isEmpty()) {
@@ -1648,7 +1645,7 @@ class WorkOrderDetailActivity :
                                                 completeWorkOrderBody.localFile = mergedPaths
                                                 na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
                                             } else {
-                                                if (videos[0].isVideoFile()) {
+                                                if (videos[0].isVideo()) {
                                                     val videoFiles = ArrayList<File>()
                                                     val dialog = LoadingDialog(na)
                                                     dialog.show()
@@ -1667,7 +1664,7 @@ class WorkOrderDetailActivity :
                                                     na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
                                                 }
                                             }
-                                        } else if (images[0].isVideoFile()) {
+                                        } else if (images[0].isVideo()) {
                                             val imageFiles = ArrayList<File>()
                                             val dialog = LoadingDialog(na)
                                             dialog.show()
@@ -1686,7 +1683,7 @@ class WorkOrderDetailActivity :
                                                 completeWorkOrderBody.localFile = mergedPaths
                                                 na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
                                             } else {
-                                                if (videos[0].isVideoFile()) {
+                                                if (videos[0].isVideo()) {
                                                     val videoFiles = ArrayList<File>()
                                                     val dialog = LoadingDialog(na)
                                                     dialog.show()
@@ -1713,7 +1710,7 @@ class WorkOrderDetailActivity :
                                     val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
                                     completeWorkOrderBody.localFile = mergedEmptyPaths
                                     na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
-                                } else if (!images[0].isVideoFile()) {
+                                } else if (!images[0].isVideo()) {
                                     val imageFiles = ArrayList<File>()
                                     val validPaths = images.filter { !TextUtils.isEmpty(it) && File(it).isFile && File(it).exists() }
                                     if (validPaths.isEmpty()) {
@@ -1732,7 +1729,7 @@ class WorkOrderDetailActivity :
                                     val mergedEmptyPaths = ArrayList<File>().map { file -> file.absolutePath }
                                     completeWorkOrderBody.localFile = mergedEmptyPaths
                                     na.viewModel.completeWorkOrder(orderId, completeWorkOrderBody)
-                                } else if (images[0].isVideoFile()) {
+                                } else if (images[0].isVideo()) {
                                     val imageFiles = ArrayList<File>()
                                     val dialog = LoadingDialog(na)
                                     dialog.show()
@@ -1785,26 +1782,26 @@ class WorkOrderDetailActivity :
         // Both layouts start hidden on every call. A branch that returns early or adds nothing
         // leaves the screen with no operator controls, and each branch below turns on only what it
         // needs.
-        mDataBind.mOperatorLayout.setVisibility(View.GONE)
-        mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
+        mDataBind.operatorLayout.setVisibility(View.GONE)
+        mDataBind.bottomLayout.setVisibility(View.GONE)
         // PENDING and DELAY are checked before the handle-person test. A user holding the matching
         // reserve permission gets the single un-pend or un-delay option whether or not they handle
         // the order. Without the permission, control falls through to the role-based PENDING and
         // DELAY branches further down.
         if (status == WorkOrderStatusEnum.PENDING.code) {
             if (checkReserveStatus("TICKET_UNPENDING")) {
-                mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
-                mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                showBottomOptions(listOf(getString(TicketStrings.ticket_work_order_operate_unpending)), true)
+                mDataBind.bottomLayout.setVisibility(View.GONE)
+                mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                putBottomOpTypes(listOf(getString(TicketStrings.ticket_work_order_operate_unpending)), true)
                 // Returning here stops the role-based block below from replacing the single
                 // option.
                 return
             }
         } else if (status == WorkOrderStatusEnum.DELAY.code) {
             if (checkReserveStatus("TICKET_UNDELAY")) {
-                mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
-                mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                showBottomOptions(listOf(getString(TicketStrings.ticket_work_order_operate_undelay)), true)
+                mDataBind.bottomLayout.setVisibility(View.GONE)
+                mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                putBottomOpTypes(listOf(getString(TicketStrings.ticket_work_order_operate_undelay)), true)
                 return
             }
         }
@@ -1815,37 +1812,37 @@ class WorkOrderDetailActivity :
         // option above.
         val value = viewModel.orderDetail.getValue()
         val `val` = value?.orderVo
-        if (value == null || `val` == null || `val`.isCurrentUserHandlePerson) {
+        if (value == null || `val` == null || `val`.isCurrentUserHandlePerson()) {
             if (status == WorkOrderStatusEnum.CREATE.code || status == WorkOrderStatusEnum.SEND.code) {
                 // With TICKET_SEND the user gets accept-immediately, then send, through the
                 // default form of showBottomOptions. Without it, only the bottom layout is shown.
                 if (checkReserveStatus("TICKET_SEND")) {
-                    mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
-                    mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
+                    mDataBind.bottomLayout.setVisibility(View.GONE)
+                    mDataBind.operatorLayout.setVisibility(View.VISIBLE)
                     val bottomTextRes = ArrayList<String>()
                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_accept_immediate))
                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_send))
-                    showBottomOptions(bottomTextRes)
+                    putBottomOpTypes(bottomTextRes)
                 } else {
-                    mDataBind.mClBottomOperatorLayout.setVisibility(View.VISIBLE)
+                    mDataBind.bottomLayout.setVisibility(View.VISIBLE)
                 }
             } else if (status == WorkOrderStatusEnum.ARRIVE.code) {
                 // This is made visible before the detail checks. Only the none-deal-user case
                 // hides it again.
-                mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
+                mDataBind.operatorLayout.setVisibility(View.VISIBLE)
                 val view = viewModel.orderDetail.getValue()
                 if (view != null) {
                     val orderVo = view.orderVo
                     if (orderVo != null) {
-                        if (orderVo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (orderVo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
                         // A complaint-order deal user gets options only until feedback is done:
                         // report, the operate items, and for elevator orders the missing notices
                         // after them. Once feedback is done, an empty list is still passed, with
                         // false.
-                        if (orderVo.isComplainOrderDealUser) {
+                        if (orderVo.isComplainOrderDealUser()) {
                             val bottomTextRes = ArrayList<String>()
                             // Comparing with true makes a null elevator flag count as a
                             // non-elevator order.
@@ -1861,30 +1858,30 @@ class WorkOrderDetailActivity :
                                     addOperateItems(bottomTextRes)
                                 }
                             }
-                            showBottomOptions(bottomTextRes, false)
+                            putBottomOpTypes(bottomTextRes, false)
                         } else {
                             val bottomTextRes = ArrayList<String>()
                             // For the principal, the elevator and non-elevator branches add the
                             // same items in the same order. Each adds exactly one of
                             // cancel-delay-apply or apply-delay, then hang-up only for
                             // non-complaint orders.
-                            if (orderVo.isComplainPrincipal) {
+                            if (orderVo.isComplainPrincipal()) {
                                 if (orderVo.elevator == true) {
-                                    if (orderVo.isDelayApply) {
+                                    if (orderVo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
-                                    if (orderVo.isComplaintOrder == false) {
+                                    if (orderVo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                 } else {
-                                    if (orderVo.isDelayApply) {
+                                    if (orderVo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
-                                    if (orderVo.isComplaintOrder == false) {
+                                    if (orderVo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                 }
@@ -1897,53 +1894,53 @@ class WorkOrderDetailActivity :
                                 // then add the delay toggle, turn-other, and hang-up for
                                 // non-complaint orders, in that order.
                                 if (orderVo.elevator == true) {
-                                    if (orderVo.isComplaintOrder) {
+                                    if (orderVo.isComplaintOrder()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_report))
                                     }
                                     addOperateItems(bottomTextRes)
                                     collectMissingNotices(bottomTextRes)
-                                    if (orderVo.isDelayApply) {
+                                    if (orderVo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_turn_other))
-                                    if (orderVo.isComplaintOrder == false) {
+                                    if (orderVo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                 } else {
                                     addOperateItems(bottomTextRes)
-                                    if (orderVo.isDelayApply) {
+                                    if (orderVo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_turn_other))
-                                    if (orderVo.isComplaintOrder == false) {
+                                    if (orderVo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                 }
                             }
-                            showBottomOptions(bottomTextRes)
+                            putBottomOpTypes(bottomTextRes)
                         }
                     }
                 }
             } else if (status == WorkOrderStatusEnum.COMPLETED.code) {
                 // As in ARRIVE, the layout is shown before the checks, and only the none-deal-user
                 // case hides it.
-                mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
+                mDataBind.operatorLayout.setVisibility(View.VISIBLE)
                 val vvv = viewModel.orderDetail.getValue()
                 if (vvv != null) {
                     val ooo = vvv.orderVo
                     if (ooo != null) {
-                        if (ooo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (ooo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
                         // Done-feedback is offered only while feedback is not done and a report
                         // already exists. Report always follows it. Once feedback is done, the
                         // list is empty and is passed with false.
-                        if (ooo.isComplainOrderDealUser) {
+                        if (ooo.isComplainOrderDealUser()) {
                             val list = ArrayList<String>()
                             if (ooo.hasDoneFeedBack() == false) {
                                 if (ooo.hasReport()) {
@@ -1951,29 +1948,29 @@ class WorkOrderDetailActivity :
                                 }
                                 list.add(getString(TicketStrings.ticket_work_order_operate_report))
                             }
-                            showBottomOptions(list, false)
+                            putBottomOpTypes(list, false)
                         } else {
                             val bottomTextRes = ArrayList<String>()
                             // The principal gets done only after feedback is done. For elevator
                             // orders the list then stops at hang-up (non-complaint orders only)
                             // and turn-other. Non-elevator orders also get the delay toggle,
                             // add-person and force-close.
-                            if (ooo.isComplainPrincipal) {
+                            if (ooo.isComplainPrincipal()) {
                                 if (ooo.hasDoneFeedBack()) {
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_done))
                                 }
                                 if (ooo.elevator == true) {
-                                    if (ooo.isComplaintOrder == false) {
+                                    if (ooo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                 } else {
-                                    if (ooo.isDelayApply) {
+                                    if (ooo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_add_person))
-                                    if (ooo.isComplaintOrder == false) {
+                                    if (ooo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_force_close))
@@ -1987,46 +1984,46 @@ class WorkOrderDetailActivity :
                                     // For complaint orders, done needs an existing report.
                                     // Non-complaint orders always get done. Report is added for
                                     // complaint orders only.
-                                    if (ooo.isComplaintOrder) {
+                                    if (ooo.isComplaintOrder()) {
                                         if (ooo.hasReport()) {
                                             bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_done))
                                         }
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_done))
                                     }
-                                    if (ooo.isComplaintOrder) {
+                                    if (ooo.isComplaintOrder()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_report))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_turn_other))
-                                    if (ooo.isComplaintOrder == false) {
+                                    if (ooo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
-                                    showBottomOptions(bottomTextRes)
+                                    putBottomOpTypes(bottomTextRes)
                                 } else {
-                                    if (ooo.isComplaintOrder) {
+                                    if (ooo.isComplaintOrder()) {
                                         if (ooo.hasReport()) {
                                             bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_done))
                                         }
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_done))
                                     }
-                                    if (ooo.isComplaintOrder) {
+                                    if (ooo.isComplaintOrder()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_report))
                                     }
-                                    if (ooo.isDelayApply) {
+                                    if (ooo.isDelayApply()) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_add_person))
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_turn_other))
-                                    if (ooo.isComplaintOrder == false) {
+                                    if (ooo.isComplaintOrder() == false) {
                                         bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
                                     bottomTextRes.add(getString(TicketStrings.ticket_work_order_operate_apply_force_close))
                                 }
                             }
-                            showBottomOptions(bottomTextRes)
+                            putBottomOpTypes(bottomTextRes)
                         }
                     }
                 }
@@ -2038,15 +2035,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.PENDING_AUDIT.code) {
@@ -2054,15 +2051,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.PENDING.code) {
@@ -2073,16 +2070,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mClBottomOperatorLayout.setVisibility(View.VISIBLE)
-                        mDataBind.textView4.isEnabled = false
-                        mDataBind.textView4.text = "已挂起"
+                        mDataBind.bottomLayout.setVisibility(View.VISIBLE)
+                        mDataBind.mTvTakeOrderImmediate.isEnabled = false
+                        mDataBind.mTvTakeOrderImmediate.text = "已挂起"
                     }
                 }
             } else if (status == WorkOrderStatusEnum.DELAY_AUDIT.code) {
@@ -2090,15 +2087,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.DELAY.code) {
@@ -2108,16 +2105,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mClBottomOperatorLayout.setVisibility(View.VISIBLE)
-                        mDataBind.textView4.isEnabled = false
-                        mDataBind.textView4.text = "已延期"
+                        mDataBind.bottomLayout.setVisibility(View.VISIBLE)
+                        mDataBind.mTvTakeOrderImmediate.isEnabled = false
+                        mDataBind.mTvTakeOrderImmediate.text = "已延期"
                     }
                 }
             } else if (status == WorkOrderStatusEnum.ADD_PEOPLE_AUDIT.code) {
@@ -2125,15 +2122,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.MAN_HOUR_AUDIT.code) {
@@ -2143,15 +2140,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply_work_time)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply_work_time)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.CONFIRM.code) {
@@ -2161,15 +2158,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
                     }
                 }
             } else if (status == WorkOrderStatusEnum.TO_VISIT.code) {
@@ -2177,15 +2174,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
                     }
                 }
             } else if (status == WorkOrderStatusEnum.CLOSE_AUDIT.code) {
@@ -2193,15 +2190,15 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_cancel_apply)).toMutableList())
                     }
                 }
             } else if (status == WorkOrderStatusEnum.CLOSED.code) {
@@ -2211,16 +2208,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mClBottomOperatorLayout.setVisibility(View.VISIBLE)
-                        mDataBind.textView4.isEnabled = false
-                        mDataBind.textView4.text = "已关闭"
+                        mDataBind.bottomLayout.setVisibility(View.VISIBLE)
+                        mDataBind.mTvTakeOrderImmediate.isEnabled = false
+                        mDataBind.mTvTakeOrderImmediate.text = "已关闭"
                     }
                 }
             } else if (status == WorkOrderStatusEnum.UNSOLVED.code) {
@@ -2228,16 +2225,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
+                        mDataBind.bottomLayout.setVisibility(View.GONE)
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
                     }
                 }
             } else if (status == WorkOrderStatusEnum.STAFF_ARRIVE.code) {
@@ -2245,16 +2242,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
                         // In STAFF_ARRIVE only elevator orders get options. For any other order
                         // both layouts stay hidden for every role, and the complaint-deal-user
                         // test below applies only to elevator orders.
                         if (oo.elevator == true) {
-                            mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                            if (oo.isComplainOrderDealUser) {
+                            mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                            if (oo.isComplainOrderDealUser()) {
                                 val list = ArrayList<String>()
                                 // Once feedback is done, the complaint-order deal user gets an
                                 // empty list through the default form, not with false as in
@@ -2268,17 +2265,17 @@ class WorkOrderDetailActivity :
                                     }
                                     collectMissingNotices(list)
                                 }
-                                showBottomOptions(list)
+                                putBottomOpTypes(list)
                             } else {
                                 val list = ArrayList<String>()
                                 // For the principal here, hang-up for non-complaint orders comes
                                 // before the delay toggle, which is the reverse of ARRIVE.
                                 // Turn-other stays last.
-                                if (oo.isComplainPrincipal) {
-                                    if (oo.isComplaintOrder == false) {
+                                if (oo.isComplainPrincipal()) {
+                                    if (oo.isComplaintOrder() == false) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
-                                    if (oo.isDelayApply) {
+                                    if (oo.isDelayApply()) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
@@ -2289,24 +2286,24 @@ class WorkOrderDetailActivity :
                                     // maintenance-unit-arrive, and the missing notices first. Then
                                     // they get the same hang-up, delay toggle and turn-other as
                                     // the principal.
-                                    if (oo.isComplaintOrder) {
+                                    if (oo.isComplaintOrder()) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_report))
                                     }
                                     if (oo.hasNoticeMaintenance()) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_maintenance_unit_arrive))
                                     }
                                     collectMissingNotices(list)
-                                    if (oo.isComplaintOrder == false) {
+                                    if (oo.isComplaintOrder() == false) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_apply_hang_up))
                                     }
-                                    if (oo.isDelayApply) {
+                                    if (oo.isDelayApply()) {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_cancel_delay_apply))
                                     } else {
                                         list.add(getString(TicketStrings.ticket_work_order_operate_apply_delay))
                                     }
                                     list.add(getString(TicketStrings.ticket_work_order_operate_apply_turn_other))
                                 }
-                                showBottomOptions(list)
+                                putBottomOpTypes(list)
                             }
                         }
                     }
@@ -2316,16 +2313,16 @@ class WorkOrderDetailActivity :
                 if (vv != null) {
                     val oo = vv.orderVo
                     if (oo != null) {
-                        if (oo.isNoneDealUser) {
-                            mDataBind.mOperatorLayout.setVisibility(View.GONE)
+                        if (oo.isNoneDealUser()) {
+                            mDataBind.operatorLayout.setVisibility(View.GONE)
                             return
                         }
-                        if (oo.isComplainOrderDealUser) {
+                        if (oo.isComplainOrderDealUser()) {
                             return
                         }
-                        mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
-                        mDataBind.mOperatorLayout.setVisibility(View.VISIBLE)
-                        showBottomOptions(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
+                        mDataBind.bottomLayout.setVisibility(View.GONE)
+                        mDataBind.operatorLayout.setVisibility(View.VISIBLE)
+                        putBottomOpTypes(arrayOf(getString(TicketStrings.ticket_work_order_operate_apply_work_time)).toMutableList(), false)
                     }
                 }
             } else if (status == WorkOrderStatusEnum.ACCEPT.code) {
@@ -2338,9 +2335,9 @@ class WorkOrderDetailActivity :
                         // bottom layout, and mOperatorLayout stays hidden for every role.
                         val workOrderDealRoleEnum = oo.dealUserRole
                         if (workOrderDealRoleEnum == WorkOrderDealRoleEnum.HANDLER || workOrderDealRoleEnum == WorkOrderDealRoleEnum.PRINCIPAL_HANDLER) {
-                            mDataBind.mClBottomOperatorLayout.setVisibility(View.VISIBLE)
+                            mDataBind.bottomLayout.setVisibility(View.VISIBLE)
                         } else {
-                            mDataBind.mClBottomOperatorLayout.setVisibility(View.GONE)
+                            mDataBind.bottomLayout.setVisibility(View.GONE)
                         }
                     }
                 }
@@ -2355,7 +2352,7 @@ class WorkOrderDetailActivity :
     private fun showAcceptSuccess() {
         val detail = viewModel.orderDetail.value
         if (detail?.orderVo != null && isResume) {
-            showToast(getString(R.string.work_order_accept_order_success))
+            showToastMessage(getString(R.string.work_order_accept_order_success))
         }
     }
 
@@ -2380,11 +2377,11 @@ class WorkOrderDetailActivity :
                                 R.color.overtime_bg
                             )
                         )
-                        mDataBind.mTvOrderOverTimeDesc.setTextColorId(R.color.overtime_text)
-                        mDataBind.mTvOrderOverTimeDesc.setDrawableLeft(R.mipmap.ic_overtime)
-                        mDataBind.mTvOverTimeHour.setTextColorId(R.color.overtime_text)
+                        mDataBind.mTvOrderOverTimeDesc.setTextColorRes(R.color.overtime_text)
+                        mDataBind.mTvOrderOverTimeDesc.setLeftIcon(R.mipmap.ic_overtime)
+                        mDataBind.mTvOverTimeHour.setTextColorRes(R.color.overtime_text)
                         mDataBind.mTvOverTimeHour.setBackgroundResource(R.drawable.bg_overtime_time)
-                        mDataBind.mTvOverTimeMinute.setTextColorId(R.color.overtime_text)
+                        mDataBind.mTvOverTimeMinute.setTextColorRes(R.color.overtime_text)
                         mDataBind.mTvOverTimeMinute.setBackgroundResource(R.drawable.bg_overtime_time)
                     } else {
                         mDataBind.mLLOvertimeInfo.setBackgroundColor(
@@ -2393,11 +2390,11 @@ class WorkOrderDetailActivity :
                                 R.color.in_time_bg
                             )
                         )
-                        mDataBind.mTvOrderOverTimeDesc.setTextColorId(R.color.in_time_text)
-                        mDataBind.mTvOrderOverTimeDesc.setDrawableLeft(R.mipmap.ic_in_time)
-                        mDataBind.mTvOverTimeHour.setTextColorId(R.color.in_time_text)
+                        mDataBind.mTvOrderOverTimeDesc.setTextColorRes(R.color.in_time_text)
+                        mDataBind.mTvOrderOverTimeDesc.setLeftIcon(R.mipmap.ic_in_time)
+                        mDataBind.mTvOverTimeHour.setTextColorRes(R.color.in_time_text)
                         mDataBind.mTvOverTimeHour.setBackgroundResource(R.drawable.bg_in_time_time)
-                        mDataBind.mTvOverTimeMinute.setTextColorId(R.color.in_time_text)
+                        mDataBind.mTvOverTimeMinute.setTextColorRes(R.color.in_time_text)
                         mDataBind.mTvOverTimeMinute.setBackgroundResource(R.drawable.bg_in_time_time)
                     }
                 } else {
@@ -2476,7 +2473,7 @@ class WorkOrderDetailActivity :
     private fun validateSubmitForm(): Boolean {
         // The elevator flag is written into the update body before any check runs, so it is stored
         // even when validation fails.
-        val isElevator = mDataBind.orderInfoBinding.elevatorCheck.isChecked
+        val isElevator = mDataBind.mLayoutOrderType.mSbEvaluator.isChecked
         viewModel.updateParams.value?.setElevator(isElevator)
         // 检查专业条线
         if (TextUtils.isEmpty(
@@ -2495,7 +2492,7 @@ class WorkOrderDetailActivity :
             return false
         }
         // 检查电梯
-        if (isElevator && TextUtils.isEmpty(mDataBind.orderInfoBinding.elevatorSetting.getSecondText())) {
+        if (isElevator && TextUtils.isEmpty(mDataBind.mLayoutOrderType.equipmentItem.getSecondText())) {
             showToastMessage("请选择电梯设备")
             return false
         }
@@ -2512,9 +2509,9 @@ class WorkOrderDetailActivity :
         if (intent.hasExtra("key_bean")) {
             selectedDefect =
                 intent.getSerializableExtra("key_bean") as DefectVo
-            mDataBind.editBinding.valueText3.text = selectedDefect?.defectName
-            mDataBind.editBinding.settingRow.setSecondText(selectedDefect?.defectName)
-            mDataBind.editBinding.defectIcon.setImageResource(R.mipmap.ic_defect_selected)
+            mDataBind.mLayoutWorkOrderBaseInfo.valueText3.text = selectedDefect?.defectName
+            mDataBind.mLayoutWorkOrderBaseInfo.settingRow.setSecondText(selectedDefect?.defectName)
+            mDataBind.mLayoutWorkOrderBaseInfo.defectIcon.setImageResource(R.mipmap.ic_defect_selected)
         }
     }
 
@@ -2607,8 +2604,8 @@ class WorkOrderDetailActivity :
         bean?.let {
             val equipmentBean = NameAndValueBean(it.equipmentName, it.equipmentId)
             equipmentBean.args1 = it.address
-            updateEquipment(equipmentBean, it.isElevatorFlag)
-            val mOrderType = viewModel.orderDetail.value?.orderVo?.markOrderType ?: ""
+            updateEquipment(equipmentBean, it.isElevatorFlag())
+            val mOrderType = viewModel.orderDetail.value?.orderVo?.getMarkOrderType() ?: ""
 
             val params = HashMap<String, Any?>()
             //设备id
@@ -2638,9 +2635,9 @@ class WorkOrderDetailActivity :
                 5,
                 "MarkEquipmentProblemActivity",
                 "engineering",
-                params
+                params as Map<String, Any>
             ) { resultIntent: Intent ->
-                onMarkProblemResult(resultIntent)
+                bindDefectFromIntent(resultIntent)
             }
         }
     }
@@ -2666,7 +2663,7 @@ class WorkOrderDetailActivity :
     private fun addOperateItems(menuItems: MutableList<String>) {
         // With no detail loaded yet, the list is left unchanged.
         val mOrderVo = viewModel.orderDetail.value?.orderVo ?: return
-        if (mOrderVo.isCustomTicket) {
+        if (mOrderVo.isCustomTicket()) {
             // Statuses "0" and "2" give the same two items, and "1" swaps in the reserved label.
             // Any other status adds nothing, not even the arrive item, while non-custom tickets
             // always get only arrive.
@@ -2702,9 +2699,9 @@ class WorkOrderDetailActivity :
                     body.maintenanceStaffName = it.contact
                     body.maintenanceStaffPhone = it.contactPhone
                 }
-                mDataBind.orderInfoBinding.maintenanceUnitRow.setSecondText(it.maintenanceUnitName)
-                mDataBind.orderInfoBinding.staffNameRow.setSecondText(it.contact)
-                mDataBind.orderInfoBinding.staffPhoneRow.setSecondText(it.contactPhone)
+                mDataBind.mLayoutOrderType.maintenanceUnitItem.setSecondText(it.maintenanceUnitName)
+                mDataBind.mLayoutOrderType.maintenanceStaffItem.setSecondText(it.contact)
+                mDataBind.mLayoutOrderType.maintenanceStaffPhoneItem.setSecondText(it.contactPhone)
                 // This is set only when a unit was returned.
                 viewModel.updateParams.value?.needUpdateOrderInfo = true
             }
@@ -2746,7 +2743,7 @@ class WorkOrderDetailActivity :
 
     private fun startMarkProblem() {
         val mOrderVo = viewModel.orderDetail.value?.orderVo ?: return
-        val mOrderType = mOrderVo.markOrderType
+        val mOrderType = mOrderVo.getMarkOrderType()
         val params = HashMap<String, Any?>()
         //设备id
         params["key_id"] = mOrderVo.equipmentNumber ?: ""
@@ -2766,9 +2763,9 @@ class WorkOrderDetailActivity :
             5,
             "MarkEquipmentProblemActivity",
             "engineering",
-            params
+            params as Map<String, Any>
         ) { resultIntent: Intent ->
-            onMarkProblemResult(resultIntent)
+            bindDefectFromIntent(resultIntent)
         }
     }
 
@@ -2786,7 +2783,7 @@ class WorkOrderDetailActivity :
         // step after this block still runs.
         viewModel.orderDetail.value?.let { orderDetail ->
             orderDetail.getOrderVo()?.let { order ->
-                viewModel.getUpdateWorkOrderBody().value?.let {
+                viewModel.updateParams.value?.let {
                     // A null elevator flag is sent as false in the update body.
                     it.elevator = order.elevator ?: false
                 }
@@ -2810,14 +2807,14 @@ class WorkOrderDetailActivity :
                     valueText7.text = order.remark
                     // Only complaint orders can have an editable order type. Other orders show it
                     // read-only, and only when a type name exists.
-                    if (order.isComplaintOrder) {
-                        mWidgetOrderType.visibility = View.VISIBLE
-                        mWidgetOrderType.setEditable(order.showEditOrderType())
+                    if (order.isComplaintOrder()) {
+                        inputItemA.visibility = View.VISIBLE
+                        inputItemA.setEditable(order.showEditOrderType())
                     } else {
-                        mWidgetOrderType.setEditable(false)
-                        mWidgetOrderType.visibility = if (!TextUtils.isEmpty(order.getOwnerOrderTypeName())) View.VISIBLE else View.GONE
+                        inputItemA.setEditable(false)
+                        inputItemA.visibility = if (!TextUtils.isEmpty(order.getOwnerOrderTypeName())) View.VISIBLE else View.GONE
                     }
-                    mWidgetOrderType.setRightText(order.getOwnerOrderTypeName())
+                    inputItemA.setRightText(order.getOwnerOrderTypeName())
 
                     // 处理 files 的可空性并检查是否为空
                     mGroupPic.visibility = if (order.files.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -2841,9 +2838,9 @@ class WorkOrderDetailActivity :
                     inputItemC.setRightText(order.subjectNameShow())
 
                     //填写投诉工单事项
-                    viewModel.getUpdateWorkOrderBody().value?.setLineName(order.getLineName())
-                    viewModel.getUpdateWorkOrderBody().value?.setLineValue(order.getLineValue())
-                    viewModel.getUpdateWorkOrderBody().value?.setSubjectId(order.getSubjectId())
+                    viewModel.updateParams.value?.setLineName(order.getLineName())
+                    viewModel.updateParams.value?.setLineValue(order.getLineValue())
+                    viewModel.updateParams.value?.setSubjectId(order.getSubjectId())
 
                     // The elevator section appears when either the order allows it or the order is
                     // already marked as elevator.
@@ -2880,7 +2877,7 @@ class WorkOrderDetailActivity :
                             // original url.
                             WorkOrderPicVideoData(
                                 it.url ?: "",
-                                FileExtensions.isVideo(it.url)
+                                FileExtensions.isVideoFile(it.url)
                             )
                         }
                         adapter.setList(files)
@@ -2892,19 +2889,19 @@ class WorkOrderDetailActivity :
                     refreshOperatorLayout(order.orderStatus.value.toInt())
                 }
                 //  维保单位Id/维保单位名称
-                viewModel.getUpdateWorkOrderBody().value?.setMaintenanceUnitId(order.maintenanceUnitId)
-                viewModel.getUpdateWorkOrderBody().value?.setMaintenanceUnitName(order.maintenanceUnitName)
+                viewModel.updateParams.value?.setMaintenanceUnitId(order.maintenanceUnitId)
+                viewModel.updateParams.value?.setMaintenanceUnitName(order.maintenanceUnitName)
 
                 //工单事项
-                viewModel.getUpdateWorkOrderBody().value?.setOwnerOrderTypeName(order.getOwnerOrderTypeName())
-                viewModel.getUpdateWorkOrderBody().value?.setOwnerOrderTypeValue(order.getOwnerOrderTypeValue())
+                viewModel.updateParams.value?.setOwnerOrderTypeName(order.getOwnerOrderTypeName())
+                viewModel.updateParams.value?.setOwnerOrderTypeValue(order.getOwnerOrderTypeValue())
 
                 //  设备所在场所
-                viewModel.getUpdateWorkOrderBody().value?.equipmentAddress = order.equipmentAddress
-                viewModel.getUpdateWorkOrderBody().value?.equipmentName = order.equipmentName
-                viewModel.getUpdateWorkOrderBody().value?.equipmentNumber = order.equipmentId
+                viewModel.updateParams.value?.equipmentAddress = order.equipmentAddress
+                viewModel.updateParams.value?.equipmentName = order.equipmentName
+                viewModel.updateParams.value?.equipmentNumber = order.equipmentId
 
-                viewModel.getUpdateWorkOrderBody().value?.elevatorEquipment = order.elevatorEquipment
+                viewModel.updateParams.value?.elevatorEquipment = order.elevatorEquipment
                 // The equipment name is shown only when elevatorEquipmentValue() is true. It is
                 // copied into the update body either way.
                 if (order.elevatorEquipmentValue())
@@ -2918,7 +2915,7 @@ class WorkOrderDetailActivity :
                 // This branch only ever makes the list visible. It never hides a list shown
                 // earlier.
                 if (order.showWorkOrderFlowInfo()) {
-                    mDataBind.mRecyclerView.visibility = if (order.showWorkOrderFlowInfo()) View.VISIBLE else View.GONE
+                    mDataBind.recyclerView.visibility = if (order.showWorkOrderFlowInfo()) View.VISIBLE else View.GONE
                 }
 
                 // 更新超时处理信息的显示状态
@@ -2946,16 +2943,16 @@ class WorkOrderDetailActivity :
         }
 
         // 处理记录非空时设置时间线
-        val timeLine = viewModel.orderDetail.value?.getOrderRecordVo()
+        val timeLine = viewModel.orderDetail.value?.orderRecordVo
         // mTimeLineAdapter is assigned only here and only when records exist, so it stays
         // uninitialized for an order with no records.
         if (!timeLine.isNullOrEmpty()) {
             mTimeLineAdapter = OrderRecordAdapter(
                 this,
-                viewModel.orderDetail.value?.getOrderRecordVo()?.toList()
+                viewModel.orderDetail.value?.orderRecordVo?.toList()
             )
 
-            mDataBind.mRecyclerView.adapter = mTimeLineAdapter
+            mDataBind.recyclerView.adapter = mTimeLineAdapter
         }
     }
 
@@ -2965,7 +2962,7 @@ class WorkOrderDetailActivity :
         super.initData()
         // The boolean "type" extra defaults to false when absent.
         dirty = intent.getBooleanExtra("type", false)
-        mDataBind.bottomOperatorLayout.setChildViewCLickListener(object : WorkOrderBottomOperatorLayout.OnChildViewClickListener {
+        mDataBind.operatorLayout.setChildViewCLickListener(object : WorkOrderBottomOperatorLayout.OnChildViewClickListener {
             override fun onChildViewClick(itemBean: NameAndValueBean, view: View) {
                 // A bottom-bar click only shows the item's name, or an empty message when the name
                 // is null.
@@ -2985,7 +2982,7 @@ class WorkOrderDetailActivity :
         mDataBind.mClArrearageInfo.setSafeClickListener(this)
         mDataBind.mTvTakeOrderImmediate.setSafeClickListener(this)
 
-        with(mDataBind.mLayoutWorkOrderBaseInfo.mWidgetOrderType.getEditTextView()) {
+        with(mDataBind.mLayoutWorkOrderBaseInfo.inputItemA.getEditTextView()) {
             setSafeClickListener {
                 onOwnerOrderTypeClick(it)
             }
@@ -3014,14 +3011,14 @@ class WorkOrderDetailActivity :
         mDataBind.mLayoutWorkOrderBaseInfo.picList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         this.dividerBuilder().size(10, 1).asSpace().build().addTo(mDataBind.mLayoutWorkOrderBaseInfo.picList)
         mDataBind.mLayoutWorkOrderBaseInfo.picList.adapter = adapter
-        mDataBind.mLayoutWorkOrderBaseInfo.mWidgetOrderType.visibility = View.GONE
+        mDataBind.mLayoutWorkOrderBaseInfo.inputItemA.visibility = View.GONE
         mDataBind.mLayoutOrderType.mClEditOrderType.visibility = View.GONE
-        mDataBind.mLayoutOrderType.elevatorSwitch.setOnCheckedChangeListener { button, isChecked ->
+        mDataBind.mLayoutOrderType.mSbEvaluator.setOnCheckedChangeListener { button, isChecked ->
             onElevatorCheckedChanged(mDataBind, button, isChecked)
         }
         // The record list and the bottom operator bar start hidden.
-        mDataBind.mRecyclerView.visibility = View.GONE
-        mDataBind.mClBottomOperatorLayout.visibility = View.GONE
+        mDataBind.recyclerView.visibility = View.GONE
+        mDataBind.bottomLayout.visibility = View.GONE
         mDataBind.mLayoutWorkOrderBaseInfo.inputItemB.getEditTextView().setSafeClickListener {
             onLineValueClick(it)
         }
@@ -3029,14 +3026,14 @@ class WorkOrderDetailActivity :
             onHandleOrderClick(it)
         }
         // Assigns the lateinit mTimeLineAdapter; anything reading it must run after initView.
-        with(mDataBind.mRecyclerView) {
+        with(mDataBind.recyclerView) {
             layoutManager = LinearLayoutManager(this@WorkOrderDetailActivity)
             mTimeLineAdapter = OrderRecordAdapter(this@WorkOrderDetailActivity)
             adapter = mTimeLineAdapter
             visibility = View.GONE
         }
-        mDataBind.mLayoutOrderType.srlElevatorMaintenanceDepartment.setSafeClickListener(this)
-        mDataBind.mLayoutOrderType.srlElevatorName.setSafeClickListener(this)
+        mDataBind.mLayoutOrderType.maintenanceUnitItem.setSafeClickListener(this)
+        mDataBind.mLayoutOrderType.equipmentItem.setSafeClickListener(this)
         mDataBind.mLayoutWorkOrderBaseInfo.mWidgetEquipmentName.setSafeClickListener {
             openEquipmentInfo(it)
         }
@@ -3075,7 +3072,7 @@ class WorkOrderDetailActivity :
                 INTENT_OPEN_SELECT_ORDER_TYPE_PAGE -> {
                     val namePair = data?.getSerializableExtra("key_bean") as NameAndValueBean?
                     namePair?.let {
-                        mDataBind.mLayoutWorkOrderBaseInfo.mWidgetOrderType.setRightText(namePair.name)
+                        mDataBind.mLayoutWorkOrderBaseInfo.inputItemA.setRightText(namePair.name)
                         viewModel.updateParams.value?.ownerOrderTypeName = namePair.name
                         viewModel.updateParams.value?.ownerOrderTypeValue = namePair.value
                         viewModel.updateParams.value?.needUpdateOrderInfo = true
@@ -3120,7 +3117,7 @@ class WorkOrderDetailActivity :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.mClArrearageInfo -> {
+            mDataBind.mClArrearageInfo.id -> {
                 // Does nothing until a fee check result has been loaded.
                 viewModel.checkHouseFee.value?.let {
                     val params = HashMap<String?, String?>()
@@ -3132,7 +3129,7 @@ class WorkOrderDetailActivity :
                         this,
                         "PropertyFeeLinkedHouseListActivity",
                         "fee_called",
-                        params
+                        params as Map<String, Any>
                     )
                 }
             }
@@ -3146,7 +3143,7 @@ class WorkOrderDetailActivity :
                         if (TextUtils.equals(orderVo.orderStatus.value, WorkOrderStatusEnum.ACCEPT.code.toString())) {
                             // Complaint orders need a complaint type before the form check; the
                             // early return leaves onClick without accepting.
-                            val ownerOrderType = orderVo.isComplaintOrder
+                            val ownerOrderType = orderVo.isComplaintOrder()
                             if (ownerOrderType) {
                                 val ownerOrderTypeValue = viewModel.updateParams.value?.ownerOrderTypeValue
                                 if (TextUtils.isEmpty(ownerOrderTypeValue)) {
@@ -3163,7 +3160,7 @@ class WorkOrderDetailActivity :
                     }
                 }
             }
-            R.id.srlElevatorName -> {
+            mDataBind.mLayoutOrderType.equipmentItem.id -> {
                 // Project and community ids fall back to empty strings when the detail is not
                 // loaded; the equipment code may be passed as null.
                 val orderVo = viewModel.orderDetail.value
@@ -3180,31 +3177,31 @@ class WorkOrderDetailActivity :
      * destroyed. The two LiveEventBus channels let other screens trigger a reload here.
      */
     override fun subscribe() {
-        viewModel.orderDetail.observe(this, ::onDetailUpdated)
-        viewModel.checkHouseFee.observe(this, ::onArrearageUpdated)
-        viewModel.acceptedOrderId.observe(this, ::onTurnSuccess)
-        viewModel.arrivedOrderId.observe(this, ::onArriveSuccess)
-        viewModel.completedOrderId.observe(this, ::onTurnDialogsDone)
-        viewModel.operateEnabled.observe(this, ::onAcceptDialogDone)
-        viewModel.completeSuccess.observe(this, ::onOvertimeDialogDone)
-        viewModel.applyDelaySuccess.observe(this, ::onCompleteDialogDone)
-        viewModel.applyPendingSuccess.observe(this, ::onCancelDialogDone)
-        viewModel.reportSuccess.observe(this, ::onReassignDialogDone)
-        viewModel.applyCloseSuccess.observe(this, ::onCloseDialogsDone)
-        viewModel.notifySuccess.observe(this, ::onCancelDialogsDismissed)
-        viewModel.transferredOrderId.observe(this, ::onPostponeRefresh)
-        viewModel.notifiedOrderId.observe(this, ::onReserveRefresh)
-        viewModel.elevatorArrivedOrderId.observe(this, ::onMaintenanceRefresh)
-        viewModel.reportedOrderId.observe(this, ::onDispatchRefresh)
-        viewModel.pendingOrderId.observe(this, ::onPostponeCancelled)
-        viewModel.deletedOrderId.observe(this, ::onUnhangSuccess)
+        viewModel.orderDetail.observe(this) { onDetailUpdated(this, it) }
+        viewModel.checkHouseFee.observe(this) { onArrearageUpdated(this, it) }
+        viewModel.acceptedOrderId.observe(this) { onTurnSuccess(this, it) }
+        viewModel.arrivedOrderId.observe(this) { onArriveSuccess(this, it) }
+        viewModel.completedOrderId.observe(this) { onTurnDialogsDone(this, it) }
+        viewModel.operateEnabled.observe(this) { onAcceptDialogDone(this, it) }
+        viewModel.completeSuccess.observe(this) { onOvertimeDialogDone(this, it) }
+        viewModel.applyDelaySuccess.observe(this) { onCompleteDialogDone(this, it) }
+        viewModel.applyPendingSuccess.observe(this) { onCancelDialogDone(this, it) }
+        viewModel.reportSuccess.observe(this) { onReassignDialogDone(this, it) }
+        viewModel.applyCloseSuccess.observe(this) { onCloseDialogsDone(this, it) }
+        viewModel.notifySuccess.observe(this) { onCancelDialogsDismissed(this, it) }
+        viewModel.transferredOrderId.observe(this, this::onPostponeRefresh)
+        viewModel.notifiedOrderId.observe(this, this::onReserveRefresh)
+        viewModel.elevatorArrivedOrderId.observe(this, this::onMaintenanceRefresh)
+        viewModel.reportedOrderId.observe(this, this::onDispatchRefresh)
+        viewModel.pendingOrderId.observe(this, this::onPostponeCancelled)
+        viewModel.deletedOrderId.observe(this, this::onUnhangSuccess)
         // Any payload on this channel is accepted; only the arrival of the event matters.
-        LiveEventBus.get("channel_send_work_order_success", Any::class.java).observe(this, ::onRefreshEvent)
-        viewModel.redeploySuccess.observe(this, ::onSubmitSuccess)
-        viewModel.complainDoneSuccess.observe(this, ::onBindSuccess)
-        equipmentViewModel.equipmentBean.observe(this, ::onEquipmentSelected)
-        reserveViewModel.reserveResult.observe(this, ::onReserveSuccessEvent)
-        LiveEventBus.get("channel_work_order_reserve_success", Any::class.java).observe(this, ::onReloadEvent)
+        LiveEventBus.get("channel_send_work_order_success", Any::class.java).observe(this, this::onRefreshEvent)
+        viewModel.redeploySuccess.observe(this, this::onSubmitSuccess)
+        viewModel.complainDoneSuccess.observe(this, this::onBindSuccess)
+        equipmentViewModel.equipmentBean.observe(this, this::onEquipmentSelected)
+        reserveViewModel.reserveResult.observe(this, this::onReserveSuccessEvent)
+        LiveEventBus.get("channel_work_order_reserve_success", Any::class.java).observe(this, this::onReloadEvent)
     }
 
     /**
@@ -3264,7 +3261,7 @@ class WorkOrderDetailActivity :
                         localFiles.addAll(compressed)
                         localFiles.addAll(mutableListOf())
                         body.localFile = localFiles.map { it.absolutePath }
-                    } else if (FileExtensions.isVideo(remotePaths[0])) {
+                    } else if (FileExtensions.isVideoFile(remotePaths[0])) {
                         // 图片压缩完成后，继续逐个压缩视频
                         val localFiles = ArrayList<File>()
                         val loadingDialog = LoadingDialog(context)
@@ -3447,7 +3444,7 @@ class WorkOrderDetailActivity :
                                 localFiles.addAll(compressed)
                                 localFiles.addAll(mutableListOf())
                                 body.localFile = localFiles.map { it.absolutePath }
-                            } else if (FileExtensions.isVideo(remotePaths[0])) {
+                            } else if (FileExtensions.isVideoFile(remotePaths[0])) {
                                 val localFiles = ArrayList<File>()
                                 // The second-stage dialog is built on dialogContext, and context
                                 // is used only for the cache directory and the metadata source.

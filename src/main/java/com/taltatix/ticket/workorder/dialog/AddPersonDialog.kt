@@ -56,13 +56,13 @@ class AddPersonDialog(
             }
             listener?.let {
                 addPersonBody.remark = mViewBinding.inputWidget.getInputContent()
-                addPersonBody.localFile = mViewBinding.mWidgetChoosePic.validPic
+                addPersonBody.localFile = mViewBinding.picChooseWidget.getValidPic()
                 // With no pictures, extra items are cleared instead of being sent empty.
                 if (addPersonBody.localFile.isNullOrEmpty()) addPersonBody.extraItemList = null
                 listener.onPersonAdded(addPersonBody)
             }
         }
-        mViewBinding.mWidgetChoosePic.init(requireActivity())
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
 
         LiveEventBus.get("work_order_choose_user", List::class.java)
             .observe(this) {
@@ -99,7 +99,7 @@ class AddPersonDialog(
                 names += if (index == 0) it.staffName else "、" + it.staffName
             }
         }
-        addPersonBody.handlers = chooseList
+        addPersonBody.handlers = chooseList?.toMutableList()
         addPersonBody.handlers?.forEach {
             it.handlerType = "2"
         }

@@ -20,7 +20,7 @@ class ComplainDoneFeedbackDialog(private val listener: ComplainDoneListener? = n
         mViewBinding.iconView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mViewBinding.mWidgetChoosePic.setupAdapter(requireActivity())
+        mViewBinding.picChooser.setupAdapter(requireActivity())
 
         mViewBinding.valueText.setOnClickListener {
             submit()
@@ -49,11 +49,11 @@ class ComplainDoneFeedbackDialog(private val listener: ComplainDoneListener? = n
 
     private fun submit() {
         // With no valid picture chosen, operates is emptied so the body carries none of it.
-        feedBackBody.localFile = mViewBinding.mWidgetChoosePic.validPic
+        feedBackBody.localFile = mViewBinding.picChooser.getValidPic()
         if (feedBackBody.localFile.isNullOrEmpty()) {
             feedBackBody.operates?.clear()
         }
-        feedBackBody.remark = mViewBinding.applyInput.inputContent
+        feedBackBody.remark = mViewBinding.applyInput.getInputContent()
         // Nothing is checked here, so an empty remark is passed on. With no listener, submit does
         // nothing visible.
         listener?.onSubmit(feedBackBody)

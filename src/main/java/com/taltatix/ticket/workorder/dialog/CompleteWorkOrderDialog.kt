@@ -17,7 +17,7 @@ import com.taltatix.ticket.entity.request.WorkTicketLabelReasonRequest
 import com.taltatix.ticket.entity.response.WorkTicketLabelReasonBean
 import com.taltatix.ticket.workorder.viewmodel.WorkTicketViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
-import com.pelmeza.basecore.ext.isOk
+import com.pelmeza.basecore.ext.isResultOk
 import app.ui.dialog.BindingDialog
 import app.ui.helper.setSafeClickListener
 import app.ui.helper.showToastMessage
@@ -43,7 +43,7 @@ class CompleteWorkOrderDialog(
      * fragment is being constructed, which the Activity Result API requires.
      */
     private val tagLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.isOk) {
+        if (it.isResultOk()) {
             val bean = it.data?.getSerializableExtra("key_bean") as? NameAndValueBean
             if (bean != null) {
                 mViewBinding.firstSettingItem.setSecondText(bean.name)
@@ -65,7 +65,7 @@ class CompleteWorkOrderDialog(
     }
 
     private val elevatorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.isOk) {
+        if (it.isResultOk()) {
             val bean = it.data?.getSerializableExtra("key_bean") as? NameAndValueBean
             if (bean != null) {
                 mViewBinding.thirdSettingItem.setSecondText(bean.name)
@@ -91,7 +91,7 @@ class CompleteWorkOrderDialog(
 
         mViewBinding.thirdSettingItem.setOnClickListener(this::onElevatorRepairClick)
 
-        mViewBinding.picChooseWidget.editable(requireActivity())
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
 
 
     }
@@ -237,7 +237,7 @@ class CompleteWorkOrderDialog(
 
         // The current pictures are copied into the body before the requirement check, so a
         // resubmission sees the latest picture set.
-        completeBody.localFile = mViewBinding.picChooseWidget.validPic
+        completeBody.localFile = mViewBinding.picChooseWidget.getValidPic()
         if (picRequired) {
 
             if (completeBody.localFile.isNullOrEmpty()) {

@@ -56,7 +56,7 @@ class CompleteWorkOrderDialog2(
             requireActivity(), "到场时间", oldYear, future, now
         ) { year, month, day, hour, min, second ->
             val present = "$year-$month-$day $hour:$min:00"
-            mViewBinding.srlArriveTime.setSecondText(present)
+            mViewBinding.settingsRow.setSecondText(present)
             params.arriveAt = present
         }
     }
@@ -72,7 +72,7 @@ class CompleteWorkOrderDialog2(
         }
         params.remark = mViewBinding.applyInputWidget.getInputContent()
 
-        params.localFile = mViewBinding.mWidgetChoosePic.validPic
+        params.localFile = mViewBinding.picChooseWidget.getValidPic()
 
         // At least one valid picture or video is required.
         if (params.localFile == null || params.localFile!!.isEmpty()) {
@@ -108,10 +108,10 @@ class CompleteWorkOrderDialog2(
         // The client is registered as a lifecycle observer so it follows the dialog's lifecycle.
         lifecycle.addObserver(mLocationClient)
 
-        mViewBinding.mIvClose.setSafeClickListener {
+        mViewBinding.iconView.setSafeClickListener {
             dismissAllowingStateLoss()
         }
-        mViewBinding.mTvReLocation.setSafeClickListener {
+        mViewBinding.errorText.setSafeClickListener {
             //重新定位。
             mLocationClient = KQLocationClient(requireContext(), this)
             lifecycle.addObserver(mLocationClient)
@@ -122,21 +122,21 @@ class CompleteWorkOrderDialog2(
         // Only sceneType 1 gets the elevator wording. Every other value gets the maintenance
         // wording.
         if (sceneType == 1){
-            mViewBinding.srlArriveTime.setLeftText(getString(TicketStrings.elevator_staff_arrive_time))
+            mViewBinding.settingsRow.setLeftText(getString(TicketStrings.elevator_staff_arrive_time))
             mViewBinding.hintText.setText(TicketStrings.elevator_staff_arrive_tip)
             mViewBinding.applyInputWidget.getInputView().setHint(TicketStrings.elevator_staff_remark_hint)
         } else {
-            mViewBinding.srlArriveTime.setLeftText(getString(TicketStrings.maintenance_arrive_time))
+            mViewBinding.settingsRow.setLeftText(getString(TicketStrings.maintenance_arrive_time))
             mViewBinding.hintText.setText(TicketStrings.maintenance_arrive_tip)
             mViewBinding.applyInputWidget.getInputView().setHint(TicketStrings.maintenance_remark_hint)
         }
-        mViewBinding.srlArriveTime.setSafeClickListener {
+        mViewBinding.settingsRow.setSafeClickListener {
             showArriveTimePicker()
         }
 
-        mViewBinding.mWidgetChoosePic.init(requireActivity())
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
 
-        mViewBinding.mTvSubmit.setSafeClickListener {
+        mViewBinding.valueText.setSafeClickListener {
             submit()
         }
 
@@ -146,7 +146,7 @@ class CompleteWorkOrderDialog2(
     override fun onGetLocation(resultBean: KQLocationClient.LocationResult) {
         // Each location callback adds another observer. The resolved place name wins over the raw
         // address, which is used only when the resolved name is empty.
-        locationViewModel.getLocationStr().observe(this){
+        locationViewModel.locationStr.observe(this){
             val address = resultBean.address
             val place = if (!TextUtils.isEmpty(it)) it else address
 

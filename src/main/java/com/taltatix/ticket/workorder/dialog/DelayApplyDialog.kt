@@ -46,8 +46,8 @@ class DelayApplyDialog(
             dismissAllowingStateLoss()
         }
 
-        mViewBinding.srlChooseChargeItem.visibility = View.GONE
-        mViewBinding.mFlowDayChoose.adapter = object : TagAdapter<String>(dayOptions) {
+        mViewBinding.settingLayout.visibility = View.GONE
+        mViewBinding.tagLayout.adapter = object : TagAdapter<String>(dayOptions) {
             override fun getView(parent: FlowLayout?, position: Int, t: String): TextView {
                 val view = requireActivity().layoutInflater.inflate(
                     LayoutIds.item_time_tag, parent, false
@@ -60,21 +60,21 @@ class DelayApplyDialog(
         // A chosen day takes precedence over typed hours. Clearing the hour field re-enters
         // afterTextChanged, and updateDuration still reads the day because the selection is not
         // empty.
-        mViewBinding.mFlowDayChoose.setOnSelectListener { selectPosSet ->
+        mViewBinding.tagLayout.setOnSelectListener { selectPosSet ->
             if (selectPosSet != null) {
                 updateDuration()
                 if (selectPosSet.isNotEmpty()) {
-                    if (!TextUtils.isEmpty(mViewBinding.mEtDelayHour.textString())) {
-                        mViewBinding.mEtDelayHour.setText("")
+                    if (!TextUtils.isEmpty(mViewBinding.editText.textString())) {
+                        mViewBinding.editText.setText("")
                     }
                 }
             }
         }
         // Only one day can be picked, so updateDuration reads the sole selection with
         // elementAt(0).
-        mViewBinding.mFlowDayChoose.setMaxSelectCount(1)
+        mViewBinding.tagLayout.setMaxSelectCount(1)
 
-        mViewBinding.mEtDelayHour.addTextChangedListener(object : TextWatcher {
+        mViewBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -85,11 +85,11 @@ class DelayApplyDialog(
                         // A leading zero wipes the field. The resulting empty-text callback reruns
                         // updateDuration, and then the tip is hidden.
                         if (editable.startsWith("0")) {
-                            mViewBinding.mEtDelayHour.setText("")
+                            mViewBinding.editText.setText("")
                             fetchDelayTip(null)
                         } else {
                             updateDuration()
-                            mViewBinding.mFlowDayChoose.adapter.setSelectedList(null)
+                            mViewBinding.tagLayout.adapter.setSelectedList(null)
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class DelayApplyDialog(
         mViewBinding.hintText.setOnClickListener {
             submit()
         }
-        mViewBinding.mWidgetChoosePic.setupAdapter(requireActivity())
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
         // Runs last, so mTvTip is already bound when the observer can fire.
         initData()
     }
@@ -131,11 +131,11 @@ class DelayApplyDialog(
 
     private fun updateDuration() {
         try {
-            val selectedList = mViewBinding.mFlowDayChoose.selectedList
+            val selectedList = mViewBinding.tagLayout.selectedList
 
             var delayHour = 0
             if (selectedList == null || selectedList.isEmpty()) {
-                val inputContent = mViewBinding.mEtDelayHour.textString()
+                val inputContent = mViewBinding.editText.textString()
                 if (!TextUtils.isEmpty(inputContent)) {
                     // Input too large for Int makes toInt throw. The catch below swallows it,
                     // leaving delayDuration and the tip as they were.
@@ -151,17 +151,17 @@ class DelayApplyDialog(
             // Zero means neither a day nor an hour count is chosen. A null delayDuration then
             // makes submit refuse with a toast.
             if (delayHour > 0) {
-                mViewBinding.srlChooseChargeItem.visibility = View.GONE
-                val delayTimeFormat = DateUtils2.formatAfterHours(DateUtils2.DEFAULT_FORMAT, delayHour)
+                mViewBinding.settingLayout.visibility = View.GONE
+                val delayTimeFormat = DateUtils2.formatAfterHours(DateUtils2.DATE_TIME_FORMAT, delayHour)
 
                 applyPerson.delayDuration = delayHour.toString()
-                mViewBinding.srlChooseChargeItem.setSecondText(delayTimeFormat)
+                mViewBinding.settingLayout.setSecondText(delayTimeFormat)
 
                 fetchDelayTip(delayHour)
             } else {
                 applyPerson.delayDuration = null
-                mViewBinding.srlChooseChargeItem.setSecondText("")
-                mViewBinding.srlChooseChargeItem.visibility = View.GONE
+                mViewBinding.settingLayout.setSecondText("")
+                mViewBinding.settingLayout.visibility = View.GONE
 
                 fetchDelayTip(null)
             }
@@ -199,11 +199,11 @@ class DelayApplyDialog(
     private fun submit() {
         // Pictures and remark are copied before the checks, so a refused submit still leaves them
         // on applyPerson. The duration is checked before the remark, so only one toast shows.
-        applyPerson.localFile = mViewBinding.mWidgetChoosePic.validPic
+        applyPerson.localFile = mViewBinding.picChooseWidget.getValidPic()
         if (applyPerson.localFile.isNullOrEmpty()) {
             applyPerson.extraItemList?.clear()
         }
-        applyPerson.remark = mViewBinding.inputWidget.inputContent
+        applyPerson.remark = mViewBinding.inputWidget.getInputContent()
         if (TextUtils.isEmpty(applyPerson.delayDuration)) {
             showLongToastMessage("请选择延期时长")
             return

@@ -18,7 +18,7 @@ import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.chooseitem.WorOrderChooseLineListAdapter
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.R
-import com.taltatix.ticket.databinding.ReportDialogBinding
+import com.taltatix.ticket.databinding.WorkOrderInputBinding3
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.ext.textOf
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +28,7 @@ class ReportDialog(
     val phone: String,
     val houseName: String,
     private val listener: ReportCallback?
-) : BindingDialog<ReportDialogBinding>() {
+) : BindingDialog<WorkOrderInputBinding3>() {
 
     /**
      * The no-argument constructor passes empty strings and a null listener, so with it Submit
@@ -46,7 +46,7 @@ class ReportDialog(
         return Gravity.CENTER
     }
 
-    override fun getLayoutRes(): Int = R.layout.report_dialog
+    override fun getLayoutRes(): Int = R.layout.ticket_dialog_bind_report_person_house
 
     override fun getWidth(): Int = (ScreenUtil.screenWidth * 0.9).toInt()
 

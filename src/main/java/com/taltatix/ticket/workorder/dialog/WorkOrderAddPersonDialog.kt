@@ -7,14 +7,15 @@ import com.blankj.utilcode.util.SizeUtils
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.TicketStrings
-import com.taltatix.ticket.databinding.ApplyFormBaseBinding
+import com.taltatix.ticket.databinding.ApplyPicBaseBinding
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import app.ui.dialog.BindingDialog
+import com.taltatix.ticket.workorder.apply.WorkOrderApplyAddPersonCallback
 import app.ui.helper.showLongToastMessage
 
 class WorkOrderAddPersonDialog(
-    private val submitListener: WorkOrderApplyDialog.WorkOrderApplyAddPersonCallback? = null
-) : BindingDialog<ApplyFormBaseBinding>() {
+    private val submitListener: WorkOrderApplyAddPersonCallback? = null
+) : BindingDialog<ApplyPicBaseBinding>() {
 
     private val body = WorkOrderApplyAddPerson()
 
@@ -25,18 +26,18 @@ class WorkOrderAddPersonDialog(
         mViewBinding.hintView.setOnClickListener { v ->
             onSubmitClick(mViewBinding, v)
         }
-        mViewBinding.mWidgetChoosePic.setupAdapter(requireActivity())
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
     }
 
     private fun onCancelClick(view: View) {
         dismissAllowingStateLoss()
     }
 
-    private fun onSubmitClick(binding: ApplyFormBaseBinding, view: View) {
-        body.remark = binding.inputWidget.inputContent
+    private fun onSubmitClick(binding: ApplyPicBaseBinding, view: View) {
+        body.remark = binding.inputWidget.getInputContent()
         // Photos are read, and extraItemList is cleared when there are none, before the remark
         // check. A submit rejected for an empty remark has already changed both.
-        body.localFile = mViewBinding.mWidgetChoosePic.validPic
+        body.localFile = mViewBinding.picChooseWidget.getValidPic()
         if (body.localFile.isNullOrEmpty()) {
             body.extraItemList?.clear()
         }

@@ -10,6 +10,7 @@ import com.taltatix.ticket.LayoutIds
 import com.taltatix.ticket.databinding.ApplyPicBaseBinding
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import app.ui.dialog.BindingDialog
+import com.taltatix.ticket.workorder.apply.WorkOrderApplyAddPersonCallback
 import app.ui.helper.showLongToastMessage
 
 /**
@@ -17,7 +18,7 @@ import app.ui.helper.showLongToastMessage
  * submit does not close it.
  */
 class WorkOrderApplyDialog(
-    private val callback: ApplyAddPersonDialog.WorkOrderApplyAddPersonCallback? = null
+    private val callback: WorkOrderApplyAddPersonCallback? = null
 ) : BindingDialog<ApplyPicBaseBinding>() {
 
     private var applyPerson = WorkOrderApplyAddPerson()

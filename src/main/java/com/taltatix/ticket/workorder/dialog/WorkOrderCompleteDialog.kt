@@ -62,8 +62,8 @@ class WorkOrderCompleteDialog(
         mViewBinding.iconImage.setOnClickListener(::onCancelClick)
         mViewBinding.valueText.setOnClickListener(::onSubmitClick)
         mViewBinding.settingLayout.setOnClickListener(::onChooseTagClick)
-        mViewBinding.srlReason.setSafeClickListener(::onReasonClick)
-        mViewBinding.mWidgetChoosePic.setupAdapter(requireActivity())
+        mViewBinding.detailSettingLayout.setSafeClickListener(::onReasonClick)
+        mViewBinding.picChooseWidget.setupAdapter(requireActivity())
     }
 
     private fun onCancelClick(view: View) {
@@ -114,7 +114,7 @@ class WorkOrderCompleteDialog(
         viewModel.getTicketLabelReasons().value = null
         body.completeTagReasonId = null
         body.completeTagReasonName = null
-        mViewBinding.srlReason.setSecondText("")
+        mViewBinding.detailSettingLayout.setSecondText("")
     }
 
     private fun launchTagChooser() {
@@ -123,7 +123,7 @@ class WorkOrderCompleteDialog(
             requireActivity(),
             4,
             body.tagValue,
-            isSingleChoose = true
+            isEdit = true
         )
         tagResultLauncher.launch(intent)
     }
@@ -148,7 +148,7 @@ class WorkOrderCompleteDialog(
                 val selected = beans.firstOrNull { it.checkState } ?: return
                 body.completeTagReasonId = selected.value
                 body.completeTagReasonName = selected.name
-                mViewBinding.srlReason.setSecondText(selected.name)
+                mViewBinding.detailSettingLayout.setSecondText(selected.name)
             }
         }, "")
         dialog.show(childFragmentManager)
@@ -172,7 +172,7 @@ class WorkOrderCompleteDialog(
         }
         // The photo list is read fresh from the widget on every submit, replacing the previous
         // one.
-        body.localFile = mViewBinding.mWidgetChoosePic.validPic
+        body.localFile = mViewBinding.picChooseWidget.getValidPic()
         if (picRequired && body.localFile.isNullOrEmpty()) {
             showToastMessage("请上传完工图片")
             return
@@ -181,7 +181,7 @@ class WorkOrderCompleteDialog(
         if (body.localFile.isNullOrEmpty()) {
             body.operates?.clear()
         }
-        body.remark = mViewBinding.inputWidget.inputContent
+        body.remark = mViewBinding.inputWidget.getInputContent()
         completeListener?.onSubmit(body)
     }
 

@@ -46,7 +46,7 @@ class WorkOrderCompleteDialog2(
             hintText.setOnClickListener {
                 onSubmitClick(it)
             }
-            mWidgetChoosePic.setupAdapter(requireActivity())
+            picChooser.setupAdapter(requireActivity())
         }
         requestLocationPermission()
     }
@@ -97,7 +97,7 @@ class WorkOrderCompleteDialog2(
         completeBody.apply {
             remark = mViewBinding.applyInput.getInputContent()
         }
-        val files = mViewBinding.mWidgetChoosePic.getValidPic()
+        val files = mViewBinding.picChooser.getValidPic()
         // At least one valid photo or video is required. The remark alone cannot be submitted.
         if (files.isEmpty()) {
             showToastMessage("请拍摄到场照片/视频")

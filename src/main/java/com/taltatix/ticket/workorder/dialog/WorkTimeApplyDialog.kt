@@ -10,6 +10,7 @@ import com.taltatix.ticket.TicketStrings
 import com.taltatix.ticket.databinding.BaseWorkOrderApplyBinding
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import app.ui.dialog.BindingDialog
+import com.taltatix.ticket.workorder.apply.WorkOrderApplyAddPersonCallback
 import app.ui.helper.showLongToastMessage
 
 /**
@@ -18,7 +19,7 @@ import app.ui.helper.showLongToastMessage
 class WorkTimeApplyDialog(
     private val workTime: String = "",
     val weight: String = "",
-    private val callback: ApplyAddPersonDialog.WorkOrderApplyAddPersonCallback? = null
+    private val callback: WorkOrderApplyAddPersonCallback? = null
 ) : BindingDialog<BaseWorkOrderApplyBinding>() {
 
     override fun getLayoutRes(): Int = LayoutIds.dialog_work_time_apply

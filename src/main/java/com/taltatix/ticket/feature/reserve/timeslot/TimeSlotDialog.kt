@@ -9,7 +9,7 @@ import app.ui.dialog.BindingDialog
 import com.taltatix.baseui.utils.ScreenUtil
 import com.taltatix.baseui.widget.EmptyErrorView
 import com.taltatix.ticket.LayoutIds
-import com.taltatix.quality_internal.binding.ListBaseBinding
+import com.taltatix.ticket.databinding.ListHeaderBinding
 import com.taltatix.ticket.feature.reserve.adapter.CheckableNameAdapter
 import com.taltatix.ticket.feature.reserve.adapter.NameAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -22,7 +22,7 @@ import java.util.Date
  */
 class TimeSlotDialog(
     private val listener: OnTimeSelectedListener? = null,
-) : BindingDialog<ListBaseBinding>() {
+) : BindingDialog<ListHeaderBinding>() {
 
     interface OnTimeSelectedListener {
         /**
@@ -40,9 +40,9 @@ class TimeSlotDialog(
      * date with the current date to decide whether to clamp the start hour.
      */
     private val dateOptions: List<NameAndValueBean> = listOf(
-        NameAndValueBean("今天", DateUtils2.getCurDateStr("yyyy-MM-dd")),
-        NameAndValueBean("明天", DateUtils2.getNextDay("yyyy-MM-dd", 1)),
-        NameAndValueBean("后天", DateUtils2.getNextDay("yyyy-MM-dd", 2)),
+        NameAndValueBean("今天", DateFormatUtils.formatCurrentDate("yyyy-MM-dd")),
+        NameAndValueBean("明天", DateUtils2.getOffsetDayDateStr("yyyy-MM-dd", 1, null)),
+        NameAndValueBean("后天", DateUtils2.getOffsetDayDateStr("yyyy-MM-dd", 2, null)),
     )
 
     private lateinit var dateAdapter: CheckableNameAdapter
