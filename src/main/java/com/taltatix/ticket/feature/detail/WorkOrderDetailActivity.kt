@@ -705,7 +705,7 @@ class WorkOrderDetailActivity :
         // Each params write is skipped when the params are null, but the order values below are
         // still changed.
         this.viewModel.updateParams.value?.needUpdateOrderInfo = true
-        this.mDataBind.mLayoutWorkOrderBaseInfo.tvEquipment.setSecondText(info.name)
+        this.mDataBind.mLayoutWorkOrderBaseInfo.tvEquipment.setText(info.name)
         viewModel.updateParams.value?.equipmentName = info.name
         viewModel.updateParams.value?.equipmentAddress = info.args1
         viewModel.updateParams.value?.equipmentNumber = info.value
@@ -2474,7 +2474,7 @@ class WorkOrderDetailActivity :
         // The elevator flag is written into the update body before any check runs, so it is stored
         // even when validation fails.
         val isElevator = mDataBind.mLayoutOrderType.mSbEvaluator.isChecked
-        viewModel.updateParams.value?.setElevator(isElevator)
+        viewModel.updateParams.value?.elevator = isElevator
         // 检查专业条线
         if (TextUtils.isEmpty(
                 viewModel.updateParams.value?.lineValue
@@ -2782,7 +2782,7 @@ class WorkOrderDetailActivity :
         // If the detail or its order is null, none of the fields below are bound, but the timeline
         // step after this block still runs.
         viewModel.orderDetail.value?.let { orderDetail ->
-            orderDetail.getOrderVo()?.let { order ->
+            orderDetail.orderVo?.let { order ->
                 viewModel.updateParams.value?.let {
                     // A null elevator flag is sent as false in the update body.
                     it.elevator = order.elevator ?: false
@@ -2809,9 +2809,9 @@ class WorkOrderDetailActivity :
                     // read-only, and only when a type name exists.
                     if (order.isComplaintOrder()) {
                         inputItemA.visibility = View.VISIBLE
-                        inputItemA.setEditable(order.showEditOrderType())
+                        inputItemA.setEditMode(order.showEditOrderType())
                     } else {
-                        inputItemA.setEditable(false)
+                        inputItemA.setEditMode(false)
                         inputItemA.visibility = if (!TextUtils.isEmpty(order.getOwnerOrderTypeName())) View.VISIBLE else View.GONE
                     }
                     inputItemA.setRightText(order.getOwnerOrderTypeName())
@@ -2838,9 +2838,9 @@ class WorkOrderDetailActivity :
                     inputItemC.setRightText(order.subjectNameShow())
 
                     //填写投诉工单事项
-                    viewModel.updateParams.value?.setLineName(order.getLineName())
-                    viewModel.updateParams.value?.setLineValue(order.getLineValue())
-                    viewModel.updateParams.value?.setSubjectId(order.getSubjectId())
+                    viewModel.updateParams.value?.lineName = order.getLineName()
+                    viewModel.updateParams.value?.lineValue = order.getLineValue()
+                    viewModel.updateParams.value?.subjectId = order.getSubjectId()
 
                     // The elevator section appears when either the order allows it or the order is
                     // already marked as elevator.
@@ -2860,14 +2860,14 @@ class WorkOrderDetailActivity :
 
                     if (order.showEditOrderLineInfo()) {
                         mDataBind.mLayoutOrderType.mClEditOrderType.visibility = View.VISIBLE
-                        inputItemB.setEditable(true)
-                        inputItemC.setEditable(true)
+                        inputItemB.setEditMode(true)
+                        inputItemC.setEditMode(true)
                     } else {
                         // A read-only order still shows this panel when it is an elevator order,
                         // but both items stay locked.
                         mDataBind.mLayoutOrderType.mClEditOrderType.visibility = if (order.elevator == true) View.VISIBLE else View.GONE
-                        inputItemB.setEditable(false)
-                        inputItemC.setEditable(false)
+                        inputItemB.setEditMode(false)
+                        inputItemC.setEditMode(false)
                     }
 
                     //  设置图片/视频数据
@@ -2889,12 +2889,12 @@ class WorkOrderDetailActivity :
                     refreshOperatorLayout(order.orderStatus.value.toInt())
                 }
                 //  维保单位Id/维保单位名称
-                viewModel.updateParams.value?.setMaintenanceUnitId(order.maintenanceUnitId)
-                viewModel.updateParams.value?.setMaintenanceUnitName(order.maintenanceUnitName)
+                viewModel.updateParams.value?.maintenanceUnitId = order.maintenanceUnitId
+                viewModel.updateParams.value?.maintenanceUnitName = order.maintenanceUnitName
 
                 //工单事项
-                viewModel.updateParams.value?.setOwnerOrderTypeName(order.getOwnerOrderTypeName())
-                viewModel.updateParams.value?.setOwnerOrderTypeValue(order.getOwnerOrderTypeValue())
+                viewModel.updateParams.value?.ownerOrderTypeName = order.getOwnerOrderTypeName()
+                viewModel.updateParams.value?.ownerOrderTypeValue = order.getOwnerOrderTypeValue()
 
                 //  设备所在场所
                 viewModel.updateParams.value?.equipmentAddress = order.equipmentAddress
