@@ -115,7 +115,7 @@ class VideoCompressBatchTask(
                         person.localFile = newFiles.map { it.absolutePath }
                     }
                 }
-                WorkOrderDetailActivity.getViewModelOf(activity).applyAddPerson(workOrderId, person)
+                WorkOrderDetailActivity.getViewModelOf(activity).workOrderApplyAddPeople(workOrderId, person)
             }
         }
     }

@@ -90,7 +90,7 @@ class VideoCompressPreviewTask(
                 // Existing files go first, then the compressed files in the order they finished.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }
                 person.localFile = newFiles.map { it.absolutePath }
-                WorkOrderDetailActivity.getViewModelOf(activity).applyAddPerson(workOrderId, person)
+                WorkOrderDetailActivity.getViewModelOf(activity).workOrderApplyAddPeople(workOrderId, person)
             }
         }
     }

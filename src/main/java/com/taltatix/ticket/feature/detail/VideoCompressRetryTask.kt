@@ -88,7 +88,7 @@ class VideoCompressRetryTask(
                 // The combined list keeps existingFiles ahead of the compressed results.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }
                 person.localFile = newFiles.map { it.absolutePath }
-                WorkOrderDetailActivity.getViewModelOf(activity).applyAddPerson(workOrderId, person)
+                WorkOrderDetailActivity.getViewModelOf(activity).workOrderApplyAddPeople(workOrderId, person)
             }
         }
     }

@@ -92,7 +92,7 @@ class VideoCompressTask(
                 // Existing files come first, then compressed files in the order they finished.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }
                 person.localFile = newFiles.map { it.absolutePath }
-                WorkOrderDetailActivity.getViewModelOf(activity).applyAddPerson(workOrderId, person)
+                WorkOrderDetailActivity.getViewModelOf(activity).workOrderApplyAddPeople(workOrderId, person)
             }
         }
     }
