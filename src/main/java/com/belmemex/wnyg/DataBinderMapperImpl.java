@@ -2066,8 +2066,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // part services: the company drawer of repair.project.CompanyChooseFragment, a layout no mapper lists
-    if (layoutId == com.belmemex.wnyg.R.layout.label_info) return new com.belmemex.wnyg.databinding.CompanyChooseBinding(component, view);
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout id is not one
     // of this module's layouts. That is why internal ids start at 1. Such ids skip the tag check
