@@ -94,9 +94,9 @@ public class ChatManager {
         return info;
     }
 
-    public synchronized void clearMessages(Conversation conversation) {
-        messages.removeIf(m -> m.conversation.equals(conversation));
-        conversations.remove(conversation);
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        ConversationInfo info = conversations.get(conversation);
+        if (info != null) info.unreadCount.unread = 0;
     }
 
     public synchronized void deleteMessage(Message message) {

@@ -10,5 +10,5 @@ public final class Attr {
 	 */
 	public static final int attrFirst = 0x7F010050;
 	public static final int attrSecond = 0x7F010051;
-	public static final int attrThird = 0x7F010052;
+	public static final int attrThird = com.belmemex.wnyg.R.anim.uikit_sending_rotate;
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.im_uikit.message.ChatMessageBean
@@ -37,7 +37,7 @@ import com.pelmeza.im_uikit.widget.emotion.EmojiParser
  * 消息流适配器
  */
 open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val targetUserId: String) :
-    BaseMultiItemQuickAdapter<ChatMessageBean, BaseViewHolder>(data), LoadMoreModule {
+    BaseMultiItemQuickAdapter<ChatMessageBean, BaseViewHolder>(data), UpFetchModule {
 
     private var selfUserInfo: KUserInfo? = null
     private var otherUserInfo: KUserInfo? = null

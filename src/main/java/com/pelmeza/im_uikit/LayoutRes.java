@@ -17,4 +17,5 @@ public final class LayoutRes {
     public static final int videoSend = R.layout.uikit_item_video_send;
     public static final int videoReceive = R.layout.uikit_item_video_receive;
     public static final int systemLayout = R.layout.uikit_item_system;
+    public static final int activityCameraView = R.layout.uikit_activity_camera_view;
 }

@@ -31,4 +31,5 @@ public final class ViewIds {
     public static final int tvHidden = R.id.uikit_tv_hidden;
     public static final int etReason = R.id.uikit_et_reason;
     public static final int tvSubmit = R.id.uikit_tv_submit;
+    public static final int cameraView = R.id.uikit_camera_view;
 }

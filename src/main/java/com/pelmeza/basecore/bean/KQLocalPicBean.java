@@ -18,6 +18,7 @@ public class KQLocalPicBean implements Serializable {
     private String compressPath = "";
     private String sandboxPath = "";
     private String mimeType = "";
+    private long videoDuration;
 
     public KQLocalPicBean(String localPicPath) {
         this.localPicPath = localPicPath;
@@ -43,6 +44,7 @@ public class KQLocalPicBean implements Serializable {
     public void setSandboxPath(String sandboxPath) { this.sandboxPath = sandboxPath; }
     public String getMimeType() { return mimeType; }
     public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+    public long getVideoDuration() { return videoDuration; }
 
     /** The picker's entry for a picture picked before, so that the picker shows it as chosen. */
     public static LocalMedia transToLocalMedia(KQLocalPicBean bean) {
@@ -62,6 +64,7 @@ public class KQLocalPicBean implements Serializable {
         bean.setCompressPath(media.getCompressPath());
         bean.setVideoThumbnailPath(media.getVideoThumbnailPath());
         bean.setMimeType(media.getMimeType());
+        bean.videoDuration = media.getDuration();
         bean.setVideo(media.getMimeType() != null && media.getMimeType().startsWith("video"));
         return bean;
     }

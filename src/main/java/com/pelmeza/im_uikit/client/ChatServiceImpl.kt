@@ -60,7 +60,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
             Conversation(Conversation.ConversationType.Single, kConversation.target)
         // Only one-to-one conversations are built here, keyed by the target, with no other
         // conversation type.
-        ChatManager.Instance().clearMessages(conversation)
+        ChatManager.Instance().clearUnreadStatus(conversation)
     }
 
     override fun init(application: Application) {

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.solvodex.open.flowcamera.j_2
-import com.solvodex.open.flowcamera.callback.b_2
+import com.solvodex.open.flowcamera.listener.FlowCameraListener
 import com.pelmeza.im_uikit.Attr
 import com.pelmeza.im_uikit.LayoutRes
 import com.pelmeza.im_uikit.ViewIds
 import com.pelmeza.im_uikit.ui.widget.CustomCameraViewV2
 import com.otaliastudios.cameraview.controls.Hdr
+import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.controls.WhiteBalance
 import com.xiaojinzi.component.anno.RouterAnno
-import f.m.a.m_2
+import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 
 @RouterAnno(path = "CameraViewActivity")
@@ -37,33 +37,33 @@ class CameraViewActivity : AppCompatActivity(), CustomCameraViewV2.CameraCallbac
             setBindToLifecycle(this@CameraViewActivity)
             setWhiteBalance(WhiteBalance.AUTO)
 
-            captureMode = j_2.d.a()
+            captureMode = Mode.VIDEO
             if (videoMode)
-                captureMode = j_2.d.a()
+                captureMode = Mode.VIDEO
             else
-                captureMode = j_2.d.b()
+                captureMode = Mode.PICTURE
 
             setHdrEnable(Hdr.ON)
             setRecordVideoMaxTime(15) //设置视频时长15s
 
-            setFlowCameraListener(object : b_2 {
+            setFlowCameraListener(object : FlowCameraListener {
                 // The video result reuses the launching intent, so any extras the caller passed
                 // come back alongside "isVideo" and "camera_video".
-                override fun a(file: File) {
+                override fun recordSuccess(file: File) {
                     intent.putExtra("isVideo", true)
                     intent.putExtra("camera_video", file.absolutePath)
                     setResult(RESULT_OK, intent)
                     finish()
                 }
 
-                override fun b(file: File) {
+                override fun captureSuccess(file: File) {
                     returnPhotoResult(file)
                 }
 
                 // Closing without setResult leaves the result as RESULT_CANCELED, so the caller
                 // gets no file path.
                 override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
-                    m_2.i("拍照出错，请重试")
+                    ToastUtils.showShort("拍照出错，请重试")
                     finish()
                 }
             })

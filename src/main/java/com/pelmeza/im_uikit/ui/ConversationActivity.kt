@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.ContentScrollMeasurer
 import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener
@@ -36,27 +36,29 @@ import com.effective.android.panel.view.panel.IPanelView
 import com.effective.android.panel.view.panel.PanelContainer
 import com.effective.android.panel.view.panel.PanelView
 import com.taltatix.baseui.utils.DownloadManager
-import com.pelmeza.basecore.analytics.EventTracker
+import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.pelmeza.basecore.bean.KQLocalPicBean
 import com.pelmeza.basecore.ext.initStatusBar
 import com.pelmeza.basecore.ext.previewImages
 import com.pelmeza.basecore.ext.previewVideo
 import com.pelmeza.basecore.util.CacheDirUtils
-import com.pelmeza.basecore.util.ContentUriResolver
-import com.pelmeza.basecore.util.PermissionHelper
+import com.pelmeza.basecore.util.UriPathResolver
+import com.pelmeza.basecore.util.requestCameraAndStorage
+import com.pelmeza.basecore.util.requestRecordAndStorage
+import com.pelmeza.basecore.util.requestVideoAndStorage
 import com.pelmeza.basecore.util.device.DeviceUtils
 import com.pelmeza.basecore.widget.PictureImageEngine
 import com.pelmeza.basecore.widget.picture.CameraInterceptor
 import com.pelmeza.basecore.widget.picture.PermissionDeniedHandler
 import com.pelmeza.basecore.widget.picture.PictureCompressEngine
-import com.pelmeza.basecore.widget.picture.VideoThumbnailListener
+import com.pelmeza.basecore.widget.picture.VideoThumbnailEngine
 import com.pelmeza.im_uikit.ChatMessageAdapter
 import com.pelmeza.im_uikit.MessageCenter
-import com.belmemex.wnyg.entity.response.R
+import com.belmemex.wnyg.R
 import com.pelmeza.im_uikit.audio.AudioPlayCallback
 import com.pelmeza.im_uikit.audio.AudioPlayerManager
 import com.pelmeza.im_uikit.audio.VoicePlayer
-import com.pelmeza.im_uikit.badge.BadgeEventPoster
+import com.pelmeza.im_uikit.badge.postBadgeEvent
 import com.pelmeza.im_uikit.message.ChatMessageBean
 import com.pelmeza.im_uikit.model.conversation.KConversationInfo
 import com.pelmeza.im_uikit.model.conversation.KMessage
@@ -64,12 +66,12 @@ import com.pelmeza.im_uikit.model.conversation.KUserInfo
 import com.pelmeza.im_uikit.message.content.TextMessageContent
 import com.pelmeza.im_uikit.message.content.VideoMessageContent
 import com.pelmeza.im_uikit.message.content.VoiceMessageContent
-import com.pelmeza.im_uikit.callback.DeleteMessageListener
+import com.pelmeza.im_uikit.callback.DeleteListener
 import com.pelmeza.im_uikit.callback.MessageSendCallback
-import com.pelmeza.im_uikit.callback.MessageSendListener
-import com.pelmeza.im_uikit.callback.MessageUpdateListener
-import com.pelmeza.im_uikit.callback.RecallMessageListener
-import com.pelmeza.im_uikit.callback.ReceiveMessageListener
+import com.pelmeza.im_uikit.callback.SendListener
+import com.pelmeza.im_uikit.callback.RecallListener
+import com.pelmeza.im_uikit.callback.ResendListener
+import com.pelmeza.im_uikit.callback.MessagesLoadListener
 import com.pelmeza.im_uikit.callback.ResultCallback
 import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
 import com.pelmeza.im_uikit.widget.HookActionUpRecyclerView
@@ -92,8 +94,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @RouterAnno(path = "conversation")
-class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveMessageListener,
-    RecallMessageListener, MessageSendListener, MessageUpdateListener, DeleteMessageListener {
+class ConversationActivity : AppCompatActivity(), View.OnClickListener, MessagesLoadListener,
+    ResendListener, SendListener, DeleteListener, RecallListener {
 
     private lateinit var adapter: ChatMessageAdapter
     lateinit var panel: PanelSwitchHelper
@@ -122,7 +124,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
     private fun initAdapter() {
         linearLayoutManager = LinearLayoutManager(this)
         conversation_lv.layoutManager = linearLayoutManager
-        adapter = ChatMessageAdapter(viewModel.messages.value, userId ?: "")
+        adapter = ChatMessageAdapter(viewModel.getMessages().value, userId ?: "")
         conversation_lv.adapter = adapter
 
         initListeners()
@@ -135,8 +137,8 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         MessageCenter.instance.addMessageSendListener(this)
         MessageCenter.instance.addMessageUpdateListener(this)
         MessageCenter.instance.addDeleteMessageListener(this)
-        viewModel.messages.observe(this, ::appendHistory)
-        viewModel.houseService.observe(this, ::showOwnerInfo)
+        viewModel.getMessages().observe(this, ::appendHistory)
+        viewModel.dialogEvent.observe(this, ::showOwnerInfo)
         viewModel.houseName.observe(this, this::onSubTitleChanged)
     }
 
@@ -145,7 +147,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
      * targetId.
      */
     private fun ConversationActivity.isCurrentConversation(message: ChatMessageBean): Boolean {
-        return message.message.conversation.toUserId == conversationInfo.conversation.targetId
+        return message.message.conversation.target == conversationInfo.conversation.target
     }
 
     private fun addMessageItem(message: ChatMessageBean) {
@@ -155,7 +157,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
 
     private fun playVoiceFile(file: File, message: KMessage, view: ImageView) {
         val uri = Uri.fromFile(file)
-        AudioPlayerManager.getInstance().play(this, uri, object : AudioPlayCallback {
+        AudioPlayerManager.getInstance().startPlay(this, uri, object : AudioPlayCallback {
             override fun onComplete(uri: Uri?) {
                 voiceAnimation?.stop()
                 setVoiceIcon(message, view)
@@ -187,7 +189,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
     private fun ConversationActivity.toggleVoice(message: KMessage, view: ImageView) {
         if (playingMessage == message) {
             setVoiceIcon(message, view)
-            AudioPlayerManager.getInstance().stop()
+            AudioPlayerManager.getInstance().stopPlay()
             playingMessage = null
             return
         }
@@ -211,7 +213,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
-            ToastUtils.s(ex.message.toString())
+            ToastUtils.showShort(ex.message.toString())
         }
     }
 
@@ -222,7 +224,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
     private fun refreshMessage(message: KMessage) {
         val c = viewModel.toChatMessageBean(message)
         if (!isCurrentConversation(viewModel.toChatMessageBean(message))) return
-        if (c.message.conversation.unreadCount == 0) {
+        if (c.message.conversation.conversationType == 0) {
             addMessageItem(c)
         }
         viewModel.markRead(conversationInfo)
@@ -242,7 +244,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         refreshMessageAfterChange(kMessage)
     }
 
-    override fun onLoaded(kMessages: List<KMessage>?, hasMore: Boolean) {
+    override fun onLoaded(kMessages: List<KMessage>, hasMore: Boolean) {
         kMessages?.forEach { refreshMessage(it) }
     }
 
@@ -288,7 +290,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         // filtering. They match the 15000 ms check in PictureResultCallback.
         val selector = PictureSelector.create(this as FragmentActivity).openGallery(SelectMimeType.ofAll()).setImageEngine(PictureImageEngine.getInstance()).setMaxSelectNum(6)
             .setMaxVideoSelectNum(3).setRecordVideoMaxSecond(15).setFilterVideoMaxSecond(15)
-            .isDisplayCamera(true).setVideoThumbnailListener(VideoThumbnailListener(CacheDirUtils.getCachePath(this)))
+            .isDisplayCamera(true).setVideoThumbnailListener(VideoThumbnailEngine(CacheDirUtils.getCachePath(this)))
             .setCameraInterceptListener(CameraInterceptor(true)).setCompressEngine(PictureCompressEngine())
             .isWithSelectVideoImage(true).setPermissionDeniedListener(PermissionDeniedHandler())
             .setSelectorUIStyle(PictureSelectorStyle()).setImageEngine(PictureImageEngine.getInstance())
@@ -305,7 +307,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
     private fun sendText(): Boolean {
         val text = edit_et.text.toString().trim()
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.s("没有输入内容")
+            ToastUtils.showShort("没有输入内容")
             return true
         }
         edit_et.text?.clear()
@@ -339,7 +341,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         initStatusBar(
             R.color.im_status_bar,
             title_bar_cl
-        ).B()
+        ).init()
 
         title_tv.text = userName
         //初始化举报按钮
@@ -384,7 +386,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                     R.id.panel_emotion -> {
                         // The emotion pager gets the full panel width and the panel height minus a
                         // fixed amount.
-                        vp_emotion.setEmotions(cp_emotion, edit_et, EmojiUtils.getEmojis(), width, height - c0.a(30f))
+                        vp_emotion.setEmotions(cp_emotion, edit_et, EmojiUtils.getEmojiItems(), width, height - SizeUtils.dp2px(30f))
                         val deleteBtn = emoji_delete_iv
                         val sendBtn = hide_emoji_send_tv
                         sendBtn.setOnClickListener { sendText() }
@@ -398,12 +400,12 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
 
                     R.id.panel_picture -> {
                         ll_photo.setOnClickListener {
-                            PermissionHelper.requestStoragePermission(this@ConversationActivity) {
+                            requestCameraAndStorage(this@ConversationActivity) {
                                 openPicker()
                             }
                         }
                         ll_video.setOnClickListener {
-                            PermissionHelper.requestCameraPermission(this@ConversationActivity) {
+                            requestVideoAndStorage(this@ConversationActivity) {
                                 // Request code 100 must match the case in onActivityResult.
                                 startActivityForResult(Intent(this@ConversationActivity, CameraViewActivity::class.java), 100)
                             }
@@ -533,7 +535,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                         previewVideo(this, listOf(videoMessageContent.localPath))
                     } else {
                         //先去本地下载视频，然后更新本地视频路径，
-                        ToastUtils.s("加载中...")
+                        ToastUtils.showShort("加载中...")
                         DownloadManager.download(
                             videoMessageContent.remoteUrl, viewModel.getImCacheDir(this), "", object : DownloadManager.SimpleOnDownloadListener() {
                                 override fun onUiSuccess(file: File) {
@@ -635,11 +637,11 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
 
     private class RecallResultCallback : ResultCallback {
         override fun onFailure(errMsg: String?) {
-            ToastUtils.s("撤回失败")
+            ToastUtils.showShort("撤回失败")
         }
 
         override fun onSuccess() {
-            ToastUtils.s("撤回成功")
+            ToastUtils.showShort("撤回成功")
         }
     }
 
@@ -662,7 +664,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                         DeviceUtils.getOsVersion(), "10"
                     )
                 ) {
-                    val path = ContentUriResolver()
+                    val path = UriPathResolver()
                         .getPath(
                             fragmentActivity, Uri.parse(item.availablePath)
                         )
@@ -688,7 +690,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                         val path = if (it.isVideo) it.realPath else it.localPicPath
                         // Returning here leaves any earlier items in the batch already sent.
                         if (TextUtils.isEmpty(path)) {
-                            ToastUtils.s("图片或视频路径出错")
+                            ToastUtils.showShort("图片或视频路径出错")
                             return
                         }
                         if (it.isVideo) {
@@ -700,10 +702,10 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                         }
                     }
                 } else {
-                    ToastUtils.s("视频时长最长不能超过15秒")
+                    ToastUtils.showShort("视频时长最长不能超过15秒")
                 }
             } else {
-                ToastUtils.s("获取图片出错")
+                ToastUtils.showShort("获取图片出错")
             }
         }
     }
@@ -721,14 +723,14 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                         if (!TextUtils.isEmpty(videoPath)) {
                             viewModel.sendByType(4, path = videoPath)
                         } else {
-                            ToastUtils.s("视频文件保存失败!")
+                            ToastUtils.showShort("视频文件保存失败!")
                         }
                     } else {
                         val imagePath = data?.getStringExtra("camera_photo")
                         if (!TextUtils.isEmpty(imagePath)) {
                             viewModel.sendByType(2, path = imagePath)
                         } else {
-                            ToastUtils.s("拍照文件保存失败!")
+                            ToastUtils.showShort("拍照文件保存失败!")
                         }
                     }
                 }
@@ -772,7 +774,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-                PermissionHelper.requestRecordPermission(this) {
+                requestRecordAndStorage(this) {
                     voicePlayer.startRecord(activity_conversation_rcv, record_btn)
                 }
             }
@@ -788,13 +790,13 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         targetHouseName = intent.getStringExtra("targetHouseName")
         bottom_input_ll.visibility = View.VISIBLE
         panel_root.visibility = View.VISIBLE
-        conversation_lv.setPadding(0, 0, 0, c0.a(4f))
+        conversation_lv.setPadding(0, 0, 0, SizeUtils.dp2px(4f))
 
         // Everything that needs viewModel is set up only when a userId extra exists. Any failure
         // during setup shows a toast and finishes the activity.
         userId?.let {
             viewModel = ViewModelProvider(
-                this, ConversationViewModel.Factory(application, it)
+                this, ConversationViewModel.ConversationViewModelFactory(application, it)
             ).get(ConversationViewModel::class.java)
             try {
                 conversationInfo = viewModel.getConversation(it)
@@ -814,12 +816,12 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                     !sendText()
                 }
                 // initAdapter must run after viewModel is created, because the adapter is seeded
-                // with viewModel.messages.value.
+                // with viewModel.getMessages().value.
                 initTitleBar()
                 initAdapter()
                 show_voice_iv.setOnClickListener(this)
                 record_btn.setOnClickListener(this)
-                BadgeEventPoster.post()
+                postBadgeEvent()
                 // History is requested after the adapter exists, because appendHistory writes into
                 // it.
                 viewModel.loadHistory(::onHistoryFetched)
@@ -834,20 +836,20 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
                     }
 
                     override fun onError(reason: String) {
-                        ToastUtils.s(reason)
+                        ToastUtils.showShort(reason)
                     }
                 })
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                ToastUtils.s("打开失败")
+                ToastUtils.showShort("打开失败")
                 finish()
             }
         }
         observeViewModel()
         loadConversation()
         userId.let {
-            EventTracker.reportEventWithParams(
+            reportEventWithParams(
                 "message_conversation_visit", hashMapOf("target_id" to (it
                     ?: ""))
             )
@@ -870,7 +872,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
     override fun onPause() {
         super.onPause()
         // Stopping playback triggers onStop, which resets the icon and clears playingMessage.
-        AudioPlayerManager.getInstance().stop()
+        AudioPlayerManager.getInstance().stopPlay()
     }
 
     override fun onStart() {
@@ -885,10 +887,10 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, ReceiveM
         // The read state is written into the content and saved, so it persists beyond the adapter
         // refresh.
         if (message.direction == 1) {
-            adapter.refreshVoiceState(message)
+            adapter.markVoiceRead(message)
             content.readStatus = 1
             message.content = content
-            viewModel.saveMessage(message, false)
+            viewModel.updateMessage(message, false)
         }
     }
 

@@ -59,7 +59,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     private lateinit var mChatManager: ChatPresenter
     private lateinit var conversationInfo: KConversationInfo
     private val messages: LiveData<MutableList<ChatMessageBean>> =
-            messageList.map { list -> list.map { toMessageItem(it) }.toMutableList() }
+            messageList.map { list -> list.map { toChatMessageBean(it) }.toMutableList() }
     fun getMessages(): LiveData<MutableList<ChatMessageBean>> {
         return messages
     }
@@ -116,7 +116,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         }
     }
 
-    fun resendMessage(msg: KMessage, plusTime: Boolean = true) {
+    fun updateMessage(msg: KMessage, plusTime: Boolean = true) {
         mChatManager.updateMessage(msg, plusTime)
     }
 
@@ -172,7 +172,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         return paths
     }
 
-    fun registerListener(targetId: String, callBack: MessageSendCallback?) {
+    fun addServiceStatusListener(targetId: String, callBack: MessageSendCallback?) {
         mChatManager.queryUserInfo(targetId, callBack)
     }
 
@@ -213,7 +213,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     }
 
     // maps message type and direction to a view type
-    fun toMessageItem(msg: KMessage): ChatMessageBean {
+    fun toChatMessageBean(msg: KMessage): ChatMessageBean {
         LogUtils.e("消息类型" + msg.messageType + " 消息内容：" + msg)
         return when (msg.messageType) {
             1 -> {
@@ -292,11 +292,11 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         }
     }
 
-    fun recallMessage(kMessage: KMessage) {
+    fun resendMessage(kMessage: KMessage) {
         mChatManager.sendMessage(kMessage)
     }
 
-    fun sendWithCallback(message: KMessage, callback: ResultCallback) {
+    fun recallMessage(message: KMessage, callback: ResultCallback) {
         mChatManager.loadMessage(message, callback)
     }
 
