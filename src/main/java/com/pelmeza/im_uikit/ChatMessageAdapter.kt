@@ -44,12 +44,12 @@ open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val t
 
     init {
         // 条目类型 -> 布局
-        addItemType(2, LayoutRes.textSend)
-        addItemType(1, LayoutRes.textReceive)
+        addItemType(1, LayoutRes.textSend)
+        addItemType(2, LayoutRes.textReceive)
         addItemType(4, LayoutRes.imageReceive)
         addItemType(3, LayoutRes.imageSend)
-        addItemType(6, LayoutRes.voiceSend)
-        addItemType(5, LayoutRes.voiceReceive)
+        addItemType(5, LayoutRes.voiceSend)
+        addItemType(6, LayoutRes.voiceReceive)
         addItemType(13, LayoutRes.videoSend)
         addItemType(14, LayoutRes.videoReceive)
         addItemType(7, LayoutRes.imageSend)

@@ -1,0 +1,71 @@
+package com.pelmeza.im_uikit
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belmemex.wnyg.R
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.im_uikit.service.YhConnectService
+import com.pelmeza.im_uikit.ui.ChatFragment
+import com.pelmeza.im_uikit.ui.ConversationActivity
+import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Chat: a tap on a chat list row opens its conversation with its messages; a text sent there shows as its last row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ConversationJobTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun text(list: RecyclerView, row: Int) =
+        list.getChildAt(row).findViewById<TextView>(ViewIds.textContent).text.toString()
+
+    @Test
+    fun openConversationFromChatListAndSendText() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        ConversationViewModel(app, "owner9").sendByType(1, "The plumber comes at 3")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
+        val rows = host.findViewById<RecyclerView>(ViewIds.recyclerView)
+        idleUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.childCount > 0 }
+        assertEquals("owner9", chat.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertEquals("The plumber comes at 3", text(list, 0))
+
+        val edit = chat.findViewById<EditText>(R.id.edit_et)
+        edit.setText("  Thanks, see you  ")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idleUntil { list.childCount > 1 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Thanks, see you", text(list, 1))
+        assertEquals("", edit.text.toString())
+    }
+}
