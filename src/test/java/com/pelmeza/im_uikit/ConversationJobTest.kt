@@ -1,6 +1,8 @@
 package com.pelmeza.im_uikit
 
 import android.os.Looper
+import backend.Backend
+import com.google.gson.JsonObject
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +15,9 @@ import com.pelmeza.im_uikit.service.YhConnectService
 import com.pelmeza.im_uikit.ui.ChatFragment
 import com.pelmeza.im_uikit.ui.ConversationActivity
 import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +26,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Chat: a tap on a chat list row opens its conversation with its messages; a text sent there shows as its last row. */
+/** Chat: a tap on a chat list row opens its conversation with its messages and the partner's house; a text sent there shows as its last row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ConversationJobTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            Backend.useForApp(backend)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
@@ -41,6 +59,7 @@ class ConversationJobTest {
     @Test
     fun openConversationFromChatListAndSendText() {
         val app = RuntimeEnvironment.getApplication()
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
         Settings.Account.marsUserId = "staff1"
         Settings.Account.marsToken = "im-token"
         UikitApplication().onCreate(app)
@@ -59,6 +78,9 @@ class ConversationJobTest {
         idleUntil { list.childCount > 0 }
         assertEquals("owner9", chat.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals("The plumber comes at 3", text(list, 0))
+        val house = chat.findViewById<TextView>(R.id.sub_title_tv)
+        idleUntil { house.text.isNotEmpty() }
+        assertEquals("Green Garden 3-1-101", house.text.toString())
 
         val edit = chat.findViewById<EditText>(R.id.edit_et)
         edit.setText("  Thanks, see you  ")
