@@ -8,6 +8,8 @@ import push.platform.core.callback.RegIdCallback;
 
 public final class PushCenter {
     private static final PushCenter INSTANCE = new PushCenter();
+    /** Whether the vendor SDKs log. */
+    public static boolean debug;
 
     private PushHandler handler = new PushHandler(new PushReceiver() { });
 

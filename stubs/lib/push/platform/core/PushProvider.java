@@ -17,4 +17,14 @@ public abstract class PushProvider {
     public abstract void switchPushStatus(Context context, boolean on);
 
     public abstract String getPlatformName();
+
+    /** A meta-data value of the application's manifest entry, or null. */
+    protected String getMetaData(Context context, String key) {
+        try {
+            android.os.Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return data == null || data.get(key) == null ? null : data.get(key).toString();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.heytap.msp.push.HeytapPushManager;
 
-import f.t.a.b_2;
-import f.t.a.f_2;
-import f.t.a.k_2;
-import f.t.a.m_2;
-import f.t.a.n.a;
+import push.platform.core.PushCenter;
+import push.platform.core.PushInitParams;
+import push.platform.core.PushProvider;
+import push.platform.core.PushToken;
+import push.platform.core.callback.RegIdCallback;
 
-public class OppoPushProvider extends b_2 {
+public class OppoPushProvider extends PushProvider {
     public static final String OPPO = "oppo";
     public static final String TAG = OPPO;
 
@@ -39,30 +39,30 @@ public class OppoPushProvider extends b_2 {
     }
 
     @Override
-    public void register(Context context, m_2 callback) {
+    public void register(Context context, PushInitParams callback) {
         String appSecret = getMetaData(context, "OPPO_APP_SECRET");
         String appKey = getMetaData(context, "OPPO_APP_KEY");
 
-        HeytapPushManager.init(context, f_2.b);
-        HeytapPushManager.register(context, appKey, appSecret, new c_2(context.getApplicationContext()));
+        HeytapPushManager.init(context, PushCenter.debug);
+        HeytapPushManager.register(context, appKey, appSecret, new OppoRegisterCallback(context.getApplicationContext()));
 
         String registrationID = HeytapPushManager.getRegisterID();
         if (registrationID != null) {
-            k_2 regInfo = new k_2(OPPO,registrationID);
-            f_2.e().d().c().c(context,regInfo);
+            PushToken regInfo = new PushToken(OPPO,registrationID);
+            PushCenter.getInstance().getHandler().getEventReceiver().onNewToken(context,regInfo);
         }
     }
 
     @Override
-    public void getRegId(Context context, a callback) {
+    public void getRegId(Context context, RegIdCallback callback) {
         String registrationID = HeytapPushManager.getRegisterID();
         if (!TextUtils.isEmpty(registrationID)) {
             if (callback != null) {
-                callback.b(registrationID);
+                callback.onSuccess(registrationID);
             }
         } else {
             if (callback != null) {
-                callback.a(-1, "", OPPO);
+                callback.onFailure(-1, "", OPPO);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 
 @RouterAnno(path = "CameraViewActivity")
-class CameraViewActivity : AppCompatActivity(), CustomCameraViewV2.CameraCallback, View.OnClickListener {
+open class CameraViewActivity : AppCompatActivity(), CustomCameraViewV2.CameraCallback, View.OnClickListener {
 
     private var videoMode = true
 
@@ -32,7 +32,7 @@ class CameraViewActivity : AppCompatActivity(), CustomCameraViewV2.CameraCallbac
         initView()
     }
 
-    fun initView() {
+    open fun initView() {
         findViewById<CustomCameraViewV2>(ViewIds.cameraView).apply {
             setBindToLifecycle(this@CameraViewActivity)
             setWhiteBalance(WhiteBalance.AUTO)
@@ -80,7 +80,7 @@ class CameraViewActivity : AppCompatActivity(), CustomCameraViewV2.CameraCallbac
      * The photo result goes in a fresh intent: "isVideo" is false and "camera_photo" holds the
      * absolute file path.
      */
-    fun returnPhotoResult(file: File) {
+    open fun returnPhotoResult(file: File) {
         val intent = Intent()
         intent.putExtra("isVideo", false)
         intent.putExtra("camera_photo", file.absolutePath)
