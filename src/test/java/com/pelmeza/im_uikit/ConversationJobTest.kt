@@ -1,6 +1,9 @@
 package com.pelmeza.im_uikit
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.os.Looper
+import android.widget.ImageView
 import backend.Backend
 import com.google.gson.JsonObject
 import android.view.inputmethod.EditorInfo
@@ -14,7 +17,13 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.im_uikit.service.YhConnectService
 import com.pelmeza.im_uikit.ui.ChatFragment
 import com.pelmeza.im_uikit.ui.ConversationActivity
+import com.pelmeza.im_uikit.message.content.ImageMessageContent
 import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
+import com.pelmeza.router.RouterApi
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.xiaojinzi.component.impl.Router
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -89,5 +98,29 @@ class ConversationJobTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Thanks, see you", text(list, 1))
         assertEquals("", edit.text.toString())
+    }
+
+    @Test
+    fun pickedPictureIsSentAsAPictureRow() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val pic = File(app.cacheDir, "leak.jpg")
+        pic.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner5", "owner5")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        chat.findViewById<ImageView>(R.id.more_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.findViewById<android.view.View>(R.id.ll_photo).performClick()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.childCount > 0 }
+        assertEquals(3, list.adapter!!.getItemViewType(0))
+        assertEquals(pic.path, ((list.adapter as ChatMessageAdapter).data[0].message.content as ImageMessageContent).localPath)
     }
 }
