@@ -135,7 +135,9 @@ public class ChatManager {
     }
 
     public void recallMessage(Message message, GeneralCallback callback) {
-        updateMessage(message.messageId, new RecallMessageContent(), false);
+        synchronized (this) {
+            for (Message m : messages) if (m.messageId == message.messageId) m.content = new RecallMessageContent();
+        }
         message.content = new RecallMessageContent();
         for (OnRecallMessageListener l : recallListeners) l.onRecallMessage(message);
         if (callback != null) callback.onSuccess();

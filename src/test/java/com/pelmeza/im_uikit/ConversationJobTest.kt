@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Chat: a tap on a chat list row opens its conversation with its messages and the partner's house; a text sent there shows as its last row. */
+/** Chat: a tap on a chat list row opens its conversation with its messages and the partner's house; a text sent there shows as its last row, and recalling it leaves a notice in its place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ConversationJobTest {
@@ -98,6 +98,13 @@ class ConversationJobTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Thanks, see you", text(list, 1))
         assertEquals("", edit.text.toString())
+
+        list.getChildAt(1).findViewById<TextView>(ViewIds.textContent).performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as android.view.ViewGroup
+        menu.getChildAt(2).performClick()
+        idleUntil { list.adapter!!.getItemViewType(1) == 20 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("您撤回了一条消息", list.getChildAt(1).findViewById<TextView>(ViewIds.promptText).text.toString())
     }
 
     @Test
