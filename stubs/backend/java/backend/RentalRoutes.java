@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the rental module (main/service/rental): house sources (list by category, detail), customers
- * (list by category, detail), transactions (list, detail), the bargain setting and adding a house source (community
+ * (list by category, detail, checking a new one's phone, adding one), districts, the rental dictionary lists, transactions (list, detail), the bargain setting and adding a house source (community
  * search, building/unit/floor/door lists; a door becomes taken once a source is added on it). Seed: data/rental.json.
  * Detail answers come in the {@code FxBaseData} wrapper ({@code {code, message, data}}) that the app reads.
  */
@@ -38,12 +38,65 @@ public class RentalRoutes implements Routes {
             return ok(fx(detail, null));
         });
         b.route("POST", "zs/client/list", c -> {
-            String category = str(c.json(), "category");
+            String category = str(c.json(), "type");
             JsonArray rows = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("customers")) {
                 if (category == null || category.equals(str(e.getAsJsonObject(), "type"))) rows.add(e);
             }
             return page(rows, c.query("page"), c.query("limit"));
+        });
+        // the rental lists of the app dictionary, which zs/dictionary (SharedUiRoutes) answers
+        JsonObject dictionary = b.data("sharedui").getAsJsonObject("dictionary");
+        d.getAsJsonObject("dictionary").entrySet().forEach(e -> dictionary.add(e.getKey(), e.getValue()));
+        b.route("GET", "zs/districts", c -> ok(d.get("districts")));
+        b.route("POST", "zs/client/check-phone", c -> {
+            String phone = str(c.json(), "phone");
+            return ok(fx(null, phone != null && phone.matches("1\\d{10}") ? null : "手机号格式不正确"));
+        });
+        // code 1000 asks the app to confirm: the number is already a customer's
+        b.route("POST", "zs/client/check-first-phone", c -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement e : d.getAsJsonArray("customers")) {
+                for (JsonElement m : e.getAsJsonObject().getAsJsonArray("mobiles")) {
+                    if (str(m.getAsJsonObject(), "mobile").equals(str(c.json(), "phone"))) {
+                        o.addProperty("code", "1000");
+                        o.addProperty("message", "该号码已是客户" + str(e.getAsJsonObject(), "name") + "的号码，是否继续添加？");
+                    }
+                }
+            }
+            return ok(o);
+        });
+        b.route("POST", "zs/client", c -> {
+            JsonObject p = c.json();
+            JsonArray customers = d.getAsJsonArray("customers");
+            int id = customers.size() + 1;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("uuid", "cl-" + id);
+            for (String k : new String[] {"name", "type", "gender", "archsqureRange", "priceRange", "rentPriceRange"}) row.add(k, p.get(k));
+            JsonObject mobile = new JsonObject();
+            mobile.add("mobile", p.get("phone"));
+            JsonArray mobiles = new JsonArray();
+            mobiles.add(mobile);
+            row.add("mobiles", mobiles);
+            row.add("title", p.get("purpose"));
+            JsonArray district = new JsonArray();
+            for (JsonElement i : p.getAsJsonArray("districtId")) {
+                for (JsonElement e : d.getAsJsonArray("districts")) {
+                    if (i.getAsString().equals(str(e.getAsJsonObject(), "id"))) district.add(e.getAsJsonObject().get("name"));
+                }
+            }
+            row.add("district", district);
+            row.addProperty("priceUnit", "求租".equals(str(p, "type")) ? "元/月" : "万元");
+            row.addProperty("protectorName", str(c.user(), "staffName"));
+            row.addProperty("followedAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            customers.add(row);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", id);
+            detail.add("type", p.get("type"));
+            detail.add("assigners", new JsonArray());
+            d.getAsJsonObject("customerDetails").add(String.valueOf(id), detail);
+            return ok(fx(null, null));
         });
         b.route("GET", "zs/client/{id}", c -> {
             JsonElement detail = d.getAsJsonObject("customerDetails").get(c.param("id"));

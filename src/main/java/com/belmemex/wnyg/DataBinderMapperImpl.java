@@ -148,7 +148,7 @@ import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
@@ -192,7 +192,7 @@ import com.belmemex.wnyg.databinding.RecyclerListBinding3;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
 import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1733,7 +1733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
         if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
-          // waits: return new CustomerListItemBinding(component, view);
+          return new CustomerListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.hms.scankit.R;
+import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.CustomerListDataReponse;
 
 /**
@@ -161,7 +161,7 @@ public class CustomerListItemBinding extends AbstractCustomerListItemBinding {
                 // read (" | ") + (customerData.title)
                 customerDataTitle = " | " + customerDataTitle;
                 // read customerData.followedAt in the customer list date format
-                remarkTextAndroidStringCustomerListDateFormatCustomerDataFollowedAt = com.pelmeza.basecore.util.DateUtils2.formatDate(customerDataFollowedAt, com.pelmeza.basecore.util.DateUtils2.customer_list_date_format);
+                remarkTextAndroidStringCustomerListDateFormatCustomerDataFollowedAt = com.pelmeza.basecore.util.DateUtils2.convertFormat(customerDataFollowedAt, com.pelmeza.basecore.util.DateUtils2.DATE_PATTERN, com.pelmeza.basecore.util.DateUtils2.DATE_TIME_FORMAT);
                 // read ("维护人：") + (customerData.protectorName)
                 amountTextAndroidStringProtectorNameCustomerDataProtectorName = "\u7ef4\u62a4\u4eba\uff1a" + customerDataProtectorName;
                 // read customerData.gender.toUpperCase()

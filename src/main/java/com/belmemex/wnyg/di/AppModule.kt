@@ -42,7 +42,7 @@ import com.belmemex.wnyg.main.service.rental.bargain.BargainViewModel
 import com.belmemex.wnyg.main.service.rental.customer.CustomerViewModel
 import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
 import com.belmemex.wnyg.main.service.rental.housesource.viewmodel.AddHouseSourceViewModel
-// waits: import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
+import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
 import com.belmemex.wnyg.login.ForgetPasswordViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.EditHouseInfoViewModel
@@ -129,7 +129,7 @@ val AppModule = module {
     viewModel {  CustomerViewModel() }
     viewModel {  RentalFollowViewModel() }
     viewModel {  AddHouseSourceViewModel() }
-    // waits: viewModel {  AddCustomerViewModel() }
+    viewModel {  AddCustomerViewModel() }
     viewModel {  ForgetPasswordViewModel() }
     viewModel {  EditOwnerInfoViewModel() }
     viewModel {  EditHouseInfoViewModel() }

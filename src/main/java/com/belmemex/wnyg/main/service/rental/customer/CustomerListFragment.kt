@@ -146,7 +146,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
             val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
             val context = requireActivity()
             recyclerView.layoutManager = LinearLayoutManager(context)
-            val dictionary = DictionaryPicker.getDictionary()
+            val dictionary = DictionaryPicker.dictionary
             // A missing dictionary or missing clientBrainPower gives an empty list, and the popup
             // then shows no options.
             val sourceStatusArray = dictionary?.clientBrainPower?.toList()  ?: ArrayList()
@@ -179,7 +179,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
 
     }
 
-    class TextOptionAdapter(source : List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_option_item, source){
+    class TextOptionAdapter(source : List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_option_item, source.toMutableList()){
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.txt_option, item)
         }

@@ -35,8 +35,7 @@ class AddCustomerActivity : BaseActivity2(), View.OnClickListener {
         clientParam.gender = "m"
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_customer_add
+    override fun getLayoutId(): Int = R.layout.activity_customer_add
 
     override fun initData() {
         // The info screen opens only after the phone check passes. clientParam was already filled
@@ -56,7 +55,7 @@ class AddCustomerActivity : BaseActivity2(), View.OnClickListener {
     }
 
     override fun initView() {
-        mViewModel.loadCommonOptions()
+        mViewModel.getCommonOption()
 
         // This shows male as selected at start, in step with the default gender set in init.
         updateGenderSelection(false)

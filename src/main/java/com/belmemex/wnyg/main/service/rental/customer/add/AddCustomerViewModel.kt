@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.rental.customer.add
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.mvvm.BaseViewModel
-import app.ui.helper.showToast
+import com.belmemex.wnyg.ext.ToastUtils.showToast
 import com.google.gson.Gson
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.response.BaseListResponse
@@ -66,7 +66,7 @@ class AddCustomerViewModel : BaseViewModel() {
 
     fun checkPhone(phone: String) {
         launch {
-            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.api.checkPhone(CheckPhoneBody(phone))
+            val result: BaseResponse<FxBaseData<Any>> = ApiHolder.api.checkClientPhone(CheckPhoneBody(phone))
             // phoneValid is set on every path, and is false both for a rejected number and for a
             // failed request.
             if (result.result) {
@@ -92,9 +92,9 @@ class AddCustomerViewModel : BaseViewModel() {
             with(ApiHolder.api.getDictionary()) {
                 if (this.result) {
                     dictionary.postValue(data)
-                    DictionaryPicker.setDictionary(data)
+                    DictionaryPicker.dictionary = data
                     val json = Gson().toJson(data)
-                    Settings.DICTIONARY.setDictionary(json)
+                    Settings.DICTIONARY.dictionary = json
                 } else {
                     withContext(Dispatchers.Main) {
                         showToast(this@with.message)

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
-import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.taltatix.baseui.widget.alert.ConfirmDialog
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.AddClientBodyParam
 import com.belmemex.wnyg.entity.response.DistrictBean
@@ -247,7 +247,7 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
                 //区域
                 val districtDialog = DistrictSelectDialog()
                 districtDialog.setListener(object : DistrictSelectDialog.OnDistrictSelectListener {
-                    override fun onDistrictSelected(districts: List<DistrictBean>) {
+                    override fun onSelected(districts: List<DistrictBean>) {
 
                         district.contentView.setText(
                             districts.map { district -> district.name }.joinToString(" ")
@@ -265,11 +265,11 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
 
             R.id.payway -> {
                 //支付方式
-                val dialog = SimpleSelectDialog.SelectDialogFactory.newInstance(
+                val dialog = SimpleSelectDialog.newInstance(
                     "支付方式", type.text.toString()
                 )
                 dialog.setListener(object : SimpleSelectDialog.OnMultiSelectListener {
-                    override fun onItemsSelected(selectedItems: List<String>) {
+                    override fun onSelected(selectedItems: List<String>) {
                         payway.contentView.setText(selectedItems.joinToString(" "))
 
                         // Each selection replaces the earlier list instead of adding to it.
@@ -281,14 +281,14 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
         }
     }
 
-    private fun handleAddResult(data: FxBaseData) {
+    private fun handleAddResult(data: FxBaseData<Any>) {
 
         // Code "1000" shows the server message and saves only if the user confirms. Any other code
         // saves right away.
         if (data.code == "1000") {
-            dialog = ConfirmDialog.ConfirmDialogBuilder(this).setMessage(data.message).setTitle("提示").setConfirmColor(
+            dialog = ConfirmDialog.ConfirmDialogBuilder(this).setContent(data.message).setConfirmTextColor(
                 2131099719
-            ).setOnConfirmClickListener(::onSubmitConfirmed).show()
+            ).setConfirmClickListener(::onSubmitConfirmed).show()
         } else {
             customerViewModel.addClient(customerViewModel.clientParam.value!!)
         }

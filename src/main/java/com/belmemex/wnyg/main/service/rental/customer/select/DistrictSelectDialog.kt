@@ -64,9 +64,9 @@ class DistrictSelectDialog : DialogFragment() {
 
         // The request is fired on every view creation. Results arrive through LiveData bound to
         // viewLifecycleOwner, so the observer goes away with the view.
-        viewModel.loadDistricts()
+        viewModel.getDistrict()
 
-        viewModel.getDistricts().observe(viewLifecycleOwner) {
+        viewModel.districts.observe(viewLifecycleOwner) {
             adapter.setList(it)
         }
 
