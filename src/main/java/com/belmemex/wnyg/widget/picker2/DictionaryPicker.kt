@@ -172,10 +172,10 @@ object DictionaryPicker {
                 R.id.input_view_direction->{
                     showListPicker(mContext, "朝向", it.direction ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_pay_type, R.id.input_view_pay_way->{
+                R.id.input_view_pay_type, R.id.payWay->{
                     showListPicker(mContext, "支付方式", it.payWay ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_lease_pay_type->{
+                R.id.rentalPayWay->{
                     showListPicker(mContext, "付租方式", it.leasePayWay ?: arrayListOf(), inputView.contentView)
                 }
                 R.id.input_view_repair_state->{
@@ -184,7 +184,7 @@ object DictionaryPicker {
                 R.id.input_view_building_type->{
                     showListPicker(mContext, "建筑类型", it.acArchType ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_user_nature->{
+                R.id.purpose->{
                     // source 1 selects the purpose list. Any other value, including the default 0,
                     // selects acCommunityType.
                     val purpose = if (source == 1) it.purpose else it.acCommunityType
@@ -193,10 +193,10 @@ object DictionaryPicker {
                 R.id.input_view_property->{
                     showListPicker(mContext, "物业", it.communityType ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_sale_time->{
+                R.id.rentalTime->{
                     showListPicker(mContext, "租售时间", it.exceptedTime ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_sale_category->{
+                R.id.category->{
                     // The "租售" entry is removed before display. This is the only branch that
                     // forwards handler and whatId, so it is the only dictionary picker that can
                     // post a dismiss message.
@@ -208,25 +208,25 @@ object DictionaryPicker {
                 R.id.input_view_accessory->{
                     showListPicker(mContext, "配套", it.supporting ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_relation->{
+                R.id.relation->{
                     showListPicker(mContext, "与本人关系", it.ownerRelation ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_type->{
+                R.id.deal->{
                     showListPicker(mContext, "请选择交易类型", it.type ?: arrayListOf(), inputView.contentView)
                 }
                 R.id.input_view_state->{
                     showListPicker(mContext, "状态", it.clientStatus ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_low_foot_time->{
+                R.id.lookTime->{
                     showListPicker(mContext, "看房时间", it.seeHouseTime ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_source->{
+                R.id.comeFrom->{
                     showListPicker(mContext, "来源", it.sourceComeFrom ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_client_source->{
+                R.id.source->{
                     showListPicker(mContext, "请选择客户来源", it.clientComeFrom ?: arrayListOf(), inputView.contentView)
                 }
-                R.id.input_view_level->{
+                R.id.level->{
                     showListPicker(mContext, "等级", it.level ?: arrayListOf(), inputView.contentView)
                 }
             }
