@@ -25,7 +25,7 @@ import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
-// waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
+import com.belmemex.wnyg.databinding.TrackDetailBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding3;
 import com.belmemex.wnyg.databinding.SettingsBindingImpl;
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTTRACK: {
         if("layout/act_track_0".equals(tag)) {
-          // waits: return new TrackDetailBinding(component, view);
+          return new TrackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
       }

@@ -38,7 +38,7 @@ public class TrackDetailBinding extends AbstractBargainBinding {
             new int[]{17},
             new int[]{2131493167});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 18);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.line, 18);
         sViewsWithIds.put(2131296915, 19);
         sViewsWithIds.put(2131296924, 20);
         sViewsWithIds.put(2131296930, 21);
@@ -52,7 +52,7 @@ public class TrackDetailBinding extends AbstractBargainBinding {
         sViewsWithIds.put(2131296701, 29);
         sViewsWithIds.put(2131296925, 30);
         sViewsWithIds.put(2131296845, 31);
-        sViewsWithIds.put(com.mobile.auth.R.id.image, 32);
+        sViewsWithIds.put(com.belmemex.wnyg.R.id.image, 32);
         sViewsWithIds.put(2131297034, 33);
         sViewsWithIds.put(2131298808, 34);
         sViewsWithIds.put(2131296523, 35);
@@ -142,28 +142,28 @@ public class TrackDetailBinding extends AbstractBargainBinding {
             );
         // Views 1–16 were located through their layout tags, and their tags are cleared once
         // mapping is done.
-        this.orgNameText.setTag(null);
-        this.comeFromText.setTag(null);
-        this.clientNameText.setTag(null);
-        this.clientUuidText.setTag(null);
-        this.mobileText.setTag(null);
-        this.agreementNoText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.countText.setTag(null);
+        this.stockText.setTag(null);
         this.statusText.setTag(null);
         this.priceText.setTag(null);
-        this.sourceUuidText.setTag(null);
-        this.sourceTitleText.setTag(null);
-        this.sourceAreaText.setTag(null);
+        this.deadlineText.setTag(null);
+        this.tipText.setTag(null);
+        this.infoText.setTag(null);
         this.mboundView0 = (com.pelmeza.baseui.binding.ToolbarBinding) bindings[17];
         // Makes the included toolbar a child, so invalidation, pending checks, the lifecycle owner
         // and execution all reach it.
         setContainedBinding(this.mboundView0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionEdit.setTag(null);
-        this.benifitText.setTag(null);
-        this.fixturedAtText.setTag(null);
-        this.passText.setTag(null);
-        this.typeText.setTag(null);
+        this.inputField.setTag(null);
+        this.inputHintText.setTag(null);
+        this.fee1Text.setTag(null);
+        this.fee2Text.setTag(null);
+        this.fee5Text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -359,24 +359,22 @@ public class TrackDetailBinding extends AbstractBargainBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Here sourceTitleText is the local string read from source.title, not the view field
-            // that has the same name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameText, trackDataValueOrgName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comeFromText, trackDataValueClientGetComeFrom);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientNameText, trackDataValueClientClientName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clientUuidText, trackDataValueClientUuid);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, clientMobileGetMobile);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.agreementNoText, trackDataValueAgreementNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, trackDataValueOrgName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, trackDataValueClientGetComeFrom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, trackDataValueClientClientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, trackDataValueClientUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, clientMobileGetMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, trackDataValueAgreementNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, trackDataValueStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, trackDataValuePrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceUuidText, trackDataValueSourceUuid);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceTitleText, sourceTitleText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceAreaText, sourceAreaTextTrackDataValueSourceSourceAreaM);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEdit, trackDataValueDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benifitText, benifitTextTrackDataValueBenifit);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fixturedAtText, trackDataValueFixturedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passText, trackDataValuePass);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, trackDataValueType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deadlineText, trackDataValueSourceUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, sourceTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, sourceAreaTextTrackDataValueSourceSourceAreaM);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, trackDataValueDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputHintText, benifitTextTrackDataValueBenifit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fee1Text, trackDataValueFixturedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fee2Text, trackDataValuePass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fee5Text, trackDataValueType);
         }
         // The toolbar executes after this binding's own views, on every pass.
         ViewDataBinding.executeBindingsOn(
