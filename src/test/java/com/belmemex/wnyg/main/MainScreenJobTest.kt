@@ -1,0 +1,87 @@
+package com.belmemex.wnyg.main
+
+import android.app.Application
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.MyApplication
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.config.Settings
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The main screen, after choosing a company: home with the staff and its menu, then the services grid and the me tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class MainScreenJobTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            Backend.useForApp(backend)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun choosingACompanyOpensHomeAndItsTabs() {
+        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+        Settings.Account.token = backend.signIn(backend.data("shell").getAsJsonArray("users")[0] as JsonObject)
+        val choose = Robolectric.buildActivity(ChooseCompanyActivity::class.java).setup().get()
+        settle()
+        val company = ArrayList<View>().also { choose.window.decorView.findViewsWithText(it, "Green Garden Property", View.FIND_VIEWS_WITH_TEXT) }
+        var row = company.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        settle()
+        val toMain = shadowOf(choose).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        settle()
+        val home = texts(main.window.decorView)
+        assertTrue(home.toString(), home.containsAll(listOf("Green Garden Property", "Repairs")))
+
+        val tabs = main.findViewById<View>(R.id.nav_view)
+        tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tabs.width * 0.5f, tabs.height / 2f, 0))
+        settle()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Daily work", "Order verification")))
+
+        tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tabs.width * 0.9f, tabs.height / 2f, 0))
+        settle()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Account security", "Settings")))
+    }
+}

@@ -1,0 +1,126 @@
+package com.belmemex.wnyg.main.service.rental.customer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerActivity
+import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
+import com.belmemex.wnyg.main.service.rental.customer.add.CustomerInformationActivity
+import com.belmemex.wnyg.widget.input.HouseSourceInputView
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; one added through the form joins them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class CustomerPageJobTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffName", "Li Ming") })
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(BaseUiModule, module {
+                viewModel { CustomerViewModel() }
+                viewModel { AddCustomerViewModel() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        waitUntil { (list.adapter?.itemCount ?: 0) > i }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun page() = Robolectric.buildActivity(CommServiceActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CommServiceActivity::class.java).putExtra("pageType", "ZUSHOU_CUSTOMER")).setup().get()
+
+    private fun pickFirst(dialog: DialogFragment) {
+        row(dialog.requireView().findViewById(R.id.recyclerview), 0).performClick()
+        dialog.requireView().findViewById<View>(R.id.txt_sure).performClick()
+    }
+
+    @Test
+    fun customersShowAndAnAddedOneJoinsThem() {
+        val page = page()
+        assertTrue(texts(row(page.findViewById(R.id.recyclerView), 0)).contains("Customer One"))
+        page.findViewById<View>(R.id.floatingBtn).performClick()
+
+        val add = Robolectric.buildActivity(AddCustomerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        fun input(a: android.app.Activity, id: Int, text: String) { a.findViewById<HouseSourceInputView>(id).contentView.text = text }
+        add.findViewById<TextView>(R.id.clientName).text = "Zhao Min"
+        input(add, R.id.relation, "本人"); input(add, R.id.deal, "求购"); input(add, R.id.source, "上门"); input(add, R.id.mobile, "13800000077")
+        add.findViewById<View>(R.id.next).performClick()
+        waitUntil { shadowOf(add).peekNextStartedActivity() != null }
+
+        val info = Robolectric.buildActivity(CustomerInformationActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
+        info.findViewById<TextView>(R.id.priceRangef).text = "150"
+        info.findViewById<TextView>(R.id.priceRanget).text = "200"
+        info.findViewById<TextView>(R.id.areaRangef).text = "80"
+        info.findViewById<TextView>(R.id.structureRangef).text = "2"
+        info.findViewById<TextView>(R.id.hallRangef).text = "1"
+        input(info, R.id.purpose, "住宅"); input(info, R.id.level, "A")
+        info.findViewById<View>(R.id.district).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pickFirst(info.supportFragmentManager.findFragmentByTag("DistrictDialogFragment") as DialogFragment)
+        info.findViewById<View>(R.id.payway).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pickFirst(info.supportFragmentManager.findFragmentByTag("MultipleDialogFragment") as DialogFragment)
+        info.findViewById<View>(R.id.submit).performClick()
+        waitUntil { info.isFinishing }
+
+        val again = page().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { again.adapter?.itemCount == 2 }
+        texts(row(again, 1)).let { assertTrue(it.toString(), it.containsAll(listOf("Zhao Min", "东城", "150-200万元"))) }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,149 @@
+package com.belmemex.wnyg.main.service.repair
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.search.RepairSearchActivity
+import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.main.service.report.LaunchReportActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The repair page of CommServiceActivity: its tabs and list, the search, launching a repair and a report. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RepairPageJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        val company = JsonObject().apply { addProperty("companyCode", "C1"); addProperty("staffId", "S1") }
+        Settings.Account.token = backend.signIn(JsonObject().apply { add("companies", JsonArray().apply { add(company) }) })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun page(type: String) = start(CommServiceActivity::class.java, Intent().putExtra("pageType", type))
+
+    /** The rows of the page's first tab (all states) once count of them show. */
+    private fun allRows(act: Activity, count: Int): RecyclerView {
+        idleUntil { act.findViewById<ViewPager>(R.id.viewpager)?.adapter != null }
+        val list = act.findViewById<ViewPager>(R.id.viewpager).getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == count }
+        assertEquals(count, list.adapter?.itemCount)
+        return list
+    }
+
+    @Test
+    fun repairPageShowsTabsAndSearchFindsRepair() {
+        val act = page("REPAIR")
+        allRows(act, 3)
+        val tabs = act.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("All", "Waiting", "In progress", "Done"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        act.findViewById<View>(R.id.searchLayout).performClick()
+        idleUntil { shadowOf(act).peekNextStartedActivity() != null }
+        val search = start(RepairSearchActivity::class.java, shadowOf(act).nextStartedActivity)
+        search.findViewById<EditText>(R.id.editText).setText("lock")
+        val found = search.findViewById<RecyclerView>(R.id.mRvSearchList)
+        idleUntil { found.adapter?.itemCount == 1 }
+        assertEquals(1, found.adapter?.itemCount)
+        assertTrue(backend.received().any { it.path.endsWith("repair") && it.query("query") == "lock" })
+    }
+
+    @Test
+    fun launchedRepairIsKeptAndListed() {
+        val act = page("REPAIR")
+        allRows(act, 3)
+        act.findViewById<View>(R.id.floatingBtn).performClick()
+        val launch = start(LaunchRepairActivity::class.java, shadowOf(act).nextStartedActivity)
+
+        launch.findViewById<View>(R.id.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(launch.getString(R.string.please_choose_repair_type),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+
+        launch.findViewById<View>(R.id.reportTypeTv).performClick()
+        shadowOf(launch).receiveResult(shadowOf(launch).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("typeId", "RT1").putExtra("typeName", "Plumbing"))
+        launch.findViewById<View>(R.id.reportAddressTv).performClick()
+        shadowOf(launch).receiveResult(shadowOf(launch).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("house_address", "Block 2 Room 301").putExtra("houseCode", "H301").putExtra("communityCode", "CM1"))
+        launch.findViewById<EditText>(R.id.reportPeopleEt).setText("Wang Fang")
+        launch.findViewById<EditText>(R.id.reportPhoneEt).setText("13800000031")
+        launch.findViewById<EditText>(R.id.reportContentEt).setText("Bathroom window will not close")
+        launch.findViewById<View>(R.id.next).performClick()
+
+        idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
+        assertTrue(backend.received().any { it.method == "POST" && it.path.endsWith("repair") && it.query("companyCode") == "C1" })
+        val again = start(CommServiceActivity::class.java, shadowOf(launch).nextStartedActivity)
+        allRows(again, 4)
+    }
+
+    @Test
+    fun launchedReportIsKeptAndListed() {
+        val act = page("REPORT")
+        allRows(act, 2)
+        act.findViewById<View>(R.id.floatingBtn).performClick()
+        val launch = start(LaunchReportActivity::class.java, shadowOf(act).nextStartedActivity)
+
+        launch.findViewById<View>(R.id.reportTypeTv).performClick()
+        shadowOf(launch).receiveResult(shadowOf(launch).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("typeId", "PT1").putExtra("typeName", "Safety"))
+        launch.findViewById<View>(R.id.chooseContactsIv).performClick()
+        shadowOf(launch).receiveResult(shadowOf(launch).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("customer_id", "S2").putExtra("customer_name", "Chen Jie"))
+        launch.findViewById<EditText>(R.id.reportContentEt).setText("Loose paving stone by gate 1")
+        launch.findViewById<View>(R.id.next).performClick()
+
+        idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
+        assertTrue(backend.received().any { it.method == "POST" && it.path.endsWith("report") })
+        allRows(start(CommServiceActivity::class.java, shadowOf(launch).nextStartedActivity), 3)
+    }
+}
