@@ -18,7 +18,7 @@ import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
-// waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
+import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
 import com.belmemex.wnyg.databinding.RepairDetailBinding3;
@@ -155,8 +155,8 @@ import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
 // waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
 // waits: import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
 import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
-// waits: import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
-// waits: import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
+import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
+import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding;
 import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
 import com.belmemex.wnyg.databinding.ListBinding2;
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTOWNERDETAIL: {
         if("layout/act_ownerdetail_0".equals(tag)) {
-          // waits: return new HouseMemberDetailBinding2(component, view);
+          return new HouseMemberDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_ownerdetail is invalid. Received: " + tag);
       }
@@ -1789,13 +1789,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST: {
         if("layout/item_owner_detail_people_in_out_list_0".equals(tag)) {
-          // waits: return new UserAccessRecordItemBinding(component, view);
+          return new UserAccessRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_people_in_out_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD: {
         if("layout/item_owner_detail_vehicle_access_record_0".equals(tag)) {
-          // waits: return new VehicleAccessItemBindingImpl(component, view);
+          return new VehicleAccessItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_vehicle_access_record is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.belmemex.wnyg.view.listener.PositionClickListener;
  * memberDetail LiveData, and an included title bar is bound alongside. A click on textFour passes
  * the member's phone to callOwner.
  */
-public class HouseMemberDetailBinding2 extends ContactsOwnerBinding implements PositionClickListener.Listener {
+public class HouseMemberDetailBinding2 extends ContactsOwnerBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

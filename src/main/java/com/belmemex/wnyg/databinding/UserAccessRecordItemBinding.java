@@ -12,7 +12,7 @@ import com.belmemex.wnyg.entity.response.OwnerDetailResponse;
 /**
  * Binding for one access-record row, with one variable, record, shown in three text views.
  */
-public class UserAccessRecordItemBinding extends BaseUserAccessRecordItemBinding {
+public class UserAccessRecordItemBinding extends UserAccessRecordBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -36,9 +36,9 @@ public class UserAccessRecordItemBinding extends BaseUserAccessRecordItemBinding
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         // Clears each child's mapping tag after the views are stored.
-        this.tvMethod.setTag(null);
-        this.tvPosition.setTag(null);
-        this.tvTime.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,9 +111,9 @@ public class UserAccessRecordItemBinding extends BaseUserAccessRecordItemBinding
         // Same mask as the read step, so every pass with any dirty bit rewrites all three texts.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMethod, recordMethod);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPosition, recordPosition);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, recordTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recordMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, recordPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, recordTime);
         }
     }
 }

@@ -65,7 +65,7 @@ public class VehicleAccessItemBindingImpl extends VehicleAccessRecordBinding  {
 
     @Override
     public void setVehicleAccessRecord(@Nullable com.belmemex.wnyg.entity.response.OwnerDetailResponse.Data.VehicleAccessRecord VehicleAccessRecord) {
-        this.vehicleAccessRecord = VehicleAccessRecord;
+        this.mVehicleAccessRecord = VehicleAccessRecord;
         synchronized(this) {
             // Bit 0x1 marks a new record. Setting the same object again still forces a full rebind
             // of all three views.
@@ -91,7 +91,7 @@ public class VehicleAccessItemBindingImpl extends VehicleAccessRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belmemex.wnyg.entity.response.OwnerDetailResponse.Data.VehicleAccessRecord vehicleAccessRecord = this.vehicleAccessRecord;
+        com.belmemex.wnyg.entity.response.OwnerDetailResponse.Data.VehicleAccessRecord vehicleAccessRecord = this.mVehicleAccessRecord;
         java.lang.String vehicleAccessRecordTime = null;
         java.lang.String vehicleAccessRecordPosition = null;
         java.lang.String vehicleAccessRecordPlateNumber = null;

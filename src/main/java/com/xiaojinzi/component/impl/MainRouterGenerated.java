@@ -7,7 +7,7 @@ import com.xiaojinzi.component.bean.RouterBean;
 import com.belmemex.wnyg.login.view.LoginActivity;
 import com.belmemex.wnyg.login.view.LoginByPasswordActivity;
 import com.belmemex.wnyg.main.MainActivity;
-// waits: import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
+import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity;
 // waits: import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
@@ -171,15 +171,15 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/OwnerCertificationApplyDetailActivity", routerBean14);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean15 = new RouterBean();
+        RouterBean routerBean15 = new RouterBean();
         // The class name is spelled "Contracts", and the key keeps that exact spelling.
-        // waits: routerBean15.setDesc("");
+        routerBean15.setDesc("");
         // bind the activity
-        // waits: routerBean15.setTargetClass(ChooseAllContractsActivity.class);
+        routerBean15.setTargetClass(ChooseAllContractsActivity.class);
         // bind interceptors
-        // waits: routerBean15.setPageInterceptors(new ArrayList<>(0));
+        routerBean15.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
+        routerBeanMap.put("main/ChooseAllContractsActivity", routerBean15);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean16 = new RouterBean();
         // Last entry; the sixteen keys in this method are all distinct.

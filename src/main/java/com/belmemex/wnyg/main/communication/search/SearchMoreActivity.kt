@@ -22,7 +22,7 @@ import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivi
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberListViewModel
 import com.belmemex.wnyg.main.communication.search.multitype.item.ContactItem
 import com.belmemex.wnyg.main.service.payhouse.dialog.PayCalledHouseDialog
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** 搜索更多
@@ -31,11 +31,7 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
 
     private val houseUserViewModel by viewModels<HouseMemberListViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    private val viewModel by viewModel<SearchMoreViewModel>()
+    override val viewModel by viewModel<SearchMoreViewModel>()
 
     private lateinit var adapter: SearchResultAdapter
     private var keyType: String? = null
@@ -60,18 +56,18 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
         pageTitle = intent?.getStringExtra("key_title")
 
         adapter = SearchResultAdapter(this)
-        mDataBind.mIncludeRecyclerView.recyclerview.layoutManager = LinearLayoutManager(this)
-        mDataBind.mIncludeRecyclerView.recyclerview.adapter = adapter
-        f_2.a(this)
-            .l(1)
-            .d(R.color.color_divider)
-            .h(10, 11)
-            .b()
-            .a(mDataBind.mIncludeRecyclerView.recyclerview)
+        mDataBind.titleBar.recyclerView.layoutManager = LinearLayoutManager(this)
+        mDataBind.titleBar.recyclerView.adapter = adapter
+        dividerBuilder()
+            .size(1)
+            .colorRes(R.color.color_divider)
+            .insets(10, 11)
+            .build()
+            .addTo(mDataBind.titleBar.recyclerView)
 
         // Pull-to-refresh reloads with whatever viewModel.search currently holds.
-        mDataBind.mIncludeRecyclerView.refreshLayout.p {
-            it.i()
+        mDataBind.titleBar.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             reloadList()
         }
         keyType = intent?.getStringExtra("key_type")
@@ -79,14 +75,14 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
         // Paging data reaches the adapter only through this observer, so without key_type the list
         // is never filled.
         keyType?.let {
-            viewModel.setType(it)
+            viewModel.type = it
             viewModel.search = searchKeyword!!
             viewModel.stateLiveData.observe(this, Observer { pagingData ->
-                adapter.h(lifecycle, pagingData)
+                adapter.submitData(lifecycle, pagingData)
             })
         }
 
-        val searchView = mDataBind.innerBinding.searchView
+        val searchView = mDataBind.innerBinding.editText
         searchView?.hint = getString(R.string.common_search_hint)
         searchView?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -127,7 +123,7 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
     }
 
     private fun reloadList() {
-        adapter.g()
+        adapter.refresh()
     }
 
     override fun onItemClick(position: Int, itemBean: ContactItem) {
@@ -140,7 +136,7 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
             // The result is held back until a member is picked. The member list loads here, and
             // the observer in subscribe opens the dialog.
             if (chooseUser) {
-                houseUserViewModel.setHouseCode(itemBean.code)
+                houseUserViewModel.houseCode = itemBean.code
                 houseUserViewModel.getData(1)
             } else {
                 setResultData()
@@ -179,7 +175,7 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
                                 this.enableFlag = type?.contains(it.relationType?.value?:"") == true
                             }
                         }
-                }.toList(),
+                }.toMutableList(),
                 listener = object : PayCalledHouseDialog.Listener {
                     override fun onMemberSelected(item: PayCalledHouseListBean.PayCalledHouseMemberBean) {
                         // resultBean is set in onItemClick before members load, so a selection
@@ -191,11 +187,11 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
                         }
                     }
 
-                    override fun onMemberLocked(item: PayCalledHouseListBean.PayCalledHouseMemberBean) {
+                    override fun onMemberLocked(item: PayCalledHouseListBean.PayCalledHouseMemberBean?) {
                         showToastMessage("仅支持选择业主或租户")
                     }
                 },
-                isComeFromPublishCar = true
+                limitUser = true
             )
         dialog.show(supportFragmentManager)
     }

@@ -5,11 +5,11 @@ import app.ui.mvvm.LoadingState
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.api.contactSearchHouse
 import com.belmemex.wnyg.api.contactSearchUser
-import com.belmemex.wnyg.paging.BasePagingViewModel
+import com.belmemex.wnyg.base.viewmodel.BaseLPagingViewModel
 import com.belmemex.wnyg.entity.datasource.GenderEnum
 import com.belmemex.wnyg.main.communication.search.multitype.item.ContactItem
 
-class SearchMoreViewModel : BasePagingViewModel() {
+class SearchMoreViewModel : BaseLPagingViewModel<ContactItem>() {
     var type: String = ""
     var search: String = ""
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import com.belmemex.wnyg.databinding.ItemSearchListBinding
+import com.belmemex.wnyg.databinding.SearchItemBinding
 import com.belmemex.wnyg.extension.loadAvatar
 import com.belmemex.wnyg.main.communication.search.multitype.item.ContactItem
 
@@ -28,13 +28,13 @@ class SearchResultAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.binding as ItemSearchListBinding
+        val binding = holder.binding as SearchItemBinding
         // getItem returns null for placeholders that are not loaded yet; such rows keep whatever
         // was bound before.
         getItem(position)?.let { item ->
-            binding.viewModel = item
+            binding.setViewModel(item)
             item.avatar?.let { url ->
-                binding.avatar.context.loadAvatar(url, binding.avatar, item.female!!)
+                loadAvatar(binding.avatarImage.context, url, binding.avatarImage, item.female!!)
             }
             // The index passed on click is the position at bind time and is not read again when
             // clicked.
@@ -43,7 +43,7 @@ class SearchResultAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = ItemSearchListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SearchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder(binding)
     }
 

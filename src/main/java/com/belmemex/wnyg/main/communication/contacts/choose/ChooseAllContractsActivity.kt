@@ -48,14 +48,14 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
      * finishing.
      */
     private var selectedHouse: PropertyProvisionalChooseHouseResultBean? = null
-    private val binding: DrawerBinding get() = getMDataBind()
+    private val binding: DrawerBinding get() = mDataBind
 
     open fun onProjectSelected(projectId: String?) {}
 
     private val chooseViewModel: HouseMemberListViewModel by viewModels()
 
     override fun getLayoutId(): Int {
-        return R.layout._drawer
+        return R.layout.activity_choose_all_contracts
     }
 
     override fun onClick(v: View) {
@@ -66,7 +66,7 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
         }
     }
 
-    override fun getViewModel(): ContactsViewModel {
+    override val viewModel: ContactsViewModel get() {
         return contactsViewModel
     }
 
@@ -82,9 +82,9 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
         titleCenter.hint = getString(R.string.please_input_house_or_name)
         allContactsFragment = ContactsTreeFragment.newInstance(true)
         allContactsFragment.setHouseSelectListener(this)
-        supportFragmentManager.m()
-            .r(R.id.flAllContractsTree, allContactsFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.flAllContractsTree, allContactsFragment)
+            .commit()
         setupRightButton()
         // The button starts in the unselected style until a filter is confirmed.
         tvRight.setSelectedTextStyle(false)
@@ -99,7 +99,7 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
             selectedHouse = it
             if (keyState) {
                 // A null houseCode is sent as an empty string.
-                chooseViewModel.setHouseCode(it.houseId?: "")
+                chooseViewModel.houseCode = it.houseId?: ""
                 // Members arrive asynchronously through the mListData observer in subscribe, not
                 // here.
                 chooseViewModel.getData(1)
@@ -122,8 +122,8 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
     }
 
     override fun onBackPressed() {
-        if (binding.drawerLayout.I()) {
-            binding.drawerLayout.d()
+        if (binding.drawerLayout.isOpen) {
+            binding.drawerLayout.close()
         } else {
             super.onBackPressed()
         }
@@ -133,7 +133,7 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
     private fun setupRightButton() {
         // Locked closed so a swipe cannot open the drawer; it only opens through the right button.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        tvRight = binding.titleLayout.tvRight
+        tvRight = binding.titleLayout.getTvRight()
         tvRight.visibility = View.VISIBLE
         tvRight.setOnClickListener { view: View? -> onRightButtonClick(view) }
         val drawableRight =
@@ -144,7 +144,7 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
 
     private fun onRightButtonClick(view: View?) {
         showFilterDrawer()
-        binding.drawerLayout.L(Gravity.RIGHT)
+        binding.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     @SuppressLint("RtlHardcoded")
@@ -152,10 +152,10 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
         // The filter fragment is created and attached only once; later calls reuse it.
         if (drawerFragment == null) {
             drawerFragment =
-                ProjectCommunityDialog(onConfirmClick = { view: View? -> onFilterConfirm(view) })
-            supportFragmentManager.m()
-                .r(R.id.flRight, drawerFragment!!)
-                .j()
+                ProjectCommunityDialog(onConfirmClickListener = { view: View? -> onFilterConfirm(view) })
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flRight, drawerFragment!!)
+                .commit()
         }
     }
 
@@ -172,13 +172,13 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
         val filterParams = serviceViewModel.getProjectScopeTreeRequestBody.value
         if (filterParams != null) {
             // A missing body is styled the same as an empty one.
-            tvRight.setSelectedTextStyle(filterParams.isEmpty())
+            tvRight.setSelectedTextStyle(filterParams.isEmpty)
         } else {
             tvRight.setSelectedTextStyle(true)
         }
 
         // 关闭 Drawer
-        binding.drawerLayout.e(Gravity.RIGHT)
+        binding.drawerLayout.closeDrawer(Gravity.RIGHT)
         onProjectSelected(serviceViewModel.getProjectScopeTreeRequestBody.value?.projectId)
     }
 
@@ -222,11 +222,11 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
                 realName = user.realName,
                 avatar = user.avatar,
                 relationType = user.relationType,
-                relationTypeName = user.phone,
-                mobile = user.phone,
+                phone = user.phone,
+                desensitizePhone = user.phone,
                 expired = user.expired
             )
-        }?.toList() ?: return
+        }?.toMutableList() ?: return
         val dialog = PayCalledHouseDialog(
             members,
             object : PayCalledHouseDialog.Listener {
@@ -237,6 +237,8 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
                         finishWithHouse(it)
                     }
                 }
+
+                override fun onMemberLocked(item: PayCalledHouseListBean.PayCalledHouseMemberBean?) {}
             }
         )
         dialog.show(supportFragmentManager)

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @RouterAnno(path = "OwnerInfoDetailActivity")
 class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.OnClickListener {
 
-    private val viewModel: OwnerInfoDetailViewModel by viewModel()
+    override val viewModel: OwnerInfoDetailViewModel by viewModel()
 
     /**
      * Both ids are read once from the launching intent. When userId is absent nothing is loaded,
@@ -48,8 +48,7 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
     private val userId by lazy { intent.getStringExtra("userId") }
     private val houseCode by lazy { intent.getStringExtra("houseCode") }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    override fun getLayoutId() = R.layout.contacts_owner
+    override fun getLayoutId() = R.layout.act_ownerdetail
     private var phone: String? = null
     private var realName: String? = null
     private var popupMenu: AnchorPopup? = null
@@ -72,16 +71,16 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
 
         // The load is started before these observers are attached. LiveData still delivers the
         // latest value to an observer once it is active, so an early result is not lost.
-        viewModel.getRefreshLiveData().observe(this) {
+        viewModel.updateResult.observe(this) {
             onRefreshRequested(it)
         }
-        viewModel.getMemberDetailLiveData().observe(this) {
+        viewModel.memberDetail.observe(this) {
             onMemberDetailChanged(it)
         }
-        viewModel.getUserTagsLiveData().observe(this) {
+        viewModel.memberTags.observe(this) {
             onTagsChanged(it)
         }
-        viewModel.loadData()
+        viewModel.loadTags()
     }
 
     private fun loadMemberDetail() {

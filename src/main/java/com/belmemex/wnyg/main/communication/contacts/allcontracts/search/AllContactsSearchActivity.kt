@@ -78,7 +78,7 @@ class AllContactsSearchActivity :
     private var isChooseUser = false
     private var chosenBean: PropertyProvisionalChooseHouseResultBean? = null
 
-    override fun getViewModel(): AllContactsSearchViewModel {
+    override val viewModel: AllContactsSearchViewModel get() {
         return searchViewModel
     }
 
@@ -117,7 +117,7 @@ class AllContactsSearchActivity :
     override fun initTitleBar() {
         val mCommTitleLayout =
             findViewById<CommTitleLayout>(R.id.mCommTitleLayout)
-        mTvRight = mCommTitleLayout.tvRight
+        mTvRight = mCommTitleLayout.getTvRight()
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener {
             val drawerLayout = findViewById<DrawerLayout>(R.id.mDrawerLayout)
@@ -277,7 +277,7 @@ class AllContactsSearchActivity :
                 it.phone,
                 it.expired
             )
-        }.toList()
+        }.toMutableList()
         val dialog = PayCalledHouseDialog(
             wrapperList,
             object : PayCalledHouseDialog.Listener {
@@ -287,6 +287,8 @@ class AllContactsSearchActivity :
                         finishWithBean(it)
                     }
                 }
+
+                override fun onMemberLocked(item: PayCalledHouseListBean.PayCalledHouseMemberBean?) {}
             },
         )
         dialog.show(supportFragmentManager)
@@ -295,6 +297,6 @@ class AllContactsSearchActivity :
     private fun updateRightVisibility() {
         val selectedTree = scopeViewModel.getProjectScopeTreeRequestBody.value
         // The argument is true when there is no scope request or it reports empty.
-        mTvRight.setSelectedTextStyle(selectedTree?.isEmpty() ?: true)
+        mTvRight.setSelectedTextStyle(selectedTree?.isEmpty ?: true)
     }
 }

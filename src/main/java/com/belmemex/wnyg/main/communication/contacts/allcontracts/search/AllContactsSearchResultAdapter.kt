@@ -8,7 +8,7 @@ import com.belmemex.wnyg.databinding.AvatarCardBinding
 import com.belmemex.wnyg.entity.response.HouseBeanV2
 
 class AllContactsSearchResultAdapter :
-    BaseQuickAdapter<HouseBeanV2, BaseDataBindingHolder<AvatarCardBinding>>(R.layout.avatar_card) {
+    BaseQuickAdapter<HouseBeanV2, BaseDataBindingHolder<AvatarCardBinding>>(R.layout.item_all_contacts_search_result_list) {
     override fun convert(holder: BaseDataBindingHolder<AvatarCardBinding>, item: HouseBeanV2) {
         val binding = holder.dataBinding
         // Without a binding, the row is left unchanged.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.UserOtherHouseV2Bean
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity
 import com.belmemex.wnyg.main.communication.contacts.owner.adapter.UserOtherHouseAdapter
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Lists the other houses of the user passed to newInstance.
@@ -22,10 +22,10 @@ import f.d.a.c.a.l_2
 class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
 
-    override fun getViewModel(): BaseViewModel =
+    override val viewModel: BaseViewModel get() =
         houseViewModel
 
-    override fun getLayoutRes(): Int = R.layout.fragment_abs_list
+    override fun getLayoutRes(): Int = R.layout.include_recyclerview
 
     /**
      * Scoped to the activity, so this data is shared with the activity and any sibling fragment
@@ -46,7 +46,7 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     override fun initView() {
-        mDataBind.refreshLayout.p { refreshLayout -> onRefresh(refreshLayout) }
+        mDataBind.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
         mDataBind.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         mAdapter = UserOtherHouseAdapter(mutableListOf())
         mDataBind.recyclerView.adapter = mAdapter
@@ -60,7 +60,7 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
 
         // Bound to the view lifecycle, so the observer is dropped with the view and added again
         // when the view is recreated.
-        getHouseViewModel().getOtherHouses().observe(viewLifecycleOwner) {
+        houseViewModel.otherHouses.observe(viewLifecycleOwner) {
             onHousesChanged(it)
         }
     }
@@ -71,22 +71,18 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     private fun loadHouses() {
-        getHouseViewModel().loadOtherHouses(userId!!)
-    }
-
-    private fun getHouseViewModel(): OwnerInfoDetailViewModel {
-        return houseViewModel
+        houseViewModel.loadOtherHouses(userId!!)
     }
 
     /**
      * Every refresh reloads the whole list; this list has no paging.
      */
-    private fun onRefresh(refreshLayout: f_2) {
-        refreshLayout.i()
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        refreshLayout.finishRefresh()
         loadHouses()
     }
 
-    private fun onItemClick(adapter1: l_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes adapter data, and the cast assumes every item is a
         // UserOtherHouseV2Bean. houseId travels under the key "houseCode".
         val bean: UserOtherHouseV2Bean = mAdapter.data[position] as UserOtherHouseV2Bean

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.OrderListResponse
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.ShoppingListViewModel
 import com.belmemex.wnyg.main.service.order.OrderDetailActivity
 import com.belmemex.wnyg.main.service.order.OrderListAdapter
-import f.d.a.c.a.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Paged order list for one user. Koin scopes the view model to this fragment, not to the activity.
  */
 class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
-    override fun getViewModel(): BaseViewModel = orderViewModel
-    override fun getLayoutRes(): Int = R.layout.fragment_abs_list
+    override val viewModel: BaseViewModel get() = orderViewModel
+    override fun getLayoutRes(): Int = R.layout.include_recyclerview
     private val orderViewModel by viewModel<ShoppingListViewModel>()
     private lateinit var orderListAdapter: OrderListAdapter
     /**
@@ -51,23 +51,19 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
                 position
             )
         }
-        mDataBind.refreshLayout.p { refreshLayout -> onRefresh(refreshLayout) }
-        mDataBind.refreshLayout.q(true)
-        mDataBind.refreshLayout.r { refreshLayout -> onLoadMore(refreshLayout) }
-        getOrderViewModel().getOrders().observe(viewLifecycleOwner) {
+        mDataBind.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        mDataBind.refreshLayout.setEnableLoadMore(true)
+        mDataBind.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
+        orderViewModel.orders.observe(viewLifecycleOwner) {
             onOrdersLoaded(it)
         }
-    }
-
-    private fun getOrderViewModel(): ShoppingListViewModel {
-        return orderViewModel
     }
 
     private fun getUserId(): String? {
         return userIdLazy
     }
 
-    private fun onOrderClick(adapter: l_2<*, *>, view: View, position: Int) {
+    private fun onOrderClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent = Intent(activity, OrderDetailActivity::class.java)
         intent.putExtra(
             "orderId",
@@ -76,14 +72,14 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         startActivity(intent)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 before loading makes the response replace the data instead of appending
         // to it.
         page = 1
         refresh()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Must change before the request, because onOrdersLoaded reads page to choose between
         // replacing and appending.
         page++
@@ -107,18 +103,18 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
                 // A page counts as full at 10 items. For example, 7 items on page 1 goes to the
                 // short-page branch.
                 if (list.size < 10) {
-                    mDataBind.refreshLayout.h()
+                    mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.i()
+                    mDataBind.refreshLayout.finishRefresh()
                 }
             } else {
                 // This mutates adapter data directly, so the notifyDataSetChanged below is needed
                 // to redraw.
                 orderListAdapter.data.addAll(list)
                 if (list.size < 10) {
-                    mDataBind.refreshLayout.d()
+                    mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mDataBind.refreshLayout.c()
+                    mDataBind.refreshLayout.finishLoadMore()
                 }
             }
             orderListAdapter.notifyDataSetChanged()
@@ -128,7 +124,7 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     private fun refresh() {
         // Without a user id no request is made and page stays as set.
         val userId: String = getUserId()?:return
-        getOrderViewModel().loadShoppingList(userId, page)
+        orderViewModel.loadShoppingList(userId, page)
     }
 
     override fun onDestroyView() {

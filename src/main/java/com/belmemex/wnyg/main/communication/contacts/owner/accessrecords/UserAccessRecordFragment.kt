@@ -22,7 +22,7 @@ class UserAccessRecordFragment : ListFragment<OwnerDetailResponse.Data.UserAcces
         arguments?.getString("userId")
     }
 
-    override fun getViewModel(): UserAccessRecordViewModel {
+    override val viewModel: UserAccessRecordViewModel get() {
         return mViewModel.apply {
             // Precondition: build this fragment through newInstance. Without the "userId"
             // argument, the !! throws a NullPointerException.

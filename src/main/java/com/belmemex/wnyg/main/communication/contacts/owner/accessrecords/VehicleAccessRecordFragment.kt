@@ -22,7 +22,7 @@ class VehicleAccessRecordFragment : ListFragment<OwnerDetailResponse.Data.Vehicl
         arguments?.getString("userId")
     }
 
-    override fun getViewModel(): VehicleAccessRecordViewModel {
+    override val viewModel: VehicleAccessRecordViewModel get() {
         return mViewModel.apply {
             // Precondition: the fragment must come from newInstance. If the "userId" argument is
             // missing, the !! throws a NullPointerException here.

@@ -9,10 +9,10 @@ import com.belmemex.wnyg.entity.response.OwnerDetailResponse
 /**
  * Starts with an empty list so it can be attached before any records arrive.
  */
-class UserAccessRecordAdapter : BaseQuickAdapter<OwnerDetailResponse.Data.UserAccessRecord, BaseDataBindingHolder<UserAccessRecordBinding>>(R.layout.user_access_record, mutableListOf()) {
+class UserAccessRecordAdapter : BaseQuickAdapter<OwnerDetailResponse.Data.UserAccessRecord, BaseDataBindingHolder<UserAccessRecordBinding>>(R.layout.item_owner_detail_people_in_out_list, mutableListOf()) {
 
     override fun convert(holder: BaseDataBindingHolder<UserAccessRecordBinding>, item: OwnerDetailResponse.Data.UserAccessRecord) {
         // Binding is null-checked; a holder without a binding shows nothing.
-        holder.dataBinding?.setItem(item)
+        holder.dataBinding?.setRecord(item)
     }
 }

@@ -9,10 +9,10 @@ import com.belmemex.wnyg.entity.response.OwnerDetailResponse
 /**
  * Starts with an empty list, so it can be attached before vehicle records arrive.
  */
-class VehicleAccessRecordAdapter : BaseQuickAdapter<OwnerDetailResponse.Data.VehicleAccessRecord, BaseDataBindingHolder<VehicleAccessRecordBinding>>(R.layout.vehicle_access_record, mutableListOf()) {
+class VehicleAccessRecordAdapter : BaseQuickAdapter<OwnerDetailResponse.Data.VehicleAccessRecord, BaseDataBindingHolder<VehicleAccessRecordBinding>>(R.layout.item_owner_detail_vehicle_access_record, mutableListOf()) {
 
     override fun convert(holder: BaseDataBindingHolder<VehicleAccessRecordBinding>, item: OwnerDetailResponse.Data.VehicleAccessRecord) {
         // Binding is null-checked; without one the row is left unbound.
-        holder.dataBinding?.setItem(item)
+        holder.dataBinding?.setVehicleAccessRecord(item)
     }
 }

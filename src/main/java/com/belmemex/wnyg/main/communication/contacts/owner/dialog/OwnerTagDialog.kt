@@ -56,8 +56,8 @@ class OwnerTagDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val window: Window = dialog!!.window!!
         // Fixed 300×300 dp box; at density 2.0 that is 600×600 px.
-        window.attributes.width = DensityUtil.dpToPx(context, 300f)
-        window.attributes.height = DensityUtil.dpToPx(context, 300f)
+        window.attributes.width = DensityUtil.dpToPx(requireContext(), 300f)
+        window.attributes.height = DensityUtil.dpToPx(requireContext(), 300f)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(window.attributes.width, window.attributes.height)
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BindingActivity
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.TitleRefreshListBinding
 import com.belmemex.wnyg.entity.response.HouseHistory
@@ -14,15 +14,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserInfoEditLogActivity : BindingActivity<TitleRefreshListBinding>() {
 
-    private val viewModel: UserInfoEditLogViewModel by viewModel()
+    override val viewModel: UserInfoEditLogViewModel by viewModel()
 
     private var userId: String? = null
 
     private lateinit var adapter: HouseHistoryAdapter
 
-    override fun getLayoutId() = R.layout.title_refresh_list
-
-    override fun getViewModel() = viewModel
+    override fun getLayoutId() = R.layout.activity_house_info_edit_log
 
     override fun initData() {
         super.initData()
@@ -34,11 +32,11 @@ class UserInfoEditLogActivity : BindingActivity<TitleRefreshListBinding>() {
         // stays null and no load is ever made.
         userId = intent?.getStringExtra("key_id")
 
-        getMDataBind().let {
+        mDataBind.let {
             with(it.refreshLayout) {
-                q(false)
-                f(false)
-                p(::onRefresh)
+                setEnableLoadMore(false)
+                setEnableRefresh(false)
+                setOnRefreshListener(::onRefresh)
             }
 
             with(it.recyclerView) {
@@ -65,7 +63,7 @@ class UserInfoEditLogActivity : BindingActivity<TitleRefreshListBinding>() {
      * The refresh layout argument is unused. A refresh just repeats the initial load for the same
      * id.
      */
-    private fun onRefresh(refresh: f_2) {
+    private fun onRefresh(refresh: RefreshLayout) {
         loadHouseHistory()
     }
 
