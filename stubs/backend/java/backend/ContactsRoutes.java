@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the contacts part (main/communication): the staff's houses as a tree (two shapes), the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
- * A house: its detail, edits, history, unpaid items, paid orders; removing a member.
+ * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, tags, history, access records.
+ * The houses of a project scope by a word, page by page.
  * Seed: data/contacts.json.
  */
 public class ContactsRoutes implements Routes {
@@ -138,6 +139,44 @@ public class ContactsRoutes implements Routes {
             for (JsonElement h : u.getAsJsonArray("houseIds")) if (!h.getAsString().equals(c.param("houseId"))) left.add(h);
             u.add("houseIds", left);
             return ok(null);
+        });
+        // one member: their houses, tags (a change is kept, with a line in their history), history, access records of people and vehicles
+        b.route("GET", "contacts/v2/user/{userId}/house", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
+            if (u == null) return fail(404, "No such user");
+            JsonArray out = new JsonArray();
+            for (JsonElement h : u.getAsJsonArray("houseIds")) out.add(find(d.getAsJsonArray("houses"), "houseId", h.getAsString()));
+            return ok(out);
+        });
+        b.route("GET", "tags/v2", c -> ok(d.getAsJsonArray("tags")));
+        b.route("PUT", "contacts/v2/user/{userId}/tags", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
+            if (u == null) return fail(404, "No such user");
+            JsonArray tags = new JsonArray();
+            for (JsonElement id : c.json().getAsJsonArray("tagIds")) tags.add(find(d.getAsJsonArray("tags"), "tagId", id.getAsString()));
+            u.add("userTags", tags);
+            JsonObject log = new JsonObject();
+            log.addProperty("userId", c.param("userId"));
+            log.addProperty("action", "修改标签");
+            log.add("operatorRealName", c.user().get("realName"));
+            log.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            d.getAsJsonArray("userHistory").add(log);
+            return ok(null);
+        });
+        b.route("POST", "contacts/v2/user/{userId}/history", c -> ok(all(d.getAsJsonArray("userHistory"), "userId", c.param("userId"))));
+        b.route("GET", "contacts/users/{userId}/user-access-record", c -> page(all(d.getAsJsonArray("accessRecords"), "userId",
+                c.param("userId")), c.query("page"), c.query("limit")));
+        b.route("GET", "contacts/users/{userId}/vehicle-access-record", c -> page(all(d.getAsJsonArray("vehicleRecords"), "userId",
+                c.param("userId")), c.query("page"), c.query("limit")));
+        // the houses of a project or community (when the filter names one) whose name or owner has the word, page by page
+        b.route("POST", "contacts/v2/by_project/scope/page", c -> {
+            JsonObject f = c.json();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : match(d.getAsJsonArray("houses"), f.has("keyWord") ? f.get("keyWord").getAsString() : "", "fullName", "ownerName")) {
+                JsonObject h = e.getAsJsonObject();
+                if ((!f.has("projectId") || f.get("projectId").equals(h.get("projectId"))) && (!f.has("communityId") || f.get("communityId").equals(h.get("communityId")))) out.add(h);
+            }
+            return page(out, c.query("page"), c.query("limit"));
         });
     }
 

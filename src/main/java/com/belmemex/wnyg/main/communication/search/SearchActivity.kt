@@ -22,7 +22,7 @@ class SearchActivity : BaseActivity2() {
     private lateinit var adapter: SearchAdapter
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_search
+        return R.layout.activity_search_contacts
     }
 
     @SuppressLint("NotifyDataSetChanged")
