@@ -1,0 +1,86 @@
+package com.belmemex.wnyg.main.communication.contacts.choose
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
+import com.belmemex.wnyg.main.communication.contacts.ContactsViewModel
+import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Choosing a house from all the staff's houses: its unit opens, the tapped house goes back to the caller. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ChooseAllContractsJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { viewModel { ContactsViewModel() }; viewModel { ProjectScopeTreeViewModel() } })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(root: View, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tappedHouseGoesBackToTheCaller() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChooseAllContractsActivity::class.java).putExtra("key_state", false)
+        val controller = Robolectric.buildActivity(ChooseAllContractsActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val decor = activity.window.decorView
+        val list = { activity.findViewById<RecyclerView>(R.id.contactsList) }
+        waitUntil(decor) { (list()?.adapter?.itemCount ?: 0) > 0 }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the unit opens: 2 floors, 3 houses
+        waitUntil(list()!!) { list()!!.findViewHolderForAdapterPosition(3) != null }
+        val row = list()!!.findViewHolderForAdapterPosition(3)!!.itemView as TextView
+        assertEquals("102(Han Meimei)", row.text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val bean = shadowOf(activity).resultIntent.getSerializableExtra("key_bean") as PropertyProvisionalChooseHouseResultBean
+        assertEquals("H102", bean.houseId)
+    }
+}
