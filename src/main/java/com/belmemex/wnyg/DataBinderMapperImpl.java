@@ -11,6 +11,7 @@ import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 import com.belmemex.wnyg.databinding.ComplainDetailBinding;
 // waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
+import com.belmemex.wnyg.databinding.CompanyChooseBinding;
 import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
 import com.belmemex.wnyg.databinding.EditProfileBinding2;
 import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
@@ -25,7 +26,7 @@ import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
-// waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
+import com.belmemex.wnyg.databinding.TrackDetailBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding3;
 import com.belmemex.wnyg.databinding.SettingsBindingImpl;
@@ -148,7 +149,7 @@ import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
@@ -192,7 +193,7 @@ import com.belmemex.wnyg.databinding.RecyclerListBinding3;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
 import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -602,6 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MAINPAGE = 193;
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
+  private static final int LAYOUT_LABELINFO = 196;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -809,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.main_page, LAYOUT_MAINPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
   }
 
   /**
@@ -934,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTTRACK: {
         if("layout/act_track_0".equals(tag)) {
-          // waits: return new TrackDetailBinding(component, view);
+          return new TrackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
       }
@@ -1733,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
         if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
-          // waits: return new CustomerListItemBinding(component, view);
+          return new CustomerListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
       }
@@ -2045,6 +2048,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FormSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_setting is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LABELINFO: {
+        if("layout/label_info_0".equals(tag)) {
+          return new CompanyChooseBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for label_info is invalid. Received: " + tag);
       }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
@@ -2374,6 +2383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_page_0", com.belmemex.wnyg.R.layout.main_page);
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
+      sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
     }
   }
 }
