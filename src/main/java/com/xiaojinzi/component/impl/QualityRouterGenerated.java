@@ -3,14 +3,14 @@ package com.xiaojinzi.component.impl;
 import androidx.annotation.Keep;
 
 import com.taltatix.quality.feature.QualityTaskListActivity;
-// waits: import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
+import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
 import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
 import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
 // waits: import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
 import com.taltatix.quality.feature.line.QualityTaskContentActivity;
 import com.taltatix.quality.feature.point.QualityPointManageActivity;
-// waits: import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
+import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
 
@@ -55,14 +55,14 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityTaskDetailActivity", routerBean3);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean4 = new RouterBean();
-        // waits: routerBean4.setDesc("");
+        RouterBean routerBean4 = new RouterBean();
+        routerBean4.setDesc("");
         // bind the activity
-        // waits: routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
+        routerBean4.setTargetClass(QualityTaskDoneInfoActivity.class);
         // bind interceptors
-        // waits: routerBean4.setPageInterceptors(new ArrayList<>(0));
+        routerBean4.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
+        routerBeanMap.put("quality/QualityTaskDoneInfoActivity", routerBean4);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean5 = new RouterBean();
         routerBean5.setDesc("");
@@ -73,14 +73,14 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("quality/QualityCorrectAuditListActivity", routerBean5);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean6 = new RouterBean();
-        // waits: routerBean6.setDesc("");
+        RouterBean routerBean6 = new RouterBean();
+        routerBean6.setDesc("");
         // bind the activity
-        // waits: routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
+        routerBean6.setTargetClass(QualityConfirmCorrectInfoActivity.class);
         // bind interceptors
-        // waits: routerBean6.setPageInterceptors(new ArrayList<>(0));
+        routerBean6.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
+        routerBeanMap.put("quality/QualityConfirmCorrectInfoActivity", routerBean6);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean7 = new RouterBean();
         // The audit detail page is keyed by its own class name, separate from the audit list route

@@ -2,10 +2,10 @@ package com.xiaojinzi.component.impl;
 
 import androidx.annotation.Keep;
 
-// waits: import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
+import com.taltatix.quality_internal.feature.QualityInternalTaskListActivity;
 import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity;
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity;
-// waits: import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
+import com.taltatix.quality_internal.feature.form.QualityInternalFormListActivity;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
 
@@ -30,23 +30,23 @@ public final class Quality_internalRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("quality_internal/QualityInternalCorrectAuditListActivity", routerBean1);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean2 = new RouterBean();
-        // waits: routerBean2.setDesc("");
+        RouterBean routerBean2 = new RouterBean();
+        routerBean2.setDesc("");
         // bind the activity
-        // waits: routerBean2.setTargetClass(QualityInternalFormListActivity.class);
+        routerBean2.setTargetClass(QualityInternalFormListActivity.class);
         // bind interceptors
-        // waits: routerBean2.setPageInterceptors(new ArrayList<>(0));
+        routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality_internal/QualityInternalFormListActivity", routerBean2);
+        routerBeanMap.put("quality_internal/QualityInternalFormListActivity", routerBean2);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean3 = new RouterBean();
-        // waits: routerBean3.setDesc("");
+        RouterBean routerBean3 = new RouterBean();
+        routerBean3.setDesc("");
         // bind the activity
-        // waits: routerBean3.setTargetClass(QualityInternalTaskListActivity.class);
+        routerBean3.setTargetClass(QualityInternalTaskListActivity.class);
         // bind interceptors
-        // waits: routerBean3.setPageInterceptors(new ArrayList<>(0));
+        routerBean3.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
+        routerBeanMap.put("quality_internal/QualityInternalTaskListActivity", routerBean3);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean4 = new RouterBean();
         routerBean4.setDesc("");

@@ -16,7 +16,6 @@ import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.YMDHMSBean
 import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
-import com.pelmeza.basecore.ext.textSize
 import com.pelmeza.basecore.util.CacheDirUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -44,11 +43,11 @@ class CorrectStandardAdapter : BaseQuickAdapter<QualityTaskStandardItemBean, Bas
             // Holders are recycled, so the user row is reset to hidden on every bind and shown
             // again below only when needed.
             mClCorrectUserLayout.visibility = View.GONE
-            mTvChangeCorrectUser.textSize(ContextCompat.getColor(context, QualityColors.changeUserColor), 15f)
-            valueText.text = item.standardItemText
+            mTvChangeCorrectUser.setTextColor(ContextCompat.getColor(context, QualityColors.changeUserColor)); mTvChangeCorrectUser.textSize = 15f
+            titleText.text = item.standardItemText
             subtitleText.text = item.correctRequired ?: ""
             recyclerList.layoutManager = LinearLayoutManager(act, RecyclerView.HORIZONTAL, false)
-            val picList = item.picFile.map { WorkOrderPicVideoData(it ?: "", CacheDirUtils.getMediaType(it)) }.toMutableList()
+            val picList = item.getPicFile().map { WorkOrderPicVideoData(it ?: "", CacheDirUtils.getMediaType(it)) }.toMutableList()
             recyclerList.adapter = WorkOrderPicAdapter(act, picList, 9, 1, false)
 
             // 判断数据
@@ -64,7 +63,7 @@ class CorrectStandardAdapter : BaseQuickAdapter<QualityTaskStandardItemBean, Bas
             }
             mClCorrectUserLayout.visibility = if (changeable && judgeDiff) View.VISIBLE else View.GONE
 
-            secondRowLayout.setRightText(temUser?.staffNameAndPhone)
+            mClCorrectUserLayout.setRightText(temUser?.getStaffNameAndPhone())
             firstRowLayout.setRightText(temLimitDate?.getFullDateTime())
 
             // showChangeUser is fixed for the adapter's lifetime, so this visibility never needs

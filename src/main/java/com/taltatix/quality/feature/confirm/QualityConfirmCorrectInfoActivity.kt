@@ -75,10 +75,10 @@ class QualityConfirmCorrectInfoActivity :
         taskId = intent?.getStringExtra("key_id")
         arriveParam = intent?.getSerializableExtra("key_bean") as QualityTaskArriveParam?
         lineBean = intent?.getSerializableExtra("KEY_LINE_BEAN") as QualityTaskLineBean?
-        mDataBind.mClCorrectUser.isVisible = false
+        mDataBind.leftPanel.isVisible = false
         // 去除背景
-        mDataBind.mClCorrectUser.setBackgroundDrawable(null)
-        mDataBind.mClCorrectUser.setSafeClickListener {
+        mDataBind.leftPanel.setBackgroundDrawable(null)
+        mDataBind.leftPanel.setSafeClickListener {
             // 底部显示一个人员信息 点击弹出弹窗 选择整改人员，然后下方列表全部选择上
             showCorrectUserDialog()
         }
@@ -153,7 +153,7 @@ class QualityConfirmCorrectInfoActivity :
                     limitDate,
                     object : CorrectUserDialog.OnCorrectConfirmListener {
                         @SuppressLint("NotifyDataSetChanged")
-                        override fun onConfirm(
+                        override fun onCorrectConfirm(
                             user: WorkOrderHandle,
                             date: YMDHMSBean
                         ) {
@@ -175,7 +175,7 @@ class QualityConfirmCorrectInfoActivity :
                             val map =
                                 mutableMapOf<String?, ArrayList<QualityTaskStandardItemBean>>()
                             temp.data.forEach { correctBean ->
-                                val key = correctBean.correctUserInfo?.userId
+                                val key = correctBean.getCorrectUserInfo()?.userId
                                 val currentDataList = map.getOrPut(key) {
                                     ArrayList()
                                 }
@@ -222,7 +222,7 @@ class QualityConfirmCorrectInfoActivity :
             mCorrectItemAdapter.defaultUser,
             mCorrectItemAdapter.defaultLimitDate,
             object : CorrectUserDialog.OnCorrectConfirmListener {
-                override fun onConfirm(
+                override fun onCorrectConfirm(
                     user: WorkOrderHandle,
                     date: YMDHMSBean
                 ) {
@@ -238,13 +238,13 @@ class QualityConfirmCorrectInfoActivity :
     ) {
         // Choosing a single handler overwrites the handler and date of every listed row, including
         // ones set individually.
-        mDataBind.mLLChooseCorrectUser.isVisible = false
-        mDataBind.mClCorrectUser.isVisible = true
-        mDataBind.mDivideView.isVisible = true
+        mDataBind.thirdSection.isVisible = false
+        mDataBind.leftPanel.isVisible = true
+        mDataBind.divider.isVisible = true
         // Splitting among several handlers is offered only when there is more than one row.
-        mDataBind.mLLAddMultiCorrectUser.isVisible = mCorrectItemAdapter.data.size > 1
-        mDataBind.secondRow.rightText = workOrderHandle.staffNameAndPhone
-        mDataBind.firstRow.rightText = limitDateBean.getFullDateTime()
+        mDataBind.firstSection.isVisible = mCorrectItemAdapter.data.size > 1
+        mDataBind.secondRow.setRightText(workOrderHandle.getStaffNameAndPhone())
+        mDataBind.firstRow.setRightText(limitDateBean.getFullDateTime())
         mCorrectItemAdapter.defaultUser = workOrderHandle
         mCorrectItemAdapter.defaultLimitDate = limitDateBean
         // 已有的整改人也更新
@@ -257,21 +257,21 @@ class QualityConfirmCorrectInfoActivity :
     private fun updateCorrectViews(isMultiUser: Boolean) {
         // 是否全选只展示一个 多整改人
         if (isMultiUser) {
-            mDataBind.mLLSingleCorrectLayout.isVisible = false
-            mDataBind.mLLAddMultiCorrectUserStyle1.isVisible = mCorrectItemAdapter.data.size > 1
-            mDataBind.mClCorrectUser.isVisible = false
+            mDataBind.fourthSection.isVisible = false
+            mDataBind.secondSection.isVisible = mCorrectItemAdapter.data.size > 1
+            mDataBind.leftPanel.isVisible = false
             mCorrectItemAdapter.changeable = true
         } else {
-            mDataBind.mLLSingleCorrectLayout.isVisible = true
-            mDataBind.mLLAddMultiCorrectUserStyle1.isVisible = false
-            mDataBind.mClCorrectUser.isVisible = true
+            mDataBind.fourthSection.isVisible = true
+            mDataBind.secondSection.isVisible = false
+            mDataBind.leftPanel.isVisible = true
             mCorrectItemAdapter.changeable = false
             if (mCorrectItemAdapter.data.isNotEmpty()) {
                 // In single mode all rows share one handler, so the first row stands for all.
                 mCorrectItemAdapter.data[0].let {
                     // 展示第一个
-                    mDataBind.secondRow.rightText = it.correctUser?.staffName
-                    mDataBind.firstRow.rightText = it.correctLimitDate?.getFullDateTime()
+                    mDataBind.secondRow.setRightText(it.correctUser?.staffName)
+                    mDataBind.firstRow.setRightText(it.correctLimitDate?.getFullDateTime())
                 }
             }
         }

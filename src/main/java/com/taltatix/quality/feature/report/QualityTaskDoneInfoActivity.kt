@@ -12,6 +12,7 @@ import com.taltatix.quality.feature.report.filter.ReportFilterDialog
 import com.taltatix.quality.feature.report.statistic.TaskStatisticFragment
 import com.taltatix.quality.feature.report.statistic.TaskStatisticUnfinishedFragment
 import com.pelmeza.basecore.entity.response.ProjectResultBean
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.xiaojinzi.component.anno.RouterAnno
@@ -19,6 +20,7 @@ import app.ui.base.activity.PreBindingActivity
 import app.ui.fragment.BaseFragment
 import app.ui.helper.setRightTextSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Calendar
 
 @RouterAnno(path = "QualityTaskDoneInfoActivity")
 class QualityTaskDoneInfoActivity : PreBindingActivity<TitleTabPagerBinding>() {
@@ -37,17 +39,18 @@ class QualityTaskDoneInfoActivity : PreBindingActivity<TitleTabPagerBinding>() {
         super.initData()
         // statisticParam is only set when at least one project comes back. With a null or empty
         // list it stays unset, and the filter dialog will not open.
-        commonViewModel.getProjectList { list ->
+        commonViewModel.getProjectList {
+            val list = this
             if (list.isNullOrEmpty().not()) {
-                val projectBean = ProjectResultBean.getDefaultItemBean(list, true)
+                val projectBean = ProjectResultBean.getDefaultItemBean(list!!, true)
                 val param = QualityTaskFinishedStatisticParam().apply {
                     this.projectId = projectBean?.projectId
                     this.localProjectName = projectBean?.name
-                    val calendar = DateUtils2.getCalendar()
-                    val start = DateUtils2.formatCalendar(calendar, "yyyy-MM-dd")
+                    val calendar = Calendar.getInstance()
+                    val start = DateFormatUtils.date2Str(calendar.time, "yyyy-MM-dd")
                     // Start and end come from the same calendar instant, so end is always start
                     // offset by 6 through DateUtils2.
-                    val end = DateUtils2.formatDateWithOffset("yyyy-MM-dd", 6, calendar.time)
+                    val end = DateUtils2.getOffsetDayDateStr("yyyy-MM-dd", 6, calendar.time)
                     this.startTime = start
                     this.endTime = end
                 }

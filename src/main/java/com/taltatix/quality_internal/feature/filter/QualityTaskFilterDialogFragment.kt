@@ -31,7 +31,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
      * true：联动，更新
      * false：不联动，不更新
      */
-    private val initProjectInfo: Boolean
+    private val isInitProjectInfo: Boolean
 
 
     /**
@@ -64,7 +64,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
             0,
             onConfirmClickListener
     ) {
-        this.initProjectInfo = isInitProjectInfo
+        this.isInitProjectInfo = isInitProjectInfo
         this.confirmClickListener = onConfirmClickListener
     }
 
@@ -80,7 +80,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
     }
 
     override fun initView() {
-        initProjectInfo = initProjectInfo
+        initProjectInfo = isInitProjectInfo
         needInitCommunity = false
 
         super.initView()
@@ -315,7 +315,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         // The stored value is built from the displayed text. The end date passes false to
         // appendTime, while the start date passes true.
         taskParamViewModel.getParamLiveData().value?.deadlineEndAt =
-                endDateView.text.toString().appendTime(false)
+                appendTime(endDateView.text.toString(), false)
 
     }
 
@@ -374,7 +374,7 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
         startDateView.text = startDateBean.getYearMonthDay()
 
         taskParamViewModel.getParamLiveData().value?.deadlineStartAt =
-                startDateView.text.toString().appendTime(true)
+                appendTime(startDateView.text.toString(), true)
     }
 
     companion object {

@@ -39,14 +39,14 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
     companion object
 
     private val formViewModel: QualityInternalFormListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(QualityInternalFormListViewModel::class)
+        getViewModel(clazz = QualityInternalFormListViewModel::class)
     }
 
     private val commonViewModel: CommonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(CommonViewModel::class)
+        getViewModel(clazz = CommonViewModel::class)
     }
     private val projectCommunityFilterViewModel: ProjectCommunityFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(ProjectCommunityFilterViewModel::class)
+        getViewModel(clazz = ProjectCommunityFilterViewModel::class)
     }
 
     private var listFragment: FormListFragment? = null
@@ -99,7 +99,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
     override fun initView() {
         initViewModelLoading(commonViewModel)
         initFilterFragment()
-        tvRight = mDataBind.commTitle.tvRight.apply {
+        tvRight = mDataBind.commTitle.getTvRight().apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
@@ -177,7 +177,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
     fun updateRightTextSelected() {
         // Computed from formParam, so it must run after any change to it. It is called again after
         // the filter is confirmed and after project data arrives.
-        val isFilter = formViewModel.formParam.value?.isEmpty == true
+        val isFilter = formViewModel.formParam.value?.isEmpty() == true
         setRightTextSelected(tvRight, isFilter)
     }
 
@@ -204,7 +204,7 @@ class QualityInternalFormListActivity : BindingActivity<ProfileBinding>() {
                 formViewModel.formParam.value?.localCommunityList =
                     commonViewModel.projectCommunityList.value?.map {
                         NameAndValueBean(it.communityName, it.communityId)
-                    }
+                    }?.toMutableList()
                 // Each success event builds a new list fragment and replaces the old one, so the
                 // list is first created here and always starts from the current formParam.
                 initListFragment()

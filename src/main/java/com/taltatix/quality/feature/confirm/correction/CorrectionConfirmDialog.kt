@@ -39,14 +39,14 @@ class CorrectionConfirmDialog(
             private val position: Int
         ): CorrectUserDialog.OnCorrectConfirmListener {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onPicked(user: WorkOrderHandle, date: YMDHMSBean) {
+            override fun onCorrectConfirm(user: WorkOrderHandle, date: YMDHMSBean) {
                 dialog.apply {
                     adapter.apply {
                         if(multiselect){
                             // apply the pick to every item that shares this item's corrector
                             data.groupBy {
-                                it.correctUserInfo?.userId
-                            }.entries.find { it.key == bean.correctUserInfo?.userId }?.value?.forEach {
+                                it.getCorrectUserInfo()?.userId
+                            }.entries.find { it.key == bean.getCorrectUserInfo()?.userId }?.value?.forEach {
                                 it.mTempCorrectLimitDate = date
                                 it.mTempCorrectUser = user
                             }
@@ -61,7 +61,7 @@ class CorrectionConfirmDialog(
                         // groupBy keeps groups in the order their first item appears. Only the
                         // items inside each group are reordered. The key is the original
                         // corrector, so a pick never moves an item to another group.
-                        data.groupBy { it.correctUserInfo?.userId }.entries.forEach {
+                        data.groupBy { it.getCorrectUserInfo()?.userId }.entries.forEach {
                             newList.addAll(it.value.sortedWith(ItemPositionComparator()))
                         }
                         setList(newList)
@@ -90,7 +90,7 @@ class CorrectionConfirmDialog(
             adapter = CorrectStandardAdapter(requireActivity(), true).apply {
                 defaultUser = this@CorrectionConfirmDialog.defaultUser
                 defaultLimitDate = this@CorrectionConfirmDialog.defaultLimitDate
-                setChangeable(true)
+                changeable = true
                 setOnItemChildClickListener(this@CorrectionConfirmDialog)
             }.also { this@CorrectionConfirmDialog.adapter = it }
         }

@@ -32,7 +32,7 @@ class QualityTaskDoneInfoTaskDetailListActivity :
             mDataBind.titleText.text = "巡检人："+it.staffName + " " + it.staffPhone.orEmpty()
             // A null or empty id list skips the request, so the list stays empty.
             if (!it.taskIds.isNullOrEmpty()) {
-                viewModel.loadTaskDetailList(it.taskIds ?: arrayListOf())
+                viewModel.getQualityTaskFinishedStatisticList(it.taskIds ?: arrayListOf())
             }
         }
     }
@@ -53,7 +53,7 @@ class QualityTaskDoneInfoTaskDetailListActivity :
 
     override fun subscribe() {
         super.subscribe()
-        viewModel.getTaskDetailList().observe(this){
+        viewModel.taskList.observe(this){
             // Each emission replaces the whole list.
             adapter.setList(it)
         }

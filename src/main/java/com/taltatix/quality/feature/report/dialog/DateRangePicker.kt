@@ -86,7 +86,7 @@ class DateRangePicker(
         // instead of showing a toast.
         val start = DateFormatUtils.str2Date(tvStartDate.text.toString(), timeFormat) ?: throw IllegalArgumentException()
         // after is strict, so a start falling on last week's Monday itself is accepted.
-        if (start.after(DateUtils2.getLastWeekMonday().time)){
+        if (start.after(Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); add(Calendar.DATE, -7) }.time)){
             showToastMessage("最晚只能选到上周周一")
             return
         }
@@ -107,7 +107,7 @@ class DateRangePicker(
             tvStartDate.text = DateFormatUtils.date2Str(selectDate, timeFormat)
             // The end text has no click listener, so after binding only this changes it. The range
             // covers seven days counting both ends, e.g. day 1 to day 7.
-            tvEndDate.text = DateUtils2.formatDateAfterDays(timeFormat, 6, selectDate)
+            tvEndDate.text = DateUtils2.getOffsetDayDateStr(timeFormat, 6, selectDate)
         }
     }
 

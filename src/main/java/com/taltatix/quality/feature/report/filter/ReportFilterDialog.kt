@@ -17,7 +17,9 @@ import com.taltatix.quality.feature.report.dialog.QualityChooseDateRangeActivity
 import com.pelmeza.basecore.entity.response.AppDictionary
 import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.pelmeza.basecore.ext.StatusBarUtil
+import com.pelmeza.basecore.util.DateFormatUtils
 import com.pelmeza.basecore.util.DateUtils2
+import java.util.Calendar
 
 class ReportFilterDialog(
     private val singleDate: Boolean,
@@ -125,11 +127,11 @@ class ReportFilterDialog(
 
     @SuppressLint("SetTextI18n")
     private fun setDefaultDateRange() {
-        val now = DateUtils2.now()
-        val nowDate = DateUtils2.format(now, "yyyy-MM-dd")
+        val now = Calendar.getInstance()
+        val nowDate = DateFormatUtils.date2Str(now.time, "yyyy-MM-dd")
         // The end date is now shifted by 6 days, formatted like the start date.
         val endDate =
-            DateUtils2.shiftDate(
+            DateUtils2.getOffsetDayDateStr(
                 "yyyy-MM-dd", 6, now.time
             )
         param.startTime = nowDate
@@ -161,8 +163,8 @@ class ReportFilterDialog(
             ProjectResultBean.map2NameAndValueList(
                 it,
                 if (TextUtils.isEmpty("")) null else listOf(""),
-                needAllOption = false
-            )
+                false
+            ).toMutableList()
         }?.let { list ->
             list.forEach {
                 it.checkState = TextUtils.equals(param.projectId, it.value)
@@ -203,11 +205,11 @@ class ReportFilterDialog(
 
     override fun bindView(v: View) {
         mViewBinding.let {
-            setSafeClickListener(it.bottomLeftText, this)
-            setSafeClickListener(it.topRightText, this)
-            setSafeClickListener(it.topLeftText, this)
-            setSafeClickListener(it.bottomRightText, this)
-            setSafeClickListener(it.titleText, this)
+            it.bottomLeftText.setSafeClickListener(this)
+            it.topRightText.setSafeClickListener(this)
+            it.topLeftText.setSafeClickListener(this)
+            it.bottomRightText.setSafeClickListener(this)
+            it.titleText.setSafeClickListener(this)
             // In single-date mode the left layout is hidden.
             it.leftLayout.visibility = if (singleDate) {
                 View.GONE

@@ -31,7 +31,7 @@ import com.taltatix.quality.feature.report.detail.QualityTaskDoneInfoTaskDetailL
 import com.taltatix.quality.feature.report.statistics.NameValueAdapter
 import com.taltatix.quality.feature.report.statistics.TaskStatisticGroupAdapter
 import com.pelmeza.basecore.ext.getCompatColor
-import com.pelmeza.basecore.util.BeanCopyUtil
+import com.pelmeza.basecore.util.BeanUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -59,6 +59,8 @@ abstract class QualityStatisticBaseFragment<DB : ViewDataBinding> : BindingFragm
     abstract val pieEntries: MutableList<PieEntry>
 
     abstract val searchEditText:EditText
+
+    abstract fun loadStatistic()
 
     private fun setupPieChart(){
         pieChart.apply {
@@ -99,7 +101,7 @@ abstract class QualityStatisticBaseFragment<DB : ViewDataBinding> : BindingFragm
      */
     private fun filterStatistics(){
         // Does nothing until statistics have loaded.
-        val statisticData = statisticViewModel.finishedStatistic.value
+        val statisticData = statisticViewModel.statisticResult.value
         if (statisticData!=null){
             val param = paramViewModel.statisticParam.value
             val searchKey = param?.searchKey ?: ""
@@ -128,7 +130,7 @@ abstract class QualityStatisticBaseFragment<DB : ViewDataBinding> : BindingFragm
                         val group = QualityTaskFinishedStatisticGroupResponse()
                         // Works on a copy so the loaded groups keep their full entry lists,
                         // letting a later, broader search find them again.
-                        BeanCopyUtil.copyProperties(it, group)
+                        BeanUtil.copyProperties(it, group)
                         group.entry=childList
                         list.add(group)
                     }

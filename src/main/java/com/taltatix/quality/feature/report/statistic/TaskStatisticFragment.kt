@@ -15,8 +15,8 @@ import com.taltatix.quality.entity.request.QualityTaskFinishedStatisticResponse
 import com.taltatix.quality.feature.report.QualityTaskDoneInfoViewModel
 import com.taltatix.quality.feature.report.statistics.TaskStatisticGroupAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean
-import common.widget.chart.pie.data.PieSliceEntry
 import app.ui.helper.appendTime
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * 任务总数统计
@@ -33,7 +33,7 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
             onProjectParamChanged(query)
         }
 
-        statisticViewModel.taskStatisticResult.observe(this) { response: QualityTaskFinishedStatisticResponse? ->
+        statisticViewModel.statisticResult.observe(this) { response: QualityTaskFinishedStatisticResponse? ->
             onStatisticResponse(response)
         }
     }
@@ -73,7 +73,7 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
 
             // Only counts above zero get a row. The second value is a fixed code per status, not a
             // list position, so skipping a row leaves the other codes unchanged.
-            val list: MutableList<NameAndValueBean<String>> = ArrayList()
+            val list: MutableList<NameAndValueBean> = ArrayList()
             if ((it.totalTaskCount ?: 0) > 0) {
                 list.add(NameAndValueBean("总任务：" + (it.totalTaskCount ?: "0"), "0"))
             }
@@ -84,17 +84,17 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
             if ((it.totalMissTaskCount ?: 0) > 0) {
                 list.add(NameAndValueBean("漏检：" + (it.totalMissTaskCount ?: "0"), "3"))
             }
-            getStatusCountAdapter().setList(list)
+            mStatusCountAdapter.setList(list)
 
         }
 
     }
 
-    override fun getPieChart(): PieChart {
-        return mDataBind.mPieChart
+    override val pieChart: PieChart get() {
+        return mDataBind.pieChart
     }
 
-    override fun getStatisticAdapter(): TaskStatisticGroupAdapter {
+    override val statisticAdapter: TaskStatisticGroupAdapter get() {
         return mAdapter
     }
 
@@ -103,11 +103,11 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
             // A fresh param is built with only project, line and the two times copied over. The
             // start time gets appendTime(true) and the end time appendTime(false). Nothing loads
             // while statisticParam has no value.
-            statisticViewModel.loadTaskStatistic("2", param = QualityTaskFinishedStatisticParam().apply {
+            statisticViewModel.getQualityTaskFinishedStatisticData("2", param = QualityTaskFinishedStatisticParam().apply {
                 this.projectId = it.projectId
                 this.lineValue = it.lineValue
-                this.startTime = it.startTime?.appendTime(true)
-                this.endTime = it.endTime?.appendTime(false)
+                this.startTime = appendTime(it.startTime, true)
+                this.endTime = appendTime(it.endTime, false)
 
             })
         }
@@ -122,10 +122,10 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
      * Colors are added under the same conditions and in the same order as getPieEntries adds
      * slices, so the i-th color always matches the i-th slice.
      */
-    override fun getSliceColors(): List<Int> {
+    override val sliceColors: MutableList<Int> get() {
         val sliceColors: MutableList<Int> = ArrayList()
 
-        val response = statisticViewModel.taskStatisticResult.value
+        val response = statisticViewModel.statisticResult.value
         val totalTaskCount = response?.totalTaskCount ?: 0
         if (totalTaskCount > 0) {
             val totalFinishTaskCount = response?.totalFinishTaskCount ?: 0
@@ -143,9 +143,9 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
         return sliceColors
     }
 
-    override fun getPieEntries(): List<PieSliceEntry> {
-        val pieEntries: MutableList<PieSliceEntry> = ArrayList()
-        val response = statisticViewModel.taskStatisticResult.value
+    override val pieEntries: MutableList<PieEntry> get() {
+        val pieEntries: MutableList<PieEntry> = ArrayList()
+        val response = statisticViewModel.statisticResult.value
         val totalTaskCount = response?.totalTaskCount ?: 0
         // With a zero or missing total both lists stay empty, so calculateRatio is only called
         // with a divisor above zero.
@@ -155,9 +155,9 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
 
             if (totalFinishTaskCount > 0) {
                 val rate = calculateRatio(totalFinishTaskCount.toString(), totalTaskCount.toString())
-                pieEntries.add(PieSliceEntry(
+                pieEntries.add(PieEntry(
                     rate,
-                    "${formatPercent(rate.toString())}%",
+                    "${getRateValueShow(rate.toString())}%",
                    "已完成"
                 ))
 
@@ -165,9 +165,9 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
 
             if (totalMissTaskCount > 0) {
                 val rate = calculateRatio(totalMissTaskCount.toString(), totalTaskCount.toString())
-                pieEntries.add(PieSliceEntry(
+                pieEntries.add(PieEntry(
                     rate,
-                    "${formatPercent(rate.toString())}%",
+                    "${getRateValueShow(rate.toString())}%",
                     "漏检"
                 ))
 
@@ -181,12 +181,12 @@ class TaskStatisticFragment : QualityStatisticBaseFragment<ChartAppBarBinding>()
     override val viewModel: QualityTaskDoneInfoViewModel
         get() = statisticViewModel
 
-    override fun getTitleView(): TextView {
-        return mDataBind.mTvCenterText
+    override val titleView: TextView get() {
+        return mDataBind.titleText
     }
 
-    override fun getSearchEditText(): AppCompatEditText {
-        return mDataBind.mEtSearch
+    override val searchEditText: AppCompatEditText get() {
+        return mDataBind.searchEditText
     }
 
 

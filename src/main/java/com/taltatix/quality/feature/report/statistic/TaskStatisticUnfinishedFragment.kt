@@ -15,7 +15,7 @@ import com.taltatix.quality.entity.request.QualityTaskFinishedStatisticResponse
 import com.taltatix.quality.feature.report.QualityTaskDoneInfoViewModel
 import com.taltatix.quality.feature.report.statistics.TaskStatisticGroupAdapter
 import com.pelmeza.basecore.entity.NameAndValueBean
-import common.widget.chart.pie.data.PieSliceEntry
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * 任务未完成数目统计
@@ -32,7 +32,7 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
             onProjectParamChanged(query)
         }
 
-        statisticViewModel.taskStatisticResult.observe(this) { response: QualityTaskFinishedStatisticResponse? ->
+        statisticViewModel.statisticResult.observe(this) { response: QualityTaskFinishedStatisticResponse? ->
             onStatisticResponse(response)
         }
     }
@@ -71,7 +71,7 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
 
             // Only counts above zero get a row. Each row keeps its own fixed code from "0" to "3"
             // whatever rows are skipped, so a code never equals a list position.
-            val list: MutableList<NameAndValueBean<String>> = ArrayList()
+            val list: MutableList<NameAndValueBean> = ArrayList()
             if ((it.totalTaskCount ?: 0) > 0) {
                 list.add(NameAndValueBean("总任务：" + (it.totalTaskCount ?: "0"), "0"))
             }
@@ -84,17 +84,17 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
             if ((it.totalMissTaskCount ?: 0) > 0) {
                 list.add(NameAndValueBean("漏检：" + (it.totalMissTaskCount ?: "0"), "3"))
             }
-            getStatusCountAdapter().setList(list)
+            mStatusCountAdapter.setList(list)
 
         }
 
     }
 
-    override fun getPieChart(): PieChart {
-        return mDataBind.mPieChart
+    override val pieChart: PieChart get() {
+        return mDataBind.pieChart
     }
 
-    override fun getStatisticAdapter(): TaskStatisticGroupAdapter {
+    override val statisticAdapter: TaskStatisticGroupAdapter get() {
         return mAdapter
     }
 
@@ -102,7 +102,7 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
        paramViewModel.statisticParam.value?.let {
            // Only project and line are copied into a fresh param, so no start or end time is sent
            // with this request. Nothing loads while statisticParam has no value.
-           statisticViewModel.loadTaskStatistic("1", param = QualityTaskFinishedStatisticParam().apply {
+           statisticViewModel.getQualityTaskFinishedStatisticData("1", param = QualityTaskFinishedStatisticParam().apply {
                this.projectId = it.projectId
                this.lineValue = it.lineValue
 
@@ -120,10 +120,10 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
      * unfinished, missed. For example, with 0 unfinished both lists hold two items and the missed
      * color stays second.
      */
-    override fun getSliceColors(): List<Int> {
+    override val sliceColors: MutableList<Int> get() {
         val sliceColors: MutableList<Int> = ArrayList()
 
-        val response = statisticViewModel.taskStatisticResult.value
+        val response = statisticViewModel.statisticResult.value
         val totalTaskCount = response?.totalTaskCount ?: 0
         if (totalTaskCount > 0) {
             val totalFinishTaskCount = response?.totalFinishTaskCount ?: 0
@@ -144,9 +144,9 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
         return sliceColors
     }
 
-    override fun getPieEntries(): List<PieSliceEntry> {
-        val pieEntries: MutableList<PieSliceEntry> = ArrayList()
-        val response = statisticViewModel.taskStatisticResult.value
+    override val pieEntries: MutableList<PieEntry> get() {
+        val pieEntries: MutableList<PieEntry> = ArrayList()
+        val response = statisticViewModel.statisticResult.value
         val totalTaskCount = response?.totalTaskCount ?: 0
         // With a zero or missing total both lists stay empty, so calculateRatio is only called
         // with a divisor above zero. Every slice is a share of totalTaskCount.
@@ -157,25 +157,25 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
 
             if (totalFinishTaskCount > 0) {
                 val rate = calculateRatio(totalFinishTaskCount.toString(), totalTaskCount.toString())
-                pieEntries.add(PieSliceEntry(
+                pieEntries.add(PieEntry(
                     rate,
-                    "${formatPercent(rate.toString())}%",
+                    "${getRateValueShow(rate.toString())}%",
                     "已完成"
                 ))
             }
             if (totalUnFinishTaskCount > 0) {
                 val rate = calculateRatio(totalUnFinishTaskCount.toString(), totalTaskCount.toString())
-                pieEntries.add(PieSliceEntry(
+                pieEntries.add(PieEntry(
                     rate,
-                    "${formatPercent(rate.toString())}%",
+                    "${getRateValueShow(rate.toString())}%",
                     "未完成"
                 ))
             }
             if (totalMissTaskCount > 0) {
                 val rate = calculateRatio(totalMissTaskCount.toString(), totalTaskCount.toString())
-                pieEntries.add(PieSliceEntry(
+                pieEntries.add(PieEntry(
                     rate,
-                    "${formatPercent(rate.toString())}%",
+                    "${getRateValueShow(rate.toString())}%",
                     "漏检"
                 ))
             }
@@ -189,12 +189,12 @@ class TaskStatisticUnfinishedFragment : QualityStatisticBaseFragment<ChartAppBar
     override val viewModel: QualityTaskDoneInfoViewModel
         get() = statisticViewModel
 
-    override fun getTitleView(): TextView {
-        return mDataBind.mTvCenterText
+    override val titleView: TextView get() {
+        return mDataBind.titleText
     }
 
-    override fun getSearchEditText(): AppCompatEditText {
-        return mDataBind.mEtSearch
+    override val searchEditText: AppCompatEditText get() {
+        return mDataBind.searchEditText
     }
 
 

@@ -146,9 +146,9 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
         SelectDialog2(
             items = dictionaryList,
-            withSearch = true,
-            defaultSearchTip = "",
-            onDismissListener = LineDismissListener(dictionaryList, this),
+            multiSelect = true,
+            hint = "",
+            listener = LineDismissListener(dictionaryList, this),
             title = "选择条线"
         ).show(childFragmentManager)
     }
@@ -202,9 +202,9 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
         SelectDialog2(
             items = categoryList,
-            withSearch = false,
-            defaultSearchTip = "",
-            onDismissListener = CategoryDismissListener(categoryList, this),
+            multiSelect = false,
+            hint = "",
+            listener = CategoryDismissListener(categoryList, this),
             title = "选择类别"
         ).show(childFragmentManager)
     }
@@ -225,7 +225,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
                 fragment.formTypeTextView.text = StringFormatter.joinList(selectItems.map { it.name ?: "" }, "、")
                 fragment.formViewModel.formParam.value?.categoryIds = selectItems.map {
                     it.value
-                }
+                }.toMutableList()
             }
         }
 

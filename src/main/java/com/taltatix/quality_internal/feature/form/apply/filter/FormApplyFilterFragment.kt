@@ -53,7 +53,7 @@ class FormApplyFilterFragment(
         when (v.id) {
             ViewResIds.mTvFormType -> {
                 // Categories depend on the line, so a line must be chosen first.
-                val lineValue = formApplyViewModel.getAuditListParam().value?.lineValue
+                val lineValue = formApplyViewModel.auditListParam.value?.lineValue
                 if (lineValue.isNullOrEmpty()) {
                     showToastMessage("请先选择所属条线")
                     return
@@ -61,7 +61,7 @@ class FormApplyFilterFragment(
                 // A non-null cached list opens the picker directly. A null list triggers a load,
                 // and the observer in subscribe opens the picker when the result arrives. A cached
                 // empty list opens nothing and is not reloaded.
-                val categoryList = categoryViewModel.getCategoryList().value
+                val categoryList = categoryViewModel.categoryList.value
                 if (categoryList != null) {
                     showCategoryPicker()
                 } else {
@@ -89,7 +89,7 @@ class FormApplyFilterFragment(
         super.reset()
         // Only the param and the labels are cleared here. The cached category list is cleared by
         // the next line change.
-        formApplyViewModel.getAuditListParam().value?.reset()
+        formApplyViewModel.auditListParam.value?.reset()
         mTvLine.text = ""
         mTvFormType.text = ""
     }
@@ -101,7 +101,7 @@ class FormApplyFilterFragment(
         })
         // Also fires when the list is set to null after a line change. showCategoryPicker returns
         // early on null or empty, so no picker appears then.
-        categoryViewModel.getCategoryList().observe(this, Observer {
+        categoryViewModel.categoryList.observe(this, Observer {
             showCategoryPicker()
         })
     }
@@ -124,8 +124,8 @@ class FormApplyFilterFragment(
 
         // An empty id stays null and never becomes a list holding an empty string. A present id
         // becomes a one-element list.
-        var projectIds: List<String>? = null
-        var communityIds: List<String>? = null
+        var projectIds: MutableList<String>? = null
+        var communityIds: MutableList<String>? = null
         cData?.run {
             if (!TextUtils.isEmpty(projectId)) {
                 projectIds = arrayListOf(projectId ?: "")
@@ -134,21 +134,21 @@ class FormApplyFilterFragment(
                 communityIds = arrayListOf(communityId ?: "")
             }
         }
-        formApplyViewModel.getAuditListParam().value?.projectIds = projectIds
-        formApplyViewModel.getAuditListParam().value?.communityIds = communityIds
+        formApplyViewModel.auditListParam.value?.projectIds = projectIds
+        formApplyViewModel.auditListParam.value?.communityIds = communityIds
         // Runs after the ids are written, so the listener sees the updated filter.
         onConfirmClickListener?.onClick(view)
     }
 
     private fun showCategoryPicker() {
-        val categoryList = categoryViewModel.getCategoryList().value
+        val categoryList = categoryViewModel.categoryList.value
         if (categoryList.isNullOrEmpty()) {
             return
         }
         val list = categoryList.map {
             // A null categoryId is mapped to an empty value so the bean can be built.
             val nameAndValueBean = NameAndValueBean(it.categoryName, it.categoryId ?: "")
-            nameAndValueBean.checkState = TextUtils.equals(formApplyViewModel.getAuditListParam().value?.categoryId, it.categoryId)
+            nameAndValueBean.checkState = TextUtils.equals(formApplyViewModel.auditListParam.value?.categoryId, it.categoryId)
             return@map nameAndValueBean
         }.toMutableList()
         val selectDialog2 =
@@ -160,10 +160,10 @@ class FormApplyFilterFragment(
                     }
                     if (selectedData == null) {
                         mTvFormType.text = ""
-                        formApplyViewModel.getAuditListParam().value?.categoryId = null
+                        formApplyViewModel.auditListParam.value?.categoryId = null
                     } else {
                         mTvFormType.text = selectedData.name
-                        formApplyViewModel.getAuditListParam().value?.categoryId = selectedData.value
+                        formApplyViewModel.auditListParam.value?.categoryId = selectedData.value
                     }
                 }
 
@@ -177,7 +177,7 @@ class FormApplyFilterFragment(
         serviceQualityLine?.items?.let { list ->
             val list = list.map {
                 val nameAndValueBean = it.toNameAndValueBean()
-                nameAndValueBean.checkState = TextUtils.equals(nameAndValueBean.value, formApplyViewModel.getAuditListParam().value?.lineValue)
+                nameAndValueBean.checkState = TextUtils.equals(nameAndValueBean.value, formApplyViewModel.auditListParam.value?.lineValue)
                 return@map nameAndValueBean
             }.toMutableList()
             val selectDialog2 =
@@ -191,23 +191,23 @@ class FormApplyFilterFragment(
                             // Captured before the write so the comparison below can detect a
                             // changed line. For example, a null line after reset changed to any
                             // value counts as a change.
-                            val temp = formApplyViewModel.getAuditListParam().value?.lineValue
+                            val temp = formApplyViewModel.auditListParam.value?.lineValue
                             if (selectedData == null) {
                                 mTvLine.text = ""
-                                formApplyViewModel.getAuditListParam().value?.lineValue = null
-                                categoryViewModel.getCategoryList().value = null
+                                formApplyViewModel.auditListParam.value?.lineValue = null
+                                categoryViewModel.categoryList.value = null
                             } else {
                                 mTvLine.text = selectedData.name
-                                formApplyViewModel.getAuditListParam().value?.lineValue = selectedData.value
+                                formApplyViewModel.auditListParam.value?.lineValue = selectedData.value
                             }
 
                             // A changed line invalidates the chosen category
-                            if (!TextUtils.equals(temp, formApplyViewModel.getAuditListParam().value?.lineValue)) {
+                            if (!TextUtils.equals(temp, formApplyViewModel.auditListParam.value?.lineValue)) {
                                 mTvFormType.text = ""
-                                formApplyViewModel.getAuditListParam().value?.categoryId = null
+                                formApplyViewModel.auditListParam.value?.categoryId = null
                                 // Nulling the cached list forces a fresh load for the new line on
                                 // the next tap of the type field.
-                                categoryViewModel.getCategoryList().value = null
+                                categoryViewModel.categoryList.value = null
                             }
                         }
 
