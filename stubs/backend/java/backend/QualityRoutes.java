@@ -105,6 +105,51 @@ public class QualityRoutes implements Routes {
             }
             return fail(404, "No such application");
         });
+        // report: per staff counts of the project's tasks (type "1" unfinished, "2" all in the date range), and the tasks a count names
+        b.route("POST", "quality/task/finished/statistic", c -> {
+            JsonObject q = c.json();
+            String from = str(q, "startTime"), to = str(q, "endTime");
+            java.util.Map<String, JsonObject> byStaff = new java.util.LinkedHashMap<>();
+            for (JsonElement e : d.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (q.has("projectId") && !q.get("projectId").getAsString().equals(str(t, "projectId"))) continue;
+                if (from != null && str(t, "endAt").compareTo(from.substring(0, 10)) < 0) continue;
+                if (to != null && str(t, "startAt").compareTo(to.substring(0, 10)) > 0) continue;
+                String st = str(t, "taskStatus");
+                if ("1".equals(c.query("type")) && "3".equals(st)) continue;
+                JsonObject r = byStaff.computeIfAbsent(str(t, "staffId"), k -> {
+                    JsonObject o = new JsonObject();
+                    for (String f : new String[]{"staffId", "staffName", "staffPhone", "lineName"}) o.add(f, t.get(f));
+                    for (String f : new String[]{"taskCount", "finishTaskCount", "unFinishTaskCount", "missTaskCount"}) o.addProperty(f, 0);
+                    o.add("taskIds", new JsonArray());
+                    return o;
+                });
+                String f = "3".equals(st) ? "finishTaskCount" : "4".equals(st) ? "missTaskCount" : "unFinishTaskCount";
+                r.addProperty(f, r.get(f).getAsInt() + 1);
+                r.addProperty("taskCount", r.get("taskCount").getAsInt() + 1);
+                r.getAsJsonArray("taskIds").add(str(t, "taskId"));
+            }
+            JsonObject group = new JsonObject(), res = new JsonObject();
+            group.addProperty("startDate", from);
+            group.addProperty("endDate", to);
+            JsonArray entry = new JsonArray();
+            byStaff.values().forEach(entry::add);
+            group.add("entry", entry);
+            for (String f : new String[]{"taskCount", "finishTaskCount", "unFinishTaskCount", "missTaskCount"}) {
+                int n = 0;
+                for (JsonObject r : byStaff.values()) n += r.get(f).getAsInt();
+                res.addProperty("total" + Character.toUpperCase(f.charAt(0)) + f.substring(1), n);
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            res.add("statistic", groups);
+            return ok(res);
+        });
+        b.route("POST", "quality/task/finished/statistic/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement id : JsonParser.parseString(c.body).getAsJsonArray()) rows.add(task(d, id.getAsString()));
+            return ok(rows);
+        });
         b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
     }
 

@@ -1,0 +1,69 @@
+package com.taltatix.quality.feature.report
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.feature.report.statistic.TaskStatisticUnfinishedFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The quality report from the services grid (CHECK_FINISHED_STATISTIC): the default project's unfinished tasks counted per inspector. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class QualityReportJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun unfinishedTasksAreCountedPerInspector() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "QualityTaskDoneInfoActivity", "quality")
+        val screen = Robolectric.buildActivity(QualityTaskDoneInfoActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val unfinished = screen.getFragments()[0] as TaskStatisticUnfinishedFragment
+        waitUntil { unfinished.statisticAdapter.data.isNotEmpty() }
+        val inspector = unfinished.statisticAdapter.data.single().entry!!.single()
+        assertEquals("王明", inspector.staffName)
+        assertEquals(2, inspector.unFinishTaskCount)
+        assertEquals(listOf("QT001", "QT002"), inspector.taskIds)
+    }
+}
