@@ -150,6 +150,21 @@ public class QualityRoutes implements Routes {
             for (JsonElement id : JsonParser.parseString(c.body).getAsJsonArray()) rows.add(task(d, id.getAsString()));
             return ok(rows);
         });
+        // internal quality (quality_internal): the task pages by tab status, plan types, project, line, key word and deadline
+        b.route("POST", "quality/control/task/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!in(q, "planTypes", t, "planType") || !in(q, "projectIds", t, "projectId")) continue;
+                if (!same(q, "taskStatus", t) || !same(q, "lineValue", t)) continue;
+                String k = str(q, "keyWord"), from = str(q, "deadlineStartAt"), to = str(q, "deadlineEndAt");
+                if (k != null && !k.isEmpty() && !str(t, "taskNo").contains(k) && !str(t, "planName").contains(k)) continue;
+                if (from != null && str(t, "endAt").compareTo(from) < 0 || to != null && str(t, "endAt").compareTo(to) > 0) continue;
+                rows.add(t);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
     }
 
@@ -216,6 +231,16 @@ public class QualityRoutes implements Routes {
             if (taskId != null && taskId.equals(str(e.getAsJsonObject(), "taskId"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** True when the query leaves [k] out or empty, or the row's [field] is one of its values. */
+    private static boolean in(JsonObject q, String k, JsonObject row, String field) {
+        return !q.has(k) || !q.get(k).isJsonArray() || q.getAsJsonArray(k).size() == 0 || q.getAsJsonArray(k).contains(row.get(field));
+    }
+
+    private static boolean same(JsonObject q, String k, JsonObject row) {
+        String v = str(q, k);
+        return v == null || v.isEmpty() || v.equals(str(row, k));
     }
 
     private static String str(JsonObject o, String k) {

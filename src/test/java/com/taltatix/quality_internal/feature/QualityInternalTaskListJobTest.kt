@@ -1,0 +1,82 @@
+package com.taltatix.quality_internal.feature
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality_internal.R
+import com.taltatix.quality_internal.di.qualityInternalModule
+import com.taltatix.quality_internal.feature.filter.QualityTaskFilterDialogFragment
+import com.taltatix.quality_internal.feature.task.TaskListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Internal self checks from the services grid (CONTROL_CHECK_DAILY): the open tab lists the self-check tasks; a deadline set in the filter narrows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class QualityInternalTaskListJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(qualityInternalModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    @Test
+    fun selfChecksListedAndNarrowedByDeadline() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "QualityInternalTaskListActivity", "quality_internal", hashMapOf("type" to "2"))
+        val screen = Robolectric.buildActivity(QualityInternalTaskListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val rows = { screen.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().firstOrNull()?.viewModel?.mListData?.value?.map { it.taskId } }
+        waitUntil { rows()?.size == 2 }
+        assertEquals(listOf("CT001", "CT002"), rows())
+
+        val filter = screen.supportFragmentManager.fragments.filterIsInstance<QualityTaskFilterDialogFragment>().single()
+        filter.requireView().findViewById<View>(R.id.mTvEndDate).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        filter.requireView().findViewById<View>(R.id.confirmTv).performClick()
+        waitUntil { rows()?.size == 1 }
+        assertEquals(listOf("CT001"), rows())
+    }
+}
