@@ -165,6 +165,55 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        // internal quality forms: the list by line, category and name, one form, applying to delete it and the applications
+        b.route("POST", "quality/control/form/query/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject f = e.getAsJsonObject();
+                String k = str(q, "formName");
+                if (!same(q, "lineValue", f) || !in(q, "categoryIds", f, "categoryId") || k != null && !str(f, "formName").contains(k)) continue;
+                rows.add(f);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("POST", "quality/control/form/category/query/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject r = new JsonObject();
+                r.add("categoryId", e.getAsJsonObject().get("categoryId"));
+                r.add("categoryName", e.getAsJsonObject().get("categoryName"));
+                if (same(c.json(), "lineValue", e.getAsJsonObject()) && !rows.contains(r)) rows.add(r);
+            }
+            return ok(rows);
+        });
+        b.route("GET", "quality/control/form/find/full/detail/{formId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("controlForms")) if (c.param("formId").equals(str(e.getAsJsonObject(), "formId"))) return ok(e);
+            return fail(404, "No such form");
+        });
+        b.route("POST", "quality/control/form/apply/add", c -> {
+            JsonObject a = c.json();
+            JsonArray applies = d.getAsJsonArray("controlFormApplies");
+            a.addProperty("applyId", "FA" + (applies.size() + 1));
+            a.addProperty("applyNo", "SQ" + String.format("%04d", applies.size() + 1));
+            a.addProperty("applyStatus", "1");
+            a.add("projectId", a.get("nonProjectId"));
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("formId").equals(a.get("formId"))) for (String k : new String[]{"formName", "lineName", "lineValue", "categoryId", "categoryName"}) a.add(k, f.get(k));
+            }
+            applies.add(a);
+            return ok(str(a, "applyId"));
+        });
+        b.route("POST", "quality/control/form/apply/query/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlFormApplies")) {
+                JsonObject a = e.getAsJsonObject();
+                if (in(q, "projectIds", a, "projectId") && same(q, "applyStatus", a) && same(q, "lineValue", a)) rows.add(a);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
     }
 
