@@ -14,7 +14,9 @@ import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
+import com.taltatix.quality_internal.feature.form.apply.QualityInternalFormApplyRecordActivity
 import com.taltatix.quality_internal.feature.form.apply.add.QualityInternalAddFormApplyDelActivity
+import com.taltatix.quality_internal.feature.form.apply.g.ApplyAuditListFragment
 import com.taltatix.quality_internal.feature.form.list.FormListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The control forms from the services grid (CONTROL_FORM_APPLY): a listed form's deletion is applied for with a group and a reason, and the application is kept. */
+/** The control forms from the services grid (CONTROL_FORM_APPLY): a listed form's deletion is applied for with a group and a reason, and the application shows among the pending ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityInternalFormApplyJobTest {
@@ -81,9 +83,13 @@ class QualityInternalFormApplyJobTest {
         apply.findViewById<View>(R.id.viewIdSubmit).performClick()
         waitUntil { apply.isFinishing }
 
-        val kept = backend.received().single { it.path == "quality/control/form/apply/add" }.json()
-        assertEquals("F001", kept.get("formId").asString)
-        assertEquals("表单已停用", kept.get("applyReason").asString)
-        assertEquals(listOf("C1"), kept.getAsJsonArray("nonCommunityIds").map { it.asString })
+        screen.mDataBind.mIvApplyRecord.performClick()
+        val records = Robolectric.buildActivity(QualityInternalFormApplyRecordActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val pending = { records.supportFragmentManager.fragments.filterIsInstance<ApplyAuditListFragment>().firstOrNull()?.viewModel?.mListData?.value }
+        waitUntil { pending()?.size == 1 }
+        val kept = pending()!!.single()
+        assertEquals("F001", kept.formId)
+        assertEquals("表单已停用", kept.applyReason)
+        assertEquals("1", kept.applyStatus)
     }
 }
