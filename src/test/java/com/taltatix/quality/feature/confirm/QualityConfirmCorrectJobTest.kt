@@ -1,0 +1,110 @@
+package com.taltatix.quality.feature.confirm
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.room.Room
+import backend.Backend
+import com.belmemex.wnyg.db.StaffDatabase
+import com.taltatix.quality.db.repo.QualityV2TaskAddressItemRepo
+import com.taltatix.quality.db.repo.QualityV2TaskAddressPointItemRepo
+import com.taltatix.quality.db.repo.QualityV2TaskItemRepo
+import org.koin.dsl.module
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.QualityIds
+import com.taltatix.quality.R
+import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.entity.response.QualityTaskLineBean
+import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Confirming a task's corrections (route quality/QualityConfirmCorrectInfoActivity): the line's inspector takes the failed item with a date limit; the passed item goes along as passed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class QualityConfirmCorrectJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StaffDatabase::class.java).allowMainThreadQueries().build()
+        val repos = module {
+            single { QualityV2TaskItemRepo(db.qualityV2TaskItemDao()) }
+            single { QualityV2TaskAddressItemRepo(db.qualityV2TaskAddressItemDao()) }
+            single { QualityV2TaskAddressPointItemRepo(db.qualityV2TaskAddressPointItemDao()) }
+        }
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule, repos) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    private fun item(id: String, result: Boolean) =
+        QualityTaskStandardItemBean(id, null, if (result) null else "清理水渍", null, result, "地面无垃圾", "地面清洁", "保洁", "CLEAN", "QP001", "5", null)
+
+    @Test
+    fun failedItemGoesToTheInspectorWithADateLimit() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val line = QualityTaskLineBean().apply { staffId = "S001"; staffName = "王明"; staffPhone = "13800000001" }
+        RouterHelper.navigate(host, "QualityConfirmCorrectInfoActivity", "quality", hashMapOf(
+            "key_id" to "QT001", "KEY_PROJECT_ID" to "P1", "KEY_LINE_BEAN" to line, "key_item_list" to arrayListOf(item("QI1", false), item("QI2", true))))
+        val screen = Robolectric.buildActivity(QualityConfirmCorrectInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.leftPanel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CorrectUserDialog>().single().requireView()
+        dialog.findViewById<View>(QualityIds.mLLCorrectDateLimit).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        dialog.findViewById<View>(QualityIds.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.button).performClick()
+        waitUntil { screen.isFinishing }
+
+        val sent = JsonParser.parseString(backend.received().single { it.path == "quality/correct_task" }.body).asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("QI1", "QI2"), sent.map { it.get("taskItemId").asString })
+        assertEquals("S001", sent[0].get("correctBy").asString)
+        assertEquals(false, sent[0].get("result").asBoolean)
+        assertTrue(sent[0].get("endAt").asString.isNotEmpty())
+        assertEquals(true, sent[1].get("result").asBoolean)
+    }
+}
