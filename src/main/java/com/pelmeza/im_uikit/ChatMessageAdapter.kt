@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.im_uikit.message.ChatMessageBean
@@ -37,19 +37,19 @@ import com.pelmeza.im_uikit.widget.emotion.EmojiParser
  * 消息流适配器
  */
 open class ChatMessageAdapter(data: MutableList<ChatMessageBean>?, private val targetUserId: String) :
-    BaseMultiItemQuickAdapter<ChatMessageBean, BaseViewHolder>(data), LoadMoreModule {
+    BaseMultiItemQuickAdapter<ChatMessageBean, BaseViewHolder>(data), UpFetchModule {
 
     private var selfUserInfo: KUserInfo? = null
     private var otherUserInfo: KUserInfo? = null
 
     init {
         // 条目类型 -> 布局
-        addItemType(2, LayoutRes.textSend)
-        addItemType(1, LayoutRes.textReceive)
+        addItemType(1, LayoutRes.textSend)
+        addItemType(2, LayoutRes.textReceive)
         addItemType(4, LayoutRes.imageReceive)
         addItemType(3, LayoutRes.imageSend)
-        addItemType(6, LayoutRes.voiceSend)
-        addItemType(5, LayoutRes.voiceReceive)
+        addItemType(5, LayoutRes.voiceSend)
+        addItemType(6, LayoutRes.voiceReceive)
         addItemType(13, LayoutRes.videoSend)
         addItemType(14, LayoutRes.videoReceive)
         addItemType(7, LayoutRes.imageSend)
