@@ -105,6 +105,115 @@ public class QualityRoutes implements Routes {
             }
             return fail(404, "No such application");
         });
+        // report: per staff counts of the project's tasks (type "1" unfinished, "2" all in the date range), and the tasks a count names
+        b.route("POST", "quality/task/finished/statistic", c -> {
+            JsonObject q = c.json();
+            String from = str(q, "startTime"), to = str(q, "endTime");
+            java.util.Map<String, JsonObject> byStaff = new java.util.LinkedHashMap<>();
+            for (JsonElement e : d.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (q.has("projectId") && !q.get("projectId").getAsString().equals(str(t, "projectId"))) continue;
+                if (from != null && str(t, "endAt").compareTo(from.substring(0, 10)) < 0) continue;
+                if (to != null && str(t, "startAt").compareTo(to.substring(0, 10)) > 0) continue;
+                String st = str(t, "taskStatus");
+                if ("1".equals(c.query("type")) && "3".equals(st)) continue;
+                JsonObject r = byStaff.computeIfAbsent(str(t, "staffId"), k -> {
+                    JsonObject o = new JsonObject();
+                    for (String f : new String[]{"staffId", "staffName", "staffPhone", "lineName"}) o.add(f, t.get(f));
+                    for (String f : new String[]{"taskCount", "finishTaskCount", "unFinishTaskCount", "missTaskCount"}) o.addProperty(f, 0);
+                    o.add("taskIds", new JsonArray());
+                    return o;
+                });
+                String f = "3".equals(st) ? "finishTaskCount" : "4".equals(st) ? "missTaskCount" : "unFinishTaskCount";
+                r.addProperty(f, r.get(f).getAsInt() + 1);
+                r.addProperty("taskCount", r.get("taskCount").getAsInt() + 1);
+                r.getAsJsonArray("taskIds").add(str(t, "taskId"));
+            }
+            JsonObject group = new JsonObject(), res = new JsonObject();
+            group.addProperty("startDate", from);
+            group.addProperty("endDate", to);
+            JsonArray entry = new JsonArray();
+            byStaff.values().forEach(entry::add);
+            group.add("entry", entry);
+            for (String f : new String[]{"taskCount", "finishTaskCount", "unFinishTaskCount", "missTaskCount"}) {
+                int n = 0;
+                for (JsonObject r : byStaff.values()) n += r.get(f).getAsInt();
+                res.addProperty("total" + Character.toUpperCase(f.charAt(0)) + f.substring(1), n);
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            res.add("statistic", groups);
+            return ok(res);
+        });
+        b.route("POST", "quality/task/finished/statistic/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement id : JsonParser.parseString(c.body).getAsJsonArray()) rows.add(task(d, id.getAsString()));
+            return ok(rows);
+        });
+        // internal quality (quality_internal): the task pages by tab status, plan types, project, line, key word and deadline
+        b.route("POST", "quality/control/task/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!in(q, "planTypes", t, "planType") || !in(q, "projectIds", t, "projectId")) continue;
+                if (!same(q, "taskStatus", t) || !same(q, "lineValue", t)) continue;
+                String k = str(q, "keyWord"), from = str(q, "deadlineStartAt"), to = str(q, "deadlineEndAt");
+                if (k != null && !k.isEmpty() && !str(t, "taskNo").contains(k) && !str(t, "planName").contains(k)) continue;
+                if (from != null && str(t, "endAt").compareTo(from) < 0 || to != null && str(t, "endAt").compareTo(to) > 0) continue;
+                rows.add(t);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        // internal quality forms: the list by line, category and name, one form, applying to delete it and the applications
+        b.route("POST", "quality/control/form/query/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject f = e.getAsJsonObject();
+                String k = str(q, "formName");
+                if (!same(q, "lineValue", f) || !in(q, "categoryIds", f, "categoryId") || k != null && !str(f, "formName").contains(k)) continue;
+                rows.add(f);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("POST", "quality/control/form/category/query/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject r = new JsonObject();
+                r.add("categoryId", e.getAsJsonObject().get("categoryId"));
+                r.add("categoryName", e.getAsJsonObject().get("categoryName"));
+                if (same(c.json(), "lineValue", e.getAsJsonObject()) && !rows.contains(r)) rows.add(r);
+            }
+            return ok(rows);
+        });
+        b.route("GET", "quality/control/form/find/full/detail/{formId}", c -> {
+            for (JsonElement e : d.getAsJsonArray("controlForms")) if (c.param("formId").equals(str(e.getAsJsonObject(), "formId"))) return ok(e);
+            return fail(404, "No such form");
+        });
+        b.route("POST", "quality/control/form/apply/add", c -> {
+            JsonObject a = c.json();
+            JsonArray applies = d.getAsJsonArray("controlFormApplies");
+            a.addProperty("applyId", "FA" + (applies.size() + 1));
+            a.addProperty("applyNo", "SQ" + String.format("%04d", applies.size() + 1));
+            a.addProperty("applyStatus", "1");
+            a.add("projectId", a.get("nonProjectId"));
+            for (JsonElement e : d.getAsJsonArray("controlForms")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("formId").equals(a.get("formId"))) for (String k : new String[]{"formName", "lineName", "lineValue", "categoryId", "categoryName"}) a.add(k, f.get(k));
+            }
+            applies.add(a);
+            return ok(str(a, "applyId"));
+        });
+        b.route("POST", "quality/control/form/apply/query/page", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("controlFormApplies")) {
+                JsonObject a = e.getAsJsonObject();
+                if (in(q, "projectIds", a, "projectId") && same(q, "applyStatus", a) && same(q, "lineValue", a)) rows.add(a);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
     }
 
@@ -171,6 +280,16 @@ public class QualityRoutes implements Routes {
             if (taskId != null && taskId.equals(str(e.getAsJsonObject(), "taskId"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** True when the query leaves [k] out or empty, or the row's [field] is one of its values. */
+    private static boolean in(JsonObject q, String k, JsonObject row, String field) {
+        return !q.has(k) || !q.get(k).isJsonArray() || q.getAsJsonArray(k).size() == 0 || q.getAsJsonArray(k).contains(row.get(field));
+    }
+
+    private static boolean same(JsonObject q, String k, JsonObject row) {
+        String v = str(q, k);
+        return v == null || v.isEmpty() || v.equals(str(row, k));
     }
 
     private static String str(JsonObject o, String k) {
