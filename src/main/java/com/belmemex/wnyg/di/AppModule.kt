@@ -73,6 +73,8 @@ import com.belmemex.wnyg.main.service.carport.pay.CarPortPayRecordViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
+import com.belmemex.wnyg.observable.SearchData
+import com.belmemex.wnyg.observable.ClientSearchData
 import org.koin.dsl.module
 
 /**
@@ -161,10 +163,8 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
-    // These named scopes declare no definitions. Declaring the qualifier is what lets a scope with
-    // this name be created from the module. Any get() inside such a scope can only reach
-    // definitions declared outside it, such as the ones above.
+    // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
-    scope(named("search")) { }
-    scope(named("clientSearch")) { }
+    scope(named("search")) { scoped { SearchData() } }
+    scope(named("clientSearch")) { scoped { ClientSearchData() } }
 }

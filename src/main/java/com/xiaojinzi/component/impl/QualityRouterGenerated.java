@@ -7,7 +7,7 @@ import com.taltatix.quality.feature.confirm.QualityConfirmCorrectInfoActivity;
 import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity;
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity;
 import com.taltatix.quality.feature.detail.QualityTaskDetailActivity;
-// waits: import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
+import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity;
 import com.taltatix.quality.feature.line.QualityTaskContentActivity;
 import com.taltatix.quality.feature.point.QualityPointManageActivity;
 import com.taltatix.quality.feature.report.QualityTaskDoneInfoActivity;
@@ -24,16 +24,16 @@ public final class QualityRouterGenerated extends ModuleRouterImpl {
     public void initMap() {
         super.initMap();
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean1 = new RouterBean();
+        RouterBean routerBean1 = new RouterBean();
         // Nine routes follow; each key is "quality/" plus the activity's simple class name, with
         // an empty description and no page interceptors.
-        // waits: routerBean1.setDesc("");
+        routerBean1.setDesc("");
         // bind the activity
-        // waits: routerBean1.setTargetClass(QualityTakePicActivity.class);
+        routerBean1.setTargetClass(QualityTakePicActivity.class);
         // bind interceptors
-        // waits: routerBean1.setPageInterceptors(new ArrayList<>(0));
+        routerBean1.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
+        routerBeanMap.put("quality/QualityTakePicActivity", routerBean1);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean2 = new RouterBean();
         routerBean2.setDesc("");

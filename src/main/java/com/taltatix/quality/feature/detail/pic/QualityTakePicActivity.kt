@@ -355,11 +355,11 @@ class QualityTakePicActivity: CameraViewActivity(),
                 finish()
             }
 
-            override fun onIoError(exception: IOException) {
+            override fun onError(exception: IOException) {
                 showToastMessage("拍照失败，请重试")
             }
 
-            override fun onCaptureFailed() {
+            override fun onCancel() {
                 showToastMessage("拍照失败，请重试")
             }
 
