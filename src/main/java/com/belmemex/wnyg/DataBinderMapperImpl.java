@@ -18,7 +18,7 @@ import com.belmemex.wnyg.databinding.ActHouseDetailBindingImpl;
 import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
-// waits: import com.belmemex.wnyg.databinding.OrderDetailBinding4;
+import com.belmemex.wnyg.databinding.OrderDetailBinding4;
 // waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
@@ -131,7 +131,7 @@ import com.belmemex.wnyg.databinding.LinearTextPairBinding;
 import com.belmemex.wnyg.databinding.RecyclerContentBinding;
 import com.belmemex.wnyg.databinding.ImageTextBinding;
 import com.belmemex.wnyg.databinding.SimpleRowBinding;
-// waits: import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
+import com.belmemex.wnyg.databinding.ItemFreeDeliveryBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoBinding2;
 import com.belmemex.wnyg.databinding.ImageTextItemBindingImpl;
 import com.belmemex.wnyg.databinding.ExpeditingItemBinding;
@@ -153,8 +153,8 @@ import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
-// waits: import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
-// waits: import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
+import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
+import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
 import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
 // waits: import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
 // waits: import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTORDERDETAIL: {
         if("layout/act_order_detail_0".equals(tag)) {
-          // waits: return new OrderDetailBinding4(component, view);
+          return new OrderDetailBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for act_order_detail is invalid. Received: " + tag);
       }
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFREEDELIVERYLIST: {
         if("layout/item_free_delivery_list_0".equals(tag)) {
-          // waits: return new ItemFreeDeliveryBinding(component, view);
+          return new ItemFreeDeliveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_free_delivery_list is invalid. Received: " + tag);
       }
@@ -1774,13 +1774,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 151 is the first id of this group: (151 - 1) / 50 = 3.
       case  LAYOUT_ITEMORDERGOODSSECTIONFOOTER: {
         if("layout/item_order_goods_section_footer_0".equals(tag)) {
-          // waits: return new FreeDeliveryCustomerBinding3(component, view);
+          return new FreeDeliveryCustomerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERGOODSSECTIONHEADER: {
         if("layout/item_order_goods_section_header_0".equals(tag)) {
-          // waits: return new FreeDeliveryHeaderBinding(component, view);
+          return new FreeDeliveryHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_order_goods_section_header is invalid. Received: " + tag);
       }

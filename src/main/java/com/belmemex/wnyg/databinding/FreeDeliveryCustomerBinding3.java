@@ -40,7 +40,7 @@ public class FreeDeliveryCustomerBinding3 extends FreeDeliveryCustomerBinding2 {
 
   @Override
   public void setCustomer(com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer customer) {
-    this.customer = customer;
+    this.mCustomer = customer;
     // The bit is set under the lock before the rebind request, so the next executeBindings treats
     // customer as changed.
     synchronized(this) {
@@ -52,7 +52,7 @@ public class FreeDeliveryCustomerBinding3 extends FreeDeliveryCustomerBinding2 {
 
   @Override
   public void setFreeDelivery(java.lang.Boolean freeDelivery) {
-    this.freeDelivery = freeDelivery;
+    this.mFreeDelivery = freeDelivery;
     // Sets bit 0x2, so only the 0x6 blocks in executeBindings pick this up.
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -112,8 +112,8 @@ public class FreeDeliveryCustomerBinding3 extends FreeDeliveryCustomerBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer customer = this.customer;
-        java.lang.Boolean freeDelivery = this.freeDelivery;
+        com.belmemex.wnyg.entity.response.FreeDeliveryResponse.Customer customer = this.mCustomer;
+        java.lang.Boolean freeDelivery = this.mFreeDelivery;
         boolean notFreeDelivery = false;
         java.lang.String customerOrderState = null;
         java.lang.String recipientText = null;

@@ -91,7 +91,7 @@ public class ItemFreeDeliveryBinding extends FreeDeliveryBinding {
   }
   @Override
   public void setItem(FreeDeliveryResponse item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -107,7 +107,7 @@ public class ItemFreeDeliveryBinding extends FreeDeliveryBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FreeDeliveryResponse item = this.item;
+    FreeDeliveryResponse item = this.mItem;
     boolean itemShowLogistics = false;
     FreeDeliveryResponse.FreeDeliveryHeader itemHeader = null;
     FreeDeliveryResponse.Customer itemCustomer = null;
@@ -125,7 +125,7 @@ public class ItemFreeDeliveryBinding extends FreeDeliveryBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       this.mboundView1.setHeader(itemHeader);
       // Both values go to the same include before its executeBindingsOn, so they land in one pass.
-      this.mboundView2.setShowLogistics(itemShowLogistics);
+      this.mboundView2.setFreeDelivery(itemShowLogistics);
       this.mboundView2.setCustomer(itemCustomer);
     }
     // Runs the includes now so the values set above show in this frame.

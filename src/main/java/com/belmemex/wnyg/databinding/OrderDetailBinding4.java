@@ -39,7 +39,7 @@ public class OrderDetailBinding4 extends OrderDetailBinding3 {
         sViewsWithIds.put(R.id.more_fee, 16);
         sViewsWithIds.put(R.id.more_type, 17);
         sViewsWithIds.put(R.id.operations, 18);
-        sViewsWithIds.put(com.huawei.hms.scankit.R.id.line, 19);
+        sViewsWithIds.put(R.id.line, 19);
         sViewsWithIds.put(R.id.order_flow, 20);
         sViewsWithIds.put(R.id.order_info, 21);
         sViewsWithIds.put(R.id.service_list, 22);

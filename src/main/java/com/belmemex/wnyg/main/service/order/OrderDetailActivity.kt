@@ -8,11 +8,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.pelmeza.basecore.analytics.reportEventWithParams
-import com.pelmeza.basecore.ext.StatusBarUtil
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.databinding.OrderDetailBinding
+import com.belmemex.wnyg.databinding.OrderDetailBinding3
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
 import com.belmemex.wnyg.main.service.verification.OrderItemAdapter
 import app.ui.base.activity.BindingActivity
@@ -21,8 +21,8 @@ import app.ui.mvvm.BaseViewModel
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
-    override fun getLayoutId()= R.layout.order_detail
+class OrderDetailActivity: BindingActivity<OrderDetailBinding3>() {
+    override fun getLayoutId()= R.layout.act_order_detail
 
     private val mViewModel: OrderDetailViewModel by viewModel()
 
@@ -40,7 +40,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
     private lateinit var mGoodsListAdapter: OrderItemAdapter
 
     override fun initData() {
-        dividerBuilder().colorRes(R.color.color_divider).size(1).build().addTo(mDataBind.packageList)
+        dividerBuilder().colorRes(R.color.color_divider).size(1).build().addTo(mDataBind.recyclerView)
         // Without an "orderId" extra nothing is fetched, tracked or made copyable; the rest of the
         // screen is still wired.
         orderId = intent?.getStringExtra("orderId")
@@ -49,7 +49,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
             // above.
             reportEventWithParams("yx_order_detail_visit", hashMapOf("order_id" to orderId!!))
             mViewModel.fetchOrderDetail(orderId!!)
-            mDataBind.setViewModel(mViewModel)
+            mDataBind.setOrder(mViewModel)
             mDataBind.orderNoText.setOnClickListener {
                 copyOrderIdToClipboard(orderId!!,it)
             }
@@ -76,7 +76,7 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
         mDataBind.topDivider.setOnClickListener {
             // Before the detail arrives this passes the default packageType 2 and a null
             // jdOrderId.
-            LogisticsNavigator.start(this@OrderDetailActivity, packageType, orderId, jdOrderId)
+            LogisticsNavigator.openLogistics(this@OrderDetailActivity, packageType, orderId, jdOrderId)
         }
         mViewModel.orderDetail.observe(this){
             packageType = it.packageType
@@ -103,20 +103,20 @@ class OrderDetailActivity: BindingActivity<OrderDetailBinding>() {
         val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip:ClipData  = ClipData.newPlainText("id", orderId);
         clipboard.setPrimaryClip(clip);
-        "复制订单号".showLongToastMessage()
+        showLongToastMessage("复制订单号")
     }
 
     override fun initView() {
-        mDataBind.packageList.layoutManager = LinearLayoutManager(this)
+        mDataBind.recyclerView.layoutManager = LinearLayoutManager(this)
         val dex = dividerBuilder().size(15, 1).asSpace()
-        dex.build().addTo(mDataBind.packageList)
+        dex.build().addTo(mDataBind.recyclerView)
         // Starts empty and is filled only by the orderDetailItems observer.
         mGoodsListAdapter = OrderItemAdapter(arrayListOf())
-        mDataBind.packageList.adapter = mGoodsListAdapter
+        mDataBind.recyclerView.adapter = mGoodsListAdapter
 
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.setupStatusBar(this, com.just.agentweb.R.color.white, mDataBind.titleLayout).init()
+        ActivityResultUtils.setupStatusBar(this, com.just.agentweb.R.color.white, mDataBind.titleLayout).init()
     }
 }

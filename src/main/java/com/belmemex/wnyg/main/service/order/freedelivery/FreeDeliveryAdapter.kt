@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.FreeDeliveryBinding
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
-import com.belmemex.wnyg.main.service.order.OrderGoodsAdapter
+import com.belmemex.wnyg.main.service.order.FreeDeliveryAdapter as OrderGoodsAdapter
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
 import com.fondesa.recyclerviewdivider.dividerBuilder
 
-class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(2131493262) {
+class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(R.layout.item_free_delivery_list) {
 
     init {
         // Taps on these child views go to the child-click listener, not the row click.
@@ -24,23 +24,23 @@ class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindi
     @SuppressLint("ClickableViewAccessibility")
     override fun convert(holder: BaseDataBindingHolder<FreeDeliveryBinding>, item: FreeDeliveryResponse) {
         holder.dataBinding?.let {
-            it.item = item
+            it.setItem(item)
 
             // A new goods adapter is built on every bind from a copy made by toList().
-            it.goodsRecyclerView.adapter = OrderGoodsAdapter(item.items.toList())
+            it.list.adapter = OrderGoodsAdapter(item.items.toMutableList())
             // Holders are recycled, so the decoration is added only once; otherwise spacing would
             // stack on each rebind.
-            if (it.goodsRecyclerView.itemDecorationCount == 0) {
+            if (it.list.itemDecorationCount == 0) {
                 val decoration: BaseDividerItemDecoration = context.dividerBuilder()
                     .size(10)
                     .asSpace()
                     .build()
-                decoration.addTo(it.goodsRecyclerView)
+                decoration.addTo(it.list)
             }
 
             // Touches on the nested list are handed to the row view, so tapping goods still acts
             // on the whole row.
-            it.goodsRecyclerView.setOnTouchListener { v, event ->
+            it.list.setOnTouchListener { v, event ->
                 holder.itemView.onTouchEvent(event)
             }
 

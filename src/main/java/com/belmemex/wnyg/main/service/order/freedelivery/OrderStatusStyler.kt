@@ -1,3 +1,5 @@
+@file:JvmName("OrderStatusStyler")
+
 package com.belmemex.wnyg.main.service.order.freedelivery
 
 import android.graphics.drawable.LevelListDrawable
