@@ -83,6 +83,23 @@ public class ServicesRoutes implements Routes {
             o.add("remind", new JsonArray());
             return ok(null);
         });
+        // free-delivery orders (FreeDeliveryListFragment): "type" picks the tab, "state" the status ("" all, "2"
+        // after-sale or refund, else the order state), "query" matches id, name or phone; an order's detail (OrderDetailActivity)
+        b.route("GET", "yx/order/v2", c -> {
+            JsonArray rows = new JsonArray();
+            String st = c.query("state") == null ? "" : c.query("state"), q = c.query("query") == null ? "" : c.query("query");
+            for (JsonElement e : d.getAsJsonArray("freeDeliveries")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean state = st.isEmpty() || ("2".equals(st) ? str(o, "afterService").equals("2") || str(o, "refund").equals("2")
+                        : str(o, "state").equals(st));
+                if (str(o, "type").equals(c.query("type")) && state && (str(o, "orderId") + str(o, "name") + str(o, "mobile")).contains(q)) rows.add(o);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "yx/order/{id}", c -> {
+            JsonElement o = d.getAsJsonObject("orderDetails").get(c.param("id"));
+            return o == null ? fail(404, "No such order") : ok(o);
+        });
         // business guides (BusinessGuideActivity): "query" matches the title, "field" sorts, "order" asc or desc
         b.route("GET", "business-guide", c -> {
             JsonArray rows = match(d.getAsJsonArray("guides"), "title", c.query("query"));

@@ -1,0 +1,86 @@
+package com.belmemex.wnyg.main.service.order
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The free-delivery screen lists the first tab's orders and a row opens the order; the order's detail shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class FreeDeliveryJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun listsOrdersAndOpensDetail() {
+        val activity = Robolectric.buildActivity(FreeDeliveryActivity::class.java).setup().get()
+        var list: RecyclerView? = null
+        idleUntil {
+            list = activity.supportFragmentManager.fragments.firstOrNull { it.view != null }?.requireView()?.findViewById(R.id.recyclerView)
+            list?.adapter?.itemCount == 2
+        }
+        assertEquals(2, list!!.adapter!!.itemCount)
+        list!!.measure(0, 0); list!!.layout(0, 0, 1000, 2000)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("FD20261210001", opened.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun detailShowsOrder() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("orderId", "FD20261210002")
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        idleUntil { texts(activity.window.decorView).any { it.contains("FD20261210002") } }
+        assertTrue(texts(activity.window.decorView).any { it.contains("FD20261210002") })
+    }
+}
