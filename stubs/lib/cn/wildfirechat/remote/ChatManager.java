@@ -94,9 +94,9 @@ public class ChatManager {
         return info;
     }
 
-    public synchronized void clearMessages(Conversation conversation) {
-        messages.removeIf(m -> m.conversation.equals(conversation));
-        conversations.remove(conversation);
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        ConversationInfo info = conversations.get(conversation);
+        if (info != null) info.unreadCount.unread = 0;
     }
 
     public synchronized void deleteMessage(Message message) {
@@ -135,7 +135,9 @@ public class ChatManager {
     }
 
     public void recallMessage(Message message, GeneralCallback callback) {
-        updateMessage(message.messageId, new RecallMessageContent(), false);
+        synchronized (this) {
+            for (Message m : messages) if (m.messageId == message.messageId) m.content = new RecallMessageContent();
+        }
         message.content = new RecallMessageContent();
         for (OnRecallMessageListener l : recallListeners) l.onRecallMessage(message);
         if (callback != null) callback.onSuccess();

@@ -19,14 +19,14 @@ import com.belmemex.wnyg.databinding.FeeEditBinding;
 import com.belmemex.wnyg.databinding.LoginFormBindingImpl;
 import com.belmemex.wnyg.databinding.LinearRecyclerBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding4;
-// waits: import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
+import com.belmemex.wnyg.databinding.HouseMemberDetailBinding2;
 import com.belmemex.wnyg.databinding.ContentDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityRentalHouseDetailBinding;
 import com.belmemex.wnyg.databinding.RepairDetailBinding3;
 import com.belmemex.wnyg.databinding.RepairDetailBinding5;
 import com.belmemex.wnyg.databinding.SearchListBinding2;
 import com.belmemex.wnyg.databinding.MinePageBinding;
-// waits: import com.belmemex.wnyg.databinding.TrackDetailBinding;
+import com.belmemex.wnyg.databinding.TrackDetailBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding;
 import com.belmemex.wnyg.databinding.SettingsBinding3;
 import com.belmemex.wnyg.databinding.SettingsBindingImpl;
@@ -149,15 +149,15 @@ import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 // waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
 import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
 import com.belmemex.wnyg.databinding.FreeDeliveryHeaderBinding;
 import com.belmemex.wnyg.databinding.GuidelineInfoBinding;
-// waits: import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
-// waits: import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
+import com.belmemex.wnyg.databinding.UserAccessRecordItemBinding;
+import com.belmemex.wnyg.databinding.VehicleAccessItemBindingImpl;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding;
 import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding;
 import com.belmemex.wnyg.databinding.ListBinding2;
@@ -193,7 +193,7 @@ import com.belmemex.wnyg.databinding.RecyclerListBinding3;
 import com.belmemex.wnyg.databinding.RecyclerTextBinding5;
 import com.belmemex.wnyg.databinding.TextPairFrameBinding2;
 
-// waits: import com.belmemex.wnyg.databinding.CustomerListItemBinding;
+import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTOWNERDETAIL: {
         if("layout/act_ownerdetail_0".equals(tag)) {
-          // waits: return new HouseMemberDetailBinding2(component, view);
+          return new HouseMemberDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for act_ownerdetail is invalid. Received: " + tag);
       }
@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTTRACK: {
         if("layout/act_track_0".equals(tag)) {
-          // waits: return new TrackDetailBinding(component, view);
+          return new TrackDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_track is invalid. Received: " + tag);
       }
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYCUSTOMERWANT2BUTLIST: {
         if("layout/item_mycustomer_want2but_list_0".equals(tag)) {
-          // waits: return new CustomerListItemBinding(component, view);
+          return new CustomerListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mycustomer_want2but_list is invalid. Received: " + tag);
       }
@@ -1792,13 +1792,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOWNERDETAILPEOPLEINOUTLIST: {
         if("layout/item_owner_detail_people_in_out_list_0".equals(tag)) {
-          // waits: return new UserAccessRecordItemBinding(component, view);
+          return new UserAccessRecordItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_people_in_out_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOWNERDETAILVEHICLEACCESSRECORD: {
         if("layout/item_owner_detail_vehicle_access_record_0".equals(tag)) {
-          // waits: return new VehicleAccessItemBindingImpl(component, view);
+          return new VehicleAccessItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_owner_detail_vehicle_access_record is invalid. Received: " + tag);
       }

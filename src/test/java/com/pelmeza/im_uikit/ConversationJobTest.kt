@@ -1,0 +1,133 @@
+package com.pelmeza.im_uikit
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.ImageView
+import backend.Backend
+import com.google.gson.JsonObject
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belmemex.wnyg.R
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.im_uikit.service.YhConnectService
+import com.pelmeza.im_uikit.ui.ChatFragment
+import com.pelmeza.im_uikit.ui.ConversationActivity
+import com.pelmeza.im_uikit.message.content.ImageMessageContent
+import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
+import com.pelmeza.router.RouterApi
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.xiaojinzi.component.impl.Router
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Chat: a tap on a chat list row opens its conversation with its messages and the partner's house; a text sent there shows as its last row, and recalling it leaves a notice in its place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ConversationJobTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            Backend.useForApp(backend)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun text(list: RecyclerView, row: Int) =
+        list.getChildAt(row).findViewById<TextView>(ViewIds.textContent).text.toString()
+
+    @Test
+    fun openConversationFromChatListAndSendText() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        ConversationViewModel(app, "owner9").sendByType(1, "The plumber comes at 3")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
+        val rows = host.findViewById<RecyclerView>(ViewIds.recyclerView)
+        idleUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.childCount > 0 }
+        assertEquals("owner9", chat.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertEquals("The plumber comes at 3", text(list, 0))
+        val house = chat.findViewById<TextView>(R.id.sub_title_tv)
+        idleUntil { house.text.isNotEmpty() }
+        assertEquals("Green Garden 3-1-101", house.text.toString())
+
+        val edit = chat.findViewById<EditText>(R.id.edit_et)
+        edit.setText("  Thanks, see you  ")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idleUntil { list.childCount > 1 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Thanks, see you", text(list, 1))
+        assertEquals("", edit.text.toString())
+
+        list.getChildAt(1).findViewById<TextView>(ViewIds.textContent).performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as android.view.ViewGroup
+        menu.getChildAt(2).performClick()
+        idleUntil { list.adapter!!.getItemViewType(1) == 20 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("您撤回了一条消息", list.getChildAt(1).findViewById<TextView>(ViewIds.promptText).text.toString())
+    }
+
+    @Test
+    fun pickedPictureIsSentAsAPictureRow() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val pic = File(app.cacheDir, "leak.jpg")
+        pic.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner5", "owner5")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        chat.findViewById<ImageView>(R.id.more_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.findViewById<android.view.View>(R.id.ll_photo).performClick()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.childCount > 0 }
+        assertEquals(3, list.adapter!!.getItemViewType(0))
+        assertEquals(pic.path, ((list.adapter as ChatMessageAdapter).data[0].message.content as ImageMessageContent).localPath)
+    }
+}
