@@ -19,10 +19,11 @@ class CompressAndCollectVideoTask(
     private val context: Context,
     private val loadingDialog: LoadingDialog?,
     private val collectedFiles: ArrayList<File>,
-    private val expectedFiles: List<File>,
+    private val expectedFiles: List<String>,
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,
-    private val requestId: String
+    private val requestId: String,
+    private val arrive: Boolean = false
 ) : Runnable {
 
     /**
@@ -90,7 +91,7 @@ class CompressAndCollectVideoTask(
             if (collectedFiles.size == expectedFiles.size) {
                 loadingDialog?.dismiss()
                 body.localFile = collectedFiles.map { it.absolutePath }
-                WorkOrderDetailActivity.getViewModelOf(activity).completeWorkOrder(requestId, body)
+                submitBody(activity, requestId, body, arrive)
             }
         }
     }

@@ -19,7 +19,7 @@ class CompressAndMergeVideoRetryTask(
     private val context: Context,
     private val loadingDialog: LoadingDialog?,
     private val collectedFiles: ArrayList<File>,
-    private val expectedFiles: List<File>,
+    private val expectedFiles: List<String>,
     private val existingFiles: List<File>,
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,

@@ -19,11 +19,12 @@ class CompressAndMergeVideoTask(
     private val context: Context,
     private val loadingDialog: LoadingDialog?,
     private val collectedFiles: ArrayList<File>,
-    private val expectedFiles: List<File>,
+    private val expectedFiles: List<String>,
     private val existingFiles: List<File>,
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,
-    private val requestId: String
+    private val requestId: String,
+    private val arrive: Boolean = false
 ) : Runnable {
 
     /**
@@ -97,7 +98,7 @@ class CompressAndMergeVideoTask(
                     addAll(collectedFiles)
                 }
                 body.localFile = finalFiles.map { it.absolutePath }
-                WorkOrderDetailActivity.getViewModelOf(activity).completeWorkOrder(requestId, body)
+                submitBody(activity, requestId, body, arrive)
             }
         }
     }

@@ -20,7 +20,7 @@ class CompressVideoRetryTask(
     private val context: Context,
     private val loadingDialog: LoadingDialog?,
     private val collectedFiles: ArrayList<File>,
-    private val expectedFiles: List<File>,
+    private val expectedFiles: List<String>,
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,
     private val requestId: String

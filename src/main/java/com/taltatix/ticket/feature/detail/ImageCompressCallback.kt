@@ -10,10 +10,11 @@ import java.io.File
  */
 class ImageCompressCallback(
     private val collectedFiles: ArrayList<File>,
-    private val expectedFiles: List<File>,
+    private val expectedFiles: List<String>,
     private val body: CompleteWorkOrderBody,
     private val activity: WorkOrderDetailActivity,
-    private val requestId: String
+    private val requestId: String,
+    private val arrive: Boolean = false
 ) : OnCompressListener {
 
     override fun onStart() = Unit
@@ -33,7 +34,7 @@ class ImageCompressCallback(
         collectedFiles.add(compressFile)
         if (collectedFiles.size == expectedFiles.size) {
             body.localFile = collectedFiles.map { it.absolutePath }
-            WorkOrderDetailActivity.getViewModelOf(activity).completeWorkOrder(requestId, body)
+            submitBody(activity, requestId, body, arrive)
         }
     }
 }

@@ -278,10 +278,10 @@ class WorkOrderDetailActivity :
                     "",
                     "若无预约，可直接跳过，进入工单到场环节！",
                     "继续预约",
-                    confirmTextColor = ColorIds.confirmText,
+                    confirmColor = ColorIds.confirmText,
                     cancelText = "跳过",
-                    confirmListener = View.OnClickListener { handleAction(getString(TicketStrings.reserveArrive)) },
-                    cancelListener = View.OnClickListener { alertDialog?.dismiss() },
+                    onClickListener = View.OnClickListener { handleAction(getString(TicketStrings.reserveArrive)) },
+                    onCancelListener = View.OnClickListener { alertDialog?.dismiss() },
             )
             alertDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.reserveArrive)) {
@@ -290,7 +290,7 @@ class WorkOrderDetailActivity :
             workOrderDetail?.orderVo?.let {
                 // Missing project, informant or phone values are passed as empty strings rather
                 // than blocking navigation.
-                val projectId = getProjectId() ?: ""
+                val projectId = resolveOrderId() ?: ""
                 val contract = it.informant ?: ""
                 val phone = it.phone ?: ""
                 TicketReserveArriveActivity.start(this, projectId, contract, phone, true)
@@ -298,7 +298,7 @@ class WorkOrderDetailActivity :
                 alertDialog?.dismiss()
             }
         } else if (action == getString(TicketStrings.editDetail)) {
-            editOrderDetail()
+            showCompleteDialog()
         } else if (action == getString(TicketStrings.reportOrder)) {
             postponeDialog = WorkOrderReportDialog(object : WorkOrderReportDialog.ReportCallback {
                 override fun onReportSubmitted(body: WorkOrderReportBody) {
@@ -372,15 +372,15 @@ class WorkOrderDetailActivity :
                         return
                     }
                     if (it.isFunctionalTicket()) {
-                        editFunctionalType(true)
+                        showRedeployDialog(true)
                     } else {
-                        editOrderType(true, it?.projectId ?: "")
+                        showTransferDialog(true, it?.projectId ?: "")
                     }
                 } else {
                     if (it.isFunctionalTicket()) {
-                        editFunctionalType(false)
+                        showRedeployDialog(false)
                     } else {
-                        editOrderType(false, it?.projectId ?: "")
+                        showTransferDialog(false, it?.projectId ?: "")
                     }
                 }
             }
@@ -500,7 +500,7 @@ class WorkOrderDetailActivity :
                 completeDialog2?.show(supportFragmentManager)
             }
         } else if (action == getString(TicketStrings.complainDone)) {
-            confirmComplainDone()
+            showCompleteWorkOrderDialog()
         } else if (action == getString(TicketStrings.cancelApply) || action == getString(TicketStrings.revokeApply)) {
             showConfirmDialog(this, "确定取消申请?") {
                 val workOrderDetail = viewModel.orderDetail.value
@@ -760,7 +760,7 @@ class WorkOrderDetailActivity :
 
     /** Masks the reporter's name and phone when the order's owner flag is false. */
     @SuppressLint("SetTextI18n")
-    private fun bindReportUser(nameTextView: TextView, telTextView: TextView, name: String, tel: String?) {
+    private fun bindReportUser(nameTextView: TextView, telTextView: TextView, name: String?, tel: String?) {
         val w = viewModel.orderDetail.value;
         // Masks only when owner is explicitly false. A missing detail or a null owner shows the
         // raw values.
@@ -904,7 +904,7 @@ class WorkOrderDetailActivity :
                                                         // Threads are started in the order of
                                                         // listVideoFiles, but nothing here waits for them or
                                                         // sets the order in which they finish.
-                                                        val task = VideoCompressCopyTask(
+                                                        val task = CompressAndCollectVideoTask(
                                                             s,
                                                             this@WorkOrderDetailActivity,
                                                             loadingDialog,
@@ -912,7 +912,7 @@ class WorkOrderDetailActivity :
                                                             listVideoFiles,
                                                             body,
                                                             this@WorkOrderDetailActivity,
-                                                            it
+                                                            it, true
                                                         )
                                                         val thread = Thread(task)
                                                         thread.start()
@@ -947,7 +947,7 @@ class WorkOrderDetailActivity :
                                                             // Each thread gets the shared fileList plus the
                                                             // separate files list, so results are gathered apart
                                                             // from the images list.
-                                                            val task = VideoCompressMergeTask(s,
+                                                            val task = CompressAndMergeVideoTask(s,
                                                                 this@WorkOrderDetailActivity,
                                                                 loadingDialog,
                                                                 fileList,
@@ -955,7 +955,7 @@ class WorkOrderDetailActivity :
                                                                 files,
                                                                 body,
                                                                 this@WorkOrderDetailActivity,
-                                                                it)
+                                                                it, true)
                                                             val thread = Thread(task)
                                                             thread.start()
                                                         }
@@ -980,7 +980,7 @@ class WorkOrderDetailActivity :
                                                     // and the body, unlike ImageCompressListenerImpl on
                                                     // the images-only path, so the videos travel with
                                                     // the image step.
-                                                    val listSrcPo = ArrayList<String>()
+                                                    val listSrcPo = ArrayList<File>()
                                                     val inList = ArrayList<String>()
                                                     for (s in listImages) {
                                                         // Only non-empty paths that name an existing regular
@@ -1006,14 +1006,14 @@ class WorkOrderDetailActivity :
                                                         ).load(inList).setTargetDir(
                                                             CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
                                                         ).setCompressListener(
-                                                            ImageCompressCallback(
+                                                            ImageCompressionCallback(
                                                                 listSrcPo,
                                                                 inList,
                                                                 this@WorkOrderDetailActivity,
                                                                 listVideoFiles,
                                                                 body,
                                                                 this@WorkOrderDetailActivity,
-                                                                it
+                                                                it, true
                                                             )
                                                         ).launch()
                                                     }
@@ -1032,7 +1032,7 @@ class WorkOrderDetailActivity :
                                                         )
                                                         loadingDialog.show()
                                                         for (s in listVideoFiles) {
-                                                            val task = VideoCompressAppendTask(s,
+                                                            val task = CompressAndMergeVideoTask(s,
                                                                 this@WorkOrderDetailActivity,
                                                                 loadingDialog,
                                                                 fileList,
@@ -1040,7 +1040,7 @@ class WorkOrderDetailActivity :
                                                                 files,
                                                                 body,
                                                                 this@WorkOrderDetailActivity,
-                                                                it)
+                                                                it, true)
                                                             val thread = Thread(task)
                                                             thread.start()
                                                         }
@@ -1057,7 +1057,7 @@ class WorkOrderDetailActivity :
                                                         )
                                                     }
                                                 } else if (FileExtensions.isVideoFile(listImages[0])) {
-                                                    val files = ArrayList<String>()
+                                                    val files = ArrayList<File>()
                                                     val loadingDialog = LoadingDialog(
                                                         this@WorkOrderDetailActivity
                                                     )
@@ -1066,7 +1066,7 @@ class WorkOrderDetailActivity :
                                                         // Each task gets the images list, the shared result
                                                         // list, the video list and the body. As on the other
                                                         // thread paths, this method does not submit.
-                                                        val task = VideoCompressTask(
+                                                        val task = ImageVideoCompressTask(
                                                             s,
                                                             this@WorkOrderDetailActivity,
                                                             loadingDialog,
@@ -1076,7 +1076,7 @@ class WorkOrderDetailActivity :
                                                             listVideoFiles,
                                                             body,
                                                             this@WorkOrderDetailActivity,
-                                                            it
+                                                            it, true
                                                         )
                                                         val thread = Thread(task)
                                                         thread.start()
@@ -1099,7 +1099,7 @@ class WorkOrderDetailActivity :
                                                         loadingDialog.show()
                                                         for (s in listVideoFiles) {
                                                             val task =
-                                                                VideoCompressCombineTask(s,
+                                                                CompressAndMergeVideoTask(s,
                                                                     this@WorkOrderDetailActivity,
                                                                     loadingDialog,
                                                                     fileList,
@@ -1107,7 +1107,7 @@ class WorkOrderDetailActivity :
                                                                     files,
                                                                     body,
                                                                     this@WorkOrderDetailActivity,
-                                                                    it)
+                                                                    it, true)
                                                             val thread = Thread(task)
                                                             thread.start()
                                                         }
@@ -1133,7 +1133,7 @@ class WorkOrderDetailActivity :
                                         } else if (!FileExtensions.isVideoFile(listImages[0])) {
                                             // Images only. The same path filter applies, and this
                                             // callback gets no video list.
-                                            val listSrcPo = ArrayList<String>()
+                                            val listSrcPo = ArrayList<File>()
                                             val inList = ArrayList<String>()
                                             for (s in listImages) {
                                                 if (!TextUtils.isEmpty(s) && File(s).isFile && File(
@@ -1153,8 +1153,8 @@ class WorkOrderDetailActivity :
                                                 ).load(inList).setTargetDir(
                                                     CacheDirUtils.getCompressDir(this@WorkOrderDetailActivity).absolutePath
                                                 ).setCompressListener(
-                                                    ImageCompressListenerImpl(
-                                                        listSrcPo, inList, body, this@WorkOrderDetailActivity, it
+                                                    ImageCompressCallback(
+                                                        listSrcPo, inList, body, this@WorkOrderDetailActivity, it, true
                                                     )
                                                 ).launch()
                                             }
@@ -1165,13 +1165,13 @@ class WorkOrderDetailActivity :
                                                 it, body
                                             )
                                         } else if (FileExtensions.isVideoFile(listImages[0])) {
-                                            val files = ArrayList<String>()
+                                            val files = ArrayList<File>()
                                             val loadingDialog = LoadingDialog(
                                                 this@WorkOrderDetailActivity
                                             )
                                             loadingDialog.show()
                                             for (s in listImages) {
-                                                val task = VideoCompressSubmitTask(
+                                                val task = CompressAndCollectVideoTask(
                                                     s,
                                                     this@WorkOrderDetailActivity,
                                                     loadingDialog,
@@ -1179,7 +1179,7 @@ class WorkOrderDetailActivity :
                                                     listImages,
                                                     body,
                                                     this@WorkOrderDetailActivity,
-                                                    it
+                                                    it, true
                                                 )
                                                 val thread = Thread(task)
                                                 thread.start()
@@ -1367,7 +1367,7 @@ class WorkOrderDetailActivity :
                                                         val loadingDialog = LoadingDialog(na)
                                                         loadingDialog.show()
                                                         for (videoPath in videoFiles) {
-                                                            val task = CompressAndCollectVideoTask(videoPath, na, loadingDialog, videoSources, videoFiles, imageSources, completeWorkOrderBody, na, workOrderId)
+                                                            val task = CompressAndMergeVideoTask(videoPath, na, loadingDialog, videoSources, videoFiles, imageSources, completeWorkOrderBody, na, workOrderId)
                                                             Thread(task).start()
                                                         }
                                                     } else {
@@ -1415,7 +1415,7 @@ class WorkOrderDetailActivity :
                                                         val loadingDialog = LoadingDialog(na)
                                                         loadingDialog.show()
                                                         for (videoPath in videoFiles) {
-                                                            val task = ElevatorVideoCompressCollectTask(videoPath, na, loadingDialog, videoSources, videoFiles, imageSources, completeWorkOrderBody, na, workOrderId)
+                                                            val task = CompressAndMergeVideoTask(videoPath, na, loadingDialog, videoSources, videoFiles, imageSources, completeWorkOrderBody, na, workOrderId)
                                                             Thread(task).start()
                                                         }
                                                     } else {
@@ -1434,7 +1434,7 @@ class WorkOrderDetailActivity :
                                                 val loadingDialog = LoadingDialog(na)
                                                 loadingDialog.show()
                                                 for (imagePath in imageFiles) {
-                                                    val task = CompressAndMergeVideoTask(imagePath, na, loadingDialog, imageSources, imageFiles, na, videoFiles, completeWorkOrderBody, na, workOrderId)
+                                                    val task = ImageVideoCompressTask(imagePath, na, loadingDialog, imageSources, imageFiles, na, videoFiles, completeWorkOrderBody, na, workOrderId)
                                                     Thread(task).start()
                                                 }
                                             } else {
@@ -1486,7 +1486,7 @@ class WorkOrderDetailActivity :
                                                 .ignoreBy(300)
                                                 .load(validPaths)
                                                 .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                .setCompressListener(ElevatorImageCompressListener(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
+                                                .setCompressListener(ImageCompressCallback(imageSources, validPaths, completeWorkOrderBody, na, workOrderId))
                                                 .launch()
                                         }
                                     } else if (imageFiles.isEmpty()) {
@@ -1498,7 +1498,7 @@ class WorkOrderDetailActivity :
                                         val loadingDialog = LoadingDialog(na)
                                         loadingDialog.show()
                                         for (imagePath in imageFiles) {
-                                            val task = ElevatorAttachmentCompressTask(imagePath, na, loadingDialog, imageSources, imageFiles, completeWorkOrderBody, na, workOrderId)
+                                            val task = CompressAndCollectVideoTask(imagePath, na, loadingDialog, imageSources, imageFiles, completeWorkOrderBody, na, workOrderId)
                                             Thread(task).start()
                                         }
                                     } else {
@@ -1573,7 +1573,7 @@ class WorkOrderDetailActivity :
                                                 val dialog = LoadingDialog(na)
                                                 dialog.show()
                                                 for (s in videos) {
-                                                    val thread = VideoCompressTask(s, na, dialog, videoFiles, videos, completeWorkOrderBody, na, orderId)
+                                                    val thread = CompressAndCollectVideoTask(s, na, dialog, videoFiles, videos, completeWorkOrderBody, na, orderId)
                                                     Thread(thread).start()
                                                 }
                                             } else {
@@ -1602,7 +1602,7 @@ class WorkOrderDetailActivity :
                                                     val dialog = LoadingDialog(na)
                                                     dialog.show()
                                                     for (s in videos) {
-                                                        val task = VideoCompressAppendTask(s, na, dialog, completeList2, videos, completeList, completeWorkOrderBody, na, orderId)
+                                                        val task = CompressAndMergeVideoTask(s, na, dialog, completeList2, videos, completeList, completeWorkOrderBody, na, orderId)
                                                         Thread(task).start()
                                                     }
                                                 } else {
@@ -1630,7 +1630,7 @@ class WorkOrderDetailActivity :
                                                     .ignoreBy(300)
                                                     .load(validPaths)
                                                     .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
-                                                    .setCompressListener(ImageCompressMergeListener(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
+                                                    .setCompressListener(ImageCompressionCallback(imageFiles, validPaths, na, videos, completeWorkOrderBody, na, orderId))
                                                     .launch()
                                             }
 
@@ -1650,7 +1650,7 @@ class WorkOrderDetailActivity :
                                                     val dialog = LoadingDialog(na)
                                                     dialog.show()
                                                     for (s in videos) {
-                                                        val task = VideoCompressCollectTask(s, na, dialog, videoFiles, videos, imageFiles, completeWorkOrderBody, na, orderId)
+                                                        val task = CompressAndMergeVideoTask(s, na, dialog, videoFiles, videos, imageFiles, completeWorkOrderBody, na, orderId)
                                                         Thread(task).start()
                                                     }
                                                 } else {
@@ -1689,7 +1689,7 @@ class WorkOrderDetailActivity :
                                                     dialog.show()
                                                     for (s in videos) {
                                                         val task =
-                                                            VideoCompressMergeTask(s, na, dialog, videoFiles, videos, imageFiles, completeWorkOrderBody, na, orderId)
+                                                            CompressAndMergeVideoTask(s, na, dialog, videoFiles, videos, imageFiles, completeWorkOrderBody, na, orderId)
                                                         Thread(task).start()
                                                     }
                                                 } else {
@@ -1722,7 +1722,7 @@ class WorkOrderDetailActivity :
                                             .ignoreBy(300)
                                             .load(validPaths)
                                             .setTargetDir(CacheDirUtils.getCompressDir(na).absolutePath)
-                                            .setCompressListener(ImageCompressListener(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
+                                            .setCompressListener(ImageCompressCallback(imageFiles, validPaths, completeWorkOrderBody, na, orderId))
                                             .launch()
                                     }
                                 } else if (images.isEmpty()) {
@@ -1734,7 +1734,7 @@ class WorkOrderDetailActivity :
                                     val dialog = LoadingDialog(na)
                                     dialog.show()
                                     for (s in images) {
-                                        val task = AttachmentCompressTask(s, na, dialog, imageFiles, images, completeWorkOrderBody, na, orderId)
+                                        val task = CompressAndCollectVideoTask(s, na, dialog, imageFiles, images, completeWorkOrderBody, na, orderId)
                                         Thread(task).start()
                                     }
                                 } else {
@@ -2333,7 +2333,7 @@ class WorkOrderDetailActivity :
                         // ACCEPT uses dealUserRole instead of the none-deal-user and
                         // complaint-deal-user flags. Only HANDLER and PRINCIPAL_HANDLER see the
                         // bottom layout, and mOperatorLayout stays hidden for every role.
-                        val workOrderDealRoleEnum = oo.dealUserRole
+                        val workOrderDealRoleEnum = oo.getDealUserRole()
                         if (workOrderDealRoleEnum == WorkOrderDealRoleEnum.HANDLER || workOrderDealRoleEnum == WorkOrderDealRoleEnum.PRINCIPAL_HANDLER) {
                             mDataBind.bottomLayout.setVisibility(View.VISIBLE)
                         } else {
@@ -2364,7 +2364,7 @@ class WorkOrderDetailActivity :
         viewModel.orderDetail.value?.orderVo?.let { vo ->
             if (vo.isCurrentUserHandlePerson()) {
                 val info = vo.getOvertimeShowInfo()
-                if (info.isShow()) {
+                if (info.isShow) {
                     mDataBind.mLLOvertimeInfo.visibility = View.VISIBLE
                     mDataBind.mTvOrderOverTimeDesc.text = info.desc
                     mDataBind.mTvOverTimeHour.text = info.showHour()
@@ -2707,7 +2707,7 @@ class WorkOrderDetailActivity :
             }
             // Status is re-applied even when no maintenance unit came back.
             viewModel.orderDetail.value?.orderVo?.let { orderVo ->
-                applyStatus(orderVo.orderStatus.value.toInt())
+                refreshOperatorLayout(orderVo.orderStatus.value.toInt())
             }
         }
     }
@@ -2812,9 +2812,9 @@ class WorkOrderDetailActivity :
                         inputItemA.setEditMode(order.showEditOrderType())
                     } else {
                         inputItemA.setEditMode(false)
-                        inputItemA.visibility = if (!TextUtils.isEmpty(order.getOwnerOrderTypeName())) View.VISIBLE else View.GONE
+                        inputItemA.visibility = if (!TextUtils.isEmpty(order.ownerOrderTypeName)) View.VISIBLE else View.GONE
                     }
-                    inputItemA.setRightText(order.getOwnerOrderTypeName())
+                    inputItemA.setRightText(order.ownerOrderTypeName)
 
                     // 处理 files 的可空性并检查是否为空
                     mGroupPic.visibility = if (order.files.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -2823,9 +2823,9 @@ class WorkOrderDetailActivity :
                     mTvReportPersonEdit.visibility = if (order.showEditOrderTypeInfo()) View.VISIBLE else View.GONE
 
                     //是否绑定房屋
-                    if (order.getHasBindHouse() != null) {
+                    if (order.hasBindHouse != null) {
                         // Null was ruled out above, so the false fallback is never used.
-                        val hasBindHouseValue = order.getHasBindHouse() ?: false
+                        val hasBindHouseValue = order.hasBindHouse ?: false
                         val hasAuth = viewModel.hasOperateAuthorization("TICKET_BIND_HOUSE")
                         // The bind-house link needs all three: editable reporter info, no bound
                         // house yet, and the TICKET_BIND_HOUSE authorization.
@@ -2834,13 +2834,13 @@ class WorkOrderDetailActivity :
                         mTvReportPersonBindHouse.visibility = View.GONE
                     }
 
-                    inputItemB.setRightText(order.getLineName())
+                    inputItemB.setRightText(order.lineName)
                     inputItemC.setRightText(order.subjectNameShow())
 
                     //填写投诉工单事项
-                    viewModel.updateParams.value?.lineName = order.getLineName()
-                    viewModel.updateParams.value?.lineValue = order.getLineValue()
-                    viewModel.updateParams.value?.subjectId = order.getSubjectId()
+                    viewModel.updateParams.value?.lineName = order.lineName
+                    viewModel.updateParams.value?.lineValue = order.lineValue
+                    viewModel.updateParams.value?.subjectId = order.subjectId
 
                     // The elevator section appears when either the order allows it or the order is
                     // already marked as elevator.
@@ -2893,8 +2893,8 @@ class WorkOrderDetailActivity :
                 viewModel.updateParams.value?.maintenanceUnitName = order.maintenanceUnitName
 
                 //工单事项
-                viewModel.updateParams.value?.ownerOrderTypeName = order.getOwnerOrderTypeName()
-                viewModel.updateParams.value?.ownerOrderTypeValue = order.getOwnerOrderTypeValue()
+                viewModel.updateParams.value?.ownerOrderTypeName = order.ownerOrderTypeName
+                viewModel.updateParams.value?.ownerOrderTypeValue = order.ownerOrderTypeValue
 
                 //  设备所在场所
                 viewModel.updateParams.value?.equipmentAddress = order.equipmentAddress
@@ -2921,13 +2921,13 @@ class WorkOrderDetailActivity :
                 // 更新超时处理信息的显示状态
                 updateOvertimeInfo()
                 //每隔30秒刷新一次超时信息
-                if (order.isCurrentUserHandlePerson() && order.getOvertimeShowInfo().isShow()) {
+                if (order.isCurrentUserHandlePerson() && order.getOvertimeShowInfo().isShow) {
                     // Long.MAX_VALUE as the total keeps this timer from finishing in practice.
                     // onTick fires on start and then about every 30000 ms until cancel() is
                     // called.
                     countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 30000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            refreshOvertime(this@WorkOrderDetailActivity)
+                            updateOvertimeInfo()
                         }
 
                         override fun onFinish() {
@@ -2964,9 +2964,7 @@ class WorkOrderDetailActivity :
         dirty = intent.getBooleanExtra("type", false)
         mDataBind.operatorLayout.setChildViewCLickListener(object : WorkOrderBottomOperatorLayout.OnChildViewClickListener {
             override fun onChildViewClick(itemBean: NameAndValueBean, view: View) {
-                // A bottom-bar click only shows the item's name, or an empty message when the name
-                // is null.
-                showMessage(this@WorkOrderDetailActivity, itemBean.name ?: "")
+                handleAction(itemBean.name ?: "")
             }
         })
         // The listener is attached before the detail is loaded, so buttons built from the loaded
@@ -3189,19 +3187,19 @@ class WorkOrderDetailActivity :
         viewModel.reportSuccess.observe(this) { onReassignDialogDone(this, it) }
         viewModel.applyCloseSuccess.observe(this) { onCloseDialogsDone(this, it) }
         viewModel.notifySuccess.observe(this) { onCancelDialogsDismissed(this, it) }
-        viewModel.transferredOrderId.observe(this, this::onPostponeRefresh)
-        viewModel.notifiedOrderId.observe(this, this::onReserveRefresh)
-        viewModel.elevatorArrivedOrderId.observe(this, this::onMaintenanceRefresh)
-        viewModel.reportedOrderId.observe(this, this::onDispatchRefresh)
-        viewModel.pendingOrderId.observe(this, this::onPostponeCancelled)
-        viewModel.deletedOrderId.observe(this, this::onUnhangSuccess)
+        viewModel.transferredOrderId.observe(this, this::onOrderOperated)
+        viewModel.notifiedOrderId.observe(this, this::onNotifyMaintenanceSuccess)
+        viewModel.elevatorArrivedOrderId.observe(this, this::onCompleteSuccess)
+        viewModel.reportedOrderId.observe(this, this::onPostponeSuccess)
+        viewModel.pendingOrderId.observe(this, this::onCancelPostponeSuccess)
+        viewModel.deletedOrderId.observe(this, this::onResumeSuccess)
         // Any payload on this channel is accepted; only the arrival of the event matters.
-        LiveEventBus.get("channel_send_work_order_success", Any::class.java).observe(this, this::onRefreshEvent)
+        LiveEventBus.get("channel_send_work_order_success", Any::class.java).observe(this, this::onOrderChanged)
         viewModel.redeploySuccess.observe(this, this::onSubmitSuccess)
         viewModel.complainDoneSuccess.observe(this, this::onBindSuccess)
         equipmentViewModel.equipmentBean.observe(this, this::onEquipmentSelected)
         reserveViewModel.reserveResult.observe(this, this::onReserveSuccessEvent)
-        LiveEventBus.get("channel_work_order_reserve_success", Any::class.java).observe(this, this::onReloadEvent)
+        LiveEventBus.get("channel_work_order_reserve_success", Any::class.java).observe(this, this::onDetailRefreshEvent)
     }
 
     /**
@@ -3212,7 +3210,7 @@ class WorkOrderDetailActivity :
         if (!TextUtils.isEmpty(workOrderId)) {
             return workOrderId
         }
-        return viewModel.orderDetail.value?.orderId
+        return viewModel.orderDetail.value?.getOrderId()
     }
 
     private fun onInitComplete() {
@@ -3633,6 +3631,9 @@ class WorkOrderDetailActivity :
         }
     }
 
+    /** The charge dialog has no callbacks. */
+    internal class WorkOrderDetailCallback : ChargeWorkOrderDialog.ChargeCallback
+
     companion object {
         fun getViewModelOf(activity: WorkOrderDetailActivity): WorkOrderDetailViewModel = activity.viewModel
 
@@ -3753,7 +3754,7 @@ class WorkOrderDetailActivity :
             activity: WorkOrderDetailActivity,
             detail: WorkOrderDetailBean
         ) {
-            activity.mDataBind.order = detail.orderVo
+            activity.mDataBind.setOrder(detail.orderVo)
             activity.bindWorkOrderDetail()
             detail.orderVo?.orderTypeValue?.let { activity.setOrderTypeLabels(it) }
             activity.requestHouseInfo()
