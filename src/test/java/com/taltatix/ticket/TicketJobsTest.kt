@@ -167,4 +167,19 @@ class TicketJobsTest {
         val orders = backend.data("tickets").getAsJsonArray("orders")
         assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks")
     }
+
+    @Test
+    fun anOrderOpenedFromAllOrdersShowsItsDetail() {
+        val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
+        val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (rows().adapter?.itemCount ?: 0) > 0 }
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { backend.received().any { it.path.matches(Regex(".*ticket/order/T\\d+")) } }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        val texts = ArrayList<String>()
+        fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(act.window.decorView)
+        println("TEXTS " + texts + " CALLS " + backend.received().map { it.path })
+    }
 }

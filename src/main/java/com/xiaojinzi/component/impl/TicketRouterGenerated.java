@@ -19,15 +19,15 @@ public final class TicketRouterGenerated extends ModuleRouterImpl {
 
         // Each route gets its own RouterBean. Reusing one instance would leave every key pointing
         // at the last target set.
-        // waits: bean = new RouterBean();
-        // waits: bean.setDesc("");
-        // waits: bean.setTargetClass(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity.class);
+        bean = new RouterBean();
+        bean.setDesc("");
+        bean.setTargetClass(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity.class);
         // Each route gets a separate empty list, so no page interceptor applies and routes never
         // share one list.
-        // waits: bean.setPageInterceptors(new ArrayList<>(0));
+        bean.setPageInterceptors(new ArrayList<>(0));
         // Each key is this class's host, a slash, then the path, e.g. ticket + / +
         // WorkOrderDetailActivity.
-        // waits: routerBeanMap.put("ticket/WorkOrderDetailActivity",bean);
+        routerBeanMap.put("ticket/WorkOrderDetailActivity",bean);
 
         bean = new RouterBean();
         bean.setDesc("");
