@@ -175,11 +175,9 @@ class TicketJobsTest {
         waitFor { (rows().adapter?.itemCount ?: 0) > 0 }
         rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { backend.received().any { it.path.matches(Regex(".*ticket/order/T\\d+")) } }
-        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
         val texts = ArrayList<String>()
         fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        walk(act.window.decorView)
-        println("TEXTS " + texts + " CALLS " + backend.received().map { it.path })
+        waitFor { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
+        assertTrue("texts: $texts", "WO20260001" in texts && "Water leaking in the kitchen (1)" in texts)
     }
 }
