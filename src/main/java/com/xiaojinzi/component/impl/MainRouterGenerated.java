@@ -9,7 +9,7 @@ import com.belmemex.wnyg.login.view.LoginByPasswordActivity;
 import com.belmemex.wnyg.main.MainActivity;
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity;
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity;
-// waits: import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
+import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyDetailActivity;
 import com.belmemex.wnyg.main.service.certification.OwnerCertificationApplyListActivity;
 import com.belmemex.wnyg.main.service.check.CheckPlanListActivity;
@@ -42,14 +42,14 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // step 2: put this route into map
         routerBeanMap.put("main/HouseOverviewActivity", routerBean1);
         // step 1: create router bean first, and then put in map
-        // waits: RouterBean routerBean2 = new RouterBean();
-        // waits: routerBean2.setDesc("");
+        RouterBean routerBean2 = new RouterBean();
+        routerBean2.setDesc("");
         // bind the activity
-        // waits: routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
+        routerBean2.setTargetClass(OwnerInfoDetailActivity.class);
         // bind interceptors
-        // waits: routerBean2.setPageInterceptors(new ArrayList<>(0));
+        routerBean2.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
-        // waits: routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
+        routerBeanMap.put("main/OwnerInfoDetailActivity", routerBean2);
         // step 1: create router bean first, and then put in map
         RouterBean routerBean3 = new RouterBean();
         routerBean3.setDesc("");

@@ -51,7 +51,7 @@ class FreeDeliveryActivity : BaseActivity2() {
     private lateinit var adapter: BaseQuickAdapter<OrderStatusData, BaseViewHolder>
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_free_delivery
+        return 2131493126
     }
 
     override val viewModel: BaseViewModel get() {
@@ -98,7 +98,7 @@ class FreeDeliveryActivity : BaseActivity2() {
             .build()
         decoration1.addTo(findViewById(R.id.recyclerView))
 
-        adapter = object : BaseQuickAdapter<OrderStatusData, BaseViewHolder>(R.layout.recycle_item_order_status) {
+        adapter = object : BaseQuickAdapter<OrderStatusData, BaseViewHolder>(2131493263) {
             override fun convert(holder: BaseViewHolder, item: OrderStatusData) {
                 (holder.itemView as AppCompatTextView).text = item.name
 

@@ -10,7 +10,7 @@ import com.belmemex.wnyg.main.service.order.FreeDeliveryAdapter as OrderGoodsAda
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
 import com.fondesa.recyclerviewdivider.dividerBuilder
 
-class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(R.layout.item_free_delivery_list) {
+class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindingHolder<FreeDeliveryBinding>>(2131493262) {
 
     init {
         // Taps on these child views go to the child-click listener, not the row click.

@@ -1,0 +1,101 @@
+package com.belmemex.wnyg.main.communication.contacts.owner
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.UserAccessRecordViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.detail.VehicleAccessRecordViewModel
+import com.belmemex.wnyg.main.communication.contacts.owner.history.UserInfoEditLogActivity
+import com.belmemex.wnyg.main.communication.contacts.owner.history.UserInfoEditLogViewModel
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** An owner opened from a contacts row: their houses and access records in the tabs, and their edit log from the menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class OwnerInfoDetailJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.menuTree = """[{"name":"房产","code":"MD_USER_HOUSE"},{"name":"出入","code":"MD_USER_ACCESS"},{"name":"编辑","code":"MD_USER_UPDATE"}]"""
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                viewModel { OwnerInfoDetailViewModel() }; viewModel { UserAccessRecordViewModel() }
+                viewModel { VehicleAccessRecordViewModel() }; viewModel { UserInfoEditLogViewModel() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(root: View, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun ownerShowsHousesAccessRecordsAndEditLog() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OwnerInfoDetailActivity::class.java)
+            .putExtra("userId", "O1").putExtra("houseCode", "H101")
+        val activity = Robolectric.buildActivity(OwnerInfoDetailActivity::class.java, intent).setup().get()
+        val decor = activity.window.decorView
+        waitUntil(decor) { texts(decor).contains("Building 1 Unit 1 101") }
+        assertTrue(texts(decor).contains("Building 1 Unit 1 101"))
+
+        activity.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        waitUntil(decor) { texts(decor).contains("北门") }
+        assertTrue(texts(decor).contains("北门"))
+
+        activity.findViewById<View>(R.id.imageRight).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.mTvLog).performClick()
+        val log = Robolectric.buildActivity(UserInfoEditLogActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val rows = log.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(log.window.decorView) { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter?.itemCount)
+    }
+}
