@@ -1,0 +1,78 @@
+package com.belmemex.wnyg.main.me.setting
+
+import android.app.Application
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.MyApplication
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.login.LoginByPasswordViewModel
+import com.belmemex.wnyg.login.view.LoginActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SettingJobsTest {
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            Backend.useForApp(backend)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    private fun signIn() {
+        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        settle()
+    }
+
+    @Test
+    fun feedbackIsSent() {
+        signIn()
+        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.reportContentEt).setText("The lift is noisy")
+        activity.findViewById<TextView>(R.id.next).performClick()
+        settle()
+        assertTrue(backend.received().any { it.path == "feedback/v2" && it.body.contains("The lift is noisy") })
+    }
+
+    @Test
+    fun logOutOpensLogin() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.loginOut).performClick()
+        settle()
+        val found = ArrayList<android.view.View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, "确定", 1)
+        found.first().performClick()
+        settle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
