@@ -167,4 +167,17 @@ class TicketJobsTest {
         val orders = backend.data("tickets").getAsJsonArray("orders")
         assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks")
     }
+
+    @Test
+    fun anOrderOpenedFromAllOrdersShowsItsDetail() {
+        val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
+        val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (rows().adapter?.itemCount ?: 0) > 0 }
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val texts = ArrayList<String>()
+        fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        waitFor { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
+        assertTrue("texts: $texts", "WO20260001" in texts && "Water leaking in the kitchen (1)" in texts)
+    }
 }
