@@ -39,6 +39,7 @@ class TicketJobsTest {
         backend = Backend.start()
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.staffId = "staff-1"
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
         stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, appModule) }
@@ -179,5 +180,20 @@ class TicketJobsTest {
         fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         waitFor { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
         assertTrue("texts: $texts", "WO20260001" in texts && "Water leaking in the kitchen (1)" in texts)
+        Thread.sleep(600)
+        act.mDataBind.operatorLayout.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.idSmallM1).performClick()
+        val more = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
+        more.measure(500, 500); more.layout(0, 0, 500, 500)
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.workorder.dialog.WorkOrderApplyDialog>().single()
+        val input = ArrayList<android.widget.EditText>()
+        fun edits(v: android.view.View) { if (v is android.widget.EditText) input.add(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) edits(v.getChildAt(i)) }
+        edits(dialog.mViewBinding.inputWidget)
+        input[0].setText("Waiting for parts")
+        dialog.mViewBinding.hintView.performClick()
+        val status = { act.viewModel.orderDetail.value?.orderVo?.orderStatus?.value }
+        waitFor { status() == "5" }
+        assertTrue("status: ${status()}, calls: ${backend.received().map { it.path }}", status() == "5" && backend.received().any { it.path.endsWith("ticket/order/T001/pending") && it.body.contains("Waiting for parts") })
     }
 }
