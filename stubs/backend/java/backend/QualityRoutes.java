@@ -20,6 +20,9 @@ public class QualityRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("quality");
+        // the quality lines of the app dictionary, which zs/dictionary (SharedUiRoutes) answers
+        JsonObject dictionary = b.data("sharedui").getAsJsonObject("dictionary");
+        d.getAsJsonObject("dictionary").entrySet().forEach(e -> dictionary.add(e.getKey(), e.getValue()));
         b.route("POST", "quality/task/page", c -> {
             String status = str(c.json(), "taskStatus");
             JsonArray rows = new JsonArray();

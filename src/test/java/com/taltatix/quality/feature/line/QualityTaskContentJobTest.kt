@@ -4,11 +4,14 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import android.view.View
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.feature.line.adapter.AddressGroupAdapter
+import com.taltatix.quality.feature.line.pointfilter.PointFilterDialog
 import com.taltatix.quality.feature.line.point.TaskPointFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,5 +71,24 @@ class QualityTaskContentJobTest {
         assertTrue(backend.received().any { it.path == "quality/v2/QT001" })
         assertEquals("QC20260001", screen.viewModel.taskData.value!!.taskNo)
         assertTrue(groups() > 0)
+    }
+
+    /** The points filter: a group chosen and confirmed leaves only that group's points in the list. */
+    @Test
+    fun pointFilterConfirmKeepsTheChosenGroup() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter as AddressGroupAdapter? }
+        waitUntil { (list()?.itemCount ?: 0) > 0 }
+        assertEquals(2, list()!!.data[0].taskPoints!!.size)
+        screen.mDataBind.mTvFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<PointFilterDialog>().single()
+        dialog.mDataBind.tagFlow.getChildAt(0).performClick()
+        dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("PG001"), list()!!.data[0].taskPoints!!.map { it.pointGroupId })
     }
 }

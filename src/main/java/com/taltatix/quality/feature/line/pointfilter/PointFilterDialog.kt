@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ui.helper.setSafeClickListener
 import com.taltatix.quality.LayoutIds
-import com.taltatix.quality.QualityIds
 import com.taltatix.quality.ThirdResIds
 import com.taltatix.quality.binding.TagTextBaseBinding
 import com.taltatix.quality.feature.line.QualityTaskContentViewModel
@@ -127,11 +126,11 @@ class PointFilterDialog(
 
     override fun onClick(v: View) {
         when (v.id) {
-            QualityIds.reset_tv -> {
+            com.taltatix.quality.R.id.value_label -> {
                 reset()
             }
 
-            QualityIds.confirm_tv -> {
+            com.taltatix.quality.R.id.title_view -> {
                 confirm(v)
             }
         }
