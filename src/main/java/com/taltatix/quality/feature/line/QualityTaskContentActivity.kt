@@ -273,7 +273,7 @@ class QualityTaskContentActivity : BindingActivity<CollapsingBaseBinding>(), Vie
             filterFragment?.let {
                 supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.psFilterContainer, it)
+                    .replace(R.id.frame_container, it)
                     .commit()
             }
         }
