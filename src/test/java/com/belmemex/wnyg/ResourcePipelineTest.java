@@ -23,6 +23,6 @@ public class ResourcePipelineTest {
         assertEquals("global_light_color", res.getResourceEntryName(2131100175));
         assertEquals("login_btn_bg", res.getResourceEntryName(2131231208));
         assertEquals(R.id.goodIv, res.getIdentifier("goodIv", "id", "com.belmemex.wnyg"));
-        assertEquals("Char rmb", res.getString(2131886260));
+        assertEquals("¥", res.getString(2131886260));
     }
 }

@@ -91,5 +91,7 @@ class QualityInternalFormApplyJobTest {
         assertEquals("F001", kept.formId)
         assertEquals("表单已停用", kept.applyReason)
         assertEquals("1", kept.applyStatus)
+        // the other tabs' lists load too; let them land before the screen is left behind
+        waitUntil { records.supportFragmentManager.fragments.filterIsInstance<ApplyAuditListFragment>().all { it.viewModel?.mListData?.value != null } }
     }
 }

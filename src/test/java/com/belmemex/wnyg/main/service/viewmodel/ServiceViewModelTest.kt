@@ -43,7 +43,7 @@ class ServiceViewModelTest {
         }
         val groups = viewModel.services.value!!
         // the survey group holds only a hidden entry, so it has no header
-        assertEquals(listOf("FEATURES_DAILY", "FEATURES_FEE"), groups.map { it.id })
+        assertEquals(listOf("FEATURES_DAILY", "FEATURES_FEE", "FEATURES_TICKET", "FEATURES_QUALITY", "FEATURES_ATTENDANCE", "FEATURES_RENTAL"), groups.map { it.id })
         assertEquals(listOf("REPAIR", "REPORT", "COMPLAIN", "USER_COMMENDATORY_LETTER", "ORDER_VERIFICATION"),
             groups[0].childList!!.map { it.id })
         assertEquals(12, viewModel.childServices.value!!.size)
