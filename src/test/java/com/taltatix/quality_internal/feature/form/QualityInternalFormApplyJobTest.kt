@@ -84,14 +84,15 @@ class QualityInternalFormApplyJobTest {
         waitUntil { apply.isFinishing }
 
         screen.mDataBind.mIvApplyRecord.performClick()
-        val records = Robolectric.buildActivity(QualityInternalFormApplyRecordActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val recordsScreen = Robolectric.buildActivity(QualityInternalFormApplyRecordActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        val records = recordsScreen.get()
         val pending = { records.supportFragmentManager.fragments.filterIsInstance<ApplyAuditListFragment>().firstOrNull()?.viewModel?.mListData?.value }
         waitUntil { pending()?.size == 1 }
         val kept = pending()!!.single()
         assertEquals("F001", kept.formId)
         assertEquals("表单已停用", kept.applyReason)
         assertEquals("1", kept.applyStatus)
-        // the other tabs' lists load too; let them land before the screen is left behind
-        waitUntil { records.supportFragmentManager.fragments.filterIsInstance<ApplyAuditListFragment>().all { it.viewModel?.mListData?.value != null } }
+        // the user leaves the screen: its pages must not lay out again after the test
+        recordsScreen.pause().stop().destroy()
     }
 }

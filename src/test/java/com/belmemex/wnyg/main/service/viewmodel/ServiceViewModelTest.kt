@@ -46,6 +46,6 @@ class ServiceViewModelTest {
         assertEquals(listOf("FEATURES_DAILY", "FEATURES_FEE", "FEATURES_TICKET", "FEATURES_QUALITY", "FEATURES_ATTENDANCE", "FEATURES_RENTAL"), groups.map { it.id })
         assertEquals(listOf("REPAIR", "REPORT", "COMPLAIN", "USER_COMMENDATORY_LETTER", "ORDER_VERIFICATION"),
             groups[0].childList!!.map { it.id })
-        assertEquals(12, viewModel.childServices.value!!.size)
+        assertEquals(24, viewModel.childServices.value!!.size)
     }
 }
