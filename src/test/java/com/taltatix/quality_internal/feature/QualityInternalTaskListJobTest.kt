@@ -67,7 +67,8 @@ class QualityInternalTaskListJobTest {
     fun selfChecksListedAndNarrowedByDeadline() {
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RouterHelper.navigate(grid, "QualityInternalTaskListActivity", "quality_internal", hashMapOf("type" to "2"))
-        val screen = Robolectric.buildActivity(QualityInternalTaskListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val taskList = Robolectric.buildActivity(QualityInternalTaskListActivity::class.java, shadowOf(grid).nextStartedActivity).setup()
+        val screen = taskList.get()
         val rows = { screen.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().firstOrNull()?.viewModel?.mListData?.value?.map { it.taskId } }
         waitUntil { rows()?.size == 2 }
         assertEquals(listOf("CT001", "CT002"), rows())
@@ -78,5 +79,7 @@ class QualityInternalTaskListJobTest {
         filter.requireView().findViewById<View>(R.id.confirmTv).performClick()
         waitUntil { rows()?.size == 1 }
         assertEquals(listOf("CT001"), rows())
+        // the user leaves the screen: its pages must not lay out again after the test
+        taskList.pause().stop().destroy()
     }
 }
