@@ -10,7 +10,10 @@ import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
+import com.belmemex.wnyg.login.view.ForgetPasswordActivity
 import com.belmemex.wnyg.login.view.LoginActivity
+import com.belmemex.wnyg.main.me.security.AccountSecurityActivity
+import com.belmemex.wnyg.main.me.security.del.DelAccountActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,5 +77,14 @@ class SettingJobsTest {
         found.first().performClick()
         settle()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun accountSecurityRowsOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.reset_password).performClick()
+        assertEquals(ForgetPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<android.view.View>(R.id.del_account).performClick()
+        assertEquals(DelAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
