@@ -100,7 +100,24 @@ public class RentalRoutes implements Routes {
         });
         b.route("GET", "zs/client/{id}", c -> {
             JsonElement detail = d.getAsJsonObject("customerDetails").get(c.param("id"));
-            return ok(detail == null ? fx(null, "客户不存在") : fx(detail, null));
+            if (detail == null) return ok(fx(null, "客户不存在"));
+            // the detail shows the customer's row and its own fields; lists it never got stay empty
+            JsonObject full = new JsonObject();
+            for (String k : new String[] {"direction", "archType", "businesses", "decorationLevel", "supporting", "leasePayWay", "traces"}) full.add(k, new JsonArray());
+            full.add("ageRange", new JsonObject());
+            JsonArray stages = new JsonArray();
+            for (String t : new String[] {"预约", "带看", "意向金", "成交"}) {
+                JsonObject st = new JsonObject();
+                st.addProperty("type", t);
+                st.addProperty("isDone", false);
+                stages.add(st);
+            }
+            full.add("stages", stages);
+            for (JsonElement e : d.getAsJsonArray("customers")) {
+                if (c.param("id").equals(str(e.getAsJsonObject(), "id"))) e.getAsJsonObject().entrySet().forEach(en -> full.add(en.getKey(), en.getValue()));
+            }
+            detail.getAsJsonObject().entrySet().forEach(en -> full.add(en.getKey(), en.getValue()));
+            return ok(fx(full, null));
         });
         b.route("POST", "zs/track", c -> page(d.getAsJsonArray("tracks"), c.query("page"), c.query("limit")));
         b.route("GET", "zs/track/{id}", c -> {

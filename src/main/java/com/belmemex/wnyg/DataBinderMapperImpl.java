@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 import com.belmemex.wnyg.databinding.ComplainDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
+import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
 import com.belmemex.wnyg.databinding.CompanyChooseBinding;
 import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
@@ -37,7 +37,7 @@ import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
 import com.belmemex.wnyg.databinding.FormSettingBindingImpl;
 import com.belmemex.wnyg.databinding.CheckPlanBinding2;
-// waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
+import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
 import com.belmemex.wnyg.databinding.HomeSectionBinding;
 import com.belmemex.wnyg.databinding.CommTitleFormBinding;
@@ -150,7 +150,7 @@ import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
 import com.belmemex.wnyg.databinding.CustomerListItemBinding;
-// waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
+import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
 import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
@@ -183,7 +183,7 @@ import com.belmemex.wnyg.databinding.AvatarBinding2;
 import com.belmemex.wnyg.databinding.TaskTrackBinding2;
 import com.belmemex.wnyg.databinding.OrderStatusBinding;
 import com.belmemex.wnyg.databinding.OwnerInfoBinding;
-// waits: import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
+import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoItemBinding;
 import com.belmemex.wnyg.databinding.BargainSourceOwnerBinding;
 import com.belmemex.wnyg.databinding.TrackListItemBinding2;
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTCUSTOMERDETAIL: {
         if("layout/act_customer_detail_0".equals(tag)) {
-          // waits: return new CustomerDetailBinding(component, view);
+          return new CustomerDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_customer_detail is invalid. Received: " + tag);
       }
@@ -997,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHECKTASKDETAIL: {
         if("layout/activity_check_task_detail_0".equals(tag)) {
-          // waits: return new CheckItemBinding(component, view);
+          return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_task_detail is invalid. Received: " + tag);
       }
@@ -1742,7 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYHOUSESOURCELIST: {
         if("layout/item_myhousesource_list_0".equals(tag)) {
-          // waits: return new HouseSourceListItemBinding(component, view);
+          return new HouseSourceListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_myhousesource_list is invalid. Received: " + tag);
       }
@@ -1958,7 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKBARGAINVERIFY: {
         if("layout/item_track_bargain_verify_0".equals(tag)) {
-          // waits: return new ItemTrackAssignerBinding(component, view);
+          return new ItemTrackAssignerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_bargain_verify is invalid. Received: " + tag);
       }

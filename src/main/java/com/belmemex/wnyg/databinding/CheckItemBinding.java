@@ -67,13 +67,13 @@ public class CheckItemBinding extends CheckTaskItemBindingBase {
             , (TextView) bindings[3]
             , (AppCompatTextView) bindings[7]
             );
-        this.acView.setTag(null);
-        this.standardsView.setTag(null);
-        this.stuView.setTag(null);
-        this.tsView.setTag(null);
-        this.checkResultView.setTag(null);
-        this.typeView.setTag(null);
-        this.positionView2.setTag(null);
+        this.sectionView.setTag(null);
+        this.leftRightLayout.setTag(null);
+        this.actionView.setTag(null);
+        this.tagView.setTag(null);
+        this.statusView.setTag(null);
+        this.hintView.setTag(null);
+        this.footerView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (ConstraintLayout) bindings[6];
@@ -151,20 +151,20 @@ public class CheckItemBinding extends CheckTaskItemBindingBase {
                 }
 
         // The fixed prefix is added on every pass through this block, before the value reaches
-        // acView.
+        // sectionView.
         itemOriginalScore = "预设分值 " + itemOriginalScore;
         // read !item.showRectificationRequire()
         itemShowRectificationRequire = !itemShowRectificationRequire;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.acView, itemOriginalScore);
-            // standardsView is a left/right text layout, so its text goes through the extension
+            TextViewBindingAdapter.setText(this.sectionView, itemOriginalScore);
+            // leftRightLayout is a left/right text layout, so its text goes through the extension
             // setter, not the TextView adapter.
-            ViewExtKtKt.setLayoutRightText(this.standardsView, itemDeductRule);
-            TextViewBindingAdapter.setText(this.stuView, itemFinalScore);
-            TextViewBindingAdapter.setText(this.checkResultView, itemCheckResult);
-            TextViewBindingAdapter.setText(this.typeView, itemContent);
-            TextViewBindingAdapter.setText(this.positionView2, itemCorrectedRequirement);
+            ViewExtKtKt.setLayoutRightText(this.leftRightLayout, itemDeductRule);
+            TextViewBindingAdapter.setText(this.actionView, itemFinalScore);
+            TextViewBindingAdapter.setText(this.statusView, itemCheckResult);
+            TextViewBindingAdapter.setText(this.hintView, itemContent);
+            TextViewBindingAdapter.setText(this.footerView, itemCorrectedRequirement);
             // setViewGone gets the inverted flag. With a null item the flag starts false and is
             // passed as true.
             ViewExtKtKt.setViewGone(this.mboundView6, itemShowRectificationRequire);
@@ -172,7 +172,7 @@ public class CheckItemBinding extends CheckTaskItemBindingBase {
         if ((dirtyFlags & 0x2L) != 0) {
             // Radius 8 with an opaque colour in #RRGGBB form. It does not depend on item, so
             // setItem alone never reapplies it.
-            ViewExtKtKt.setViewRoundedBackground(this.tsView, 8, Color.parseColor("#FF827F"));
+            ViewExtKtKt.setViewRoundedBackground(this.tagView, 8, Color.parseColor("#FF827F"));
         }
     }
     // dirty flag

@@ -124,35 +124,35 @@ public class CustomerDetailBinding extends RentalCustomerBinding {
         );
         // Clearing the binding tags marks these views as already mapped, so a later pass over the
         // same root does not map them again.
-        this.archsqureView.setTag(null);
-        this.tagView.setTag(null);
-        this.businessesView.setTag(null);
-        this.comeFromView.setTag(null);
-        this.decorationView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.directionView.setTag(null);
-        this.districtView.setTag(null);
-        this.floorView.setTag(null);
-        this.hallView.setTag(null);
-        this.clientLevelView.setTag(null);
+        this.tvSecond.setTag(null);
+        this.tvFourteenth.setTag(null);
+        this.tvStatus.setTag(null);
+        this.tvRemark.setTag(null);
+        this.valueText.setTag(null);
+        this.tvThird.setTag(null);
+        this.titleText.setTag(null);
+        this.tvFifth.setTag(null);
+        this.tvLabel3.setTag(null);
+        this.tvNinth.setTag(null);
+        this.tvTime.setTag(null);
         // Registered as contained so the title bar's pending work is tied to this binding.
         this.mboundView25 = (ToolbarBinding) bindings[25];
         setContainedBinding(this.mboundView25);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameView.setTag(null);
-        this.priceView.setTag(null);
-        this.ptView.setTag(null);
-        this.structureView.setTag(null);
-        this.clientStatusView.setTag(null);
-        this.ageView.setTag(null);
-        this.toiletView.setTag(null);
-        this.traceNumView.setTag(null);
-        this.archTypeView.setTag(null);
-        this.purposeView.setTag(null);
-        this.uuidView.setTag(null);
-        this.payWayView.setTag(null);
-        this.wyView.setTag(null);
+        this.tvAddress.setTag(null);
+        this.tvLabel2.setTag(null);
+        this.tvEighth.setTag(null);
+        this.tvEighteenth.setTag(null);
+        this.tvEleventh.setTag(null);
+        this.tvFourth.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tvSeventh.setTag(null);
+        this.tvName.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvFifteenth.setTag(null);
+        this.tvThirteenth.setTag(null);
+        this.tvTenth.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. This replaces the all-ones initial flags with 0x4.
         invalidateAll();
@@ -306,30 +306,30 @@ public class CustomerDetailBinding extends RentalCustomerBinding {
             uuidText = "\u5ba2\u6e90\u7f16\u53f7\uff1a" + uuid;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.archsqureView, archsqureString);
-            TextViewBindingAdapter.setText(this.tagView, tag);
-            TextViewBindingAdapter.setText(this.businessesView, businessesString);
-            TextViewBindingAdapter.setText(this.comeFromView, comeFrom);
-            TextViewBindingAdapter.setText(this.decorationView, decoration);
-            TextViewBindingAdapter.setText(this.descriptionView, description);
-            TextViewBindingAdapter.setText(this.directionView, directionString);
-            TextViewBindingAdapter.setText(this.districtView, districtString);
-            TextViewBindingAdapter.setText(this.floorView, floor);
-            TextViewBindingAdapter.setText(this.hallView, hallString);
-            TextViewBindingAdapter.setText(this.clientLevelView, clientLevel);
-            TextViewBindingAdapter.setText(this.nameView, name);
-            TextViewBindingAdapter.setText(this.priceView, priceString);
-            TextViewBindingAdapter.setText(this.ptView, pt);
-            TextViewBindingAdapter.setText(this.structureView, structureString);
-            TextViewBindingAdapter.setText(this.clientStatusView, clientStatus);
-            TextViewBindingAdapter.setText(this.ageView, age);
-            TextViewBindingAdapter.setText(this.toiletView, toilet);
-            TextViewBindingAdapter.setText(this.traceNumView, traceNumText);
-            TextViewBindingAdapter.setText(this.archTypeView, archTypeString);
-            TextViewBindingAdapter.setText(this.purposeView, purpose);
-            TextViewBindingAdapter.setText(this.uuidView, uuidText);
-            TextViewBindingAdapter.setText(this.payWayView, payWayString);
-            TextViewBindingAdapter.setText(this.wyView, wy);
+            TextViewBindingAdapter.setText(this.tvSecond, archsqureString);
+            TextViewBindingAdapter.setText(this.tvFourteenth, tag);
+            TextViewBindingAdapter.setText(this.tvStatus, businessesString);
+            TextViewBindingAdapter.setText(this.tvRemark, comeFrom);
+            TextViewBindingAdapter.setText(this.valueText, decoration);
+            TextViewBindingAdapter.setText(this.tvThird, description);
+            TextViewBindingAdapter.setText(this.titleText, directionString);
+            TextViewBindingAdapter.setText(this.tvFifth, districtString);
+            TextViewBindingAdapter.setText(this.tvLabel3, floor);
+            TextViewBindingAdapter.setText(this.tvNinth, hallString);
+            TextViewBindingAdapter.setText(this.tvTime, clientLevel);
+            TextViewBindingAdapter.setText(this.tvAddress, name);
+            TextViewBindingAdapter.setText(this.tvLabel2, priceString);
+            TextViewBindingAdapter.setText(this.tvEighth, pt);
+            TextViewBindingAdapter.setText(this.tvEighteenth, structureString);
+            TextViewBindingAdapter.setText(this.tvEleventh, clientStatus);
+            TextViewBindingAdapter.setText(this.tvFourth, age);
+            TextViewBindingAdapter.setText(this.subtitleText, toilet);
+            TextViewBindingAdapter.setText(this.tvSeventh, traceNumText);
+            TextViewBindingAdapter.setText(this.tvName, archTypeString);
+            TextViewBindingAdapter.setText(this.tvFirst, purpose);
+            TextViewBindingAdapter.setText(this.tvFifteenth, uuidText);
+            TextViewBindingAdapter.setText(this.tvThirteenth, payWayString);
+            TextViewBindingAdapter.setText(this.tvTenth, wy);
         }
         // Runs after this binding's own views on every call, whatever flags were set, so the title
         // bar binds in the same pass.

@@ -76,32 +76,32 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
             , (android.widget.TextView) bindings[28]
             );
         this.areaText.setTag(null);
-        this.communityText.setTag(null);
-        this.creditIcon.setTag(null);
-        this.districtText.setTag(null);
-        this.taxFiveIcon.setTag(null);
+        this.roomText.setTag(null);
+        this.favIcon.setTag(null);
+        this.orientationText.setTag(null);
+        this.editIcon.setTag(null);
         this.floorText.setTag(null);
-        this.picIcon.setTag(null);
-        this.weituoIcon.setTag(null);
-        this.keyIcon.setTag(null);
-        this.lockedIcon.setTag(null);
-        this.schoolIcon.setTag(null);
-        this.onlyIcon.setTag(null);
-        this.subwayIcon.setTag(null);
-        this.goldIcon.setTag(null);
-        this.hotIcon.setTag(null);
-        this.skTraceIcon.setTag(null);
+        this.callIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.tagIcon.setTag(null);
+        this.backIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.checkIcon.setTag(null);
+        this.flagIcon.setTag(null);
+        this.moreIcon.setTag(null);
+        this.arrowIcon.setTag(null);
         // Slot 0 is the root layout. It has no public field, so it is kept here.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.onlyHouseIcon.setTag(null);
-        this.unitPriceText.setTag(null);
-        this.roomTypeText.setTag(null);
-        this.followText.setTag(null);
-        this.topIcon.setTag(null);
+        this.deleteIcon.setTag(null);
+        this.addressText.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.photoIcon.setTag(null);
         this.priceText.setTag(null);
-        this.orderTagIcon.setTag(null);
-        this.taxTwoIcon.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.leftIcon.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit, so the first executeBindings fills every view even if
         // no model is ever set.
@@ -130,7 +130,7 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
     public void setHouseSource(@Nullable HouseSourceListDataResponse HouseSource) {
         // The field is written before the dirty bit is raised, so a binding pass triggered by that
         // bit reads the new model.
-        this.mHouseSource = HouseSource;
+        this.houseSource = HouseSource;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.belmemex.wnyg.entity.response.HouseSourceListDataResponse houseSource = mHouseSource;
+        com.belmemex.wnyg.entity.response.HouseSourceListDataResponse houseSource = this.houseSource;
         java.lang.String houseSourceOnlyHouse = null;
         java.lang.String houseSourceFollowAtDate = null;
         java.lang.String houseSourceArchSquare = null;
@@ -315,29 +315,29 @@ public class HouseSourceListItemBinding extends HouseSourceDetailBinding {
         // per-field update.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, houseSourceArchSquareText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.communityText, houseSourceCommunityName);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.creditIcon, houseSourceTagsCredit);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.districtText, houseSourceDistrictNameText);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.taxFiveIcon, houseSourceTagsTaxDateFive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomText, houseSourceCommunityName);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.favIcon, houseSourceTagsCredit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orientationText, houseSourceDistrictNameText);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.editIcon, houseSourceTagsTaxDateFive);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, houseSourceFloor);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.picIcon, houseSourceTagsIfPic);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.weituoIcon, houseSourceTagsWeituo);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.keyIcon, houseSourceTagsIsKey);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.lockedIcon, houseSourceTagsLocked);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.schoolIcon, houseSourceTagsSchool);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.onlyIcon, houseSourceTagsOnly);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.subwayIcon, houseSourceTagsSubway);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.goldIcon, houseSourceTagsGold);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.hotIcon, houseSourceTagsIsHot);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.skTraceIcon, houseSourceTagsSkTrace);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.onlyHouseIcon, houseSourceOnlyHouseEq);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPriceText, houseSourceUnitPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomTypeText, houseSourceRoomType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, houseSourceFollowAtDate);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.topIcon, houseSourceTagsIsTop);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.callIcon, houseSourceTagsIfPic);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.rightIcon, houseSourceTagsWeituo);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.tagIcon, houseSourceTagsIsKey);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.backIcon, houseSourceTagsLocked);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.shareIcon, houseSourceTagsSchool);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.closeIcon, houseSourceTagsOnly);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.checkIcon, houseSourceTagsSubway);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.flagIcon, houseSourceTagsGold);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.moreIcon, houseSourceTagsIsHot);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.arrowIcon, houseSourceTagsSkTrace);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.deleteIcon, houseSourceOnlyHouseEq);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, houseSourceUnitPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, houseSourceRoomType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, houseSourceFollowAtDate);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.photoIcon, houseSourceTagsIsTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, houseSourcePrice);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.orderTagIcon, houseSourceTagsSettingOrderTag);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.taxTwoIcon, houseSourceTagsTaxDateTwo);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.badgeIcon, houseSourceTagsSettingOrderTag);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewGone(this.leftIcon, houseSourceTagsTaxDateTwo);
         }
     }
     // dirty flag

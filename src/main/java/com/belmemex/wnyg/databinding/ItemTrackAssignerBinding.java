@@ -47,7 +47,7 @@ public class ItemTrackAssignerBinding extends TrackDetailBinding2 {
     this.mboundView0.setTag(null);
     this.seeHouseTimeText.setTag(null);
     this.statusText.setTag(null);
-    this.survey.setTag(null);
+    this.comeFromText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,7 +74,7 @@ public class ItemTrackAssignerBinding extends TrackDetailBinding2 {
 
   @Override
   public void setAssigner(TrackDetailResponse.Assigner assigner) {
-    this.assigner = assigner;
+    this.mAssigner = assigner;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -101,7 +101,7 @@ public class ItemTrackAssignerBinding extends TrackDetailBinding2 {
     java.lang.String assignerRatioJavaLangString = null;
     java.lang.String assignerOrgName = null;
     java.lang.String assignerAgentName = null;
-    TrackDetailResponse.Assigner assigner = this.assigner;
+    TrackDetailResponse.Assigner assigner = this.mAssigner;
 
     // Mask 0x3 covers both the assigner bit and the full-rebind bit, so either one refreshes every
     // text.
@@ -135,12 +135,12 @@ public class ItemTrackAssignerBinding extends TrackDetailBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // View names don't follow content: levelText gets orgName, nameText gets category,
-      // seeHouseTimeText gets commission, statusText gets agentName and survey gets ratio.
+      // seeHouseTimeText gets commission, statusText gets agentName and comeFromText gets ratio.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, assignerOrgName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, assignerCategory);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seeHouseTimeText, assignerCommissionJavaLangString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, assignerAgentName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.survey, assignerRatioJavaLangString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comeFromText, assignerRatioJavaLangString);
     }
   }
   // dirty flag

@@ -10,6 +10,11 @@ import backend.Backend
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.check.checkplandetail.CheckPlanDetailActivity
 import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemListActivity
+import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskCheckItemDetailActivity
+import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -92,5 +97,19 @@ class CheckPlanJobTest {
         waitUntil { backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") } }
         assertTrue(backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") })
         tapFirstRow(items)
+    }
+
+    @Test
+    fun aCheckedItemShowsItsDetail() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CheckTaskCheckItemDetailActivity.start(host, Gson().fromJson("{\"taskItemId\":\"CI1\"}", CheckTaskCheckItemsResponse::class.java))
+        val detail = Robolectric.buildActivity(CheckTaskCheckItemDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.window.decorView).containsAll(listOf("Lobby floor is swept and mopped", "预设分值 10")) }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

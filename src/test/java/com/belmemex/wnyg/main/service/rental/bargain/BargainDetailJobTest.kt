@@ -72,6 +72,9 @@ class BargainDetailJobTest {
 
         val detail = Robolectric.buildActivity(BargainDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { texts(detail.findViewById(android.R.id.content)).containsAll(listOf("Customer One", "Garden Court 3-2-1", "已签约", "过户时间 ")) }
+        val assigners = detail.findViewById<RecyclerView>(R.id.scroll2)
+        assigners.measure(0, 0); assigners.layout(0, 0, 1080, 1920)
+        waitUntil { texts(assigners.findViewHolderForAdapterPosition(0)!!.itemView).contains("Li Ming") }
     }
 
     private fun texts(v: View): List<String> = when (v) {

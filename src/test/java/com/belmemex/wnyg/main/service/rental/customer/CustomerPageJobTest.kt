@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; one added through the form joins them. */
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail; one added through the form joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerPageJobTest {
@@ -116,6 +116,14 @@ class CustomerPageJobTest {
         val again = page().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { again.adapter?.itemCount == 2 }
         texts(row(again, 1)).let { assertTrue(it.toString(), it.containsAll(listOf("Zhao Min", "东城", "150-200万元"))) }
+    }
+
+    @Test
+    fun aCustomerRowOpensItsDetail() {
+        val page = page()
+        row(page.findViewById(R.id.recyclerView), 0).performClick()
+        val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.window.decorView).contains("Customer One") }
     }
 
     private fun texts(v: View): List<String> = when (v) {
