@@ -15,6 +15,7 @@ import java.util.Set;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] MODULES = {
             "com.belmemex.wnyg.DataBinderMapperImpl",
+            "com.belmemex.wnyg.main.service.feecollection.FeeCollectionDataBinderMapper",
             "com.pelmeza.router.DataBinderMapperImpl",
             "com.taltatix.quality.DataBinderMapperImpl",
             "com.taltatix.quality_internal.DataBinderMapperImpl",

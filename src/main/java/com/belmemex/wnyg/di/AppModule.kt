@@ -1,5 +1,8 @@
 package com.belmemex.wnyg.di
 
+// part fees2
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
 import com.belmemex.wnyg.main.task.MainTasks
 import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
@@ -163,6 +166,9 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
+    // part fees2
+    viewModel {  FeeCollectionViewModel() }
+    viewModel {  LawDataViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.belmemex.wnyg.main.service.feecollection.utils.money.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 
 class FeeCollectionTaskAuthorizeLawStatisticBean(
     //待授权法催金额

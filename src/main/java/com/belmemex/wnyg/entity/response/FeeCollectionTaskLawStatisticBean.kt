@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
-import com.belmemex.wnyg.main.service.feecollection.helper.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 
 class FeeCollectionTaskLawStatisticBean(
     val lawAmount : String?,

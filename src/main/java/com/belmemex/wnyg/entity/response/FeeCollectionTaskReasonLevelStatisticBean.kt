@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.main.service.feecollection.helper.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 
 /**
  * Rates for entries and levels are taken against totalAmount.

@@ -2,7 +2,7 @@ package com.belmemex.wnyg.entity.response
 
 import android.text.TextUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.main.service.feecollection.utils.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 
 class FeeCollectionTaskReasonStatisticBean(
     val allAmount: String?,

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.main.service.feecollection.utils.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 
 class FeeCollectionTaskReportTaskLevelBean(
         val pieChartDatas: List<PieChartData>?,

@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.entity.response
 
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.main.service.feecollection.utils.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -16,17 +16,17 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.ActivityResultUtils
-import com.pelmeza.basecore.utils.getColorCompat
-import com.pelmeza.basecore.utils.getInputText
+import com.pelmeza.basecore.ext.getColorCompat
+import com.pelmeza.basecore.ext.getInputText
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskStatisticDetailBean
-import com.belmemex.wnyg.ext.setFilterStyle
+import com.belmemex.wnyg.ext.setFilterEmpty
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.feecollection.company.adapter.TaskLevelTipAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.dialog.FeeCollectionCompanyTaskFilterDialog
-import com.belmemex.wnyg.main.service.feecollection.helper.format.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.utils.KeyboardUtils
 import com.belmemex.wnyg.utils.SpanBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,8 +59,8 @@ class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCo
 
             taskListFragment = TaskListFragment()
             supportFragmentManager.beginTransaction()
-                .r(R.id.activity_fee_collection_company_task_fcv_taskList, taskListFragment)
-                .j()
+                .replace(R.id.activity_fee_collection_company_task_fcv_taskList, taskListFragment)
+                .commit()
 
             mEtSearch.setOnEditorActionListener { view, actionId, event ->
                 onSearchAction(this, view, actionId, event)
@@ -119,10 +119,10 @@ class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCo
         updatePieChart()
         val hasLevelTip = bean.taskLevelStatisticVos.isNullOrEmpty().not()
         if (hasLevelTip) {
-            taskLevelTipAdapter.u0(bean.taskLevelStatisticVos)
+            taskLevelTipAdapter.setList(bean.taskLevelStatisticVos)
         } else {
             // With no level data the tip grid shows the empty layout instead of stale items.
-            taskLevelTipAdapter.q0(R.layout.layout_fee_collection_empty)
+            taskLevelTipAdapter.setEmptyView(R.layout.layout_fee_collection_empty)
         }
         // Null counts show as 0, e.g. totals 12 and 3 give "(共12个，需催款3个)".
         mDataBind.activityFeeCollectionCompanyTaskTvTotalCount.text =
@@ -281,7 +281,7 @@ class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCo
         request?.apply {
             // isEmpty() true means no filter is applied, which selects the plain filter style.
             val noFilter = request.isEmpty()
-            mDataBind.mTvFilter.setFilterStyle(noFilter)
+            mDataBind.mTvFilter.setFilterEmpty(noFilter)
         }
     }
 

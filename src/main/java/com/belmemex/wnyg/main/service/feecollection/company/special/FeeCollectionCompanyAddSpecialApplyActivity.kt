@@ -17,7 +17,7 @@ import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.ViewExtKt2
-import com.belmemex.wnyg.main.service.feecollection.common.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.company.common.fragment.ChooseDocFragment
 import com.belmemex.wnyg.main.service.feecollection.company.common.fragment.ChooseDocListener
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter

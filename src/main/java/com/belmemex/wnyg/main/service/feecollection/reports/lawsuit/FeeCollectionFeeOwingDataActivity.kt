@@ -10,12 +10,12 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.highlight.Highlight
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.ActivityResultUtils
-import com.pelmeza.basecore.utils.ResUtils
+import com.pelmeza.basecore.utils.ColorUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.project.level.CompanyLevelChooseActivity
-import com.belmemex.wnyg.main.service.feecollection.common.activity.FeeCollectionBaseActivity
+import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.adapter.FeeOwingDataAdapter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.law.FeeCollectionFeeLawDataActivity
@@ -36,22 +36,22 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
     private val mViewModel: LawDataViewModel by viewModel()
 
     private fun requestData() {
-        val request = getRequest()
+        val request = reportRequest
         mViewModel.loadLawStatistic(request)
     }
 
-    override fun onProjectIdsSelected(data: List<String>?) {
+    override fun onProjectIdsSelected(data: MutableList<String>?) {
         super.onProjectIdsSelected(data)
-        getRequest().projectIds = data
+        reportRequest.projectIds = data
         requestData()
     }
 
-    override fun onGroupChanged(group: NameAndValueBean) {
+    override fun onGroupSelected(group: NameAndValueBean) {
         // Picking the group that is already active returns early, so no reload is triggered.
-        if (TextUtils.equals(group.value, getRequest().style)) {
+        if (TextUtils.equals(group.value, reportRequest.style)) {
             return
         }
-        getRequest().style = group.value
+        reportRequest.style = group.value
         requestData()
     }
 
@@ -67,8 +67,8 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
         // Only the slice whose data is "已起诉" (the third PieEntry argument set in getEntry) opens
         // the law detail screen; the other slice does nothing on tap.
         if (TextUtils.equals(typeStr, "已起诉")) {
-            val request = getRequest()
-            // This writes the slice tag into the request returned by getRequest() itself before it
+            val request = reportRequest
+            // This writes the slice tag into the request returned by reportRequest itself before it
             // is handed on.
             request.levelName = e.data?.toString()
             FeeCollectionFeeLawDataActivity.newInstance(this, request)
@@ -77,11 +77,11 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
 
     override fun initData() {
         super.initData()
-        chooseFeeItem {
+        getDefaultFeeItem {
             if (it!= null) {
-                getRequest().feeItemId = it.feeItemId
-                getRequest().feeItemName = it.feeItemName
-                binding.mTvFeeItemName.text = it.feeItemName
+                reportRequest.feeItemId = it.feeItemId
+                reportRequest.feeItemName = it.feeItemName
+                binding.tvFeeItemName.text = it.feeItemName
             }
             // Runs even when no fee item comes back, so the first load still happens with the
             // request as it stands.
@@ -92,15 +92,15 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
     override fun initView() {
         super.initView()
 
-        changeChartVisible(true)
-        binding.mTvTitle.text = "诉讼情况汇总数据"
+        setPageLevel(1)
+        binding.tvTitle.text = "诉讼情况汇总数据"
     }
 
     /**
      * Each slice shows its category tag, taken from the entry data, instead of the numeric value;
      * an entry without string data shows nothing.
      */
-    override fun formatValue(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         val typeStr = entry?.data
         if (typeStr is String) {
             return typeStr
@@ -111,15 +111,15 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
     override fun onClick(v: View) {
         when(v.id) {
             R.id.mBtnChooseCompany -> {
-                ActivityResultUtils.launch(CompanyLevelChooseActivity.createIntent(this, getRequest().projectIds), requestCode)
+                ActivityResultUtils.launch(CompanyLevelChooseActivity.createIntent(this, reportRequest.projectIds), levelChooseLauncher)
             }
 
-            R.id.mBtnChooseRecord -> {
-                chooseFeeItems {
-                    loadFeeItems(getRequest().feeItemId) { item->
-                        getRequest().feeItemId = item.value
-                        getRequest().feeItemName = item.name
-                        binding.mTvFeeItemName.text = item.name
+            R.id.tvFeeItemName -> {
+                loadFeeItemList {
+                    pickFeeItem(reportRequest.feeItemId) { item->
+                        reportRequest.feeItemId = item.value
+                        reportRequest.feeItemName = item.name
+                        binding.tvFeeItemName.text = item.name
                         requestData()
                     }
                 }
@@ -127,7 +127,7 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
         }
     }
 
-    override fun createListAdapter(): BaseQuickAdapter<*, *> {
+    override fun createAdapter(): BaseQuickAdapter<*, *> {
         mDataListAdapter = FeeOwingDataAdapter()
         return mDataListAdapter
     }
@@ -137,27 +137,27 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
         mViewModel.getLawStatisticData().observe(this) {
             it?.let { data->
 
-                resetState()
+                finishLoading()
                 // hasData is set from details before the list is filled; null and empty both count
                 // as no data.
-                hasData = !(data.details.isNullOrEmpty())
+                showDataList(!(data.details.isNullOrEmpty()))
 
                 if (!data.details.isNullOrEmpty()) {
                     // In personal mode, rows with a blank name take the signed-in staff name,
                     // changing the received items in place.
-                    if (getRequest().isPersonal) {
-                        val default = Settings.Account.getStaffName()
+                    if (reportRequest.isPersonal) {
+                        val default = Settings.Account.staffName
                         data.details?.forEach {
                             if(TextUtils.isEmpty(it.name)) {
                                 it.name = default
                             }
                         }
                     }
-                    mDataListAdapter.u0(data.details)
+                    mDataListAdapter.setList(data.details)
                 } else {
                     // An empty list is passed so rows from an earlier result do not stay on
                     // screen.
-                    mDataListAdapter.u0(arrayListOf())
+                    mDataListAdapter.setList(arrayListOf())
                 }
             }
         }
@@ -173,17 +173,17 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
         if (data != null && data.hasData()) {
             val normalRate =  data.getRate(data.normalAmount)
             if (normalRate > 0) {
-                color.add(ResUtils.getColor(this, R.color.chart_grey_5))
+                color.add(ColorUtils.getColor(this, R.color.chart_grey_5))
             }
             val lawRate =  data.getRate(data.lawAmount)
             if (lawRate > 0) {
-                color.add(ResUtils.getColor(this, R.color.orange_yellow))
+                color.add(ColorUtils.getColor(this, R.color.orange_yellow))
             }
         }
         return color
     }
 
-    override fun getEntry(): List<PieEntry> {
+    override fun buildPieEntries(): List<PieEntry> {
         val entries = arrayListOf<PieEntry>()
         val data = mViewModel.getLawStatisticData().value
         if (data != null && data.hasData()) {

@@ -18,7 +18,7 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonStatisticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.project.level.CompanyLevelChooseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
-import com.belmemex.wnyg.main.service.feecollection.common.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.level.FeeCollectionTaskReasonLevelActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -40,7 +40,7 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
             if (bean != null) {
                 reportRequest.feeItemId = bean.feeItemId
                 reportRequest.feeItemName = bean.feeItemName
-                mBinding.tvItemSubject.text = bean.feeItemName
+                binding.tvFeeItemName.text = bean.feeItemName
             }
             loadStatistics()
         }
@@ -48,8 +48,8 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
 
     override fun initView() {
         super.initView()
-        enableFeeItemFilter(true)
-        mBinding.tvTitle.text = "欠费催收数据"
+        setPageLevel(1)
+        binding.tvTitle.text = "欠费催收数据"
     }
 
 
@@ -74,12 +74,12 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
 
     private fun onStatisticsLoaded(it: FeeCollectionTaskReasonStatisticBean?) {
         it?.let {
-            removeLoadingLayout()
-            updateEmptyView(it.entries.isNullOrEmpty().not())
-            mDataListAdapter.u0(
+            finishLoading()
+            showDataList(it.entries.isNullOrEmpty().not())
+            mDataListAdapter.setList(
                 if (it.entries.isNullOrEmpty()) arrayListOf() else {
                     if (reportRequest.isPersonal) {
-                        val name = Settings.Account.getStaffName()
+                        val name = Settings.Account.staffName
                         it.entries.forEach { item ->
                             if (TextUtils.isEmpty(item.name)) {
                                 item.name = name
@@ -107,7 +107,7 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
         }
     }
 
-    override fun getMPPointValue(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         return entry?.data?.let { if (it is FeeCollectionTaskReasonStatisticBean.ReasonBean) it.reasonName ?: "" else "" }
             ?: ""
     }
@@ -130,7 +130,7 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
     }
 
 
-    override fun getPieColors(): MutableList<Int> {
+    override fun getColors(): MutableList<Int> {
         val colorList = MoneyFormatter.chartColorList()
         return arrayListOf<Int>().apply {
             mViewModel.reasonStatistic.value?.run {
@@ -154,7 +154,7 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
         }
     }
 
-    override fun getPieEntries(): MutableList<PieEntry> {
+    override fun buildPieEntries(): MutableList<PieEntry> {
         val result = arrayListOf<PieEntry>()
         mViewModel.reasonStatistic.value?.run {
             if (hasData()) {
@@ -192,23 +192,23 @@ class FeeCollectionTaskReasonActivity : FeeCollectionBaseActivity(), View.OnClic
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_project_subject -> {
+            R.id.tvFeeItemName -> {
                 loadFeeItemList {
                     // The fee item list is loaded before the picker opens, which is given the
                     // current feeItemId. Picking updates the request and the label, then reloads.
                     pickFeeItem(reportRequest.feeItemId) {
                         reportRequest.feeItemId = it.value
                         reportRequest.feeItemName = it.name
-                        mBinding.tvItemSubject.text = it.name
+                        binding.tvFeeItemName.text = it.name
                         loadStatistics()
                     }
                 }
             }
-            R.id.iv_filter -> {
+            R.id.mBtnChooseCompany -> {
                 // The chooser is opened with the current projectIds. Its result comes back through
                 // levelChooseLauncher.
                 ActivityResultUtils.launch(
-                    CompanyLevelChooseActivity.newIntent(this, reportRequest.projectIds),
+                    CompanyLevelChooseActivity.createIntent(this, reportRequest.projectIds),
                     levelChooseLauncher
                 )
             }

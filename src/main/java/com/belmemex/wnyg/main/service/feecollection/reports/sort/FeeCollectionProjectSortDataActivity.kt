@@ -19,7 +19,7 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.project.level.CompanyLevelChooseActivity
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
-import com.belmemex.wnyg.main.service.feecollection.helper.option.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.sort.adapter.SortDataAdapter
 import com.belmemex.wnyg.main.service.feecollection.reports.sort.dialog.SortDescriptionDialog
 import com.belmemex.wnyg.main.service.feecollection.ui.dialog.FeeItemSelectDialog

@@ -13,20 +13,20 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.ActivityResultUtils
-import com.pelmeza.basecore.ext.ResourceUtils
+import com.pelmeza.basecore.utils.ColorUtils
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.project.level.CompanyLevelChooseActivity
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
-import com.belmemex.wnyg.main.service.feecollection.common.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.adapter.FeeCollectionTaskLevelAdapter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.fee.FeeCollectionFeeTypeDataReportsActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 //区域内收费任务等级数据
-class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeCollectionTaskLevelViewModel>(),
+class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity(),
     View.OnClickListener, OnChartValueSelectedListener {
     companion object {
         /**
@@ -57,25 +57,25 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
 
     override fun initView() {
         super.initView()
-        showTitleBar(true)
-        binding.K.text = "任务等级数据"
+        setPageLevel(1)
+        binding.tvTitle.text = "任务等级数据"
     }
 
     override fun initData() {
         super.initData()
         // The report loads even when no fee item is picked. A null result keeps the fee item
         // already on the request.
-        pickFeeItem { feeItemsBean ->
+        getDefaultFeeItem { feeItemsBean ->
             if (feeItemsBean != null) {
-                getCurrentRequest().feeItemId = feeItemsBean.feeItemId
-                getCurrentRequest().feeItemName = feeItemsBean.feeItemName
-                binding.J.text = feeItemsBean.feeItemName
+                reportRequest.feeItemId = feeItemsBean.feeItemId
+                reportRequest.feeItemName = feeItemsBean.feeItemName
+                binding.tvFeeItemName.text = feeItemsBean.feeItemName
             }
             loadReport()
         }
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return "区域内\n催收任务\n等级分布"
     }
 
@@ -88,12 +88,12 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
     }
 
     private fun onReportLoaded(bean: FeeCollectionTaskReportTaskLevelBean?) {
-        hideLoading()
-        showEmptyView(bean?.taskLevelDetails.isNullOrEmpty().not())
+        finishLoading()
+        showDataList(bean?.taskLevelDetails.isNullOrEmpty().not())
         if (bean?.taskLevelDetails.isNullOrEmpty().not()) {
             // In personal mode, rows with an empty name take the logged-in staff name. The bean is
             // changed in place, so the LiveData value keeps the filled names.
-            if (getCurrentRequest().isPersonal) {
+            if (reportRequest.isPersonal) {
                 val staffName = Settings.Account.staffName
                 bean?.taskLevelDetails?.forEach { detail ->
                     if (TextUtils.isEmpty(detail.name)) {
@@ -101,17 +101,17 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
                     }
                 }
             }
-            mDataListAdapter.u0(bean?.taskLevelDetails)
+            mDataListAdapter.setList(bean?.taskLevelDetails)
         } else {
             // An empty list replaces the old rows, so a report with no details shows nothing left
             // over from the previous load.
-            mDataListAdapter.u0(arrayListOf())
+            mDataListAdapter.setList(arrayListOf())
         }
 
     }
 
 
-    override fun getPieChartEntries(): MutableList<PieEntry> {
+    override fun buildPieEntries(): MutableList<PieEntry> {
         val list: MutableList<PieEntry> = ArrayList()
         val reportData = mViewModel.reportData.value
         if (reportData != null && reportData.hasData()) {
@@ -133,7 +133,7 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
         return list
     }
 
-    override fun getPieChartColors(): MutableList<Int> {
+    override fun getColors(): MutableList<Int> {
         val list: MutableList<Int> = ArrayList()
         val reportData = mViewModel.reportData.value
         if (reportData != null && reportData.hasData()) {
@@ -149,7 +149,7 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
                     } else {
                         // Levels without a colour still get an entry, so the colour list stays the
                         // same length as the slice list.
-                        list.add(ResourceUtils.getColor(this, com.just.agentweb.R.color.white))
+                        list.add(ColorUtils.getColor(this, com.just.agentweb.R.color.white))
                     }
                 }
             }
@@ -171,16 +171,16 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
     //加载等级数据
     private fun loadReport() {
         // scopeLevel 5 uses the level report call. Every other scope uses the task report call.
-        if (getCurrentRequest().scopeLevel == 5) {
-            mViewModel.loadLevelReport(getCurrentRequest())
+        if (reportRequest.scopeLevel == 5) {
+            mViewModel.loadLevelReport(reportRequest)
         } else {
-            mViewModel.loadTaskReport(getCurrentRequest())
+            mViewModel.loadTaskReport(reportRequest)
         }
     }
 
-    override fun onProjectsSelected(projectIds: MutableList<String>?) {
-        super.onProjectsSelected(projectIds)
-        getCurrentRequest().projectIds = projectIds
+    override fun onProjectIdsSelected(projectIds: MutableList<String>?) {
+        super.onProjectIdsSelected(projectIds)
+        reportRequest.projectIds = projectIds
         loadReport()
     }
 
@@ -190,18 +190,18 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
             // Only slices with a taskLevelId open the fee type screen. The level id and name are
             // written onto the current request before it is passed on.
             if (!TextUtils.isEmpty(item.taskLevelId)) {
-                getCurrentRequest().taskLevelId = item.taskLevelId
-                getCurrentRequest().levelName = item.taskLevelName
-                FeeCollectionFeeTypeDataReportsActivity.start(this, getCurrentRequest())
+                reportRequest.taskLevelId = item.taskLevelId
+                reportRequest.levelName = item.taskLevelName
+                FeeCollectionFeeTypeDataReportsActivity.start(this, reportRequest)
             }
         }
     }
 
-    override fun onStyleSelected(group: NameAndValueBean) {
+    override fun onGroupSelected(group: NameAndValueBean) {
         // The report reloads only when the style actually changes, so picking the same style sends
         // no new request.
-        if (!TextUtils.equals(getCurrentRequest().style, group.value)) {
-            getCurrentRequest().style = group.value
+        if (!TextUtils.equals(reportRequest.style, group.value)) {
+            reportRequest.style = group.value
             loadReport()
         }
     }
@@ -209,20 +209,20 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity<FeeC
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.companyHintTv -> {
+            R.id.mBtnChooseCompany -> {
                 ActivityResultUtils.launch(
-                    CompanyLevelChooseActivity.start(
+                    CompanyLevelChooseActivity.createIntent(
                         this,
-                        getCurrentRequest().projectIds
-                    ), resultCallback()
+                        reportRequest.projectIds
+                    ), levelChooseLauncher
                 )
             }
-            R.id.feeTypeTv -> {
-                selectFeeItems {
-                    fetchFeeItems(getCurrentRequest().feeItemId) {
-                        getCurrentRequest().feeItemId = it.value
-                        getCurrentRequest().feeItemName = it.name
-                        binding.J.text = it.name
+            R.id.tvFeeItemName -> {
+                loadFeeItemList {
+                    pickFeeItem(reportRequest.feeItemId) {
+                        reportRequest.feeItemId = it.value
+                        reportRequest.feeItemName = it.name
+                        binding.tvFeeItemName.text = it.name
                         loadReport()
                     }
                 }

@@ -36,21 +36,21 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
      * Requests again only when the chosen style differs from the current one, so picking the same
      * group twice sends no second request.
      */
-    override fun onGroupChanged(group: NameAndValueBean) {
-        if(!TextUtils.equals(getReportRequest()?.style,group.value)){
-            getReportRequest()?.style = group.value
+    override fun onGroupSelected(group: NameAndValueBean) {
+        if(!TextUtils.equals(reportRequest?.style,group.value)){
+            reportRequest?.style = group.value
             requestData()
         }
     }
 
     override fun initView() {
         super.initView()
-        getViewBinding().tvTitle.text = "欠费诉讼数据"
+        binding.tvTitle.text = "欠费诉讼数据"
 
-        getHeaderBinding().mTipText.apply {
+        headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
             // Assumes a request is present; start() always puts one under "key_bean".
-            text = getReportRequest()!!.levelName
+            text = reportRequest!!.levelName
         }
 
         // The pages this one opens set level 3.
@@ -58,7 +58,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
     }
 
     private fun requestData(){
-        lazyViewModel.requestOweFeeLawStatistic(getReportRequest())
+        lazyViewModel.requestOweFeeLawStatistic(reportRequest)
     }
 
     override fun subscribe() {
@@ -73,10 +73,10 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
      * The labels compared here are the same texts given to the entries in buildPieEntries.
      * Renaming one side without the other stops navigation, and any other label opens nothing.
      */
-    override fun onItemSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
+    override fun onValueSelected(e: com.github.mikephil.charting.data.Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let {
             if(TextUtils.equals(it.data?.toString(),"自诉")){
-                val request = getReportRequest()!!
+                val request = reportRequest!!
                 // levelName2 is written into the same request object this page holds, and the next
                 // page shows it after levelName in its header.
                 request.levelName2 = it.data?.toString()
@@ -84,7 +84,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
             }
 
             if(TextUtils.equals(it.data?.toString(),"委托三方")){
-                val request = getReportRequest()!!
+                val request = reportRequest!!
                 request.levelName2 = it.data?.toString()
                 FeeCollectionTaskThreeLawDataActivity.start(this,request)
             }
@@ -99,14 +99,14 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
             if(resultBean.details.isNullOrEmpty()){
                 // Null and empty details both end here, and an empty list is passed in place of
                 // null.
-                mDataListAdapter.u0(ArrayList())
+                mDataListAdapter.setList(ArrayList())
             }else{
                 //本人数据：姓名为空时展示员工姓名
-                val requestBean = getReportRequest()
+                val requestBean = reportRequest
                 // Details are changed in place, so the filled-in staff name stays in the observed
                 // value.
                 if(requestBean != null && requestBean.isPersonal){
-                    val name = Settings.Account.getStaffName()
+                    val name = Settings.Account.staffName
                     resultBean.details.forEach {
                         if(TextUtils.isEmpty(it.name)){
                             it.name = name
@@ -114,7 +114,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
                     }
                 }
 
-                mDataListAdapter.u0(resultBean.details)
+                mDataListAdapter.setList(resultBean.details)
             }
         }
     }
@@ -179,7 +179,7 @@ class FeeCollectionFeeLawDataActivity:FeeCollectionBaseActivity() {
         return mDataListAdapter
     }
 
-    override fun getCenterText(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         return entry?.data?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){

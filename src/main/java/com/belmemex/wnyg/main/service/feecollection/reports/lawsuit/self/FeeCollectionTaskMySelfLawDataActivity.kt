@@ -35,9 +35,9 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
      * Requests again only when the chosen style differs from the current one, so picking the same
      * group twice sends no second request.
      */
-    override fun onGroupChanged(group: NameAndValueBean) {
-        if(!TextUtils.equals(group.value,getReportRequest()?.style)){
-            getReportRequest()?.style = group.value
+    override fun onGroupSelected(group: NameAndValueBean) {
+        if(!TextUtils.equals(group.value,reportRequest?.style)){
+            reportRequest?.style = group.value
             requestData()
         }
     }
@@ -45,13 +45,13 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        getViewBinding().tvTitle.text = "自诉催收数据"
+        binding.tvTitle.text = "自诉催收数据"
 
-        getHeaderBinding().mTipText.apply {
+        headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
             // The parent page sets levelName2 before starting this one. Null parts show as empty,
             // e.g. "A > 自诉", or " > " when both are missing.
-            text = "${getReportRequest()!!.levelName ?: ""} > ${getReportRequest()!!.levelName2 ?: ""}"
+            text = "${reportRequest!!.levelName ?: ""} > ${reportRequest!!.levelName2 ?: ""}"
         }
 
         // One level below the page that opens it, which sets level 2.
@@ -59,7 +59,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
     }
 
     private fun requestData(){
-        lazyViewModel.requestMySelfLawStatistic(getReportRequest())
+        lazyViewModel.requestMySelfLawStatistic(reportRequest)
     }
 
     override fun subscribe() {
@@ -78,14 +78,14 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
             if(resultBean.details.isNullOrEmpty()){
                 // Null and empty details both end here, and an empty list is passed in place of
                 // null.
-                mDataListAdapter.u0(ArrayList())
+                mDataListAdapter.setList(ArrayList())
             }else{
                 //本人数据：姓名为空时展示员工姓名
-                val requestBean = getReportRequest()
+                val requestBean = reportRequest
                 // Details are changed in place, so the filled-in staff name stays in the observed
                 // value.
                 if(requestBean != null && requestBean.isPersonal){
-                    val name = Settings.Account.getStaffName()
+                    val name = Settings.Account.staffName
                     resultBean.details.forEach {
                         if(TextUtils.isEmpty(it.name)){
                             it.name = name
@@ -93,7 +93,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
                     }
                 }
 
-                mDataListAdapter.u0(resultBean.details)
+                mDataListAdapter.setList(resultBean.details)
             }
         }
     }
@@ -167,7 +167,7 @@ class FeeCollectionTaskMySelfLawDataActivity:FeeCollectionBaseActivity() {
         return mDataListAdapter
     }
 
-    override fun getCenterText(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         return entry?.data?.let {
             // Only a String value is shown; anything else gives an empty center text.
             if(it is String){

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskAuthorizeLawStatisticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
-import com.belmemex.wnyg.main.service.feecollection.common.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,19 +36,19 @@ class FeeCollectionTaskThreeLawDataActivity : FeeCollectionBaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        mBinding.tvTitle.text = "委托催收数据"
-        headerBinding.textSubTitle.apply {
+        binding.tvTitle.text = "委托催收数据"
+        headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
             // A null level name shows as empty, so only levelName2 missing gives "A > ".
             text = "${reportRequest.levelName ?: ""} > ${reportRequest.levelName2 ?: ""}"
         }
-        enablePieChart(3)
+        setPageLevel(3)
     }
 
 
     private fun requestData() {
         val requestModel = reportRequest
-        mViewModel.loadLawStatistic(requestModel)
+        mViewModel.loadAuthorizeLawStatistic(requestModel)
 
     }
 
@@ -59,22 +59,22 @@ class FeeCollectionTaskThreeLawDataActivity : FeeCollectionBaseActivity() {
 
     override fun subscribe() {
         super.subscribe()
-        mViewModel.lawStatistic.observe(this) {
+        mViewModel.authorizeLawStatistic.observe(this) {
             onStatisticsLoaded(it)
         }
     }
 
     private fun onStatisticsLoaded(it: FeeCollectionTaskAuthorizeLawStatisticBean?) {
         it?.let {
-            removeLoadingLayout()
+            finishLoading()
             // The argument is true only when details has at least one row.
-            updateEmptyView(it.details.isNullOrEmpty().not())
-            mDataListAdapter.u0(
+            showDataList(it.details.isNullOrEmpty().not())
+            mDataListAdapter.setList(
                 if (it.details.isNullOrEmpty()) arrayListOf() else {
                     // In personal mode, rows with an empty name get the logged-in staff name. This
                     // changes the beans held in the LiveData value itself.
                     if (reportRequest.isPersonal) {
-                        val name = Settings.Account.getStaffName()
+                        val name = Settings.Account.staffName
                         it.details.forEach { item ->
                             if (TextUtils.isEmpty(item.name)) {
                                 item.name = name
@@ -95,16 +95,16 @@ class FeeCollectionTaskThreeLawDataActivity : FeeCollectionBaseActivity() {
         }
     }
 
-    override fun getMPPointValue(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         return entry?.data?.let {
             // Anything other than a String payload, or a null entry, shows as empty text.
             if (it is String) it else ""
         } ?: ""
     }
 
-    override fun getPieColors(): MutableList<Int> {
+    override fun getColors(): MutableList<Int> {
         val result = arrayListOf<Int>()
-        mViewModel.lawStatistic.value?.run {
+        mViewModel.authorizeLawStatistic.value?.run {
             if (hasData()) {
                 // Colours are added under the same rate > 0 checks and in the same order as
                 // getPieEntries, so each colour lines up with its slice. A zero-rate category is
@@ -126,9 +126,9 @@ class FeeCollectionTaskThreeLawDataActivity : FeeCollectionBaseActivity() {
         return result
     }
 
-    override fun getPieEntries(): MutableList<PieEntry> {
+    override fun buildPieEntries(): MutableList<PieEntry> {
         val result = arrayListOf<PieEntry>()
-        mViewModel.lawStatistic.value?.run {
+        mViewModel.authorizeLawStatistic.value?.run {
             if (hasData()) {
                 // Each category's rate is computed once and used both as the slice size and as the
                 // percent text.

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.View
 import com.just.agentweb.R
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.ext.getColorInt
-import com.belmemex.wnyg.binding.FeeCollectionActivityBinding
+import com.pelmeza.basecore.ext.getColorCompat
+import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -47,9 +47,9 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
      */
     override fun onGroupSelected(group: NameAndValueBean) {
         //相同不处理
-        if (!TextUtils.equals(getReportRequest().style, group.value)) {
+        if (!TextUtils.equals(reportRequest.style, group.value)) {
             //重置
-            getReportRequest().style = group.value
+            reportRequest.style = group.value
             //重新请求
             requestStatistics()
         }
@@ -64,24 +64,24 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     }
 
     private fun requestStatistics() {
-        val request = getReportRequest()
+        val request = reportRequest
         reasonViewModel.loadLevelStatistic(request)
     }
 
     override fun initView() {
         super.initView()
-        (getBinding() as FeeCollectionActivityBinding).apply {
+        (binding as FeeCollectionActivityBinding).apply {
             tvTitle.text = "管家服务各等级任务数据"
-            getHeaderBinding().tvSubTitle.apply {
+            headerBinding.tvLevelName.apply {
                 visibility = View.VISIBLE
-                text = getReportRequest().levelName
+                text = reportRequest.levelName
             }
         }
-        setColumnCount(2)
+        setPageLevel(2)
 
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return "区域内\n催收任务\n等级分布"
     }
 
@@ -127,19 +127,19 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     private fun onStatisticsLoaded(data: FeeCollectionTaskReasonLevelStatisticBean?) {
         //刷新统计图像
         data?.let { statistics ->
-            refreshChart()
+            finishLoading()
             // The list shows entries, while the chart is built from levels.
             val levels = statistics.entries
             //是否有数据
-            updateDataState(!(levels.isNullOrEmpty()))
+            showDataList(!(levels.isNullOrEmpty()))
             //为空处理
             if (levels.isNullOrEmpty()) {
                 //清空数据
-                adapter.u0(ArrayList())
+                adapter.setList(ArrayList())
             } else {
                 //个人统计需要修改整理名称
-                if (getReportRequest().isPersonal()) {
-                    val staffName = Settings.Account.getStaffName()
+                if (reportRequest.isPersonal) {
+                    val staffName = Settings.Account.staffName
                     for (item in levels) {
                         //名称为空时使用员工名称
                         if (TextUtils.isEmpty(item.name)) {
@@ -150,12 +150,12 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
                     }
                 }
                 //设置记录
-                adapter.u0(levels)
+                adapter.setList(levels)
             }
         }
     }
     //饼图颜色显示
-    override fun getLevelColors(): List<Int> {
+    override fun getColors(): List<Int> {
         // Colours come from levels (not entries) and are added only for levels whose count rate is
         // positive, so zero-count levels get no colour.
         val data = ArrayList<Int>()
@@ -172,7 +172,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
                             } else {
                                 // A level with a positive rate but no colour still gets white, so
                                 // it keeps a colour slot.
-                                data.add(getColorInt(R.color.white))
+                                data.add(getColorCompat(R.color.white))
                             }
                         }
                     }

@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.view.View
 
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.ResourceUtils
+import com.pelmeza.basecore.utils.ColorUtils
 import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.main.service.feecollection.base.ui.FeeCollectionBaseActivity
-import com.belmemex.wnyg.main.service.feecollection.base.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.task.reason.FeeCollectionFeeOwingReasonDataReportsActivity
 
@@ -60,10 +60,10 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         loadChartData()
     }
 
-    override fun onStyleSelected(group: NameAndValueBean) {
+    override fun onGroupSelected(group: NameAndValueBean) {
         // Picking the style that is already selected does nothing, so no duplicate load is sent.
-        if (!TextUtils.equals(param.style, group.value)) {
-            param.style = group.value
+        if (!TextUtils.equals(reportRequest.style, group.value)) {
+            reportRequest.style = group.value
             loadChartData()
         }
     }
@@ -73,9 +73,9 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         (binding as FeeCollectionActivityBinding).tvTitle.text = "欠费类型数据"
         headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
-            text = param.levelName
+            text = reportRequest.levelName
         }
-        setupPurple(2)
+        setPageLevel(2)
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
@@ -95,14 +95,14 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
     }
 
     private fun updateDetailList(bean: FeeCollectionTaskReportTaskLevelReasonCategoryBean) {
-        finishRefresh()
+        finishLoading()
         // A null or empty detail list clears the adapter and marks the page as having no data.
         val emptyData = bean.reasonCategoryDetails.isNullOrEmpty()
-        setHasData(!emptyData)
+        showDataList(!emptyData)
         if (!emptyData) {
             // In personal mode, rows with a blank name take the signed-in staff name. The beans
             // are changed in place.
-            if (param.isPersonal) {
+            if (reportRequest.isPersonal) {
                 val toStaffName = Settings.Account.staffName
                 bean.reasonCategoryDetails.forEach {
                     if (TextUtils.isEmpty(it.name)) {
@@ -110,8 +110,8 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
                     }
                 }
             }
-            dataListAdapter.u0(bean.reasonCategoryDetails)
-        } else dataListAdapter.u0(mutableListOf())
+            dataListAdapter.setList(bean.reasonCategoryDetails)
+        } else dataListAdapter.setList(mutableListOf())
     }
 
     override fun buildPieEntries(): List<PieEntry> {
@@ -139,7 +139,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         return entries
     }
 
-    override fun buildColors(): List<Int> {
+    override fun getColors(): List<Int> {
         val colors = arrayListOf<Int>()
         // 不够用，循环作色
         val borderColors = MoneyFormatter.getPieColors()
@@ -152,7 +152,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
                     // The colour follows the original index: with 5 colours, index 7 takes colour
                     // 2.
                     if (value > 0f) {
-                        colors.add(ResourceUtils.getColor(this, borderColors[index % borderColors.size]))
+                        colors.add(ColorUtils.getColor(this, borderColors[index % borderColors.size]))
                     }
                 }
                 // Detail rows are coloured by their own index, so a row's colour matches the pie
@@ -165,21 +165,21 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         return colors
     }
 
-    override fun getPageTitle(): String = "欠费类型\n分布"
+    override fun getTitleText(): String = "欠费类型\n分布"
 
-    override fun i(e: Entry?, h: Highlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         val data = (e?.data as? FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) ?: return
         val categoryId = data.reasonCategoryId
         // A category without an id cannot be drilled into. categoryId and levelName2 are written
         // onto the shared param, which this page keeps using afterwards.
         if (!TextUtils.isEmpty(categoryId)) {
-            param.categoryId = categoryId
-            param.levelName2 = data.reasonCategoryName ?: ""
-            FeeCollectionFeeOwingReasonDataReportsActivity.launch(this, param)
+            reportRequest.categoryId = categoryId
+            reportRequest.levelName2 = data.reasonCategoryName ?: ""
+            FeeCollectionFeeOwingReasonDataReportsActivity.launch(this, reportRequest)
         }
     }
 
-    override fun n0(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         val data = entry?.data
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryBean.PieChartData) {
             // A category with no name shows "暂无分类", and any other entry data gets an empty label.
@@ -191,10 +191,10 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
     private fun loadChartData() {
         // scopeLevel 5 loads staff data, and every other level loads task-level data. A null
         // taskLevelId is sent as an empty string.
-        if (param.scopeLevel == 5) {
-            taskLevelViewModel.loadStaffReasonCategoryData(param.taskLevelId ?: "", param)
+        if (reportRequest.scopeLevel == 5) {
+            taskLevelViewModel.loadStaffReasonCategoryData(reportRequest.taskLevelId ?: "", param)
         } else {
-            taskLevelViewModel.loadTaskLevelReasonCategoryData(param.taskLevelId ?: "", param)
+            taskLevelViewModel.loadTaskLevelReasonCategoryData(reportRequest.taskLevelId ?: "", param)
         }
     }
 }

@@ -8,13 +8,13 @@ import android.text.TextUtils
 import android.view.View
 
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.ResourceUtils
+import com.pelmeza.basecore.utils.ColorUtils
 import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.main.service.feecollection.base.ui.FeeCollectionBaseActivity
-import com.belmemex.wnyg.main.service.feecollection.base.utils.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
+import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,12 +54,12 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         loadChartData()
     }
 
-    override fun getPageTitle(): String = "欠费原因\n分布"
+    override fun getTitleText(): String = "欠费原因\n分布"
 
-    override fun onStyleSelected(group: NameAndValueBean) {
+    override fun onGroupSelected(group: NameAndValueBean) {
         // Reselecting the current style does nothing, so no duplicate load is sent.
-        if (!TextUtils.equals(param.style, group.value)) {
-            param.style = group.value
+        if (!TextUtils.equals(reportRequest.style, group.value)) {
+            reportRequest.style = group.value
             loadChartData()
         }
     }
@@ -72,9 +72,9 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
             visibility = View.VISIBLE
             // levelName2 is the category name set by the fee-type page, or empty when that
             // category had no name.
-            text = "${param.levelName} > ${param.levelName2}"
+            text = "${reportRequest.levelName} > ${reportRequest.levelName2}"
         }
-        setupPurple(3)
+        setPageLevel(3)
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
@@ -101,14 +101,14 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
     }
 
     private fun updateDetailList(bean: FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean) {
-        finishRefresh()
+        finishLoading()
         // A null or empty reason list clears the adapter and marks the page as having no data.
         val emptyData = bean.taskReasonDetails.isNullOrEmpty()
-        setHasData(!emptyData)
+        showDataList(!emptyData)
         if (!emptyData) {
             // In personal mode, rows with a blank name take the signed-in staff name, changing the
             // beans in place.
-            if (param.isPersonal) {
+            if (reportRequest.isPersonal) {
                 val toStaffName = Settings.Account.staffName
                 bean.taskReasonDetails.forEach {
                     if (TextUtils.isEmpty(it.name)) {
@@ -116,8 +116,8 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
                     }
                 }
             }
-            dataListAdapter.u0(bean.taskReasonDetails)
-        } else dataListAdapter.u0(mutableListOf())
+            dataListAdapter.setList(bean.taskReasonDetails)
+        } else dataListAdapter.setList(mutableListOf())
     }
 
     override fun buildPieEntries(): List<PieEntry> {
@@ -143,7 +143,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         return entries
     }
 
-    override fun buildColors(): List<Int> {
+    override fun getColors(): List<Int> {
         val colors = arrayListOf<Int>()
         // 不够用，循环作色
         val borderColors = MoneyFormatter.getPieColors()
@@ -156,7 +156,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
                     // in length. The colour still follows the original index: with 5 colours,
                     // index 6 takes colour 1.
                     if (value > 0f) {
-                        colors.add(ResourceUtils.getColor(this, borderColors[index % borderColors.size]))
+                        colors.add(ColorUtils.getColor(this, borderColors[index % borderColors.size]))
                     }
                 }
                 bean.taskReasonDetails?.forEachIndexed { index, data ->
@@ -167,7 +167,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         return colors
     }
 
-    override fun n0(value: Float, entry: PieEntry?): String {
+    override fun getPieLabel(value: Float, entry: PieEntry?): String {
         val data = entry?.data
         if (data is FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean.PieChartData) {
             // A reason with no name shows "暂无分类", and any other entry data gets an empty label.
@@ -179,10 +179,10 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
     private fun loadChartData() {
         // scopeLevel 5 loads staff data, and other levels load task-level data. A missing task
         // level or category id is sent as an empty string.
-        if (param.scopeLevel == 5) {
-            taskLevelViewModel.loadStaffReasonData(param.taskLevelId ?: "", param.categoryId ?: "", param)
+        if (reportRequest.scopeLevel == 5) {
+            taskLevelViewModel.loadStaffReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", param)
         } else {
-            taskLevelViewModel.loadTaskLevelReasonData(param.taskLevelId ?: "", param.categoryId ?: "", param)
+            taskLevelViewModel.loadTaskLevelReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", param)
         }
     }
 }

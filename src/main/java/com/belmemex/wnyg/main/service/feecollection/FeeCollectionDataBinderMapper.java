@@ -1,0 +1,55 @@
+package com.belmemex.wnyg.main.service.feecollection;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding;
+
+/** The bindings of the fee collection layouts (company tasks and reports), which hold views and no variables. */
+public class FeeCollectionDataBinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_fee_collection_company_task) return new ActivityFeeCollectionCompanyTaskBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** A binding of views found by id, with nothing to bind. */
+    public abstract static class ViewsBinding extends ViewDataBinding {
+        protected ViewsBinding(DataBindingComponent component, View root) {
+            super(component, root, 0);
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+    }
+}
