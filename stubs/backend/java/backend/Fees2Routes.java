@@ -31,6 +31,59 @@ public class Fees2Routes implements Routes {
                 "mediate", "myselfMediate", "case", "myselfCase", "apply", "myselfApply")));
         b.route("POST", "collection/statistic/law/authorize", c -> ok(statistic(orders, c.json(),
                 "nonLaw", "nonLaw", "mediate", "mediate", "case", "case", "apply", "apply")));
+        JsonArray owing = d.getAsJsonArray("owingTasks");
+        for (String scope : new String[]{"staff", "task_level"}) {
+            b.route("POST", "collection/statistic/" + scope + "/{taskLevelId}/reason_category", c -> {
+                JsonArray rows = owing(owing, c.json(), "taskLevelId", c.param("taskLevelId"));
+                JsonObject out = new JsonObject();
+                out.add("pieChartDatas", group(rows, rows, false, "reasonCategoryId", "reasonCategoryName", "taskLevelId"));
+                out.add("reasonCategoryDetails", group(rows, rows, true, "reasonCategoryId", "reasonCategoryName", "taskLevelId"));
+                return ok(out);
+            });
+            b.route("POST", "collection/statistic/" + scope + "/{taskLevelId}/reason", c -> {
+                JsonArray rows = owing(owing(owing, c.json(), "taskLevelId", c.param("taskLevelId")), new JsonObject(),
+                        "reasonCategoryId", c.query("categoryId"));
+                JsonObject out = new JsonObject();
+                out.add("pieChartDatas", group(rows, rows, false, "reasonId", "reasonName"));
+                out.add("taskReasonDetails", group(rows, rows, true, "reasonId", "reasonName"));
+                return ok(out);
+            });
+        }
+        b.route("POST", "collection/statistic/reason/level", c -> {
+            JsonArray rows = owing(owing, c.json(), "reasonId", FeeRoutes.str(c.json(), "reasonId"));
+            JsonObject out = new JsonObject();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : rows) total = total.add(e.getAsJsonObject().get("fee").getAsBigDecimal());
+            out.addProperty("totalAmount", total.toPlainString());
+            out.addProperty("totalCount", String.valueOf(rows.size()));
+            JsonArray levels = new JsonArray();
+            for (JsonElement e : group(rows, rows, false, "taskLevelId", "levelName", "levelColor")) {
+                JsonObject g = e.getAsJsonObject(), l = new JsonObject();
+                l.add("levelId", g.get("taskLevelId"));
+                l.add("levelName", g.get("levelName"));
+                l.add("levelColor", g.get("levelColor"));
+                l.add("levelAmount", g.get("fee"));
+                l.add("levelCount", g.get("houseCount"));
+                levels.add(l);
+            }
+            out.add("levels", levels);
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : group(rows, rows, true, "taskLevelId", "levelName", "levelColor")) {
+                JsonObject g = e.getAsJsonObject(), n = new JsonObject();
+                n.add("id", g.get("name"));
+                n.add("name", g.get("name"));
+                n.add("levelId", g.get("taskLevelId"));
+                n.add("levelName", g.get("levelName"));
+                n.add("levelColor", g.get("levelColor"));
+                n.add("amount", g.get("fee"));
+                n.add("count", g.get("houseCount"));
+                n.add("percentage", g.get("feeProportion"));
+                n.addProperty("unfinishedCount", g.get("unfinishedCount").getAsString());
+                entries.add(n);
+            }
+            out.add("entries", entries);
+            return ok(out);
+        });
         b.route("POST", "collection/company/task/statistic", c -> ok(taskStatistic(d, c.json(), c.query("page"), c.query("limit"))));
     }
 
@@ -99,6 +152,54 @@ public class Fees2Routes implements Routes {
         byName.values().forEach(details::add);
         all.add("details", details);
         return all;
+    }
+
+    /** The owing tasks of the fee item and projects asked for whose [field] is [value]. */
+    static JsonArray owing(JsonArray rows, JsonObject q, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            if (!FeeRoutes.same(q, o, "feeItemId") || !FeeRoutes.str(o, field).equals(value == null ? "" : value)
+                    || q.get("projectIds") instanceof JsonArray p && p.size() > 0 && !p.contains(o.get("projectId"))) continue;
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * Rows summed by the first key field (and by person when [byName]): fee, house count and unfinished count, and
+     * the fee and house shares (in percent) of all [all] rows; the other key fields are copied from the first row.
+     */
+    static JsonArray group(JsonArray rows, JsonArray all, boolean byName, String... keys) {
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonElement e : all) fees = fees.add(e.getAsJsonObject().get("fee").getAsBigDecimal());
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject g = groups.computeIfAbsent((byName ? FeeRoutes.str(o, "name") + "|" : "") + FeeRoutes.str(o, keys[0]), k -> {
+                JsonObject n = new JsonObject();
+                for (String key : keys) n.add(key, o.get(key));
+                if (byName) n.add("name", o.get("name"));
+                n.addProperty("fee", "0");
+                n.addProperty("houseCount", "0");
+                n.addProperty("unfinishedCount", "0");
+                return n;
+            });
+            g.addProperty("fee", g.get("fee").getAsBigDecimal().add(o.get("fee").getAsBigDecimal()).toPlainString());
+            g.addProperty("houseCount", String.valueOf(g.get("houseCount").getAsInt() + 1));
+            if (!o.get("finished").getAsBoolean()) g.addProperty("unfinishedCount", String.valueOf(g.get("unfinishedCount").getAsInt() + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            g.addProperty("feeProportion", percent(g.get("fee").getAsBigDecimal(), fees));
+            g.addProperty("houseCountProportion", percent(g.get("houseCount").getAsBigDecimal(), BigDecimal.valueOf(all.size())));
+            out.add(g);
+        }
+        return out;
+    }
+
+    static String percent(BigDecimal part, BigDecimal total) {
+        return total.signum() == 0 ? "0" : part.multiply(BigDecimal.valueOf(100)).divide(total, 2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     static void add(JsonObject t, String field, BigDecimal amount) {

@@ -3,6 +3,9 @@ package com.belmemex.wnyg.di
 // part fees2
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
+import com.belmemex.wnyg.main.service.feecollection.company.TaskViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
 import com.belmemex.wnyg.main.task.MainTasks
 import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
@@ -169,6 +172,9 @@ val AppModule = module {
     // part fees2
     viewModel {  FeeCollectionViewModel() }
     viewModel {  LawDataViewModel() }
+    viewModel {  TaskViewModel() }
+    viewModel {  FeeCollectionTaskLevelViewModel() }
+    viewModel {  FeeCollectionReasonViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -327,7 +327,7 @@ class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCo
             ) {
                 // Uses the same percent checks as buildPieEntries, so that when slices are built
                 // the i-th color matches the i-th slice.
-                this.taskLevelStatisticVos.forEach {
+                this.taskLevelStatisticVos?.forEach {
                     val percent = it.percent
                     if (TextUtils.isEmpty(percent)) {
                         return@forEach

@@ -6,11 +6,16 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskAuthorizeLawStatisticB
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskMySelfLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskOweFeeLawStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The fee collection report calls: fee items and the statistics of each report. */
 interface FeeCollectionReportApi {
@@ -28,6 +33,27 @@ interface FeeCollectionReportApi {
 
     @POST("collection/statistic/law/authorize")
     suspend fun getAuthorizeLawStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskAuthorizeLawStatisticBean?>
+
+    /** The owing fees of one task level by reason category; [scope] is "staff" for one person's, else "task_level". */
+    @POST("collection/statistic/{scope}/{taskLevelId}/reason_category")
+    suspend fun getReasonCategoryStatistic(
+        @Path("scope") scope: String,
+        @Path("taskLevelId") taskLevelId: String,
+        @Body request: FeeCollectionReportRequest
+    ): BaseResponse<FeeCollectionTaskReportTaskLevelReasonCategoryBean?>
+
+    /** The owing houses of one task level and reason category by reason. */
+    @POST("collection/statistic/{scope}/{taskLevelId}/reason")
+    suspend fun getReasonStatistic(
+        @Path("scope") scope: String,
+        @Path("taskLevelId") taskLevelId: String,
+        @Query("categoryId") categoryId: String,
+        @Body request: FeeCollectionReportRequest
+    ): BaseResponse<FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean?>
+
+    /** The tasks of one owing reason by task level. */
+    @POST("collection/statistic/reason/level")
+    suspend fun getReasonLevelStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskReasonLevelStatisticBean?>
 
     companion object {
         val api: FeeCollectionReportApi by lazy { RetrofitClient.createService(FeeCollectionReportApi::class.java) }

@@ -104,7 +104,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
             // are changed in place.
             if (reportRequest.isPersonal) {
                 val toStaffName = Settings.Account.staffName
-                bean.reasonCategoryDetails.forEach {
+                bean.reasonCategoryDetails?.forEach {
                     if (TextUtils.isEmpty(it.name)) {
                         it.name = toStaffName
                     }
@@ -192,9 +192,9 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
         // scopeLevel 5 loads staff data, and every other level loads task-level data. A null
         // taskLevelId is sent as an empty string.
         if (reportRequest.scopeLevel == 5) {
-            taskLevelViewModel.loadStaffReasonCategoryData(reportRequest.taskLevelId ?: "", param)
+            taskLevelViewModel.loadStaffReasonCategoryData(reportRequest.taskLevelId ?: "", reportRequest)
         } else {
-            taskLevelViewModel.loadTaskLevelReasonCategoryData(reportRequest.taskLevelId ?: "", param)
+            taskLevelViewModel.loadTaskLevelReasonCategoryData(reportRequest.taskLevelId ?: "", reportRequest)
         }
     }
 }

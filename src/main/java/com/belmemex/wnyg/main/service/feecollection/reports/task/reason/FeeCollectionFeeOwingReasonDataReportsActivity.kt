@@ -110,7 +110,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
             // beans in place.
             if (reportRequest.isPersonal) {
                 val toStaffName = Settings.Account.staffName
-                bean.taskReasonDetails.forEach {
+                bean.taskReasonDetails?.forEach {
                     if (TextUtils.isEmpty(it.name)) {
                         it.name = toStaffName
                     }
@@ -180,9 +180,9 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
         // scopeLevel 5 loads staff data, and other levels load task-level data. A missing task
         // level or category id is sent as an empty string.
         if (reportRequest.scopeLevel == 5) {
-            taskLevelViewModel.loadStaffReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", param)
+            taskLevelViewModel.loadStaffReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", reportRequest)
         } else {
-            taskLevelViewModel.loadTaskLevelReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", param)
+            taskLevelViewModel.loadTaskLevelReasonData(reportRequest.taskLevelId ?: "", reportRequest.categoryId ?: "", reportRequest)
         }
     }
 }
