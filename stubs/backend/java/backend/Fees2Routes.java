@@ -49,6 +49,46 @@ public class Fees2Routes implements Routes {
                 return ok(out);
             });
         }
+        for (String scope : new String[]{"staff", "task_level"}) {
+            b.route("POST", "collection/statistic/" + scope + "/task_level", c -> {
+                JsonArray rows = owing(owing, c.json(), null, null);
+                JsonObject out = new JsonObject();
+                out.add("pieChartDatas", levels(group(rows, rows, false, "taskLevelId", "levelName", "levelColor")));
+                out.add("taskLevelDetails", levels(group(rows, rows, true, "taskLevelId", "levelName", "levelColor")));
+                return ok(out);
+            });
+        }
+        b.route("POST", "collection/statistic/reason", c -> {
+            JsonArray rows = owing(owing, c.json(), null, null);
+            JsonObject out = new JsonObject();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : rows) total = total.add(e.getAsJsonObject().get("fee").getAsBigDecimal());
+            out.addProperty("allAmount", total.toPlainString());
+            out.addProperty("totalAmount", total.toPlainString());
+            out.addProperty("totalCount", String.valueOf(rows.size()));
+            JsonArray reasons = new JsonArray(), entries = new JsonArray();
+            for (JsonElement e : group(rows, rows, false, "reasonId", "reasonName")) {
+                JsonObject g = e.getAsJsonObject(), r = new JsonObject();
+                r.add("reasonId", g.get("reasonId"));
+                r.add("reasonName", g.get("reasonName"));
+                r.add("reasonAmount", g.get("fee"));
+                r.add("reasonCount", g.get("houseCount"));
+                reasons.add(r);
+            }
+            for (JsonElement e : group(rows, rows, true, "reasonId", "reasonName")) {
+                JsonObject g = e.getAsJsonObject(), n = new JsonObject();
+                for (String k : new String[]{"name", "reasonId", "reasonName", "unfinishedCount"}) n.add(k, g.get(k));
+                n.add("id", g.get("name"));
+                n.add("amount", g.get("fee"));
+                n.add("count", g.get("houseCount"));
+                n.add("percentage", g.get("feeProportion"));
+                n.addProperty("finishedCount", String.valueOf(g.get("houseCount").getAsInt() - g.get("unfinishedCount").getAsInt()));
+                entries.add(n);
+            }
+            out.add("reasons", reasons);
+            out.add("entries", entries);
+            return ok(out);
+        });
         b.route("POST", "collection/statistic/reason/level", c -> {
             JsonArray rows = owing(owing, c.json(), "reasonId", FeeRoutes.str(c.json(), "reasonId"));
             JsonObject out = new JsonObject();
@@ -154,12 +194,30 @@ public class Fees2Routes implements Routes {
         return all;
     }
 
-    /** The owing tasks of the fee item and projects asked for whose [field] is [value]. */
+    /** Task level groups as the task level report reads them: tasks, finished tasks and their rate. */
+    static JsonArray levels(JsonArray groups) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : groups) {
+            JsonObject g = e.getAsJsonObject(), l = new JsonObject();
+            if (g.has("name")) l.add("name", g.get("name"));
+            l.add("taskLevelId", g.get("taskLevelId"));
+            l.add("taskLevelName", g.get("levelName"));
+            l.add("taskLevelColor", g.get("levelColor"));
+            int count = g.get("houseCount").getAsInt(), done = count - g.get("unfinishedCount").getAsInt();
+            l.addProperty("taskCount", count);
+            l.addProperty("completeTaskCount", String.valueOf(done));
+            l.addProperty("completeRate", percent(BigDecimal.valueOf(done), BigDecimal.valueOf(count)));
+            out.add(l);
+        }
+        return out;
+    }
+
+    /** The owing tasks of the fee item and projects asked for whose [field] (when given) is [value]. */
     static JsonArray owing(JsonArray rows, JsonObject q, String field, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject();
-            if (!FeeRoutes.same(q, o, "feeItemId") || !FeeRoutes.str(o, field).equals(value == null ? "" : value)
+            if (!FeeRoutes.same(q, o, "feeItemId") || field != null && !FeeRoutes.str(o, field).equals(value == null ? "" : value)
                     || q.get("projectIds") instanceof JsonArray p && p.size() > 0 && !p.contains(o.get("projectId"))) continue;
             out.add(o);
         }

@@ -7,6 +7,8 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskMySelfLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskOweFeeLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
 import com.pelmeza.basecore.network.RetrofitClient
@@ -54,6 +56,14 @@ interface FeeCollectionReportApi {
     /** The tasks of one owing reason by task level. */
     @POST("collection/statistic/reason/level")
     suspend fun getReasonLevelStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskReasonLevelStatisticBean?>
+
+    /** The owing tasks by task level; [scope] is "staff" for one person's, else "task_level". */
+    @POST("collection/statistic/{scope}/task_level")
+    suspend fun getTaskLevelReport(@Path("scope") scope: String, @Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskReportTaskLevelBean?>
+
+    /** The owing fees by owing reason. */
+    @POST("collection/statistic/reason")
+    suspend fun getReasonStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskReasonStatisticBean?>
 
     companion object {
         val api: FeeCollectionReportApi by lazy { RetrofitClient.createService(FeeCollectionReportApi::class.java) }

@@ -57,10 +57,10 @@ abstract class FeeCollectionBaseActivity : BaseActivity2(), View.OnClickListener
     override fun initView() {
         (intent.getSerializableExtra("key_bean") as? FeeCollectionReportRequest)?.let { reportRequest = it }
         binding = FeeCollectionActivityBinding(findViewById<View>(R.id.refreshLayout).rootView)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         headerBinding = FeeCollectionReportHeaderBinding(
             layoutInflater.inflate(R.layout.fee_collection_report_header, binding.recyclerView, false)
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = createAdapter().apply { addHeaderView(headerBinding.root) }
         binding.refreshLayout.setEnableRefresh(allowRefresh())
         binding.refreshLayout.setEnableLoadMore(allowLoadMore())

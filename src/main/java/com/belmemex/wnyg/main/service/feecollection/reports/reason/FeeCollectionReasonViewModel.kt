@@ -5,10 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonStatisticBean
 import com.belmemex.wnyg.main.service.feecollection.reports.FeeCollectionReportApi
 
-/** The tasks of one owing reason by task level. */
+/** The owing fees by owing reason, and the tasks of one owing reason by task level. */
 class FeeCollectionReasonViewModel : BaseViewModel() {
+    val reasonStatistic = MutableLiveData<FeeCollectionTaskReasonStatisticBean?>()
+
+    fun loadReasonStatistic(request: FeeCollectionReportRequest) = launch {
+        reasonStatistic.value = FeeCollectionReportApi.api.getReasonStatistic(request).data
+    }
+
     private val levelStatistic = MutableLiveData<FeeCollectionTaskReasonLevelStatisticBean?>()
 
     fun getStatisticLiveData(): LiveData<FeeCollectionTaskReasonLevelStatisticBean?> = levelStatistic

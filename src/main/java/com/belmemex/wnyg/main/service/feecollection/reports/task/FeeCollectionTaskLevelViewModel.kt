@@ -3,14 +3,24 @@ package com.belmemex.wnyg.main.service.feecollection.reports.task
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
 import com.belmemex.wnyg.main.service.feecollection.reports.FeeCollectionReportApi
 
-/** The owing fees of a task level: by reason category, and within one category by reason. */
+/** The owing tasks by task level; the owing fees of a task level by reason category, and within one category by reason. */
 class FeeCollectionTaskLevelViewModel : BaseViewModel() {
+    val reportData = MutableLiveData<FeeCollectionTaskReportTaskLevelBean?>()
     val pieTaskLevelReasonCategoryData = MutableLiveData<FeeCollectionTaskReportTaskLevelReasonCategoryBean?>()
     val pieTaskLevelReasonData = MutableLiveData<FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean?>()
+
+    fun loadLevelReport(request: FeeCollectionReportRequest) = launch {
+        reportData.value = FeeCollectionReportApi.api.getTaskLevelReport("staff", request).data
+    }
+
+    fun loadTaskReport(request: FeeCollectionReportRequest) = launch {
+        reportData.value = FeeCollectionReportApi.api.getTaskLevelReport("task_level", request).data
+    }
 
     private fun loadReasonCategoryData(scope: String, taskLevelId: String, request: FeeCollectionReportRequest) = launch {
         pieTaskLevelReasonCategoryData.value = FeeCollectionReportApi.api.getReasonCategoryStatistic(scope, taskLevelId, request).data
