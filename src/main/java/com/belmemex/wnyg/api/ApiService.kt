@@ -1458,4 +1458,23 @@ interface ApiService {
     // ----------------- 车位 end ----------------
 
 
+
+    // ----------------- 空置房整改 (part assets) ----------------
+    @GET("idle/correct/task/page")
+    suspend fun listIdleCorrectTasks(
+        @Query("status") status: String, @Query("taskId") taskId: String?, @Query("page") page: Int, @Query("limit") limit: Int
+    ): BaseListMoreResponse<com.belmemex.wnyg.entity.response.IdleCorrectTaskBean>
+
+    @GET("idle/correct/task/{id}")
+    suspend fun getIdleCorrectTask(@Path("id") id: String): BaseResponse<com.belmemex.wnyg.entity.response.IdleCorrectTaskBean>
+
+    @POST("idle/correct/task/{id}/pass")
+    suspend fun passIdleCorrectTask(
+        @Path("id") id: String, @Body param: com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
+    ): BaseResponse<Any>
+
+    @POST("idle/correct/task/{id}/reject")
+    suspend fun rejectIdleCorrectTask(
+        @Path("id") id: String, @Body param: com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
+    ): BaseResponse<Any>
 }

@@ -167,4 +167,6 @@ val AppModule = module {
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
     scope(named("clientSearch")) { scoped { ClientSearchData() } }
+    // part assets
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
 }

@@ -85,7 +85,7 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
                 },
             )
         )
-        mStateAdapter.B0 { _, _, position ->
+        mStateAdapter.setOnItemClickListener { _, _, position ->
             selectState(position)
         }
         mBinding.recyclerView.adapter = mStateAdapter

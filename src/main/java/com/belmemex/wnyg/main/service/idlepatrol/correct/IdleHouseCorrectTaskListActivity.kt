@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
-import com.pelmeza.basecore.utils.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageChangeListener
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.ActivityIdleHouseCorrectTaskListBinding
+import com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
 import com.belmemex.wnyg.main.service.idlepatrol.correct.fragment.CorrectTaskListFragment
@@ -61,13 +61,13 @@ class IdleHouseCorrectTaskListActivity :
             PropertyFeeAskPayTabBean("进行中", 0).apply { isSelect = true },
             PropertyFeeAskPayTabBean("已完成", 0)
         )
-        binding.run {
+        mDataBind.run {
             tabAdapter = BulletinTabAdapter()
             tabView.run {
                 adapter = tabAdapter
                 layoutManager = GridLayoutManager(this@IdleHouseCorrectTaskListActivity, 2)
             }
-            tabAdapter.u0(tabs)
+            tabAdapter.setList(tabs)
             initPager()
         }
         AnalyticsTracker.onEvent("idle_patrol_correct_task_list_visit")
@@ -81,7 +81,7 @@ class IdleHouseCorrectTaskListActivity :
         fragments.add(CorrectTaskListFragment.newInstance("0", taskId))
         // 已完成
         fragments.add(CorrectTaskListFragment.newInstance("1", taskId))
-        binding.run {
+        mDataBind.run {
             // With two pages, a limit of 1 keeps both fragments alive.
             viewPager.offscreenPageLimit = 1
             viewPager.adapter =
@@ -95,15 +95,15 @@ class IdleHouseCorrectTaskListActivity :
      * tab监听器、viewpager监听器
      */
     private fun initTabListeners() {
-        binding.run {
-            tabAdapter.B0 { _, _, position ->
+        mDataBind.run {
+            tabAdapter.setOnItemClickListener { _, _, position ->
                 selectTab(position)
                 // Changing the page also fires onPageSelected, so selectTab runs twice for a
                 // click. The result is the same.
                 viewPager.currentItem = position
             }
 
-            viewPager.c(object : PageChangeListener() {
+            viewPager.addOnPageChangeListener(object : PageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     selectTab(position)
                 }

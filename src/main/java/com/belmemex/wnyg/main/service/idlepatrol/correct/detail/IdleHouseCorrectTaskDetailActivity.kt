@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
-import com.pelmeza.basecore.ext.StatusBarUtils
+import com.pelmeza.basecore.utils.StatusBarUtils
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.MediaUtils
@@ -18,13 +18,13 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding
-import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import workorder.pic.WorkOrderPicAdapter as PicAdapter
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel
-import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailActivity
-import k.c.b.a.e.a.b
+import com.pelmeza.router.RouterHelper
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -39,7 +39,7 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
      * NONE skips locking, so the first access must not race across threads.
      */
     private val mViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b(IdleHouseCorrectTaskViewModel::class, null, null)
+        getViewModel(clazz = IdleHouseCorrectTaskViewModel::class)
     }
 
     private var taskId: String? = null
@@ -74,9 +74,9 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
                     LinearLayoutManager(this@IdleHouseCorrectTaskDetailActivity, RecyclerView.HORIZONTAL, false)
                 // Dividing by 4.5 sizes each thumbnail so four full items and half of a fifth fit
                 // across the row. The height is 10 less than the width.
-                var width = (DensityUtils.screenWidth - c0.a(50f)) / 4.5
-                val widthPx = c0.b(width.toFloat())
-                val heightPx = c0.b(width.toFloat()) - 10
+                var width = (DensityUtils.screenWidth - SizeUtils.dp2px(50f)) / 4.5
+                val widthPx = SizeUtils.px2dp(width.toFloat())
+                val heightPx = SizeUtils.px2dp(width.toFloat()) - 10
                 val picAdapter =
                     PicAdapter(this@IdleHouseCorrectTaskDetailActivity, data.map {
                         WorkOrderPicVideoData(it.url ?: "", MediaUtils.isVideo(it.url))
@@ -105,9 +105,9 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
                     }
                 }
 
-                var width = (DensityUtils.screenWidth - c0.a(50f)) / 4.5
-                val widthPx = c0.b(width.toFloat())
-                val heightPx = c0.b(width.toFloat()) - 10
+                var width = (DensityUtils.screenWidth - SizeUtils.dp2px(50f)) / 4.5
+                val widthPx = SizeUtils.px2dp(width.toFloat())
+                val heightPx = SizeUtils.px2dp(width.toFloat()) - 10
                 val picAdapter =
                     PicAdapter(this@IdleHouseCorrectTaskDetailActivity, files.map {
                         WorkOrderPicVideoData(it, MediaUtils.isVideo(it))
@@ -153,8 +153,8 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
 
         taskId?.let {
             val param = IdleCorrectTaskAuditParam().apply {
-                setOrderId(mViewModel.taskDetail.value?.orderId)
-                setRemark(remark)
+                orderId = mViewModel.taskDetail.value?.orderId
+                this.remark = remark
             }
             mViewModel.submitRemark(it, param)
         }
@@ -171,8 +171,8 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
         }
         taskId?.let {
             val param = IdleCorrectTaskAuditParam().apply {
-                setOrderId(mViewModel.taskDetail.value?.orderId)
-                setRemark(remark)
+                orderId = mViewModel.taskDetail.value?.orderId
+                this.remark = remark
             }
             mViewModel.submitAudit(it, param)
         }
@@ -192,7 +192,7 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, R.color.transparent).J(true).B()
+        StatusBarUtils.setStatusBarColor(this, R.color.transparent).statusBarDarkFont(true).init()
     }
 
     override fun getLayoutId(): Int {
@@ -214,7 +214,7 @@ class IdleHouseCorrectTaskDetailActivity : BindingActivity<ActivityIdleHouseCorr
                 val orderId = mViewModel.taskDetail.value?.orderId
                 // This guards against both a missing detail and an empty order id.
                 if (!TextUtils.isEmpty(orderId)) {
-                    WorkOrderDetailActivity.start(this,orderId.orEmpty())
+                    RouterHelper.navigate(this, "WorkOrderDetailActivity", "ticket", mapOf("key_id" to orderId.orEmpty()))
                 }
             }
         }

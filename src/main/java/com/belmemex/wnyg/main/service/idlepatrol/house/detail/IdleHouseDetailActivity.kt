@@ -9,7 +9,7 @@ import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.IdleHouseDetailBinding
+import com.belmemex.wnyg.databinding.IdleHouseDetailBinding
 import com.belmemex.wnyg.entity.response.HouseInfoDetailV2Bean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as click
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
@@ -57,7 +57,7 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         houseId = intent?.getStringExtra("key_id")
         taskId = intent?.getStringExtra("key_task_id")
         taskPatrolState = intent?.getStringExtra("key_task_patrol_state")
-        mBinding.apply {
+        mDataBind.apply {
             mTvPrimaryContact.rightIcon.click {
                 // The dialog gets whatever text the row shows when tapped, so it is empty until
                 // the detail has been bound.
@@ -69,7 +69,7 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         }
         // The patrol entry is shown only when a task id was passed in; opened without a task, it
         // stays hidden.
-        mBinding.mTvPatrol.visibility = if (TextUtils.isEmpty(taskId)) View.GONE else View.VISIBLE
+        mDataBind.mTvPatrol.visibility = if (TextUtils.isEmpty(taskId)) View.GONE else View.VISIBLE
         // A missing house id is sent as an empty string so the event map never holds null.
         AnalyticsTracker.onEvent("idle_house_detail_visit", mapOf("house_id" to (houseId ?: "")))
     }
@@ -93,35 +93,35 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         super.initData()
         // Uses the id read in initView; without a "key_id" extra no request is made and the fields
         // stay blank.
-        houseId?.let { mViewModel.getHouseDetail(it) }
+        houseId?.let { mViewModel.loadHouseInfo(it) }
     }
 
 
     private fun bindHouseDetail(it: HouseInfoDetailV2Bean?) {
         // A null detail leaves the fields as they were.
         it?.also { house ->
-            mBinding.setHouse(house)
-            mBinding.mTvAreaCover.secondText = house.getAreaWithUnit(house.areaCover)//建筑面积
-            mBinding.mTvAreaBilling.secondText = house.getAreaWithUnit(house.areaBilling)//计费面积
-            mBinding.mTvAreaUsing.secondText = house.getAreaWithUnit(house.areaUsing)//使用面积
-            mBinding.mTvAreaSharing.secondText = house.getAreaWithUnit(house.areaSharing)//公摊面积
-            mBinding.mTvAreaBasement.secondText = house.getAreaWithUnit(house.areaBasement)  //地下室面积
-            mBinding.mTvAreaCross.secondText = house.getAreaWithUnit(house.areaCross)  //跨层面积
-            mBinding.mTvAreaGarden.secondText = house.getAreaWithUnit(house.areaGarden)  // 花园面积
-            mBinding.mTvAreaGiving.secondText = house.getAreaWithUnit(house.areaGiving)  //赠送面积
-            mBinding.mTvHouseToward.secondText = house.houseTowardNameShow//朝向
-            mBinding.mTvHouseModel.secondText = house.houseModelNameShow//户型
-            mBinding.mTvFitmentType.secondText = house.fitmentTypeNameShow//装修类型
-            mBinding.mTvFormat.secondText = house.formatNameShow
-            mBinding.mTvHouseStatus.secondText = house.houseStatusNameShow//房间状态
-            mBinding.mTvFitmentStatus.secondText = house.fitmentStatusNameShow//装修状态
-            mBinding.mTvRemark.secondText = house.remark
+            mDataBind.setHouse(house)
+            mDataBind.mTvAreaCover.secondText = house.getAreaWithUnit(house.areaCover)//建筑面积
+            mDataBind.mTvAreaBilling.secondText = house.getAreaWithUnit(house.areaBilling)//计费面积
+            mDataBind.mTvAreaUsing.secondText = house.getAreaWithUnit(house.areaUsing)//使用面积
+            mDataBind.mTvAreaSharing.secondText = house.getAreaWithUnit(house.areaSharing)//公摊面积
+            mDataBind.mTvAreaBasement.secondText = house.getAreaWithUnit(house.areaBasement)  //地下室面积
+            mDataBind.mTvAreaCross.secondText = house.getAreaWithUnit(house.areaCross)  //跨层面积
+            mDataBind.mTvAreaGarden.secondText = house.getAreaWithUnit(house.areaGarden)  // 花园面积
+            mDataBind.mTvAreaGiving.secondText = house.getAreaWithUnit(house.areaGiving)  //赠送面积
+            mDataBind.mTvHouseToward.secondText = house.houseTowardNameShow//朝向
+            mDataBind.mTvHouseModel.secondText = house.houseModelNameShow//户型
+            mDataBind.mTvFitmentType.secondText = house.fitmentTypeNameShow//装修类型
+            mDataBind.mTvFormat.secondText = house.formatNameShow
+            mDataBind.mTvHouseStatus.secondText = house.houseStatusNameShow//房间状态
+            mDataBind.mTvFitmentStatus.secondText = house.fitmentStatusNameShow//装修状态
+            mDataBind.mTvRemark.secondText = house.remark
         }
     }
 
     override fun subscribe() {
         super.subscribe()
-        mViewModel.houseDetail.observe(this, Observer { bindHouseDetail(it) })
+        mViewModel.houseInfo.observe(this, Observer { bindHouseDetail(it) })
 
     }
 

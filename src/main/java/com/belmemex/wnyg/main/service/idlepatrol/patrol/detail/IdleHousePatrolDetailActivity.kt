@@ -31,12 +31,12 @@ import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.WXAppletChannel
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.setTextDrawables
-import com.belmemex.wnyg.main.service.check.dialog.SearchSelectDialog
+import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.common.PicVideoAdapter
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.point.IdleAddAreaPointActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.point.IdleAreaPointViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.viewmodel.IdlePatrolViewModel
-import com.belmemex.wnyg.utils.SoftKeyboardWatcher
+import com.belmemex.wnyg.utils.KeyboardHelper
 import com.belmemex.wnyg.widget.dialog.CommonConfirmDialog
 
 import f.e.a.c.a.l_2
@@ -91,7 +91,7 @@ class IdleHousePatrolDetailActivity :
 
 
         //键盘显示事件
-        SoftKeyboardWatcher.from(this).setListener(object : SoftKeyboardWatcher.OnKeyboardChangeListener {
+        KeyboardHelper.with(this).setListener(object : KeyboardHelper.Listener {
 
             override fun onKeyboardShow() {
                 // The bottom bar follows the keyboard only while the task is editable. Otherwise
@@ -539,11 +539,11 @@ class IdleHousePatrolDetailActivity :
                 housePatrolStatus = house.status
             }
         }
-        SearchSelectDialog(
+        CheckSelectDialog(
             list.toMutableList(),
             true,
             "请输入房间名称",
-            object : SearchSelectDialog.OnDismissListener {
+            object : CheckSelectDialog.Listener {
                 override fun onDismiss() {
                     // After the dialog is dismissed, the first checked entry decides the house,
                     // and choosing the same house again causes no reload.

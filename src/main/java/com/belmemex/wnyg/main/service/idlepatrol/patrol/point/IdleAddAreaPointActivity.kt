@@ -63,11 +63,11 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
         mPointAdapter.setOnItemChildClickListener(this)
         KeyboardHelper.with(this)
             .setListener(object : KeyboardHelper.Listener {
-                override fun onHide() {
+                override fun onKeyboardHide() {
                     animateVisibility(mDataBind.mTvSave, false)
                 }
 
-                override fun onShow() {
+                override fun onKeyboardShow() {
                     animateVisibility(mDataBind.mTvSave, true)
                 }
 

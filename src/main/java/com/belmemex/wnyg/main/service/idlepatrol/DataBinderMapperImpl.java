@@ -1,0 +1,32 @@
+package com.belmemex.wnyg.main.service.idlepatrol;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.databinding.IdleHouseDetailBinding;
+
+/** Maps the layouts of the vacant-house and asset screens to their bindings. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_idle_house_detail) return new IdleHouseDetailBinding(component, view);
+        if (layoutId == R.layout.activity_idle_house_correct_task_list) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskListBinding(component, view);
+        if (layoutId == R.layout.activity_idle_house_correct_task_detail) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+}
