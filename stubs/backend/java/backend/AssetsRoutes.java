@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the vacant-house patrols and assets (main/service/idlepatrol, asserts): correction tasks (list by
  * state "0" in progress / "1" done, optionally of one patrol task; detail; audit pass or reject, kept with its
- * remark). Seed: data/assets.json.
+ * remark); inventory tasks (list by inventory state "0" to do / "1" done and the filter's plan name, number and
+ * staff; the two counts under the same filter). Seed: data/assets.json.
  */
 public class AssetsRoutes implements Routes {
 
@@ -35,6 +36,30 @@ public class AssetsRoutes implements Routes {
         });
         b.route("POST", "idle/correct/task/{id}/pass", c -> audit(tasks, c, "1"));
         b.route("POST", "idle/correct/task/{id}/reject", c -> audit(tasks, c, "2"));
+        JsonArray inventory = d.getAsJsonArray("inventoryTasks");
+        b.route("POST", "inventory/task/page", c -> page(inventory(inventory, c.json(), str(c.json(), "inventoryStatus")),
+                c.query("page"), c.query("limit")));
+        b.route("POST", "inventory/task/statistic", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("todoCount", inventory(inventory, c.json(), "0").size());
+            o.addProperty("doneCount", inventory(inventory, c.json(), "1").size());
+            return ok(o);
+        });
+    }
+
+    /** The inventory tasks in that state whose plan name, number and staff contain the filter's. */
+    private static JsonArray inventory(JsonArray tasks, JsonObject filter, String state) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : tasks) {
+            JsonObject t = e.getAsJsonObject();
+            boolean match = state == null || state.equals(str(t, "inventoryStatus"));
+            for (String k : new String[] {"planName", "number", "staffName"}) {
+                String v = str(filter, k);
+                if (v != null && (str(t, k) == null || !str(t, k).contains(v))) match = false;
+            }
+            if (match) rows.add(t);
+        }
+        return rows;
     }
 
     private static JsonObject audit(JsonArray tasks, Backend.Call c, String status) {

@@ -1477,4 +1477,15 @@ interface ApiService {
     suspend fun rejectIdleCorrectTask(
         @Path("id") id: String, @Body param: com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
     ): BaseResponse<Any>
+
+    // ----------------- 盘点任务 (part assets) ----------------
+    @POST("inventory/task/page")
+    suspend fun listInventoryTasks(
+        @Body request: com.belmemex.wnyg.entity.request.InventoryTaskRequest, @Query("page") page: Int, @Query("limit") limit: Int
+    ): BaseListMoreResponse<com.belmemex.wnyg.entity.response.InventoryTaskBean>
+
+    @POST("inventory/task/statistic")
+    suspend fun getInventoryTaskStatistic(
+        @Body request: com.belmemex.wnyg.entity.request.InventoryTaskRequest
+    ): BaseResponse<com.belmemex.wnyg.entity.response.InventoryTaskStatisticBean>
 }

@@ -169,4 +169,5 @@ val AppModule = module {
     scope(named("clientSearch")) { scoped { ClientSearchData() } }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
 }

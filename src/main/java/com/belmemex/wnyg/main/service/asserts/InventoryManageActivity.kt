@@ -7,17 +7,17 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.utils.initImmersionBar
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
-import com.pelmeza.basecore.widget.OnPageSelectedListener
+import com.pelmeza.basecore.widget.PageChangeListener
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.InventoryManageBinding
+import com.belmemex.wnyg.databinding.InventoryManageBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.ext.setFilterEmpty
 import com.belmemex.wnyg.main.service.asserts.filter.InventoryFilterFragment
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -39,8 +39,8 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mBinding.drawerLayout.D(Gravity.RIGHT)) {
-            mBinding.drawerLayout.e(Gravity.RIGHT)
+        if (mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
@@ -52,16 +52,16 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
     }
 
     override fun initStatusBar() {
-        initImmersionBar(
+        ActivityResultUtils.setupStatusBar(
             this,
             com.huawei.hms.scankit.R.color.transparent,
             statusBarView = findViewById(R.id.statusBarView)
-        ).B()
+        ).init()
     }
 
     @SuppressLint("RtlHardcoded")
     override fun initView() {
-        mTvRight = mBinding.titleBar.tvRight
+        mTvRight = mDataBind.titleBar.tvRight
         mTvRight.visibility = View.VISIBLE
         mTvRight.setOnClickListener {
             showFilter()
@@ -70,10 +70,10 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
         val drawableLeft = ContextCompat.getDrawable(this, com.belmemex.wnyg.R.mipmap.filter)
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null)
         // Two columns, so both state chips sit in one row.
-        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        mDataBind.recyclerView.layoutManager = GridLayoutManager(this, 2)
 
-        val itemDecoration = f_2.a(this).m(10, 1).a().b()
-        itemDecoration.a(mBinding.recyclerView)
+        val itemDecoration = dividerBuilder().size(10, 1).asSpace().build()
+        itemDecoration.addTo(mDataBind.recyclerView)
         mStateAdapter = IdlePatrolStateAdapter(
             listOf(
                 IdleHousePatrolStateBean("待盘点", "").apply {
@@ -88,7 +88,7 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
         mStateAdapter.setOnItemClickListener { _, _, position ->
             selectState(position)
         }
-        mBinding.recyclerView.adapter = mStateAdapter
+        mDataBind.recyclerView.adapter = mStateAdapter
         // The adapter must exist before the pager is set up, because page selection calls
         // selectState, which uses mStateAdapter.
         setupPager()
@@ -105,7 +105,7 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
         mStateAdapter.notifyDataSetChanged()
         // onPageSelected calls back into selectState with the same index, so that second pass
         // leaves the chip state unchanged.
-        mBinding.viewPager.currentItem = i1
+        mDataBind.viewPager.currentItem = i1
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -131,7 +131,7 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
     private fun updateRightVisibility() {
         // Before any task request exists, the filter shows as empty.
         inventoryViewModel.taskRequest.value?.let {
-            mTvRight.setFilterEmpty(it.isEmpty)
+            mTvRight.setFilterEmpty(it.isEmpty())
         } ?: mTvRight.setFilterEmpty(true)
     }
 
@@ -149,9 +149,9 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
             // Created once and kept. Later opens reuse the same fragment and its filter state.
             filterFragment = InventoryFilterFragment(
                 onConfirm = { _ ->
-                    mBinding.drawerLayout.e(Gravity.RIGHT)
+                    mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
                     updateRightVisibility()
-                    val currentItem = mBinding.viewPager.currentItem
+                    val currentItem = mDataBind.viewPager.currentItem
                     pages.forEach {
                         // Only the visible page reloads now. The others are flagged stale and
                         // refresh when selected.
@@ -161,9 +161,9 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
                     reloadTask()
                 }
             )
-            supportFragmentManager.m().r(com.belmemex.wnyg.R.id.right, filterFragment!!).j()
+            supportFragmentManager.beginTransaction().replace(com.belmemex.wnyg.R.id.right, filterFragment!!).commit()
         }
-        mBinding.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun setupPager() {
@@ -171,14 +171,14 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
         // The page arguments follow the chip order: "0" is to-do and "1" is done.
         pages.add(InventoryPageFragment.newInstance("1"))
 
-        mBinding.viewPager.adapter = BaseFragmentPagerAdapter(
+        mDataBind.viewPager.adapter = BaseFragmentPagerAdapter(
             supportFragmentManager,
             pages,
             arrayOf("", "", "")
         )
         // With two pages this is 1, so both pages stay alive.
-        mBinding.viewPager.offscreenPageLimit = pages.size - 1
-        mBinding.viewPager.c(object : OnPageSelectedListener {
+        mDataBind.viewPager.offscreenPageLimit = pages.size - 1
+        mDataBind.viewPager.addOnPageChangeListener(object : PageChangeListener() {
             override fun onPageSelected(position: Int) {
                 pages.forEachIndexed { index, inventoryPageFragment ->
                     if (index != position) {

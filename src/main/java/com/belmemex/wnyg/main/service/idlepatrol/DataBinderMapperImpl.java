@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_idle_house_detail) return new IdleHouseDetailBinding(component, view);
         if (layoutId == R.layout.activity_idle_house_correct_task_list) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskListBinding(component, view);
         if (layoutId == R.layout.activity_idle_house_correct_task_detail) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding(component, view);
+        if (layoutId == R.layout.inventory_manage) return new com.belmemex.wnyg.databinding.InventoryManageBinding(component, view);
         return null;
     }
 
