@@ -604,6 +604,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
   private static final int LAYOUT_LABELINFO = 196;
+  private static final int LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST = 1005;
+  private static final int LAYOUT_FEESFEECOLLECTIONMARKREASON = 1004;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD = 1003;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY = 1002;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONTASK = 1001;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -812,6 +817,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_task_record_list, LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_mark_reason, LAYOUT_FEESFEECOLLECTIONMARKREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record, LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_task_called_history, LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_task, LAYOUT_FEESACTIVITYFEECOLLECTIONTASK);
   }
 
   /**
@@ -2060,6 +2070,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The fee collection task layouts (part fees), internal ids from 1001. */
+  private final ViewDataBinding internalGetViewDataBinding20(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONTASK: {
+        if("layout/activity_fee_collection_task_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionTaskBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY: {
+        if("layout/activity_fee_collection_task_called_history_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskCalledHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_task_called_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD: {
+        if("layout/activity_fee_collection_add_called_record_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionAddCalledRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_add_called_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESFEECOLLECTIONMARKREASON: {
+        if("layout/fee_collection_mark_reason_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionMarkReasonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fee_collection_mark_reason is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST: {
+        if("layout/fee_collection_task_record_list_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionTaskRecordListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fee_collection_task_record_list is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   /**
    * Returns the specific binding for a root view of one of this module's layouts, chosen by
    * layoutId after the view's tag confirms it. Returns null when layoutId is not one of them.
@@ -2096,6 +2144,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 20: {
+          return internalGetViewDataBinding20(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2384,6 +2435,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
       sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
+      sKeys.put("layout/fee_collection_task_record_list_0", com.belmemex.wnyg.R.layout.fee_collection_task_record_list);
+      sKeys.put("layout/fee_collection_mark_reason_0", com.belmemex.wnyg.R.layout.fee_collection_mark_reason);
+      sKeys.put("layout/activity_fee_collection_add_called_record_0", com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record);
+      sKeys.put("layout/activity_fee_collection_task_called_history_0", com.belmemex.wnyg.R.layout.activity_fee_collection_task_called_history);
+      sKeys.put("layout/activity_fee_collection_task_0", com.belmemex.wnyg.R.layout.activity_fee_collection_task);
     }
   }
 }

@@ -163,6 +163,12 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.CalledHistoryDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionTaskBinding
+import com.belmemex.wnyg.databinding.FeeCollectionTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -283,16 +283,16 @@ class FeeCollectionTaskActivity : BindingActivity<FeeCollectionTaskBinding>(),
     private fun updateHouseView() {
         feeViewModel.statistic.value?.let { statisticBean ->
             // 更新任务等级和房屋列表
-            taskLevelAdapter.u0(statisticBean.taskLevels)
+            taskLevelAdapter.setList(statisticBean.taskLevels)
             // Defaults to showing empty-task houses when there is no request.
             unitAdapter.setShowEmptyTaskHouse(feeViewModel.statisticRequest.value?.showEmptyTaskHouse() ?: true)
             val taskHouses = statisticBean.houses
             // No houses: clear the list and show the empty-status layout instead.
             if (taskHouses.isNullOrEmpty()) {
-                unitAdapter.v0(null)
-                unitAdapter.q0(R.layout.layout_empty_status)
+                unitAdapter.setNewInstance(null)
+                unitAdapter.setEmptyView(R.layout.layout_empty_status)
             } else {
-                unitAdapter.u0(statisticBean.houses)
+                unitAdapter.setList(statisticBean.houses)
             }
 
             // 更新欠费统计
@@ -313,8 +313,8 @@ class FeeCollectionTaskActivity : BindingActivity<FeeCollectionTaskBinding>(),
             // can run before any statistic exists.
             updateChart()
         } ?: run {
-            unitAdapter.v0(null)
-            unitAdapter.q0(R.layout.layout_empty_status)
+            unitAdapter.setNewInstance(null)
+            unitAdapter.setEmptyView(R.layout.layout_empty_status)
         }
 
     }

@@ -51,7 +51,7 @@ class FeeCollectionAddCalledRecordActivity : BindingActivity<ActivityFeeCollecti
     }
 
     private fun bindResultTags(list: List<NameAndValueBean>) {
-        binding.mTagFlowLayout.setAdapter(
+        mDataBind.mTagFlowLayout.setAdapter(
             MarkReasonAdapter(
                 list.map { it.name ?: "" },
                 layoutInflater,
@@ -128,7 +128,7 @@ class FeeCollectionAddCalledRecordActivity : BindingActivity<ActivityFeeCollecti
             ToastUtils.showToast("\u8bf7\u5148\u7ef4\u62a4\u623f\u4ea7\u4e1a\u6237\u4fe1\u606f")
             return
         }
-        val progressContent = EditTextUtils.getContent(binding.mEtRemark)
+        val progressContent = EditTextUtils.getContent(mDataBind.mEtRemark)
         if (TextUtils.isEmpty(progressContent)) {
             ToastUtils.showToast("\u8bf7\u8f93\u5165\u8ddf\u8fdb\u5185\u5bb9")
             return
@@ -180,7 +180,7 @@ class FeeCollectionAddCalledRecordActivity : BindingActivity<ActivityFeeCollecti
          * Mutates the same beans that resultTags holds, so the lookup in submitProgress sees the
          * user's choice without any copy-back. The index must be within list.
          */
-        override fun setItemChecked(index: Int, checked: Boolean) {
+        override fun onItemChecked(index: Int, checked: Boolean) {
             list[index].checkState = checked
         }
     }

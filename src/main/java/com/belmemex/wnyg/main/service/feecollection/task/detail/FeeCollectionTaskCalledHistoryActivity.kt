@@ -12,7 +12,7 @@ import com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskCalledHistoryBindi
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean
 import com.belmemex.wnyg.main.service.feecollection.task.detail.history.CalledHistoryFragment
-import com.belmemex.wnyg.main.service.feecollection.task.detail.history.CalledHistoryListViewModel
+import com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -63,7 +63,7 @@ class FeeCollectionTaskCalledHistoryActivity : BindingActivity<ActivityFeeCollec
 
     override fun subscribe() {
         super.subscribe()
-        detailViewModel.getTaskDetail().observe(this, Observer {
+        detailViewModel.taskDetail.observe(this, Observer {
             updateView(it)
         })
     }

@@ -13,7 +13,7 @@ import com.belmemex.wnyg.entity.request.FeeCollectionMarkReasonBody
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.house.userinfo.HouseUserInfoFragment
-import com.belmemex.wnyg.main.service.feecollection.task.markreason.adapter.FeeCollectionMarkReasonAdapter
+import com.belmemex.wnyg.main.service.feecollection.task.markreason.adapter.MarkReasonAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -51,11 +51,11 @@ class FeeCollectionMarkReasonActivity : BindingActivity<FeeCollectionMarkReasonB
     }
 
     private fun setupCategoryTags(list: List<NameAndValueBean>) {
-        mDataBind.taskSecondStageDesRl.setAdapter(FeeCollectionMarkReasonAdapter(
+        mDataBind.taskSecondStageDesRl.setAdapter(MarkReasonAdapter(
             list.map { it.name ?: "" },
             layoutInflater,
-            object : FeeCollectionMarkReasonAdapter.OnItemCheckedListener {
-                override fun onCheckChanged(i: Int, isChecked: Boolean) {
+            object : MarkReasonAdapter.OnItemCheckedListener {
+                override fun onItemChecked(i: Int, isChecked: Boolean) {
                     // submit() reads checkState from the ViewModel's reasons list, so this flag is
                     // what gets submitted when the list is that observed value.
                     list[i].checkState = isChecked
@@ -67,11 +67,11 @@ class FeeCollectionMarkReasonActivity : BindingActivity<FeeCollectionMarkReasonB
 
     private fun setupReasonTags(list: List<NameAndValueBean>) {
         mDataBind.taskSecondClassificationRl.setAdapter(
-            FeeCollectionMarkReasonAdapter(
+            MarkReasonAdapter(
                 list.map { it.name ?: "" },
                 layoutInflater,
-                object : FeeCollectionMarkReasonAdapter.OnItemCheckedListener {
-                    override fun onCheckChanged(i: Int, isChecked: Boolean) {
+                object : MarkReasonAdapter.OnItemCheckedListener {
+                    override fun onItemChecked(i: Int, isChecked: Boolean) {
                         list[i].checkState = isChecked
                         // Checking a category item fetches its reasons, which arrive through
                         // onReasonsLoaded and rebuild the other tag group.

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionTaskRecordListBinding
+import com.belmemex.wnyg.databinding.FeeCollectionTaskRecordListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

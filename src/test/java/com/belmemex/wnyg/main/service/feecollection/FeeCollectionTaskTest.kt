@@ -1,0 +1,120 @@
+package com.belmemex.wnyg.main.service.feecollection
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
+import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
+import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonActivity
+import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The fee collection task screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class FeeCollectionTaskTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString() + "\n"
+        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun waitFor(root: View, text: String): String {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!texts(root).contains(text) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return texts(root)
+    }
+
+    /** The call history of a task as its detail opens it: the house, its level and the records kept for the task. */
+    @Test
+    fun calledHistoryShowsTheTaskRecords() {
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionTaskCalledHistoryActivity::class.java).putExtra("key_bean", bean)
+        val controller = Robolectric.buildActivity(FeeCollectionTaskCalledHistoryActivity::class.java, intent).setup()
+        val shown = waitFor(controller.get().window.decorView, "Owner promised to pay next week")
+        assertTrue(shown, shown.contains("Owner promised to pay next week") && shown.contains("Level 2"))
+        controller.pause().stop().destroy()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Marking a reason as the detail's mark-reason task opens it: category, then a reason of it, then the details. */
+    @Test
+    fun markReasonKeepsTheReasonsOnTheTask() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionMarkReasonActivity::class.java)
+            .putExtra("key_id", "T1").putExtra("key_house_id", "H101").putExtra("key_level_id", "L1")
+        val controller = Robolectric.buildActivity(FeeCollectionMarkReasonActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        waitFor(root, "13900000001")
+        (find(root, "Unhappy with the service")!!.parent as View).performClick()
+        waitFor(root, "Noise")
+        (find(root, "Noise")!!.parent as View).performClick()
+        controller.get().mDataBind.mEtRemark.setText("Too loud at night")
+        root.findViewById<View>(com.belmemex.wnyg.R.id.tv_submit).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!controller.get().isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val task = backend.data("fees").getAsJsonArray("collectionTasks")[0].asJsonObject
+        assertEquals("Noise", task.get("reasonName").asString)
+        assertEquals("Unhappy with the service", task.get("reasonCategoryName").asString)
+        controller.pause().stop().destroy()
+    }
+
+    /** The task records of a house as the detail's title action opens them. */
+    @Test
+    fun taskRecordsListTheTasksOfTheHouse() {
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102"; levelName = "Level 2" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionTaskRecordListActivity::class.java).putExtra("key_bean", bean)
+        val controller = Robolectric.buildActivity(FeeCollectionTaskRecordListActivity::class.java, intent).setup()
+        val shown = waitFor(controller.get().window.decorView, "3600.00")
+        assertTrue(shown, shown.contains("2026-11-01 08:00:00") && !shown.contains("1200.00"))
+        controller.pause().stop().destroy()
+    }
+}
