@@ -117,6 +117,18 @@ public class FeeRoutes implements Routes {
                 if (str(e.getAsJsonObject(), "itemValue").equals("MARK_REASON")) e.getAsJsonObject().addProperty("finish", true);
             return ok(null);
         });
+        // The lawsuit is kept on the task, and its lawsuit level task is done.
+        b.route("POST", "collection/task/lawsuit", c -> {
+            JsonObject q = c.json();
+            JsonObject t = byId(tasks, "taskId", str(q, "taskId"));
+            if (t == null) return Backend.fail(404, "No such task");
+            for (String k : new String[]{"lawType", "lawsuitType", "caseNumber"}) t.add(k, q.get(k));
+            t.addProperty("litigate", !str(q, "lawType").equals("3"));
+            for (String k : new String[]{"collectionLevelMustTaskVos", "collectionLevelChoiceTaskVos"})
+                for (JsonElement e : t.getAsJsonArray(k))
+                    if (str(e.getAsJsonObject(), "itemValue").equals("TAKE_LEGA")) e.getAsJsonObject().addProperty("finish", true);
+            return ok(null);
+        });
         // A call record (no taskType) or a level task done (taskType): kept as progress, the level task marked finished.
         b.route("POST", "collection/task/progress", c -> {
             JsonObject q = c.json();

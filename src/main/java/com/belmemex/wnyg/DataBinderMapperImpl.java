@@ -604,6 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
   private static final int LAYOUT_LABELINFO = 196;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT = 1006;
   private static final int LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST = 1005;
   private static final int LAYOUT_FEESFEECOLLECTIONMARKREASON = 1004;
   private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD = 1003;
@@ -817,6 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit, LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_task_record_list, LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_mark_reason, LAYOUT_FEESFEECOLLECTIONMARKREASON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record, LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD);
@@ -2104,6 +2106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fee_collection_task_record_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT: {
+        if("layout/activity_fee_collection_law_suit_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionLawSuitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_law_suit is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2435,6 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
       sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
+      sKeys.put("layout/activity_fee_collection_law_suit_0", com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit);
       sKeys.put("layout/fee_collection_task_record_list_0", com.belmemex.wnyg.R.layout.fee_collection_task_record_list);
       sKeys.put("layout/fee_collection_mark_reason_0", com.belmemex.wnyg.R.layout.fee_collection_mark_reason);
       sKeys.put("layout/activity_fee_collection_add_called_record_0", com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record);

@@ -169,6 +169,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -4,6 +4,7 @@ import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
 import com.belmemex.wnyg.entity.request.FeeCollectionManageStatisticRequest
 import com.belmemex.wnyg.entity.request.FeeCollectionMarkReasonBody
+import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLegaBody
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLevelProgressBody
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddProgressBody
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean
@@ -52,6 +53,9 @@ interface FeeCollectionApi {
 
     @GET("collection/house/{houseId}/tasks")
     suspend fun getHouseTasks(@Path("houseId") houseId: String): BaseResponse<List<FeeCollectionTaskDetailBean>?>
+
+    @POST("collection/task/lawsuit")
+    suspend fun addLawsuit(@Body body: FeeCollectionTaskAddLegaBody): BaseResponse<Any?>
 
     companion object {
         val api: FeeCollectionApi by lazy { RetrofitClient.createService(FeeCollectionApi::class.java) }

@@ -9,6 +9,7 @@ import backend.Backend
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
+import com.belmemex.wnyg.main.service.feecollection.task.lawsuit.FeeCollectionLawSuitActivity
 import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonActivity
 import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
 import com.google.gson.JsonObject
@@ -66,14 +67,14 @@ class FeeCollectionTaskTest {
         return texts(root)
     }
 
-    /** The call history of a task as its detail opens it: the house, its level and the records kept for the task. */
+    /** The call history of a task as its detail opens it: the records kept for the task. */
     @Test
     fun calledHistoryShowsTheTaskRecords() {
         val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102" }
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionTaskCalledHistoryActivity::class.java).putExtra("key_bean", bean)
         val controller = Robolectric.buildActivity(FeeCollectionTaskCalledHistoryActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, "Owner promised to pay next week")
-        assertTrue(shown, shown.contains("Owner promised to pay next week") && shown.contains("Level 2"))
+        assertTrue(shown, shown.contains("Owner promised to pay next week") && shown.contains("2026-12-10 10:00:00"))
         controller.pause().stop().destroy()
     }
 
@@ -96,11 +97,7 @@ class FeeCollectionTaskTest {
         (find(root, "Noise")!!.parent as View).performClick()
         controller.get().mDataBind.mEtRemark.setText("Too loud at night")
         root.findViewById<View>(com.belmemex.wnyg.R.id.tv_submit).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!controller.get().isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFinished(controller)
         val task = backend.data("fees").getAsJsonArray("collectionTasks")[0].asJsonObject
         assertEquals("Noise", task.get("reasonName").asString)
         assertEquals("Unhappy with the service", task.get("reasonCategoryName").asString)
@@ -115,6 +112,32 @@ class FeeCollectionTaskTest {
         val controller = Robolectric.buildActivity(FeeCollectionTaskRecordListActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, "3600.00")
         assertTrue(shown, shown.contains("2026-11-01 08:00:00") && !shown.contains("1200.00"))
+        controller.pause().stop().destroy()
+    }
+
+    private fun waitFinished(controller: org.robolectric.android.controller.ActivityController<*>) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!controller.get().isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A lawsuit filed in court by ourselves, as the detail's lawsuit choice opens it: the case number is kept on the task. */
+    @Test
+    fun lawsuitKeepsTheCaseOnTheTask() {
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionLawSuitActivity::class.java)
+            .putExtra("key_bean", bean).putExtra("key_is_self_call", true)
+        val controller = Robolectric.buildActivity(FeeCollectionLawSuitActivity::class.java, intent).setup()
+        val screen = controller.get()
+        waitFor(screen.window.decorView, "1390000000")
+        screen.mDataBind.rbSelfCallLawsuitTypeTwo.performClick()
+        screen.mDataBind.mEtLawsuitCode.setText("2026-civil-0042")
+        screen.mDataBind.mTvSave.performClick()
+        waitFinished(controller)
+        val task = backend.data("fees").getAsJsonArray("collectionTasks")[1].asJsonObject
+        assertEquals("1/2/2026-civil-0042", task.get("lawType").asString + "/" + task.get("lawsuitType").asString + "/" + task.get("caseNumber").asString)
         controller.pause().stop().destroy()
     }
 }

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.ActivityFeeCollectionTaskDetailBinding
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskDetailBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLegaBody
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLevelProgressBody
@@ -36,7 +36,7 @@ import com.belmemex.wnyg.main.service.feecollection.widget.dialog.HouseMemberGui
 import com.belmemex.wnyg.main.service.feecollection.widget.dialog.LawsuitChoiceDialog
 import com.belmemex.wnyg.main.service.feecollection.widget.dialog.PostedNoticeDialog
 import com.belmemex.wnyg.main.service.feecollection.widget.dialog.RingUpChoiceDialog
-import com.belmemex.wnyg.main.service.feecollection.widget.helper.LevelColorStyler
+import com.belmemex.wnyg.main.service.feecollection.util.style.LevelColorStyler
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.FeeCollectionAddSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.task.apply.record.start.detail.FeeCollectionSpecialApplyStartRecordDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.add.FeeCollectionAddLeaderAssistantActivity
@@ -150,7 +150,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             layoutManager = LinearLayoutManager(this@FeeCollectionTaskDetailActivity)
             mTodoAdapter = TodoAdapter()
             adapter = mTodoAdapter
-            mTodoAdapter.B0 { _, _, position ->
+            mTodoAdapter.setOnItemClickListener { _, _, position ->
                 val feeCollectionLevelTaskBean = mTodoAdapter.data[position]
                 handleLevelTask(feeCollectionLevelTaskBean, false)
             }
@@ -233,7 +233,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                 // A finished task with a relation id opens that record. Otherwise a new
                 // reservation is created from a copy of the detail, which needs the detail to be
                 // loaded.
-                if (feeCollectionLevelTaskBean.isFinish() && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
+                if (feeCollectionLevelTaskBean.isFinish && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
                     FeeCollectionReserveRecordDetailActivity.start(this, feeCollectionLevelTaskBean.relationId ?: "")
                 } else {
                     taskDetailViewModel.taskDetail.value?.run {
@@ -250,7 +250,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                 }
                 // Same rule as RESERVE_NEXT: an existing record is viewed, otherwise a new assist
                 // request is created.
-                if (feeCollectionLevelTaskBean.isFinish() && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
+                if (feeCollectionLevelTaskBean.isFinish && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
                     FeeCollectionAssistantCreateDetailActivity.start(this, feeCollectionLevelTaskBean.relationId ?: "")
                 }else {
                     taskDetailViewModel.taskDetail.value?.run {
@@ -267,7 +267,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                 }
                 // Same rule: an existing apply is viewed, otherwise a new one is started from the
                 // detail copy.
-                if (feeCollectionLevelTaskBean.isFinish() && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
+                if (feeCollectionLevelTaskBean.isFinish && !feeCollectionLevelTaskBean.relationId.isNullOrEmpty()) {
                     taskDetailViewModel.taskDetail.value?.run {
                         FeeCollectionSpecialApplyStartRecordDetailActivity.start(this@FeeCollectionTaskDetailActivity,feeCollectionLevelTaskBean.relationId ?: "")
                     }
@@ -281,7 +281,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             }
 
             feeCollectionLevelTaskBean.itemValue == FeeCollectionCalledType.MARK_LAWYER.itemValue -> {
-                if (feeCollectionLevelTaskBean.isFinish()) {
+                if (feeCollectionLevelTaskBean.isFinish) {
                     if (!triggerByAuto) {
                         ToastUtils.showToast("已标记")
                     }
@@ -301,7 +301,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             }
 
             feeCollectionLevelTaskBean.itemValue == FeeCollectionCalledType.POSTED_NOTICE.itemValue -> {
-                if (feeCollectionLevelTaskBean.isFinish()) {
+                if (feeCollectionLevelTaskBean.isFinish) {
                     if (!triggerByAuto) {
                         ToastUtils.showToast("已张贴/邮寄催费通知单")
                     }
@@ -326,7 +326,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                     // itself.
                     val lawType = lawType
                     // lawType is read from the task detail, not from the level task bean.
-                    if (feeCollectionLevelTaskBean.isFinish() && !lawType.isNullOrEmpty()
+                    if (feeCollectionLevelTaskBean.isFinish && !lawType.isNullOrEmpty()
                         && !(TextUtils.equals(lawType, "3"))) {
                         //has finish legaSuit,check up info
                         var taskDetail = FeeCollectionTaskHouseInfoBean()
@@ -354,7 +354,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                                 val lawBody = FeeCollectionTaskAddLegaBody()
                                 lawBody.taskId = this.taskId
                                 lawBody.lawType = "3"
-                                lawsuitViewModel.addLawsuit(lawBody)
+                                lawsuitViewModel.submitLegal(lawBody)
                             }
                         }
                     }).show(supportFragmentManager)
@@ -498,7 +498,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             loadCalledHistory()
         })
 
-        lawsuitViewModel.addLawsuitResult.observe(this, {
+        lawsuitViewModel.getSubmitResult().observe(this, {
             loadTaskDetail()
             loadCalledHistory()
         })
@@ -550,7 +550,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
         }else {
             // Only the newest record is shown here; the list is non-empty at this point. The full
             // list opens from mTvCalledHistoryMore.
-            mCalledHistoryAdapter.u0(it.subList(0, 1))
+            mCalledHistoryAdapter.setList(it.subList(0, 1))
         }
     }
 
@@ -565,7 +565,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
         var layoutParams = ViewGroup.LayoutParams(-1,-2)
         layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(80f)
         tvEmpty.layoutParams = layoutParams
-        mCalledHistoryAdapter.r0(tvEmpty)
+        mCalledHistoryAdapter.setEmptyView(tvEmpty)
     }
 
     private fun ringUp(bean: User?) {
@@ -671,13 +671,13 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
         if (!collectionLevelChoiceTaskVos.isNullOrEmpty()) {
             collectionLevelChoiceTaskVos.forEach {
                 // Tasks on a finished task stay visible but disabled.
-                it.setEnable(!finish)
+                it.isEnable = !finish
             }
             mDataBind.mOperatorLayout.visibility = View.VISIBLE
             mDataBind.mOperatorLayout.setOperatorData(collectionLevelChoiceTaskVos.map {
                 NameAndValueBean(it.itemName, it.itemValue ?: "").also {
                     // Button enablement follows the same finished rule as the task objects.
-                    it.setEnabledFlag(!finish)
+                    it.enabledFlag = !finish
                 }
             }.toMutableList())
         }else {
@@ -686,9 +686,9 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
         val collectionLevelMustTaskVos = bean.collectionLevelMustTaskVos
         if (!collectionLevelMustTaskVos.isNullOrEmpty()) {
             collectionLevelMustTaskVos.forEach {
-                it.setEnable(!finish)
+                it.isEnable = !finish
             }
-            mTodoAdapter.u0(collectionLevelMustTaskVos)
+            mTodoAdapter.setList(collectionLevelMustTaskVos)
             //auto run first uncompleted task
             val firstUnFinishTask = collectionLevelMustTaskVos.filter {
                 it.finish == false && EditTextUtils.isInList(

@@ -17,9 +17,9 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionLawSuitBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setDrawables
+import com.pelmeza.basecore.ext.setDrawables
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnClick
-import com.belmemex.wnyg.main.service.feecollection.info.house.HouseUserInfoFragment
+import com.belmemex.wnyg.main.service.feecollection.house.userinfo.HouseUserInfoFragment
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -214,7 +214,7 @@ class FeeCollectionLawSuitActivity : BindingActivity<ActivityFeeCollectionLawSui
     }
 
     private fun submit() {
-        if (!mHouseUserInfoFragment.isHouseUserInfoValid()) {
+        if (!mHouseUserInfoFragment.isInfoComplete()) {
             ToastUtils.showToast("请先维护房产业户信息")
             return
         }
@@ -279,7 +279,7 @@ class FeeCollectionLawSuitActivity : BindingActivity<ActivityFeeCollectionLawSui
     private fun TextView.applyTabStyle(isSelected: Boolean) {
         if (isSelected) {
             setTextColor(ContextCompat.getColor(this@FeeCollectionLawSuitActivity, R.color.blue_357FF5))
-            setDrawables(null, null, null, R.drawable.fee_collection_title)
+            setDrawables(0, 0, 0, R.drawable.fee_collection_title)
             setTypeface(Typeface.MONOSPACE, Typeface.BOLD)
         } else {
             setTextColor(Color.parseColor("#99000000"))
