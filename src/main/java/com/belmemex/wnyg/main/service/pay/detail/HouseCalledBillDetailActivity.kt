@@ -24,7 +24,7 @@ import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberManagerActivity
 import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
-import com.belmemex.wnyg.main.service.feecollection.view.dialog.HouseMemberGuideDialog
+import com.belmemex.wnyg.main.service.feecollection.widget.dialog.HouseMemberGuideDialog
 import com.belmemex.wnyg.main.service.feecollection.view.dialog.SmsPreviewDialog
 import com.belmemex.wnyg.main.service.pay.detail.bydate.PropertyFeeItemByDateFragment
 import com.belmemex.wnyg.main.service.pay.detail.bytype.PropertyFeeItemByTypeFragment
@@ -271,7 +271,7 @@ class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDet
         // Only the face-to-face call type reports the FACE_TO_FACE outcome.
         if (TextUtils.equals(houseIdsParams?.callType, "2")) {
             LiveEventBus.get("channel_fee_collection_called_type", String::class.java)
-                .post(FeeCollectionCalledType.FACE_TO_FACE.type)
+                .post(FeeCollectionCalledType.FACE_TO_FACE.typeCode)
         }
     }
 
@@ -397,7 +397,7 @@ class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDet
                     "fee_type" to currentFeeType()
                 ))
                 LiveEventBus.get("channel_fee_collection_called_type", String::class.java)
-                    .post(FeeCollectionCalledType.WX_SMS.type)
+                    .post(FeeCollectionCalledType.WX_SMS.typeCode)
             }
         }.show(supportFragmentManager)
     }
@@ -416,7 +416,7 @@ class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDet
                 "fee_type" to currentFeeType()
             ))
             LiveEventBus.get("channel_fee_collection_called_type", String::class.java)
-                .post(FeeCollectionCalledType.WX_SMS.type)
+                .post(FeeCollectionCalledType.WX_SMS.typeCode)
         }.show(supportFragmentManager)
     }
 

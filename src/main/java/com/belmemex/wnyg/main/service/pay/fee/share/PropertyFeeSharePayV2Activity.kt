@@ -22,7 +22,7 @@ import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
 import com.belmemex.wnyg.ext.ShareUtils
 import com.belmemex.wnyg.ext.toDisplayName
-import com.belmemex.wnyg.main.service.feecollection.type.FeeCollectionCalledType
+import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
 import com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel
 import com.belmemex.wnyg.main.service.pay.fee.dialog.H5BillDialog
 import com.belmemex.wnyg.utils.BillImageLoader
@@ -221,7 +221,7 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
         // Posts WX_SMS on this channel each time the share button is used, so listeners can record
         // the called type.
         LiveEventBus.get("channel_fee_collection_called_type", String::class.java)
-            .post(FeeCollectionCalledType.WX_SMS.type)
+            .post(FeeCollectionCalledType.WX_SMS.typeCode)
     }
 
 }
