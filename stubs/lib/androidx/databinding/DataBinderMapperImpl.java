@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.taltatix.quality_internal.DataBinderMapperImpl",
             "com.taltatix.camera.DataBinderMapperImpl",
             "com.belmemex.attendance.DataBinderMapperImpl",
+            "com.belmemex.wnyg.main.service.pay.PayDataBinderMapper",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

@@ -165,6 +165,8 @@ val AppModule = module {
     viewModel {  CarPortPayRecordViewModel() }
     // part pay
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

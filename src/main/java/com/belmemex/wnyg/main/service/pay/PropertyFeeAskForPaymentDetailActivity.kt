@@ -11,7 +11,7 @@ import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.ext.formatPhone
-import com.belmemex.wnyg.ext.formatUserName
+import com.belmemex.wnyg.ext.formatName as formatUserName
 import com.belmemex.wnyg.main.service.pay.fee.PropertyFeeItemActivity
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -100,7 +100,7 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                     // houseParams is changed in place and the same object goes to the next screen.
                     // Flags set by one click stay set for later launches unless a branch resets
                     // them.
-                    all = true
+                    isAll = true
                     PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                     AnalyticsTracker.trackEventWithParams(
                         "pay_v2_called_bill_detail_visit",
@@ -114,7 +114,7 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                 houseParams?.apply {
                     // Nothing on this screen clears feature, so it stays true for later launches
                     // from here.
-                    feature = true
+                    isFeature = true
                     PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                     AnalyticsTracker.trackEventWithParams(
                         "pay_v2_called_bill_detail_visit",
@@ -130,8 +130,8 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                     houseParams?.apply {
                         // The tracking labels pair period false with 当期 and period true with 历史.
                         // all is cleared so the all flag from an earlier tap doesn't carry over.
-                        period = false
-                        all = false
+                        isPeriod = false
+                        isAll = false
                         PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                         AnalyticsTracker.trackEventWithParams(
                             "pay_v2_called_bill_detail_visit",
@@ -144,8 +144,8 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
             R.id.tvOldBill, R.id.llOldBill -> {
                 if (mDataBind.llOldBill.isEnabled) {
                     houseParams?.apply {
-                        period = true
-                        all = false
+                        isPeriod = true
+                        isAll = false
                         PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                         AnalyticsTracker.trackEventWithParams(
                             "pay_v2_called_bill_detail_visit",
@@ -173,8 +173,8 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
 
         mDataBind.apply {
             // 绑定 当期 和 历史 数据
-            mDataBind.tvCurrentPeriod.text = bean.currentYear?.dateDurationShow
-            mDataBind.tvOldBill.text = bean.previousYear?.dateDurationShow
+            mDataBind.tvCurrentPeriod.text = bean.currentYear?.getDateDurationShow()
+            mDataBind.tvOldBill.text = bean.previousYear?.getDateDurationShow()
 
             // A missing year passes an empty string to formatAmount rather than null.
             val currentAmount = bean.currentYear?.chargeSumShow() ?: ""
@@ -183,16 +183,16 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
             mDataBind.tvOldAmount.text = MoneyUtils.formatAmount(oldAmount)
 
             // 当期和历史数据是否显示
-            mDataBind.mTvCurrentYearFeeAmount.visibility = if (bean.isCurrentAmountShow) View.VISIBLE else View.GONE
-            mDataBind.mTvLastYearFeeAmount.visibility = if (bean.isPreviewAmountShow) View.VISIBLE else View.GONE
+            mDataBind.mTvCurrentYearFeeAmount.visibility = if (bean.isCurrentAmountShow()) View.VISIBLE else View.GONE
+            mDataBind.mTvLastYearFeeAmount.visibility = if (bean.isPreviewAmountShow()) View.VISIBLE else View.GONE
 
             // 当期和历史金额都不显示时显示提示，否则显示全部入口
-            mDataBind.mTvErrorMsg.isVisible = !bean.isCurrentAmountShow && !bean.isPreviewAmountShow
-            mDataBind.mTvAll.isVisible = !(!bean.isCurrentAmountShow && !bean.isPreviewAmountShow)
+            mDataBind.mTvErrorMsg.isVisible = !bean.isCurrentAmountShow() && !bean.isPreviewAmountShow()
+            mDataBind.mTvAll.isVisible = !(!bean.isCurrentAmountShow() && !bean.isPreviewAmountShow())
 
             // 按钮是否可点击
-            mDataBind.llCurrentPeriod.isEnabled = bean.isCurrentEnable
-            mDataBind.llOldBill.isEnabled = bean.isPreviewEnable
+            mDataBind.llCurrentPeriod.isEnabled = bean.isCurrentEnable()
+            mDataBind.llOldBill.isEnabled = bean.isPreviewEnable()
             mDataBind.mTvAdvanceCharge.isEnabled = bean.canPreCharge()
         }
     }

@@ -16,11 +16,12 @@ import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
-import com.belmemex.wnyg.ext.ClickUtils
-import com.pelmeza.basecore.util.StringUtils
+import com.belmemex.wnyg.extension.setDebouncedClickListener
+import com.belmemex.wnyg.ext.formatName
+import com.belmemex.wnyg.ext.formatPhone
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
-import com.taltatix.ticket.feature.reserve.timeslot.SmsTemplateDialog
+import com.belmemex.wnyg.main.service.pay.dialog.SmsTemplateDialog
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.main.service.pay.dialog.MemberSelectDialog
 import com.belmemex.wnyg.main.service.pay.fee.callback.FeeItemCallback
@@ -58,9 +59,9 @@ FeeItemCallback.Listener {
         houseParams?.run {
             mDataBind.houseInfo.tvHouse.text = houseName
             mDataBind.houseInfo.tvName.text =
-                StringUtils.formatName(userName)
+                formatName(userName)
             mDataBind.houseInfo.tvPhone.text =
-                StringUtils.formatPhone(desensitizePhone)
+                formatPhone(desensitizePhone)
         }
     }
 
@@ -71,7 +72,7 @@ FeeItemCallback.Listener {
                 intent?.getSerializableExtra("key_bean") as PayHouseUserInfoParams
         }
 
-        ClickUtils.setOnClick(mDataBind.mIncludeOperatorLayout.mTvLookFeeDetail, this)
+        mDataBind.mIncludeOperatorLayout.mTvLookFeeDetail.setDebouncedClickListener(this)
 
         setupFragments()
     }
@@ -127,7 +128,7 @@ FeeItemCallback.Listener {
                     // opens from the houseUserData observer.
                     if (members.isNullOrEmpty()) {
                         pendingAction = "2"
-                        getHouseViewModel().loadHouseUsers(it.houseId)
+                        getHouseViewModel().getHouseMember(it.houseId)
                     } else {
                         showMemberPicker(members, "2")
                     }
@@ -152,7 +153,7 @@ FeeItemCallback.Listener {
                     val members = it.houseUserList
                     if (members.isNullOrEmpty()) {
                         pendingAction = "1"
-                        getHouseViewModel().loadHouseUsers(it.houseId)
+                        getHouseViewModel().getHouseMember(it.houseId)
                     } else {
                         showMemberPicker(members, "1")
                     }
@@ -344,7 +345,7 @@ FeeItemCallback.Listener {
             contractNoList = currentFragment().getSelectedContractNoList()
         }
 
-        payViewModel.getSmsTemplate(req)
+        payViewModel.getPayCalledSmsTemplate(req)
 
         val id = houseParams?.houseId ?: ""
         val type = currentFeeType()
@@ -362,12 +363,12 @@ FeeItemCallback.Listener {
         return if (mDataBind.viewPager.currentItem == 0) "按费项" else "按时间"
     }
 
-    private val houseViewModel: HouseDetailViewModel by viewModel()
+    private val mHouseViewModel: HouseDetailViewModel by viewModel()
 
     private val payViewModel: PropertyFeeViewModel by viewModel()
 
     private fun getHouseViewModel(): HouseDetailViewModel {
-        return houseViewModel
+        return mHouseViewModel
     }
 
     /**
@@ -457,7 +458,7 @@ FeeItemCallback.Listener {
             ToastUtils.show("发送成功")
         }
 
-        getHouseViewModel().houseUserData.observe(this) { users ->
+        getHouseViewModel().userInHouse.observe(this) { users ->
 
             if (users.isNullOrEmpty()) {
                 ToastUtils.show("房间下没有业主信息")

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.DensityUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseVmActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ScanPayBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows a scan-to-pay QR code and fee summary for one house. Everything displayed comes from the
  * PayHouseUserInfoParams passed in by start().
  */
-class PropertyFeeScanPayActivity : BaseVmActivity<ScanPayBinding>(),View.OnClickListener{
+class PropertyFeeScanPayActivity : BindingActivity<ScanPayBinding>(),View.OnClickListener{
 
     companion object{
         fun start(act:Activity,params:PayHouseUserInfoParams){
@@ -52,17 +52,17 @@ class PropertyFeeScanPayActivity : BaseVmActivity<ScanPayBinding>(),View.OnClick
     override fun initData() {
         super.initData()
         params?.let{
-            mBinding.layoutHouseInfo.run {
+            mDataBind.layoutHouseInfo.run {
                 tvCustomer.text = it.houseName
                 tvFeeUserName.text = AppText.getHouseUserName(it.userName)
                 tvFeeUserPhone.text = AppText.getDesensitizePhone(it.desensitizePhone)
                 tvFeeUserPhone.setOnClickListener(this@PropertyFeeScanPayActivity)
             }
 
-            mBinding.tvFeeAmount.text = it.feeAmount
+            mDataBind.tvFeeAmount.text = it.feeAmount
             // Only the paid amount falls back to "0.00" when null. The bill and discount amounts
             // are printed as received.
-            mBinding.tvBillSummary.text = "账单合计：¥${it.billAmount}  已缴：¥${it.paidAmount ?: "0.00"} 已优惠：¥${it.reduceAmount}"
+            mDataBind.tvBillSummary.text = "账单合计：¥${it.billAmount}  已缴：¥${it.paidAmount ?: "0.00"} 已优惠：¥${it.reduceAmount}"
         }
         fetchSmsTemplate()
     }
@@ -90,7 +90,7 @@ class PropertyFeeScanPayActivity : BaseVmActivity<ScanPayBinding>(),View.OnClick
 
     override fun subscribe() {
         super.subscribe()
-        mViewModel.qrCodeContent.observe(this, Observer {
+        mViewModel.payQrCodeUrl.observe(this, Observer {
             // Null values are ignored, so an image already shown stays on screen.
             if(it != null){ loadQrImage(this,it)}
         })
@@ -105,7 +105,7 @@ class PropertyFeeScanPayActivity : BaseVmActivity<ScanPayBinding>(),View.OnClick
             }
             val bitmap = BillImageLoader.createQrCodeBitmap(activity, url, size)
             if(bitmap != null){
-                mBinding.ivQrCode.setImageBitmap(bitmap)
+                mDataBind.ivQrCode.setImageBitmap(bitmap)
             }
         }
     }

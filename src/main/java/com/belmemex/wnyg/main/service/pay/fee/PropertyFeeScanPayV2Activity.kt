@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.pelmeza.basecore.utils.DensityUtils
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseVmActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ScanPayBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
@@ -25,9 +25,9 @@ import java.math.RoundingMode
 
 /**
  * Multi-house variant. The QR code is built either straight from a ready h5BillUrl or from the
- * view model's qrCodeContent, and is drawn at 230 dp.
+ * view model's multiPayQrCodeUrl, and is drawn at 230 dp.
  */
-class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnClickListener{
+class PropertyFeeScanPayV2Activity : BindingActivity<ScanPayBinding>(),View.OnClickListener{
 
     companion object{
         fun start(act:Activity,params: PayHouseShareV2Params){
@@ -53,7 +53,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
                     period = it.period
                     // A null useDiscount is sent as true.
                     useDiscount = it.useDiscount ?: true
-                    billCheckedList = it.billCheckedList
+                    billCheckedList = it.billCheckedList?.toMutableList()
                 })
             }
         }
@@ -63,7 +63,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
     override fun initData() {
         super.initData()
         params?.let{
-            mBinding.layoutHouseInfo.run {
+            mDataBind.layoutHouseInfo.run {
                 var more:String = ""
                 val houseNames = it.houseNames
                 // several houses: show the first one and the count
@@ -83,10 +83,10 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
                 tvFeeUserPhone.setOnClickListener(this@PropertyFeeScanPayV2Activity)
             }
 
-            mBinding.tvFeeAmount.text = MoneyUtils.formatMoney(it.feeAmount)
+            mDataBind.tvFeeAmount.text = MoneyUtils.formatMoney(it.feeAmount)
             // Temporary fees show only the bill total, without a discount part.
             if(it.tempFee) {
-                mBinding.tvBillSummary.text = "账单合计：¥${MoneyUtils.formatMoney(it.billAmount)}"
+                mDataBind.tvBillSummary.text = "账单合计：¥${MoneyUtils.formatMoney(it.billAmount)}"
             }else {
                 // Empty strings are replaced by "0.00" because BigDecimal("") throws
                 // NumberFormatException.
@@ -109,7 +109,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
                     )
                         .toString()
 
-                mBinding.tvBillSummary.text =
+                mDataBind.tvBillSummary.text =
                     "账单合计：¥${MoneyUtils.formatMoney(billAmount)} 已优惠：¥${MoneyUtils.formatMoney(it.reduceAmount)}"
             }
         }
@@ -152,7 +152,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
     override fun subscribe() {
         super.subscribe()
         // Null values are ignored. Non-null content is drawn the same way as a direct h5BillUrl.
-        mViewModel.qrCodeContent.observe(this, Observer {
+        mViewModel.multiPayQrCodeUrl.observe(this, Observer {
             if(it != null){ loadBillImage(this,it)}
         })
     }
@@ -167,7 +167,7 @@ class PropertyFeeScanPayV2Activity : BaseVmActivity<ScanPayBinding>(),View.OnCli
         val imgSize = DensityUtils.dp2px(230f)
         val bitmap = BillImageLoader.createQrCodeBitmap(this, url, imgSize)
         if(bitmap != null){
-            mBinding.ivQrCode.setImageBitmap(bitmap)
+            mDataBind.ivQrCode.setImageBitmap(bitmap)
         }
     }
 

@@ -16,13 +16,13 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
-import com.belmemex.wnyg.ext.ShareUtils
+import com.belmemex.wnyg.extension.shareToPlatform
 import com.belmemex.wnyg.ext.toDisplayName
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.utils.BillImageLoader
 import com.belmemex.wnyg.utils.PermissionUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import share.sdk.platform.wechat.ShareConstants
+import cn.sharesdk.wechat.friends.Wechat
 
 /**
  * Bill page for one house: shows the bill with a QR code, and lets it be saved to the album or
@@ -43,7 +43,7 @@ class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.
     override fun initData() {
         super.initData()
         houseParams?.let { params ->
-            binding.let {
+            mDataBind.let {
                 it.mItemHouse.setRightText(params.houseName)
                 it.mItemUser.setRightText(params.userName.toDisplayName())
                 it.mTvAmount.text = params.billAmount
@@ -82,10 +82,10 @@ class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.
             // null, the list is empty and initData fills in nothing.
             houseParams = intent?.getSerializableExtra("key_bean") as PayHouseUserInfoParams
         }
-        binding.mIvBack.imageTintList =
+        mDataBind.mIvBack.imageTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
 
-        binding.mRecyclerView.run {
+        mDataBind.mRecyclerView.run {
             layoutManager = LinearLayoutManager(this@PropertyFeeSharePayActivity)
             adapter = FeeTypeAdapter(houseParams?.feeTypeList?.toList() ?: mutableListOf())
         }
@@ -99,7 +99,7 @@ class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.
         // Saves the bill view drawn over the same green_fa background as the status bar.
         ImageSaveUtils.saveToAlbum(
             this, ViewBitmapUtils.createBitmap(
-                binding.mClBill,
+                mDataBind.mClBill,
                 ContextCompat.getColor(this, R.color.green_fa)
             )
         )
@@ -113,12 +113,12 @@ class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.
         viewModel.payQrCodeUrl.observe(this) { imageUrl ->
             //加载二维码为图纸
             imageUrl?.apply {
-                BillImageLoader.createQrBitmap(
+                BillImageLoader.createQrCodeBitmap(
                     this@PropertyFeeSharePayActivity,
                     this,
                     DensityUtils.dp2px(136f)
                 )?.apply {
-                    binding.mIvQrCode.setImageBitmap(this)
+                    mDataBind.mIvQrCode.setImageBitmap(this)
                 }
             }
         }
@@ -134,12 +134,12 @@ class PropertyFeeSharePayActivity : BindingActivity<PayFeeShareBinding>(), View.
             R.id.btnShare -> {
                 //分享
                 val bitmap = ViewBitmapUtils.createBitmap(
-                    binding.mClBill,
+                    mDataBind.mClBill,
                     ContextCompat.getColor(this, R.color.green_fa)
                 )
                 // Sharing builds the bitmap in memory and does not ask for storage permission.
                 // Only the download path does.
-                ShareUtils.shareImage(ShareConstants.NAME, "账单", "", bitmap)
+                shareToPlatform(Wechat.NAME, "账单", "", bitmap)
             }
         }
     }

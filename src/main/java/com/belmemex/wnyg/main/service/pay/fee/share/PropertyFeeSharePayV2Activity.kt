@@ -20,7 +20,7 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PayFeeShareBinding
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
-import com.belmemex.wnyg.ext.ShareUtils
+import com.belmemex.wnyg.extension.shareToPlatform
 import com.belmemex.wnyg.ext.toDisplayName
 import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
 import com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel
@@ -28,7 +28,7 @@ import com.belmemex.wnyg.main.service.pay.fee.dialog.H5BillDialog
 import com.belmemex.wnyg.utils.BillImageLoader
 import com.belmemex.wnyg.utils.PermissionUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import share.sdk.platform.wechat.ShareConstants
+import cn.sharesdk.wechat.friends.Wechat
 
 /**
  * Bill page that can cover several houses. The QR code comes from a ready H5 bill URL or is
@@ -49,7 +49,7 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
     override fun initData() {
         super.initData()
         houseParams?.let { params ->
-            binding.let {
+            mDataBind.let {
                 it.mItemHouse.setRightText(
                     when {
                         // One house shows its name. Several show the first name plus the count,
@@ -99,7 +99,7 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
                 request.period = it.period
                 // An unset useDiscount is sent as true.
                 request.useDiscount = it.useDiscount ?: true
-                request.billCheckedList = it.billCheckedList
+                request.billCheckedList = it.billCheckedList?.toMutableList()
                 viewModel.getMultiCalledSmsMessageTemplate(
                     request
                 )
@@ -119,15 +119,15 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
             houseParams = intent?.getSerializableExtra("key_bean") as PayHouseShareV2Params
         }
 
-        binding.mIvBack.imageTintList =
+        mDataBind.mIvBack.imageTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
 
-        binding.mRecyclerView.run {
+        mDataBind.mRecyclerView.run {
             layoutManager = LinearLayoutManager(this@PropertyFeeSharePayV2Activity)
             adapter = FeeTypeAdapter(houseParams?.feeTypeList?.toList() ?: mutableListOf())
         }
         // The download button is hidden unless showDownloadPic is true.
-        binding.mLLDownload.isVisible = houseParams?.showDownloadPic ?: false
+        mDataBind.mLLDownload.isVisible = houseParams?.showDownloadPic ?: false
 
         // Logged each time initView runs, tagged as the share operation.
         AnalyticsTracker.onEvent(
@@ -145,7 +145,7 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
     private fun shareBill() {
         ImageSaveUtils.saveToAlbum(
             this, ViewBitmapUtils.createBitmap(
-                binding.mClBill,
+                mDataBind.mClBill,
                 ContextCompat.getColor(this, R.color.green_fa)
             )
         )
@@ -153,12 +153,12 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
 
     private fun loadQrImage(url: String) {
         // The QR side is 230dp converted to pixels. A null bitmap leaves the image unchanged.
-        BillImageLoader.createQrBitmap(
+        BillImageLoader.createQrCodeBitmap(
             this,
             url,
             DensityUtils.dp2px(230f)
         )?.apply {
-            binding.mIvQrCode.setImageBitmap(this)
+            mDataBind.mIvQrCode.setImageBitmap(this)
         }
     }
 
@@ -214,10 +214,10 @@ class PropertyFeeSharePayV2Activity : BindingActivity<PayFeeShareBinding>(), Vie
      */
     private fun saveAndShareBill() {
         val bitmap = ViewBitmapUtils.createBitmap(
-            binding.mClBill,
+            mDataBind.mClBill,
             ContextCompat.getColor(this, R.color.green_fa)
         )
-        ShareUtils.shareImage(ShareConstants.NAME, "账单", "", bitmap)
+        shareToPlatform(Wechat.NAME, "账单", "", bitmap)
         // Posts WX_SMS on this channel each time the share button is used, so listeners can record
         // the called type.
         LiveEventBus.get("channel_fee_collection_called_type", String::class.java)

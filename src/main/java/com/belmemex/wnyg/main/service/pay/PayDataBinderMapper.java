@@ -1,0 +1,36 @@
+package com.belmemex.wnyg.main.service.pay;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding;
+import com.belmemex.wnyg.binding.PayFeeShareBinding;
+import com.belmemex.wnyg.binding.ScanPayBinding;
+import com.belmemex.wnyg.databinding.ActivityPropertyFeeItemBinding;
+
+/** Binds the charging screens' layouts to their bindings. */
+public class PayDataBinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_service_pay_scan) return new ScanPayBinding(component, view);
+        if (layoutId == R.layout.activity_fee_share) return new PayFeeShareBinding(component, view);
+        if (layoutId == R.layout.activity_property_fee_item) return new ActivityPropertyFeeItemBinding(component, view);
+        if (layoutId == R.layout.activity_property_fee_ask_for_payment_detail) return new ActivityPropertyFeeAskForPaymentDetailBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+}

@@ -1,0 +1,93 @@
+package com.belmemex.wnyg.main.service.pay
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.helper.showToastMessage
+import app.ui.mvvm.BaseViewModel
+import com.belmemex.wnyg.api.ApiHolder
+import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
+import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
+import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
+import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
+import com.belmemex.wnyg.entity.response.PropertyFeeItemBean
+import com.pelmeza.basecore.entity.response.BaseListResponse
+import com.pelmeza.basecore.network.RetrofitClient
+import com.pelmeza.basecore.response.BaseResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The charging calls: a house's bills and what it owes, the payment-call message of chosen bills and sending it. */
+interface PayApi {
+    @GET("pay/v2/house/{houseId}/bill")
+    suspend fun listHouseBills(@Path("houseId") houseId: String, @Query("period") period: String): BaseListResponse<PropertyFeeItemBean>
+
+    @GET("pay/v2/house/{houseId}/overview")
+    suspend fun getCalledBillOverview(@Path("houseId") houseId: String, @Query("userId") userId: String): BaseResponse<PayCalledBillOverviewBean>
+
+    @POST("pay/v2/called/sms/template")
+    suspend fun getPayCalledSmsTemplate(@Body body: GetPayCalledSmsTemplateRequest): BaseResponse<GetPayCalledSmsTemplateBean>
+
+    @POST("pay/v2/called/multi/template")
+    suspend fun getMultiCalledSmsMessageTemplate(@Body body: GetMultiCalledSmsMessageTemplateRequest): BaseResponse<String>
+
+    @POST("pay/v2/called/sms/{code}")
+    suspend fun sendPayCalledSms(@Path("code") code: String): BaseResponse<String>
+}
+
+/**
+ * A house's payment call: what it owes, its bills, the message for the chosen bills, the pay code
+ * shown as a QR code, and sending the message.
+ */
+class PropertyFeeViewModel : BaseViewModel() {
+
+    val api: PayApi by lazy { RetrofitClient.createService(PayApi::class.java) }
+
+    val smsTemplateData = MutableLiveData<GetPayCalledSmsTemplateBean>()
+
+    val payQrCodeUrl = MutableLiveData<String?>()
+
+    val sendSmsResult = MutableLiveData<Boolean>()
+
+    val houseBills = MutableLiveData<List<PropertyFeeItemBean>>()
+
+    private val calledBillOverview = MutableLiveData<PayCalledBillOverviewBean>()
+
+    fun getCalledBillOverview(): LiveData<PayCalledBillOverviewBean> = calledBillOverview
+
+    fun loadCalledBillOverview(houseId: String, userId: String) {
+        launch {
+            val response = api.getCalledBillOverview(houseId, userId)
+            if (response.result) calledBillOverview.value = response.data else showToastMessage(response.message)
+        }
+    }
+
+    fun loadHouseBills(houseId: String, period: String) {
+        launch {
+            val response = api.listHouseBills(houseId, period)
+            if (response.result) houseBills.value = response.data else showToastMessage(response.message)
+        }
+    }
+
+    fun getPayCalledSmsTemplate(request: GetPayCalledSmsTemplateRequest) {
+        launch {
+            val response = api.getPayCalledSmsTemplate(request)
+            if (!response.result) {
+                showToastMessage(response.message)
+                return@launch
+            }
+            smsTemplateData.value = response.data
+            val code = ApiHolder.api.createPayCode(request.houseId ?: "")
+            if (code.result) payQrCodeUrl.value = code.data else showToastMessage(code.message)
+        }
+    }
+
+    fun sendSms(code: String) {
+        launch {
+            val response = api.sendPayCalledSms(code)
+            if (response.result) sendSmsResult.value = true else showToastMessage(response.message)
+        }
+    }
+}

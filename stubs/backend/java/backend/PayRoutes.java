@@ -1,0 +1,113 @@
+package backend;
+
+import static backend.Backend.fail;
+import static backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+
+/**
+ * Paths of the charging screens (main/service/pay): a house's bills and what it owes this year and before; the message that calls for payment of the
+ * chosen bills (kept under its code, its text carries their sum and the pay link); sending it marks it sent; the
+ * bill of several houses' chosen bills (kept likewise) answered with its pay link.
+ * Seed: data/pay.json.
+ */
+public class PayRoutes implements Routes {
+
+    @Override
+    public void register(Backend b) {
+        JsonObject d = b.data("pay");
+        JsonObject bills = d.getAsJsonObject("houseBills");
+        JsonObject templates = d.getAsJsonObject("templates");
+        // period "0": this year's bills, "1": the years before, else all
+        b.route("GET", "pay/v2/house/{houseId}/bill", c -> {
+            String year = String.valueOf(java.time.Year.now().getValue()), period = c.query("period");
+            JsonArray rows = new JsonArray();
+            if (bills.has(c.param("houseId"))) for (JsonElement e : bills.getAsJsonArray(c.param("houseId"))) {
+                boolean ofYear = e.getAsJsonObject().get("billDate").getAsString().startsWith(year);
+                if ("0".equals(period) ? ofYear : !"1".equals(period) || !ofYear) rows.add(e);
+            }
+            return ok(rows);
+        });
+        // a house's owed bills of this year and of the years before: sums and the months they span
+        b.route("GET", "pay/v2/house/{houseId}/overview", c -> {
+            String year = String.valueOf(java.time.Year.now().getValue());
+            JsonObject current = owed(bills, c.param("houseId"), year, true), previous = owed(bills, c.param("houseId"), year, false);
+            JsonObject o = new JsonObject();
+            o.add("currentYear", current);
+            o.add("previousYear", previous);
+            o.add("currentYearBillAmount", current.get("billAmount"));
+            o.add("currentYearChargeSumAmount", current.get("chargeSumAmount"));
+            o.add("previousYearBillAmount", previous.get("billAmount"));
+            o.add("previousYearChargeSumAmount", previous.get("chargeSumAmount"));
+            o.addProperty("future", true);
+            return ok(o);
+        });
+        b.route("POST", "pay/v2/called/sms/template", c -> {
+            JsonObject req = c.json();
+            String house = req.has("houseId") ? req.get("houseId").getAsString() : "";
+            JsonArray chosen = req.has("contractNoList") ? req.getAsJsonArray("contractNoList") : new JsonArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            if (bills.has(house)) for (JsonElement e : bills.getAsJsonArray(house)) {
+                JsonObject bill = e.getAsJsonObject();
+                if (chosen.contains(bill.get("contractNo"))) sum = sum.add(bill.get("chargeSum").getAsBigDecimal());
+            }
+            String code = "T" + (templates.size() + 1);
+            JsonObject t = new JsonObject();
+            t.addProperty("code", code);
+            t.addProperty("content", "您的房屋本期账单合计¥" + sum.setScale(2) + "，请点击 "
+                    + d.get("payHost").getAsString() + code + " 缴纳。");
+            t.add("request", req);
+            templates.add(code, t);
+            return ok(t);
+        });
+        // several houses' chosen bills at once: kept as one bill under its code, answered with its pay link
+        b.route("POST", "pay/v2/called/multi/template", c -> {
+            JsonObject req = c.json();
+            BigDecimal sum = BigDecimal.ZERO;
+            if (req.has("billCheckedList")) for (JsonElement h : req.getAsJsonArray("billCheckedList")) {
+                String house = h.getAsJsonObject().get("houseId").getAsString();
+                JsonArray chosen = h.getAsJsonObject().getAsJsonArray("contractNoList");
+                if (bills.has(house)) for (JsonElement e : bills.getAsJsonArray(house)) {
+                    JsonObject bill = e.getAsJsonObject();
+                    if (chosen.contains(bill.get("contractNo"))) sum = sum.add(bill.get("chargeSum").getAsBigDecimal());
+                }
+            }
+            String code = "T" + (templates.size() + 1);
+            JsonObject t = new JsonObject();
+            t.addProperty("code", code);
+            t.addProperty("sum", sum.setScale(2).toPlainString());
+            t.add("request", req);
+            templates.add(code, t);
+            return ok(d.get("payHost").getAsString() + code);
+        });
+        b.route("POST", "pay/v2/called/sms/{code}", c -> {
+            JsonObject t = templates.getAsJsonObject(c.param("code"));
+            if (t == null) return fail(404, "No such message");
+            t.addProperty("sent", true);
+            return ok("发送成功");
+        });
+    }
+
+    /** The unpaid bills of the year (or of the years before it): their sum and first and last day. */
+    private static JsonObject owed(JsonObject bills, String house, String year, boolean ofYear) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        String start = null, end = null;
+        if (bills.has(house)) for (JsonElement e : bills.getAsJsonArray(house)) {
+            JsonObject bill = e.getAsJsonObject();
+            String[] dates = bill.get("billDate").getAsString().split("-");
+            if ("1".equals(bill.get("payStatusCode").getAsString()) || dates[0].startsWith(year) != ofYear) continue;
+            sum = sum.add(bill.get("chargeSum").getAsBigDecimal());
+            if (start == null || dates[0].compareTo(start) < 0) start = dates[0];
+            if (end == null || dates[1].compareTo(end) > 0) end = dates[1];
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("billAmount", sum.toPlainString());
+        o.addProperty("chargeSumAmount", sum.toPlainString());
+        if (start != null) o.addProperty("startDate", start.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
+        if (end != null) o.addProperty("endDate", end.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
+        return o;
+    }
+}
