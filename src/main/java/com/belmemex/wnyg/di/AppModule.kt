@@ -163,6 +163,7 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
+<<<<<<< HEAD
     viewModel { com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.CalledHistoryDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel() }
@@ -170,8 +171,16 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
+=======
+    // part pay
+    viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
+>>>>>>> part/pay
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
     scope(named("clientSearch")) { scoped { ClientSearchData() } }
+    // part assets
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
 }
