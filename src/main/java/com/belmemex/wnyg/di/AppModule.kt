@@ -163,7 +163,7 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
-<<<<<<< HEAD
+    // part fees
     viewModel { com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.CalledHistoryDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel() }
@@ -171,12 +171,10 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
-=======
     // part pay
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
->>>>>>> part/pay
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
