@@ -1,21 +1,37 @@
 package com.belmemex.wnyg.main.service.feecollection
 
 import androidx.lifecycle.MutableLiveData
+import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
+import com.belmemex.wnyg.entity.request.FeeCollectionManageStatisticRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionFeeItemBean
-import com.belmemex.wnyg.main.service.feecollection.reports.FeeCollectionReportApi
+import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
 
-/** The fee items a report can be narrowed to. */
+/** Fee items and the owing statistic of the fee collection task list. */
 class FeeCollectionViewModel : BaseViewModel() {
+
     val feeItems = MutableLiveData<List<FeeCollectionFeeItemBean>?>()
 
-    /** Loads the fee items once; later calls hand back the loaded list. */
+    val statisticRequest = MutableLiveData(FeeCollectionManageStatisticRequest())
+
+    val statistic = MutableLiveData<FeeCollectionManageStaticBean?>()
+
+    val keyword = MutableLiveData<String?>()
+
     fun loadFeeItems(callback: (List<FeeCollectionFeeItemBean>?) -> Unit) {
-        feeItems.value?.let { return callback(it) }
         launch {
-            val response = FeeCollectionReportApi.api.getFeeItems()
-            feeItems.value = response.data
-            callback(response.data)
+            val result = FeeCollectionApi.api.getFeeItems()
+            if (!result.result) showToastMessage(result.message)
+            feeItems.value = result.data
+            callback(result.data)
+        }
+    }
+
+    fun fetchStatistic(request: FeeCollectionManageStatisticRequest) {
+        launch {
+            val result = FeeCollectionApi.api.getTaskStatistic(request)
+            if (!result.result) showToastMessage(result.message)
+            statistic.value = result.data
         }
     }
 }
