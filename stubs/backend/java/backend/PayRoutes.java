@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 /**
  * Paths of the charging screens (main/service/pay): a house's bills and what it owes this year and before; the message that calls for payment of the
  * chosen bills (kept under its code, its text carries their sum and the pay link); sending it marks it sent; the
- * bill of several houses' chosen bills (kept likewise) answered with its pay link.
+ * bill of several houses' chosen bills (kept likewise) answered with its pay link; the payment records.
  * Seed: data/pay.json.
  */
 public class PayRoutes implements Routes {
@@ -21,6 +21,21 @@ public class PayRoutes implements Routes {
         JsonObject d = b.data("pay");
         JsonObject bills = d.getAsJsonObject("houseBills");
         JsonObject templates = d.getAsJsonObject("templates");
+        // payment records ("advance": paid after calls, "provisional": provisional charges): the query matches house,
+        // payer or phone; startAt/endAt bound the time paid
+        b.route("POST", "pay/v2/record/{type}", c -> {
+            JsonObject f = c.json();
+            JsonArray rows = new JsonArray();
+            JsonArray all = d.getAsJsonObject("records").getAsJsonArray(c.param("type"));
+            if (all != null) for (JsonElement e : all) {
+                JsonObject r = e.getAsJsonObject();
+                String q = text(f, "query"), from = text(f, "startAt"), to = text(f, "endAt"), at = r.get("payAt").getAsString();
+                if (!q.isEmpty() && !(text(r, "houseName") + text(r, "userName") + text(r, "userPhone")).contains(q)) continue;
+                if (!from.isEmpty() && at.compareTo(from) < 0 || !to.isEmpty() && at.compareTo(to) > 0) continue;
+                rows.add(r);
+            }
+            return ok(rows);
+        });
         // period "0": this year's bills, "1": the years before, else all
         b.route("GET", "pay/v2/house/{houseId}/bill", c -> {
             String year = String.valueOf(java.time.Year.now().getValue()), period = c.query("period");
@@ -109,5 +124,9 @@ public class PayRoutes implements Routes {
         if (start != null) o.addProperty("startDate", start.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
         if (end != null) o.addProperty("endDate", end.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
         return o;
+    }
+
+    private static String text(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }

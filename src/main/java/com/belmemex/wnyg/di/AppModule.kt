@@ -167,6 +167,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

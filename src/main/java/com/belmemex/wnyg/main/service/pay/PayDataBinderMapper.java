@@ -10,6 +10,7 @@ import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding;
 import com.belmemex.wnyg.binding.PayFeeShareBinding;
 import com.belmemex.wnyg.binding.ScanPayBinding;
+import com.belmemex.wnyg.databinding.ActivityPayCallRecordBinding;
 import com.belmemex.wnyg.databinding.ActivityPropertyFeeItemBinding;
 
 /** Binds the charging screens' layouts to their bindings. */
@@ -21,6 +22,7 @@ public class PayDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_share) return new PayFeeShareBinding(component, view);
         if (layoutId == R.layout.activity_property_fee_item) return new ActivityPropertyFeeItemBinding(component, view);
         if (layoutId == R.layout.activity_property_fee_ask_for_payment_detail) return new ActivityPropertyFeeAskForPaymentDetailBinding(component, view);
+        if (layoutId == R.layout.activity_pay_call_record) return new ActivityPayCallRecordBinding(component, view);
         return null;
     }
 

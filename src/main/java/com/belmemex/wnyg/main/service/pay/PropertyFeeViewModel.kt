@@ -7,9 +7,11 @@ import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
+import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordBody
 import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.entity.response.PropertyFeeItemBean
+import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordBean
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -19,13 +21,19 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The charging calls: a house's bills and what it owes, the payment-call message of chosen bills and sending it. */
+/**
+ * The charging calls: a house's bills and what it owes, the payment-call message of chosen bills and
+ * sending it, the payment records.
+ */
 interface PayApi {
     @GET("pay/v2/house/{houseId}/bill")
     suspend fun listHouseBills(@Path("houseId") houseId: String, @Query("period") period: String): BaseListResponse<PropertyFeeItemBean>
 
     @GET("pay/v2/house/{houseId}/overview")
     suspend fun getCalledBillOverview(@Path("houseId") houseId: String, @Query("userId") userId: String): BaseResponse<PayCalledBillOverviewBean>
+
+    @POST("pay/v2/record/{type}")
+    suspend fun listPayRecords(@Path("type") type: String, @Body body: PropertyFeeCallRecordBody): BaseListResponse<PropertyFeePressToPayRecordBean>
 
     @POST("pay/v2/called/sms/template")
     suspend fun getPayCalledSmsTemplate(@Body body: GetPayCalledSmsTemplateRequest): BaseResponse<GetPayCalledSmsTemplateBean>

@@ -63,6 +63,8 @@ class PropertyFeeAskForPaymentDetailJobTest {
         b.llOldBill.performClick()
         val next = shadowOf(act).nextStartedActivity
         assertEquals(PropertyFeeItemActivity::class.java.name, next.component?.className)
-        assertEquals("1", (next.getSerializableExtra("key_bean") as PayHouseUserInfoParams).periodShow)
+        val opened = next.getSerializableExtra("key_bean") as PayHouseUserInfoParams
+        assertEquals(true, opened.isPeriod)
+        assertEquals(false, opened.isAll)
     }
 }

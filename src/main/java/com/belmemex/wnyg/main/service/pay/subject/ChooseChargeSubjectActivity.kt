@@ -14,7 +14,7 @@ import com.belmemex.wnyg.binding.ChooseChargeSubjectBinding
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.ext.bindSearchView
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.base.state.LoadFailedState
+import app.ui.mvvm.ErrorState as LoadFailedState
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SearchRecordAdapter
 import com.belmemex.wnyg.main.service.pay.subject.adapter.SubjectListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.pelmeza.basecore.ext.textString
-import com.belmemex.wnyg.utils.DateUtils
+import com.pelmeza.basecore.util.DateFormatUtils as DateUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityPayCallRecordBinding
 import com.belmemex.wnyg.ext.setChildClickListener
-import com.belmemex.wnyg.ext.toDayBoundaryTime
+import app.ui.helper.appendTime
 import com.belmemex.wnyg.widget.DateRangePickerDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
@@ -41,11 +41,11 @@ open class PropertyAskForPaymentRecordActivity : BindingActivity<ActivityPayCall
         // no request body, nothing is stored, but the list still refreshes.
         mViewModel.requestBody().value?.apply {
             val date = DateUtils.formatDate(start, "yyyy-MM-dd")
-            startAt = date?.toDayBoundaryTime(true)
+            startAt = appendTime(date, true)
         }
         mViewModel.requestBody().value?.apply {
             val date = DateUtils.formatDate(end, "yyyy-MM-dd")
-            endAt = date?.toDayBoundaryTime(false)
+            endAt = appendTime(date, false)
         }
         refreshFragment()
     }
@@ -134,10 +134,10 @@ open class PropertyAskForPaymentRecordActivity : BindingActivity<ActivityPayCall
      */
     protected open fun addFragment() {
         fragment = AdvanceRecordFragment()
-        supportFragmentManager.m().r(
+        supportFragmentManager.beginTransaction().replace(
             R.id.frame,
             fragment
-        ).j()
+        ).commit()
     }
 
     override fun onClick(v: View) {

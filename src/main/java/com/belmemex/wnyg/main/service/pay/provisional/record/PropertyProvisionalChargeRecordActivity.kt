@@ -19,7 +19,7 @@ class PropertyProvisionalChargeRecordActivity : PropertyAskForPaymentRecordActiv
     override fun initView() {
         super.initView()
         // 重写父类initView，设置标题为临时缴款记录
-        mViewBinding.mTitleBar.setTitle("临时缴款记录")
+        mDataBind.mTitleBar.setTitle("临时缴款记录")
     }
     
     /**
@@ -28,9 +28,9 @@ class PropertyProvisionalChargeRecordActivity : PropertyAskForPaymentRecordActiv
      */
     override fun addFragment() {
         mRecordFragment = ProvisionalRecordFragment()
-        supportFragmentManager.m()
-            .r(R.id.record_list_real, mRecordFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.record_list_real, mRecordFragment)
+            .commit()
     }
     
     override fun refreshFragment() {
