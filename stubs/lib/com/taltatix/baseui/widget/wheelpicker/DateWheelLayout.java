@@ -71,6 +71,19 @@ public class DateWheelLayout extends LinearLayout {
         labels();
     }
 
+    public void setTextColor(int color) {
+        for (NumberPicker wheel : new NumberPicker[] {yearWheel, monthWheel, dayWheel}) wheel.setTextColor(color);
+    }
+
+    /** The platform wheel draws every row in one colour, so the chosen row takes it too. */
+    public void setSelectedTextColor(int color) {
+        setTextColor(color);
+    }
+
+    public void setTextSize(float size) {
+        for (NumberPicker wheel : new NumberPicker[] {yearWheel, monthWheel, dayWheel}) wheel.setTextSize(size);
+    }
+
     public void setResetWhenLinkage(boolean resetWhenLinkage) {
         this.resetWhenLinkage = resetWhenLinkage;
     }

@@ -24,6 +24,12 @@ public class DateEntity {
         return target(Calendar.getInstance());
     }
 
+    public static DateEntity dayOnFuture(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return target(calendar);
+    }
+
     public static DateEntity monthOnFuture(int months) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, months);

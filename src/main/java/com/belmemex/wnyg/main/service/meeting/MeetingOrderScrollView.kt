@@ -272,7 +272,7 @@ class MeetingOrderScrollView : FrameLayout {
             return holder.adapterPosition == itemCount - 1
         }
 
-        override fun z(holder: BaseViewHolder, item: MeetingRoomBean.TimeUnitVo) {
+        override fun convert(holder: BaseViewHolder, item: MeetingRoomBean.TimeUnitVo) {
             // 设置宽度
             holder.itemView.layoutParams.width = itemWidth
 
@@ -319,7 +319,7 @@ class MeetingOrderScrollView : FrameLayout {
             selectedStart = position
             selectedEnd = position
             adapter.data[position].apply {
-                isChecked = true
+                checked = true
                 adapter.notifyItemChanged(position)
             }
             notifySectionChanged()
@@ -327,7 +327,7 @@ class MeetingOrderScrollView : FrameLayout {
             selectedStart = -1
             selectedEnd = -1
             adapter.data[position].apply {
-                isChecked = false
+                checked = false
                 adapter.notifyItemChanged(position)
             }
             notifySectionChanged()
@@ -336,14 +336,14 @@ class MeetingOrderScrollView : FrameLayout {
             if (position == selectedStart && position < selectedEnd) {
                 selectedStart = position + 1
                 adapter.data[position].apply {
-                    isChecked = false
+                    checked = false
                     adapter.notifyItemChanged(position)
                 }
                 notifySectionChanged()
             } else if (position == selectedEnd && position > selectedStart) {
                 selectedEnd = position - 1
                 adapter.data[position].apply {
-                    isChecked = false
+                    checked = false
                     adapter.notifyItemChanged(position)
                 }
                 notifySectionChanged()
@@ -352,7 +352,7 @@ class MeetingOrderScrollView : FrameLayout {
                 // 5..7 and leaves 3..4.
                 adapter.data.forEachIndexed { index, item ->
                     if (index in position..selectedEnd) {
-                        item.isChecked = false
+                        item.checked = false
                     }
                 }
                 adapter.notifyItemRangeChanged(
@@ -380,7 +380,7 @@ class MeetingOrderScrollView : FrameLayout {
                 // re-marking it is harmless.
                 adapter.data.forEachIndexed { index, item ->
                     if (index in selectedStart..old) {
-                        item.isChecked = true
+                        item.checked = true
                     }
                 }
                 adapter.notifyItemRangeChanged(
@@ -405,7 +405,7 @@ class MeetingOrderScrollView : FrameLayout {
                 }
                 adapter.data.forEachIndexed { index, item ->
                     if (index in old..selectedEnd) {
-                        item.isChecked = true
+                        item.checked = true
                     }
                 }
                 adapter.notifyItemRangeChanged(
@@ -474,7 +474,7 @@ class MeetingOrderScrollView : FrameLayout {
         // An empty list is ignored and the previous statuses stay shown.
         if (status.isNotEmpty()) {
             statusAdapter.setList(status)
-            if (bookDate == DateUtils.format("yyyy-MM-dd")) {
+            if (bookDate == DateUtils.formatNow("yyyy-MM-dd")) {
                 syncScrollPositionLater()
             }
         }
@@ -486,7 +486,7 @@ class MeetingOrderScrollView : FrameLayout {
             this.timeList = timeList
             timeAdapter.setList(this.timeList)
             // Today's list jumps to the current time; any other date returns to the start.
-            if (bookDate == DateUtils.format("yyyy-MM-dd")) {
+            if (bookDate == DateUtils.formatNow("yyyy-MM-dd")) {
                 scrollToCurrentTime()
             } else {
                 resetScrollLater()

@@ -10,26 +10,27 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.preview.ImagePreviewHelper
+import com.pelmeza.basecore.ext.ImagePreviewExt
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.MeetingRoomDetailBinding
 import com.belmemex.wnyg.entity.local.MeetingRoomTimeChooseLocalBean
 import com.belmemex.wnyg.entity.response.MeetingRoomBean
-import com.belmemex.wnyg.entity.response.NameAndValueBean
+import com.pelmeza.basecore.entity.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import app.ui.helper.loadImage
-import com.belmemex.wnyg.ext.onViewClick
+import com.belmemex.wnyg.extension.setDebouncedClickListener as onViewClick
 import com.belmemex.wnyg.main.service.meeting.dialog.TimeChooseDialog
 import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryActivity
 import com.belmemex.wnyg.main.service.meeting.util.MeetingTimeUtil
-import com.belmemex.wnyg.widget.dialog.MessageDialog
-import com.belmemex.wnyg.widget.dialog.PickerDialog
-import com.belmemex.wnyg.widget.wheelpicker.DatePicker
-import com.belmemex.wnyg.widget.wheelpicker.entity.DateSelection
-import com.belmemex.wnyg.widget.wheelpicker.formatter.WheelDateFormatter
-import com.belmemex.wnyg.widget.wheelpicker.formatter.WheelDateFormatterImpl
+import com.belmemex.wnyg.widget.CommTitleLayout
+import com.taltatix.baseui.widget.dialog.ConfirmDialog3 as MessageDialog
+import com.taltatix.baseui.widget.dialog.SelectDialog as PickerDialog
+import com.taltatix.baseui.widget.wheelpicker.DatePicker
+import com.taltatix.baseui.widget.wheelpicker.entity.DateEntity as DateSelection
+import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter as WheelDateFormatter
+import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter as WheelDateFormatterImpl
 import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
 
@@ -103,7 +104,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         // currentDate is lateinit and first assigned here. initData reads it through
         // loadRoomDetail, so initView must run before initData or the property access throws. A
         // missing date extra falls back to today as yyyy-MM-dd.
-        currentDate = intent.getStringExtra("key_date") ?: DateUtils.getNowString("yyyy-MM-dd")
+        currentDate = intent.getStringExtra("key_date") ?: DateUtils.formatNow("yyyy-MM-dd")
         updateDateText()
 
         mDataBind.mTitleBar.tvRight.setTextColor(
@@ -112,18 +113,20 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                 R.color.meeting_secondary_text
             )
         )
-        mDataBind.mTitleBar.setRightClickListener { _ ->
-            goActivity(MyMeetingRoomOrderHistoryActivity::class.java, false)
-        }
+        mDataBind.mTitleBar.setRightClickListener(object : CommTitleLayout.RightClickListener {
+            override fun onRightClick(view: View) {
+                goActivity(MyMeetingRoomOrderHistoryActivity::class.java, false)
+            }
+        })
 
         mDataBind.meetingRoomLayout.mCoverIv.onViewClick {
             // Preview works only after detail has loaded and has files. Null image URLs become
             // empty strings.
             val roomDetail = requireViewModel.roomDetail().value ?: return@onViewClick
             if (!roomDetail.files.isNullOrEmpty()) {
-                ImagePreviewHelper.previewImages(
+                ImagePreviewExt.previewImages(
                     this@MeetingRoomDetailActivity,
-                    roomDetail.files.map { it.imageUrl ?: "" })
+                    roomDetail.files.map { it.imageUrl ?: "" }, 0)
             }
         }
 
@@ -132,7 +135,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             mDataBind.mTvCalendarDate.text = "（${dateStr}）"
 
             // 设置自定义绘制器
-            val painter = CalendarPainter(this, calendar)
+            val painter = MeetingCalendarPainter(this, calendar)
             calendar.setCalendarPainter(painter)
 
             // 设置选择模式
@@ -146,14 +149,11 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
 
             // 设置日期范围限制：从今天到7天后
             val maxDate =
-                DateUtils.formatDate(
-                    DateUtils.addDays(java.util.Date(), 7),
-                    "yyyy-MM-dd"
-                )
+                DateUtils.getDayOffsetDateStr("yyyy-MM-dd", 7, java.util.Date())
             // This initial range is today through seven days ahead. It is overwritten once the
             // first room detail arrives.
             calendar.setDateInterval(
-                DateUtils.getNowString("yyyy-MM-dd"),  // 最小日期 今天
+                DateUtils.formatNow("yyyy-MM-dd"),  // 最小日期 今天
                 maxDate                                // 最大日期 7天后
             )
 
@@ -185,7 +185,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             }
         }
 
-        mDataBind.mOrderScrollView.setOnDurationChangeListener(object :
+        mDataBind.mOrderScrollView.onDurationChangeListener = (object :
             MeetingOrderScrollView.OnDurationChangeListener {
             override fun onDurationChanged(startTime: String?, endTime: String?) {
                 // Both ends must be non-empty. Seconds are dropped, so "09:00:00" and "10:30:00"
@@ -194,8 +194,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                     // 移除秒级别显示，统一改为HH:mm格式
                     val start = DateUtils.convertFormat(startTime ?: "", "HH:mm:ss", "HH:mm")
                     val end = DateUtils.convertFormat(endTime ?: "", "HH:mm:ss", "HH:mm")
-                    val duration = DateUtils.formatTimeSpan(
-                        DateUtils.getTimeSpan(
+                    val duration = DateUtils.formatTimeDiff(
+                        DateUtils.getTimeDiff(
                             "$currentDate $start",
                             "$currentDate $end",
                             "yyyy-MM-dd HH:mm"
@@ -213,7 +213,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             if (TextUtils.isEmpty(mDataBind.mEtMeetingTheme.text.toString())) {
                 ToastUtils.showToast("请输入会议主题")
                 return@setOnClickListener
-            } else if (timeChooseBean?.validSection == null) {
+            } else if (timeChooseBean?.getValidSection() == null) {
                 ToastUtils.showToast("请选择会议开始时间")
                 return@setOnClickListener
             }
@@ -246,8 +246,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                     title = "是否抢占会议室",
                     content = "若有人在会议室，请勿抢占",
                     cancelText = "暂不",
-                    sureText = "立即抢占",
-                    clickCallback = {
+                    confirmText = "立即抢占",
+                    onClickListener = {
                         submitBooking(true)
                     }
                 )
@@ -272,8 +272,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                 @SuppressLint("SetTextI18n")
                 override fun onTimeChosen(chooseBean: MeetingRoomTimeChooseLocalBean) {
                     timeChooseBean = chooseBean
-                    val startTime = chooseBean.validSection?.first
-                    val endTime = chooseBean.validSection?.second
+                    val startTime = chooseBean.getValidSection()?.first
+                    val endTime = chooseBean.getValidSection()?.second
                     val durationShow = chooseBean.getDurationShow(startTime, endTime, true)
                     if (!TextUtils.isEmpty(durationShow)) {
                         mDataBind.mTvChooseTime.text = durationShow
@@ -293,7 +293,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
      */
     private fun submitBooking(isGrab: Boolean) {
         val theme = mDataBind.mEtMeetingTheme.text.toString()
-        val section = timeChooseBean?.validSection
+        val section = timeChooseBean?.getValidSection()
         // With no valid section nothing is submitted and no message is shown.
         section?.let { (first, last) ->
             val tag = mDataBind.mTvNotifyTime.tag as String?
@@ -336,13 +336,13 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                 if (currentTimeUnit.grabValue() || currentTimeUnit.reserveStatusValue() != 2) {
                     return
                 }
-                val dateFormat = DateUtils.getNowString("yyyy-MM-dd HH:mm:ss")
+                val dateFormat = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss")
                 // 预订时间结束时间
                 val endTimeStr = "${chooseBean.bookDateDayShow()} ${bookTimeUnit.endTime}"
                 // Minutes from now until the end of the first unit of the booked range. For
                 // example, now 10:05:00 and endTime 10:30:00 gives 25. endTime must parse as
                 // HH:mm:ss.
-                val endTime = DateUtils.getMinutesBetween(dateFormat, endTimeStr, "yyyy-MM-dd HH:mm:ss")
+                val endTime = DateUtils.getTimeDiff(dateFormat, endTimeStr, "yyyy-MM-dd HH:mm:ss") / 60000
                 val name = (bookTimeUnit.applyUserName ?: "其他人") + "已预定当前时段"
                 val content = "若无人在会议室，${endTime}分钟后可抢占"
 
@@ -350,7 +350,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                     title = name,
                     content = content,
                     cancelText = "我知道了",
-                    sureText = "预约其他时段",
+                    confirmText = "预约其他时段",
                 )
                 dialog.show(supportFragmentManager)
 
@@ -369,7 +369,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         // the picker preselects it.
         if (datePickerData == null) {
             datePickerData = DateSelection().apply {
-                this.setYear(DateUtils.getCurrentYear())
+                this.setYear(DateUtils.year(java.util.Date()))
                 this.setMonth(
                     DateUtils.getMonth(
                         java.util.Date()
@@ -393,9 +393,9 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                 setDateFormatter(WheelDateFormatterImpl())
                 // The selectable range is today through today plus preReserveDays. With 3, for
                 // example, today and the next three days are selectable.
-                setRange(
+                setDateRange(
                     DateSelection.today(),
-                    DateSelection.afterDays(maxPreReserveDays),
+                    DateSelection.dayOnFuture(maxPreReserveDays),
                     datePickerData
                 )
                 setCurtainEnabled(true)
@@ -407,13 +407,13 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             }
         }
             .apply {
-                setOnDatePickedListener { year, month, day ->
+                setOnPickedListener { year, month, day ->
                     val wheelDateFormatter = WheelDateFormatter()
-                    val formattedMonth = wheelDateFormatter.formatMonth(month)
-                    val formattedDay = wheelDateFormatter.formatDay(day)
-                    datePickerData?.setYear(year)
-                    datePickerData?.setMonth(month)
-                    datePickerData?.setDay(day)
+                    val formattedMonth = wheelDateFormatter.formatMonth(month.toInt())
+                    val formattedDay = wheelDateFormatter.formatDay(day.toInt())
+                    datePickerData?.setYear(year.toInt())
+                    datePickerData?.setMonth(month.toInt())
+                    datePickerData?.setDay(day.toInt())
                     // Built from the formatter's month and day so it keeps the yyyy-MM-dd form
                     // used for requests and the calendar.
                     currentDate = "${year}-${formattedMonth}-${formattedDay}"
@@ -436,8 +436,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         if (userRoomData.isNotEmpty()) {
             PickerDialog(
                 userRoomData,
-                object : PickerDialog.PickerDialogListener {
-                    override fun onItemChoose(user: NameAndValueBean) {
+                object : PickerDialog.SelectListener {
+                    override fun onSelect(user: NameAndValueBean) {
                         mDataBind.mTvNotifyTime.text = user.name
                         mDataBind.mTvNotifyTime.tag = user.value
                     }
@@ -458,8 +458,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             meetingRoomLayout.mTvAddress.text = bean.address // 会议室地点
             meetingRoomLayout.mTvRoomDesc.text = "坐席" + bean.maxCapacity + "人, 可提前" + bean.preReserveDays + "天预定" // 可容纳人数 可提前几天预定
             val url = bean.meetingRoomLogo()
-            this@MeetingRoomDetailActivity.loadImage(url, meetingRoomLayout.mCoverIv)
-            meetingRoomLayout.mFlexboxEquipments.tags = bean.equipments.map { it.name ?: "" }
+            loadImage(this@MeetingRoomDetailActivity, url, meetingRoomLayout.mCoverIv)
+            meetingRoomLayout.mFlexboxEquipments.setTags(bean.equipments.map { it.name ?: "" })
         }
     }
 
@@ -470,7 +470,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         requireViewModel.roomDetail().observe(this) { roomDetail ->
             meetingRoomData = roomDetail
             timeChooseBean = MeetingRoomTimeChooseLocalBean().apply {
-                this.timeList = roomDetail.timeUnitVos
+                this.timeList = roomDetail.timeUnitVos.toMutableList()
                 maxReserve = roomDetail.maxReserve
                 resetChoose()
                 this.bookDateDay = roomDetail.bookDateDay
@@ -486,20 +486,17 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             if (!dateRangeSet) {
                 // 设置日期范围限制：今天到可预定天数
                 val maxDate =
-                    DateUtils.formatDate(
-                        DateUtils.addDays(java.util.Date(), roomDetail.preReserveDays),
-                        "yyyy-MM-dd"
-                    )
+                    DateUtils.getDayOffsetDateStr("yyyy-MM-dd", roomDetail.preReserveDays, java.util.Date())
                 mDataBind.mWeekCalendar.setDateInterval(
-                    DateUtils.getNowString("yyyy-MM-dd"),  // 最小日期 今天
+                    DateUtils.formatNow("yyyy-MM-dd"),  // 最小日期 今天
                     maxDate                                // 最大日期 可预定天数后
                 )
                 dateRangeSet = true
             }
 
-            mDataBind.mOrderScrollView.setMaxReserve(roomDetail.maxReserve)
-            mDataBind.mOrderScrollView.setTimeUnitList(roomDetail.timeUnitVos, roomDetail.bookDateDay)
-            mDataBind.mOrderScrollView.setStatusList(roomDetail.statusEntityList, roomDetail.bookDateDay)
+            mDataBind.mOrderScrollView.maxReserve = roomDetail.maxReserve
+            mDataBind.mOrderScrollView.updateTimeList(roomDetail.timeUnitVos, roomDetail.bookDateDay)
+            mDataBind.mOrderScrollView.updateStatus(roomDetail.statusEntityList, roomDetail.bookDateDay)
             // The time chooser opens automatically after every detail load, including date
             // changes.
             showTimeChooser()

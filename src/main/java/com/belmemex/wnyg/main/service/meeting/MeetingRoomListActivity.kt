@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
-import com.pelmeza.basecore.ext.ImagePreviewUtils
+import com.pelmeza.basecore.ext.ImagePreviewExt
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
@@ -29,7 +29,7 @@ import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryAc
 import com.belmemex.wnyg.main.service.meeting.util.MeetingTimeUtil
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.widget.EmptyRoomView
-import e.b.a.c_2
+import ui.popup.base.AnchorPopup
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
@@ -96,8 +96,8 @@ open class MeetingRoomListActivity :
                 // today plus 1000 days, after the first non-empty first page arrives.
                 if (!calendarRangeSet) {
                     val startTimeStr = DateUtils.formatNow("yyyy-MM-dd")
-                    val endDate = DateUtils.offsetDays(Date(), 1000)
-                    binding.mCalendar.setDateInterval(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
+                    val endDate = DateUtils.getDayOffsetDateStr("yyyy-MM-dd", 1000, Date())
+                    mDataBind.mCalendar.setDateInterval(startTimeStr, endDate)
                     calendarRangeSet = true
                 }
                 return@observe
@@ -125,7 +125,7 @@ open class MeetingRoomListActivity :
 
     @SuppressLint("SetTextI18n", "RtlHardcoded")
     override fun initView() {
-        with(binding) {
+        with(mDataBind) {
             mTvFilter.onClick { openDrawer() }
             mIvMore.onClick { showMoreMenu() }
             mEtSearch.addTextChangedListener(object : TextWatcher {
@@ -182,8 +182,8 @@ open class MeetingRoomListActivity :
                 calendar.jumpDate(DateUtils.formatNow("yyyy-MM-dd"))
             }
             val startTimeStr = DateUtils.formatNow("yyyy-MM-dd")
-            val endDate = DateUtils.offsetDays(Date(), 7)
-            calendar.setDateInterval(startTimeStr, DateUtils.format(endDate, "yyyy-MM-dd"))
+            val endDate = DateUtils.getDayOffsetDateStr("yyyy-MM-dd", 7, Date())
+            calendar.setDateInterval(startTimeStr, endDate)
             //设置点击监听
             calendar.setOnCalendarChangedListener { _, _, _, localDate, dateChangeBehavior ->
                 if (dateChangeBehavior == DateChangeBehavior.CLICK && localDate != null) {
@@ -212,9 +212,9 @@ open class MeetingRoomListActivity :
                             // A null imageUrl becomes an empty string, so the preview list keeps
                             // one entry per file.
                             val list = item.files!!.map { file -> file.imageUrl ?: "" }
-                            ImagePreviewUtils.show(
+                            ImagePreviewExt.previewImages(
                                 this@MeetingRoomListActivity,
-                                list
+                                list, 0
                             )
                         }
                     }
@@ -242,7 +242,7 @@ open class MeetingRoomListActivity :
      */
     @SuppressLint("RtlHardcoded")
     private fun openDrawer() {
-        binding.mDrawerLayout.openDrawer(Gravity.RIGHT)
+        mDataBind.mDrawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     /**
@@ -260,20 +260,20 @@ open class MeetingRoomListActivity :
     private fun updateLoadState(hasMore: Boolean) {
         if (hasMore) {
             //有更多数据
-            binding.mRefreshLayout.resetNoMoreData()
+            mDataBind.mRefreshLayout.resetNoMoreData()
 
-            binding.mRefreshLayout.finishRefresh()
-            binding.mRefreshLayout.finishLoadMore()
+            mDataBind.mRefreshLayout.finishRefresh()
+            mDataBind.mRefreshLayout.finishLoadMore()
         } else {
             //没有更多数据了
-            binding.mRefreshLayout.finishRefreshWithNoMoreData()
+            mDataBind.mRefreshLayout.finishRefreshWithNoMoreData()
         }
     }
 
     private fun showMoreMenu() {
-        val view = binding.mIvMore
-        object : c_2(view, R.layout.common_popup_meeting_room_menu) {
-            override fun s(contentView: View) {
+        val view = mDataBind.mIvMore
+        object : AnchorPopup(view, R.layout.common_popup_meeting_room_menu) {
+            override fun initViews(contentView: View) {
                 //扫码
                 val llScan = contentView.findViewById<View>(R.id.mLlScan)
                 // 申请记录
@@ -282,24 +282,23 @@ open class MeetingRoomListActivity :
                 val llIntroduce = contentView.findViewById<View>(R.id.mLlIntroduce)
                 llScan.onClick {
                     ScanHelper.startScan(this@MeetingRoomListActivity)
-                    e()
+                    dismiss()
                 }
                 llApplyRecord.onClick {
                     goActivity(MyMeetingRoomOrderHistoryActivity::class.java, false)
-                    e()
+                    dismiss()
                 }
                 llIntroduce.onClick {
-                    e()
+                    dismiss()
                     showIntroDialog()
                 }
             }
         }
-            .x(272)
-            .y(15)
-            .z(-15)
-            .v(false)
-            .w(true)
-            .A()
+            .setOffsetX(272)
+            .setOffsetY(-15)
+            .setBackgroundDimEnabled(false)
+            .setOutsideTouchable(true)
+            .show()
     }
 
     private fun showIntroDialog() {
@@ -313,9 +312,9 @@ open class MeetingRoomListActivity :
     private fun updateFilterVisibility() {
         // The filter button is shown when no filter is set or when queryParam has no value.
         mViewModel.queryParam.value?.let { param ->
-            setVisible(binding.mTvFilter, param.isEmpty())
+            setVisible(mDataBind.mTvFilter, param.isEmpty())
         } ?: kotlin.run {
-            setVisible(binding.mTvFilter, true)
+            setVisible(mDataBind.mTvFilter, true)
         }
     }
 
@@ -338,7 +337,7 @@ open class MeetingRoomListActivity :
     private fun requestRoomList() {
         // The current search box text overrides roomName before each request, so paging keeps the
         // same keyword as the box.
-        mViewModel.queryParam.value?.roomName = EditTextUtils.getString(binding.mEtSearch)
+        mViewModel.queryParam.value?.roomName = EditTextUtils.getString(mDataBind.mEtSearch)
         // When queryParam has no value, no request is sent.
         mViewModel.queryParam.value?.let {
             // type is always sent as "1".
@@ -352,7 +351,7 @@ open class MeetingRoomListActivity :
     private fun openRoomDetail(position: Int) {
         val item = adapter.data[position] as MeetingRoomBean
         // A null roomId is passed as an empty string.
-        MeetingRoomDetailActivity.launcher.start(context = this,roomId = item.roomId ?:"",bookDate = bookDate, false)
+        MeetingRoomDetailActivity.start(this, item.roomId ?:"", bookDate, false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -365,7 +364,7 @@ open class MeetingRoomListActivity :
             // A null or empty roomId opens nothing. A scanned room always opens for today, not for
             // the selected bookDate.
             if(!TextUtils.isEmpty(roomId)) {
-                MeetingRoomDetailActivity.launcher.start(context = this,roomId = roomId ?: "",bookDate = DateUtils.formatNow("yyyy-MM-dd"),true)
+                MeetingRoomDetailActivity.start(this, roomId ?: "", DateUtils.formatNow("yyyy-MM-dd"), true)
             }
         }
     }
@@ -374,8 +373,8 @@ open class MeetingRoomListActivity :
     override fun onBackPressed() {
         // Back closes an open right drawer first and leaves the activity only when the drawer is
         // closed.
-        if (binding.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
-            binding.mDrawerLayout.closeDrawer(Gravity.RIGHT)
+        if (mDataBind.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }

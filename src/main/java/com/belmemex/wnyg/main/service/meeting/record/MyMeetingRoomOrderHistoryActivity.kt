@@ -19,7 +19,7 @@ class MyMeetingRoomOrderHistoryActivity : BindingActivity<AMeetingRoomOrderHisto
     }
 
     override fun initView() {
-        getBinding().apply {
+        mDataBind.apply {
             // Tab titles come from the pager adapter, so the order of meeting_record_title must
             // match the fragment order below.
             tabLayoutMyMeeting.setupWithViewPager(vpFragment)
