@@ -2169,6 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.pelmeza.router.DataBinderMapperImpl());
     result.add(new com.belmemex.attendance.DataBinderMapperImpl());
     result.add(new me.kareluo.imaging.DataBinderMapperImpl());
+    result.add(new com.belmemex.wnyg.main.service.bulletin.DataBinderMapperImpl());
     return result;
   }
 

@@ -163,6 +163,10 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.bulletin.list.BulletinListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.viewmodel.InformationBulletinSampleViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -20,6 +20,9 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
 import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
+import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity;
+// waits: import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity;
+// waits: import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity;
 
 import java.util.ArrayList;
 
@@ -190,6 +193,21 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         routerBean16.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("main/HouseInfoDetailActivity", routerBean16);
+        RouterBean routerBean17 = new RouterBean();
+        routerBean17.setDesc("");
+        routerBean17.setTargetClass(MyInformationBulletinListActivity.class);
+        routerBean17.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("main/MyInformationBulletinListActivity", routerBean17);
+        // waits: RouterBean routerBean18 = new RouterBean();
+        // waits: routerBean18.setDesc("");
+        // waits: routerBean18.setTargetClass(InformationBulletinDetailActivity.class);
+        // waits: routerBean18.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("main/InformationBulletinDetailActivity", routerBean18);
+        // waits: RouterBean routerBean19 = new RouterBean();
+        // waits: routerBean19.setDesc("");
+        // waits: routerBean19.setTargetClass(EditInformationBulletinActivity.class);
+        // waits: routerBean19.setPageInterceptors(new ArrayList<>(0));
+        // waits: routerBeanMap.put("main/EditInformationBulletinActivity", routerBean19);
     }
 
     @Override

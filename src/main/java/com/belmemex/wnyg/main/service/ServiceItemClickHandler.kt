@@ -97,6 +97,9 @@ class ServiceItemClickHandler(
             "USER_COMMENDATORY_LETTER" -> {
                 RouterHelper.navigate(act, "OwnerPraiseListActivity")
             }
+            "INFORMATION_BULLETIN" -> {
+                RouterHelper.navigate(act, "MyInformationBulletinListActivity")
+            }
             
             "TICKET_LIST" -> {
                 RouterHelper.navigate(act, "AllWorkOrderListActivity", "ticket")

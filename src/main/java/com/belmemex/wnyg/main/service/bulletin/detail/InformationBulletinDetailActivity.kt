@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.media.MediaUtils
+import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActInformationBulletinDetailBinding
 import com.belmemex.wnyg.entity.request.InformationBulletinAddCommentBody
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
@@ -28,8 +28,8 @@ import com.belmemex.wnyg.entity.request.InformationBulletinTransferParam
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.entity.response.InformationBulletinCommentBean
 import app.ui.helper.showConfirmDialog
-import com.belmemex.wnyg.ext.showMessageDialog
-import com.belmemex.wnyg.ext.toast
+import app.ui.helper.showConfirmDialog as showMessageDialog
+import com.belmemex.wnyg.ext.ToastUtils.toast
 import com.belmemex.wnyg.main.service.bulletin.detail.adapter.InformationBulletinDynamicAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.adapter.InformationBulletinPersonAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.adapter.InformationBulletinReplyAdapter
@@ -48,7 +48,7 @@ import java.io.File
  */
 @RouterAnno(path = "InformationBulletinDetailActivity")
 class InformationBulletinDetailActivity:
-    BaseActivity<ActInformationBulletinDetailBinding>(), View.OnClickListener,
+    BindingActivity<ActInformationBulletinDetailBinding>(), View.OnClickListener,
     InformationBulletinReplyAdapter.ReplyActionListener {
 
     companion object {
@@ -89,7 +89,7 @@ class InformationBulletinDetailActivity:
         // lateinit field do not throw.
         bulletinId = intent?.getStringExtra(KEY_ID).orEmpty()
         mDataBind.mEventNameLayout.run {
-            rightTextView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            getRightTextView().typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
         dynamicListAdapter = InformationBulletinDynamicAdapter(this)
         mDataBind.mRvDynamic.run {
@@ -167,7 +167,7 @@ class InformationBulletinDetailActivity:
                     // bulletinId and content are written into the shared body at confirm time, not
                     // when the dialog opens.
                     body.bulletinId = bulletinId
-                    body.content = inputContent
+                    body.remark = inputContent
                     bulletinViewModel.addComment(body)
                 }
             })
@@ -618,7 +618,7 @@ class InformationBulletinDetailActivity:
     private fun bindBulletin() {
         val data = bulletinViewModel.bulletinDetail.value
         if (data != null) {
-            if (data.isTypeDone) {
+            if (data.isTypeDone()) {
                 mDataBind.mTitleLayout.run {
                     setRightText("")
                     setRightViewVisible(false)
@@ -653,12 +653,12 @@ class InformationBulletinDetailActivity:
             if (!data.trends.isNullOrEmpty()) {
                 // The avatar shows the creator of the first trend, while the type fallback below
                 // reads the last trend.
-                mDataBind.mAvatarView.setAvatar(data.trends[0].createdPhoto,data.trends[0].createdName,"")
-                dynamicListAdapter.u0(data.trends)
+                mDataBind.mAvatarView.bindUser(data.trends[0].createdPhoto,data.trends[0].createdName,"")
+                dynamicListAdapter.setList(data.trends)
 
             }
             if (!data.comments.isNullOrEmpty()) {
-                replyListAdapter.u0(data.comments)
+                replyListAdapter.setList(data.comments)
             }
 
             // When the bulletin has no type of its own, the type of the last trend is used.
@@ -674,7 +674,7 @@ class InformationBulletinDetailActivity:
             // With a null type the action buttons keep whatever state they had before. Only the
             // written-report layout was reset.
             type?.apply {
-                updateActionButtons(this, data.isWrittenCloseReject)
+                updateActionButtons(this, data.isWrittenCloseReject())
             }
         }
     }
@@ -741,7 +741,7 @@ class InformationBulletinDetailActivity:
                 // Copies the bulletin number as shown in its layout.
                 DialogUtils.copyText(
                     this,
-                    EditTextUtils.getTextString(mDataBind.mBulletinNoLayout.rightTextView)
+                    EditTextUtils.getTextString(mDataBind.mBulletinNoLayout.getRightTextView())
                 )
             }
 
@@ -751,7 +751,7 @@ class InformationBulletinDetailActivity:
                     // && binds tighter than ||, so this reads type "1" OR (type "5" AND
                     // isWrittenCloseReject). Type "5" that was not rejected falls through to the
                     // trend dialog with reportStatus, as does every other type.
-                    if (TextUtils.equals(data.type, "1") || TextUtils.equals(data.type, "5") && data.isWrittenCloseReject) {
+                    if (TextUtils.equals(data.type, "1") || TextUtils.equals(data.type, "5") && data.isWrittenCloseReject()) {
                         InformationBulletinWrittenReportActivity.start3(
                             this@InformationBulletinDetailActivity, bulletinId
                         )

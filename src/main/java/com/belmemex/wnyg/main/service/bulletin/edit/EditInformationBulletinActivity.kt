@@ -23,18 +23,18 @@ import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.EditInformationBulletinBinding
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
 import com.belmemex.wnyg.entity.response.InformationBulletinSampleBean
 import com.belmemex.wnyg.entity.response.InformationBulletinUserBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.entity.response.ProjectResultBean
+import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.clickNotFast
-import app.ui.helper.showConfirmDialog
+import com.belmemex.wnyg.extension.setDebouncedClickListener as clickNotFast
+import app.ui.helper.showTwoButtonDialog
 import com.taltatix.baseui.comm.CommonViewModel
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import workorder.pic.WorkOrderPicAdapter as PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.edit.adapter.UserListAdapter
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.EventNameDialog
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.VerbalExampleDialog
@@ -56,7 +56,7 @@ import java.util.ArrayList
     path = "EditInformationBulletinActivity"
 )
 class EditInformationBulletinActivity :
-    BaseActivity<EditInformationBulletinBinding>(),
+    BindingActivity<EditInformationBulletinBinding>(),
     View.OnClickListener {
 
     private val commonViewModel by viewModel<CommonViewModel>()
@@ -88,7 +88,7 @@ class EditInformationBulletinActivity :
             )
         )
 
-        commonViewModel.loadProjects()
+        commonViewModel.getProjectList()
         sampleViewModel.fetchSample()
     }
 
@@ -125,7 +125,7 @@ class EditInformationBulletinActivity :
             layoutManager = GridLayoutManager(this@EditInformationBulletinActivity, 5)
             mPicAdapter = PicAdapter(
                 this@EditInformationBulletinActivity, ArrayList(),
-                9, 1, true, SizeUtils.px2dp(w.toFloat()).toFloat(),
+                9, 1, true, SizeUtils.px2dp(w.toFloat()),
                 SizeUtils.px2dp(w.toFloat()) - 10, R.drawable.ic_add_pic
             ).also {
                 adapter = it
@@ -139,7 +139,7 @@ class EditInformationBulletinActivity :
     override fun subscribe() {
         super.subscribe()
 
-        commonViewModel.projectListLiveData.observe(this) { list ->
+        commonViewModel.projectList.observe(this) { list ->
             onProjectListLoaded(list)
         }
 
@@ -166,8 +166,11 @@ class EditInformationBulletinActivity :
                 val intent = ChooseWorkOrderLineActivity.createIntent(
                     this,
                     7,
-                    selectProjectId = bulletinViewModel.bodyLiveData.value?.projectId,
-                    projectVerify = true
+                    id = null,
+                    itemId = bulletinViewModel.bodyLiveData.value?.projectId,
+                    itemList = null,
+                    secondId = null,
+                    isEditMode = true
                 )
                 projectLauncher.launch(intent)
             }
@@ -245,8 +248,8 @@ class EditInformationBulletinActivity :
             bindUserList(ArrayList(), false)
         } else {
             // A user with both flags set appears in both the main and the copy lists.
-            bindUserList(userList.filter { it.isMainSendUser }, true)
-            bindUserList(userList.filter { it.isCopySendUser }, false)
+            bindUserList(userList.filter { it.isMainSendUser() }, true)
+            bindUserList(userList.filter { it.isCopySendUser() }, false)
         }
     }
 
@@ -262,7 +265,7 @@ class EditInformationBulletinActivity :
         if (!success) {
             // Confirming resubmits with checkDuplicate false, so the server-side duplicate check
             // is skipped on the second attempt.
-            showConfirmDialog(this, "所在项目今天已经存在相同名称快报，是否确认再次保存？",
+            showTwoButtonDialog(this, "所在项目今天已经存在相同名称快报，是否确认再次保存？",
                 confirmAction = {
                     submitBulletin(false)
                 }, cancelAction = {})?.apply {
@@ -381,7 +384,7 @@ class EditInformationBulletinActivity :
             // The body's eventName is overwritten with the full displayed title, not the bare name
             // stored by the dialog's onConfirm.
             param.eventName = mDataBind.mTvEventName.textString()
-            val photoList = mPicAdapter.getImagePaths().map { File(it) }
+            val photoList = mPicAdapter.realUrls.map { File(it) }
             if (photoList.isNotEmpty()) {
                 // With no pictures, null is passed in place of an empty list.
                 bulletinViewModel.submit(photoList, checkDuplicate)
@@ -418,7 +421,7 @@ class EditInformationBulletinActivity :
                     // Stays null when the picked id is not in the loaded project list; the
                     // event-name dialog then builds its title with an empty project name.
                     selectedProject =
-                        commonViewModel.projectListLiveData.value?.firstOrNull { project ->
+                        commonViewModel.projectList.value?.firstOrNull { project ->
                             TextUtils.equals(project.projectId, param.value)
                         }
                     bulletinViewModel.bodyLiveData.value?.projectId = param.value

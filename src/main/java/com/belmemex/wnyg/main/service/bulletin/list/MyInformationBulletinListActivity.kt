@@ -15,14 +15,14 @@ import com.pelmeza.basecore.utils.ActivityResultUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.pelmeza.basecore.widget.SimplePageChangeListener
 import com.pelmeza.basecore.widget.skip
-import com.pelmeza.router.AppRouter
+import com.pelmeza.router.RouterHelper as AppRouter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.BulletinListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
-import com.belmemex.wnyg.ext.bindSearch
-import app.ui.helper.setVisible
+import com.belmemex.wnyg.ext.bindSearchView as bindSearch
+import androidx.core.view.isVisible
 import com.belmemex.wnyg.main.service.bulletin.list.filter.FilterFragment
 import com.belmemex.wnyg.utils.ReportTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,14 +67,14 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
         // counts, selectTab and filter code address tabs by position.
         val tabBeans = listOf(
             PropertyFeeAskPayTabBean("进行中", 0).apply {
-                select = true
+                isSelect = true
             },
             PropertyFeeAskPayTabBean("其他状态", 0),
         )
         mTabAdapter = BulletinTabAdapter()
         mDataBind.rvTab.adapter = mTabAdapter
         mDataBind.rvTab.layoutManager = GridLayoutManager(this, 2)
-        mTabAdapter.u0(tabBeans)
+        mTabAdapter.setList(tabBeans)
 
         // Must follow the tab adapter setup, because bindPagerListeners uses mTabAdapter.
         setupPager()
@@ -185,8 +185,8 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+        if (mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
@@ -201,7 +201,7 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
 
     private fun searchAndRefresh() {
         // If searchParam has no value, the keyword is not stored.
-        mViewModel.searchParam.value?.keyWords = EditTextUtils.getText(mDataBind.mEtSearch)
+        mViewModel.searchParam.value?.keyWords = EditTextUtils.getTextString(mDataBind.mEtSearch)
         // Every page is flagged as stale, but only the visible one refreshes now.
         fragments.forEach {
             it.setPageNeedRefresh()
@@ -211,14 +211,14 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
 
     @SuppressLint("RtlHardcoded")
     private fun initTopBar() {
-        mTvRight = mDataBind.topBar.tvRight
+        mTvRight = mDataBind.topBar.getTvRight()
         mTvRight.visibility = View.VISIBLE
         val drawable = ContextCompat.getDrawable(this, R.mipmap.main_icon_character_overlay)
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         mTvRight.setOnClickListener {
             // 进行中tab不能筛选状态
             filterFragment?.setFilterEnabled(mDataBind.viewPager.currentItem != 0)
-            mDataBind.drawerLayout.L(Gravity.RIGHT)
+            mDataBind.drawerLayout.openDrawer(Gravity.RIGHT)
         }
 
         // Created only once. Applying a filter refreshes every page, not only the current one.
@@ -228,14 +228,14 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
                     it.refresh()
                 }
                 updateTvRightVisibility()
-                mDataBind.drawerLayout.e(Gravity.RIGHT)
+                mDataBind.drawerLayout.closeDrawer(Gravity.RIGHT)
             }
         }
         filterFragment?.let {
             supportFragmentManager
-                .m()
-                .r(R.id.containerFrame, it)
-                .j()
+                .beginTransaction()
+                .replace(R.id.containerFrame, it)
+                .commit()
         }
     }
 
@@ -250,11 +250,11 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
     }
 
     private fun bindPagerListeners() {
-        mTabAdapter.B0 { _, _, position ->
+        mTabAdapter.setOnItemClickListener { _, _, position ->
             selectTab(position)
             mDataBind.viewPager.currentItem = position
         }
-        mDataBind.viewPager.c(object : SimplePageChangeListener() {
+        mDataBind.viewPager.addOnPageChangeListener(object : SimplePageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectTab(position)
             }
@@ -264,9 +264,9 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
     @SuppressLint("NotifyDataSetChanged")
     private fun selectTab(position: Int) {
         mTabAdapter.data.forEach {
-            (it as PropertyFeeAskPayTabBean).select = false
+            (it as PropertyFeeAskPayTabBean).isSelect = false
         }
-        (mTabAdapter.data[position] as PropertyFeeAskPayTabBean).select = true
+        (mTabAdapter.data[position] as PropertyFeeAskPayTabBean).isSelect = true
         mTabAdapter.notifyDataSetChanged()
     }
 
@@ -274,7 +274,7 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
         mViewModel.searchParam.value?.let {
             // The right button shows only while the search parameters are empty. If there is no
             // value, the visibility is left unchanged.
-            mTvRight.setVisible(it.isEmpty())
+            mTvRight.isVisible = it.isEmpty()
         }
     }
 }

@@ -35,7 +35,7 @@ class InformationBulletinTypeChooseActivity :
             mFirstTypeAdapter = FirstLevelTypeAdapter(arrayListOf())
             // Exactly one first-level item stays marked isChoose. The second list always shows
             // that item's children.
-            mFirstTypeAdapter.B0 { _, _, position ->
+            mFirstTypeAdapter.setOnItemClickListener { _, _, position ->
                 mFirstTypeAdapter.data.forEach {
                     it.isChoose = false
                 }
@@ -43,7 +43,7 @@ class InformationBulletinTypeChooseActivity :
                 // A full refresh redraws both the previously marked row and the newly marked row.
                 mFirstTypeAdapter.notifyDataSetChanged()
                 val firstData= mFirstTypeAdapter.data[position]
-                mSecondTypeAdapter.u0(firstData.children)
+                mSecondTypeAdapter.setList(firstData.children)
             }
             first.adapter = mFirstTypeAdapter
 
@@ -53,7 +53,7 @@ class InformationBulletinTypeChooseActivity :
                     .colorRes(R.color.gap_line_color).size(1).build()
             decoration.addTo(second)
             mSecondTypeAdapter = SecondLevelTypeAdapter(arrayListOf())
-            mSecondTypeAdapter.B0 { _, _, position ->
+            mSecondTypeAdapter.setOnItemClickListener { _, _, position ->
                 var firstData:InformationBulletinCategoryBean?=null
                 // The parent is found by its isChoose flag, not by position. If none is marked,
                 // null is put as the result.
@@ -96,8 +96,8 @@ class InformationBulletinTypeChooseActivity :
             if (!it.isNullOrEmpty()) {
                 val firstData = it[0]
                 firstData.isChoose = true
-                mFirstTypeAdapter.u0(it)
-                mSecondTypeAdapter.u0(firstData.children)
+                mFirstTypeAdapter.setList(it)
+                mSecondTypeAdapter.setList(firstData.children)
             }
         }
     }

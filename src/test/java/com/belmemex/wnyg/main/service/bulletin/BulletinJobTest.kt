@@ -1,0 +1,96 @@
+package com.belmemex.wnyg.main.service.bulletin
+
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
+import com.belmemex.wnyg.main.service.bulletin.edit.type.InformationBulletinTypeChooseActivity
+import com.belmemex.wnyg.main.service.bulletin.list.BulletinListFragment
+import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
+import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Information bulletins (grid tile INFORMATION_BULLETIN, route MyInformationBulletinListActivity) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class BulletinJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun myBulletinsByTab() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.navigate(app, "MyInformationBulletinListActivity")
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java, intent).setup()
+        val list = controller.get()
+        val tabs = list.findViewById<RecyclerView>(R.id.rvTab).adapter as BulletinTabAdapter
+        waitUntil { tabs.data[0].count == 1 }
+        assertEquals(1, tabs.data[0].count)
+        assertEquals(0, tabs.data[1].count)
+        val page = list.supportFragmentManager.fragments.filterIsInstance<BulletinListFragment>()[0]
+        val rows = page.requireView().findViewById<RecyclerView>(ResourceIds.recyclerView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) >= 2 }
+        // the unread header, then the seed bulletin
+        assertEquals(2, rows.adapter?.itemCount)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun chooseCategory() {
+        val controller = Robolectric.buildActivity(InformationBulletinTypeChooseActivity::class.java).setup()
+        val chooser = controller.get()
+        val second = chooser.findViewById<RecyclerView>(R.id.second)
+        waitUntil { second.adapter?.itemCount == 2 }
+        second.measure(0, 0); second.layout(0, 0, 720, 1920)
+        second.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val result = shadowOf(chooser)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val bean = result.resultIntent.getSerializableExtra("key_result_data") as InformationBulletinCategoryBean
+        assertEquals("c-12", bean.children!![bean.childChoosePosition].categoryId)
+    }
+}
