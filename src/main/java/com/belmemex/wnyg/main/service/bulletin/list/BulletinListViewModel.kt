@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.bulletin.list
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.PagedListViewModel
+import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belmemex.wnyg.entity.request.InformationBulletinListParam
 import com.belmemex.wnyg.entity.response.InformationBulletinBean
@@ -31,7 +32,9 @@ class BulletinListViewModel : PagedListViewModel<InformationBulletinBean>() {
     }
 
     fun loadList(type: String, param: InformationBulletinListParam?, page: Int) {
-        val body = (param ?: InformationBulletinListParam()).also { it.type = type }
+        // each page sends its own copy: both pages load at once with the screen's one search
+        val body = GsonUtils.fromJson(GsonUtils.toJson(param ?: InformationBulletinListParam()), InformationBulletinListParam::class.java)
+            .also { it.type = type }
         launch {
             BulletinApi.api.getBulletinList(body, page, 10).also {
                 if (it.result) {
