@@ -92,11 +92,10 @@ public class BulletinRoutes implements Routes {
             JsonObject q = c.json();
             JsonObject x = find(all, str(q, "bulletinId"));
             if (x == null) return fail(404, "No such bulletin");
-            JsonObject login = c.user().getAsJsonObject("login");
             JsonObject k = new JsonObject();
             k.addProperty("commentId", "k-" + System.nanoTime());
-            k.add("commentStaffId", c.user().getAsJsonObject("staff").get("staffId"));
-            k.add("commentStaffName", login.get("realName"));
+            k.add("commentStaffId", staffId(c));
+            k.add("commentStaffName", name(c));
             k.add("remark", q.get("remark"));
             k.add("files", q.has("files") ? q.get("files") : new JsonArray());
             k.addProperty("createdAt", now());
@@ -157,10 +156,19 @@ public class BulletinRoutes implements Routes {
         t.addProperty("type", type);
         t.addProperty("remark", remark);
         t.addProperty("createdAt", now());
-        t.add("createdBy", c.user().getAsJsonObject("staff").get("staffId"));
-        t.add("createdName", c.user().getAsJsonObject("login").get("realName"));
+        t.add("createdBy", staffId(c));
+        t.add("createdName", name(c));
         t.add("files", files == null || files.isJsonNull() ? new JsonArray() : files);
         return t;
+    }
+
+    private static JsonElement staffId(Backend.Call c) {
+        JsonObject u = c.user();
+        return u.has("staff") ? u.getAsJsonObject("staff").get("staffId") : u.get("staffId");
+    }
+
+    private static JsonElement name(Backend.Call c) {
+        return c.user().has("login") ? c.user().getAsJsonObject("login").get("realName") : null;
     }
 
     private static boolean remove(JsonArray list, String id) {

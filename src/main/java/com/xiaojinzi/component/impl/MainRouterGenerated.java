@@ -22,7 +22,7 @@ import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
 import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity;
 // waits: import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity;
-// waits: import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity;
+import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity;
 
 import java.util.ArrayList;
 
@@ -203,11 +203,11 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         // waits: routerBean18.setTargetClass(InformationBulletinDetailActivity.class);
         // waits: routerBean18.setPageInterceptors(new ArrayList<>(0));
         // waits: routerBeanMap.put("main/InformationBulletinDetailActivity", routerBean18);
-        // waits: RouterBean routerBean19 = new RouterBean();
-        // waits: routerBean19.setDesc("");
-        // waits: routerBean19.setTargetClass(EditInformationBulletinActivity.class);
-        // waits: routerBean19.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("main/EditInformationBulletinActivity", routerBean19);
+        RouterBean routerBean19 = new RouterBean();
+        routerBean19.setDesc("");
+        routerBean19.setTargetClass(EditInformationBulletinActivity.class);
+        routerBean19.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("main/EditInformationBulletinActivity", routerBean19);
     }
 
     @Override

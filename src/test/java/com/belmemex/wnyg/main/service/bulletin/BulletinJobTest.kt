@@ -1,12 +1,16 @@
 package com.belmemex.wnyg.main.service.bulletin
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
+import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity
+import com.belmemex.wnyg.main.service.bulletin.edit.dialog.EventNameDialog
 import com.belmemex.wnyg.main.service.bulletin.edit.type.InformationBulletinTypeChooseActivity
 import com.belmemex.wnyg.main.service.bulletin.list.BulletinListFragment
 import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
@@ -19,6 +23,7 @@ import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Information bulletins (grid tile INFORMATION_BULLETIN, route MyInformationBulletinListActivity) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +98,41 @@ class BulletinJobTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val bean = result.resultIntent.getSerializableExtra("key_result_data") as InformationBulletinCategoryBean
         assertEquals("c-12", bean.children!![bean.childChoosePosition].categoryId)
+    }
+
+    @Test
+    fun newBulletinShowsInList() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterHelper.navigate(app, "EditInformationBulletinActivity")
+        val controller = Robolectric.buildActivity(EditInformationBulletinActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val edit = controller.get()
+        waitUntil { backend.received().any { it.path == "projects" } }
+        edit.findViewById<android.view.View>(R.id.mTv_submit).performClick()
+        assertEquals("请选择事件分类", ShadowToast.getTextOfLatestToast())
+
+        edit.findViewById<android.view.View>(R.id.tv_category).performClick()
+        val chooser = shadowOf(edit).nextStartedActivityForResult
+        val category = InformationBulletinCategoryBean("c-1", "Safety", listOf(
+            InformationBulletinCategoryBean("c-11", "Fire", null, 2, ""), InformationBulletinCategoryBean("c-12", "Flooding", null, 2, "")), 1, "")
+        category.childChoosePosition = 1
+        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra("key_result_data", category))
+        waitUntil { edit.findViewById<RecyclerView>(R.id.rv_main_users).adapter?.itemCount == 1 }
+
+        edit.findViewById<android.view.View>(R.id.mTv_event_name).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = edit.supportFragmentManager.fragments.filterIsInstance<EventNameDialog>()[0]
+        dialog.requireView().findViewById<EditText>(R.id.et_comment).setText("garage water")
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        Thread.sleep(600)
+        edit.findViewById<android.view.View>(R.id.mTv_submit).performClick()
+        waitUntil { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+
+        val list = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java).setup()
+        val tabs = list.get().findViewById<RecyclerView>(R.id.rvTab).adapter as BulletinTabAdapter
+        waitUntil { tabs.data[0].count == 2 }
+        assertEquals(2, tabs.data[0].count)
+        list.pause().stop().destroy()
+        controller.pause().stop().destroy()
     }
 }
