@@ -44,17 +44,23 @@ public class TicketRoutes implements Routes {
         });
         b.route("GET", "ticket/order/{orderId}/receive", c -> move(d, c.param("orderId"), 2, "Waiting arrival"));
         b.route("POST", "ticket/order/{orderId}/send", c -> move(d, c.param("orderId"), 19, "Pending acceptance"));
-        b.route("POST", "ticket/order/{orderId}/arrive", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/complete", c -> move(d, c.param("orderId"), 11, "Waiting confirmation"));
+        b.route("POST", "ticket/order/{orderId}/arrive", c -> keep(d, c.param("orderId"), "arrive", c.json(), move(d, c.param("orderId"), 3, "Waiting completion")));
+        b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> keep(d, c.param("orderId"), "elevatorArrive", c.json(), move(d, c.param("orderId"), 3, "Waiting completion")));
+        b.route("POST", "ticket/order/{orderId}/complete", c -> keep(d, c.param("orderId"), "complete", c.json(), move(d, c.param("orderId"), 11, "Waiting confirmation")));
+        b.route("POST", "ticket/order/{orderId}/feedback", c -> {
+            JsonObject o = order(d, c.param("orderId"));
+            if (o != null) o.addProperty("completeFeedback", true);
+            return keep(d, c.param("orderId"), "feedback", c.json(), o == null ? fail(404, "No such order") : ok(true));
+        });
+        b.route("POST", "ticket/label/reason/list", c -> ok(d.get("reasons")));
         b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c.param("orderId"), 14, "Close under review"));
         b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c.param("orderId"), 5, "Hang-up under review"));
         b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/delay", c -> move(d, c.param("orderId"), 7, "Delay under review"));
+        b.route("POST", "ticket/order/{orderId}/delay", c -> keep(d, c.param("orderId"), "delay", c.json(), move(d, c.param("orderId"), 7, "Delay under review")));
         b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
         b.route("POST", "ticket/order/{orderId}/redeploy", c -> move(d, c.param("orderId"), 4, "Transfer under review"));
         b.route("POST", "ticket/order/{orderId}/add_people", c -> move(d, c.param("orderId"), 9, "Helper under review"));
-        for (String p : new String[]{"report", "feedback", "complain", "complain/redeploy", "notify/maintenance_unit",
+        for (String p : new String[]{"report", "complain", "complain/redeploy", "notify/maintenance_unit",
                 "reserve", "function/redeploy", "cancel_apply"}) {
             b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         }
@@ -149,6 +155,13 @@ public class TicketRoutes implements Routes {
         o.add("orderStatus", status(value, name));
         o.addProperty("pool", false);
         return ok(true);
+    }
+
+    /** Keeps what the app submitted for an operation on the order (under the operation's name), then answers as given. */
+    private static JsonObject keep(JsonObject d, String id, String key, JsonObject body, JsonObject answer) {
+        JsonObject o = order(d, id);
+        if (o != null) o.add(key, body);
+        return answer;
     }
 
     private static JsonArray subsidies(JsonObject d, JsonObject body) {

@@ -22,7 +22,7 @@ import com.taltatix.ticket.databinding.PicOrVideoBindingImpl;
 import com.taltatix.ticket.databinding.RecyclerTitleBinding;
 import com.taltatix.ticket.databinding.SettingsDetailBindingImpl;
 import com.taltatix.ticket.databinding.TicketApplyBindingImpl;
-// waits: import com.taltatix.ticket.databinding.TicketAvatarBindingImpl;
+import com.taltatix.ticket.databinding.TicketAvatarBindingImpl;
 import com.taltatix.ticket.databinding.TicketChooseMemberBindingImpl;
 import com.taltatix.ticket.databinding.TicketDetailBinding;
 import com.taltatix.ticket.databinding.TicketEditBinding;
@@ -34,9 +34,9 @@ import com.taltatix.ticket.databinding.TicketTitleBinding;
 import com.taltatix.ticket.databinding.WorkOrderApplyAltBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl2;
-// waits: import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl3;
+import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl3;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl4;
-// waits: import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl5;
+import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl5;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl6;
 import com.taltatix.ticket.databinding.WorkOrderApplyBindingImpl7;
 import com.taltatix.ticket.databinding.WorkOrderAuditBindingImpl;
@@ -45,7 +45,7 @@ import com.taltatix.ticket.databinding.WorkOrderMyStartApprovalBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderPicChooseBindingImpl2;
-// waits: import com.taltatix.ticket.databinding.WorkOrderPicDetailBindingImpl;
+import com.taltatix.ticket.databinding.WorkOrderPicDetailBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderRecordBindingImpl;
 import com.taltatix.ticket.databinding.WorkOrderRecordBindingImpl2;
 import com.taltatix.ticket.databinding.WorkOrderStartApprovalBindingImpl;
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETDIALOGWORKORDERCOMPLAINDONEFEEDBACK: {
           if ("layout/ticket_dialog_work_order_complain_done_feedback_0".equals(tag)) {
-            // waits: return new WorkOrderPicDetailBindingImpl(bindingComponent, view);
+            return new WorkOrderPicDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_dialog_work_order_complain_done_feedback is invalid. Received: " + tag);
         }
@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETDIALOGWORKORDERDETAILCHARGE: {
           if ("layout/ticket_dialog_work_order_detail_charge_0".equals(tag)) {
-            // waits: return new WorkOrderApplyBindingImpl3(bindingComponent, view);
+            return new WorkOrderApplyBindingImpl3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_dialog_work_order_detail_charge is invalid. Received: " + tag);
         }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETITEMCHECKITEMOTHER: {
           if ("layout/ticket_item_check_item_other_0".equals(tag)) {
-            // waits: return new WorkOrderApplyBindingImpl5(bindingComponent, view);
+            return new WorkOrderApplyBindingImpl5(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_item_check_item_other is invalid. Received: " + tag);
         }
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_TICKETITEMWORKORDERADDREPORTPICTURE: {
           if ("layout/ticket_item_work_order_add_report_picture_0".equals(tag)) {
-            // waits: return new TicketAvatarBindingImpl(bindingComponent, view);
+            return new TicketAvatarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ticket_item_work_order_add_report_picture is invalid. Received: " + tag);
         }

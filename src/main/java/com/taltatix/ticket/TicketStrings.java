@@ -15,9 +15,9 @@ public final class TicketStrings {
     public static final int cancelWorkTimeAppeal = R.string.ticket_work_order_operate_cancel_apply_work_time;
     public static final int chargeOrder = R.string.ticket_work_order_operate_get_fee;
     public static final int choose_assist_person_hint = R.string.ticket_work_order_assistant_person;
-    public static final int complainDone = R.string.ticket_work_order_done_label;
+    public static final int complainDone = R.string.ticket_work_order_operate_done;
     public static final int complainDoneFeedback = R.string.ticket_work_order_operate_done_feedback;
-    public static final int completeOrder = R.string.ticket_work_order_operate_done;
+    public static final int completeOrder = R.string.ticket_work_order_operate_maintenance_unit_arrive;
     public static final int delayApply = R.string.ticket_work_order_operate_apply_delay;
     public static final int editDetail = R.string.ticket_edit_detail;
     public static final int editOrderType = R.string.ticket_edit_order_type;

@@ -196,4 +196,92 @@ class TicketJobsTest {
         waitFor { status() == "5" }
         assertTrue("status: ${status()}, calls: ${backend.received().map { it.path }}", status() == "5" && backend.received().any { it.path.endsWith("ticket/order/T001/pending") && it.body.contains("Waiting for parts") })
     }
+
+    /** The detail of row [pos] of all orders, opened as a user taps it, once it has loaded. */
+    private fun detail(pos: Int): com.taltatix.ticket.feature.detail.WorkOrderDetailActivity {
+        val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
+        val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitFor { (rows().adapter?.itemCount ?: 0) > pos }
+        rows().scrollToPosition(pos)
+        shadowOf(Looper.getMainLooper()).idle()
+        rows().findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { act.viewModel.orderDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return act
+    }
+
+    /** Taps the entry of the detail's action bar that shows the text of [label]. */
+    private fun tapAction(act: com.taltatix.ticket.feature.detail.WorkOrderDetailActivity, label: Int) {
+        val bar = act.mDataBind.operatorLayout.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.idSmallY0)
+        bar.measure(1000, 200); bar.layout(0, 0, 1000, 200)
+        val pos = (bar.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.pelmeza.basecore.entity.NameAndValueBean).name == act.getString(label) }
+        bar.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the first text field inside [v]. */
+    private fun type(v: android.view.View, text: String): Boolean = if (v is android.widget.EditText) { v.setText(text); true } else v is android.view.ViewGroup && (0 until v.childCount).any { type(v.getChildAt(it), text) }
+
+    private inline fun <reified T> dialogOf(act: FragmentActivity): T = act.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun status(act: com.taltatix.ticket.feature.detail.WorkOrderDetailActivity) = act.viewModel.orderDetail.value?.orderVo?.orderStatus?.value
+
+    private fun order(id: String) = backend.data("tickets").getAsJsonArray("orders").map { it.asJsonObject }.single { it["orderId"].asString == id }
+
+    @Test
+    fun arrivingSkipsTheReservationAndSendsThePhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val act = detail(0)
+        tapAction(act, TicketStrings.arrive)
+        dialogOf<com.taltatix.baseui.widget.dialog.ConfirmDialog3>(act).view!!.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.mTvCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog2>(act)
+        val photo = java.io.File(act.cacheDir, "arrive.jpg").apply { writeBytes(ByteArray(64)) }
+        dialog.mViewBinding.picChooser.setChoosePic(listOf(photo.path))
+        dialog.mViewBinding.hintText.performClick()
+        waitFor { status(act) == "3" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && order("T001")["arrive"].asJsonObject["operates"].toString().contains("check-"))
+    }
+
+    @Test
+    fun completingAnOrderSendsTheTagAndReason() {
+        val act = detail(1)
+        tapAction(act, TicketStrings.complainDone)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog>(act)
+        dialog.mViewBinding.settingLayout.performClick()
+        shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().putExtra("key_bean", com.pelmeza.basecore.entity.NameAndValueBean("Repaired", "TAG1")))
+        dialog.mViewBinding.detailSettingLayout.performClick()
+        waitFor { dialog.childFragmentManager.fragments.isNotEmpty() }
+        val reasons = dialog.childFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.SelectDialog2>().single().view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView)
+        reasons.measure(500, 500); reasons.layout(0, 0, 500, 500)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.mViewBinding.valueText.performClick()
+        waitFor { status(act) == "11" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1")
+    }
+
+    @Test
+    fun complaintDoneFeedbackKeepsTheRemark() {
+        val act = detail(5)
+        tapAction(act, TicketStrings.complainDoneFeedback)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.ComplainDoneFeedbackDialog>(act)
+        type(dialog.mViewBinding.applyInput, "Resident satisfied")
+        dialog.mViewBinding.valueText.performClick()
+        waitFor { act.viewModel.orderDetail.value?.orderVo?.completeFeedback == true }
+        assertTrue("calls: ${backend.received().map { it.path }}", act.viewModel.orderDetail.value?.orderVo?.completeFeedback == true && order("T006")["feedback"].asJsonObject["remark"].asString == "Resident satisfied")
+    }
+
+    @Test
+    fun applyingForADelayKeepsTheHoursAndReason() {
+        val act = detail(0)
+        tapAction(act, TicketStrings.delayApply)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.DelayApplyDialog>(act)
+        dialog.mViewBinding.editText.setText("5")
+        type(dialog.mViewBinding.inputWidget, "Parts on order")
+        dialog.mViewBinding.hintText.performClick()
+        waitFor { status(act) == "7" }
+        val sent = order("T001")["delay"]?.asJsonObject
+        assertTrue("status: ${status(act)}, sent: $sent", status(act) == "7" && sent!!["delayDuration"].asString == "5" && sent["remark"].asString == "Parts on order")
+    }
 }

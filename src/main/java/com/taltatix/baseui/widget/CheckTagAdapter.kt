@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * @Desc: 可选中的标签列表，短名称使用更宽的左右内边距
  */
-class CheckTagAdapter(list: List<NameAndValueBean>) :
-    BaseQuickAdapter<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list.toMutableList()) {
+class CheckTagAdapter(list: MutableList<NameAndValueBean>) :
+    BaseQuickAdapter<NameAndValueBean, BaseDataBindingHolder<SingleTextBinding4>>(LayoutIds.itemCheckTag, list) {
 
 
     override fun convert(holder: BaseDataBindingHolder<SingleTextBinding4>, item: NameAndValueBean) {

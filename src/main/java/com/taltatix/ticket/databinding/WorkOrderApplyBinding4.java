@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.taltatix.baseui.widget.WorkOrderApplyInputWidget;
-import com.taltatix.baseui.widget.flowlayout.ClickControlTagFlowLayout;
+import com.taltatix.baseui.widget.flowlayout.MyFlexboxLayout;
 
 /**
  * Holds one final reference per view of the apply layout. Each is set once by the subclass
@@ -19,7 +19,7 @@ public abstract class WorkOrderApplyBinding4 extends ViewDataBinding {
   public final WorkOrderApplyInputWidget applyInputWidget;
 
   @NonNull
-  public final ClickControlTagFlowLayout tagFlowLayout;
+  public final MyFlexboxLayout tagFlowLayout;
 
   @NonNull
   public final AppCompatTextView labelText1;
@@ -41,7 +41,7 @@ public abstract class WorkOrderApplyBinding4 extends ViewDataBinding {
    * but binds the wrong view to each field.
    */
   protected WorkOrderApplyBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      WorkOrderApplyInputWidget applyInputWidget, ClickControlTagFlowLayout tagFlowLayout,
+      WorkOrderApplyInputWidget applyInputWidget, MyFlexboxLayout tagFlowLayout,
       AppCompatTextView labelText1, AppCompatTextView labelText2, LinearLayout infoLayout,
       AppCompatTextView submitText, AppCompatTextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);

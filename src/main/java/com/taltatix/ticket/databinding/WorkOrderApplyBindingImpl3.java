@@ -79,7 +79,7 @@ public class WorkOrderApplyBindingImpl3 extends BaseTicketFormBinding {
                 (SettingRelativeLayout) bindings[3],
                 (SettingRelativeLayout) bindings[4]);
         // Registers the included binding as a child, so its changes reach onFieldChange.
-        this.setContainedBinding(this.uploadPicOrVideo);
+        this.setContainedBinding(this.switchBinding);
         this.mRootLayout = ((LinearLayout) bindings[0]);//root
         // The tags were only needed to locate views during mapping, so they are cleared
         // afterwards.
@@ -120,7 +120,7 @@ public class WorkOrderApplyBindingImpl3 extends BaseTicketFormBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so the included binding observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.uploadPicOrVideo.setLifecycleOwner(lifecycleOwner);
+        this.switchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WorkOrderApplyBindingImpl3 extends BaseTicketFormBinding {
         }
         // This layout has no expressions of its own, so a pass only flushes the included binding's
         // pending work.
-        ViewDataBinding.executeBindingsOn(this.uploadPicOrVideo);
+        ViewDataBinding.executeBindingsOn(this.switchBinding);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WorkOrderApplyBindingImpl3 extends BaseTicketFormBinding {
         }
         // Pending work in the included binding counts too, because this binding's pass is what
         // flushes it.
-        if (this.uploadPicOrVideo.hasPendingBindings()) {
+        if (this.switchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class WorkOrderApplyBindingImpl3 extends BaseTicketFormBinding {
             // rebind in the same pass.
             mDirtyFlags = 0x2L;
         }
-        this.uploadPicOrVideo.invalidateAll();
+        this.switchBinding.invalidateAll();
         requestRebind();
     }
 

@@ -50,7 +50,7 @@ public class WorkOrderApplyBindingImpl5 extends WorkOrderApplyBinding4 {
     // and labelText2 is slot 4, so slots do not follow field order.
     super(bindingComponent, root, 0
         , (com.taltatix.baseui.widget.WorkOrderApplyInputWidget) bindings[3]
-        , (com.taltatix.baseui.widget.flowlayout.ClickControlTagFlowLayout) bindings[5]
+        , (com.taltatix.baseui.widget.flowlayout.MyFlexboxLayout) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (android.widget.LinearLayout) bindings[1]

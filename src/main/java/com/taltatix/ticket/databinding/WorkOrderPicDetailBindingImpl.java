@@ -18,7 +18,7 @@ import com.taltatix.ticket.R;
  * Binds no expressions. The views are looked up once, and the dirty flags only record whether a
  * rebind was requested.
  */
-public class WorkOrderPicDetailBindingImpl extends WorkOrderPicDetailBinding {
+public class WorkOrderPicDetailBindingImpl extends WorkOrderInputBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includeBindings = null;

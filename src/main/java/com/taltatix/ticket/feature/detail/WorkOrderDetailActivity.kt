@@ -272,8 +272,8 @@ class WorkOrderDetailActivity :
                 AssignWorkOrderActivity.start(this, it)
             }
         } else if (action == getString(TicketStrings.arrive)) {
-            // The confirm button re-enters handleAction with the reserveArrive label. Skip only
-            // closes the prompt.
+            // The confirm button re-enters handleAction with the reserveArrive label. Skip closes
+            // the prompt and goes on to the arrival step.
             alertDialog = ConfirmDialog3(
                     "",
                     "若无预约，可直接跳过，进入工单到场环节！",
@@ -281,7 +281,7 @@ class WorkOrderDetailActivity :
                     confirmColor = ColorIds.confirmText,
                     cancelText = "跳过",
                     onClickListener = View.OnClickListener { handleAction(getString(TicketStrings.reserveArrive)) },
-                    onCancelListener = View.OnClickListener { alertDialog?.dismiss() },
+                    onCancelListener = View.OnClickListener { alertDialog?.dismiss(); showCompleteDialog() },
             )
             alertDialog?.show(supportFragmentManager)
         } else if (action == getString(TicketStrings.reserveArrive)) {
@@ -3195,8 +3195,8 @@ class WorkOrderDetailActivity :
         viewModel.deletedOrderId.observe(this, this::onResumeSuccess)
         // Any payload on this channel is accepted; only the arrival of the event matters.
         LiveEventBus.get("channel_send_work_order_success", Any::class.java).observe(this, this::onOrderChanged)
-        viewModel.redeploySuccess.observe(this, this::onSubmitSuccess)
-        viewModel.complainDoneSuccess.observe(this, this::onBindSuccess)
+        viewModel.redeploySuccess.observe(this, this::onBindSuccess)
+        viewModel.complainDoneSuccess.observe(this, this::onSubmitSuccess)
         equipmentViewModel.equipmentBean.observe(this, this::onEquipmentSelected)
         reserveViewModel.reserveResult.observe(this, this::onReserveSuccessEvent)
         LiveEventBus.get("channel_work_order_reserve_success", Any::class.java).observe(this, this::onDetailRefreshEvent)
