@@ -20,7 +20,7 @@ public final class TicketStrings {
     public static final int completeOrder = R.string.ticket_work_order_operate_maintenance_unit_arrive;
     public static final int delayApply = R.string.ticket_work_order_operate_apply_delay;
     public static final int editDetail = R.string.ticket_edit_detail;
-    public static final int editOrderType = R.string.ticket_edit_order_type;
+    public static final int editOrderType = R.string.ticket_work_order_operate_apply_turn_other;
     public static final int elevator_staff_arrive_time = R.string.ticket_work_order_elevator_staff_arrive_time;
     public static final int elevator_staff_arrive_tip = R.string.ticket_work_order_elevator_staff_arrive_desc;
     public static final int elevator_staff_remark_hint = R.string.ticket_work_order_elevator_please_input_staff_arrive_desc;

@@ -214,7 +214,7 @@ class TicketJobsTest {
     /** Taps the entry of the detail's action bar that shows the text of [label]. */
     private fun tapAction(act: com.taltatix.ticket.feature.detail.WorkOrderDetailActivity, label: Int) {
         val bar = act.mDataBind.operatorLayout.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.idSmallY0)
-        bar.measure(1000, 200); bar.layout(0, 0, 1000, 200)
+        bar.measure(8000, 200); bar.layout(0, 0, 8000, 200)
         val pos = (bar.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.pelmeza.basecore.entity.NameAndValueBean).name == act.getString(label) }
         bar.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -222,6 +222,12 @@ class TicketJobsTest {
 
     /** Types [text] into the first text field inside [v]. */
     private fun type(v: android.view.View, text: String): Boolean = if (v is android.widget.EditText) { v.setText(text); true } else v is android.view.ViewGroup && (0 until v.childCount).any { type(v.getChildAt(it), text) }
+
+    /** Hands back what the user chooser posts when Zhang Min is picked. */
+    private fun chooseUser() {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("work_order_choose_user", List::class.java).post(listOf(com.pelmeza.basecore.entity.WorkOrderHandle(null, "staff-2", null, "Zhang Min", null, null, null, "1", null)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private inline fun <reified T> dialogOf(act: FragmentActivity): T = act.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
@@ -283,5 +289,30 @@ class TicketJobsTest {
         waitFor { status(act) == "7" }
         val sent = order("T001")["delay"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "7" && sent!!["delayDuration"].asString == "5" && sent["remark"].asString == "Parts on order")
+    }
+
+    @Test
+    fun transferringKeepsTheChosenHandler() {
+        val act = detail(0)
+        tapAction(act, TicketStrings.editOrderType)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderTransferDialog>(act)
+        chooseUser()
+        type(dialog.mViewBinding.inputWidget, "Needs an electrician")
+        dialog.mViewBinding.contentText.performClick()
+        waitFor { status(act) == "4" }
+        val sent = order("T001")["redeploy"]?.asJsonObject
+        assertTrue("status: ${status(act)}, sent: $sent", status(act) == "4" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2" && sent["remark"].asString == "Needs an electrician")
+    }
+
+    @Test
+    fun askingForAHelperKeepsTheChosenPerson() {
+        val act = detail(1)
+        tapAction(act, TicketStrings.addPerson)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.AddPersonDialog>(act)
+        chooseUser()
+        dialog.mViewBinding.valueText.performClick()
+        waitFor { status(act) == "9" }
+        val sent = order("T002")["addPeople"]?.asJsonObject
+        assertTrue("status: ${status(act)}, sent: $sent", status(act) == "9" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2")
     }
 }
