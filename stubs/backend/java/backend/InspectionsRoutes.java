@@ -122,6 +122,30 @@ public class InspectionsRoutes implements Routes {
             return e == null ? fail(404, "No such equipment") : ok(e);
         });
         b.route("POST", "patrol/equipment/simple/list", c -> ok(d.get("equipments")));
+        // the staff tree that a check task is handed over through (departments with their staff)
+        b.route("POST", "contacts/v2/contact/list/new", c -> ok(d.get("contactTree")));
+        // an engineering task's equipment; recordId names the equipment's inspection record, when it has one
+        b.route("GET", "patrol/task/{taskId}/equipment", c -> ok(select(d, "taskEquipments", "taskId", c.param("taskId"))));
+        // an engineering task's detail (the same for each of its equipment), and a defect an inspection found
+        b.route("GET", "patrol/task/{taskId}/detail", c -> {
+            JsonObject t = find(d, "taskDetails", "taskId", c.param("taskId"));
+            return t == null ? fail(404, "No such task") : ok(t);
+        });
+        b.route("GET", "patrol/task/defect/{defectId}", c -> {
+            JsonObject t = find(d, "defects", "defectId", c.param("defectId"));
+            return t == null ? fail(404, "No such defect") : ok(t);
+        });
+        b.route("POST", "patrol/plan/equipment/list", c -> {
+            // the equipment of the body's community whose name holds equipmentName
+            JsonObject req = c.json();
+            String name = req.has("equipmentName") ? req.get("equipmentName").getAsString() : "";
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : select(d, "planEquipments", "communityId", req.get("communityId").getAsString())) {
+                if (e.getAsJsonObject().get("equipmentName").getAsString().contains(name)) rows.add(e);
+            }
+            // the app reads the page's rows as a plain list
+            return ok(page(rows, c.query("page"), c.query("limit")).getAsJsonObject("data").get("rows"));
+        });
         b.route("GET", "camera/token", c -> ok("camera-token-1"));
         b.route("POST", "camera/page", c -> {
             JsonObject req = c.json();

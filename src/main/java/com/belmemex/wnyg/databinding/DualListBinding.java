@@ -12,27 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DualListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView leftRecyclerView;
+  public final RecyclerView mRecyclerView;
 
   @NonNull
-  public final RecyclerView rightRecyclerView;
+  public final RecyclerView listRight;
 
   @NonNull
-  public final TextView tvLeftTitle;
+  public final TextView number;
 
   @NonNull
-  public final TextView tvRightTitle;
+  public final TextView mTvRecentUser;
 
   /**
    * Swapping the two RecyclerViews or the two titles compiles and silently mirrors the screen.
    */
   protected DualListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView leftRecyclerView, RecyclerView rightRecyclerView, TextView tvLeftTitle,
-      TextView tvRightTitle) {
+      RecyclerView mRecyclerView, RecyclerView listRight, TextView number,
+      TextView mTvRecentUser) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftRecyclerView = leftRecyclerView;
-    this.rightRecyclerView = rightRecyclerView;
-    this.tvLeftTitle = tvLeftTitle;
-    this.tvRightTitle = tvRightTitle;
+    this.mRecyclerView = mRecyclerView;
+    this.listRight = listRight;
+    this.number = number;
+    this.mTvRecentUser = mTvRecentUser;
   }
 }

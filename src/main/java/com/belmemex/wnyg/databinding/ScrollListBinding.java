@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with a NestedScrollView root. executeBindings() writes no view and only clears the dirty state.
  */
-public class ScrollListBinding extends RecyclerTextBinding {
+public class ScrollListBinding extends DualListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -56,7 +56,7 @@ import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemsListViewMode
 import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskDetailViewModel
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.main.service.check.rectification.viewmode.RectificationTaskListViewModel
-// waits: import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
+import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel.RectificationCheckListViewModel
 import com.belmemex.wnyg.main.service.check.track.TaskTrackViewModel
@@ -146,7 +146,11 @@ val AppModule = module {
     viewModel {  CheckTaskDetailViewModel() }
     viewModel {  RectificationViewModel() }
     viewModel {  RectificationTaskListViewModel() }
-    // waits: viewModel {  ContactsPersonViewModel() }
+    viewModel {  ContactsPersonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.warning.WarningViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.

@@ -24,7 +24,7 @@ class ContactsPersonViewModel : BaseViewModel() {
         var oldList = mutableListOf<ContactListBean>()
         launch(showLoadingAndError = !isLoaded) {
             // An empty map sends the request with no query parameters.
-            val result = ApiHolder.api.listContacts(mapOf())
+            val result = ApiHolder.api.listContacts(mapOf<String, Any>())
             if (result.result) {
                 // Null data becomes an empty list, so observers get an empty list rather than
                 // null.

@@ -10,11 +10,11 @@ import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.entity.response.ContactListBean
-import com.pelmeza.basecore.ext.getString
+import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.ext.isShowing
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.CommonTitleBindingBase
-import com.pelmeza.baseui.binding.EditTextBinding
+import com.belmemex.wnyg.databinding.EditTextBinding
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,10 +39,10 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
     override fun getLayoutId(): Int = R.layout.activity_task_contacts
 
     override fun initView() {
-        mDataBind.idLayoutSearch.searchView.setOnEditorActionListener { p0, p1, p2 ->
-            handleSearchAction(mDataBind.idLayoutSearch, this, p0, p1, p2)
+        mDataBind.titleBar.editText.setOnEditorActionListener { p0, p1, p2 ->
+            handleSearchAction(mDataBind.titleBar, this, p0, p1, p2)
         }
-        mDataBind.idLayoutSearch.searchView.addTextChangedListener(object : TextWatcher {
+        mDataBind.titleBar.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -99,8 +99,8 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
                 // The first back press on the contact list clears a non-empty search instead of
                 // leaving. setText("") triggers the text watcher, so the list is refiltered with
                 // an empty keyword.
-                if (!mDataBind.idLayoutSearch.searchView.getString().isNullOrEmpty()) {
-                    mDataBind.idLayoutSearch.searchView.setText("")
+                if (!mDataBind.titleBar.editText.textString().isNullOrEmpty()) {
+                    mDataBind.titleBar.editText.setText("")
                 } else {
                     // The fragment returns false when it has no back step of its own, and only
                     // then does the activity close.
@@ -153,7 +153,7 @@ class TaskContactsActivity : BindingActivity<CommonTitleBindingBase>() {
             actionId: Int,
             keyEvent: KeyEvent?
         ): Boolean {
-            val key = searchBinding.searchView.text.toString().trim()
+            val key = searchBinding.editText.text.toString().trim()
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     activity.search(key)

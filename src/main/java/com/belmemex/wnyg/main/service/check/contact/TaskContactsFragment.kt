@@ -33,7 +33,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
 
     private var selectedPath: MutableList<ContactListBean> = ArrayList()
 
-    override fun getLayoutRes(): Int = R.layout.dual_list
+    override fun getLayoutRes(): Int = R.layout.fragment_task_contact_list
 
     override fun initData() {
         super.initData()
@@ -59,7 +59,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
         personAdapter.setOnItemClickListener { _, _, position -> onStaffClick(position) }
         addDivider(rightList)
 
-        mDataBind.number.text = getString(R.string.contact_count, 0)
+        mDataBind.number.text = getString(R.string.task_contact_count, 0)
     }
 
     override val viewModel: ContactsPersonViewModel
@@ -106,8 +106,8 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
         if (!selected.staffVos.isNullOrEmpty()) {
         } else {
         }
-        val staffList = ContactListBean.getDepStaffList(listOf(selected))
-        mDataBind.number.text = getString(R.string.contact_count, staffList.size)
+        val staffList = ContactListBean.getDepStaffList(mutableListOf(selected))
+        mDataBind.number.text = getString(R.string.task_contact_count, staffList.size)
         personAdapter.notifyDataSetChanged()
     }
 
@@ -123,7 +123,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
             //根据人员筛选，重新拼人员树
             mViewModel.contactList.observe(this) { list ->
                 if (list == null) return@observe
-                val staffList = ContactListBean.getDepStaffList(list)
+                val staffList = ContactListBean.getDepStaffList(list.toMutableList())
                 personList.clear()
 
                 val number = if (TextUtils.isEmpty(key)) {
@@ -139,13 +139,13 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
                     personList.addAll(filtered)
                     personList.size
                 }
-                mDataBind.number.text = getString(R.string.contact_count, number)
+                mDataBind.number.text = getString(R.string.task_contact_count, number)
                 personAdapter.notifyDataSetChanged()
             }
         } else {
             val selected = getSelectedContact()
 
-            val staffList = ContactListBean.getDepStaffList(listOf(selected))
+            val staffList = ContactListBean.getDepStaffList(mutableListOf(selected))
             personList.clear()
             val number = if (TextUtils.isEmpty(key)) {
                 selected.staffVos?.let { personList.addAll(it) }
@@ -155,7 +155,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
                 personList.addAll(filtered)
                 personList.size
             }
-            mDataBind.number.text = getString(R.string.contact_count, number)
+            mDataBind.number.text = getString(R.string.task_contact_count, number)
             personAdapter.notifyDataSetChanged()
         }
     }
@@ -172,9 +172,9 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
             contacts.addAll(list)
         }
         //计算总人数
-        val staffList = ContactListBean.getDepStaffList(list)
+        val staffList = ContactListBean.getDepStaffList(list.toMutableList())
         val staffNumber = staffList.size
-        mDataBind.number.text = getString(R.string.contact_count, staffNumber)
+        mDataBind.number.text = getString(R.string.task_contact_count, staffNumber)
 
         departmentAdapter.notifyDataSetChanged()
         personAdapter.notifyDataSetChanged()
@@ -241,7 +241,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
     override fun onClick(v: View) {
         if (v.id == R.id.mTvRecentUser) {
             Navigation.findNavController(v)
-                .navigate(R.id.search_bar)
+                .navigate(R.id.actionToRecentUser)
         }
     }
 

@@ -33,12 +33,12 @@ class TaskContactsRecentUserActivity : BindingActivity<SearchTitleFrameBinding>(
         mFragment = TaskContactsRecentUseFragment()
         supportFragmentManager.beginTransaction().replace(R.id.root,mFragment).commit()
 
-        with(mDataBind.searchInclude) {
+        with(mDataBind.include) {
 
             // Returning true consumes every editor action, but only the search action runs a
             // search.
-            searchView.setOnEditorActionListener { v, actionId, event ->
-                val key = searchView.text.toString().trim()
+            editText.setOnEditorActionListener { v, actionId, event ->
+                val key = editText.text.toString().trim()
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search(key)
                 }
@@ -46,7 +46,7 @@ class TaskContactsRecentUserActivity : BindingActivity<SearchTitleFrameBinding>(
             }
             // Also searches on each edit, so clearing the field restores the full list without
             // pressing search.
-            searchView.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     search(s.toString().trim())
                 }

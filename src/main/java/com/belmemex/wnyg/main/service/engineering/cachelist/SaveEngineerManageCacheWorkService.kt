@@ -2,10 +2,10 @@ package com.belmemex.wnyg.main.service.engineering.cachelist
 
 import android.text.TextUtils
 import com.pelmeza.basecore.config.Settings
-import com.belmemex.wnyg.db.getEngineerManageDefectDao
-import com.belmemex.wnyg.db.getEngineerManageQuestionTypeDao
-import com.belmemex.wnyg.db.getEngineerManageTaskDao
-import com.belmemex.wnyg.db.getEquipmentDao
+import com.belmemex.wnyg.db.engineerManageDefectDao
+import com.belmemex.wnyg.db.engineerManageQuestionTypeDao
+import com.belmemex.wnyg.db.engineerManageTaskDao
+import com.belmemex.wnyg.db.equipmentDao
 import com.belmemex.wnyg.db.repository.EngineerManageDefectRepo
 import com.belmemex.wnyg.db.repository.EngineerManageEquipmentRepo
 import com.belmemex.wnyg.db.repository.EngineerManageQuestionTypeRepo
@@ -28,10 +28,10 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
     private lateinit var equipmentRepo: EngineerManageEquipmentRepo
 
     override suspend fun work() {
-        repo = EngineerManageTaskRepo(getEngineerManageTaskDao())
-        defectRepo = EngineerManageDefectRepo(getEngineerManageDefectDao())
-        questionTypeRepo = EngineerManageQuestionTypeRepo(getEngineerManageQuestionTypeDao())
-        equipmentRepo = EngineerManageEquipmentRepo(getEquipmentDao())
+        repo = EngineerManageTaskRepo(engineerManageTaskDao)
+        defectRepo = EngineerManageDefectRepo(engineerManageDefectDao)
+        questionTypeRepo = EngineerManageQuestionTypeRepo(engineerManageQuestionTypeDao)
+        equipmentRepo = EngineerManageEquipmentRepo(equipmentDao)
         // Any failure from the fetch is printed and swallowed, so work returns normally.
         try {
             val response = ApiClient.Instance.getService().fetchCacheData()

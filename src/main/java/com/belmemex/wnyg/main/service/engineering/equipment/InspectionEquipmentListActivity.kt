@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.EquipmentListBinding
+import com.belmemex.wnyg.databinding.EquipmentListBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.zhy.view.flowlayout.FlowLayout
@@ -36,7 +36,7 @@ class InspectionEquipmentListActivity : BindingActivity<EquipmentListBinding>() 
         chooseEquipmentId = intent?.getStringExtra("mChooseEquipmentId")
         // Defaults to true when the extra is absent, which start() does when dealUser is null.
         dealUser = intent?.getBooleanExtra("isDealUser", true)?:true
-        val binding = binding
+        val binding = mDataBind
         // "1" means inspection. Any other value is treated as maintenance.
         if (TextUtils.equals(taskType, "1")) {
             binding.mToolbar.setTitle("切换巡检设备")
@@ -67,7 +67,7 @@ class InspectionEquipmentListActivity : BindingActivity<EquipmentListBinding>() 
     private fun gotEquipments(equipments: List<EngineerManageEquipmentBean>?) {
         if (equipments == null) return
         val names = equipments.filterNotNull().map { item -> item.equipmentNameShow() }
-        val binding = binding
+        val binding = mDataBind
         val flowEquipment = binding.flowEquipment
         // Only one tag can be selected at a time, since the screen returns a single equipment.
         flowEquipment.setMaxSelectCount(1)

@@ -11,8 +11,8 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.TaskWarningBinding
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
-import com.belmemex.wnyg.ext.onSingleClick
-import com.belmemex.wnyg.main.service.common.utils.ManHourFormatter
+import com.belmemex.wnyg.extension.setDebouncedClickListener
+import com.pelmeza.basecore.util.device.DurationFormatter
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +45,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
             }
         }
 
-        mDataBind.mTvInspectionPerson.onSingleClick {
+        mDataBind.mTvInspectionPerson.setDebouncedClickListener {
             onCallPhoneClick(it)
         }
     }
@@ -89,7 +89,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
     private fun onCallPhoneClick(it: View) {
         // The phone is read only from task detail. The defect path never requests task detail
         // here, so the click does nothing unless that detail was loaded.
-        val phone = editViewModel.getTaskDetail().value?.mainDealUserTel
+        val phone = editViewModel.getTaskDetail().value?.getMainDealUserTel()
         if (!TextUtils.isEmpty(phone)) {
             CallPhoneDialog.newInstance(phone)
                 .show(supportFragmentManager, "CallPhoneDialog")
@@ -106,16 +106,16 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
             it?.apply {
                 mDataBind.bean = this
 
-                if (isInspectionTask) {
-                    mDataBind.tvTaskType.text = getString(R.string.routing_inspection_task)
+                if (isInspectionTask()) {
+                    mDataBind.tvTaskType.text = getString(R.string.inspection_task)
                 } else {
-                    mDataBind.tvTaskType.text = getString(R.string.repair_task)
+                    mDataBind.tvTaskType.text = getString(R.string.maintenance_task)
                 }
 
-                mDataBind.mTvInspectionPerson.text = mainDealUser
+                mDataBind.mTvInspectionPerson.text = getMainDealUser()
 
                 // A missing man-hour value is formatted as 0.
-                mDataBind.tvStaffNumbers.setSecondText(ManHourFormatter.formatManHour(this.manHour?.toInt() ?: 0) + " 权重 " + weight)
+                mDataBind.tvStaffNumbers.setSecondText(DurationFormatter.formatMinutes(this.manHour?.toInt() ?: 0) + " 权重 " + weight)
                 // These rows are hidden again whenever task detail arrives, matching the
                 // non-defect layout set in initData.
                 mDataBind.mSrlEquipName.visibility = View.GONE
@@ -130,13 +130,13 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
                 mDataBind.tvProjectName.setSecondText(projectName)
                 mDataBind.tvCommunity.setSecondText(communityName)
 
-                if (isInspectionTask) {
-                    mDataBind.tvTaskType.text = getString(R.string.routing_inspection_task)
+                if (isInspectionTask()) {
+                    mDataBind.tvTaskType.text = getString(R.string.inspection_task)
                 } else {
-                    mDataBind.tvTaskType.text = getString(R.string.repair_task)
+                    mDataBind.tvTaskType.text = getString(R.string.maintenance_task)
                 }
 
-                mDataBind.tvStaffNumbers.setSecondText(ManHourFormatter.formatManHour(this.manHour?.toInt() ?: 0) + " 权重 " + weight)
+                mDataBind.tvStaffNumbers.setSecondText(DurationFormatter.formatMinutes(this.manHour?.toInt() ?: 0) + " 权重 " + weight)
 
                 // A missing name or phone becomes empty. If both are missing, the text is a single
                 // space.
@@ -148,7 +148,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
                 mDataBind.mSrlEquipName.setSecondText(equipmentName)
                 mDataBind.mSrlDefectLevel.setSecondText(defectName)
                 mDataBind.mSrlEquipStatus.setSecondText(healthName)
-                mDataBind.tvState.setSecondText(taskStateTextShow)
+                mDataBind.tvState.setSecondText(getTaskStateTextShow())
             }
         })
     }

@@ -15,7 +15,7 @@ class ContactListAdapter(list: MutableList<ContactListBean> ) : BaseQuickAdapter
 ){
     override fun convert(holder: BaseDataBindingHolder<ContactBinding>, item: ContactListBean) {
         holder.dataBinding?.run {
-            data = item
+            setContact(item)
         }
     }
 }

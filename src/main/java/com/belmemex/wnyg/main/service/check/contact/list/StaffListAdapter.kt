@@ -9,7 +9,7 @@ import com.belmemex.wnyg.R
 
 class StaffListAdapter(list: MutableList<ContactListBean.StaffBean>) :
     BaseQuickAdapter<ContactListBean.StaffBean, BaseDataBindingHolder<UserPortraitBinding3>>(
-        R.layout.user_portrait_3, list
+        R.layout.item_task_contacts_person, list
     ) {
     override fun convert(holder: BaseDataBindingHolder<UserPortraitBinding3>, item: ContactListBean.StaffBean) {
          // dataBinding is null when the item view has no binding, and then the row is left
@@ -18,7 +18,7 @@ class StaffListAdapter(list: MutableList<ContactListBean.StaffBean>) :
              this.firstText.text=item.staffName
              // This adapter shows only the staff name, so the phone line of the shared portrait
              // layout is always hidden.
-             this.mTvTel.visibility=View.GONE
+             this.secondText.visibility=View.GONE
          }
     }
 }

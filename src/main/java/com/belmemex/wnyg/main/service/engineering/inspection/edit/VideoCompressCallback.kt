@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.main.service.engineering.inspection.edit
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
@@ -21,12 +21,12 @@ class VideoCompressCallback(private val compressedFiles: ArrayList<File>, privat
      * Only reports the failure. Nothing is added, so the batch never reaches videoPaths.size and
      * is not saved.
      */
-    override fun a(i: Int, e: Throwable?) {
+    override fun onError(i: Int, e: Throwable?) {
         e?.printStackTrace()
-        a_2.g()?.runOnUiThread(CompressFailureNotifier)
+        ActivityUtils.getTopActivity()?.runOnUiThread(CompressFailureNotifier)
     }
 
-    override fun b(i: Int, outFile: File?) {
+    override fun onSuccess(i: Int, outFile: File?) {
         // A null output is dropped and does not count toward completion.
         outFile?:return
         compressedFiles.add(outFile)

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.engineering.inspection.edit
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
@@ -47,7 +47,7 @@ class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String,
             // the batch is never saved.
             loadingDialog?.dismiss()
             e.printStackTrace()
-            a_2.g()?.runOnUiThread(CompressErrorHandlers)
+            ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
         }
 

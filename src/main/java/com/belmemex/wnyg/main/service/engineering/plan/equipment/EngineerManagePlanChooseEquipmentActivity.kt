@@ -9,14 +9,15 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseDataBindVMActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.EngineerManagePlanChooseEquipmentBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.ext.toast
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EngineerManagePlanChooseEquipmentActivity
-    : BaseDataBindVMActivity<EngineerManagePlanChooseEquipmentBinding>(), View.OnClickListener {
+    : BindingActivity<EngineerManagePlanChooseEquipmentBinding>(), View.OnClickListener {
     private val equipmentViewModel: EngineerManageEquipmentViewModel by viewModel()
     // A missing extra gives an empty communityId, and a missing type defaults to "1".
     private val communityId by lazy { intent?.extras?.get("communityId") as? String ?: "" }
@@ -45,19 +46,19 @@ class EngineerManagePlanChooseEquipmentActivity
                 }
                 if (page == 1) { // 第一次请求
                     if (mutableList.isEmpty()) {
-                        searchAdapter.v0(null)
-                        searchAdapter.q0(R.layout.adapter_search_empty)
-                        mDataBind.refreshLayout.g()
+                        searchAdapter.setNewInstance(null)
+                        searchAdapter.setEmptyView(R.layout.adapter_search_empty)
+                        mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         mDataBind.recyclerView.visibility = View.VISIBLE
-                        searchAdapter.u0(mutableList)
+                        searchAdapter.setList(mutableList)
                         // The page size is 20, the same as in searchEquipments. A shorter page
                         // means the last page: 45 matches arrive as 20, 20 and 5, and the 5 ends
                         // paging.
                         if (mutableList.size < 20) {
-                            mDataBind.refreshLayout.g() // 加载完毕
+                            mDataBind.refreshLayout.finishRefreshWithNoMoreData() // 加载完毕
                         } else {
-                            mDataBind.refreshLayout.h()
+                            mDataBind.refreshLayout.finishRefresh()
                         }
                     }
                 } else { // 加载更多
@@ -66,9 +67,9 @@ class EngineerManagePlanChooseEquipmentActivity
                     searchAdapter.data.addAll(mutableList)
                     searchAdapter.notifyDataSetChanged()
                     if (mutableList.size < 20) {
-                        mDataBind.refreshLayout.c() // 加载完毕
+                        mDataBind.refreshLayout.finishLoadMoreWithNoMoreData() // 加载完毕
                     } else {
-                        mDataBind.refreshLayout.b()
+                        mDataBind.refreshLayout.finishLoadMore()
                     }
                 }
                 // The result panel is shown for any non-null list, even an empty one.
@@ -116,22 +117,22 @@ class EngineerManagePlanChooseEquipmentActivity
                 searchView.hint = "输维保对象匹配选择"
                 tvSelected.text = "已选维保对象"
             }
-            refreshLayout.i {
+            refreshLayout.setOnRefreshListener {
                 page = 1
                 searchEquipments()
             }
-            refreshLayout.q {
+            refreshLayout.setOnLoadMoreListener {
                 page += 1
                 searchEquipments()
             }
             recyclerView.apply {
                 // item decoration
-                f.i.a.f_2.a(this@EngineerManagePlanChooseEquipmentActivity).m(10, 1).a().b().a(this)
+                this@EngineerManagePlanChooseEquipmentActivity.dividerBuilder().size(10, 1).asSpace().build().addTo(this)
                 layoutManager = GridLayoutManager(context, 3)
                 searchAdapter = EngineerManageEquipmentSearchAdapter()
                 adapter = searchAdapter
             }
-            searchAdapter.B0 { adapter, view, position ->
+            searchAdapter.setOnItemClickListener { adapter, view, position ->
                 val item = searchAdapter.data[position] as EngineerManageEquipmentBean
                 item.chooseFlag = !item.chooseFlag
                 searchAdapter.notifyItemChanged(position)
@@ -154,7 +155,7 @@ class EngineerManagePlanChooseEquipmentActivity
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1
                     searchEquipments()
-                    com.blankj.utilcode.util.p.e(searchView)
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(searchView)
                 }
                 // Every editor action is consumed, but only the search action runs a query.
                 return@setOnEditorActionListener true

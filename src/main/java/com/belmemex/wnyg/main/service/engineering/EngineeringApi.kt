@@ -1,0 +1,38 @@
+package com.belmemex.wnyg.main.service.engineering
+
+import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
+import com.belmemex.wnyg.entity.request.GetAddPlanEquipmentBody
+import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
+import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
+import com.pelmeza.basecore.entity.response.BaseListResponse
+import com.pelmeza.basecore.response.BaseResponse
+import com.pelmeza.basecore.network.RetrofitClient
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The engineering (inspection and maintenance task) calls. */
+interface EngineeringApi {
+
+    /** A task's equipment, each with its inspection record id when it has one. */
+    @GET("patrol/task/{taskId}/equipment")
+    suspend fun listTaskEquipments(@Path("taskId") taskId: String): BaseListResponse<EngineerManageEquipmentBean>
+
+    /** A task's detail, for one of its equipment when equipmentId is given. */
+    @GET("patrol/task/{taskId}/detail")
+    suspend fun getTaskDetail(@Path("taskId") taskId: String, @Query("equipmentId") equipmentId: String?): BaseResponse<InspectionTaskRecordDetailBean>
+
+    /** An equipment defect found by an inspection, with its task. */
+    @GET("patrol/task/defect/{defectId}")
+    suspend fun getDefectInfo(@Path("defectId") defectId: String): BaseResponse<EquipmentDefectInfoBean>
+
+    /** Equipment a plan can cover: of the body's community and categories, whose name holds equipmentName. */
+    @POST("patrol/plan/equipment/list")
+    suspend fun listPlanEquipments(@Body body: GetAddPlanEquipmentBody, @Query("page") page: Int, @Query("limit") limit: Int): BaseListResponse<EngineerManageEquipmentBean>
+
+    companion object {
+        val service: EngineeringApi by lazy { RetrofitClient.createService(EngineeringApi::class.java) }
+    }
+}

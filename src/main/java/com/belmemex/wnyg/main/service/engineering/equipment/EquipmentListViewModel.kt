@@ -1,0 +1,19 @@
+package com.belmemex.wnyg.main.service.engineering.equipment
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.helper.showToastMessage
+import app.ui.mvvm.BaseViewModel
+import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
+import com.belmemex.wnyg.main.service.engineering.EngineeringApi
+
+class EquipmentListViewModel : BaseViewModel() {
+
+    val equipmentList = MutableLiveData<List<EngineerManageEquipmentBean>>()
+
+    fun loadEquipmentList(taskId: String) {
+        launch {
+            val result = EngineeringApi.service.listTaskEquipments(taskId)
+            if (result.result) equipmentList.value = result.data else showToastMessage(result.message)
+        }
+    }
+}
