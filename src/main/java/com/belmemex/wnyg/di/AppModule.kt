@@ -183,6 +183,13 @@ val AppModule = module {
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
     scope(named("clientSearch")) { scoped { ClientSearchData() } }
+    // part fees
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.CalledHistoryDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
