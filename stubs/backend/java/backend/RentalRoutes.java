@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.Backend.fail;
 import static backend.Backend.ok;
 import static backend.Backend.page;
 
@@ -151,6 +152,108 @@ public class RentalRoutes implements Routes {
             d.getAsJsonObject("details").add(String.valueOf(id), detail);
             return ok(fx(null, null));
         });
+        meeting(b, d.getAsJsonObject("meeting"));
+    }
+
+    /**
+     * Meeting rooms (main/service/meeting): rooms of a day with their 15-minute units (a unit inside a kept booking
+     * is booked by its applicant), a room, the reminder choices, booking (kept; a taken unit needs a grab) and the
+     * signed-in user's bookings, not ended ("0"/"1") or ended ("2") by the clock.
+     */
+    private static void meeting(Backend b, JsonObject m) {
+        JsonArray applies = m.getAsJsonArray("applies");
+        b.route("POST", "meeting/room/list", c -> {
+            JsonObject p = c.json();
+            String name = str(p, "roomName");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : m.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                int seats = r.get("maxCapacity").getAsInt();
+                if ((name == null || str(r, "roomName").contains(name))
+                        && (str(p, "min") == null || seats >= Integer.parseInt(str(p, "min")))
+                        && (str(p, "max") == null || seats <= Integer.parseInt(str(p, "max")))) {
+                    rows.add(withUnits(r, str(p, "bookDate"), applies));
+                }
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "meeting/room/{id}", c -> {
+            for (JsonElement e : m.getAsJsonArray("rooms")) {
+                if (c.param("id").equals(str(e.getAsJsonObject(), "roomId"))) return ok(withUnits(e.getAsJsonObject(), c.query("bookDate"), applies));
+            }
+            return fail(4004, "会议室不存在");
+        });
+        b.route("GET", "meeting/notify-times", c -> ok(m.get("notifyTimes")));
+        b.route("POST", "meeting/apply", c -> {
+            JsonObject p = c.json();
+            JsonObject room = null;
+            for (JsonElement e : m.getAsJsonArray("rooms")) {
+                if (str(p, "roomId").equals(str(e.getAsJsonObject(), "roomId"))) room = e.getAsJsonObject();
+            }
+            if (room == null) return fail(4004, "会议室不存在");
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                if (str(a, "roomId").equals(str(p, "roomId")) && str(a, "bookDateDay").equals(str(p, "bookDateDay"))
+                        && str(a, "startTime").compareTo(str(p, "endTime")) < 0 && str(p, "startTime").compareTo(str(a, "endTime")) < 0
+                        && !(p.has("grab") && p.get("grab").getAsBoolean())) {
+                    return fail(4009, "该时段已被预约");
+                }
+            }
+            JsonObject a = p.deepCopy();
+            boolean audit = room.get("audit").getAsBoolean();
+            a.addProperty("id", "ma-" + (applies.size() + 1));
+            for (String k : new String[] {"roomName", "address", "maxCapacity", "equipments"}) a.add(k, room.get(k));
+            a.addProperty("startAt", str(p, "bookDateDay") + " " + str(p, "startTime"));
+            a.addProperty("endAt", str(p, "bookDateDay") + " " + str(p, "endTime"));
+            a.addProperty("auditStatus", audit ? "0" : "1");
+            a.addProperty("status", audit ? 0 : 1);
+            a.addProperty("userId", str(c.user(), "userId"));
+            a.addProperty("creator", str(c.user(), "staffName"));
+            applies.add(a);
+            return ok(null);
+        });
+        b.route("POST", "meeting/apply/mine", c -> {
+            JsonArray wanted = c.json().getAsJsonArray("meetingStatusArray");
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                String state = now.compareTo(str(a, "startAt")) < 0 ? "0" : now.compareTo(str(a, "endAt")) < 0 ? "1" : "2";
+                a.addProperty("meetingStatus", state);
+                if (java.util.Objects.equals(str(a, "userId"), str(c.user(), "userId")) && (wanted == null || wanted.contains(new com.google.gson.JsonPrimitive(state)))) rows.add(a);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+    }
+
+    /** The room with its 15-minute units of the day, from its service start to its service end. */
+    private static JsonObject withUnits(JsonObject room, String day, JsonArray applies) {
+        JsonObject r = room.deepCopy();
+        JsonArray units = new JsonArray();
+        java.time.LocalTime t = java.time.LocalTime.parse(str(room, "startServiceTime"));
+        java.time.LocalTime end = java.time.LocalTime.parse(str(room, "endServiceTime"));
+        for (int code = 1; t.isBefore(end); code++, t = t.plusMinutes(15)) {
+            JsonObject u = new JsonObject();
+            String from = t + ":00", to = t.plusMinutes(15) + ":00";
+            u.addProperty("code", code);
+            u.addProperty("hour", t.getHour());
+            u.addProperty("startTime", from);
+            u.addProperty("endTime", to);
+            u.addProperty("reserveStatus", 1);
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                if (str(a, "roomId").equals(str(room, "roomId")) && str(a, "bookDateDay").equals(day)
+                        && str(a, "startTime").compareTo(from) <= 0 && to.compareTo(str(a, "endTime")) <= 0) {
+                    u.addProperty("reserveStatus", 2);
+                    u.add("applyUserId", a.get("userId"));
+                    u.add("applyUserName", a.get("creator"));
+                    u.add("status", a.get("auditStatus"));
+                }
+            }
+            units.add(u);
+        }
+        r.add("timeUnitVos", units);
+        return r;
     }
 
     private static JsonObject fx(JsonElement data, String failure) {

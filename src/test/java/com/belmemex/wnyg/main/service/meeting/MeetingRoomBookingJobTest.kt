@@ -1,0 +1,99 @@
+package com.belmemex.wnyg.main.service.meeting
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.meeting.dialog.TimeChooseDialog
+import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Meeting rooms: the list shows the rooms of the day, a room books a time and the booking shows in the records. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MeetingRoomBookingJobTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("userId", "u-1001"); addProperty("staffName", "Li Ming") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aRoomIsBookedAndShowsInTheRecords() {
+        val list = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup().get()
+        val rooms = list.findViewById<RecyclerView>(R.id.mRecyclerView)
+        waitUntil { rooms.adapter?.itemCount == 2 }
+        rooms.clickRow(0)
+
+        val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.supportFragmentManager.fragments.any { it is TimeChooseDialog } }
+        val dialog = detail.supportFragmentManager.fragments.first { it is TimeChooseDialog } as TimeChooseDialog
+        val units = dialog.requireView().findViewById<RecyclerView>(R.id.mRvTime)
+        units.clickRow(36)
+        units.clickRow(39)
+        dialog.requireView().findViewById<View>(R.id.mTvSure).performClick()
+        assertEquals("17:00-18:00 1小时", detail.findViewById<TextView>(R.id.mTvChooseTime).text.toString())
+        detail.findViewById<TextView>(R.id.mEtMeetingTheme).text = "周会"
+        detail.findViewById<View>(R.id.mTvSubmit).performClick()
+
+        waitUntil { shadowOf(detail).peekNextStartedActivity()?.component?.className == MyMeetingRoomOrderHistoryActivity::class.java.name }
+        val booked = backend.received().first { it.path == "meeting/apply" }.json()
+        assertEquals("17:00:00", booked.get("startTime").asString)
+        assertEquals("18:00:00", booked.get("endTime").asString)
+
+        val records = Robolectric.buildActivity(MyMeetingRoomOrderHistoryActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        waitUntil { texts(records.get().findViewById(android.R.id.content)).containsAll(listOf("一号会议室", "周会")) }
+        records.pause().stop().destroy()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
