@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.taltatix.camera.DataBinderMapperImpl",
             "com.belmemex.attendance.DataBinderMapperImpl",
             "com.belmemex.wnyg.main.service.pay.PayDataBinderMapper",
+            "com.belmemex.wnyg.main.service.meeting.MeetingDataBinderMapper",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

@@ -2122,10 +2122,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // part rental: the meeting-room layouts
-    if (layoutId == com.belmemex.wnyg.R.layout.act_meeting_room_list) return new com.belmemex.wnyg.databinding.MeetingRoomListBinding(component, view);
-    if (layoutId == com.belmemex.wnyg.R.layout.meeting_room_detail) return new com.belmemex.wnyg.databinding.MeetingRoomDetailBinding(component, view);
-    if (layoutId == com.belmemex.wnyg.R.layout.a_meeting_room_order_history) return new com.belmemex.wnyg.databinding.AMeetingRoomOrderHistoryBinding(component, view);
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout id is not one
     // of this module's layouts. That is why internal ids start at 1. Such ids skip the tag check
