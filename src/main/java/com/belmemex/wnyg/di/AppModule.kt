@@ -186,4 +186,9 @@ val AppModule = module {
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
+    // part pay
+    viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
 }
