@@ -71,7 +71,7 @@ class FeeCollectionFeeOwingDataActivity : FeeCollectionBaseActivity() {
             // This writes the slice tag into the request returned by reportRequest itself before it
             // is handed on.
             request.levelName = e.data?.toString()
-            FeeCollectionFeeLawDataActivity.newInstance(this, request)
+            FeeCollectionFeeLawDataActivity.start(this, request)
         }
     }
 

@@ -192,7 +192,7 @@ class FeeCollectionTaskLevelDataReportsActivity : FeeCollectionBaseActivity(),
             if (!TextUtils.isEmpty(item.taskLevelId)) {
                 reportRequest.taskLevelId = item.taskLevelId
                 reportRequest.levelName = item.taskLevelName
-                FeeCollectionFeeTypeDataReportsActivity.start(this, reportRequest)
+                FeeCollectionFeeTypeDataReportsActivity.launch(this, reportRequest)
             }
         }
     }
