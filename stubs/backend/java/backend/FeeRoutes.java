@@ -75,7 +75,6 @@ public class FeeRoutes implements Routes {
             return ok(null);
         });
         JsonArray tasks = d.getAsJsonArray("collectionTasks"), progress = d.getAsJsonArray("collectionProgress");
-        b.route("GET", "collection/fee/items", c -> ok(d.get("collectionFeeItems")));
         b.route("POST", "collection/task/statistic", c -> ok(statistic(d, c.json())));
         b.route("GET", "collection/task/{taskId}", c -> {
             JsonObject t = byId(tasks, "taskId", c.param("taskId"));

@@ -21,7 +21,7 @@ import retrofit2.http.Query
 /** The fee collection task calls. */
 interface FeeCollectionApi {
 
-    @GET("collection/fee/items")
+    @GET("collection/fee_items")
     suspend fun getFeeItems(): BaseResponse<List<FeeCollectionFeeItemBean>?>
 
     @POST("collection/task/statistic")
