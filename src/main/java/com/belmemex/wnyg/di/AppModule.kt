@@ -179,13 +179,6 @@ val AppModule = module {
     viewModel {  TaskViewModel() }
     viewModel {  FeeCollectionTaskLevelViewModel() }
     viewModel {  FeeCollectionReasonViewModel() }
-    // part fees
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.CalledHistoryDetailViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.detail.viewmodel.CalledHistoryListViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
