@@ -33,7 +33,7 @@ object BeanCopyUtils {
         val fields = ArrayList<Field>()
         var c: Class<*>? = type
         while (c != null && c != Any::class.java) {
-            c.declaredFields.filterTo(fields) { !Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && !it.isSynthetic }
+            c.declaredFields.filterTo(fields) { !Modifier.isStatic(it.modifiers) && !it.isSynthetic }
             c = c.superclass
         }
         return fields
