@@ -1,5 +1,9 @@
 package com.belmemex.wnyg.main.service
 
+import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
+import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
+import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
+import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -221,6 +225,18 @@ class ServiceItemClickHandler(
             }
             "WIFI_INFO" -> {
                 act.startActivity(Intent(act, WifiInfoActivity::class.java))
+            }
+            "MEETING_APPOINTMENT" -> {
+                StatusBarUtil.startActivity(act, MeetingRoomListActivity::class.java)
+            }
+            "STOCK_INVENTORY" -> {
+                StatusBarUtil.startActivity(act, InventoryManageActivity::class.java)
+            }
+            "IDLE_HOUSE_CORRECT" -> {
+                IdleHouseCorrectTaskListActivity.start(act, null)
+            }
+            "COMPANY_RETURNED_TASK" -> {
+                StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
             }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
