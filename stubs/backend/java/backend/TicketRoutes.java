@@ -59,8 +59,9 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/order/{orderId}/delay", c -> keep(d, c.param("orderId"), "delay", c.json(), move(d, c.param("orderId"), 7, "Delay under review")));
         b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
         b.route("POST", "ticket/order/{orderId}/redeploy", c -> keep(d, c.param("orderId"), "redeploy", c.json(), move(d, c.param("orderId"), 4, "Transfer under review")));
+        b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c.param("orderId"), "workTime", c.json(), move(d, c.param("orderId"), 10, "Man-hour appeal under review")));
         b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c.param("orderId"), "addPeople", c.json(), move(d, c.param("orderId"), 9, "Helper under review")));
-        for (String p : new String[]{"report", "complain", "complain/redeploy", "notify/maintenance_unit",
+        for (String p : new String[]{"report", "complain/redeploy", "notify/maintenance_unit",
                 "reserve", "function/redeploy", "cancel_apply"}) {
             b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
         }

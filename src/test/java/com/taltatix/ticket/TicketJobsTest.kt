@@ -214,8 +214,8 @@ class TicketJobsTest {
     /** Taps the entry of the detail's action bar that shows the text of [label]. */
     private fun tapAction(act: com.taltatix.ticket.feature.detail.WorkOrderDetailActivity, label: Int) {
         val bar = act.mDataBind.operatorLayout.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.idSmallY0)
-        bar.measure(8000, 200); bar.layout(0, 0, 8000, 200)
         val pos = (bar.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.pelmeza.basecore.entity.NameAndValueBean).name == act.getString(label) }
+        bar.scrollToPosition(pos); bar.measure(1000, 200); bar.layout(0, 0, 1000, 200)
         bar.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -314,5 +314,17 @@ class TicketJobsTest {
         waitFor { status(act) == "9" }
         val sent = order("T002")["addPeople"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "9" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2")
+    }
+
+    @Test
+    fun appealingTheManHoursKeepsTheReason() {
+        val act = detail(2)
+        tapAction(act, TicketStrings.workTimeApply)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkTimeApplyDialog>(act)
+        type(dialog.mViewBinding.applyInput, "Two people worked")
+        dialog.mViewBinding.hintText.performClick()
+        waitFor { status(act) == "10" }
+        val sent = order("T003")["workTime"]?.asJsonObject
+        assertTrue("status: ${status(act)}, sent: $sent", status(act) == "10" && sent!!["remark"].asString == "Two people worked")
     }
 }
