@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.databinding.HouseSourceFormBindingImpl;
 import com.belmemex.wnyg.databinding.ComplainDetailBinding;
-// waits: import com.belmemex.wnyg.databinding.CustomerDetailBinding;
+import com.belmemex.wnyg.databinding.CustomerDetailBinding;
 import com.belmemex.wnyg.databinding.TitleListBinding;
 import com.belmemex.wnyg.databinding.CompanyChooseBinding;
 import com.belmemex.wnyg.databinding.ExpeditingActivityBinding;
@@ -37,7 +37,7 @@ import com.belmemex.wnyg.databinding.DrawerSearchBinding;
 import com.belmemex.wnyg.databinding.SimpleFrameBindingImpl;
 import com.belmemex.wnyg.databinding.FormSettingBindingImpl;
 import com.belmemex.wnyg.databinding.CheckPlanBinding2;
-// waits: import com.belmemex.wnyg.databinding.CheckItemBinding;
+import com.belmemex.wnyg.databinding.CheckItemBinding;
 import com.belmemex.wnyg.databinding.DrawerSearchBinding2;
 import com.belmemex.wnyg.databinding.HomeSectionBinding;
 import com.belmemex.wnyg.databinding.CommTitleFormBinding;
@@ -150,7 +150,7 @@ import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
 // waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
 import com.belmemex.wnyg.databinding.CustomerListItemBinding;
-// waits: import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
+import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
 import com.belmemex.wnyg.databinding.OrderDetailItemBindingImpl;
 import com.belmemex.wnyg.databinding.FreeDeliveryCustomerBinding3;
@@ -183,7 +183,7 @@ import com.belmemex.wnyg.databinding.AvatarBinding2;
 import com.belmemex.wnyg.databinding.TaskTrackBinding2;
 import com.belmemex.wnyg.databinding.OrderStatusBinding;
 import com.belmemex.wnyg.databinding.OwnerInfoBinding;
-// waits: import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
+import com.belmemex.wnyg.databinding.ItemTrackAssignerBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoItemBinding;
 import com.belmemex.wnyg.databinding.BargainSourceOwnerBinding;
 import com.belmemex.wnyg.databinding.TrackListItemBinding2;
@@ -604,6 +604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
   private static final int LAYOUT_LABELINFO = 196;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT = 1006;
+  private static final int LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST = 1005;
+  private static final int LAYOUT_FEESFEECOLLECTIONMARKREASON = 1004;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD = 1003;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY = 1002;
+  private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONTASK = 1001;
 
   /**
    * Capacity 189 is one slot per layout of this module, so the static block fills it without
@@ -812,6 +818,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit, LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_task_record_list, LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_mark_reason, LAYOUT_FEESFEECOLLECTIONMARKREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record, LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_task_called_history, LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_task, LAYOUT_FEESACTIVITYFEECOLLECTIONTASK);
   }
 
   /**
@@ -841,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTCUSTOMERDETAIL: {
         if("layout/act_customer_detail_0".equals(tag)) {
-          // waits: return new CustomerDetailBinding(component, view);
+          return new CustomerDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for act_customer_detail is invalid. Received: " + tag);
       }
@@ -997,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHECKTASKDETAIL: {
         if("layout/activity_check_task_detail_0".equals(tag)) {
-          // waits: return new CheckItemBinding(component, view);
+          return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_check_task_detail is invalid. Received: " + tag);
       }
@@ -1742,7 +1754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYHOUSESOURCELIST: {
         if("layout/item_myhousesource_list_0".equals(tag)) {
-          // waits: return new HouseSourceListItemBinding(component, view);
+          return new HouseSourceListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_myhousesource_list is invalid. Received: " + tag);
       }
@@ -1958,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKBARGAINVERIFY: {
         if("layout/item_track_bargain_verify_0".equals(tag)) {
-          // waits: return new ItemTrackAssignerBinding(component, view);
+          return new ItemTrackAssignerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_bargain_verify is invalid. Received: " + tag);
       }
@@ -2060,12 +2072,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The fee collection task layouts (part fees), internal ids from 1001. */
+  private final ViewDataBinding internalGetViewDataBinding20(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONTASK: {
+        if("layout/activity_fee_collection_task_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionTaskBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_task is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONTASKCALLEDHISTORY: {
+        if("layout/activity_fee_collection_task_called_history_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskCalledHistoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_task_called_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONADDCALLEDRECORD: {
+        if("layout/activity_fee_collection_add_called_record_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionAddCalledRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_add_called_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESFEECOLLECTIONMARKREASON: {
+        if("layout/fee_collection_mark_reason_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionMarkReasonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fee_collection_mark_reason is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST: {
+        if("layout/fee_collection_task_record_list_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.FeeCollectionTaskRecordListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fee_collection_task_record_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT: {
+        if("layout/activity_fee_collection_law_suit_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityFeeCollectionLawSuitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fee_collection_law_suit is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   /**
    * Returns the specific binding for a root view of one of this module's layouts, chosen by
    * layoutId after the view's tag confirms it. Returns null when layoutId is not one of them.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // part rental: the meeting-room layouts
+    if (layoutId == com.belmemex.wnyg.R.layout.act_meeting_room_list) return new com.belmemex.wnyg.databinding.MeetingRoomListBinding(component, view);
+    if (layoutId == com.belmemex.wnyg.R.layout.meeting_room_detail) return new com.belmemex.wnyg.databinding.MeetingRoomDetailBinding(component, view);
+    if (layoutId == com.belmemex.wnyg.R.layout.a_meeting_room_order_history) return new com.belmemex.wnyg.databinding.AMeetingRoomOrderHistoryBinding(component, view);
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout id is not one
     // of this module's layouts. That is why internal ids start at 1. Such ids skip the tag check
@@ -2096,6 +2156,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 20: {
+          return internalGetViewDataBinding20(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2169,6 +2232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.pelmeza.router.DataBinderMapperImpl());
     result.add(new com.belmemex.attendance.DataBinderMapperImpl());
     result.add(new me.kareluo.imaging.DataBinderMapperImpl());
+    result.add(new com.belmemex.wnyg.main.service.bulletin.DataBinderMapperImpl());
+    result.add(new com.belmemex.wnyg.main.service.idlepatrol.DataBinderMapperImpl());
     return result;
   }
 
@@ -2384,6 +2449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
       sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
+      sKeys.put("layout/activity_fee_collection_law_suit_0", com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit);
+      sKeys.put("layout/fee_collection_task_record_list_0", com.belmemex.wnyg.R.layout.fee_collection_task_record_list);
+      sKeys.put("layout/fee_collection_mark_reason_0", com.belmemex.wnyg.R.layout.fee_collection_mark_reason);
+      sKeys.put("layout/activity_fee_collection_add_called_record_0", com.belmemex.wnyg.R.layout.activity_fee_collection_add_called_record);
+      sKeys.put("layout/activity_fee_collection_task_called_history_0", com.belmemex.wnyg.R.layout.activity_fee_collection_task_called_history);
+      sKeys.put("layout/activity_fee_collection_task_0", com.belmemex.wnyg.R.layout.activity_fee_collection_task);
     }
   }
 }
