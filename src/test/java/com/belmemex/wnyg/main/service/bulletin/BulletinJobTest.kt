@@ -108,6 +108,7 @@ class BulletinJobTest {
         val edit = controller.get()
         waitUntil { backend.received().any { it.path == "projects" } }
         edit.findViewById<android.view.View>(R.id.mTv_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请选择事件分类", ShadowToast.getTextOfLatestToast())
 
         edit.findViewById<android.view.View>(R.id.tv_category).performClick()

@@ -22,6 +22,7 @@ class BulletinListFragment : ListFragment<InformationBulletinBean>() {
     private val model: BulletinListViewModel by viewModel()
     private val screenModel: BulletinListViewModel by sharedViewModel()
     private var unreadView: TextView? = null
+    private var unreadCount = 0
 
     override val viewModel: BulletinListViewModel get() = model
 
@@ -30,6 +31,7 @@ class BulletinListFragment : ListFragment<InformationBulletinBean>() {
     override fun initData() {
         super.initData()
         screenModel.reloadLiveData.observe(this) { refresh() }
+        setUnreadCount(unreadCount)
     }
 
     override fun loadData() {
@@ -47,9 +49,10 @@ class BulletinListFragment : ListFragment<InformationBulletinBean>() {
         loadData()
     }
 
-    /** Shown above the rows while there are unread bulletins. */
+    /** Shown above the rows while there are unread bulletins (from the first load on when it comes earlier). */
     fun setUnreadCount(count: Int) {
-        val view = unreadView ?: TextView(requireContext()).also {
+        unreadCount = count
+        val view = unreadView ?: TextView(context ?: return).also {
             it.setPadding(30, 20, 30, 20)
             unreadView = it
             listAdapter.setHeaderView(it)
