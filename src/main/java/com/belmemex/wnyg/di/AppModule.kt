@@ -1,5 +1,11 @@
 package com.belmemex.wnyg.di
 
+// part fees2
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.LawDataViewModel
+import com.belmemex.wnyg.main.service.feecollection.company.TaskViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelViewModel
+import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionReasonViewModel
 import com.belmemex.wnyg.main.task.MainTasks
 import com.belmemex.wnyg.main.home.viewmodel.HomeViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
@@ -56,7 +62,7 @@ import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemsListViewMode
 import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskDetailViewModel
 import com.belmemex.wnyg.main.service.check.rectification.RectificationViewModel
 import com.belmemex.wnyg.main.service.check.rectification.viewmode.RectificationTaskListViewModel
-// waits: import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
+import com.belmemex.wnyg.main.service.check.contact.ContactsPersonViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationCheckSharedViewModel
 import com.belmemex.wnyg.main.service.check.rectificationcheck.viewmodel.RectificationCheckListViewModel
 import com.belmemex.wnyg.main.service.check.track.TaskTrackViewModel
@@ -146,7 +152,11 @@ val AppModule = module {
     viewModel {  CheckTaskDetailViewModel() }
     viewModel {  RectificationViewModel() }
     viewModel {  RectificationTaskListViewModel() }
-    // waits: viewModel {  ContactsPersonViewModel() }
+    viewModel {  ContactsPersonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.warning.WarningViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.
@@ -163,14 +173,17 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.bulletin.list.BulletinListViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinViewModel() }
-    viewModel { com.belmemex.wnyg.main.service.viewmodel.InformationBulletinSampleViewModel() }
+    // part fees2
+    viewModel {  FeeCollectionViewModel() }
+    viewModel {  LawDataViewModel() }
+    viewModel {  TaskViewModel() }
+    viewModel {  FeeCollectionTaskLevelViewModel() }
+    viewModel {  FeeCollectionReasonViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
     scope(named("clientSearch")) { scoped { ClientSearchData() } }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
 }
