@@ -173,6 +173,11 @@ val AppModule = module {
     viewModel {  HouseListViewModel() }
     viewModel {  CarPortInfoViewModel() }
     viewModel {  CarPortPayRecordViewModel() }
+    // part services
+    viewModel { com.belmemex.wnyg.main.service.bulletin.list.BulletinListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.viewmodel.InformationBulletinSampleViewModel() }
     // part fees2
     viewModel {  FeeCollectionViewModel() }
     viewModel {  LawDataViewModel() }
