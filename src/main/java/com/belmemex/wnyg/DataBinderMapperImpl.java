@@ -102,7 +102,7 @@ import com.belmemex.wnyg.databinding.HomeFragmentBinding;
 import com.belmemex.wnyg.databinding.HomeBinding;
 import com.belmemex.wnyg.databinding.CustomerInfoBinding3;
 import com.belmemex.wnyg.databinding.PersonalInfoBinding;
-// waits: import com.belmemex.wnyg.databinding.ScrollListBinding;
+import com.belmemex.wnyg.databinding.ScrollListBinding;
 import com.belmemex.wnyg.databinding.ScrollContentBinding;
 import com.belmemex.wnyg.databinding.LoginTitleRecyclerBindingImpl;
 import com.belmemex.wnyg.databinding.ImageInputRowBinding;
@@ -1411,7 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTASKCONTACTLIST: {
         if("layout/fragment_task_contact_list_0".equals(tag)) {
-          // waits: return new ScrollListBinding(component, view);
+          return new ScrollListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_task_contact_list is invalid. Received: " + tag);
       }

@@ -44,6 +44,7 @@ public class TaskWarningBinding extends ViewDataBinding {
     public final SettingRelativeLayout tvState;
     @Nullable
     private InspectionTaskRecordDetailBean mBean;
+    private boolean mDirty = true;
 
     public TaskWarningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, null));
@@ -75,12 +76,14 @@ public class TaskWarningBinding extends ViewDataBinding {
 
     public void setBean(@Nullable InspectionTaskRecordDetailBean bean) {
         mBean = bean;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         InspectionTaskRecordDetailBean bean = mBean;
+        mDirty = false;
         if (bean == null) return;
         tvPlanName.setSecondText(bean.getPlanName());
         tvProjectName.setSecondText(bean.getProjectName());
@@ -92,12 +95,13 @@ public class TaskWarningBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override

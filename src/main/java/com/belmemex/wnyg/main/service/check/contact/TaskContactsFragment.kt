@@ -14,7 +14,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.DualListBinding
 import com.belmemex.wnyg.main.service.check.contact.list.ContactListAdapter
 import com.belmemex.wnyg.main.service.check.contact.list.StaffListAdapter
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * 联系人选择：左侧组织机构、右侧人员列表。
@@ -29,7 +29,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
     private lateinit var personList: MutableList<ContactListBean.StaffBean>
     private lateinit var personAdapter: StaffListAdapter
 
-    private val mViewModel: ContactsPersonViewModel by viewModel()
+    private val mViewModel: ContactsPersonViewModel by sharedViewModel()
 
     private var selectedPath: MutableList<ContactListBean> = ArrayList()
 

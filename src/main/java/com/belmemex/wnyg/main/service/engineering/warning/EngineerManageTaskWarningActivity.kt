@@ -41,7 +41,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
                 keyId = getStringExtra(KEY_ID)
             }
             if (hasExtra(KEY_TYPE)) {
-                type = getStringExtra(KEY_TYPE)
+                this@EngineerManageTaskWarningActivity.type = getStringExtra(KEY_TYPE)
             }
         }
 

@@ -66,11 +66,11 @@ class EngineerManageTaskWarningJobTest {
 
     @Test
     fun aMissedInspectionAndADefectShowTheirDetail() {
-        val missed = open("IT1", "2", "Wang Fang 13800000001")
-        assertTrue(missed.containsAll(listOf("漏检", "Pump room inspection", "Block A pump room", "1小时30分钟 权重 1.0")))
+        val missed = open("IT1", "2", "Pump room inspection")
+        assertTrue(missed.containsAll(listOf("漏检", "Wang Fang 13800000001", "Pump room inspection", "Block A pump room", "1小时30分钟 权重 1.0")))
         assertTrue(backend.received().any { it.path == "patrol/task/IT1/detail" })
 
-        val defect = open("DF1", "3", "Wang Fang 13800000001")
+        val defect = open("DF1", "3", "Seal leaking")
         assertTrue(defect.containsAll(listOf("设备缺陷", "Water Pump 1", "Seal leaking", "Poor", "已完成", "30分钟 权重 1.0")))
 
     }
