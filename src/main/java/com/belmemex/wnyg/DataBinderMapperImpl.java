@@ -2160,6 +2160,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 20: {
           return internalGetViewDataBinding20(component, view, localizedLayoutId, tag);
         }
+        case 6: {
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        }
       }
     }
     // Null here means the layout id is not handled by this mapper. A matched layout with a bad tag
@@ -2216,6 +2219,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Returns the mappers of the libraries and modules this module depends on; layouts not listed in
    * this class are resolved through them.
    */
+  // part inspect: the engineering layouts, internal ids from 301 (group 6)
+  private static final int LAYOUT_ACENGINEERINGEQUIPMENTLIST = 301;
+  private static final int LAYOUT_ACTIVITYENGINEERMANAGERWARNING = 302;
+  private static final int LAYOUT_ENGINEERMANAGEPLANCHOOSEEQUIPMENT = 303;
+  private static final int LAYOUT_SEARCHTITLEFRAME = 304;
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.ac_engineering_equipment_list, LAYOUT_ACENGINEERINGEQUIPMENTLIST);
+    InnerLayoutIdLookup.sKeys.put("layout/ac_engineering_equipment_list_0", com.belmemex.wnyg.R.layout.ac_engineering_equipment_list);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_engineer_manager_warning, LAYOUT_ACTIVITYENGINEERMANAGERWARNING);
+    InnerLayoutIdLookup.sKeys.put("layout/activity_engineer_manager_warning_0", com.belmemex.wnyg.R.layout.activity_engineer_manager_warning);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.engineer_manage_plan_choose_equipment, LAYOUT_ENGINEERMANAGEPLANCHOOSEEQUIPMENT);
+    InnerLayoutIdLookup.sKeys.put("layout/engineer_manage_plan_choose_equipment_0", com.belmemex.wnyg.R.layout.engineer_manage_plan_choose_equipment);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.search_title_frame, LAYOUT_SEARCHTITLEFRAME);
+    InnerLayoutIdLookup.sKeys.put("layout/search_title_frame_0", com.belmemex.wnyg.R.layout.search_title_frame);
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ACENGINEERINGEQUIPMENTLIST: {
+        if("layout/ac_engineering_equipment_list_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.EquipmentListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_engineering_equipment_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYENGINEERMANAGERWARNING: {
+        if("layout/activity_engineer_manager_warning_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.TaskWarningBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_engineer_manager_warning is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ENGINEERMANAGEPLANCHOOSEEQUIPMENT: {
+        if("layout/engineer_manage_plan_choose_equipment_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.EngineerManagePlanChooseEquipmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for engineer_manage_plan_choose_equipment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SEARCHTITLEFRAME: {
+        if("layout/search_title_frame_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.SearchListBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_title_frame is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 11 matches the eleven mappers added below.
