@@ -1,7 +1,6 @@
 package com.belmemex.wnyg.main.service.feecollection.reports
 
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
-import com.belmemex.wnyg.entity.response.FeeCollectionFeeItemBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskAuthorizeLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskMySelfLawStatisticBean
@@ -14,16 +13,12 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonC
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
 import retrofit2.http.Body
-import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The fee collection report calls: fee items and the statistics of each report. */
+/** The fee collection report calls: the statistics of each report (fee items come from FeeCollectionApi). */
 interface FeeCollectionReportApi {
-    @GET("collection/fee_items")
-    suspend fun getFeeItems(): BaseResponse<List<FeeCollectionFeeItemBean>?>
-
     @POST("collection/statistic/law")
     suspend fun getLawStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskLawStatisticBean?>
 
