@@ -1,9 +1,5 @@
 package com.belmemex.wnyg.main.service
 
-import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
-import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
-import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
-import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -28,9 +24,13 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
+import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
+import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
+import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
+import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
