@@ -133,12 +133,10 @@ class IdleHouseCorrectTaskListActivity :
         // to tab indices 0 and 1. Any other key is ignored.
         if (TextUtils.equals(event.first, "0")) {
             tabAdapter.data[0].count = event.second
-            // The non-null payload marks this as a partial change to one tab rather than a full
-            // rebind.
-            tabAdapter.notifyItemChanged(0, 1)
+            tabAdapter.notifyItemChanged(0)
         } else if (TextUtils.equals(event.first, "1")) {
             tabAdapter.data[1].count = event.second
-            tabAdapter.notifyItemChanged(1, 1)
+            tabAdapter.notifyItemChanged(1)
         }
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Vacant-house correction tasks: a done task opens from the done tab and its audit pass is kept. */
+/** Vacant-house correction tasks: the tabs count the tasks; a done task opens from the done tab and its audit pass is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class IdleCorrectTaskJobTest {
@@ -75,6 +75,8 @@ class IdleCorrectTaskJobTest {
             rows = list.supportFragmentManager.fragments.filterIsInstance<CorrectTaskListFragment>()[1].requireView() as RecyclerView
             rows.adapter?.itemCount == 1
         }
+        // each tab shows its task count (one in progress, one done)
+        waitUntil { texts(list.findViewById(R.id.tabView)).count { it == "1" } == 2 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
