@@ -7,12 +7,14 @@ import static backend.Backend.page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Paths of the vacant-house patrols and assets (main/service/idlepatrol, asserts): correction tasks (list by
  * state "0" in progress / "1" done, optionally of one patrol task; detail; audit pass or reject, kept with its
  * remark); inventory tasks (list by inventory state "0" to do / "1" done and the filter's plan name, number and
- * staff; the two counts under the same filter). Seed: data/assets.json.
+ * staff; the two counts under the same filter); a task's stocks, submitting their counts (kept on the task's stock, the
+ * stock's book count and a new inventory record), a stock and its inventory records. Seed: data/assets.json.
  */
 public class AssetsRoutes implements Routes {
 
@@ -45,6 +47,50 @@ public class AssetsRoutes implements Routes {
             o.addProperty("doneCount", inventory(inventory, c.json(), "1").size());
             return ok(o);
         });
+        JsonArray taskStocks = d.getAsJsonArray("taskStocks");
+        JsonArray stocks = d.getAsJsonArray("stocks");
+        JsonArray records = d.getAsJsonArray("stockRecords");
+        b.route("GET", "inventory/task/{taskId}/stocks", c -> ok(having(taskStocks, "taskId", c.param("taskId"))));
+        b.route("POST", "inventory/task/{taskId}/submit", c -> {
+            JsonObject task = first(inventory, "taskId", c.param("taskId"));
+            if (task == null) return fail(404, "No such task");
+            for (JsonElement e : JsonParser.parseString(c.body).getAsJsonArray()) {
+                JsonObject body = e.getAsJsonObject();
+                JsonObject ts = first(having(taskStocks, "taskId", c.param("taskId")), "taskStockId", str(body, "taskStockId"));
+                if (ts == null) return fail(404, "No such stock in the task");
+                for (String k : new String[] {"realStockAfter", "priceAfter", "location"}) if (body.has(k)) ts.add(k, body.get(k));
+                if (body.has("localImgs")) ts.add("imgUrlList", body.get("localImgs"));
+                ts.addProperty("finished", true);
+                ts.addProperty("inventoryTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                JsonObject stock = first(stocks, "stockId", str(ts, "stockId"));
+                if (stock != null && body.has("realStockAfter")) stock.add("realStock", body.get("realStockAfter"));
+                JsonObject r = new JsonObject();
+                r.addProperty("stockId", str(ts, "stockId"));
+                r.addProperty("taskStockId", str(ts, "taskStockId"));
+                r.addProperty("planName", str(task, "planName"));
+                r.addProperty("warehouseName", str(task, "warehouseName"));
+                r.addProperty("staffName", c.user() == null ? str(task, "staffName") : str(c.user(), "staffName"));
+                r.add("inventoryTime", ts.get("inventoryTime"));
+                records.add(r);
+            }
+            return ok(null);
+        });
+        b.route("GET", "inventory/stock/{stockId}", c -> {
+            JsonObject stock = first(stocks, "stockId", c.param("stockId"));
+            return stock == null ? fail(404, "No such stock") : ok(stock);
+        });
+        b.route("GET", "inventory/stock/{stockId}/records", c -> ok(having(records, "stockId", c.param("stockId"))));
+    }
+
+    private static JsonArray having(JsonArray rows, String k, String v) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) if (v != null && v.equals(str(e.getAsJsonObject(), k))) out.add(e);
+        return out;
+    }
+
+    private static JsonObject first(JsonArray rows, String k, String v) {
+        JsonArray a = having(rows, k, v);
+        return a.size() == 0 ? null : a.get(0).getAsJsonObject();
     }
 
     /** The inventory tasks in that state whose plan name, number and staff contain the filter's. */

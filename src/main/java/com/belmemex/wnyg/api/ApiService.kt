@@ -1488,4 +1488,22 @@ interface ApiService {
     suspend fun getInventoryTaskStatistic(
         @Body request: com.belmemex.wnyg.entity.request.InventoryTaskRequest
     ): BaseResponse<com.belmemex.wnyg.entity.response.InventoryTaskStatisticBean>
+
+    @GET("inventory/task/{taskId}/stocks")
+    suspend fun listInventoryTaskStocks(
+        @Path("taskId") taskId: String, @Query("status") status: String?
+    ): BaseResponse<List<com.belmemex.wnyg.entity.response.InventoryTaskStockBean>>
+
+    @POST("inventory/task/{taskId}/submit")
+    suspend fun submitInventoryTask(
+        @Path("taskId") taskId: String, @Body list: List<com.belmemex.wnyg.entity.request.InventoryTaskSaveBody>
+    ): BaseResponse<Any>
+
+    @GET("inventory/stock/{stockId}")
+    suspend fun getInventoryStock(@Path("stockId") stockId: String): BaseResponse<com.belmemex.wnyg.entity.response.InventoryStockBaseInfoBean>
+
+    @GET("inventory/stock/{stockId}/records")
+    suspend fun listStockInventoryRecords(
+        @Path("stockId") stockId: String
+    ): BaseResponse<List<com.belmemex.wnyg.entity.response.StockInventoryRecordBean>>
 }

@@ -198,6 +198,9 @@ val AppModule = module {
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel() }
     // part pay
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }

@@ -1,6 +1,8 @@
 package com.belmemex.wnyg.db.entity
 
 import androidx.room.Entity
+import com.belmemex.wnyg.entity.request.InventoryTaskSaveBody
+import com.google.gson.Gson
 
 //盘点临时保存数据
 @Entity(tableName = "InventoryTaskStockCacheBean", primaryKeys = ["taskId", "taskStockId", "stockId"])
@@ -17,4 +19,7 @@ class InventoryTaskStockCacheBean {
     var userId: String? = null
     var taskSaveJson: String? = null
     var saveTime: Long? = null
+
+    /** The saved inventory data of this stock. */
+    fun toJsonDataBean(): InventoryTaskSaveBody? = Gson().fromJson(taskSaveJson, InventoryTaskSaveBody::class.java)
 }

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragment.BaseVmFragment
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.local.InventoryTaskToListPageParam
 import com.belmemex.wnyg.entity.response.InventoryTaskBean
+import com.belmemex.wnyg.main.service.asserts.list.AssertListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -33,6 +35,15 @@ class InventoryPageFragment : BaseVmFragment() {
         mRootView?.findViewById<RecyclerView>(R.id.recyclerView)?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
+        }
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val task = mAdapter.data[position]
+            AssertListActivity.start(mActivity, InventoryTaskToListPageParam().apply {
+                taskId = task.taskId
+                planName = task.planName
+                wareHouseName = task.warehouseName
+                canEdit = arguments?.getString("status") == "0"
+            })
         }
     }
 

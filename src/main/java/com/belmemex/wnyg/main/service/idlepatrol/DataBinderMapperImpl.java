@@ -18,6 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_idle_house_correct_task_list) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskListBinding(component, view);
         if (layoutId == R.layout.activity_idle_house_correct_task_detail) return new com.belmemex.wnyg.databinding.ActivityIdleHouseCorrectTaskDetailBinding(component, view);
         if (layoutId == R.layout.inventory_manage) return new com.belmemex.wnyg.databinding.InventoryManageBinding(component, view);
+        if (layoutId == R.layout.activity_assert_list) return new com.belmemex.wnyg.binding.ActivityAssertListBinding(view);
+        if (layoutId == R.layout.assert_detail) return new com.belmemex.wnyg.binding.AssertDetailBinding(view);
         return null;
     }
 

@@ -14,8 +14,8 @@ import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.AssertDetailBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.response.InventoryTaskStockBean
-import app.ui.helper.showToast
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.ext.ToastUtils.showToast
+import com.belmemex.wnyg.main.service.common.PicVideoAdapter as PicAdapter
 import com.belmemex.wnyg.main.service.asserts.detail.fragment.BaseInfoFragment
 import com.belmemex.wnyg.main.service.asserts.detail.fragment.StockDetailFragment
 import com.belmemex.wnyg.main.service.asserts.detail.fragment.StockHistoryFragment

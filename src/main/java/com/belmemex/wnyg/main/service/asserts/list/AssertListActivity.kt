@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.ActivityResultUtils
-import com.pelmeza.basecore.utils.textString
+import com.pelmeza.basecore.ext.textString
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.ActivityAssertListBinding
@@ -93,7 +93,7 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
             setupClearButtonWithAction(assertListViewModel)
         }
         mFragment = AssertListFragment()
-        supportFragmentManager.m().r(R.id.fl_content, mFragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, mFragment).commit()
 
         // 不可编辑时隐藏扫码入口
         mDataBind.mIvScanInventory.visibility =
@@ -110,7 +110,7 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
             reloadFragment()
         }
         filterFragment?.let {
-            supportFragmentManager.m().r(R.id.fl_filter, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_filter, it).commit()
         }
     }
 
@@ -130,9 +130,9 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
      */
     private fun updateRightButtonVisibility() {
         assertListViewModel.listRequest().value?.let {
-            mTvRight.setVisible(it.isEmpty())
+            setVisible(mTvRight, it.isEmpty())
         } ?: let {
-            mTvRight.setVisible(true)
+            setVisible(mTvRight, true)
         }
     }
 
@@ -271,7 +271,7 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
         // shows a toast.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_SCAN) {
-                val scanResult = ScanHelper.parseResult(data)
+                val scanResult = ScanHelper.getScanResult(data)
                 scanResult.let {
                     val id = ScanResultParser.parseStockId(it)
                     if (!TextUtils.isEmpty(id)) {
@@ -293,7 +293,7 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
             if (it.realStockAfter != null && it.realStockAfter!!.toDouble() <= 0.0) {
                 it.realStockAfter = "1"
             }
-            AssertDetailInfoActivity.start(this, it, assertListViewModel.canEdit())
+            AssertDetailInfoActivity.startWithBean(this, it, assertListViewModel.canEdit())
         } ?: let {
             ToastUtils.showToast("未找到指定资产，请确定当前任务是否包含该资产")
         }
