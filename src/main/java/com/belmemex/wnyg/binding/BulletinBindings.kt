@@ -3,6 +3,7 @@ package com.belmemex.wnyg.binding
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
@@ -55,4 +56,16 @@ class EditInformationBulletinBinding(root: View) : ViewsBinding(root) {
 class InformationBulletinTypeChooseBinding(root: View) : ViewsBinding(root) {
     val first: RecyclerView = find(R.id.first)
     val second: RecyclerView = find(R.id.second)
+}
+
+/** information_bulletin_written_report (InformationBulletinWrittenReportActivity). */
+class InformationBulletinWrittenReportBinding(root: View) : ViewsBinding(root) {
+    val mTv: TextView = find(R.id.mTv)
+    val mRecyclerView: RecyclerView = find(R.id.mRecyclerView)
+    val mEtInput: EditText = find(R.id.mEtInput)
+    val mTvCount: TextView = find(R.id.mTvCount)
+    val mEtExample: EditText = find(R.id.mEtExample)
+    val mTvExample: TextView = find(R.id.mTvExample)
+    val mIvEmotion: ImageView = find(R.id.mIvEmotion)
+    val mClEmojiLayout: LinearLayout = find(R.id.mClEmojiLayout)
 }

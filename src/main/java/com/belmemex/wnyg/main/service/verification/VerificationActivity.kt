@@ -6,15 +6,15 @@ import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.tabs.TabProvider
 import com.belmemex.wnyg.zxing.ScanQRCodeActivity
+import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.android.synthetic.main.verification_activity.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Supplies the titles and fragments that fill the verification tabs.
  */
-class VerificationActivity : BaseActivity2(), TabProvider {
+class VerificationActivity : BaseActivity2() {
 
     override val viewModel by viewModel<VerificationViewModel>()
     override fun initView() {
@@ -22,7 +22,7 @@ class VerificationActivity : BaseActivity2(), TabProvider {
         floatingBtn.setBackgroundResource(2131624484)
         floatingBtn.setOnClickListener {
             // Open the QR code scanner
-            f.k.c.w.a.a(this).i(ScanQRCodeActivity::class.java).h(false).j(true).f()
+            IntentIntegrator(this).setCaptureActivity(ScanQRCodeActivity::class.java).setOrientationLocked(false).setBeepEnabled(true).initiateScan()
         }
         searchLayout.visibility = View.GONE
     }
@@ -35,14 +35,14 @@ class VerificationActivity : BaseActivity2(), TabProvider {
 
     override fun getLayoutId(): Int = R.layout.verification_activity
 
-    override val tabTitles: Array<String>
+    val tabTitles: Array<String>
         get() = resources.getStringArray(R.array.verification)
 
     /**
      * The getter builds new fragments on every access. Their order must match the titles in
      * R.array.verification: the first has no hxState, then 1, then 2.
      */
-    override val fragments: List<Fragment>
+    val fragments: List<Fragment>
         get() = listOf(
             VerificationListFragment.newInstance(pageType = "hx"),
             VerificationListFragment.newInstance(pageType = "hx", listType = 1),

@@ -137,7 +137,7 @@ class InformationBulletinDetailActivity:
         mDataBind.mTitleLayout.run {
             setRightClickListener {
                 // sourceId is null while the detail has not loaded yet.
-                transferLauncher.launch(BusinessOpportunityOrgListActivity.createIntent(this@InformationBulletinDetailActivity, isMulti = true, sourceId = bulletinViewModel.bulletinDetail.value?.departmentId))
+                transferLauncher.launch(BusinessOpportunityOrgListActivity.createIntent(this@InformationBulletinDetailActivity, type = true, keyId = bulletinViewModel.bulletinDetail.value?.departmentId))
             }
         }
     }

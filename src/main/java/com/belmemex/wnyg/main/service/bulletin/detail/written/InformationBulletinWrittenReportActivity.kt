@@ -18,22 +18,23 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
-import com.pelmeza.im_uikit.widget.emotion.EmotionManager
+import com.pelmeza.im_uikit.widget.emotion.EmojiUtils
 import com.pelmeza.im_uikit.widget.emotion.EmotionPagerView
 import com.rd.PageIndicatorView
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.InformationBulletinWrittenReportBinding
-import com.belmemex.wnyg.compress.CompressErrorHandlers
-import com.belmemex.wnyg.compress.CompressFailureNotifier
 import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.dpToPx
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnSafeClickListener
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailViewModel
-import com.belmemex.wnyg.main.service.sample.InformationBulletinSampleViewModel
+import com.belmemex.wnyg.main.service.viewmodel.InformationBulletinSampleViewModel
 import com.belmemex.wnyg.utils.KeyboardUtils
+import com.taltatix.ticket.feature.detail.CompressErrorToast
+import com.taltatix.ticket.feature.detail.ImageCompressFailToast
+import workorder.pic.WorkOrderPicAdapter as PicAdapter
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import top.zibin.luban.OnCompressListener
 import java.io.File
@@ -63,7 +64,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
     override fun initData() {
         super.initData()
         // Examples are requested once, when the screen's data is initialised.
-        reportViewModel.loadExamples()
+        reportViewModel.fetchSample()
     }
 
 
@@ -84,7 +85,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
         }
 
         mDataBind.mRecyclerView.layoutManager = GridLayoutManager(this, 5)
-        val data = mutableListOf<String>()
+        val data = mutableListOf<WorkOrderPicVideoData>()
         // Each cell width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(60f), split across the 5 grid columns. For example,
         // 1080 and 180 give 180 per cell.
         val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) / 5
@@ -113,8 +114,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
         val mEmotionIndicatorView = findViewById<PageIndicatorView>(R.id.emojiPageIndicatorView)
         // The emotion pager is sized to the screen width minus 30dp and is 180dp tall. It inserts
         // into mEtInput.
-        mEmotionPagerView.initEmotionViews(mEmotionIndicatorView, mDataBind.mEtInput,
-            EmotionManager.getEmotions(), resources.displayMetrics.widthPixels -
+        mEmotionPagerView.setEmotions(mEmotionIndicatorView, mDataBind.mEtInput,
+            EmojiUtils.getEmojiItems(), resources.displayMetrics.widthPixels -
                 dpToPx(this,30f), dpToPx(this,180f)
         )
         // Done goes through performClick so that closing the panel also restores the icon and
@@ -127,7 +128,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
     override fun subscribe() {
         super.subscribe()
         // The examples come from loadExamples in initData. A null bean clears both example fields.
-        reportViewModel.examples.observe(this) { bean ->
+        reportViewModel.sampleLiveData.observe(this) { bean ->
             val sample = bean
             mDataBind.mEtExample.setText(sample?.remindExample)
             mDataBind.mTvExample.text = sample?.writtenExample
@@ -148,7 +149,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
      */
     private fun submitReport() {
         val trendContent = EditTextUtils.textOf(mDataBind.mEtInput)
-        val data = mPicAdapter.getSelectedPaths()
+        val data = mPicAdapter.realUrls
 
         // The text is required. An empty report is rejected before any image or video work starts.
         if (TextUtils.isEmpty(trendContent)) {
@@ -159,12 +160,12 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
         // The request type depends on how the screen was opened: "7" when closeAfterReport is set,
         // otherwise "2".
         val requestBody = InformationBulletinAddTrendBody().apply {
-            this.setBulletinId(mId)
-            this.setRemark(trendContent)
+            this.bulletinId = mId
+            this.remark = trendContent
             if (closeAfterReport){
-                this.setType("7")
+                this.type = "7"
             }else{
-                this.setType("2")
+                this.type = "2"
             }
         }
 
@@ -231,7 +232,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                    CompressErrorHandlers.showError
+                                    CompressErrorToast
                                 )
                                 return@Thread
                             }
@@ -300,7 +301,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                 mUrlDialog.dismiss()
                                                 ex.printStackTrace()
                                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                                    CompressErrorHandlers.showError
+                                                    CompressErrorToast
                                                 )
                                                 return@Thread
                                             }
@@ -413,7 +414,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                             mAddDialog.dismiss()
                                                             e.printStackTrace()
                                                             ActivityUtils.getTopActivity()?.runOnUiThread(
-                                                                CompressErrorHandlers.showError
+                                                                CompressErrorToast
                                                             )
                                                             return@Thread
                                                         }
@@ -443,7 +444,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                             override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                    CompressFailureNotifier.notifyFailure
+                                    ImageCompressFailToast
                                 )
                             }
                         }).launch()
@@ -496,7 +497,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                    CompressErrorHandlers.showError
+                                    CompressErrorToast
                                 )
                                 return@Thread
                             }
@@ -555,7 +556,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                 mAddDialog.dismiss()
                                 e.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                    CompressErrorHandlers.showError
+                                    CompressErrorToast
                                 )
                                 return@Thread
                             }
@@ -606,7 +607,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                             override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(
-                                    CompressFailureNotifier.notifyFailure
+                                    ImageCompressFailToast
                                 )
                             }
                         }).launch()
