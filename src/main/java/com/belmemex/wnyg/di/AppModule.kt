@@ -203,4 +203,6 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
+    // part rental
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.ActivityBusinessOpportunityOrgListBinding
+import com.pelmeza.baseui.binding.RefreshListBaseBinding
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.DeptListAdapter
@@ -23,11 +23,11 @@ import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.DeptMember
 import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.DeptStepAdapter
 import com.belmemex.wnyg.main.service.businessopportunity.org.adapter.SelectUserAdapter
 import com.belmemex.wnyg.main.service.businessopportunity.org.dialog.StaffChooseDialog
-import com.belmemex.wnyg.widget.dialog.BaseBottomDialog
+import app.ui.dialog.BaseDialog
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOpportunityOrgListBinding>(), View.OnClickListener{
+class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseBinding>(), View.OnClickListener{
 
     companion object {
         fun createIntent(
@@ -107,15 +107,15 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
             }
         }
 
-        binding.mIncludeSearch.searchView.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        mDataBind.searchInclude.inputEdit.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                applySearch(binding.mIncludeSearch.searchView.text.toString().trim())
-                KeyboardUtils.hideSoftInput(binding.mIncludeSearch.searchView)
+                applySearch(mDataBind.searchInclude.inputEdit.text.toString().trim())
+                KeyboardUtils.hideSoftInput(mDataBind.searchInclude.inputEdit)
             }
             true
         })
 
-        binding.mIncludeSearch.searchView.addTextChangedListener(object : TextWatcher {
+        mDataBind.searchInclude.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -130,32 +130,32 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
             }
         })
 
-        binding.mRvSelectDept.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mDataBind.fourthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         deptStepAdapter = DeptStepAdapter()
-        binding.mRvSelectDept.adapter = deptStepAdapter
+        mDataBind.fourthList.adapter = deptStepAdapter
         deptStepAdapter.setOnItemClickListener { _, _, position ->
             if (deptStepAdapter.data.size == 1) {
-                return@B0
+                return@setOnItemClickListener
             }
             val contactListBean: ContactListBean = deptStepAdapter.data[position]
             // Drop every step below the tapped department
-            deptStepAdapter.data.removeAll { contactListBean.level < it.level }
+            deptStepAdapter.data.removeAll { contactListBean.levelValue < it.levelValue }
             deptStepAdapter.notifyDataSetChanged()
-            deptLevel = contactListBean.level
+            deptLevel = contactListBean.levelValue
             bindDept(contactListBean)
         }
 
-        binding.mRvSelectUser.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mDataBind.fifthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         selectUserAdapter = SelectUserAdapter()
-        binding.mRvSelectUser.adapter = selectUserAdapter
+        mDataBind.fifthList.adapter = selectUserAdapter
         selectUserAdapter.setOnItemClickListener { _, _, position ->
             showChooseDialog()
         }
 
-        binding.mRvDept.layoutManager = LinearLayoutManager(this)
+        mDataBind.firstList.layoutManager = LinearLayoutManager(this)
         deptListAdapter = DeptListAdapter()
-        addDivider(binding.mRvDept)
-        binding.mRvDept.adapter = deptListAdapter
+        addDivider(mDataBind.firstList)
+        mDataBind.firstList.adapter = deptListAdapter
         deptListAdapter.setOnItemClickListener { _, _, position ->
             nextLevel(
                 deptListAdapter.data[position],
@@ -163,10 +163,10 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
             )
         }
 
-        binding.mRvDeptMember.layoutManager = LinearLayoutManager(this)
+        mDataBind.secondList.layoutManager = LinearLayoutManager(this)
         deptMemberAdapter = DeptMemberAdapter(chooseMode)
-        addDivider(binding.mRvDeptMember)
-        binding.mRvDeptMember.adapter = deptMemberAdapter
+        addDivider(mDataBind.secondList)
+        mDataBind.secondList.adapter = deptMemberAdapter
         deptMemberAdapter.setOnItemClickListener { _, _, position ->
             val staff: ContactListBean.StaffBean = deptMemberAdapter.data.get(position)
             if (chooseMode) {
@@ -176,14 +176,14 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
                 // Payload 1 asks for a partial rebind of just this row.
                 deptMemberAdapter.notifyItemChanged(position, 1)
                 setStaffChoose(mutableListOf(staff), staff.isChoose)
-                binding.mIvAllChoose.isSelected = deptMemberAdapter.isAllSelected()
+                mDataBind.backImage.isSelected = deptMemberAdapter.isAllSelected()
             }
         }
 
-        binding.mRvSearchMember.layoutManager = LinearLayoutManager(this)
+        mDataBind.thirdList.layoutManager = LinearLayoutManager(this)
         searchMemberAdapter = DeptMemberAdapter(chooseMode, true)
-        addDivider(binding.mRvSearchMember)
-        binding.mRvSearchMember.adapter = searchMemberAdapter
+        addDivider(mDataBind.thirdList)
+        mDataBind.thirdList.adapter = searchMemberAdapter
         searchMemberAdapter.setOnItemClickListener { _, _, position ->
             val staff: ContactListBean.StaffBean = searchMemberAdapter.data[position]
             if (chooseMode) {
@@ -192,11 +192,11 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
                 staff.isChoose = !staff.isChoose
                 searchMemberAdapter.notifyItemChanged(position, 1)
                 setStaffChoose(mutableListOf(staff), staff.isChoose)
-                binding.mIvAllChoose.isSelected = searchMemberAdapter.isAllSelected()
+                mDataBind.backImage.isSelected = searchMemberAdapter.isAllSelected()
             }
         }
 
-        binding.refreshLayout.setOnLoadMoreListener {
+        mDataBind.refreshLayout.setOnLoadMoreListener {
             // pageIndex is advanced before loading, so loadSearchPage reads it as the page to
             // append.
             pageIndex++
@@ -206,10 +206,10 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBackPressed() {
-        if (binding.mLLSearchLayout.visibility == View.VISIBLE) {
+        if (mDataBind.headerLayout.visibility == View.VISIBLE) {
             // Clearing the text reaches applySearch("") through the keyword observer, which hides
             // the search layout, so the first back press only leaves search mode.
-            binding.mIncludeSearch.searchView.setText("")
+            mDataBind.searchInclude.inputEdit.setText("")
             return
         }
 
@@ -233,15 +233,15 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
     @SuppressLint("NotifyDataSetChanged")
     override fun onClick(v: View) {
         val i = v.id
-        if (i == R.id.mLLAllChoose) {
+        if (i == R.id.middleLayout) {
             // The last step is always the department whose members are shown.
             val item: ContactListBean =
                 deptStepAdapter.data[deptStepAdapter.data.size - 1]
             toggleAllChoose(item)
-            binding.mIvAllChoose.isSelected = item.isAllChoose
+            mDataBind.backImage.isSelected = item.isAllChoose()
             deptMemberAdapter.notifyDataSetChanged()
-            binding.mIvAllChoose.isSelected = deptMemberAdapter.isAllSelected()
-        } else if (i == R.id.mTvCancel) {
+            mDataBind.backImage.isSelected = deptMemberAdapter.isAllSelected()
+        } else if (i == R.id.endText) {
             confirmSelection(null)
         }
     }
@@ -310,15 +310,15 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
         if (add) {
             deptStepAdapter.notifyDataSetChanged()
             if (deptStepAdapter.data.size > 0) {
-                binding.mRvSelectDept.scrollToPosition(deptStepAdapter.data.size - 1)
+                mDataBind.fourthList.scrollToPosition(deptStepAdapter.data.size - 1)
             }
             bindDept(contactListBean)
-            binding.mRvSelectDept.visibility = View.VISIBLE
+            mDataBind.fourthList.visibility = View.VISIBLE
         }
     }
 
     private fun toggleAllChoose(it: ContactListBean) {
-        if (it.isAllChoose) {
+        if (it.isAllChoose()) {
             setStaffChoose(it.staffVos, false)
         } else {
             setStaffChoose(it.staffVos, true)
@@ -326,9 +326,9 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
     }
 
     private fun applySearch(keyword: String) {
-        binding.mLLNormalLayout.visibility = if (TextUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
-        binding.mRvSelectDept.visibility = if (TextUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
-        binding.mLLSearchLayout.visibility = if (TextUtils.isEmpty(keyword)) View.GONE else View.VISIBLE
+        mDataBind.bottomLayout.visibility = if (TextUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
+        mDataBind.fourthList.visibility = if (TextUtils.isEmpty(keyword)) View.VISIBLE else View.GONE
+        mDataBind.headerLayout.visibility = if (TextUtils.isEmpty(keyword)) View.GONE else View.VISIBLE
 
         val departments = orgViewModel.departments.value
         // The search runs only once departments are loaded; searchKeyword stays unchanged until
@@ -381,19 +381,19 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
             } else {
                 selectUserAdapter.setList(chosenStaffs)
             }
-            binding.mTvChosenCount.text = "已选择(" + chosenStaffs.size + ")："
-            binding.mClChooseUser.visibility =
+            mDataBind.cancelText.text = "已选择(" + chosenStaffs.size + ")："
+            mDataBind.rightLayout.visibility =
                 if (chosenStaffs.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
     private fun setLoadMoreState(hasMore: Boolean) {
         if (hasMore) {
-            binding.refreshLayout.resetNoMoreData()
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            mDataBind.refreshLayout.resetNoMoreData()
+            mDataBind.refreshLayout.finishRefresh()
+            mDataBind.refreshLayout.finishLoadMore()
         } else {
-            binding.refreshLayout.finishRefreshWithNoMoreData()
+            mDataBind.refreshLayout.finishRefreshWithNoMoreData()
         }
     }
 
@@ -401,13 +401,13 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
         // Every new result starts again at page 1.
         pageIndex = 1
         if (staffs.isEmpty()) {
-            binding.refreshLayout.visibility = View.GONE
-            binding.mTvEmptyTip.visibility = View.VISIBLE
+            mDataBind.refreshLayout.visibility = View.GONE
+            mDataBind.titleText.visibility = View.VISIBLE
             setLoadMoreState(false)
             return
         }
-        binding.refreshLayout.visibility = View.VISIBLE
-        binding.mTvEmptyTip.visibility = View.GONE
+        mDataBind.refreshLayout.visibility = View.VISIBLE
+        mDataBind.titleText.visibility = View.GONE
         // Only the first pageSize rows are shown at first; with 45 results, 20 are shown and
         // load-more stays enabled.
         if (staffs.size > pageSize) {
@@ -421,7 +421,7 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showChooseDialog() {
-        val dialog: BaseBottomDialog =
+        val dialog: BaseDialog =
             StaffChooseDialog(
                 chosenStaffs,
                 object : StaffChooseDialog.OnStaffRemovedListener {
@@ -431,7 +431,7 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
                         itemBean.isChoose = false
                         deptListAdapter.notifyDataSetChanged()
                         deptMemberAdapter.notifyDataSetChanged()
-                        binding.mIvAllChoose.isSelected = deptMemberAdapter.isAllSelected()
+                        mDataBind.backImage.isSelected = deptMemberAdapter.isAllSelected()
                         setStaffChoose(mutableListOf(itemBean), false)
                     }
                 })
@@ -455,8 +455,8 @@ class BusinessOpportunityOrgListActivity : BindingActivity<ActivityBusinessOppor
         deptMemberAdapter.setList(it.staffVos)
         // Select-all is hidden when the department has no members and in single-choice mode, where
         // a tap returns at once.
-        binding.mLLAllChoose.visibility = if (deptMemberAdapter.data.isEmpty() || chooseMode) View.GONE else View.VISIBLE
-        binding.mIvAllChoose.isSelected = deptMemberAdapter.isAllSelected()
+        mDataBind.leftLayout.visibility = if (deptMemberAdapter.data.isEmpty() || chooseMode) View.GONE else View.VISIBLE
+        mDataBind.backImage.isSelected = deptMemberAdapter.isAllSelected()
     }
 
     private fun addDivider(view: RecyclerView) {
