@@ -21,7 +21,7 @@ import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
 import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity;
-// waits: import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity;
+import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity;
 import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity;
 
 import java.util.ArrayList;
@@ -198,11 +198,11 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         routerBean17.setTargetClass(MyInformationBulletinListActivity.class);
         routerBean17.setPageInterceptors(new ArrayList<>(0));
         routerBeanMap.put("main/MyInformationBulletinListActivity", routerBean17);
-        // waits: RouterBean routerBean18 = new RouterBean();
-        // waits: routerBean18.setDesc("");
-        // waits: routerBean18.setTargetClass(InformationBulletinDetailActivity.class);
-        // waits: routerBean18.setPageInterceptors(new ArrayList<>(0));
-        // waits: routerBeanMap.put("main/InformationBulletinDetailActivity", routerBean18);
+        RouterBean routerBean18 = new RouterBean();
+        routerBean18.setDesc("");
+        routerBean18.setTargetClass(InformationBulletinDetailActivity.class);
+        routerBean18.setPageInterceptors(new ArrayList<>(0));
+        routerBeanMap.put("main/InformationBulletinDetailActivity", routerBean18);
         RouterBean routerBean19 = new RouterBean();
         routerBean19.setDesc("");
         routerBean19.setTargetClass(EditInformationBulletinActivity.class);
