@@ -156,6 +156,286 @@ public class FeeRoutes implements Routes {
             progress.add(p);
             return ok(null);
         });
+        registerTaskSteps(b, d, tasks, progress);
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    static String me(Backend.Call c) {
+        return c.user() == null ? "" : str(c.user(), "realName");
+    }
+
+    /** A step of a task done: its level task finished and pointing at what was made, and kept as progress. */
+    static void stepDone(JsonObject t, JsonArray progress, String type, String relationId, String content) {
+        JsonObject p = new JsonObject();
+        p.addProperty("progressId", "P" + (progress.size() + 1));
+        p.add("taskId", t.get("taskId"));
+        p.add("houseName", t.get("houseName"));
+        p.add("levelName", t.get("levelName"));
+        p.addProperty("itemValue", type);
+        p.addProperty("content", content);
+        p.addProperty("createdAt", now());
+        p.addProperty("sync", false);
+        p.add("fileVos", new JsonArray());
+        for (String k : new String[]{"collectionLevelMustTaskVos", "collectionLevelChoiceTaskVos"})
+            for (JsonElement e : t.getAsJsonArray(k)) {
+                JsonObject lt = e.getAsJsonObject();
+                if (!str(lt, "itemValue").equals(type)) continue;
+                lt.addProperty("finish", true);
+                lt.addProperty("relationId", relationId);
+                p.add("itemName", lt.get("itemName"));
+            }
+        progress.add(p);
+    }
+
+    /**
+     * The steps of a task: call reservations (kept with their time; past ones are out of time, cancelled ones stay),
+     * special applications (kept, changed when sent again with their id), a leader's help (asked, withdrawn, answered),
+     * and the bills of the called houses (the pay seed's bills and data/fees.json "calledBills", the task's owner as
+     * member) with the message calling for payment of the chosen ones, kept in the pay seed's messages so that sending
+     * it by its code works.
+     */
+    static void registerTaskSteps(Backend b, JsonObject d, JsonArray tasks, JsonArray progress) {
+        JsonArray reserves = d.getAsJsonArray("collectionReserves"), applies = d.getAsJsonArray("collectionApplies"),
+                assists = d.getAsJsonArray("collectionAssists");
+        b.route("GET", "collection/reserve/types", c -> ok(d.get("collectionReserveTypes")));
+        b.route("POST", "collection/reserve", c -> {
+            JsonObject q = c.json();
+            JsonObject t = byId(tasks, "taskId", str(q, "taskId"));
+            if (t == null) return Backend.fail(404, "No such task");
+            JsonObject type = byId(d.getAsJsonArray("collectionReserveTypes"), "value", str(q, "reserveCategoryId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("reserveId", "R" + (reserves.size() + 1));
+            for (String k : new String[]{"taskId", "houseId", "houseName", "projectName", "communityName", "feeItemName"}) r.add(k, t.get(k));
+            r.add("reserveCategoryId", q.get("reserveCategoryId"));
+            r.addProperty("reserveCategoryName", type == null ? str(q, "reserveCategoryName") : str(type, "name"));
+            r.add("remark", q.get("content"));
+            r.add("reserveAt", q.get("reserveAt"));
+            r.addProperty("createdName", me(c));
+            r.add("userName", t.get("ownerName"));
+            r.add("userPhone", t.get("ownerPhone"));
+            r.addProperty("cancel", false);
+            reserves.add(r);
+            stepDone(t, progress, "RESERVE_NEXT", str(r, "reserveId"), str(q, "reserveAt"));
+            return ok(null);
+        });
+        b.route("POST", "collection/reserve/update", c -> {
+            JsonObject r = byId(reserves, "reserveId", str(c.json(), "reserveId"));
+            if (r == null) return Backend.fail(404, "No such reservation");
+            r.add("reserveAt", c.json().get("reserveAt"));
+            return ok(null);
+        });
+        b.route("POST", "collection/reserve/{reserveId}/cancel", c -> {
+            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
+            if (r == null) return Backend.fail(404, "No such reservation");
+            r.addProperty("cancel", true);
+            r.addProperty("cancelAt", now());
+            return ok(null);
+        });
+        b.route("GET", "collection/reserve/{reserveId}", c -> {
+            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
+            return r == null ? Backend.fail(404, "No such reservation") : ok(timed(r));
+        });
+        b.route("GET", "collection/reserve/list", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : reserves) {
+                JsonObject r = timed(e.getAsJsonObject());
+                boolean out2 = r.get("outTime").getAsBoolean();
+                if (!str(c.query("houseId")).isEmpty() && !str(r, "houseId").equals(c.query("houseId"))
+                        || "1".equals(c.query("type")) && out2 || "2".equals(c.query("type")) && !out2) continue;
+                out.add(r);
+            }
+            return ok(out);
+        });
+        b.route("POST", "collection/special/apply", c -> {
+            JsonObject q = c.json();
+            JsonObject a = byId(applies, "applyId", str(q, "localApplyId"));
+            JsonObject t = byId(tasks, "taskId", a == null ? str(q, "taskId") : str(a, "taskId"));
+            if (t == null) return Backend.fail(404, "No such task");
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("applyId", "A" + (applies.size() + 1));
+                for (String k : new String[]{"taskId", "houseId", "houseName", "levelName", "levelColor", "projectName", "ownerName", "ownerPhone"}) a.add(k, t.get(k));
+                a.addProperty("applyName", me(c));
+                a.addProperty("applyPhone", c.user() == null ? "" : str(c.user(), "phone"));
+                applies.add(a);
+                stepDone(t, progress, "SPECIAL_APPLY", str(a, "applyId"), str(q, "remark"));
+            }
+            for (String k : new String[]{"type", "remark", "lawType", "validDays", "whiteListMonth", "attachments"}) a.add(k, q.get(k));
+            a.addProperty("applyAt", now());
+            a.addProperty("auditStatus", "0");
+            return ok(str(a, "applyId"));
+        });
+        b.route("GET", "collection/special/apply/{applyId}", c -> {
+            JsonObject a = byId(applies, "applyId", c.param("applyId"));
+            return a == null ? Backend.fail(404, "No such application") : ok(a);
+        });
+        b.route("GET", "collection/special/apply/list", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                boolean mine = str(a, "applyName").equals(me(c));
+                if (String.valueOf(mine).equals(c.query("mine")) && str(a, "auditStatus").equals(str(c.query("state")))) out.add(a);
+            }
+            return ok(out);
+        });
+        b.route("POST", "collection/assist", c -> {
+            JsonObject q = c.json();
+            JsonObject t = byId(tasks, "taskId", str(q, "taskId"));
+            if (t == null) return Backend.fail(404, "No such task");
+            JsonObject a = new JsonObject();
+            a.addProperty("assistId", "S" + (assists.size() + 1));
+            for (String k : new String[]{"taskId", "houseId", "houseName", "projectName", "communityName", "ownerName", "ownerPhone"}) a.add(k, t.get(k));
+            a.add("remark", q.get("remark"));
+            a.add("replyStaffId", q.get("replyStaffId"));
+            a.addProperty("createdName", me(c));
+            a.addProperty("createdPhone", c.user() == null ? "" : str(c.user(), "phone"));
+            a.addProperty("applyAt", now());
+            JsonArray files = new JsonArray();
+            if (q.get("localFileList") instanceof JsonArray l) for (JsonElement f : l) {
+                JsonObject o = new JsonObject();
+                o.add("url", f);
+                files.add(o);
+            }
+            a.add("collectionFileVos", files);
+            a.addProperty("cancel", false);
+            assists.add(a);
+            stepDone(t, progress, "LEADER_ASSIST", str(a, "assistId"), str(q, "remark"));
+            return ok(null);
+        });
+        b.route("GET", "collection/assist/{assistId}", c -> {
+            JsonObject a = byId(assists, "assistId", c.param("assistId"));
+            return a == null ? Backend.fail(404, "No such request") : ok(a);
+        });
+        b.route("POST", "collection/assist/{assistId}/cancel", c -> {
+            JsonObject a = byId(assists, "assistId", c.param("assistId"));
+            if (a == null) return Backend.fail(404, "No such request");
+            a.addProperty("cancel", true);
+            a.addProperty("cancelAt", now());
+            return ok(null);
+        });
+        b.route("POST", "collection/assist/reply", c -> {
+            JsonObject a = byId(assists, "assistId", str(c.json(), "assistId"));
+            if (a == null) return Backend.fail(404, "No such request");
+            a.add("reply", c.json().get("reply"));
+            a.addProperty("replyName", me(c));
+            a.addProperty("replyAt", now());
+            return ok(null);
+        });
+        b.route("GET", "collection/assist/list", c -> {
+            JsonArray out = new JsonArray();
+            String staff = c.user() == null ? "" : str(c.user(), "staffId");
+            for (JsonElement e : assists) {
+                JsonObject a = e.getAsJsonObject();
+                if ("true".equals(c.query("received")) ? !staff.isEmpty() && str(a, "replyStaffId").equals(staff)
+                        : str(a, "createdName").equals(me(c))) out.add(a);
+            }
+            return ok(out);
+        });
+        JsonObject pay = b.data("pay");
+        b.route("POST", "pay/v2/called/bills", c -> {
+            JsonArray out = new JsonArray();
+            if (c.json().get("houseIds") instanceof JsonArray ids) for (JsonElement id : ids) out.add(calledBills(d, pay, tasks, id.getAsString(), str(c.json(), "mainHouseId")));
+            return ok(out);
+        });
+        b.route("POST", "pay/v2/called/multi/sms/template", c -> {
+            JsonObject q = c.json();
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            if (q.get("billCheckedList") instanceof JsonArray chosen) for (JsonElement h : chosen) {
+                JsonArray nos = h.getAsJsonObject().getAsJsonArray("contractNoList");
+                for (JsonElement e : houseBills(d, pay, str(h.getAsJsonObject(), "houseId")))
+                    if (nos != null && nos.contains(e.getAsJsonObject().get("contractNo"))) sum = sum.add(e.getAsJsonObject().get("chargeSum").getAsBigDecimal());
+            }
+            JsonObject templates = pay.getAsJsonObject("templates");
+            String code = "T" + (templates.size() + 1);
+            JsonObject t = new JsonObject();
+            t.addProperty("code", code);
+            t.addProperty("content", "您的房屋账单合计¥" + sum.setScale(2) + "，请点击 " + pay.get("payHost").getAsString() + code + " 缴纳。");
+            t.addProperty("taskId", str(c.query("taskId")));
+            t.add("request", q);
+            templates.add(code, t);
+            return ok(t);
+        });
+        b.route("GET", "pay/v2/called/record/{recordId}", c -> {
+            JsonObject t = pay.getAsJsonObject("templates").getAsJsonObject(c.param("recordId"));
+            if (t == null) return Backend.fail(404, "No such call");
+            JsonObject r = new JsonObject();
+            JsonArray houses = new JsonArray();
+            if (t.getAsJsonObject("request").get("billCheckedList") instanceof JsonArray chosen) for (JsonElement h : chosen)
+                houses.add(calledBills(d, pay, tasks, str(h.getAsJsonObject(), "houseId"), ""));
+            r.add("billMultiList", houses);
+            r.addProperty("useDiscount", true);
+            r.add("tempDetailParam", new JsonArray());
+            return ok(r);
+        });
+        b.route("GET", "pay/v2/called/record/{recordId}/sms", c -> {
+            JsonObject t = pay.getAsJsonObject("templates").getAsJsonObject(c.param("recordId"));
+            return t == null || !t.has("content") ? Backend.fail(404, "No such message") : ok(t);
+        });
+    }
+
+    static JsonArray houseBills(JsonObject d, JsonObject pay, String houseId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject src : new JsonObject[]{pay.getAsJsonObject("houseBills"), d.getAsJsonObject("calledBills")})
+            if (src.get(houseId) instanceof JsonArray rows) out.addAll(rows);
+        return out;
+    }
+
+    /** One called house: its bills by fee item, its owner (of its task) as member. */
+    static JsonObject calledBills(JsonObject d, JsonObject pay, JsonArray tasks, String houseId, String mainHouseId) {
+        JsonObject h = new JsonObject();
+        h.addProperty("houseId", houseId);
+        JsonObject t = byId(tasks, "houseId", houseId);
+        h.addProperty("houseName", t == null ? houseId : str(t, "houseName"));
+        h.addProperty("mainHouse", houseId.equals(mainHouseId));
+        JsonArray users = new JsonArray();
+        if (t != null) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("userId", "U-" + houseId);
+            owner.add("realName", t.get("ownerName"));
+            owner.add("phone", t.get("ownerPhone"));
+            JsonObject rel = new JsonObject();
+            rel.addProperty("name", "业主");
+            rel.addProperty("value", "1");
+            owner.add("relationType", rel);
+            users.add(owner);
+            h.add("owner", owner);
+        }
+        h.add("houseUserList", users);
+        java.util.Map<String, JsonArray> byItem = new java.util.LinkedHashMap<>();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : houseBills(d, pay, houseId)) {
+            JsonObject bill = e.getAsJsonObject();
+            if ("1".equals(str(bill, "payStatusCode"))) continue;
+            byItem.computeIfAbsent(str(bill, "chargeItemID"), k -> new JsonArray()).add(bill);
+            total = total.add(bill.get("chargeSum").getAsBigDecimal());
+        }
+        JsonArray items = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> en : byItem.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("chargeItemId", en.getKey());
+            item.add("chargeItemName", en.getValue().get(0).getAsJsonObject().get("chargeItemName"));
+            item.add("bills", en.getValue());
+            items.add(item);
+        }
+        JsonObject customer = new JsonObject();
+        customer.add("billItemList", items);
+        JsonArray customers = new JsonArray();
+        customers.add(customer);
+        h.add("customerBillList", customers);
+        h.addProperty("totalAmount", total.setScale(2).toPlainString());
+        return h;
+    }
+
+    /** A reservation with its minutes left and whether its time is past. */
+    static JsonObject timed(JsonObject r) {
+        java.time.LocalDateTime at = java.time.LocalDateTime.parse(str(r, "reserveAt"), java.time.format.DateTimeFormatter.ofPattern("y-M-d H:m:s"));
+        long left = java.time.Duration.between(java.time.LocalDateTime.now(), at).toMinutes();
+        r.addProperty("surplusTime", String.valueOf(Math.max(left, 0)));
+        r.addProperty("outTime", left <= 0);
+        return r;
     }
 
     static JsonObject byId(JsonArray rows, String key, String id) {
@@ -218,6 +498,10 @@ public class FeeRoutes implements Routes {
             if (hit) out.add(row);
         }
         return out;
+    }
+
+    static String str(String v) {
+        return v == null ? "" : v;
     }
 
     static String str(JsonObject o, String k) {

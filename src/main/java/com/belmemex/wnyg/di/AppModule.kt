@@ -195,6 +195,12 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.apply.add.SpecialApplyViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.add.FeeCollectionAddLeaderAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.communication.contacts.house.HouseContactsViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }

@@ -45,3 +45,6 @@ object ViewExtKt2 {
     @JvmStatic
     fun setShapeBackground(view: View, color: Int, radius: Float) = view.setRoundedBackground(color, radius)
 }
+
+/** Asks to confirm the text; OK runs onOkClick. */
+fun android.app.Activity.showConfirm(content: String, onOkClick: () -> Unit) = app.ui.helper.showConfirmDialog(this, content, confirmAction = onOkClick)

@@ -2,7 +2,11 @@ package com.belmemex.wnyg.main.service.feecollection
 
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
+import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
+import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
+import com.belmemex.wnyg.entity.request.FeeCollectionAssistReplyBody
 import com.belmemex.wnyg.entity.request.FeeCollectionManageStatisticRequest
+import com.belmemex.wnyg.entity.request.FeeCollectionSpecialApplyAddBody
 import com.belmemex.wnyg.entity.request.FeeCollectionMarkReasonBody
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLegaBody
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLevelProgressBody
@@ -11,7 +15,10 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskProgressBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.entity.response.FeeCollectionFeeItemBean
+import com.belmemex.wnyg.entity.response.FeeCollectionAssistListBean
 import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionSpecialApplyDetailBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReserveBean
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -56,6 +63,48 @@ interface FeeCollectionApi {
 
     @POST("collection/task/lawsuit")
     suspend fun addLawsuit(@Body body: FeeCollectionTaskAddLegaBody): BaseResponse<Any?>
+
+    @GET("collection/reserve/types")
+    suspend fun getReserveTypes(): BaseResponse<List<NameAndValueBean>?>
+
+    @POST("collection/reserve")
+    suspend fun addReserve(@Body body: FeeCollectionAddReserveBody): BaseResponse<Any?>
+
+    @POST("collection/reserve/update")
+    suspend fun updateReserve(@Body body: FeeCollectionAddReserveBody): BaseResponse<Any?>
+
+    @POST("collection/reserve/{reserveId}/cancel")
+    suspend fun cancelReserve(@Path("reserveId") reserveId: String): BaseResponse<Any?>
+
+    @GET("collection/reserve/{reserveId}")
+    suspend fun getReserve(@Path("reserveId") reserveId: String): BaseResponse<FeeCollectionTaskReserveBean?>
+
+    @GET("collection/reserve/list")
+    suspend fun getReserves(@Query("type") type: String, @Query("houseId") houseId: String?, @Query("projectId") projectId: String?): BaseResponse<List<FeeCollectionTaskReserveBean>?>
+
+    @POST("collection/special/apply")
+    suspend fun saveSpecialApply(@Body body: FeeCollectionSpecialApplyAddBody): BaseResponse<Any?>
+
+    @GET("collection/special/apply/{applyId}")
+    suspend fun getSpecialApply(@Path("applyId") applyId: String): BaseResponse<FeeCollectionSpecialApplyDetailBean?>
+
+    @GET("collection/special/apply/list")
+    suspend fun getSpecialApplies(@Query("mine") mine: Boolean, @Query("state") state: String): BaseResponse<List<FeeCollectionSpecialApplyDetailBean>?>
+
+    @POST("collection/assist")
+    suspend fun addAssist(@Body body: FeeCollectionAddAssistBody): BaseResponse<Any?>
+
+    @GET("collection/assist/{assistId}")
+    suspend fun getAssist(@Path("assistId") assistId: String): BaseResponse<FeeCollectionAssistListBean?>
+
+    @POST("collection/assist/{assistId}/cancel")
+    suspend fun cancelAssist(@Path("assistId") assistId: String): BaseResponse<Any?>
+
+    @POST("collection/assist/reply")
+    suspend fun replyAssist(@Body body: FeeCollectionAssistReplyBody): BaseResponse<Any?>
+
+    @GET("collection/assist/list")
+    suspend fun getAssists(@Query("received") received: Boolean): BaseResponse<List<FeeCollectionAssistListBean>?>
 
     companion object {
         val api: FeeCollectionApi by lazy { RetrofitClient.createService(FeeCollectionApi::class.java) }

@@ -15,6 +15,19 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_fee_collection_company_task) return new ActivityFeeCollectionCompanyTaskBinding(component, view);
+        if (layoutId == R.layout.fee_collection_called_reserve) return new com.belmemex.wnyg.databinding.FeeCollectionCalledReserveBinding(component, view);
+        if (layoutId == R.layout.activity_reserve_record_list) return new com.belmemex.wnyg.databinding.ActivityReserveRecordListBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_add_special_apply) return new com.belmemex.wnyg.databinding.FeeCollectionActivityBinding2(component, view);
+        if (layoutId == R.layout.activity_fee_collection_assistant_receive_list) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding(component, view);
+        if (layoutId == R.layout.fee_collection_add_leader_assistant) return new com.belmemex.wnyg.databinding.FeeCollectionAddLeaderAssistantBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_assistant_create_detail) return new com.belmemex.wnyg.databinding.FeeCollectionAssistantCreateDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_assistant_receive_detail) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_reserve_record_detail) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionReserveRecordDetailBinding(component, view);
+        if (layoutId == R.layout.record_detail) return new com.belmemex.wnyg.databinding.RecordDetailBinding(component, view);
+        if (layoutId == R.layout.fee_collection_record_detail) return new com.belmemex.wnyg.databinding.FeeCollectionRecordDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_task_detail) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_house_ticket_list) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionHouseTicketListBinding(component, view);
+        if (layoutId == R.layout.activity_house_called_bill_detail_v3) return new com.belmemex.wnyg.databinding.ActivityHouseCalledBillDetailBinding(component, view);
         return null;
     }
 

@@ -20,7 +20,7 @@ import com.belmemex.wnyg.databinding.FeeCollectionTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionManageStaticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.feecollection.company.PieValueFormatter
+import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity.PieValueFormatter
 import com.belmemex.wnyg.main.service.feecollection.ui.adapter.HouseListAdapter
 import com.belmemex.wnyg.main.service.feecollection.ui.adapter.TaskLevelAdapter
 import com.belmemex.wnyg.main.service.feecollection.ui.dialog.ClickCallbackDialog
@@ -296,7 +296,7 @@ class FeeCollectionTaskActivity : BindingActivity<FeeCollectionTaskBinding>(),
             }
 
             // 更新欠费统计
-            var houseList = statisticBean.houseList
+            var houseList = statisticBean.getHouseList()
             // When empty-task houses are hidden, both counts are narrowed to houses that have a
             // taskId. The owing count is taken from the same filtered set, so it never exceeds the
             // house count.

@@ -8,7 +8,9 @@ import android.widget.TextView
 import backend.Backend
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
+import com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
+import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionCalledReserveActivity
 import com.belmemex.wnyg.main.service.feecollection.task.lawsuit.FeeCollectionLawSuitActivity
 import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonActivity
 import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
@@ -138,6 +140,44 @@ class FeeCollectionTaskTest {
         waitFinished(controller)
         val task = backend.data("fees").getAsJsonArray("collectionTasks")[1].asJsonObject
         assertEquals("1/2/2026-civil-0042", task.get("lawType").asString + "/" + task.get("lawsuitType").asString + "/" + task.get("caseNumber").asString)
+        controller.pause().stop().destroy()
+    }
+
+    /** A call record as the detail's follow-up task opens it: a result and what was said, kept as the task's progress. */
+    @Test
+    fun callRecordIsKeptAsProgress() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionAddCalledRecordActivity::class.java)
+            .putExtra("key_id", "T1").putExtra("KEY_HOUSE_ID", "H101")
+        val controller = Robolectric.buildActivity(FeeCollectionAddCalledRecordActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        waitFor(root, "13900000001")
+        waitFor(root, "Promised to pay")
+        (find(root, "Promised to pay")!!.parent as View).performClick()
+        controller.get().mDataBind.mEtRemark.setText("Will pay on Friday")
+        root.findViewById<View>(com.belmemex.wnyg.R.id.tv_submit).performClick()
+        waitFinished(controller)
+        val kept = backend.data("fees").getAsJsonArray("collectionProgress").last().asJsonObject
+        assertEquals("T1/Will pay on Friday/Promised to pay", kept.get("taskId").asString + "/" + kept.get("content").asString + "/" + kept.get("remark").asString)
+        controller.pause().stop().destroy()
+    }
+
+    /** A call reserved as the detail's reserve task opens it: type and time kept, and the task's step done. */
+    @Test
+    fun reservationIsKeptOnTheTask() {
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T1"; houseId = "H101"; houseName = "Building 1-101"; levelName = "Level 1"; levelColor = "#FFB74D" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionCalledReserveActivity::class.java).putExtra("key_bean", bean)
+        val controller = Robolectric.buildActivity(FeeCollectionCalledReserveActivity::class.java, intent).setup()
+        val screen = controller.get()
+        waitFor(screen.window.decorView, "Visit")
+        (find(screen.window.decorView, "Visit")!!.parent as View).performClick()
+        screen.viewModel.getReserveInfo().value?.reserveAt = "2030-01-02 10:30:00"
+        screen.mDataBind.btnCommit.performClick()
+        waitFinished(controller)
+        val kept = backend.data("fees").getAsJsonArray("collectionReserves").last().asJsonObject
+        assertEquals("Visit/2030-01-02 10:30:00", kept.get("reserveCategoryName").asString + "/" + kept.get("reserveAt").asString)
+        val step = backend.data("fees").getAsJsonArray("collectionTasks")[0].asJsonObject.getAsJsonArray("collectionLevelChoiceTaskVos")
+            .map { it.asJsonObject }.first { it.get("itemValue").asString == "RESERVE_NEXT" }
+        assertEquals(kept.get("reserveId").asString, step.get("relationId").asString)
         controller.pause().stop().destroy()
     }
 }

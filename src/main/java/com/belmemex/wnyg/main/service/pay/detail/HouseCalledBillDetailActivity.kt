@@ -25,12 +25,12 @@ import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberManagerActivity
 import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
 import com.belmemex.wnyg.main.service.feecollection.widget.dialog.HouseMemberGuideDialog
-import com.belmemex.wnyg.main.service.feecollection.view.dialog.SmsPreviewDialog
+import com.belmemex.wnyg.main.service.pay.dialog.SmsTemplateDialog as SmsPreviewDialog
 import com.belmemex.wnyg.main.service.pay.detail.bydate.PropertyFeeItemByDateFragment
 import com.belmemex.wnyg.main.service.pay.detail.bytype.PropertyFeeItemByTypeFragment
 import com.belmemex.wnyg.main.service.pay.detail.callback.PayDetailCallbacks
 import com.belmemex.wnyg.main.service.pay.detail.dialog.PayDetailDurationDialog
-import com.belmemex.wnyg.main.service.pay.dialog.PayDetailMemberDialog
+import com.belmemex.wnyg.main.service.pay.dialog.MemberSelectDialog as PayDetailMemberDialog
 import com.belmemex.wnyg.main.service.pay.fee.PropertyFeeScanPayV2Activity
 import com.belmemex.wnyg.main.service.pay.fee.dialog.PayDetailSummaryDialog
 import com.belmemex.wnyg.main.service.pay.fee.item.FeeItemFragment
@@ -194,8 +194,8 @@ class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDet
         if (members.size == 1) {
             dispatchCallType(members[0], type)
         } else {
-            PayDetailMemberDialog(members.toMutableList(), object : PayDetailMemberDialog.OnMemberSelectListener {
-                override fun onSelect(item: PayCalledHouseListBean.PayCalledHouseMemberBean) {
+            PayDetailMemberDialog(members.toMutableList(), object : PayDetailMemberDialog.Listener {
+                override fun onItemSelected(item: PayCalledHouseListBean.PayCalledHouseMemberBean) {
                     dispatchCallType(item, type)
                 }
             }).show(supportFragmentManager)

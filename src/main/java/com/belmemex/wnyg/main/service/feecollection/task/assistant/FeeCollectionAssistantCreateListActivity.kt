@@ -25,7 +25,7 @@ class FeeCollectionAssistantCreateListActivity : BindingActivity<ActivityFeeColl
         mDataBind.titleBar.setTitle("任务升级记录")
         supportFragmentManager
             .beginTransaction()
-            .r(R.id.container, AssistantListFragment())
-            .j()
+            .replace(R.id.container, AssistantListFragment())
+            .commit()
     }
 }

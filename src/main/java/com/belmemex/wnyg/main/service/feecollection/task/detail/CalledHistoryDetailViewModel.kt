@@ -6,6 +6,7 @@ import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLevelProgressBody
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskDetailBean
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionApi
+import com.belmemex.wnyg.main.service.feecollection.constant.FeeCollectionCalledType
 
 /** One fee collection task: its detail, and the level tasks done on it. */
 class CalledHistoryDetailViewModel : BaseViewModel() {
@@ -16,12 +17,26 @@ class CalledHistoryDetailViewModel : BaseViewModel() {
 
     val addProgressResult = MutableLiveData<Boolean>()
 
+    private val houseInfo = MutableLiveData<FeeCollectionTaskDetailBean?>()
+
+    fun getHouseInfoSuccess() = houseInfo
+
+    fun getHouseInfo(taskId: String) {
+        launch {
+            val result = FeeCollectionApi.api.getTaskDetail(taskId)
+            if (result.result) houseInfo.value = result.data else showToastMessage(result.message)
+        }
+    }
+
     fun requestTaskDetail(taskId: String) {
         launch {
             val result = FeeCollectionApi.api.getTaskDetail(taskId)
             if (result.result) taskDetail.value = result.data else showToastMessage(result.message)
         }
     }
+
+    /** The lawyer's letter sent offline: its level task is done. */
+    fun markLawyer(taskId: String) = addLevelProgress(FeeCollectionTaskAddLevelProgressBody.newBody(taskId, FeeCollectionCalledType.MARK_LAWYER.typeCode))
 
     fun addLevelProgress(body: FeeCollectionTaskAddLevelProgressBody) {
         launch {

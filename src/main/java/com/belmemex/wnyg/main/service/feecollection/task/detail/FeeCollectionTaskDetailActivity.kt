@@ -24,8 +24,8 @@ import com.belmemex.wnyg.entity.request.FeeCollectionTaskAddLevelProgressBody
 import com.belmemex.wnyg.entity.request.HouseIdsParams
 import com.belmemex.wnyg.entity.response.FeeCollectionLevelTaskBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskProgressBean
-import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.entity.response.User
+import com.pelmeza.basecore.entity.NameAndValueBean
+import com.pelmeza.basecore.entity.response.User
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.belmemex.wnyg.ext.showConfirm
@@ -55,7 +55,7 @@ import com.belmemex.wnyg.main.service.feecollection.task.reserve.record.detail.F
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.belmemex.wnyg.main.service.workorder.list.house.FeeCollectionHouseTicketListActivity
 import com.belmemex.wnyg.utils.PermissionUtils
-import com.belmemex.wnyg.widget.WorkOrderBottomOperatorLayout
+import com.taltatix.baseui.widget.WorkOrderBottomOperatorLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -176,7 +176,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                     return
                 }
                 val houseIdsParams = HouseIdsParams()
-                houseIdsParams.houseIds = listOf(houseCode)
+                houseIdsParams.houseIds = mutableListOf(houseCode)
                 houseIdsParams.mainHouseId = houseId
                 houseIdsParams.period = period
                 houseIdsParams.callType = "1"
@@ -187,7 +187,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             feeCollectionLevelTaskBean.itemValue == FeeCollectionCalledType.RING_UP.itemValue -> {
                 // A null list means members have not loaded yet, so nothing happens. An empty list
                 // opens the add-member guide, but only on a manual tap.
-                val houseMemberBean = houseMemberViewModel.houseMemberList.value
+                val houseMemberBean = houseMemberViewModel.userInHouse.value
                 if (houseMemberBean.isNullOrEmpty()) {
                     if (houseMemberBean != null && !triggerByAuto) {
                         showHouseMemberManager()
@@ -219,7 +219,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                     return
                 }
                 val houseIdsParams = HouseIdsParams()
-                houseIdsParams.houseIds = listOf(houseCode)
+                houseIdsParams.houseIds = mutableListOf(houseCode)
                 houseIdsParams.mainHouseId = houseId
                 houseIdsParams.period = period
                 houseIdsParams.callType = "2"
@@ -441,7 +441,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                     return
                 }
                 val houseIdsParams = HouseIdsParams()
-                houseIdsParams.houseIds = listOf(houseCode)
+                houseIdsParams.houseIds = mutableListOf(houseCode)
                 houseIdsParams.mainHouseId = houseCode
                 houseIdsParams.period = period
                 HouseCalledBillDetailActivity.start(this, houseIdsParams)
@@ -487,7 +487,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             onCalledHistoryChanged(it)
         })
 
-        houseMemberViewModel.houseMemberList.observe(this, {
+        houseMemberViewModel.userInHouse.observe(this, {
             if (it.isNullOrEmpty()) {
             }
         })
@@ -674,12 +674,12 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
                 it.isEnable = !finish
             }
             mDataBind.mOperatorLayout.visibility = View.VISIBLE
-            mDataBind.mOperatorLayout.setOperatorData(collectionLevelChoiceTaskVos.map {
+            mDataBind.mOperatorLayout.setOperators(collectionLevelChoiceTaskVos.map {
                 NameAndValueBean(it.itemName, it.itemValue ?: "").also {
                     // Button enablement follows the same finished rule as the task objects.
                     it.enabledFlag = !finish
                 }
-            }.toMutableList())
+            }.toMutableList(), true)
         }else {
             mDataBind.mOperatorLayout.visibility = View.GONE
         }
@@ -721,7 +721,7 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
      * Nothing is requested until a house id is known from the intent or the detail.
      */
     private fun loadHouseMemberList() {
-        houseId?.run { houseMemberViewModel.requestHouseMemberList(this) }
+        houseId?.run { houseMemberViewModel.getHouseMember(this) }
     }
 
     private fun loadTaskDetail() {

@@ -14,7 +14,7 @@ import com.pelmeza.basecore.utils.BeanCopyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionCalledReserveBinding
+import com.belmemex.wnyg.databinding.FeeCollectionCalledReserveBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -328,7 +328,7 @@ class FeeCollectionCalledReserveActivity : BindingActivity<FeeCollectionCalledRe
             // surplusTimeValue is treated as minutes: 5 gives an end time 300,000 ms after now.
             binding.countdown.startCountDown(System.currentTimeMillis() + remainTime * 60 * 1000)
             binding.countdown.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
-                override fun onFinish() {
+                override fun onFinish2() {
                     // When the countdown ends the detail is fetched again, so the cancelled or
                     // expired flags can hide the countdown.
                     loadReserveDetail()
@@ -357,7 +357,7 @@ class FeeCollectionCalledReserveActivity : BindingActivity<FeeCollectionCalledRe
             typeAdapter.setSelectedList(pos)
         }
 
-        typeIndicatorAdapter.u0(typeList)
+        typeIndicatorAdapter.setList(typeList)
     }
 
 

@@ -36,24 +36,22 @@ class FeeCollectionHouseTicketListActivity : BaseVmActivity<ActivityFeeCollectio
     override fun initData() {
         super.initData()
         houseInfoBean?.run {
-            dataBinding.houseInfoLayout.setDataInfo(this)
+            binding.houseInfoLayout.setDataInfo(this)
         }
         // Index 1 is the fragment created with type "1", the second entry in createFragments, so
         // changing that order changes which tab opens.
         if (TextUtils.equals(selectType, "1")) {
-            dataBinding.layoutTabPager.viewPager.currentItem = 1
+            binding.layoutTabPager.viewPager.currentItem = 1
         }
     }
 
     private val mViewModel by viewModel<HouseContactsViewModel>()
 
-    override fun getViewModel(): HouseContactsViewModel {
-        return mViewModel
-    }
+    override val viewModel: HouseContactsViewModel get() = mViewModel
 
     fun setupViewPager() {
 
-        val vp2 = dataBinding.layoutTabPager.viewPager
+        val vp2 = binding.layoutTabPager.viewPager
         val fragments = createFragments()
         // With no fragments the pager gets no adapter and the tabs stay unbound.
         if (fragments.isEmpty()) {
@@ -64,7 +62,7 @@ class FeeCollectionHouseTicketListActivity : BaseVmActivity<ActivityFeeCollectio
         vp2.adapter = BaseFragmentPagerAdapter(supportFragmentManager, fragments, titles)
         // Keeps every other page alive; with two fragments the limit is 1.
         vp2.offscreenPageLimit = fragments.size - 1
-        dataBinding.layoutTabPager.tabLayout.setupWithViewPager(vp2)
+        binding.layoutTabPager.tabLayout.setupWithViewPager(vp2)
     }
 
     fun getTabTitles(): Array<String> {

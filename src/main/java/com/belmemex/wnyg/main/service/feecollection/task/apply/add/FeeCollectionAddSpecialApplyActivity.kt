@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionActivityBinding2
+import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding2
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.CollectionByLawSpecialApplyFragment

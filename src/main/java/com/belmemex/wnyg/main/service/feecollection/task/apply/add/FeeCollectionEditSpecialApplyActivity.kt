@@ -9,11 +9,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionActivityBinding2
+import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding2
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionSpecialApplyDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.feecollection.apply.detail.viewmodel.SpecialApplyDetailViewModel
+import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.BaseSpecialApplyFragment
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.CollectionByLawSpecialApplyFragment
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.fragment.SaleNotReceiveSpecialApplyFragment

@@ -14,8 +14,8 @@ import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
-import com.belmemex.wnyg.main.service.workorder.chooseuser.WorkOrderChooseUserActivity
+import com.belmemex.wnyg.main.service.feecollection.task.widget.PicAdapter
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -53,7 +53,7 @@ class FeeCollectionAddLeaderAssistantActivity : BindingActivity<FeeCollectionAdd
                 // nothing opens, and a missing projectId is sent as an empty string.
                 val houseInfo = houseInfo ?: return
                 val projectId = houseInfo.projectId ?: ""
-                WorkOrderChooseUserActivity.startFromActivity(this, true, projectId)
+                WorkOrderChooseUserActivity.startPage(this, true, projectId)
             }
 
             R.id.tvConfirm -> {

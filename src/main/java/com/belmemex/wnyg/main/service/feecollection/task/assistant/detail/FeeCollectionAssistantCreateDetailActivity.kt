@@ -12,10 +12,10 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionAssistantCreateDetailBinding
-import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.belmemex.wnyg.ext.ToastUtils
 import app.ui.helper.showConfirmDialog
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.feecollection.task.widget.PicAdapter
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
@@ -142,7 +142,7 @@ class FeeCollectionAssistantCreateDetailActivity : BindingActivity<FeeCollection
                 // from its url.
                 pics.add(WorkOrderPicVideoData(it.url ?: "", MediaUtils.isVideo(it.url)))
             }
-            picAdapter.u0(pics)
+            picAdapter.setList(pics)
         }
 
         mDataBind.mLLReplyLayout.visibility = if (mDetail.hasReply()) View.VISIBLE else View.GONE

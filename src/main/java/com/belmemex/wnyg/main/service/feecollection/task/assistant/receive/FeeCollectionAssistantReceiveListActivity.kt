@@ -1,7 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.task.assistant.receive
 
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.receive.fragment.AssistantReceiveFragment
@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 class FeeCollectionAssistantReceiveListActivity :
-    BaseActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
+    BindingActivity<ActivityFeeCollectionAssistantReceiveListBinding>() {
 
     private val mViewModel: FeeCollectionAssistantViewModel by viewModel()
 
@@ -33,9 +33,9 @@ class FeeCollectionAssistantReceiveListActivity :
         // The title is fixed text rather than a string resource. The list content comes from
         // AssistantReceiveFragment, created fresh each time initView runs.
         mDataBind.topBar.setTitle("催收协助")
-        val trans = supportFragmentManager.m()
-        trans.r(R.id.fl_assistant_receive, AssistantReceiveFragment())
-        trans.j()
+        val trans = supportFragmentManager.beginTransaction()
+        trans.replace(R.id.fl_assistant_receive, AssistantReceiveFragment())
+        trans.commit()
     }
 
 }

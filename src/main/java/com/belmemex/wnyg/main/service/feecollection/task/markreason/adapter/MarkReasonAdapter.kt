@@ -11,7 +11,8 @@ import com.zhy.view.flowlayout.TagAdapter
 class MarkReasonAdapter(
     list: List<String>,
     private val inflater: LayoutInflater,
-    private val listener: OnItemCheckedListener
+    private val listener: OnItemCheckedListener,
+    private val enable: Boolean = true
 ) : TagAdapter<String>(list) {
 
     interface OnItemCheckedListener {
@@ -21,6 +22,7 @@ class MarkReasonAdapter(
     override fun getView(parent: FlowLayout, position: Int, t: String): View {
         val view = inflater.inflate(R.layout.item_fee_collection_mark_reason, parent, false) as TextView
         view.text = t
+        view.isEnabled = enable
         return view
     }
 

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.widget.TabFragmentPagerAdapter
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
-import com.belmemex.wnyg.binding.ActivityReserveRecordListBinding
+import app.ui.base.activity.BindingActivity
+import com.belmemex.wnyg.databinding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
-import com.belmemex.wnyg.entity.response.ProjectResultBean
-import com.belmemex.wnyg.ext.markUnselected
+import com.pelmeza.basecore.entity.response.ProjectResultBean
+import com.belmemex.wnyg.ext.setFilterEmpty
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.record.fragment.ReserveRecordFragment
@@ -23,7 +23,7 @@ import com.belmemex.wnyg.main.service.pay.filter.FilterFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionReserveRecordListActivity :
-    BaseActivity<ActivityReserveRecordListBinding>() {
+    BindingActivity<ActivityReserveRecordListBinding>() {
     private var houseInfo : FeeCollectionTaskHouseInfoBean? = null
 
     @SuppressLint("RtlHardcoded")
@@ -52,8 +52,8 @@ class FeeCollectionReserveRecordListActivity :
      * 打开筛选框
      */
     private fun openFilterDrawer(view: View) {
-        filterFragment?.setFilterOpen(true)
-        filterFragment?.refreshFilter()
+        filterFragment?.setExpanded(true)
+        filterFragment?.reset()
         mDataBind.dlFilter.openDrawer(Gravity.RIGHT)
     }
 
@@ -64,7 +64,7 @@ class FeeCollectionReserveRecordListActivity :
         mDataBind.dlFilter.closeDrawer(Gravity.RIGHT)
         // Remembers the chosen project for the next visit; no selection is stored as an empty
         // string.
-        Settings.Account.appCacheLastChooseProjectId = feeViewModel.selectedProjectId().value ?: ""
+        Settings.Account.appCacheLastChooseProjectId = feeViewModel.selectedProjectId.value ?: ""
         updateRightVisibility()
         refreshRecords()
     }
@@ -104,7 +104,7 @@ class FeeCollectionReserveRecordListActivity :
         // Projects are loaded only in filter mode, so the observer in subscribe() never fires in
         // reserve mode.
         if (!feeViewModel.isReserveType()) {
-            projectViewModel.loadProjects()
+            projectViewModel.getProjectList()
         }
         // The house panel shows only when a bean was passed in.
         houseInfo?.let {
@@ -136,10 +136,10 @@ class FeeCollectionReserveRecordListActivity :
      */
     private fun updateRightVisibility() {
         // The button is shown unselected while the selected project id is null or empty.
-        markUnselected(mDataBind.mHeaderBar.tvRight, TextUtils.isEmpty(feeViewModel.selectedProjectId().value))
+        mDataBind.mHeaderBar.tvRight.setFilterEmpty(TextUtils.isEmpty(feeViewModel.selectedProjectId.value))
     }
 
-    private fun onProjectsLoaded(list: MutableList<ProjectResultBean>?) {
+    private fun onProjectsLoaded(list: List<ProjectResultBean>?) {
         if (!list.isNullOrEmpty()) {
             val cache = Settings.Account.appCacheLastChooseProjectId
             // Falls back to the first project; a cached id wins only if it is still in the list.
@@ -155,7 +155,7 @@ class FeeCollectionReserveRecordListActivity :
                     }
                 }
             }
-            feeViewModel.selectedProjectId().value = select
+            feeViewModel.selectedProjectId.value = select
             updateRightVisibility()
         }
         // Tabs are built even when the list is null or empty, so the page still shows records
@@ -177,7 +177,7 @@ class FeeCollectionReserveRecordListActivity :
 
     override fun subscribe() {
         super.subscribe()
-        projectViewModel.projectList().observe(this, {
+        projectViewModel.projectList.observe(this, {
             onProjectsLoaded(it)
         })
     }

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.feecollection.task.apply.record.receive
 import com.pelmeza.basecore.widget.TitleFragmentPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.ActivityReserveRecordListBinding
+import com.belmemex.wnyg.databinding.ActivityReserveRecordListBinding
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,18 +29,18 @@ class FeeCollectionSpecialApplyReceiveRecordListActivity : BindingActivity<Activ
         tabs += ReceiveRecordFragment.newInstance("0")
         tabs += ReceiveRecordFragment.newInstance("1")
         tabs += ReceiveRecordFragment.newInstance("2")
-        binding.viewPager.adapter = TitleFragmentPagerAdapter(
+        mDataBind.viewPager.adapter = TitleFragmentPagerAdapter(
             supportFragmentManager,
             tabs, arrayOf("待审核", "审核通过", "审核驳回")
         )
         // With three tabs this keeps the two other pages alive, so switching tabs never recreates
         // a list.
-        binding.viewPager.offscreenPageLimit = tabs.size - 1
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        mDataBind.viewPager.offscreenPageLimit = tabs.size - 1
+        mDataBind.tabLayout.setupWithViewPager(mDataBind.viewPager)
     }
 
     override fun initView() {
-        binding.toolbar.setTitle("审批记录")
+        mDataBind.toolbar.setTitle("审批记录")
         setupTabs()
     }
 

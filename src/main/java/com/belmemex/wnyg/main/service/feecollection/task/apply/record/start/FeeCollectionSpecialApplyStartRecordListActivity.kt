@@ -15,7 +15,7 @@ class FeeCollectionSpecialApplyStartRecordListActivity : BindingActivity<Activit
     private val fragments = ArrayList<ApplyRecordFragment>()
 
     override fun initView() {
-        binding.actiobarTitle.setTitle("申请记录")
+        mDataBind.actiobarTitle.setTitle("申请记录")
 
         setupViewPager()
     }
@@ -24,7 +24,7 @@ class FeeCollectionSpecialApplyStartRecordListActivity : BindingActivity<Activit
 
 
     private fun setupViewPager() {
-        val binding = binding
+        val binding = mDataBind
         // Clearing first means calling this again does not add duplicate pages.
         fragments.clear()
         //待審核(0) 审核通过(1) 审核驳回(2)

@@ -11,12 +11,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionAssistantReceiveDetailBinding
-import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.FeeCollectionAssistReplyBody
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.feecollection.task.widget.PicAdapter
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  *
  */
 class FeeCollectionAssistantReceiveDetailActivity :
-    BaseActivity<ActivityFeeCollectionAssistantReceiveDetailBinding>(), View.OnClickListener {
+    BindingActivity<ActivityFeeCollectionAssistantReceiveDetailBinding>(), View.OnClickListener {
 
     /**
      * The id travels under "key_id", the key initView reads back. If it is absent, assistId stays
@@ -121,7 +121,7 @@ class FeeCollectionAssistantReceiveDetailActivity :
         if (!pics.isNullOrEmpty()) {
             val source =
                 pics.map { WorkOrderPicVideoData(it.url ?: "", MediaUtils.getThumbnail(it.url)) }
-            picAdapter.u0(source)
+            picAdapter.setList(source)
         }
 
         bind.mLLReplyLayout.visibility = if (bean.hasReply()) View.VISIBLE else View.GONE

@@ -10,15 +10,15 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionReserveRecordDetailBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
-import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.ext.toast
+import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel
-import com.belmemex.wnyg.utils.getDay
-import com.belmemex.wnyg.utils.getHour24
-import com.belmemex.wnyg.utils.getMinuter
-import com.belmemex.wnyg.utils.getMonth
-import com.belmemex.wnyg.utils.getYear
+import com.belmemex.wnyg.utils.DateUtils.getDay
+import com.belmemex.wnyg.utils.DateUtils.getHour as getHour24
+import com.belmemex.wnyg.utils.DateUtils.getMinute as getMinuter
+import com.belmemex.wnyg.utils.DateUtils.getMonth
+import com.belmemex.wnyg.utils.DateUtils.getYear
 import com.belmemex.wnyg.widget.KQCountDownTimerWidget
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.widget.picker.DatePickerDialog
@@ -55,7 +55,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
         // nothing.
         reserveId = intent?.getStringExtra("key_id")
         // The countdown widget follows this activity's lifecycle.
-        lifecycle.addObserver(getViewBinding().cdwv)
+        lifecycle.addObserver(mDataBind.cdwv)
     }
 
     private fun fetchReserveDetail() {
@@ -67,7 +67,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
     private fun getReserveViewModel(): FeeCollectionReserveViewModel = viewModelLazy
 
     private fun bindReserveData() {
-        with(getViewBinding()) {
+        with(mDataBind) {
             val bean = getReserveViewModel().getReserveDetail().value
             bean?.let {
                 tvAppointmentCategory.setSecondText(it.reserveCategoryName)
@@ -106,19 +106,19 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
         // With zero or negative minutes left, the countdown is hidden even though the record is
         // neither cancelled nor overdue.
         if (min > 0) {
-            getViewBinding().mLLCountDownLayout.visibility = View.VISIBLE
+            mDataBind.mLLCountDownLayout.visibility = View.VISIBLE
             // The remaining time is in minutes, and the widget takes an absolute end time in
             // milliseconds. For example, 5 minutes gives now + 300000.
-            getViewBinding().cdwv.initNowMillis(System.currentTimeMillis() + min * 60 * 1000)
-            getViewBinding().cdwv.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
+            mDataBind.cdwv.startCountDown(System.currentTimeMillis() + min * 60 * 1000)
+            mDataBind.cdwv.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
                 // When the countdown ends, the detail is reloaded so the server status, such as
                 // overdue, replaces the timer.
-                override fun onFinish() {
+                override fun onFinish2() {
                     fetchReserveDetail()
                 }
             })
         } else {
-            getViewBinding().mLLCountDownLayout.visibility = View.GONE
+            mDataBind.mLLCountDownLayout.visibility = View.GONE
         }
     }
 
@@ -137,7 +137,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
                 }
             }
             R.id.tv_owner_phone -> {
-                val phoneNumber = getViewBinding().tvAppointmentOwnerPhone.getSecondText()
+                val phoneNumber = mDataBind.tvAppointmentOwnerPhone.getSecondText()
                 // The call dialog opens only when a phone number is shown.
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     val dialog = CallPhoneDialog.newInstance(phoneNumber)
@@ -151,7 +151,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
                 }
             }
             R.id.btn_cancel -> {
-                showConfirmDialog("确认取消预约？") {
+                showConfirmDialog(this, "确认取消预约？") {
                     cancelReserve()
                 }
             }
@@ -165,7 +165,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
             val reserveAt = it.reserveAt
             if (!TextUtils.isEmpty(reserveAt)) {
                 try {
-                    val reserveDate = DateUtils.stringToDate(reserveAt ?: "", "yyyy-MM-dd HH:mm:ss")
+                    val reserveDate = DateUtils.str2Date(reserveAt ?: "", "yyyy-MM-dd HH:mm:ss")
                     val year = getYear(reserveDate)
                     val month = getMonth(reserveDate)
                     val day = getDay(reserveDate)
@@ -232,14 +232,14 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
             .observe(this) { bindReserveData() }
         getReserveViewModel().getModifyReserveResult()
             .observe(this) {
-                toast("修改成功")
+                "修改成功".toast()
                 // Reloading restarts the countdown from the new reservation time.
                 fetchReserveDetail()
             }
 
         getReserveViewModel().getCancelReserveResult()
             .observe(this) {
-                toast("取消成功")
+                "取消成功".toast()
                 // Notifies other screens to refresh reservations, call history and tasks.
                 LiveEventBus.get("channel_fee_collection_refresh_reserve", String::class.java).post("")
                 LiveEventBus.get("channel_fee_collection_refresh_call_history", String::class.java).post("")

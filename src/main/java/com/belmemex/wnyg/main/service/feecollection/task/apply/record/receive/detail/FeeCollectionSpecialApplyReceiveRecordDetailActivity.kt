@@ -4,15 +4,15 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelmeza.basecore.util.MediaUtils
+import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionRecordDetailBinding
-import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
-import com.belmemex.wnyg.ext.applyTagStyle
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.databinding.FeeCollectionRecordDetailBinding
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
+import com.belmemex.wnyg.extension.setRoundedBackground as applyTagStyle
+import com.belmemex.wnyg.main.service.feecollection.task.widget.PicAdapter
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
-import com.belmemex.wnyg.main.service.feecollection.viewmodel.apply.detail.SpecialApplyDetailViewModel
+import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -38,65 +38,65 @@ class FeeCollectionSpecialApplyReceiveRecordDetailActivity : BindingActivity<Fee
 
     private fun bindDetail() {
         viewModelLazy.detailData.value?.let { value ->
-            binding.toolbar.setTitle("${value.typeStr()}申请详情")
-            binding.mSrlHouseName.setSecondText(value.houseName)
-            binding.mSrlExtraInfo.setSecondText("")
-            binding.mSrlWhiteListValidPeriod.visibility = View.VISIBLE
+            mDataBind.toolbar.setTitle("${value.typeStr()}申请详情")
+            mDataBind.mSrlHouseName.setSecondText(value.houseName)
+            mDataBind.mSrlExtraInfo.setSecondText("")
+            mDataBind.mSrlWhiteListValidPeriod.visibility = View.VISIBLE
             if (TextUtils.equals(value.type, "1")) {
-                binding.mSrlWhiteListValidPeriod.setSecondText("白名单有效期")
+                mDataBind.mSrlWhiteListValidPeriod.setSecondText("白名单有效期")
             } else if (TextUtils.equals(value.type, "2")) {
-                binding.mSrlWhiteListValidPeriod.setSecondText("法催有效期")
+                mDataBind.mSrlWhiteListValidPeriod.setSecondText("法催有效期")
             } else if (TextUtils.equals(value.type, "3")) {
-                binding.mSrlWhiteListValidPeriod.setSecondText("临时停催有效期")
+                mDataBind.mSrlWhiteListValidPeriod.setSecondText("临时停催有效期")
             }
             try {
                 // A null month count shows as "0个月"; for example, 3 shows "3个月".
-                binding.mSrlWhiteListValidPeriod.setSecondText("${value.whiteListMonth ?: "0"}个月")
+                mDataBind.mSrlWhiteListValidPeriod.setSecondText("${value.whiteListMonth ?: "0"}个月")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.mSrlApplyName.setSecondText(value.applyName)// 申请人
-            binding.mSrlApplyPhone.setSecondText(value.applyPhone)// 联系方式
-            binding.mSrlApplyTime.setSecondText(value.applyAt)// 申请时间
-            binding.mSrlApplyType.setSecondText(value.typeNames)// 申请类型
-            binding.mSrlApplyRemark.setSecondText(value.remark)// 申请内容
+            mDataBind.mSrlApplyName.setSecondText(value.applyName)// 申请人
+            mDataBind.mSrlApplyPhone.setSecondText(value.applyPhone)// 联系方式
+            mDataBind.mSrlApplyTime.setSecondText(value.applyAt)// 申请时间
+            mDataBind.mSrlApplyType.setSecondText(value.typeNames)// 申请类型
+            mDataBind.mSrlApplyRemark.setSecondText(value.remark)// 申请内容
             // The picture list is only replaced when attachments exist, and each URL is paired
             // with its detected media type.
             if (!value.attachments.isNullOrEmpty()) {// 附件
-                picAdapter.u0(value.attachments.map { url ->
+                picAdapter.setList(value.attachments.map { url ->
                     WorkOrderPicVideoData(url, MediaUtils.getMediaType(url))
                 })
             }
             // Reset the audit rows on every bind; each status branch below shows only what it
             // needs, and an unrecognised status leaves them hidden and the status tag unchanged.
-            binding.mSrlAuditTime.visibility = View.GONE
-            binding.mRrlAuditDesc.visibility = View.GONE
-            binding.mEtAuditDesc.visibility = View.GONE
+            mDataBind.mSrlAuditTime.visibility = View.GONE
+            mDataBind.mRrlAuditDesc.visibility = View.GONE
+            mDataBind.mEtAuditDesc.visibility = View.GONE
 
             when (value.auditStatus) {
                 "0" -> {
-                    binding.mTvStatus.text = "待审批"
-                    binding.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_wait), 4f)
+                    mDataBind.mTvStatus.text = "待审批"
+                    mDataBind.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_wait), 4f)
                     // Only a pending ("0") application shows the audit remark input.
-                    binding.mEtAuditDesc.visibility = View.VISIBLE
+                    mDataBind.mEtAuditDesc.visibility = View.VISIBLE
                 }
                 "2" -> {
-                    binding.mTvStatus.text = "审批驳回"
-                    binding.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_reject), 4f)
-                    binding.mSrlAuditTime.visibility = View.VISIBLE
-                    binding.mRrlAuditDesc.visibility = View.VISIBLE
+                    mDataBind.mTvStatus.text = "审批驳回"
+                    mDataBind.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_reject), 4f)
+                    mDataBind.mSrlAuditTime.visibility = View.VISIBLE
+                    mDataBind.mRrlAuditDesc.visibility = View.VISIBLE
 
-                    binding.mSrlAuditTime.setSecondText(value.auditAt)
-                    binding.mRrlAuditDesc.setSecondText(value.auditRemark)
+                    mDataBind.mSrlAuditTime.setSecondText(value.auditAt)
+                    mDataBind.mRrlAuditDesc.setSecondText(value.auditRemark)
                 }
                 "1" -> {
-                    binding.mTvStatus.text = "审批通过"
-                    binding.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_pass), 4f)
-                    binding.mSrlAuditTime.visibility = View.VISIBLE
-                    binding.mRrlAuditDesc.visibility = View.VISIBLE
+                    mDataBind.mTvStatus.text = "审批通过"
+                    mDataBind.mTvStatus.applyTagStyle(ContextCompat.getColor(this, R.color.color_audit_pass), 4f)
+                    mDataBind.mSrlAuditTime.visibility = View.VISIBLE
+                    mDataBind.mRrlAuditDesc.visibility = View.VISIBLE
 
-                    binding.mSrlAuditTime.setSecondText(value.auditAt)
-                    binding.mRrlAuditDesc.setSecondText(value.auditRemark)
+                    mDataBind.mSrlAuditTime.setSecondText(value.auditAt)
+                    mDataBind.mRrlAuditDesc.setSecondText(value.auditRemark)
                 }
             }
         }
@@ -111,9 +111,9 @@ class FeeCollectionSpecialApplyReceiveRecordDetailActivity : BindingActivity<Fee
         // Without "key_id" the id stays null, loadDetail sends no request and the page stays
         // unfilled.
         applyId = intent?.getStringExtra("key_id")
-        binding.rvPic.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+        mDataBind.rvPic.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         picAdapter = PicAdapter(this, arrayListOf(), 9, 1, false)
-        binding.rvPic.setAdapter(picAdapter)
+        mDataBind.rvPic.setAdapter(picAdapter)
     }
 
     override fun subscribe() {

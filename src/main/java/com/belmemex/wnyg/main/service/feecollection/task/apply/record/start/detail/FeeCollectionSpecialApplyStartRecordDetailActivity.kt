@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
+import com.pelmeza.basecore.entity.response.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.response.FeeCollectionSpecialApplyDetailBean
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.RecordDetailBinding
 import com.belmemex.wnyg.main.service.feecollection.task.apply.add.FeeCollectionEditSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.feecollection.task.widget.PicAdapter
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 收费特殊申请记录详情 主发起人
  */
 class FeeCollectionSpecialApplyStartRecordDetailActivity :
-    BaseActivity<RecordDetailBinding>(), View.OnClickListener {
+    BindingActivity<RecordDetailBinding>(), View.OnClickListener {
     private val detailViewModel by viewModel<SpecialApplyDetailViewModel>()
     private var recordId: String? = null
     private lateinit var picAdapter: PicAdapter
@@ -64,7 +64,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
         // runs. Without a "key_id" extra the screen never loads.
         recordId = intent?.getStringExtra("key_id")
 
-        binding.apply {
+        mDataBind.apply {
             feePhotoRec.layoutManager = LinearLayoutManager(
                 this@FeeCollectionSpecialApplyStartRecordDetailActivity,
                 LinearLayoutManager.HORIZONTAL,
@@ -87,7 +87,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
             decoration.addTo(auditStaffRec)
 
             // Tapping a staff row with an empty phone number does nothing.
-            auditStaffAdapter.B0 { _, _, position ->
+            auditStaffAdapter.setOnItemClickListener { _, _, position ->
                 val data = auditStaffAdapter.data[position]
                 if (!TextUtils.isEmpty(data.staffPhone)) {
                     CallPhoneDialog.newInstance(data.staffPhone).show(
@@ -132,7 +132,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
                         this,
                         bean,
                         applyId = detail.applyId ?: "",
-                        specialType = detail.type ?: "1"
+                        applyType = detail.type ?: "1"
                     )
                 }
 
@@ -145,7 +145,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
         // Nothing is rendered until the first fetch has produced a value.
         detail ?: return
 
-        binding.apply {
+        mDataBind.apply {
             actiobarTitle.setTitle("${detail.typeStr()}申请详情")
             tvHouseInfo.setSecondText(detail.houseName)
             tvLevelInfo.setSecondText(detail.levelName)
@@ -197,11 +197,11 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
             // clearing them.
             if (!attachments.isNullOrEmpty()) {
                 // Each attachment path is marked as video or picture by MediaUtils.isVideo.
-                picAdapter.u0(attachments.map { m -> WorkOrderPicVideoData(m, MediaUtils.isVideo(m)) })
+                picAdapter.setList(attachments.map { m -> WorkOrderPicVideoData(m, MediaUtils.isVideo(m)) })
             }
             val auditor = detail.auditStaffs
             if (!auditor.isNullOrEmpty()) {
-                auditStaffAdapter.u0(detail.auditStaffs)
+                auditStaffAdapter.setList(detail.auditStaffs)
             }
             // These views are reset before the status switch so a refetch with a different status
             // does not leave rows from the previous one. An unknown status hides both and leaves
@@ -213,11 +213,11 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
                 "0" -> {
                     mTvStatus.text = "待审批"
                     mSrlAuditTime.visibility = View.GONE
-                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.warn_100), radius = 4f)
+                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.warn_100), 4f)
                 }
                 "1" -> {
                     mTvStatus.text = "审批通过"
-                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.success_50), radius = 4f)
+                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.success_50), 4f)
                     mSrlAuditTime.visibility = View.VISIBLE
                     mSrlAuditResult.apply {
                         visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class FeeCollectionSpecialApplyStartRecordDetailActivity :
                 }
                 "2" -> {
                     mTvStatus.text = "审批驳回"
-                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.red_100), radius = 4f)
+                    mTvStatus.setRoundBackground(ContextCompat.getColor(this@FeeCollectionSpecialApplyStartRecordDetailActivity, R.color.red_100), 4f)
                     mSrlAuditTime.visibility = View.VISIBLE
                     mSrlAuditResult.apply {
                         visibility = View.VISIBLE
