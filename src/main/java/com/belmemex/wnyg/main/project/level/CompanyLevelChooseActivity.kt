@@ -7,12 +7,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.base.activity.BaseVmActivity
 import com.belmemex.wnyg.binding.CompanyLevelChooseBinding
-import com.belmemex.wnyg.entity.KQAppCheckBean
+import com.pelmeza.basecore.entity.KQAppCheckBean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.project.level.adapter.CompanyLevelAdapter
 import com.belmemex.wnyg.main.project.level.contract.CompanyLevelChooseContract
-import k.c.b.a.e.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), CompanyLevelChooseContract {
 
@@ -20,7 +20,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
      * Built on first access with no locking, so it must only be touched from the main thread.
      */
     private val commonViewModel: CommonViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b(CommonViewModel::class, null, null)
+        getViewModel(clazz = CommonViewModel::class)
     }
     /**
      * Assigned in initView; the load callback uses it, so initView has to run before any list
@@ -37,8 +37,8 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
         // 获取传入的选中id列表
         selectedIds = intent?.getStringArrayListExtra("key_item_list")
 
-        mBinding.apply {
-            refreshLayout.i {
+        binding.apply {
+            refreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
             recyclerView.apply {
@@ -63,7 +63,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
      * since then are dropped.
      */
     private fun onRefresh(refreshLayout: RefreshLayout){
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
         loadLevelData()
     }
 
@@ -76,7 +76,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
         return commonViewModel
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
     companion object {
@@ -93,7 +93,7 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
     private fun loadLevelData() {
         // Only fourth-level nodes are matched against the ids. Parents are then derived bottom-up,
         // each level after its children, so the order of these loops matters.
-        commonViewModel.getCompanyLevelList{
+        commonViewModel.getProjectTreeDataRightList{
             //处理selectedIds
             if (selectedIds.isNullOrEmpty().not() && it != null) {
                 // 遍历所有层级，设置选中状态
@@ -137,9 +137,9 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
             }
             // A null or empty result shows the empty layout instead of the list.
             if (!it.isNullOrEmpty()) {
-                mAdapter.u0(it)
+                mAdapter.setList(it)
             }else {
-                mAdapter.q0(R.layout.empty_loading_layout)
+                mAdapter.setEmptyView(R.layout.empty_loading_layout)
             }
         }
     }
@@ -150,19 +150,19 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
         // A node where isProject() is true adds its own id and its children are skipped. A
         // fourth-level node always adds its id. A null originalId is added as "".
         mAdapter.data.forEach { lv1 ->
-            if (lv1.isProject()) {
+            if (lv1.isProject) {
                 if (lv1.isChoose == true) {
                     selectedIds.add(lv1.originalId ?: "")
                 }
             }else {
                 lv1.children?.forEach { lv2 ->
-                    if (lv2.isProject()) {
+                    if (lv2.isProject) {
                         if (lv2.isChoose == true) {
                             selectedIds.add(lv2.originalId ?: "")
                         }
                     }else {
                         lv2.children?.forEach { lv3 ->
-                            if (lv3.isProject()) {
+                            if (lv3.isProject) {
                                 if (lv3.isChoose == true) {
                                     selectedIds.add(lv3.originalId ?: "")
                                 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.CompanyLevelChooseBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding;
 
 /** The bindings of the fee collection layouts (company tasks and reports), which hold views and no variables. */
@@ -15,6 +16,7 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_fee_collection_company_task) return new ActivityFeeCollectionCompanyTaskBinding(component, view);
+        if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }
 
