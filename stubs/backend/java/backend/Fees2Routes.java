@@ -14,6 +14,8 @@ import java.util.Map;
  * Paths of the fee collection reports and the company fee collection (main/service/feecollection/{reports,company}):
  * the fee items; the lawsuit statistics, summed here from the seeded owing orders (each with its person, project,
  * fee item, lawsuit stage and amount) for the fee item and projects asked for, in total and by person.
+ * The company level tree (company, area, district, project) that the report filters choose projects from; a company
+ * task's payment plan nodes and the week reports made on each node.
  * Seed: data/fees2.json.
  */
 public class Fees2Routes implements Routes {
@@ -23,6 +25,7 @@ public class Fees2Routes implements Routes {
         JsonObject d = b.data("fees2");
         JsonArray orders = d.getAsJsonArray("lawOrders");
         b.route("GET", "collection/fee_items", c -> ok(d.get("feeItems")));
+        b.route("GET", "projects/tree/data_right", c -> ok(d.get("companyTree")));
         b.route("POST", "collection/statistic/law", c -> ok(statistic(orders, c.json(),
                 "normal", "normal", "law", "myselfMediate,myselfCase,myselfApply,nonLaw,mediate,case,apply")));
         b.route("POST", "collection/statistic/law/owe_fee", c -> ok(statistic(orders, c.json(),
@@ -124,6 +127,15 @@ public class Fees2Routes implements Routes {
             out.add("entries", entries);
             return ok(out);
         });
+        b.route("POST", "collection/statistic/complete_rate/sort", c -> ok(completeRateSort(owing(owing, c.json(), null, null))));
+        b.route("GET", "collection/company/task/{taskId}/plans", c -> ok(owing(d.getAsJsonArray("companyPlans"), new JsonObject(), "taskId", c.param("taskId"))));
+        b.route("GET", "collection/company/plan/{planId}", c -> {
+            JsonObject out = new JsonObject();
+            JsonArray plan = owing(d.getAsJsonArray("companyPlans"), new JsonObject(), "planId", c.param("planId"));
+            out.add("contractReturnedPlanVo", plan.size() == 0 ? null : plan.get(0));
+            out.add("reportRecordVos", owing(d.getAsJsonArray("companyWeekReports"), new JsonObject(), "planId", c.param("planId")));
+            return ok(out);
+        });
         b.route("POST", "collection/company/task/statistic", c -> ok(taskStatistic(d, c.json(), c.query("page"), c.query("limit"))));
     }
 
@@ -192,6 +204,24 @@ public class Fees2Routes implements Routes {
         byName.values().forEach(details::add);
         all.add("details", details);
         return all;
+    }
+
+    /** The owing tasks' people ranked by the share of their tasks finished (a fraction, highest first). */
+    static JsonArray completeRateSort(JsonArray rows) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : group(rows, rows, true, "name")) {
+            JsonObject g = e.getAsJsonObject(), r = new JsonObject();
+            int count = g.get("houseCount").getAsInt(), done = count - g.get("unfinishedCount").getAsInt();
+            r.add("name", g.get("name"));
+            r.addProperty("taskCount", String.valueOf(count));
+            r.addProperty("completeTaskCount", String.valueOf(done));
+            r.addProperty("completeRate", BigDecimal.valueOf(done).divide(BigDecimal.valueOf(count), 4, java.math.RoundingMode.HALF_UP).toPlainString());
+            out.add(r);
+        }
+        out.sort((x, y) -> y.get("completeRate").getAsBigDecimal().compareTo(x.get("completeRate").getAsBigDecimal()));
+        JsonArray a = new JsonArray();
+        out.forEach(a::add);
+        return a;
     }
 
     /** Task level groups as the task level report reads them: tasks, finished tasks and their rate. */

@@ -184,6 +184,9 @@ val AppModule = module {
     viewModel {  TaskViewModel() }
     viewModel {  FeeCollectionTaskLevelViewModel() }
     viewModel {  FeeCollectionReasonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionSortViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.report.FeeCollectionCompanyTaskWeekReportViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

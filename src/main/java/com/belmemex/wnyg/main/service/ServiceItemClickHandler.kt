@@ -23,10 +23,15 @@ import com.belmemex.attendance.feature.record.AttendanceClockRecordActivity
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
+import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
 import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
+import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.FeeCollectionFeeOwingDataActivity
+import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionTaskReasonActivity
+import com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionProjectSortDataActivity
+import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelDataReportsActivity
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
@@ -238,6 +243,19 @@ class ServiceItemClickHandler(
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
             }
+            // fee collection reports, one code a data scope (area, zone, project, person)
+            "COLLECTION_TASK_LAW_STATISTIC_AREA", "COLLECTION_TASK_LAW_STATISTIC_ZONE",
+            "COLLECTION_TASK_LAW_STATISTIC_PROJECT", "COLLECTION_TASK_LAW_STATISTIC_PERSON" ->
+                FeeCollectionFeeOwingDataActivity.newInstance(act, feeCollectionReportRequest(item.id))
+            "COLLECTION_TASK_LEVEL_STATISTIC_AREA", "COLLECTION_TASK_LEVEL_STATISTIC_ZONE",
+            "COLLECTION_TASK_LEVEL_STATISTIC_PROJECT", "COLLECTION_TASK_LEVEL_STATISTIC_PERSON" ->
+                FeeCollectionTaskLevelDataReportsActivity.start(act, feeCollectionReportRequest(item.id))
+            "COLLECTION_TASK_REASON_STATISTIC_AREA", "COLLECTION_TASK_REASON_STATISTIC_ZONE",
+            "COLLECTION_TASK_REASON_STATISTIC_PROJECT", "COLLECTION_TASK_REASON_STATISTIC_PERSON" ->
+                FeeCollectionTaskReasonActivity.start(act, feeCollectionReportRequest(item.id))
+            "COLLECTION_TASK_AREA_SORT_STATISTIC_AREA", "COLLECTION_TASK_AREA_SORT_STATISTIC_ZONE",
+            "COLLECTION_TASK_AREA_SORT_STATISTIC_PROJECT", "COLLECTION_TASK_AREA_SORT_STATISTIC_PERSON" ->
+                FeeCollectionProjectSortDataActivity.start(act, feeCollectionReportRequest(item.id))
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
             }
@@ -417,5 +435,10 @@ class ServiceItemClickHandler(
                 CommServiceActivity.start(act, item.id)
             }
         }
+    }
+
+    /** A report's request at the data scope its menu code ends with: area 2, zone 3, project 4, person 5. */
+    private fun feeCollectionReportRequest(code: String) = FeeCollectionReportRequest().apply {
+        scopeLevel = listOf("AREA", "ZONE", "PROJECT", "PERSON").indexOf(code.substringAfterLast('_')) + 2
     }
 }

@@ -7,8 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding;
 import com.belmemex.wnyg.binding.CompanyLevelChooseBinding;
+import com.belmemex.wnyg.binding.PaymentPlanDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskWeekReportDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionSortBinding;
 
 /** The bindings of the fee collection layouts (company tasks and reports), which hold views and no variables. */
 public class FeeCollectionDataBinderMapper extends DataBinderMapper {
@@ -16,6 +20,10 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_fee_collection_company_task) return new ActivityFeeCollectionCompanyTaskBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_sort) return new ActivityFeeCollectionSortBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_history_task) return new ActivityFeeCollectionCompanyHistoryTaskBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_payment_plan_detail) return new PaymentPlanDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_task_week_report_detail) return new ActivityFeeCollectionCompanyTaskWeekReportDetailBinding(component, view);
         if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }

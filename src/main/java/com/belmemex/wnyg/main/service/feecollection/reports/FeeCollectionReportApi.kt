@@ -7,6 +7,7 @@ import com.belmemex.wnyg.entity.response.FeeCollectionTaskMySelfLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskOweFeeLawStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonStatisticBean
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportCompleteRateSortBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
@@ -59,6 +60,10 @@ interface FeeCollectionReportApi {
     /** The owing fees by owing reason. */
     @POST("collection/statistic/reason")
     suspend fun getReasonStatistic(@Body request: FeeCollectionReportRequest): BaseResponse<FeeCollectionTaskReasonStatisticBean?>
+
+    /** The groups of the report ranked by task completion rate. */
+    @POST("collection/statistic/complete_rate/sort")
+    suspend fun getCompleteRateSort(@Body request: FeeCollectionReportRequest): BaseResponse<List<FeeCollectionTaskReportCompleteRateSortBean>?>
 
     companion object {
         val api: FeeCollectionReportApi by lazy { RetrofitClient.createService(FeeCollectionReportApi::class.java) }

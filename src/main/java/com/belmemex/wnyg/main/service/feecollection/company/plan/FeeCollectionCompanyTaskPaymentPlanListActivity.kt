@@ -3,14 +3,14 @@ package com.belmemex.wnyg.main.service.feecollection.company.plan
 import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyTaskPaymentPlanListActivity :
-    BaseActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
+    BindingActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
     companion object Launcher {
         fun start(act: Activity, taskBean: FeeCollectionCompanyTaskDetailBean) {
             act.apply {
@@ -60,6 +60,5 @@ class FeeCollectionCompanyTaskPaymentPlanListActivity :
     override val viewModel: PaymentPlanViewModel
         get() = mViewModel
 
-    override val layoutId: Int
-        get() = R.layout.activity_fee_collection_company_history_task
+    override fun getLayoutId(): Int = R.layout.activity_fee_collection_company_history_task
 }

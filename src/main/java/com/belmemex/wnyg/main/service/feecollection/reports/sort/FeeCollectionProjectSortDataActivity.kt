@@ -63,7 +63,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
             }
         }
 
-        binding.recyclerView.apply {
+        mDataBind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@FeeCollectionProjectSortDataActivity)
             mListAdapter = SortDataAdapter(ArrayList())
             adapter = mListAdapter
@@ -78,7 +78,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
         val scopeLevelList =
             MoneyFormatter.getStyleList(reportRequest.scopeLevel, true)
         reportRequest.style = scopeLevelList.firstOrNull()?.value
-        binding.tvStyle.text = scopeLevelList.firstOrNull()?.name
+        mDataBind.tvStyle.text = scopeLevelList.firstOrNull()?.name
 
         // The report is first requested only here, after fee items load, so the first request
         // already carries the default fee item. With no fee items, feeItemId stays unset and the
@@ -86,7 +86,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
         requestFeeItems {
             if (it != null) {
                 reportRequest.feeItemId = it.feeItemId
-                binding.tvFeeItem.text = it.feeItemName
+                mDataBind.tvFeeItem.text = it.feeItemName
             }
 
 
@@ -138,9 +138,9 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
     @SuppressLint("SetTextI18n")
     private fun updateProjectSelection(projectIds: List<String>?) {
         if (projectIds.isNullOrEmpty()) {
-            binding.tvProject.text = "选择项目"
+            mDataBind.tvProject.text = "选择项目"
         } else {
-            binding.tvProject.text =
+            mDataBind.tvProject.text =
                 "选择项目（${projectIds.size}）"
         }
         reportRequest.apply {
@@ -197,7 +197,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
                 val item = list[position]
                 if (!TextUtils.equals(item.value, reportRequest.feeItemId)) {
                     reportRequest.feeItemId = item.value
-                    binding.tvFeeItem.text = item.name
+                    mDataBind.tvFeeItem.text = item.name
                     refreshReport()
                 }
             })
@@ -224,7 +224,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
                     val item = scopeLevelList[position]
                     if (!TextUtils.equals(item.value, reportRequest.style)) {
                         reportRequest.style = item.value
-                        binding.tvStyle.text = item.name
+                        mDataBind.tvStyle.text = item.name
                         refreshReport()
                     }
                 })
@@ -249,7 +249,7 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
             if (it.size > 10) {
                 val completeList = ArrayList<FeeCollectionTaskReportCompleteRateSortBean>()
                 it.forEach { data ->
-                    if (data.isComplete) {
+                    if (data.isComplete()) {
                         completeList.add(data)
                     }
                 }

@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.main.service.feecollection.ui.dialog
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.BaseDialog
@@ -9,9 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 
-/** Lists the fee items (the checked one marked); a tap hands its position to [onClickPosition]. */
+/** Lists the fee items (the checked one marked; under [title] when given); a tap hands its position to [onClickPosition]. */
 class FeeItemSelectDialog(
     private val items: MutableList<NameAndValueBean>,
+    private val title: String? = null,
     private val onClickPosition: (Int) -> Unit
 ) : BaseDialog() {
 
@@ -34,5 +36,6 @@ class FeeItemSelectDialog(
             this.adapter = adapter
         }
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        title?.let { view.findViewById<TextView>(R.id.tv_title).apply { text = it; visibility = View.VISIBLE } }
     }
 }

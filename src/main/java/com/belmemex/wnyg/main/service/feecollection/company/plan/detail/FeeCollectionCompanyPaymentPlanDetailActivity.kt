@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanDetailBean
@@ -20,7 +20,7 @@ import com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyPaymentPlanDetailActivity :
-    BaseActivity<PaymentPlanDetailBinding>() {
+    BindingActivity<PaymentPlanDetailBinding>() {
     companion object Launcher {
         fun start(act: Activity, planId: String, taskBean: FeeCollectionCompanyTaskDetailBean) {
             act.apply {
@@ -97,8 +97,7 @@ class FeeCollectionCompanyPaymentPlanDetailActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_fee_collection_company_payment_plan_detail
+    override fun getLayoutId(): Int = R.layout.activity_fee_collection_company_payment_plan_detail
 
     private fun showEmptyReportView() {
         val emptyView = TextView(this).apply {
@@ -112,7 +111,7 @@ class FeeCollectionCompanyPaymentPlanDetailActivity :
                 height = SizeUtils.dp2px(80f)
             }
         }
-        mReportAdapter.r0(emptyView)
+        mReportAdapter.setEmptyView(emptyView)
     }
 
     // 计划详情和上报列表
@@ -122,14 +121,14 @@ class FeeCollectionCompanyPaymentPlanDetailActivity :
             contractReturnedPlanVo?.let {
                 // The single plan is wrapped in a one-element list for the adapter. If it is
                 // absent, the plan list is left untouched.
-                mPlanAdapter.u0(mutableListOf(it))
+                mPlanAdapter.setList(mutableListOf(it))
             }
 
             // Both a null report list and an empty one show the placeholder text instead of rows.
             if (reportRecordVos.isNullOrEmpty()) {
                 showEmptyReportView()
             } else {
-                mReportAdapter.u0(reportRecordVos)
+                mReportAdapter.setList(reportRecordVos)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskWeekReportDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskPlanRecordBean
 import com.belmemex.wnyg.ext.ToastUtils
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 服务-缴费服务-公司-查看自己具体某个周的周报
  */
 class FeeCollectionCompanyTaskWeekReportDetailActivity :
-    BaseActivity<ActivityFeeCollectionCompanyTaskWeekReportDetailBinding>() {
+    BindingActivity<ActivityFeeCollectionCompanyTaskWeekReportDetailBinding>() {
 
     private val weekReportViewModel by viewModel<FeeCollectionCompanyTaskWeekReportViewModel>()
 

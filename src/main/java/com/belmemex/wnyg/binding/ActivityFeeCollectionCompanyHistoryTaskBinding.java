@@ -1,0 +1,21 @@
+package com.belmemex.wnyg.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionDataBinderMapper;
+import com.taltatix.baseui.widget.CommTitleLayout;
+
+/** Binding of activity_fee_collection_company_history_task (company FeeCollectionCompanyTaskPaymentPlanListActivity). */
+public class ActivityFeeCollectionCompanyHistoryTaskBinding extends FeeCollectionDataBinderMapper.ViewsBinding {
+    public final CommTitleLayout titleBar;
+    public final PaymentPlanDetailBinding.TaskLevelInfo mTaskLevelInfo;
+
+    public ActivityFeeCollectionCompanyHistoryTaskBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        titleBar = root.findViewById(R.id.titleBar);
+        mTaskLevelInfo = new PaymentPlanDetailBinding.TaskLevelInfo(root);
+    }
+}
