@@ -146,6 +146,20 @@ public class InspectionsRoutes implements Routes {
             // the app reads the page's rows as a plain list
             return ok(page(rows, c.query("page"), c.query("limit")).getAsJsonObject("data").get("rows"));
         });
+        b.route("POST", "patrol/record/list", c -> {
+            // the records of the body's category (and of the equipment when given) whose plan name holds keyWords, of the body's result
+            JsonObject req = c.json();
+            String eq = c.query("equipmentId");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("records")) {
+                JsonObject r = e.getAsJsonObject();
+                if ((!req.has("taskCategory") || req.get("taskCategory").equals(r.get("taskCategory")))
+                        && (eq == null || eq.equals(r.get("equipmentId").getAsString()))
+                        && (!req.has("keyWords") || r.get("planName").getAsString().contains(req.get("keyWords").getAsString()))
+                        && (!req.has("result") || req.get("result").equals(r.get("result")))) rows.add(r);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("GET", "camera/token", c -> ok("camera-token-1"));
         b.route("POST", "camera/page", c -> {
             JsonObject req = c.json();

@@ -2220,6 +2220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYENGINEERMANAGERWARNING = 302;
   private static final int LAYOUT_ENGINEERMANAGEPLANCHOOSEEQUIPMENT = 303;
   private static final int LAYOUT_SEARCHTITLEFRAME = 304;
+  private static final int LAYOUT_ACTIVITYINSPECTIONTASKRECORD = 305;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.ac_engineering_equipment_list, LAYOUT_ACENGINEERINGEQUIPMENTLIST);
@@ -2230,6 +2231,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     InnerLayoutIdLookup.sKeys.put("layout/engineer_manage_plan_choose_equipment_0", com.belmemex.wnyg.R.layout.engineer_manage_plan_choose_equipment);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.search_title_frame, LAYOUT_SEARCHTITLEFRAME);
     InnerLayoutIdLookup.sKeys.put("layout/search_title_frame_0", com.belmemex.wnyg.R.layout.search_title_frame);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_inspection_task_record, LAYOUT_ACTIVITYINSPECTIONTASKRECORD);
+    InnerLayoutIdLookup.sKeys.put("layout/activity_inspection_task_record_0", com.belmemex.wnyg.R.layout.activity_inspection_task_record);
   }
 
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -2257,6 +2260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.belmemex.wnyg.databinding.SearchListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for search_title_frame is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINSPECTIONTASKRECORD: {
+        if("layout/activity_inspection_task_record_0".equals(tag)) {
+          return new com.belmemex.wnyg.databinding.ActivityInspectionTaskRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_inspection_task_record is invalid. Received: " + tag);
       }
     }
     return null;

@@ -2,8 +2,11 @@ package com.belmemex.wnyg.main.service.engineering
 
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.GetAddPlanEquipmentBody
+import com.belmemex.wnyg.entity.request.GetInspectionRecordListBody
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
+import com.belmemex.wnyg.entity.response.InspectionTaskRecordBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
+import com.pelmeza.basecore.entity.response.BaseListMoreResponse
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.response.BaseResponse
 import com.pelmeza.basecore.network.RetrofitClient
@@ -31,6 +34,10 @@ interface EngineeringApi {
     /** Equipment a plan can cover: of the body's community and categories, whose name holds equipmentName. */
     @POST("patrol/plan/equipment/list")
     suspend fun listPlanEquipments(@Body body: GetAddPlanEquipmentBody, @Query("page") page: Int, @Query("limit") limit: Int): BaseListResponse<EngineerManageEquipmentBean>
+
+    /** Inspection (taskCategory "1") or maintenance records matching the body, of one equipment when equipmentId is given. */
+    @POST("patrol/record/list")
+    suspend fun listRecords(@Body body: GetInspectionRecordListBody, @Query("equipmentId") equipmentId: String?, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<InspectionTaskRecordBean>
 
     companion object {
         val service: EngineeringApi by lazy { RetrofitClient.createService(EngineeringApi::class.java) }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.ActivityInspectionTaskRecordBinding
+import com.belmemex.wnyg.databinding.ActivityInspectionTaskRecordBinding
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.service.engineering.record.filter.InspectionTaskFilterDialog
 import com.belmemex.wnyg.main.service.engineering.user.UserListAdapter
-import k.c.b.a.e.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * * 描述: 巡检任务任务子页
@@ -27,7 +27,7 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
     private var keyId: String? = null
     private var recordFragment: InspectionRecordFragment? = null
     private val mViewModel: InspectionRecordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b(InspectionRecordViewModel::class, null, null)
+        getViewModel(null, InspectionRecordViewModel::class, null)
     }
     private lateinit var userAdapter: UserListAdapter
 
@@ -58,8 +58,8 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
         }
 
         recordFragment?.run {
-            supportFragmentManager.m()
-                .r(R.id.mContentFl, recordFragment!!).j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.mContentFl, recordFragment!!).commit()
         }
 
         mDataBind.mEtSearchContent.addTextChangedListener(object : TextWatcher {
@@ -90,8 +90,8 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
         userAdapter = UserListAdapter()
         mDataBind.mRvSearchUser.adapter = userAdapter
 
-        userAdapter.B0 { _, _, _ ->
-            userAdapter.u0(null)
+        userAdapter.setOnItemClickListener { _, _, _ ->
+            userAdapter.setList(null)
             mDataBind.mRvSearchUser.visibility = View.GONE
         }
     }
@@ -126,9 +126,9 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
         mViewModel.userList.observe(this) {
             // Both a null and an empty list show the empty layout.
             if (it.isNullOrEmpty()) {
-                userAdapter.q0(R.layout.common_empty_layout)
+                userAdapter.setEmptyView(R.layout.common_empty_layout)
             } else {
-                userAdapter.u0(it)
+                userAdapter.setList(it)
             }
         }
     }

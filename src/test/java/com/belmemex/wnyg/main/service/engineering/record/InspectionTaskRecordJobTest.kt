@@ -1,0 +1,69 @@
+package com.belmemex.wnyg.main.service.engineering.record
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Inspection records: the inspection records from the backend stand-in, then those whose plan name holds the searched words. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class InspectionTaskRecordJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun rowsOf(list: RecyclerView, count: Int): Int {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount != count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        return list.adapter!!.itemCount
+    }
+
+    @Test
+    fun searchNarrowsTheInspectionRecords() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), InspectionTaskRecordActivity::class.java).putExtra("type", "1")
+        val screen = Robolectric.buildActivity(InspectionTaskRecordActivity::class.java, intent).setup().get()
+        val list = screen.supportFragmentManager.findFragmentById(R.id.mContentFl)!!.requireView() as RecyclerView
+        assertEquals(2, rowsOf(list, 2))
+
+        screen.mDataBind.mEtSearchContent.setText("tank")
+        screen.mDataBind.mEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(1, rowsOf(list, 1))
+    }
+}
