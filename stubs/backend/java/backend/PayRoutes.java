@@ -11,7 +11,8 @@ import java.math.BigDecimal;
 /**
  * Paths of the charging screens (main/service/pay): a house's bills and what it owes this year and before; the message that calls for payment of the
  * chosen bills (kept under its code, its text carries their sum and the pay link); sending it marks it sent; the
- * bill of several houses' chosen bills (kept likewise) answered with its pay link; the payment records.
+ * bill of several houses' chosen bills (kept likewise) answered with its pay link; the payment records; a project's
+ * charge subjects.
  * Seed: data/pay.json.
  */
 public class PayRoutes implements Routes {
@@ -97,6 +98,17 @@ public class PayRoutes implements Routes {
             t.add("request", req);
             templates.add(code, t);
             return ok(d.get("payHost").getAsString() + code);
+        });
+        // a project's charge subjects whose name or code holds the keyword, page by page
+        b.route("GET", "pay/v2/project/{projectId}/subject", c -> {
+            JsonArray all = d.getAsJsonObject("subjects").getAsJsonArray(c.param("projectId")), rows = new JsonArray();
+            String q = c.query("keyword") == null ? "" : c.query("keyword");
+            int size = Integer.parseInt(c.query("pageSize")), from = (Integer.parseInt(c.query("pageNum")) - 1) * size;
+            if (all != null) for (JsonElement e : all) {
+                JsonObject s = e.getAsJsonObject();
+                if ((text(s, "chargeItemName") + text(s, "chargeItemCode")).contains(q) && from-- <= 0 && rows.size() < size) rows.add(s);
+            }
+            return ok(rows);
         });
         b.route("POST", "pay/v2/called/sms/{code}", c -> {
             JsonObject t = templates.getAsJsonObject(c.param("code"));

@@ -203,4 +203,5 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.binding.ActivityPropertyFeeAskForPaymentDetailBinding;
+import com.belmemex.wnyg.binding.ChooseChargeSubjectBinding;
 import com.belmemex.wnyg.binding.PayFeeShareBinding;
 import com.belmemex.wnyg.binding.ScanPayBinding;
 import com.belmemex.wnyg.databinding.ActivityPayCallRecordBinding;
@@ -23,6 +24,7 @@ public class PayDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_property_fee_item) return new ActivityPropertyFeeItemBinding(component, view);
         if (layoutId == R.layout.activity_property_fee_ask_for_payment_detail) return new ActivityPropertyFeeAskForPaymentDetailBinding(component, view);
         if (layoutId == R.layout.activity_pay_call_record) return new ActivityPayCallRecordBinding(component, view);
+        if (layoutId == R.layout.activity_choose_charge_subject) return new ChooseChargeSubjectBinding(component, view);
         return null;
     }
 

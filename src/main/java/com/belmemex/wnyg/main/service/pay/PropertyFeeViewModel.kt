@@ -8,6 +8,7 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordBody
+import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.entity.response.PropertyFeeItemBean
@@ -23,7 +24,7 @@ import retrofit2.http.Query
 
 /**
  * The charging calls: a house's bills and what it owes, the payment-call message of chosen bills and
- * sending it, the payment records.
+ * sending it, the payment records, a project's charge subjects.
  */
 interface PayApi {
     @GET("pay/v2/house/{houseId}/bill")
@@ -43,6 +44,9 @@ interface PayApi {
 
     @POST("pay/v2/called/sms/{code}")
     suspend fun sendPayCalledSms(@Path("code") code: String): BaseResponse<String>
+
+    @GET("pay/v2/project/{projectId}/subject")
+    suspend fun listChargeSubjects(@Path("projectId") projectId: String, @Query("keyword") keyword: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseListResponse<ChargeSubjectBean>
 }
 
 /**

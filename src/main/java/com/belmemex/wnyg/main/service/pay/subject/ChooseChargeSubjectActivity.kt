@@ -52,14 +52,14 @@ class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(
     override fun initView() {
         // projectId stays null if the extra is absent, and every use falls back to "".
         projectId = intent?.getStringExtra("key_id")
-        mDataBind.refreshLayout.i {
-            it.h()
+        mDataBind.refreshLayout.setOnRefreshListener {
+            it.finishRefresh()
             // Reset to page 1 so the result replaces the list instead of being appended.
             pageNumber = 1
             requestSubjects()
         }
-        mDataBind.refreshLayout.q {
-            it.b()
+        mDataBind.refreshLayout.setOnLoadMoreListener {
+            it.finishLoadMore()
             // Increment before requesting, because the subjects observer reads pageNumber to
             // decide between replacing and appending.
             pageNumber++
@@ -147,7 +147,7 @@ class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(
             }
 
             searchRecords.observe(this@ChooseChargeSubjectActivity) {
-                searchRecordAdapter.u0(it)
+                searchRecordAdapter.setList(it)
                 mDataBind.mGroupSearchRecord.visibility =
                     if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
@@ -158,24 +158,24 @@ class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(
                 // pages.
                 if (pageNumber == 1) {
                     if (null == it || it.isEmpty()) {
-                        subjectListAdapter.v0(null)
-                        subjectListAdapter.q0(R.layout.layout_place_holder)
-                        mDataBind.refreshLayout.g()
+                        subjectListAdapter.setNewInstance(null)
+                        subjectListAdapter.setEmptyView(R.layout.layout_place_holder)
+                        mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                     } else {
                         mDataBind.subjectRecyclerView.visibility = View.VISIBLE
-                        subjectListAdapter.u0(it)
+                        subjectListAdapter.setList(it)
                         if (it.size < pageSize) {
-                            mDataBind.refreshLayout.g()
+                            mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                         } else {
-                            mDataBind.refreshLayout.h()
+                            mDataBind.refreshLayout.finishRefresh()
                         }
                     }
                 } else {
-                    subjectListAdapter.m(it)
+                    subjectListAdapter.addData(it)
                     if (it.size < pageSize) {
-                        mDataBind.refreshLayout.c()
+                        mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mDataBind.refreshLayout.b()
+                        mDataBind.refreshLayout.finishLoadMore()
                     }
                 }
             }
@@ -183,9 +183,9 @@ class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(
                 // Only LoadFailedState is handled; other states are ignored.
                 when (it) {
                     is LoadFailedState -> {
-                        mDataBind.refreshLayout.p(false)
-                        mDataBind.refreshLayout.b()
-                        mDataBind.refreshLayout.h()
+                        mDataBind.refreshLayout.setNoMoreData(false)
+                        mDataBind.refreshLayout.finishLoadMore()
+                        mDataBind.refreshLayout.finishRefresh()
                     }
                 }
             }
