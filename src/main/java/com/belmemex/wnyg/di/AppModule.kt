@@ -218,4 +218,5 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
 }
