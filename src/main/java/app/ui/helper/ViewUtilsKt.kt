@@ -23,9 +23,9 @@ fun setImageResource(imageView: ImageView, resId: Int) {
 
 fun setVisible(view: View, visible: Boolean) {
     view.visibility = if (visible) {
-        View.GONE
-    } else {
         View.VISIBLE
+    } else {
+        View.GONE
     }
 }
 
