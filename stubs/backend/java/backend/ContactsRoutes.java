@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
  * Paths of the contacts part (main/communication): the staff's houses as a tree (two shapes), the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
  * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, tags, history, access records.
- * The houses of a project scope by a word, page by page.
+ * The houses of a project scope by a word, page by page. The areas under a parent area.
  * Seed: data/contacts.json.
  */
 public class ContactsRoutes implements Routes {
@@ -178,6 +178,8 @@ public class ContactsRoutes implements Routes {
             }
             return page(out, c.query("page"), c.query("limit"));
         });
+        // the areas under a parent area (provinces under "0"), for the address chooser
+        b.route("GET", "areas/{parentCode}/children", c -> ok(all(d.getAsJsonArray("areas"), "parentCode", c.param("parentCode"))));
     }
 
     private static JsonObject find(JsonArray rows, String field, String value) {

@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.belmemex.attendance.DataBinderMapperImpl",
             "com.belmemex.wnyg.main.service.pay.PayDataBinderMapper",
             "com.belmemex.wnyg.main.service.meeting.MeetingDataBinderMapper",
+            "com.belmemex.wnyg.main.communication.ContactsDataBinderMapper",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

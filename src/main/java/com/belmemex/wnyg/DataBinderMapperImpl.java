@@ -75,7 +75,7 @@ import com.belmemex.wnyg.databinding.ItemOrderInfoBinding;
 import com.belmemex.wnyg.databinding.FrameLayoutBinding2;
 import com.belmemex.wnyg.databinding.ApplyFormBinding;
 import com.belmemex.wnyg.databinding.ListSectionBinding;
-// waits: import com.belmemex.wnyg.databinding.PageIndicatorBinding;
+import com.belmemex.wnyg.databinding.PageIndicatorBinding;
 import com.belmemex.wnyg.databinding.RecyclerContainerBinding;
 import com.belmemex.wnyg.databinding.TagFlowBinding3;
 import com.belmemex.wnyg.databinding.WorkOrderApplyBindingImpl;
@@ -111,7 +111,7 @@ import com.belmemex.wnyg.databinding.ProfileInfoBinding;
 import com.belmemex.wnyg.databinding.RecyclerImageBinding;
 import com.belmemex.wnyg.databinding.TitleRecyclerBinding;
 import com.belmemex.wnyg.databinding.FrameContainerBinding3;
-// waits: import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
+import com.belmemex.wnyg.databinding.SimpleTextFrameBinding;
 import com.belmemex.wnyg.databinding.AvatarItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding6;
 import com.belmemex.wnyg.databinding.CountBindingImpl;
@@ -142,13 +142,13 @@ import com.belmemex.wnyg.databinding.GuidelineFormBinding;
 import com.belmemex.wnyg.databinding.AssignerBinding;
 import com.belmemex.wnyg.databinding.ProfileCardBindingImpl;
 import com.belmemex.wnyg.databinding.TwoTextBinding6;
-// waits: import com.belmemex.wnyg.databinding.MemberNameBinding;
+import com.belmemex.wnyg.databinding.MemberNameBinding;
 // waits: import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
 import com.belmemex.wnyg.databinding.PhotoItemBindingImpl;
 import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
 import com.belmemex.wnyg.databinding.ConstraintRecyclerBinding;
-// waits: import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
+import com.belmemex.wnyg.databinding.TodoTaskItemBinding2;
 import com.belmemex.wnyg.databinding.CustomerListItemBinding;
 import com.belmemex.wnyg.databinding.HouseSourceListItemBinding;
 import com.belmemex.wnyg.databinding.OrderDetailBinding2;
@@ -1259,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGEMOJI: {
         if("layout/dialog_emoji_0".equals(tag)) {
-          // waits: return new PageIndicatorBinding(component, view);
+          return new PageIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_emoji is invalid. Received: " + tag);
       }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INFLATERHOMEWORKEMPTYVIEW: {
         if("layout/inflater_home_work_empty_view_0".equals(tag)) {
-          // waits: return new SimpleTextFrameBinding(component, view);
+          return new SimpleTextFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inflater_home_work_empty_view is invalid. Received: " + tag);
       }
@@ -1706,7 +1706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOUSEOWEFEETOTAL: {
         if("layout/item_house_owe_fee_total_0".equals(tag)) {
-          // waits: return new MemberNameBinding(component, view);
+          return new MemberNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_house_owe_fee_total is invalid. Received: " + tag);
       }
@@ -1742,7 +1742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYTODOWORKORDER: {
         if("layout/item_my_todo_work_order_0".equals(tag)) {
-          // waits: return new TodoTaskItemBinding2(component, view);
+          return new TodoTaskItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_todo_work_order is invalid. Received: " + tag);
       }

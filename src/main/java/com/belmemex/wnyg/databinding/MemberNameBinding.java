@@ -64,7 +64,7 @@ public class MemberNameBinding extends MemberBinding {
 
     @Override
     public void setMember(@Nullable com.belmemex.wnyg.entity.response.PayCalledHouseListBean.PayCalledHouseMemberBean Member) {
-        this.member = Member;
+        this.mMember = Member;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class MemberNameBinding extends MemberBinding {
         }
         java.lang.String javaLangStringNameAndRelationTypeInfoMemberGetNameAndRelationTypeInfo = null;
         boolean memberIsExpiredFlag = false;
-        com.belmemex.wnyg.entity.response.PayCalledHouseListBean.PayCalledHouseMemberBean member = this.member;
+        com.belmemex.wnyg.entity.response.PayCalledHouseListBean.PayCalledHouseMemberBean member = this.mMember;
 
         // Mask 0x3 covers both the member bit and the full-rebind bit, so either one refreshes
         // both views.

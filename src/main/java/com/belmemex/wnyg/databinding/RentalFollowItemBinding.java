@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.mobile.auth.R;
+import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.entity.response.RentalFollowListResponse;
 
 public class RentalFollowItemBinding extends RentalFollowBinding {

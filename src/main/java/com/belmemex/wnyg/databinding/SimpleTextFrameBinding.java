@@ -76,7 +76,7 @@ public class SimpleTextFrameBinding extends FrameTitleBinding {
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.widget.TextView) bindings[1]
         );
-        this.container.setTag(null);
+        this.frameContainer.setTag(null);
         // 标记根视图并请求首次绑定
         super.setRootTag(root);
         // Runs after setRootTag, as in every binding here. It sets flag 0x1 and requests the first

@@ -80,7 +80,7 @@ public class TodoTaskItemBinding2 extends TodoTaskItemBinding {
 
     @Override
     public void setTodoTask(MyTodoTaskResponse1 todoTask) {
-        this.todoTask = todoTask;
+        this.mTodoTask = todoTask;
         synchronized (this) {
             // Set under the lock so a concurrent executeBindings cannot clear this bit before it
             // is seen.
@@ -103,7 +103,7 @@ public class TodoTaskItemBinding2 extends TodoTaskItemBinding {
         String text3 = null;
         String text1 = null;
         String text2 = null;
-        MyTodoTaskResponse1 data = this.todoTask;
+        MyTodoTaskResponse1 data = this.mTodoTask;
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (data != null) {

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xiaojinzi.component.anno.FragmentAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.entity.response.AreaBean
+import com.pelmeza.basecore.entity.response.AreaBean
 import app.ui.helper.dp2px
 import com.pelmeza.basecore.widget.BaseDialogFragment
+import com.taltatix.baseui.widget.address.AreaSelectAdapter
+import com.taltatix.baseui.widget.address.ChooseAddressViewModel
+import com.taltatix.baseui.widget.address.StripedAreaAdapter
 import com.taltatix.baseui.widget.layoutmanager.FullyLinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -24,15 +27,15 @@ class ChooseAddressDialog(
 ) : BaseDialogFragment() {
     private lateinit var mIvClose: ImageView
     private lateinit var mTvChooseProvince: View
-    private lateinit var mSelectedAdapter: SelectedAreaAdapter
+    private lateinit var mSelectedAdapter: AreaSelectAdapter
     private lateinit var viewFlipper: ViewFlipper
     private lateinit var gv_province: RecyclerView
     private lateinit var gv_city: RecyclerView
     private lateinit var gv_district: RecyclerView
     private lateinit var mRvSelectedList: RecyclerView
-    private lateinit var mProvinceAdapter: AreaAdapter
-    private lateinit var mCityAdapter: AreaAdapter
-    private lateinit var mDistrictAdapter: AreaAdapter
+    private lateinit var mProvinceAdapter: StripedAreaAdapter
+    private lateinit var mCityAdapter: StripedAreaAdapter
+    private lateinit var mDistrictAdapter: StripedAreaAdapter
 
     /**
      * -1 means no selected-path entry is highlighted yet, so there is nothing to clear on the
@@ -69,7 +72,7 @@ class ChooseAddressDialog(
     private val mViewModel by viewModel<ChooseAddressViewModel>()
 
     private fun initData() {
-        mViewModel.selectedAreaList().observe(this@ChooseAddressDialog) {
+        mViewModel.selectedAreas.observe(this@ChooseAddressDialog) {
             if (it.isEmpty()) {
                 mTvChooseProvince.visibility = View.VISIBLE
                 mRvSelectedList.visibility = View.GONE
@@ -77,17 +80,17 @@ class ChooseAddressDialog(
                 mTvChooseProvince.visibility = View.GONE
                 mRvSelectedList.visibility = View.VISIBLE
             }
-            mSelectedAdapter.u0(it)
+            mSelectedAdapter.setList(it)
         }
-        mViewModel.provinceList().observe(this@ChooseAddressDialog) {
-            mProvinceAdapter.u0(it)
+        mViewModel.provinces.observe(this@ChooseAddressDialog) {
+            mProvinceAdapter.setList(it)
         }
-        mViewModel.cityList().observe(this@ChooseAddressDialog) {
-            mCityAdapter.u0(it)
+        mViewModel.cities.observe(this@ChooseAddressDialog) {
+            mCityAdapter.setList(it)
             checkResult(it)
         }
-        mViewModel.districtList().observe(this@ChooseAddressDialog) {
-            mDistrictAdapter.u0(it)
+        mViewModel.districts.observe(this@ChooseAddressDialog) {
+            mDistrictAdapter.setList(it)
             checkResult(it)
         }
         // Observers are registered above before any request, so no reply is missed. A list of 3
@@ -96,20 +99,20 @@ class ChooseAddressDialog(
         chooseAddressList?.let {
             if (it.size > 2) {
                 fromDataListRequestCount += 1
-                mViewModel.requestAreaList(it[1].areaCode ?: "", it[1].level)
+                mViewModel.getAreaChildList(it[1].areaCode ?: "", it[1].level)
             }
             if (it.size > 1) {
                 fromDataListRequestCount += 1
-                mViewModel.requestAreaList(it[0].areaCode ?: "", it[0].level)
+                mViewModel.getAreaChildList(it[0].areaCode ?: "", it[0].level)
             }
-            mViewModel.requestAreaList(rootAreaCode, 0)// 初始化省份信息
-            mSelectedAdapter.u0(it)
-            mViewModel.selectedAreaList().value = it
+            mViewModel.getAreaChildList(rootAreaCode, 0)// 初始化省份信息
+            mSelectedAdapter.setList(it)
+            mViewModel.selectedAreas.value = it
             // onChooseItemClick reads mSelectedAdapter.data[position], so that list must reach
             // index it.size - 1 here. For a list of 3, the flipper opens on page 2.
             onChooseItemClick(it.size - 1)
         } ?: run {
-            mViewModel.requestAreaList(rootAreaCode, 0)// 初始化省份信息
+            mViewModel.getAreaChildList(rootAreaCode, 0)// 初始化省份信息
         }
     }
 
@@ -132,14 +135,14 @@ class ChooseAddressDialog(
     private fun onConfirmClick() {
         // Both the listener and the bus event receive the same selected list. That list must be
         // non-null here.
-        onConfirmClick?.onConfirm(mViewModel.selectedAreaList().value!!)
+        onConfirmClick?.onConfirm(mViewModel.selectedAreas.value!!)
         // 发送数据总线事件
         LiveEventBus.get("channel_choose_city_confirm", List::class.java)
-                .post(mViewModel.selectedAreaList().value)
+                .post(mViewModel.selectedAreas.value)
         dismiss()
     }
 
-    private fun showNext(adapter: AreaAdapter, position: Int, bean: AreaBean) {
+    private fun showNext(adapter: StripedAreaAdapter, position: Int, bean: AreaBean) {
         // Clears any earlier choice first, so at most one item in this list is marked selected.
         adapter.data.find { it.selected }?.let { it.selected = false }
         adapter.data[position].selected = true
@@ -159,42 +162,42 @@ class ChooseAddressDialog(
         mIvClose = v.findViewById(R.id.mIvClose)
 
         mRvSelectedList.layoutManager = FullyLinearLayoutManager(requireActivity())
-        mSelectedAdapter = SelectedAreaAdapter()
+        mSelectedAdapter = AreaSelectAdapter()
         mRvSelectedList.adapter = mSelectedAdapter
-        mSelectedAdapter.B0 { _, _, position ->
+        mSelectedAdapter.setOnItemClickListener { _, _, position ->
             onChooseItemClick(position)
         }
 
         gv_province.layoutManager = LinearLayoutManager(requireActivity())
-        mProvinceAdapter = AreaAdapter()
+        mProvinceAdapter = StripedAreaAdapter()
         gv_province.adapter = mProvinceAdapter
         gv_city.layoutManager = LinearLayoutManager(requireActivity())
-        mCityAdapter = AreaAdapter()
+        mCityAdapter = StripedAreaAdapter()
         gv_city.adapter = mCityAdapter
         gv_district.layoutManager = LinearLayoutManager(requireActivity())
-        mDistrictAdapter = AreaAdapter()
+        mDistrictAdapter = StripedAreaAdapter()
         gv_district.adapter = mDistrictAdapter
 
-        mProvinceAdapter.B0 { _, _, position ->
-            showNext(mProvinceAdapter, position, mViewModel.provinceList().value!![position])
+        mProvinceAdapter.setOnItemClickListener { _, _, position ->
+            showNext(mProvinceAdapter, position, mViewModel.provinces.value!![position])
             // The follow-up request uses index 0 of the selected list, the province entry, to load
             // its cities.
-            val bean = mViewModel.selectedAreaList().value!![0]
-            mViewModel.requestAreaList(bean.areaCode ?: "", bean.level)
+            val bean = mViewModel.selectedAreas.value!![0]
+            mViewModel.getAreaChildList(bean.areaCode ?: "", bean.level)
         }
-        mCityAdapter.B0 { _, _, position ->
-            showNext(mCityAdapter, position, mViewModel.cityList().value!![position])
+        mCityAdapter.setOnItemClickListener { _, _, position ->
+            showNext(mCityAdapter, position, mViewModel.cities.value!![position])
             // Index 1 is the city entry, used to load its districts.
-            val bean = mViewModel.selectedAreaList().value!![1]
-            mViewModel.requestAreaList(bean.areaCode ?: "", bean.level)
+            val bean = mViewModel.selectedAreas.value!![1]
+            mViewModel.getAreaChildList(bean.areaCode ?: "", bean.level)
         }
-        mDistrictAdapter.B0 { _, _, position ->
+        mDistrictAdapter.setOnItemClickListener { _, _, position ->
             mDistrictAdapter.data.find { it.selected }?.selected = false
             mDistrictAdapter.data[position].selected = true
             mDistrictAdapter.notifyDataSetChanged()
             // District is the last level, so there is no next page and the choice confirms at
             // once.
-            mViewModel.selectArea(mViewModel.districtList().value!![position], false)
+            mViewModel.selectArea(mViewModel.districts.value!![position], false)
             onConfirmClick()
         }
         mIvClose.setOnClickListener {

@@ -228,5 +228,15 @@ class SearchMoreActivity : PreBindingActivity<FrameContainerBinding>(), SearchRe
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(act: Activity, keyType: String, search: String, forResult: Boolean, chooseUser: Boolean, title: String): Intent {
+            val intent = Intent(act, SearchMoreActivity::class.java)
+            intent.putExtra("key_type", keyType)
+            intent.putExtra("key_search", search)
+            intent.putExtra("key_for_result", forResult)
+            intent.putExtra("key_choose_user", chooseUser)
+            intent.putExtra("key_title", title)
+            return intent
+        }
+    }
 }

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.pelmeza.basecore.ext.isResultOk
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import app.ui.mvvm.BaseViewModel
-import com.belmemex.wnyg.binding.ContactsChooseBinding
+import com.belmemex.wnyg.databinding.ContactsChooseBinding
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as setClickListener
 import com.belmemex.wnyg.main.communication.contacts.ContactsFragment
@@ -18,7 +18,7 @@ import com.belmemex.wnyg.main.communication.search.SearchMoreActivity
 /**
  * desc：我的通讯录选择人
  */
-open class ChooseMyContractsActivity : BaseActivity<ContactsChooseBinding>(),
+open class ChooseMyContractsActivity : BindingActivity<ContactsChooseBinding>(),
     ContactsFragment.OnContactsSelectListener, View.OnClickListener {
 
     protected lateinit var contactsFragment: ContactsFragment
@@ -54,16 +54,14 @@ open class ChooseMyContractsActivity : BaseActivity<ContactsChooseBinding>(),
 
     override fun getLayoutId(): Int = R.layout.activity_contacts_choose
 
-    override fun getViewModel(): BaseViewModel {
-        return BaseViewModel()
-    }
+    override val viewModel: BaseViewModel = BaseViewModel()
 
     override fun initView() {
         contactsFragment = ContactsFragment.newInstance(true, true)
         // Bound through an overridable method before the fragment is attached, so a subclass can
         // substitute its own listener.
         this.bindContactsListener()
-        supportFragmentManager.beginTransaction().r(R.id.fragmentContainer, contactsFragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, contactsFragment).commit()
 
         mDataBind.searchLayout.setClickListener(this)
 
