@@ -26,6 +26,7 @@ import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
@@ -237,6 +238,9 @@ class ServiceItemClickHandler(
             }
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
+            }
+            "RETURNED_TASK" -> {
+                StatusBarUtil.startActivity(act, FeeCollectionTaskActivity::class.java)
             }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)

@@ -296,7 +296,7 @@ class FeeCollectionTaskActivity : BindingActivity<FeeCollectionTaskBinding>(),
             }
 
             // 更新欠费统计
-            var houseList = statisticBean.getHouseList()
+            var houseList = statisticBean.getHouseList().toList()
             // When empty-task houses are hidden, both counts are narrowed to houses that have a
             // taskId. The owing count is taken from the same filtered set, so it never exceeds the
             // house count.
