@@ -7,7 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding;
+import com.belmemex.wnyg.binding.CompanyLevelChooseBinding;
+import com.belmemex.wnyg.binding.PaymentPlanDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskWeekReportDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionSortBinding;
 
 /** The bindings of the fee collection layouts (company tasks and reports), which hold views and no variables. */
 public class FeeCollectionDataBinderMapper extends DataBinderMapper {
@@ -28,6 +33,11 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_collection_task_detail) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionTaskDetailBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_house_ticket_list) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionHouseTicketListBinding(component, view);
         if (layoutId == R.layout.activity_house_called_bill_detail_v3) return new com.belmemex.wnyg.databinding.ActivityHouseCalledBillDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_sort) return new ActivityFeeCollectionSortBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_history_task) return new ActivityFeeCollectionCompanyHistoryTaskBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_payment_plan_detail) return new PaymentPlanDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_task_week_report_detail) return new ActivityFeeCollectionCompanyTaskWeekReportDetailBinding(component, view);
+        if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }
 
