@@ -27,6 +27,7 @@ import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.FeeCollectionFeeOwingDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionTaskReasonActivity
@@ -242,6 +243,9 @@ class ServiceItemClickHandler(
             }
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
+            }
+            "RETURNED_TASK" -> {
+                StatusBarUtil.startActivity(act, FeeCollectionTaskActivity::class.java)
             }
             // fee collection reports, one code a data scope (area, zone, project, person)
             "COLLECTION_TASK_LAW_STATISTIC_AREA", "COLLECTION_TASK_LAW_STATISTIC_ZONE",
