@@ -15,7 +15,9 @@ import java.util.Map;
  * the fee items; the lawsuit statistics, summed here from the seeded owing orders (each with its person, project,
  * fee item, lawsuit stage and amount) for the fee item and projects asked for, in total and by person.
  * The company level tree (company, area, district, project) that the report filters choose projects from; a company
- * task's payment plan nodes and the week reports made on each node.
+ * task's payment plan nodes and the week reports made on each node; the company owing reasons, and a task's marked
+ * reason (category, reasons, description) kept on the task; the payment documents given on a task (kept, read back)
+ * and the amount of its first plan node not yet returned.
  * Seed: data/fees2.json.
  */
 public class Fees2Routes implements Routes {
@@ -135,6 +137,53 @@ public class Fees2Routes implements Routes {
             out.add("contractReturnedPlanVo", plan.size() == 0 ? null : plan.get(0));
             out.add("reportRecordVos", owing(d.getAsJsonArray("companyWeekReports"), new JsonObject(), "planId", c.param("planId")));
             return ok(out);
+        });
+        b.route("GET", "collection/company/reason/categories", c -> ok(d.get("companyReasonCategories")));
+        b.route("GET", "collection/company/reason/list", c -> ok(owing(d.getAsJsonArray("companyReasons"), new JsonObject(), "categoryId", c.query("categoryId"))));
+        b.route("POST", "collection/company/task/reason", c -> {
+            JsonObject q = c.json();
+            for (JsonElement e : owing(d.getAsJsonArray("companyTasks"), new JsonObject(), "taskId", FeeRoutes.str(q, "taskId"))) {
+                JsonObject t = e.getAsJsonObject();
+                t.add("reasonCategoryId", q.get("reasonCategoryId"));
+                for (JsonElement g : owing(d.getAsJsonArray("companyReasonCategories"), new JsonObject(), "categoryId", FeeRoutes.str(q, "reasonCategoryId"))) {
+                    t.add("reasonCategoryName", g.getAsJsonObject().get("categoryName"));
+                }
+                java.util.List<String> names = new java.util.ArrayList<>();
+                for (JsonElement r : d.getAsJsonArray("companyReasons")) {
+                    if (q.getAsJsonArray("reasonIds").contains(r.getAsJsonObject().get("reasonId"))) names.add(FeeRoutes.str(r.getAsJsonObject(), "reasonName"));
+                }
+                t.add("reasonIds", q.get("reasonIds"));
+                t.addProperty("reasonNames", String.join(",", names));
+                t.add("reasonDescribe", q.get("reasonDescribe"));
+            }
+            return ok(null);
+        });
+        JsonObject materials = new JsonObject();
+        b.route("GET", "collection/company/task/{taskId}/material", c -> ok(materials.has(c.param("taskId")) ? materials.get(c.param("taskId")) : new JsonObject()));
+        b.route("GET", "collection/company/task/{taskId}/returned_amount", c -> {
+            for (JsonElement e : owing(d.getAsJsonArray("companyPlans"), new JsonObject(), "taskId", c.param("taskId"))) {
+                if (e.getAsJsonObject().get("returnedStatus").getAsInt() != 2) return ok(e.getAsJsonObject().get("planFee"));
+            }
+            return ok("0");
+        });
+        b.route("POST", "collection/company/task/material", c -> {
+            JsonObject q = c.json(), m = new JsonObject();
+            JsonArray files = new JsonArray();
+            for (String[] kind : new String[][]{{"picList", "image"}, {"fileList", "file"}, {"voiceList", "voice"}}) {
+                if (!(q.get(kind[0]) instanceof JsonArray list)) continue;
+                for (JsonElement u : list) {
+                    JsonObject f = new JsonObject();
+                    f.add("url", u);
+                    f.addProperty("name", u.getAsString().substring(u.getAsString().lastIndexOf('/') + 1));
+                    f.addProperty("mediaType", kind[1]);
+                    files.add(f);
+                }
+            }
+            m.add("taskId", q.get("taskId"));
+            m.add("remark", q.get("remark"));
+            m.add("fileVos", files);
+            materials.add(FeeRoutes.str(q, "taskId"), m);
+            return ok(null);
         });
         b.route("POST", "collection/company/task/statistic", c -> ok(taskStatistic(d, c.json(), c.query("page"), c.query("limit"))));
     }

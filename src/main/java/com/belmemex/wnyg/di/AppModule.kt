@@ -187,6 +187,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionSortViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.report.FeeCollectionCompanyTaskWeekReportViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollectionCompanyAddViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.doc.FeeCollectionCompanyAddPaymentDocViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }

@@ -12,6 +12,8 @@ import com.belmemex.wnyg.binding.CompanyLevelChooseBinding;
 import com.belmemex.wnyg.binding.PaymentPlanDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyTaskWeekReportDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityAddPaymentDocBinding;
+import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyMarkReasonBinding;
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionSortBinding;
 
 /** The bindings of the fee collection layouts (company tasks and reports), which hold views and no variables. */
@@ -24,6 +26,8 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_collection_company_history_task) return new ActivityFeeCollectionCompanyHistoryTaskBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_company_payment_plan_detail) return new PaymentPlanDetailBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_company_task_week_report_detail) return new ActivityFeeCollectionCompanyTaskWeekReportDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_mark_reason) return new ActivityFeeCollectionCompanyMarkReasonBinding(component, view);
+        if (layoutId == R.layout.activity_add_payment_doc) return new ActivityAddPaymentDocBinding(component, view);
         if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }

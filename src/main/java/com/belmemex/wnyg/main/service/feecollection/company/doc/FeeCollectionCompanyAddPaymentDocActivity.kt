@@ -9,17 +9,17 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityAddPaymentDocBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
-import com.belmemex.wnyg.main.service.feecollection.company.material.fragment.ChooseDocFragment
-import com.belmemex.wnyg.main.service.feecollection.company.material.fragment.ChooseDocListener
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocFragment
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyAddPaymentDocActivity :
-    BaseActivity<ActivityAddPaymentDocBinding>(), View.OnClickListener {
+    BindingActivity<ActivityAddPaymentDocBinding>(), View.OnClickListener {
 
     private val mViewModel: FeeCollectionCompanyAddPaymentDocViewModel by viewModel()
 
@@ -66,7 +66,7 @@ class FeeCollectionCompanyAddPaymentDocActivity :
             .replace(R.id.fragment_container, chooseDocFragment)
             .commit()
         chooseDocFragment.setChooseDocListener(object : ChooseDocListener {
-            override fun onVoiceSelected(filePath: String) {
+            override fun onVoiceAdded(filePath: String) {
                 // Each callback edits the current materialParam value in place, so a selection is
                 // dropped while that value is null. Voice and file hold at most one path, replaced
                 // on each new selection.
@@ -81,7 +81,7 @@ class FeeCollectionCompanyAddPaymentDocActivity :
                 }
             }
 
-            override fun onFileSelected(filePath: String) {
+            override fun onFileAdded(filePath: String) {
                 mViewModel.materialParam.value?.apply {
                     fileList = listOf(filePath)
                 }
@@ -100,7 +100,7 @@ class FeeCollectionCompanyAddPaymentDocActivity :
     override fun subscribe() {
         super.subscribe()
         mViewModel.amountText.observe(this) { amount ->
-            val moneyInfo = MoneyFormatter.format(amount)
+            val moneyInfo = MoneyFormatter.splitMoney(amount)
             // The pair's second part is the unit shown in the title, and the first is the amount
             // text.
             mDataBind.mTvPaymentAmountTitle.text = "本次回款金额（${moneyInfo.second}）"
@@ -145,7 +145,7 @@ class FeeCollectionCompanyAddPaymentDocActivity :
             taskId = taskBean?.taskId
             // Pictures are read from the fragment only at submit time, while files and voice are
             // pushed into materialParam by the listener below as they change.
-            picList = chooseDocFragment.selectedPics()
+            picList = chooseDocFragment.getPicList()
             remark = content
             // At least one picture, file or voice record is required
             if (picList.isNullOrEmpty() && fileList.isNullOrEmpty() && voiceList.isNullOrEmpty()) {

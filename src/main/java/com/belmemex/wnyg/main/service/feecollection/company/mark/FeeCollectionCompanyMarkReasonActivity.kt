@@ -15,8 +15,8 @@ import com.belmemex.wnyg.entity.request.FeeCollectionCompanyMarkReasonParam
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.setRoundBgColor
-import app.ui.base.activity.BaseActivity
+import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBgColor
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyMarkReasonBinding
 import com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollectionCompanyAddViewModel
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * 对公待缴费标记 缴费原因
  */
 class FeeCollectionCompanyMarkReasonActivity :
-    BaseActivity<ActivityFeeCollectionCompanyMarkReasonBinding>(), View.OnClickListener {
+    BindingActivity<ActivityFeeCollectionCompanyMarkReasonBinding>(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_submit -> submit()
@@ -57,7 +57,7 @@ class FeeCollectionCompanyMarkReasonActivity :
     // 延迟获取ViewModel
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(
-            FeeCollectionCompanyAddViewModel::class,
+            clazz = FeeCollectionCompanyAddViewModel::class,
             parameters=null,
             qualifier = null
         )
@@ -89,11 +89,11 @@ class FeeCollectionCompanyMarkReasonActivity :
                 3
             )
             mFeeTypeAdapter = FeeCollectionLabelAdapter()
-            mFeeTypeAdapter.B0 { _, _, position ->
+            mFeeTypeAdapter.setOnItemClickListener { _, _, position ->
                 val nameAndValue = (mFeeTypeAdapter.data[position] as NameAndValueBean)
                 // Tapping the type that is already checked returns here, so the reason list is not
                 // requested again.
-                if (nameAndValue.checkState) return@B0
+                if (nameAndValue.checkState) return@setOnItemClickListener
 
                 // 选中要单选
                 mFeeTypeAdapter.data.forEach { item ->
@@ -120,7 +120,7 @@ class FeeCollectionCompanyMarkReasonActivity :
             )
             mFeeReasonAdapter = FeeCollectionLabelAdapter()
             // Reasons are multi-select: each tap flips one item and redraws only that row.
-            mFeeReasonAdapter.B0 { _, _, position ->
+            mFeeReasonAdapter.setOnItemClickListener { _, _, position ->
                 (mFeeReasonAdapter.data[position] as NameAndValueBean).checkState =
                     !(mFeeReasonAdapter.data[position] as NameAndValueBean).checkState
                 mFeeReasonAdapter.notifyItemChanged(position)
@@ -223,7 +223,7 @@ class FeeCollectionCompanyMarkReasonActivity :
         // 欠款原因类型
         feeCollectionViewModel.reasonCategoryList.observe(this, {
             mFeeTypeAdapter
-                .u0(it?.map { item ->
+                .setList(it?.map { item ->
                     NameAndValueBean(
                         item.categoryName,
                         item.categoryId ?: ""
@@ -233,7 +233,7 @@ class FeeCollectionCompanyMarkReasonActivity :
 
         // 欠款原因
         feeCollectionViewModel.reasonList.observe(this, {
-            mFeeReasonAdapter.u0(it?.map { item ->
+            mFeeReasonAdapter.setList(it?.map { item ->
                 NameAndValueBean(
                     item.reasonName,
                     item.reasonId ?: ""
