@@ -80,6 +80,6 @@ class SortReportJobTest {
         }
         assertEquals("按人员", sort.mDataBind.tvStyle.text.toString())
         assertEquals(listOf(1 to "Wang Fang", 1 to "Li Ming", 3 to null, 2 to "Wang Fang", 2 to "Li Ming"), rows().map { it.type to it.name })
-        assertEquals("0.5", rows()[0].completeRate)
+        assertEquals("0.5000", rows()[0].completeRate)
     }
 }
