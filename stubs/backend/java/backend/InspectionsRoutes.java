@@ -160,6 +160,16 @@ public class InspectionsRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        b.route("GET", "patrol/task/turn/users", c -> {
+            // the staff whose name or phone holds keyword
+            String key = c.query("keyword") == null ? "" : c.query("keyword");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("turnUsers")) {
+                JsonObject u = e.getAsJsonObject();
+                if ((u.get("userName").getAsString() + u.get("tel").getAsString()).contains(key)) rows.add(u);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("GET", "camera/token", c -> ok("camera-token-1"));
         b.route("POST", "camera/page", c -> {
             JsonObject req = c.json();

@@ -6,6 +6,7 @@ import com.belmemex.wnyg.entity.request.GetInspectionRecordListBody
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
+import com.belmemex.wnyg.entity.response.InspectionTaskTurnUserBean
 import com.pelmeza.basecore.entity.response.BaseListMoreResponse
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.response.BaseResponse
@@ -38,6 +39,10 @@ interface EngineeringApi {
     /** Inspection (taskCategory "1") or maintenance records matching the body, of one equipment when equipmentId is given. */
     @POST("patrol/record/list")
     suspend fun listRecords(@Body body: GetInspectionRecordListBody, @Query("equipmentId") equipmentId: String?, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<InspectionTaskRecordBean>
+
+    /** Staff a task can be handed over to, whose name or phone holds keyword. */
+    @GET("patrol/task/turn/users")
+    suspend fun listTurnUsers(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<InspectionTaskTurnUserBean>
 
     companion object {
         val service: EngineeringApi by lazy { RetrofitClient.createService(EngineeringApi::class.java) }

@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.entity.response.InspectionTaskTurnUserBean
 import app.ui.helper.showToast
-import f.e.a.c.a.l_2
-import f.i.a.a
-import k.c.b.a.e.a.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class InspectionTaskTurnUserListActivity :
     BaseListActivity<InspectionTaskTurnUserBean>(),
     View.OnClickListener {
 
-    private val mViewModel: InspectionTaskTurnUserViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b(InspectionTaskTurnUserViewModel::class, null, null)
+    private val turnUserViewModel: InspectionTaskTurnUserViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(null, InspectionTaskTurnUserViewModel::class, null)
     }
     private lateinit var userListAdapter: UserListAdapter
 
@@ -32,12 +32,12 @@ class InspectionTaskTurnUserListActivity :
         return R.layout.activity_task_turn_user_list
     }
 
-    override fun P(): f_2 {
+    override fun initRefreshLayout(): RefreshLayout {
         return findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
-            p(true)
-            e(true)
-            q(this@InspectionTaskTurnUserListActivity)
-            i(this@InspectionTaskTurnUserListActivity)
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setOnLoadMoreListener(this@InspectionTaskTurnUserListActivity)
+            setOnRefreshListener(this@InspectionTaskTurnUserListActivity)
         }
     }
 
@@ -45,9 +45,9 @@ class InspectionTaskTurnUserListActivity :
      * Single selection: tapping a row clears the previously chosen row and then toggles the tapped
      * one. At most one chooseFlag is ever true, and tapping the chosen row again deselects it.
      */
-    override fun V(): l_2<InspectionTaskTurnUserBean, *> {
+    override fun initAdapter(): BaseQuickAdapter<InspectionTaskTurnUserBean, *> {
         userListAdapter = UserListAdapter().apply {
-            B0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 var lastIndex =
                     userListAdapter.data.indexOfFirst { user -> user.chooseFlag }
                 // Skipping the tapped row here stops it from being cleared and then toggled
@@ -84,8 +84,8 @@ class InspectionTaskTurnUserListActivity :
                             this@InspectionTaskTurnUserListActivity.findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                             // The keyword is handed to the view model before the refresh is
                             // requested.
-                            mViewModel.search(it)
-                            mViewModel.refreshData()
+                            turnUserViewModel.search(it)
+                            turnUserViewModel.refreshData()
                             KeyboardUtils.hideSoftInput(searchView)
                         }
                     }
@@ -96,10 +96,10 @@ class InspectionTaskTurnUserListActivity :
         }
     }
 
-    override fun u(): RecyclerView {
+    override fun initRecyclerView(): RecyclerView {
         return findViewById<RecyclerView>(R.id.refreshRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@InspectionTaskTurnUserListActivity)
-            a(this@InspectionTaskTurnUserListActivity).d(R.color.base_line).n(1).b().a(this)
+            this@InspectionTaskTurnUserListActivity.dividerBuilder().colorRes(R.color.base_line).size(1).build().addTo(this)
         }
     }
 
@@ -112,7 +112,7 @@ class InspectionTaskTurnUserListActivity :
             if (item.chooseFlag) selectUserData.add(item)
         }
         if (selectUserData.isEmpty()) {
-            showToast(getString(2131886332))
+            showToast(this, getString(2131886332))
         } else {
             val intent = intent
             // The result carries RESULT_OK and the intent that started this activity.
@@ -134,7 +134,7 @@ class InspectionTaskTurnUserListActivity :
 
 
     override val viewModel: InspectionTaskTurnUserViewModel get() {
-        return mViewModel
+        return turnUserViewModel
     }
 
     companion object
