@@ -127,6 +127,17 @@ public class RentalRoutes implements Routes {
             }
             return ok(fx(null, "交易不存在"));
         });
+        // follow records of a house source or customer ({type} "source" or "client"), newest first as seeded
+        b.route("GET", "zs/trace/{type}/{id}", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (c.param("type").equals(str(f, "trackableType")) && c.param("id").equals(str(f, "trackableId"))) rows.add(f);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        // the company's departments with their staff, as the business-opportunity staff picker reads them
+        b.route("POST", "contacts/v2/contact/single/list/new", c -> ok(d.get("orgTree")));
         b.route("GET", "zs/setting/bargain", c -> ok(d.get("config")));
         b.route("GET", "zs/community", c -> {
             JsonArray rows = new JsonArray();
@@ -226,21 +237,41 @@ public class RentalRoutes implements Routes {
             a.addProperty("status", audit ? 0 : 1);
             a.addProperty("userId", str(c.user(), "userId"));
             a.addProperty("creator", str(c.user(), "staffName"));
+            a.addProperty("auditNo", "MA" + (100000 + applies.size() + 1));
+            JsonObject applied = new JsonObject();
+            applied.addProperty("optionType", "0");
+            applied.addProperty("operatorName", str(c.user(), "staffName"));
+            applied.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            JsonArray record = new JsonArray();
+            record.add(applied);
+            a.add("record", record);
             applies.add(a);
             return ok(null);
         });
+        b.route("GET", "meeting/apply/{id}", c -> {
+            for (JsonElement e : applies) {
+                if (c.param("id").equals(str(e.getAsJsonObject(), "id"))) return ok(withMeetingStatus(e.getAsJsonObject()));
+            }
+            return fail(4004, "申请不存在");
+        });
         b.route("POST", "meeting/apply/mine", c -> {
             JsonArray wanted = c.json().getAsJsonArray("meetingStatusArray");
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
             JsonArray rows = new JsonArray();
             for (JsonElement e : applies) {
-                JsonObject a = e.getAsJsonObject().deepCopy();
-                String state = now.compareTo(str(a, "startAt")) < 0 ? "0" : now.compareTo(str(a, "endAt")) < 0 ? "1" : "2";
-                a.addProperty("meetingStatus", state);
+                JsonObject a = withMeetingStatus(e.getAsJsonObject());
+                String state = str(a, "meetingStatus");
                 if (java.util.Objects.equals(str(a, "userId"), str(c.user(), "userId")) && (wanted == null || wanted.contains(new com.google.gson.JsonPrimitive(state)))) rows.add(a);
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+    }
+
+    /** A copy of a booking with its meeting state by the clock: "0" not started, "1" under way, "2" ended. */
+    private static JsonObject withMeetingStatus(JsonObject apply) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        JsonObject a = apply.deepCopy();
+        a.addProperty("meetingStatus", now.compareTo(str(a, "startAt")) < 0 ? "0" : now.compareTo(str(a, "endAt")) < 0 ? "1" : "2");
+        return a;
     }
 
     /** The room with its 15-minute units of the day, from its service start to its service end. */

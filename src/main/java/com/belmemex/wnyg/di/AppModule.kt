@@ -205,4 +205,5 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
 }

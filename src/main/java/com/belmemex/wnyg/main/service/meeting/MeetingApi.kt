@@ -33,6 +33,9 @@ interface MeetingApi {
     @POST("meeting/apply/mine")
     suspend fun myApplies(@Body param: MeetingRoomRecordParams, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<MeetingRoomOrderHistoryBean>
 
+    @GET("meeting/apply/{id}")
+    suspend fun applyDetail(@Path("id") id: String): BaseResponse<MeetingRoomOrderHistoryBean>
+
     companion object {
         val api: MeetingApi by lazy { RetrofitClient.createService(MeetingApi::class.java) }
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.databinding.AMeetingRecordDetailBinding;
 import com.belmemex.wnyg.databinding.AMeetingRoomOrderHistoryBinding;
 import com.belmemex.wnyg.databinding.MeetingRoomDetailBinding;
 import com.belmemex.wnyg.databinding.MeetingRoomListBinding;
@@ -19,6 +20,7 @@ public class MeetingDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.act_meeting_room_list) return new MeetingRoomListBinding(component, view);
         if (layoutId == R.layout.meeting_room_detail) return new MeetingRoomDetailBinding(component, view);
         if (layoutId == R.layout.a_meeting_room_order_history) return new AMeetingRoomOrderHistoryBinding(component, view);
+        if (layoutId == R.layout.a_meeting_record_detail) return new AMeetingRecordDetailBinding(component, view);
         return null;
     }
 

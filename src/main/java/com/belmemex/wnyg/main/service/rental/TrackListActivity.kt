@@ -5,9 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.LoadingHelper
+import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.belmemex.wnyg.entity.response.BaseListMoreResponse
+import com.pelmeza.basecore.entity.response.BaseListMoreResponse
+import com.belmemex.wnyg.entity.response.RentalFollowListResponse
+import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
 import kotlinx.android.synthetic.main.layout_track_list.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -15,15 +17,15 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Screen that lists track records for the id and type passed in the intent, paging through results
  * one page at a time.
  */
-class TrackListActivity : LoadingHelper() {
+class TrackListActivity : BaseActivity2() {
     private var trackId: String? = null
     private var trackType: String? = null
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(
-            TrackListViewModel::class
+            clazz = RentalFollowViewModel::class
         )
     }
-    private val trackViewModel: TrackListViewModel by viewModelLazy
+    private val trackViewModel: RentalFollowViewModel by viewModelLazy
     private var pageNum = 1
 
     private val adapter =
@@ -77,7 +79,7 @@ class TrackListActivity : LoadingHelper() {
         }
     }
 
-    private fun handleTrackListResult(data: BaseListMoreResponse.Data) {
+    private fun handleTrackListResult(data: BaseListMoreResponse.Data<RentalFollowListResponse>) {
         // The page number is read when the result arrives. Page 1 replaces the list or shows the
         // empty view, and any later page appends its rows.
         if (pageNum == 1) {

@@ -35,6 +35,7 @@ class MeetingRoomOrderHistoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.records.observe(viewLifecycleOwner) { adapter.setList(it) }
+        adapter.setOnItemClickListener { _, _, position -> MeetingRoomRecordDetailActivity.start(requireActivity(), adapter.data[position].id) }
         viewModel.load(requireArguments().getString("type", "1"))
     }
 

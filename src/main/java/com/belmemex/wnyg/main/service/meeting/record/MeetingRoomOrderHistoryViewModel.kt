@@ -6,7 +6,7 @@ import com.belmemex.wnyg.entity.request.MeetingRoomRecordParams
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
 import com.belmemex.wnyg.main.service.meeting.MeetingApi
 
-/** The signed-in staff's bookings: type "1" the meetings not ended yet, "2" those ended or cancelled. */
+/** The signed-in staff's bookings: type "1" the meetings not ended yet, "2" those ended or cancelled; one booking's detail. */
 class MeetingRoomOrderHistoryViewModel : BaseViewModel() {
     val records = MutableLiveData<List<MeetingRoomOrderHistoryBean>>()
 
@@ -17,5 +17,11 @@ class MeetingRoomOrderHistoryViewModel : BaseViewModel() {
         launch {
             records.value = MeetingApi.api.myApplies(param, 1, 100).data?.rows.orEmpty()
         }
+    }
+
+    val meetingOrderDetail = MutableLiveData<MeetingRoomOrderHistoryBean>()
+
+    fun loadMeetingOrderDetail(id: String) {
+        launch { meetingOrderDetail.value = MeetingApi.api.applyDetail(id).data }
     }
 }

@@ -9,16 +9,16 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pelmeza.basecore.config.Configs
-import com.pelmeza.basecore.utils.buildImmersionBar
+import com.pelmeza.basecore.ext.initImmersionBar
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.AMeetingRecordDetailBinding
 import com.belmemex.wnyg.entity.response.MeetingRoomOrderHistoryBean
-import com.belmemex.wnyg.ext.shareWebPage
+import com.belmemex.wnyg.ext.share
 import com.belmemex.wnyg.main.service.meeting.audit.detail.adapter.MeetingAuditStepAdapter
 import com.belmemex.wnyg.utils.DialogUtils
 
-import e.c.b.a.a_2
+import cn.sharesdk.wechat.friends.Wechat
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,7 +33,7 @@ class MeetingRoomRecordDetailActivity : BindingActivity<AMeetingRecordDetailBind
     override fun getLayoutId(): Int = R.layout.a_meeting_record_detail
 
     override fun initStatusBar() {
-        buildImmersionBar(this, R.color.transparent, titleView = findViewById(R.id.title_layout)).init()
+        initImmersionBar(R.color.transparent, titleView = findViewById(R.id.title_layout)).init()
     }
 
     override fun initData() {
@@ -47,7 +47,7 @@ class MeetingRoomRecordDetailActivity : BindingActivity<AMeetingRecordDetailBind
         // The key must match the one written in start(); a missing extra leaves recordId null and
         // the page empty.
         recordId = intent?.getStringExtra("key_id")
-        getBinding().apply {
+        mDataBind.apply {
             rvSteps.layoutManager = LinearLayoutManager(this@MeetingRoomRecordDetailActivity)
             mStepAdapter = MeetingAuditStepAdapter()
             rvSteps.adapter = mStepAdapter
@@ -73,7 +73,7 @@ class MeetingRoomRecordDetailActivity : BindingActivity<AMeetingRecordDetailBind
     private fun showDetail() {
         val detailBean: MeetingRoomOrderHistoryBean? = mViewModel.meetingOrderDetail.value
         detailBean?.let { bean ->
-            getBinding().apply {
+            mDataBind.apply {
                 tvTitle.text = "${bean.creator}发起的会议申请"
                 tvAuditNo.text = "审批单号：${bean.auditNo ?: ""}"
                 // An auditStatus outside "0" to "4" keeps whatever text and background the badge
@@ -197,9 +197,9 @@ class MeetingRoomRecordDetailActivity : BindingActivity<AMeetingRecordDetailBind
         detailBean?.let {
             // The link is the share base URL with the record id appended; a null subject is sent
             // as "".
-            shareWebPage(
+            share(
                 this,
-                a_2.i,
+                Wechat.NAME,
                 it.subject ?: "",
                 "会议室：${it.roomName}\n" + "会议时间：${it.meetDuration()}",
                 Configs.MEETING_SHARE_URL + it.id,
