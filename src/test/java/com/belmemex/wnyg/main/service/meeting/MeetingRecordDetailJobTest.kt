@@ -59,7 +59,6 @@ class MeetingRecordDetailJobTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!check(root()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
             Thread.sleep(20)
         }
         assertTrue(check(root()))
@@ -68,16 +67,17 @@ class MeetingRecordDetailJobTest {
     @Test
     fun aBookingOpensItsDetail() {
         val records = Robolectric.buildActivity(MyMeetingRoomOrderHistoryActivity::class.java).setup()
-        val root = records.get().window.decorView
+        val root = records.get().findViewById<View>(android.R.id.content)
         waitUntil({ root }) { texts(it).contains("季度总结") }
         val list = recyclers(root).first { (it.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val started = shadowOf(records.get()).nextStartedActivity
         assertEquals(MeetingRoomRecordDetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(MeetingRoomRecordDetailActivity::class.java, started).setup().get()
-        waitUntil({ detail.window.decorView }) { texts(it).contains("Li Ming发起的会议申请") }
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("待审批", "一号会议室", "季度总结", "发起申请  Li Ming")))
+        waitUntil({ detail.findViewById(android.R.id.content) }) { texts(it).contains("Li Ming发起的会议申请") }
+        assertTrue(texts(detail.findViewById(android.R.id.content)).containsAll(listOf("待审批", "一号会议室", "季度总结", "发起申请  Li Ming")))
         records.pause().stop().destroy()
     }
 

@@ -75,7 +75,9 @@ class BusinessOpportunityOrgListJobTest {
             BusinessOpportunityOrgListActivity.createIntent(caller, false)).setup()
         val picker = controller.get()
         val depts = picker.findViewById<RecyclerView>(R.id.topList)
-        waitUntil { depts.adapter?.itemCount == 2 }
+        waitUntil { depts.adapter?.itemCount == 1 }
+        depts.clickRow(0)
+        assertEquals(2, depts.adapter?.itemCount)
         depts.clickRow(0)
         val members = picker.findViewById<RecyclerView>(R.id.middleList)
         waitUntil { members.adapter?.itemCount == 2 }
