@@ -9,6 +9,7 @@ import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
+import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity
 import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.EventNameDialog
 import com.belmemex.wnyg.main.service.bulletin.edit.type.InformationBulletinTypeChooseActivity
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Information bulletins (grid tile INFORMATION_BULLETIN, route MyInformationBulletinListActivity) against the stand-in. */
@@ -134,6 +136,32 @@ class BulletinJobTest {
         waitUntil { tabs.data[0].count == 2 }
         assertEquals(2, tabs.data[0].count)
         list.pause().stop().destroy()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun detailClosesAndReadsBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<BulletinListFragment>()[0]
+        val rows = page.requireView().findViewById<RecyclerView>(ResourceIds.recyclerView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) >= 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 720, 1920)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(InformationBulletinDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(InformationBulletinDetailActivity::class.java, opened).setup().get()
+        val done = detail.findViewById<android.widget.TextView>(R.id.mTvHasDone)
+        waitUntil { backend.received().any { it.path == "bulletin/b-1" } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        detail.findViewById<android.view.View>(R.id.txt_close_info_bulletin_detail).performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.et_comment).setText("water pumped out")
+        input.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        waitUntil { done.visibility == android.view.View.VISIBLE }
+        assertEquals("Closed", done.text.toString())
+        assertEquals(2, backend.received().count { it.path == "bulletin/b-1" })
         controller.pause().stop().destroy()
     }
 }
