@@ -31,6 +31,7 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
+import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -237,6 +238,9 @@ class ServiceItemClickHandler(
             }
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
+            }
+            "ORDER" -> {
+                StatusBarUtil.startActivity(act, FreeDeliveryActivity::class.java)
             }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
