@@ -157,6 +157,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.warning.WarningViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.record.InspectionRecordViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.
@@ -184,6 +185,9 @@ val AppModule = module {
     viewModel {  TaskViewModel() }
     viewModel {  FeeCollectionTaskLevelViewModel() }
     viewModel {  FeeCollectionReasonViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionSortViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.report.FeeCollectionCompanyTaskWeekReportViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
@@ -195,9 +199,18 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.lawsuit.LawSuitViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionReserveViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.apply.add.SpecialApplyViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.add.FeeCollectionAddLeaderAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.communication.contacts.house.HouseContactsViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel() }
     // part pay
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
@@ -205,4 +218,5 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
 }
