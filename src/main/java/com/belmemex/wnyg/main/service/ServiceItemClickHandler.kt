@@ -37,6 +37,7 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
+import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -260,6 +261,9 @@ class ServiceItemClickHandler(
             "COLLECTION_TASK_AREA_SORT_STATISTIC_AREA", "COLLECTION_TASK_AREA_SORT_STATISTIC_ZONE",
             "COLLECTION_TASK_AREA_SORT_STATISTIC_PROJECT", "COLLECTION_TASK_AREA_SORT_STATISTIC_PERSON" ->
                 FeeCollectionProjectSortDataActivity.start(act, feeCollectionReportRequest(item.id))
+            "ORDER" -> {
+                StatusBarUtil.startActivity(act, FreeDeliveryActivity::class.java)
+            }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
             }
