@@ -89,7 +89,7 @@ public class RentalRoutes implements Routes {
             }
             row.add("district", district);
             row.addProperty("priceUnit", "求租".equals(str(p, "type")) ? "元/月" : "万元");
-            row.addProperty("protectorName", str(c.user(), "staffName"));
+            row.addProperty("protectorName", user(c, "staffName", "realName"));
             row.addProperty("followedAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             customers.add(row);
             JsonObject detail = new JsonObject();
@@ -235,12 +235,12 @@ public class RentalRoutes implements Routes {
             a.addProperty("endAt", str(p, "bookDateDay") + " " + str(p, "endTime"));
             a.addProperty("auditStatus", audit ? "0" : "1");
             a.addProperty("status", audit ? 0 : 1);
-            a.addProperty("userId", str(c.user(), "userId"));
-            a.addProperty("creator", str(c.user(), "staffName"));
+            a.addProperty("userId", user(c, "userId", "userId"));
+            a.addProperty("creator", user(c, "staffName", "realName"));
             a.addProperty("auditNo", "MA" + (100000 + applies.size() + 1));
             JsonObject applied = new JsonObject();
             applied.addProperty("optionType", "0");
-            applied.addProperty("operatorName", str(c.user(), "staffName"));
+            applied.addProperty("operatorName", user(c, "staffName", "realName"));
             applied.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             JsonArray record = new JsonArray();
             record.add(applied);
@@ -260,10 +260,17 @@ public class RentalRoutes implements Routes {
             for (JsonElement e : applies) {
                 JsonObject a = withMeetingStatus(e.getAsJsonObject());
                 String state = str(a, "meetingStatus");
-                if (java.util.Objects.equals(str(a, "userId"), str(c.user(), "userId")) && (wanted == null || wanted.contains(new com.google.gson.JsonPrimitive(state)))) rows.add(a);
+                if (java.util.Objects.equals(str(a, "userId"), user(c, "userId", "userId")) && (wanted == null || wanted.contains(new com.google.gson.JsonPrimitive(state)))) rows.add(a);
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+    }
+
+    /** A field of the signed-in user: at the top (a test's sign-in) or in its login record (the app's sign-in). */
+    private static String user(Backend.Call c, String key, String loginKey) {
+        JsonObject u = c.user();
+        if (u.has(key)) return str(u, key);
+        return u.has("login") ? str(u.getAsJsonObject("login"), loginKey) : null;
     }
 
     /** A copy of a booking with its meeting state by the clock: "0" not started, "1" under way, "2" ended. */
