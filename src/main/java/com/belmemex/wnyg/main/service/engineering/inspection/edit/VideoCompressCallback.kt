@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.pelmeza.basecore.utils.MediaUtils
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
-import com.belmemex.wnyg.util.CompressFailureNotifier
+import com.taltatix.ticket.feature.detail.ImageCompressFailToast as CompressFailureNotifier
 import java.io.File
 import top.zibin.luban.OnCompressListener
 

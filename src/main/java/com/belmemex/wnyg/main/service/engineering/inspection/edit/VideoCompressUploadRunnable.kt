@@ -8,7 +8,7 @@ import com.pelmeza.basecore.utils.MediaUtils
 import com.pelmeza.basecore.widget.LoadingDialog
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
-import com.belmemex.wnyg.util.CompressErrorHandlers
+import com.taltatix.ticket.feature.detail.CompressErrorToast as CompressErrorHandlers
 import java.io.File
 
 /**
