@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.main.communication.contacts.choose
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
@@ -245,6 +246,10 @@ open class ChooseAllContractsActivity : BindingActivity<DrawerBinding>(),
     }
 
     companion object {
-
+        fun start(act: Activity, keyState: Boolean): Intent {
+            val intent = Intent(act, ChooseAllContractsActivity::class.java)
+            intent.putExtra("key_state", keyState)
+            return intent
+        }
     }
 }
