@@ -14,7 +14,9 @@ import com.google.gson.JsonParser;
  * state "0" in progress / "1" done, optionally of one patrol task; detail; audit pass or reject, kept with its
  * remark); inventory tasks (list by inventory state "0" to do / "1" done and the filter's plan name, number and
  * staff; the two counts under the same filter); a task's stocks, submitting their counts (kept on the task's stock, the
- * stock's book count and a new inventory record), a stock and its inventory records. Seed: data/assets.json.
+ * stock's book count and a new inventory record), a stock and its inventory records; patrols of a task's vacant houses
+ * (detail with its points, the task's houses, submit kept with its remark, photos and point results, skip and share
+ * marks, areas and points added and deleted, photo upload). Seed: data/assets.json.
  */
 public class AssetsRoutes implements Routes {
 
@@ -80,6 +82,90 @@ public class AssetsRoutes implements Routes {
             return stock == null ? fail(404, "No such stock") : ok(stock);
         });
         b.route("GET", "inventory/stock/{stockId}/records", c -> ok(having(records, "stockId", c.param("stockId"))));
+        // vacant-house patrols: one row a task's house, its points in taskItemVos; what is submitted is kept on it
+        JsonArray patrols = d.getAsJsonArray("patrols");
+        b.route("GET", "idle/task/{taskId}/house/{houseId}", c -> {
+            JsonObject h = first(having(patrols, "taskId", c.param("taskId")), "houseId", c.param("houseId"));
+            return h == null ? fail(404, "No such house in the task") : ok(h);
+        });
+        b.route("GET", "idle/task/{taskId}/houses", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : having(patrols, "taskId", c.param("taskId"))) {
+                JsonObject h = e.getAsJsonObject(), o = new JsonObject();
+                for (String k : new String[] {"taskId", "houseId", "houseName", "status"}) o.add(k, h.get(k));
+                out.add(o);
+            }
+            return ok(out);
+        });
+        b.route("POST", "idle/task/{taskId}/submit", c -> {
+            JsonObject body = c.json(), h = first(having(patrols, "taskId", c.param("taskId")), "houseId", str(body, "houseId"));
+            if (h == null) return fail(404, "No such house in the task");
+            if (!"0".equals(str(h, "status"))) return fail(400, "已巡检");
+            h.add("remark", body.get("remark"));
+            h.add("files", body.get("files"));
+            JsonArray points = new JsonArray();
+            for (JsonElement e : body.getAsJsonArray("taskPointList")) {
+                JsonObject pt = e.getAsJsonObject();
+                pt.remove("localPicList");
+                points.add(pt);
+            }
+            h.add("taskItemVos", points);
+            h.addProperty("status", "1");
+            h.addProperty("patrolTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return ok(null);
+        });
+        b.route("POST", "idle/task/skip", c -> mark(patrols, c.json(), "skip"));
+        b.route("POST", "idle/task/share", c -> mark(patrols, c.json(), "share"));
+        b.route("POST", "idle/task/area", c -> {
+            JsonObject body = c.json(), h = first(having(patrols, "taskId", str(body, "taskId")), "houseId", str(body, "houseId"));
+            if (h == null) return fail(404, "No such house in the task");
+            boolean newArea = str(body, "areaId") == null;
+            if (newArea) body.addProperty("areaId", "A" + System.nanoTime());
+            for (JsonElement e : body.getAsJsonArray("points")) {
+                JsonObject pt = e.getAsJsonObject(), item = pt.deepCopy();
+                pt.addProperty("pointId", "P" + System.nanoTime());
+                pt.addProperty("taskItemId", "TI" + System.nanoTime());
+                for (String k : new String[] {"pointId", "taskItemId"}) item.add(k, pt.get(k));
+                for (String k : new String[] {"areaId", "areaName", "houseId"}) item.add(k, body.get(k));
+                item.addProperty("areaNewAddFlag", newArea);
+                item.addProperty("pointNewAddFlag", true);
+                h.getAsJsonArray("taskItemVos").add(item);
+            }
+            return ok(body);
+        });
+        b.route("POST", "idle/task/area/delete", c -> {
+            JsonObject h = first(having(patrols, "taskId", str(c.json(), "taskId")), "houseId", str(c.json(), "houseId"));
+            if (h == null) return fail(404, "No such house in the task");
+            h.add("taskItemVos", without(h.getAsJsonArray("taskItemVos"), "areaId", str(c.json(), "areaId")));
+            return ok(null);
+        });
+        b.route("POST", "idle/task/point/delete", c -> {
+            for (JsonElement e : patrols) {
+                JsonObject h = e.getAsJsonObject();
+                h.add("taskItemVos", without(h.getAsJsonArray("taskItemVos"), "taskItemId", str(c.json(), "taskItemId")));
+            }
+            return ok(null);
+        });
+        b.route("POST", "idle/picture", c -> {
+            JsonArray urls = new JsonArray();
+            for (int i = c.body.indexOf("filename="); i >= 0; i = c.body.indexOf("filename=", i + 1)) {
+                urls.add("http://files.local/idle/" + System.nanoTime() + ".jpg");
+            }
+            return ok(urls);
+        });
+    }
+
+    private static JsonObject mark(JsonArray patrols, JsonObject body, String flag) {
+        JsonObject h = first(having(patrols, "taskId", str(body, "taskId")), "houseId", str(body, "houseId"));
+        if (h == null) return fail(404, "No such house in the task");
+        h.addProperty(flag, true);
+        return ok(null);
+    }
+
+    private static JsonArray without(JsonArray rows, String k, String v) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) if (v == null || !v.equals(str(e.getAsJsonObject(), k))) out.add(e);
+        return out;
     }
 
     private static JsonArray having(JsonArray rows, String k, String v) {

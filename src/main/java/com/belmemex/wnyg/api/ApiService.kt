@@ -1478,6 +1478,31 @@ interface ApiService {
         @Path("id") id: String, @Body param: com.belmemex.wnyg.entity.request.IdleCorrectTaskAuditParam
     ): BaseResponse<Any>
 
+    // ----------------- 空置房巡检 (part assets) ----------------
+    @GET("idle/task/{taskId}/house/{houseId}")
+    suspend fun getIdleTaskDetail(@Path("taskId") taskId: String, @Path("houseId") houseId: String): BaseResponse<com.belmemex.wnyg.entity.response.IdleTaskDetailBean>
+
+    @GET("idle/task/{taskId}/houses")
+    suspend fun listIdleTaskHouses(@Path("taskId") taskId: String): BaseResponse<List<com.belmemex.wnyg.entity.response.IdleTaskHouseBean>>
+
+    @POST("idle/task/{taskId}/submit")
+    suspend fun submitIdleTask(@Path("taskId") taskId: String, @Body body: com.belmemex.wnyg.entity.request.IdleTaskSubmitBody): BaseResponse<Any>
+
+    @POST("idle/task/skip")
+    suspend fun skipIdleTask(@Body body: com.belmemex.wnyg.entity.request.IdleTaskSkipRequest): BaseResponse<Any>
+
+    @POST("idle/task/share")
+    suspend fun recordIdleTaskShare(@Body body: com.belmemex.wnyg.entity.request.IdleTaskSkipRequest): BaseResponse<Any>
+
+    @POST("idle/task/area")
+    suspend fun addIdleAreaAndPoints(@Body body: com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody): BaseResponse<com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody>
+
+    @POST("idle/task/area/delete")
+    suspend fun deleteIdleArea(@Body body: com.belmemex.wnyg.entity.request.IdleDelAreaParam): BaseResponse<Any>
+
+    @POST("idle/task/point/delete")
+    suspend fun deleteIdlePoint(@Body body: com.belmemex.wnyg.entity.request.IdleDelPointParam): BaseResponse<Any>
+
     // ----------------- 盘点任务 (part assets) ----------------
     @POST("inventory/task/page")
     suspend fun listInventoryTasks(

@@ -35,3 +35,29 @@ class AssertDetailBinding(root: View) : ViewsBinding(root) {
         val viewPager: ViewPager = root.findViewById(R.id.viewPager)
     }
 }
+
+/** activity_idle_house_patrol (IdleHousePatrolDetailActivity). */
+class ActivityIdleHousePatrolBinding(root: View) : ViewsBinding(root) {
+    val mTvSwitchHouse: TextView = find(R.id.mTvSwitchHouse)
+    val mTvHouseName: TextView = find(R.id.mTvHouseName)
+    val mTvStandardContent: TextView = find(R.id.mTvStandardContent)
+    val mTaskRecyclerView: RecyclerView = find(R.id.mTaskRecyclerView)
+    val mTvAddNewArea: View = find(R.id.mTvAddNewArea)
+    val mLLPatrolResult: View = find(R.id.mLLPatrolResult)
+    val mEtPatrolResult: EditText = find(R.id.mEtPatrolResult)
+    val mTvPatrolRemark: TextView = find(R.id.mTvPatrolRemark)
+    val mPicRecyclerView: RecyclerView = find(R.id.mPicRecyclerView)
+    val mShareLayout: View = find(R.id.mShareLayout)
+    val mOperatorLayout: View = find(R.id.mOperatorLayout)
+    val mLLSkip: View = find(R.id.mLLSkip)
+    val mTvSkipTask: View = find(R.id.mTvSkipTask)
+    val mTvSubmit: TextView = find(R.id.mTvSubmit)
+}
+
+/** idle_add_area_point (IdleAddAreaPointActivity). */
+class IdleAddAreaPointBinding(root: View) : ViewsBinding(root) {
+    val mTitleBar: CommTitleLayout = find(R.id.mTitleBar)
+    val mEtArea: EditText = find(R.id.mEtArea)
+    val mRecyclerView: RecyclerView = find(R.id.mRecyclerView)
+    val mTvSave: View = find(R.id.mTvSave)
+}

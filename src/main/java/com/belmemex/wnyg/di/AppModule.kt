@@ -211,6 +211,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.viewmodel.IdlePatrolViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.point.IdleAreaPointViewModel() }
     // part pay
     viewModel { com.belmemex.wnyg.main.service.pay.fee.FeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }

@@ -6,7 +6,7 @@ package com.belmemex.wnyg.entity.response
 class IdleTaskItemAreaBean {
     var areaId: String? = null
     var areaName: String? = null
-    var taskItemVos: List<IdleTaskPointBean>? = null
+    var taskItemVos: MutableList<IdleTaskPointBean>? = null
 
     /**
      * 该区域是否新增的

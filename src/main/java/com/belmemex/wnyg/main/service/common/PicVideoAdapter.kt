@@ -74,7 +74,7 @@ open class PicVideoAdapter(
     fun getPictures(): List<String> = data.map { it.url }
 
     /** The pictures taken on this device (not yet uploaded). */
-    fun getLocalPicList(): List<String> = getPictures().filter { !it.startsWith("http") }
+    fun getLocalPicList(): MutableList<WorkOrderPicVideoData> = data.filter { !it.url.startsWith("http") }.toMutableList()
 
     private fun updateAddView() {
         if (canDelete && data.size < maxSize) {

@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.inventory_manage) return new com.belmemex.wnyg.databinding.InventoryManageBinding(component, view);
         if (layoutId == R.layout.activity_assert_list) return new com.belmemex.wnyg.binding.ActivityAssertListBinding(view);
         if (layoutId == R.layout.assert_detail) return new com.belmemex.wnyg.binding.AssertDetailBinding(view);
+        if (layoutId == R.layout.activity_idle_house_patrol) return new com.belmemex.wnyg.binding.ActivityIdleHousePatrolBinding(view);
+        if (layoutId == R.layout.idle_add_area_point) return new com.belmemex.wnyg.binding.IdleAddAreaPointBinding(view);
         return null;
     }
 

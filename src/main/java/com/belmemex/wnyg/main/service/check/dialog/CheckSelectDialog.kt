@@ -13,7 +13,8 @@ class CheckSelectDialog(
     private val multiSelect: Boolean,
     private val hint: String?,
     private val listener: Listener?,
-    private val title: String? = null
+    private val title: String? = null,
+    private val blockForbidden: Boolean = false
 ) {
 
     interface Listener {
@@ -35,6 +36,6 @@ class CheckSelectDialog(
                 items.forEachIndexed { i, b -> b.checkState = list[i].checkState }
                 listener?.onDismiss()
             }
-        }, title).show(fragmentManager)
+        }, title, blockForbidden).show(fragmentManager)
     }
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.ext.immersionStatusBar
+import com.pelmeza.basecore.ext.immersionBar as immersionStatusBar
 import com.pelmeza.basecore.ext.textString
 import com.pelmeza.basecore.analytics.AnalyticsTracker as StatisticsUtils
-import com.pelmeza.basecore.utils.FileTypeUtils
+import com.pelmeza.basecore.util.CacheDirUtils as FileTypeUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.BaseVMActivity
-import com.belmemex.wnyg.databinding.ActivityIdleHousePatrolBinding
+import com.belmemex.wnyg.base.activity.BaseVmActivity as BaseVMActivity
+import com.belmemex.wnyg.binding.ActivityIdleHousePatrolBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody
 import com.belmemex.wnyg.entity.request.IdleAddPointBody
@@ -30,7 +30,7 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.WXAppletChannel
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
-import com.belmemex.wnyg.ext.setTextDrawables
+import com.belmemex.wnyg.extension.setCompoundDrawables as setTextDrawables
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.common.PicVideoAdapter
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.point.IdleAddAreaPointActivity
@@ -39,8 +39,8 @@ import com.belmemex.wnyg.main.service.idlepatrol.patrol.viewmodel.IdlePatrolView
 import com.belmemex.wnyg.utils.KeyboardHelper
 import com.belmemex.wnyg.widget.dialog.CommonConfirmDialog
 
-import f.e.a.c.a.l_2
-import f.e.a.c.a.o.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 @RouterAnno(path = "IdleHousePatrolDetailActivity")
 class IdleHousePatrolDetailActivity :
-    BaseVMActivity<ActivityIdleHousePatrolBinding>(), View.OnClickListener, b_2,
+    BaseVMActivity<ActivityIdleHousePatrolBinding>(), View.OnClickListener, OnItemChildClickListener,
     IdleTaskItemAreaAdapter.OnPointClickListener {
 
     /**
@@ -122,7 +122,7 @@ class IdleHousePatrolDetailActivity :
     }
 
     override fun initStatusBar() {
-        immersionStatusBar(com.huawei.hms.scankit.R.color.transparent).J(true).B()
+        immersionStatusBar(com.huawei.hms.scankit.R.color.transparent).statusBarDarkFont(true).init()
     }
 
     override fun subscribe() {
@@ -186,7 +186,7 @@ class IdleHousePatrolDetailActivity :
             mTaskItemAdapter.data.forEachIndexed { index, obj ->
                 val bean = obj as IdleTaskItemAreaBean
                 if (!ok && TextUtils.equals(areaId, bean.areaId)) {
-                    mTaskItemAdapter.o0(index)
+                    mTaskItemAdapter.removeAt(index)
 
                     ok = true
                 }
@@ -211,10 +211,10 @@ class IdleHousePatrolDetailActivity :
         mDataBind.run {
             // Missed tasks show no dropdown arrow, matching the click handler that ignores house
             // switching for them.
-            if (detail.isMiss) {
+            if (detail.isMiss()) {
                 mTvSwitchHouse.setCompoundDrawables(null, null, null, null)
             } else {
-                mTvSwitchHouse.setTextDrawables(null, null, R.mipmap.ic_arrow_down, null)
+                mTvSwitchHouse.setTextDrawables(null, null, R.drawable.ic_arrow_down, null)
             }
 
             mTvHouseName.text = detail.houseName
@@ -227,7 +227,7 @@ class IdleHousePatrolDetailActivity :
                 mTaskItemAdapter =
                     IdleTaskItemAreaAdapter(this@IdleHousePatrolDetailActivity, detail.canEdit(), this@IdleHousePatrolDetailActivity)
                 adapter = mTaskItemAdapter
-                mTaskItemAdapter.x0(this@IdleHousePatrolDetailActivity)
+                mTaskItemAdapter.setOnItemChildClickListener(this@IdleHousePatrolDetailActivity)
             }
             // Points arrive as a flat list and are grouped here by areaId, with a null areaId
             // grouped under "". mutableMapOf keeps insertion order, so areas appear in the order
@@ -260,7 +260,7 @@ class IdleHousePatrolDetailActivity :
                     }
                     areas.add(item)
                 }
-                mTaskItemAdapter.u0(areas)
+                mTaskItemAdapter.setList(areas)
             }
 
             mEtPatrolResult.setText(detail.remark)
@@ -286,7 +286,7 @@ class IdleHousePatrolDetailActivity :
             mPicAdapter.setEditable(detail.canEdit())
             mTvAddNewArea.isVisible = detail.canEdit()
             mShareLayout.isVisible = detail.hasPatrol()
-            mLLPatrolResult.isVisible = !detail.isMiss
+            mLLPatrolResult.isVisible = !detail.isMiss()
 
             if (detail.hasPatrol()) {
                 //已完成
@@ -294,7 +294,7 @@ class IdleHousePatrolDetailActivity :
             } else {
                 //可点击
                 mOperatorLayout.isVisible = true
-                mLLSkip.isVisible = !detail.isSkip
+                mLLSkip.isVisible = !detail.isSkip()
                 mTvSubmit.run {
                     isEnabled = detail.canEdit()
                     text = "保存并提交"
@@ -302,13 +302,13 @@ class IdleHousePatrolDetailActivity :
 
                 // The miss and skip checks run after the default text and the skip check runs
                 // last, so a task that is both missed and skipped reads "已跳过".
-                if (detail.isMiss) { //漏检状态
+                if (detail.isMiss()) { //漏检状态
                     mLLSkip.isVisible = false
                     mTvSubmit.run {
                         text = "已漏检"
                     }
                 }
-                if (detail.isSkip) { //跳过状态
+                if (detail.isSkip()) { //跳过状态
                     mLLSkip.isVisible = false
                     mTvSubmit.run {
                         text = "已跳过"
@@ -336,7 +336,7 @@ class IdleHousePatrolDetailActivity :
             }
             R.id.mTvSwitchHouse -> { //房间列表
                 val detail = patrolViewModel.taskDetail.value ?: return
-                if (detail.isMiss) { //漏检不能切换
+                if (detail.isMiss()) { //漏检不能切换
                     return
                 }
 
@@ -357,7 +357,7 @@ class IdleHousePatrolDetailActivity :
     /**
      * position indexes the area list, so these buttons act on a whole area.
      */
-    override fun W(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = mTaskItemAdapter.data[position] as IdleTaskItemAreaBean
         when (view.id) {
             R.id.mTvDelete -> { //删除区域
@@ -479,7 +479,7 @@ class IdleHousePatrolDetailActivity :
                                 }.toMutableList()
                             }
                         }
-                        mTaskItemAdapter.l(areaBean)
+                        mTaskItemAdapter.addData(areaBean)
                     }
                 }
                 // Request code 3 adds points to an existing area matched by areaId. They are

@@ -14,6 +14,7 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.IdleAddAreaPointBinding
 import com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody
 import com.belmemex.wnyg.entity.request.IdleAddPointBody
+import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
@@ -27,7 +28,7 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
     OnItemChildClickListener {
 
     private lateinit var mPointAdapter: PointAdapter
-    private val pointViewModel: PatrolPointViewModel by viewModel<PatrolPointViewModel>()
+    private val pointViewModel: IdleAreaPointViewModel by viewModel<IdleAreaPointViewModel>()
     protected val commonViewModel by viewModel<CommonViewModel>()
     private lateinit var mBody: IdleAddAreaAndPointsBody
 
@@ -91,7 +92,7 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
                 finish()
             }
         }
-        commonViewModel.appDictionary.observe(this) {
+        commonViewModel.dictionary.observe(this) {
             // The dialog opens for pendingPosition each time the dictionary is emitted, including
             // the emission that follows a tap made before the dictionary was loaded.
             if (pendingPosition >= 0) {
@@ -135,11 +136,11 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
                 mPointAdapter.notifyItemChanged(position, 1)
             }
             R.id.line_field -> {
-                if (commonViewModel.appDictionary.value != null) {
+                if (commonViewModel.dictionary.value != null) {
                     showLineDialog(position)
                 } else {
                     pendingPosition = position
-                    commonViewModel.loadAppDictionary()
+                    commonViewModel.getDictionary()
                 }
             }
             R.id.delete -> mPointAdapter.removeAt(position)
@@ -148,10 +149,10 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
 
     private fun showLineDialog(position: Int) {
         val body = mPointAdapter.data[position]
-        val item = commonViewModel.appDictionary.value
+        val item = commonViewModel.dictionary.value
         // If the dictionary or its line list is null, no dialog is shown; the entry matching the
         // point's current lineValue starts checked.
-        val beans = item?.SERVICE_QUALITY_LINE?.items?.map { it.toNameAndValueBean() }
+        val beans = item?.SERVICE_QUALITY_LINE?.items?.map { NameAndValueBean(it.name, it.value) }
             ?.onEach { bean -> bean.checkState = TextUtils.equals(bean.value, body.lineValue) }
             ?.toMutableList()
             ?: return
