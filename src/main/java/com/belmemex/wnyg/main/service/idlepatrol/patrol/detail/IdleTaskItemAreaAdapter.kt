@@ -66,7 +66,7 @@ class IdleTaskItemAreaAdapter(
                 .setGone(R.id.mTvDeletePoint, !canEdit)
                 .setGone(R.id.mEtText, !item.isInput())
                 .setGone(R.id.mEtCorrect, item.result != false)
-                .setGone(R.id.mPicRecyclerView, item.result != false)
+                .setGone(R.id.mPointPicRecyclerView, item.result != false)
             holder.getView<View>(R.id.ok_btn).isSelected = item.result == true
             holder.getView<View>(R.id.no_btn).isSelected = item.result == false
             bindText(holder.getView(R.id.mEtText), item.text) { item.text = it }
@@ -74,7 +74,7 @@ class IdleTaskItemAreaAdapter(
             val pics = item.localPicList?.toMutableList()
                 ?: item.files?.map { WorkOrderPicVideoData(it.url, false) }?.toMutableList() ?: mutableListOf()
             if (canEdit) item.localPicList = pics
-            holder.getView<RecyclerView>(R.id.mPicRecyclerView).run {
+            holder.getView<RecyclerView>(R.id.mPointPicRecyclerView).run {
                 layoutManager = GridLayoutManager(context, 4)
                 adapter = PicVideoAdapter(activity, pics, 9, 0, canDelete = canEdit, canSelectVideo = false, onlyCamera = true)
             }
