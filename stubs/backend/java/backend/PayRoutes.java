@@ -37,6 +37,47 @@ public class PayRoutes implements Routes {
             }
             return ok(rows);
         });
+        // charge records: the bills sent for payment (kept templates, unpaid) and the payments (paid), by bill
+        // status ("" all), bill type (1 call, 3 provisional), keyword (house, payer, phone) and createdAt range
+        b.route("POST", "pay/v2/bill/record", c -> {
+            JsonObject f = c.json();
+            JsonArray all = new JsonArray(), rows = new JsonArray();
+            for (String code : templates.keySet()) {
+                JsonObject t = templates.getAsJsonObject(code), req = t.getAsJsonObject("request"), r = new JsonObject();
+                r.addProperty("recordId", code);
+                r.add("houseId", req.has("houseId") ? req.get("houseId") : req.getAsJsonArray("billCheckedList").get(0).getAsJsonObject().get("houseId"));
+                r.add("houseName", r.get("houseId"));
+                r.add("userId", req.get("userId"));
+                r.addProperty("billStatus", "0");
+                r.addProperty("billType", "1");
+                r.add("orderAmount", t.get("sum"));
+                r.add("createdAt", t.get("createdAt"));
+                r.addProperty("h5BillCode", code);
+                r.addProperty("h5BillUrl", d.get("payHost").getAsString() + code);
+                all.add(r);
+            }
+            for (String type : d.getAsJsonObject("records").keySet()) for (JsonElement e : d.getAsJsonObject("records").getAsJsonArray(type)) {
+                JsonObject p = e.getAsJsonObject(), r = p.deepCopy();
+                r.addProperty("recordId", text(p, "orderNo"));
+                r.addProperty("billStatus", "1");
+                r.addProperty("billType", "provisional".equals(type) ? "3" : "1");
+                r.add("orderAmount", p.get("totalAmount"));
+                r.add("createdAt", p.get("payAt"));
+                r.add("payment", p);
+                all.add(r);
+            }
+            String status = c.query("billStatus") == null ? "" : c.query("billStatus"), type = text(f, "billType"), q = text(f, "keyword");
+            String from = text(f, "startDate"), to = text(f, "endDate");
+            for (JsonElement e : all) {
+                JsonObject r = e.getAsJsonObject();
+                String at = text(r, "createdAt");
+                if (!status.isEmpty() && !status.equals(text(r, "billStatus")) || !type.isEmpty() && !type.equals(text(r, "billType"))) continue;
+                if (!q.isEmpty() && !(text(r, "houseName") + text(r, "userName") + text(r, "userPhone")).contains(q)) continue;
+                if (!from.isEmpty() && at.compareTo(from) < 0 || !to.isEmpty() && at.compareTo(to + " 23:59:59") > 0) continue;
+                rows.add(r);
+            }
+            return ok(rows);
+        });
         // period "0": this year's bills, "1": the years before, else all
         b.route("GET", "pay/v2/house/{houseId}/bill", c -> {
             String year = String.valueOf(java.time.Year.now().getValue()), period = c.query("period");
@@ -73,6 +114,8 @@ public class PayRoutes implements Routes {
             String code = "T" + (templates.size() + 1);
             JsonObject t = new JsonObject();
             t.addProperty("code", code);
+            t.addProperty("sum", sum.setScale(2).toPlainString());
+            t.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             t.addProperty("content", "您的房屋本期账单合计¥" + sum.setScale(2) + "，请点击 "
                     + d.get("payHost").getAsString() + code + " 缴纳。");
             t.add("request", req);
@@ -95,6 +138,7 @@ public class PayRoutes implements Routes {
             JsonObject t = new JsonObject();
             t.addProperty("code", code);
             t.addProperty("sum", sum.setScale(2).toPlainString());
+            t.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             t.add("request", req);
             templates.add(code, t);
             return ok(d.get("payHost").getAsString() + code);

@@ -216,6 +216,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeV2ViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }

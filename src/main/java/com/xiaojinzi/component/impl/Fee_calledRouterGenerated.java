@@ -6,7 +6,7 @@ import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.bean.RouterBean;
 import com.belmemex.wnyg.main.service.pay.advance.record.PropertyAskForPaymentRecordActivity;
 import com.belmemex.wnyg.main.service.pay.provisional.record.PropertyProvisionalChargeRecordActivity;
-// waits: import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity;
+import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity;
 // waits: import com.belmemex.wnyg.main.service.pay.record.FeeChargeRecordActivity;
 // waits: import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseHouseActivity;
 // waits: import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseProjectHouseActivity;
@@ -25,7 +25,7 @@ public final class Fee_calledRouterGenerated extends ModuleRouterImpl {
         super.initMap();
         put("PropertyAskForPaymentRecordActivity", PropertyAskForPaymentRecordActivity.class);
         put("PropertyProvisionalChargeRecordActivity", PropertyProvisionalChargeRecordActivity.class);
-        // waits: put("FeeChargeRecordV2Activity", FeeChargeRecordV2Activity.class);
+        put("FeeChargeRecordV2Activity", FeeChargeRecordV2Activity.class);
         // waits: put("FeeChargeRecordActivity", FeeChargeRecordActivity.class);
         // waits: put("PreChargeChooseHouseActivity", PreChargeChooseHouseActivity.class);
         // waits: put("PreChargeChooseProjectHouseActivity", PreChargeChooseProjectHouseActivity.class);

@@ -8,11 +8,13 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordBody
+import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordV2Body
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.entity.response.PropertyFeeItemBean
 import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordBean
+import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordV2Bean
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -44,6 +46,9 @@ interface PayApi {
 
     @POST("pay/v2/called/sms/{code}")
     suspend fun sendPayCalledSms(@Path("code") code: String): BaseResponse<String>
+
+    @POST("pay/v2/bill/record")
+    suspend fun listChargeRecordsV2(@Query("billStatus") billStatus: String, @Body body: PropertyFeeCallRecordV2Body): BaseListResponse<PropertyFeePressToPayRecordV2Bean>
 
     @GET("pay/v2/project/{projectId}/subject")
     suspend fun listChargeSubjects(@Path("projectId") projectId: String, @Query("keyword") keyword: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseListResponse<ChargeSubjectBean>

@@ -49,8 +49,8 @@ class FeeChargeRecordV2Activity : BaseRecordActivity() {
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mDrawerLayout.D(Gravity.RIGHT)) {
-            mDrawerLayout.e(Gravity.RIGHT)
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
@@ -101,19 +101,19 @@ class FeeChargeRecordV2Activity : BaseRecordActivity() {
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_equipment_control_more)
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         mTvRight.setOnClickListener {
-            mDrawerLayout.L(Gravity.RIGHT)
+            mDrawerLayout.openDrawer(Gravity.RIGHT)
         }
         if (feeFragment == null) {
             feeFragment = FeeFilterFragment {
                 // Taken from the record body after the filter is confirmed. If the body has no
                 // value, it falls back to false.
-                isFilterEmpty = lazyViewModel.getRecordV2Body().value?.isEmpty ?: false
-                mDrawerLayout.e(Gravity.RIGHT)
+                isFilterEmpty = lazyViewModel.getRecordV2Body().value?.isEmpty() ?: false
+                mDrawerLayout.closeDrawer(Gravity.RIGHT)
                 refreshPages(mEtQuery.getTrimText())
             }
         }
         feeFragment?.also {
-            supportFragmentManager.m().r(R.id.mFlRightContainer, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.mFlRightContainer, it).commit()
         }
     }
 
