@@ -158,6 +158,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.engineering.warning.WarningViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.record.InspectionRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.user.InspectionTaskTurnUserViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.
@@ -188,6 +189,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionSortViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.plan.PaymentPlanViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.report.FeeCollectionCompanyTaskWeekReportViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollectionCompanyAddViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.doc.FeeCollectionCompanyAddPaymentDocViewModel() }
     // Each screen that opens one of these scopes shares its search condition through it.
     scope(named("report")) { }
     scope(named("search")) { scoped { SearchData() } }
@@ -219,5 +222,6 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeV2ViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
 }

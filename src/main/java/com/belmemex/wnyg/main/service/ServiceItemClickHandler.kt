@@ -27,6 +27,7 @@ import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
+import com.belmemex.wnyg.main.service.feecollection.FeeCollectionTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.FeeCollectionFeeOwingDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionTaskReasonActivity
@@ -36,6 +37,7 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
+import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -243,6 +245,9 @@ class ServiceItemClickHandler(
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
             }
+            "RETURNED_TASK" -> {
+                StatusBarUtil.startActivity(act, FeeCollectionTaskActivity::class.java)
+            }
             // fee collection reports, one code a data scope (area, zone, project, person)
             "COLLECTION_TASK_LAW_STATISTIC_AREA", "COLLECTION_TASK_LAW_STATISTIC_ZONE",
             "COLLECTION_TASK_LAW_STATISTIC_PROJECT", "COLLECTION_TASK_LAW_STATISTIC_PERSON" ->
@@ -256,6 +261,9 @@ class ServiceItemClickHandler(
             "COLLECTION_TASK_AREA_SORT_STATISTIC_AREA", "COLLECTION_TASK_AREA_SORT_STATISTIC_ZONE",
             "COLLECTION_TASK_AREA_SORT_STATISTIC_PROJECT", "COLLECTION_TASK_AREA_SORT_STATISTIC_PERSON" ->
                 FeeCollectionProjectSortDataActivity.start(act, feeCollectionReportRequest(item.id))
+            "ORDER" -> {
+                StatusBarUtil.startActivity(act, FreeDeliveryActivity::class.java)
+            }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
             }
