@@ -97,6 +97,11 @@ public class StartApp {
                 // start:CLASS starts that activity (with start.extras) once the steps before it have signed in
                 launch(withExtras(new Intent().setClassName(app, step.substring(6))));
                 continue;
+            } else if (step.startsWith("scroll:")) {
+                // scroll:ID scrolls that list or scroll view down by its own height, to reach what lies below
+                View v = find(root, step.substring(7));
+                if (v == null) throw new AssertionError("nothing to scroll: " + step);
+                v.scrollBy(0, v.getHeight());
             } else if (step.startsWith("touch:")) {
                 // touch:ID@X touches the view at X (0..1) across its width: for views that draw their own items
                 String[] kv = step.substring(6).split("@", 2);
