@@ -8,6 +8,7 @@ import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.zxing.ScanQRCodeActivity
 import com.google.gson.JsonObject
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -80,5 +81,21 @@ class VerificationJobTest {
         val again = list(0).adapter as VerificationListAdapter
         idleUntil { again.itemCount == 2 }
         assertEquals(2, again.data.first { it.orderId == "YX20261201001" }.hxState)
+    }
+
+    /** The older tabbed screen (started directly: nothing opens it) lists the orders and its button starts the scanner. */
+    @Test
+    fun tabsListOrdersAndButtonScans() {
+        val controller = Robolectric.buildActivity(VerificationActivity::class.java).setup()
+        val act = controller.get()
+        val all = act.supportFragmentManager.fragments.first { it.arguments?.getInt("listType") == 0 }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { all.adapter?.itemCount == 2 }
+        assertEquals(2, all.adapter!!.itemCount)
+        act.findViewById<android.view.View>(R.id.floatingBtn).performClick()
+        val scan = shadowOf(act).nextStartedActivity
+        assertEquals(ScanQRCodeActivity::class.java.name, scan.component!!.className)
+        assertEquals("com.google.zxing.client.android.SCAN", scan.action)
+        controller.pause().stop().destroy()
     }
 }
