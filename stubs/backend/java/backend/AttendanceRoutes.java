@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the attendance module (com.belmemex.attendance): the staff's attendance info of the day (rules,
- * places, Wi-Fi, schedule), clocking in or out, the records of a day and the face log. Seed: data/attendance.json.
+ * places, Wi-Fi, schedule), clocking in or out, the records of a day, the face log and a face taken in the app. Seed: data/attendance.json.
  * A clock-in is kept as a record and marks the next open schedule item as done, so a reload shows it.
  */
 public class AttendanceRoutes implements Routes {
@@ -64,6 +64,19 @@ public class AttendanceRoutes implements Routes {
         });
         b.route("GET", "face/detail", c -> ok(d.getAsJsonObject("face")));
         b.route("POST", "face/log/page", c -> page(d.getAsJsonArray("faceLogs"), c.query("page"), c.query("limit")));
+        b.route("POST", "face/app/add", c -> {
+            // the photo is kept as the staff's face; the entry heads the face log
+            d.getAsJsonObject("face").addProperty("faceId", "FACE" + (d.getAsJsonArray("faceLogs").size() + 1));
+            JsonObject log = new JsonObject();
+            log.addProperty("createdAt", "2026-12-16 09:00:00");
+            log.addProperty("operateRemark", "录入人脸");
+            log.add("staffName", d.get("staffName"));
+            JsonArray logs = new JsonArray();
+            logs.add(log);
+            logs.addAll(d.getAsJsonArray("faceLogs"));
+            d.add("faceLogs", logs);
+            return ok(null);
+        });
     }
 
     private static JsonObject openItem(JsonObject staff) {

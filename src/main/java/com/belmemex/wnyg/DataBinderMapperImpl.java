@@ -143,7 +143,7 @@ import com.belmemex.wnyg.databinding.AssignerBinding;
 import com.belmemex.wnyg.databinding.ProfileCardBindingImpl;
 import com.belmemex.wnyg.databinding.TwoTextBinding6;
 import com.belmemex.wnyg.databinding.MemberNameBinding;
-// waits: import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
+import com.belmemex.wnyg.databinding.DeliverySkuItemBinding;
 import com.belmemex.wnyg.databinding.PhotoItemBindingImpl;
 import com.belmemex.wnyg.databinding.LinearInfoBinding;
 import com.belmemex.wnyg.databinding.RectificationItemBinding;
@@ -1712,7 +1712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLOGISTICSINFOGOODSLAYOUT: {
         if("layout/item_logistics_info_goods_layout_0".equals(tag)) {
-          // waits: return new DeliverySkuItemBinding(component, view);
+          return new DeliverySkuItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_logistics_info_goods_layout is invalid. Received: " + tag);
       }

@@ -7,7 +7,7 @@ import com.belmemex.wnyg.entity.datasource.WorkOrderDealRoleEnum
 import com.belmemex.wnyg.entity.datasource.WorkOrderStatusEnum
 import com.taltatix.ticket.entity.request.WorkOrderFile
 import com.pelmeza.basecore.entity.WorkOrderHandle
-import com.belmemex.wnyg.main.service.workorder.util.ManHourFormatter
+import com.pelmeza.basecore.util.device.DurationFormatter
 import com.belmemex.wnyg.utils.DateUtils
 
 /**
@@ -163,7 +163,7 @@ data class OrderVo(
     private fun manHourShow(): String {
         // This uses the raw weight only and ignores appeal and confirm weights, unlike
         // changeHourShow.
-        return ManHourFormatter.format(ManHourFormatter.calculate(manHour, weight))
+        return DurationFormatter.formatMinutes(DurationFormatter.multiplyRounded(manHour, weight))
     }
 
     /**
@@ -178,7 +178,7 @@ data class OrderVo(
         } else if (!TextUtils.isEmpty(confirmWeight)) {
             showWeight = confirmWeight
         }
-        return ManHourFormatter.format(ManHourFormatter.calculate(manHour, showWeight))
+        return DurationFormatter.formatMinutes(DurationFormatter.multiplyRounded(manHour, showWeight))
     }
 
     fun isFunctionalTicket(): Boolean {

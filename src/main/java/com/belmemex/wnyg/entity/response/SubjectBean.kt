@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.main.service.manhour.util.ManHourFormatter
+import com.pelmeza.basecore.util.device.DurationFormatter
 import java.io.Serializable
 
 data class SubjectBean(
@@ -26,8 +26,8 @@ data class SubjectBean(
     var localUserName:String = ""
 
     fun manHourShow():String{
-        var mh = ManHourFormatter.calculateManHour(manHour,weight)
-        return ManHourFormatter.formatManHour(mh)
+        var mh = DurationFormatter.multiplyRounded(manHour,weight)
+        return DurationFormatter.formatMinutes(mh)
     }
 
     fun showContent():String{

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.entity.response
 import android.text.TextUtils
 
 import com.pelmeza.basecore.entity.WorkOrderHandle
-import com.belmemex.wnyg.main.service.workorder.util.ManHourFormatter
+import com.pelmeza.basecore.util.device.DurationFormatter
 
 class WorkOrderAuditSpecialData(
     val redeployUserId: String?,
@@ -22,8 +22,8 @@ class WorkOrderAuditSpecialData(
      */
     fun changeManHourShow(): String {
         // Same as manHourShow, but scaled by changeWeight instead of weight.
-        return ManHourFormatter.toDisplay(
-            ManHourFormatter.multiplyWeight(manHour, changeWeight)
+        return DurationFormatter.formatMinutes(
+            DurationFormatter.multiplyRounded(manHour, changeWeight)
         )
     }
 
@@ -31,8 +31,8 @@ class WorkOrderAuditSpecialData(
      * 人时
      */
     fun manHourShow(): String {
-        return ManHourFormatter.toDisplay(
-            ManHourFormatter.multiplyWeight(manHour, weight)
+        return DurationFormatter.formatMinutes(
+            DurationFormatter.multiplyRounded(manHour, weight)
         )
     }
 
@@ -85,7 +85,7 @@ class WorkOrderAuditSpecialData(
         if (TextUtils.isEmpty(delayDuration)) return "0小时"
         try {
             val delay = delayDuration?.toInt() ?: 0
-            return ManHourFormatter.toHourText(delay)
+            return DurationFormatter.formatHours(delay)
         } catch (e: Exception) {
             e.printStackTrace()
             return "0小时"

@@ -7,7 +7,7 @@ import com.belmemex.wnyg.entity.WorkOrderOverTimeInfoBean
 import com.belmemex.wnyg.entity.datasource.WorkOrderStatusEnum
 import com.belmemex.wnyg.ext.formatName
 import com.belmemex.wnyg.ext.formatPhone
-import com.belmemex.wnyg.main.service.workorder.utils.ManHourFormatter
+import com.pelmeza.basecore.util.device.DurationFormatter
 import com.belmemex.wnyg.utils.DateUtils
 
 /**
@@ -79,7 +79,7 @@ class WorkOrderRecordBean(
      */
     fun manHourShow(): String {
         // A null manHour is formatted as 0.
-        return ManHourFormatter.format(manHour ?: 0)
+        return DurationFormatter.formatMinutes(manHour ?: 0)
     }
 
     /**
