@@ -19,6 +19,7 @@ public class RentalRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("rental");
+        opportunities(b, d.getAsJsonObject("opportunities"));
         b.route("POST", "zs/source/list", c -> {
             JsonObject body = c.json();
             String category = str(body, "category");
@@ -309,6 +310,61 @@ public class RentalRoutes implements Routes {
         }
         r.add("timeUnitVos", units);
         return r;
+    }
+
+    /** Business opportunities: an opportunity's contacts (added ones kept), its follow-up records, its costs and attachments, uploaded files. */
+    private static void opportunities(Backend b, JsonObject all) {
+        b.route("GET", "opportunity/{id}/contacts", c -> all.has(c.param("id"))
+                ? ok(all.getAsJsonObject(c.param("id")).get("contacts")) : fail(404, "商机不存在"));
+        b.route("POST", "opportunity/{id}/contact", c -> {
+            if (!all.has(c.param("id"))) return fail(404, "商机不存在");
+            JsonArray contacts = all.getAsJsonObject(c.param("id")).getAsJsonArray("contacts");
+            JsonObject contact = c.json();
+            contact.addProperty("id", c.param("id") + "-ct-" + (contacts.size() + 1));
+            contacts.add(contact);
+            return ok(null);
+        });
+        b.route("POST", "opportunity/progress", c -> {
+            JsonObject p = c.json();
+            JsonObject o = all.getAsJsonObject(str(p, "opportunityId"));
+            if (o == null) return fail(404, "商机不存在");
+            JsonArray records = o.getAsJsonArray("progress");
+            p.addProperty("progressId", str(p, "opportunityId") + "-pg-" + (records.size() + 1));
+            p.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            p.add("createdName", c.user().get("staffName"));
+            for (JsonElement e : o.getAsJsonArray("contacts")) {
+                if (str(e.getAsJsonObject(), "id").equals(str(p, "contactId"))) p.add("contactName", e.getAsJsonObject().get("contactName"));
+            }
+            records.add(p);
+            return ok(null);
+        });
+        b.route("GET", "opportunity/{id}/progress", c -> all.has(c.param("id"))
+                ? ok(all.getAsJsonObject(c.param("id")).get("progress")) : fail(404, "商机不存在"));
+        b.route("POST", "opportunity/cost", c -> {
+            JsonObject p = c.json();
+            JsonObject o = all.getAsJsonObject(str(p, "opportunityId"));
+            if (o == null) return fail(404, "商机不存在");
+            JsonArray costs = o.getAsJsonArray("costs");
+            p.addProperty("costId", str(p, "opportunityId") + "-cost-" + (costs.size() + 1));
+            p.add("createdName", c.user().get("staffName"));
+            costs.add(p);
+            return ok(null);
+        });
+        b.route("POST", "opportunity/attachment", c -> {
+            JsonObject p = c.json();
+            JsonObject o = all.getAsJsonObject(str(p, "opportunityId"));
+            if (o == null) return fail(404, "商机不存在");
+            p.add("createdName", c.user().get("staffName"));
+            o.getAsJsonArray("files").add(p);
+            return ok(null);
+        });
+        b.route("POST", "opportunity/file", c -> {
+            JsonArray urls = new JsonArray();
+            for (int i = c.body.indexOf("filename="); i >= 0; i = c.body.indexOf("filename=", i + 1)) {
+                urls.add("http://files.local/opportunity/" + System.nanoTime() + ".jpg");
+            }
+            return ok(urls);
+        });
     }
 
     private static JsonObject fx(JsonElement data, String failure) {

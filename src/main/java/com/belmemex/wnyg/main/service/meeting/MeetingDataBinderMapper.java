@@ -30,6 +30,11 @@ public class MeetingDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public java.util.List<DataBinderMapper> collectDependencies() {
+        return java.util.Collections.singletonList(new com.belmemex.wnyg.main.service.businessopportunity.BusinessOpportunityDataBinderMapper());
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         return 0;
     }

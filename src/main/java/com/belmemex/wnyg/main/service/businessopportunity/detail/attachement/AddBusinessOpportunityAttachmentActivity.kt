@@ -19,7 +19,7 @@ import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.businessopportunity.detail.PicAdapter
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +55,7 @@ class AddBusinessOpportunityAttachmentActivity :
     }
 
     private fun submitAttachment() {
-        val attachmentDesc = EditTextUtils.getText(mDataBind.mEtAttachmentDesc)
+        val attachmentDesc = EditTextUtils.getInputText(mDataBind.mEtAttachmentDesc)
         // A description is required before any file work starts.
         if (TextUtils.isEmpty(attachmentDesc)) {
             ToastUtils.show("请输入附件描述")
@@ -121,7 +121,7 @@ class AddBusinessOpportunityAttachmentActivity :
                                 e.printStackTrace()
                                 // This runs on a worker thread, so the error handler is posted to
                                 // the top activity's UI thread.
-                                ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.errorRunnable)
+                                ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
                                 success = false
                             }
                             if (success) {
@@ -155,7 +155,7 @@ class AddBusinessOpportunityAttachmentActivity :
                             error: Throwable?
                         ) {
                             error?.printStackTrace()
-                            ActivityUtils.getTopActivity()?.runOnUiThread(CompressFailureNotifier.failureRunnable)
+                            ActivityUtils.getTopActivity()?.runOnUiThread(CompressFailureNotifier)
                         }
 
                         override fun onStart() {

@@ -18,14 +18,14 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.FeeRecordBinding
 import com.belmemex.wnyg.entity.datasource.CostType
-import com.belmemex.wnyg.entity.response.AppDictionary
+import com.pelmeza.basecore.entity.response.AppDictionary
 import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityDetailProgressListBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.utils.DateUtils
+import com.belmemex.wnyg.extension.showDatePicker
 import com.belmemex.wnyg.ext.ToastUtils
 import com.taltatix.baseui.comm.CommonViewModel
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.businessopportunity.detail.PicAdapter
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ContactSelectDialog
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ProgressListDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
@@ -85,12 +85,12 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
         ToastUtils.show(getString(R.string.tips_submit_success))
         contactDialog?.dismissAllowingStateLoss()
         opportunityId?.let {
-            businessOpportunityViewModel.loadContacts(it)
+            businessOpportunityViewModel.loadContactList(it)
         }
     }
 
     private fun showContactPicker() {
-        businessOpportunityViewModel.contacts().value?.let { list ->
+        businessOpportunityViewModel.getContactList().value?.let { list ->
             val itemList = arrayListOf<NameAndValueBean>()
             list.forEach {
                 itemList.add(NameAndValueBean(name = it.contactName, value = it.id ?: ""))
@@ -113,7 +113,7 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
 
     private fun showContactSelector() {
         contactDialog = ContactSelectDialog(object : ContactSelectDialog.ContactSelectListener {
-            override fun onConfirm(userBean: BusinessOpportunityContactUserBean) {
+            override fun onContactSelected(userBean: BusinessOpportunityContactUserBean) {
                 opportunityId?.let {
                     businessOpportunityViewModel.addContact(it, userBean)
                 }
@@ -125,12 +125,12 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
     }
 
     private fun showCostTypePicker() {
-        val types = dictionaryViewModel.dictionary().value?.PROJECT_COST_TYPE?.items
+        val types = dictionaryViewModel.dictionary.value?.PROJECT_COST_TYPE?.items
         // With no cost types in the dictionary, no picker is shown and there is no message.
         if (types.isNullOrEmpty()) return
         val itemList = arrayListOf<NameAndValueBean>()
         types.forEach {
-            itemList.add(it.toNameAndValueBean())
+            itemList.add(NameAndValueBean(it.name, it.value))
         }
         PickerDialog(itemList, object : PickerDialog.PickerDialogListener {
             override fun onItemSelected(user: NameAndValueBean) {
@@ -164,7 +164,7 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
                     return
                 }
                 //获取上传的文件，可能为空
-                val compressList = picAdapter.pictures()
+                val compressList = picAdapter.getSelectedPaths()
                 if (compressList.isEmpty()) {
                     //无图片上传
                     localFiles = null
@@ -336,7 +336,7 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
     override fun subscribe() {
         super.subscribe()
         //字典
-        dictionaryViewModel.dictionary().observe(this, {
+        dictionaryViewModel.dictionary.observe(this, {
             onDictionaryChanged(it)
         })
         //费用提交
@@ -344,11 +344,11 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
             onCostAddedSuccess(it)
         })
         //联系人
-        businessOpportunityViewModel.contacts().observe(this, {
+        businessOpportunityViewModel.getContactList().observe(this, {
             onContactsChanged(it)
         })
         //联系人提交
-        businessOpportunityViewModel.costSaved().observe(this, {
+        businessOpportunityViewModel.getAddContactResult().observe(this, {
             onCostSaved(it)
         })
     }
@@ -358,10 +358,10 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
             //选择费用类型
             R.id.mBtnCostType -> {
                 //检查列表有效性
-                if (dictionaryViewModel.dictionary().value != null) {
+                if (dictionaryViewModel.dictionary.value != null) {
                     showCostTypePicker()
                 } else {
-                    dictionaryViewModel.loadDictionary()
+                    dictionaryViewModel.getDictionary()
                 }
             }
             //选择阶段
@@ -385,17 +385,17 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
             //选择日期
             R.id.mBtnDate -> {
                 mDataBind.mTvDate.run {
-                    DateUtils.showDatePicker(this@AddBusinessOpportunityFeeRecordActivity, this)
+                    showDatePicker(this@AddBusinessOpportunityFeeRecordActivity, this)
                 }
             }
             //选择联系人
             R.id.mBtnContact -> {
                 opportunityId?.let {
                     //检查列表有效性
-                    if (businessOpportunityViewModel.contacts().value != null) {
+                    if (businessOpportunityViewModel.getContactList().value != null) {
                         showContactPicker()
                     } else {
-                        businessOpportunityViewModel.loadContacts(it)
+                        businessOpportunityViewModel.loadContactList(it)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ContactSelectDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
+import com.belmemex.wnyg.main.service.businessopportunity.detail.PicAdapter
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.belmemex.wnyg.utils.CompressFailureNotifier
 import com.belmemex.wnyg.widget.dialog.PickerDialog

@@ -1,0 +1,46 @@
+package com.belmemex.wnyg.main.service.businessopportunity
+
+import com.belmemex.wnyg.entity.request.AddBusinessOpportunityCostBody
+import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
+import com.belmemex.wnyg.entity.request.AddBusinessOpportunityProgressBody
+import com.belmemex.wnyg.entity.response.BusinessOpportunityDetailProgressListBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
+import com.pelmeza.basecore.entity.response.BaseListResponse
+import com.pelmeza.basecore.network.RetrofitClient
+import com.pelmeza.basecore.response.BaseResponse
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+
+/** The business-opportunity calls the detail's record screens make (written from their callers): contacts, follow-up records, costs, attachments. */
+interface BusinessOpportunityApi {
+    @GET("opportunity/{id}/contacts")
+    suspend fun contacts(@Path("id") id: String): BaseListResponse<BusinessOpportunityContactUserBean>
+
+    @POST("opportunity/{id}/contact")
+    suspend fun addContact(@Path("id") id: String, @Body body: BusinessOpportunityContactUserBean): BaseResponse<Any?>
+
+    @POST("opportunity/progress")
+    suspend fun addProgress(@Body body: AddBusinessOpportunityProgressBody): BaseResponse<Any?>
+
+    @GET("opportunity/{id}/progress")
+    suspend fun progressList(@Path("id") id: String): BaseListResponse<BusinessOpportunityDetailProgressListBean>
+
+    @POST("opportunity/cost")
+    suspend fun addCost(@Body body: AddBusinessOpportunityCostBody): BaseResponse<Any?>
+
+    @POST("opportunity/attachment")
+    suspend fun addFile(@Body body: AddBusinessOpportunityFileBody): BaseResponse<Any?>
+
+    @Multipart
+    @POST("opportunity/file")
+    suspend fun upload(@Part files: List<MultipartBody.Part>): BaseListResponse<String>
+
+    companion object {
+        val api: BusinessOpportunityApi by lazy { RetrofitClient.createService(BusinessOpportunityApi::class.java) }
+    }
+}
