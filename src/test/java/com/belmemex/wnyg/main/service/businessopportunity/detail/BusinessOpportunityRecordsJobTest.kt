@@ -3,14 +3,19 @@ package com.belmemex.wnyg.main.service.businessopportunity.detail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import backend.Backend
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.businessopportunity.detail.fee.AddBusinessOpportunityFeeRecordActivity
+import com.belmemex.wnyg.main.service.businessopportunity.detail.fee.FeeRecordViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.AddBusinessOpportunityFollowUpRecordActivity
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.FollowUpViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ContactSelectDialog
+import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ProgressListDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
 import com.belmemex.wnyg.widget.dialog.PickerDialog
 import com.google.gson.JsonObject
@@ -32,13 +37,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** An opportunity's follow-up record: a new contact is added and chosen as the one visited, the record is kept. */
+/** The records an opportunity's detail adds: a follow-up record (with a new contact) and a cost record, each kept on the opportunity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class FollowUpRecordJobTest {
+class BusinessOpportunityRecordsJobTest {
     private lateinit var backend: Backend
 
     @Before
@@ -49,7 +55,7 @@ class FollowUpRecordJobTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { BusinessOpportunityViewModel() } })
+            modules(BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { FeeRecordViewModel() }; viewModel { BusinessOpportunityViewModel() } })
         }
     }
 
@@ -84,9 +90,8 @@ class FollowUpRecordJobTest {
         form.findViewById<EditText>(R.id.etContactPhone).setText("13900000003")
         form.findViewById<View>(R.id.tvContactConfirm).performClick()
         // the contact is saved, the list reloaded and offered again with it
-        waitUntil { fm.fragments.none { it is ContactSelectDialog } && (picker()?.findViewById<ListView>(R.id.lvPickerItems)?.count ?: 0) == 2 }
-        val items = picker()!!.findViewById<ListView>(R.id.lvPickerItems)
-        items.performItemClick(null, 1, 1)
+        waitUntil { fm.fragments.none { it is ContactSelectDialog } }
+        choose(fm, "Zhao Lei")
         assertEquals("Zhao Lei", act.findViewById<TextView>(R.id.contactNameText).text.toString())
         act.findViewById<EditText>(R.id.mEtFollowUpContent).setText("Showed the shop")
         act.findViewById<View>(R.id.btnSubmit).performClick()
@@ -97,5 +102,50 @@ class FollowUpRecordJobTest {
         assertEquals("Zhao Lei", record["contactName"].asString)
         assertEquals("Li Ming", record["createdName"].asString)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCostRecordIsKeptWithItsTypeStageAndContact() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddBusinessOpportunityFeeRecordActivity::class.java).putExtra("key_id", "bo-1")
+        val controller = Robolectric.buildActivity(AddBusinessOpportunityFeeRecordActivity::class.java, intent).setup()
+        val act = controller.get()
+        val fm = act.supportFragmentManager
+        act.findViewById<EditText>(R.id.mEtFeeName).setText("Site visit taxi")
+        act.findViewById<EditText>(R.id.mTvFeeAmount).setText("35.50")
+        act.findViewById<EditText>(R.id.mEtFeeDesc).setText("Taxi to the site")
+        act.findViewById<View>(R.id.mBtnCostType).performClick()
+        choose(fm, "Travel")
+        act.findViewById<View>(R.id.mBtnProgress).performClick()
+        choose(fm, "2026-12-01 10:00:00  First visit")
+        act.findViewById<View>(R.id.mBtnContact).performClick()
+        choose(fm, "Wang Fang")
+        act.findViewById<View>(R.id.mBtnDate).performClick()
+        texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == "OK" }.performClick()
+        assertEquals(listOf("Travel", "2026-12-01 10:00:00", "Wang Fang"), listOf(R.id.mTvCostType, R.id.mTvProgress, R.id.mTvContact).map { act.findViewById<TextView>(it).text.toString() })
+        val date = act.findViewById<TextView>(R.id.mTvDate).text.toString()
+        act.findViewById<View>(R.id.mBtnSubmit).performClick()
+        waitUntil { act.isFinishing }
+
+        val cost = backend.data("rental").getAsJsonObject("opportunities").getAsJsonObject("bo-1").getAsJsonArray("costs").last().asJsonObject
+        assertEquals(listOf("Site visit taxi", "35.50", "Taxi to the site", date, "bo-1-pg-0", "bo-1-ct-1", "Travel", "Li Ming"),
+            listOf("costName", "costAmount", "remark", "costAt", "progressId", "contactId").map { cost[it].asString } +
+                cost["costType"].asJsonObject["costTypeName"].asString + cost["createdName"].asString)
+        controller.pause().stop().destroy()
+    }
+
+    /** Taps the row showing [text] in the list dialog (contact, cost type or follow-up stage) that opens. */
+    private fun choose(fm: FragmentManager, text: String) {
+        fun list() = fm.fragments.filter { it is PickerDialog || it is ProgressListDialog }.firstNotNullOfOrNull { it.view?.findViewById<ListView>(R.id.lvPickerItems) }
+        waitUntil { list()?.adapter != null }
+        val items = list()!!
+        val position = (0 until items.count).first { items.adapter.getItem(it) == text }
+        items.performItemClick(null, position, position.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
