@@ -1,15 +1,19 @@
 package com.belmemex.wnyg.main.service.businessopportunity.detail
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import backend.Backend
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AddBusinessOpportunityAttachmentActivity
+import com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AddBusinessOpportunityAttachmentViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.fee.AddBusinessOpportunityFeeRecordActivity
 import com.belmemex.wnyg.main.service.businessopportunity.detail.fee.FeeRecordViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.AddBusinessOpportunityFollowUpRecordActivity
@@ -18,7 +22,12 @@ import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog
 import com.belmemex.wnyg.main.service.businessopportunity.detail.followup.dialog.ProgressListDialog
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
 import com.belmemex.wnyg.widget.dialog.PickerDialog
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.google.gson.JsonObject
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.pelmeza.baseui.binding.AvatarGridBaseBinding
+import com.taltatix.baseui.widget.dialog.SelectDialog
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
@@ -39,9 +48,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
-/** The records an opportunity's detail adds: a follow-up record (with a new contact) and a cost record, each kept on the opportunity. */
+/** The records an opportunity's detail adds: a follow-up record (with a new contact), a cost record and an attachment, each kept on the opportunity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BusinessOpportunityRecordsJobTest {
@@ -55,7 +65,7 @@ class BusinessOpportunityRecordsJobTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { FeeRecordViewModel() }; viewModel { BusinessOpportunityViewModel() } })
+            modules(BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { FeeRecordViewModel() }; viewModel { AddBusinessOpportunityAttachmentViewModel() }; viewModel { BusinessOpportunityViewModel() } })
         }
     }
 
@@ -131,6 +141,40 @@ class BusinessOpportunityRecordsJobTest {
             listOf("costName", "costAmount", "remark", "costAt", "progressId", "contactId").map { cost[it].asString } +
                 cost["costType"].asJsonObject["costTypeName"].asString + cost["createdName"].asString)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun anAttachmentIsUploadedAndKept() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val pic = File(app.cacheDir, "contract.jpg").apply { writeBytes(ByteArray(16)) }
+        PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
+        val intent = Intent(app, AddBusinessOpportunityAttachmentActivity::class.java).putExtra("key_id", "bo-1")
+        val controller = Robolectric.buildActivity(AddBusinessOpportunityAttachmentActivity::class.java, intent).setup()
+        val act = controller.get()
+        act.findViewById<EditText>(R.id.mEtAttachmentDesc).setText("Signed lease")
+        val pics = act.findViewById<RecyclerView>(R.id.mRvPic)
+        pics.measure(0, 0); pics.layout(0, 0, 1080, 300)
+        @Suppress("UNCHECKED_CAST")
+        (pics.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<AvatarGridBaseBinding>).dataBinding!!.mLLTakePic.performClick()
+        // the camera or the gallery: the gallery
+        val sources = { act.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? SelectDialog)?.view }?.let { recyclers(it).firstOrNull() } }
+        waitUntil { (sources()?.adapter?.itemCount ?: 0) == 2 }
+        sources()!!.apply { measure(0, 0); layout(0, 0, 1080, 400) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { (pics.adapter as PicAdapter).getSelectedPaths().size == 1 }
+        act.findViewById<View>(R.id.mBtnSubmit).performClick()
+        waitUntil { act.isFinishing }
+
+        val file = backend.data("rental").getAsJsonObject("opportunities").getAsJsonObject("bo-1").getAsJsonArray("files").last().asJsonObject
+        assertEquals("Signed lease", file["remark"].asString)
+        assertTrue(file["fileUrl"].asString.startsWith("http://files.local/opportunity/"))
+        controller.pause().stop().destroy()
+    }
+
+    private fun recyclers(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Taps the row showing [text] in the list dialog (contact, cost type or follow-up stage) that opens. */
