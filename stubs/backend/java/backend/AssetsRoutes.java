@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
  * Paths of the vacant-house patrols and assets (main/service/idlepatrol, asserts): correction tasks (list by
  * state "0" in progress / "1" done, optionally of one patrol task; detail; audit pass or reject, kept with its
  * remark); inventory tasks (list by inventory state "0" to do / "1" done and the filter's plan name, number and
- * staff; the two counts under the same filter); a task's stocks, submitting their counts (kept on the task's stock, the
+ * staff and warehouses; the two counts under the same filter); the warehouse, stock category and stock subject trees; suppliers by keyword a supplier's purchase and delivery orders; materials by name or code; a task's stocks, submitting their counts (kept on the task's stock, the
  * stock's book count and a new inventory record), a stock and its inventory records; patrols of a task's vacant houses
  * (detail with its points, the task's houses, submit kept with its remark, photos and point results, skip and share
  * marks, areas and points added and deleted, photo upload). Seed: data/assets.json.
@@ -48,6 +48,31 @@ public class AssetsRoutes implements Routes {
             o.addProperty("todoCount", inventory(inventory, c.json(), "0").size());
             o.addProperty("doneCount", inventory(inventory, c.json(), "1").size());
             return ok(o);
+        });
+        b.route("GET", "stock/warehouse/tree", c -> ok(d.get("warehouses")));
+        b.route("GET", "stock/category/tree", c -> ok(d.get("categories")));
+        b.route("GET", "stock/subject/tree", c -> ok(d.get("subjects")));
+        b.route("GET", "stock/supplier/list", c -> {
+            JsonArray rows = new JsonArray();
+            String k = c.query("keyword");
+            for (JsonElement e : d.getAsJsonArray("suppliers"))
+                if (k == null || str(e.getAsJsonObject(), "supplierName").contains(k)) rows.add(e);
+            return ok(rows);
+        });
+        b.route("GET", "stock/material/list", c -> {
+            JsonArray rows = new JsonArray();
+            String k = c.query("keyword");
+            for (JsonElement e : d.getAsJsonArray("materials")) {
+                JsonObject m = e.getAsJsonObject();
+                if (k == null || str(m, "materialName").contains(k) || str(m, "materialCode").contains(k)) rows.add(m);
+            }
+            return ok(rows);
+        });
+        b.route("GET", "stock/supplier/{supplierId}/orders", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : having(d.getAsJsonArray("supplierOrders"), "supplierId", c.param("supplierId")))
+                if (c.query("type").equals(str(e.getAsJsonObject(), "type"))) rows.add(e);
+            return ok(rows);
         });
         JsonArray taskStocks = d.getAsJsonArray("taskStocks");
         JsonArray stocks = d.getAsJsonArray("stocks");
@@ -189,6 +214,9 @@ public class AssetsRoutes implements Routes {
                 String v = str(filter, k);
                 if (v != null && (str(t, k) == null || !str(t, k).contains(v))) match = false;
             }
+            if (filter != null && filter.has("warehouseIds") && filter.get("warehouseIds").isJsonArray()
+                    && filter.getAsJsonArray("warehouseIds").size() > 0
+                    && !filter.getAsJsonArray("warehouseIds").contains(t.get("warehouseId"))) match = false;
             if (match) rows.add(t);
         }
         return rows;

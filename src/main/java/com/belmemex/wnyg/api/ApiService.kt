@@ -1531,4 +1531,24 @@ interface ApiService {
     suspend fun listStockInventoryRecords(
         @Path("stockId") stockId: String
     ): BaseResponse<List<com.belmemex.wnyg.entity.response.StockInventoryRecordBean>>
+
+    @GET("stock/warehouse/tree")
+    suspend fun getWarehouseTree(): BaseResponse<List<com.belmemex.wnyg.entity.response.WarehouseTreeBean>>
+
+    @GET("stock/category/tree")
+    suspend fun getStockCategoryTree(): BaseResponse<List<com.belmemex.wnyg.entity.response.StockCategoryTreeBean>>
+
+    @GET("stock/subject/tree")
+    suspend fun getStockSubjectTree(): BaseResponse<List<com.belmemex.wnyg.entity.response.StockSubjectTreeBean>>
+
+    @GET("stock/supplier/list")
+    suspend fun listInStockSuppliers(@Query("keyword") keyword: String?): BaseResponse<List<com.belmemex.wnyg.entity.response.InStockSupplierBean>>
+
+    @GET("stock/supplier/{supplierId}/orders")
+    suspend fun listSupplierOrders(
+        @Path("supplierId") supplierId: String, @Query("type") type: String
+    ): BaseResponse<List<com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean>>
+
+    @GET("stock/material/list")
+    suspend fun listStockMaterials(@Query("keyword") keyword: String?): BaseResponse<List<com.belmemex.wnyg.entity.response.InStockAssertBean>>
 }

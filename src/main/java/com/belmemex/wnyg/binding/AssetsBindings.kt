@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -60,4 +61,14 @@ class IdleAddAreaPointBinding(root: View) : ViewsBinding(root) {
     val mEtArea: EditText = find(R.id.mEtArea)
     val mRecyclerView: RecyclerView = find(R.id.mRecyclerView)
     val mTvSave: View = find(R.id.mTvSave)
+}
+
+/** supplier_choose (ChooseSupplierActivity). */
+class SupplierChooseBinding(root: View) : ViewsBinding(root)
+
+/** The order and linked-asset choosers: purchase_order_choose, activity_purchase_order_choose, activity_choose_purchase_order. */
+class PurchaseOrderChooseBinding(root: View) : ViewsBinding(root) {
+    val searchView: EditText = find(R.id.searchView)
+    val toolbar: Toolbar by lazy { find<Toolbar>(R.id.toolbar) }
+    val titleView: Toolbar by lazy { find<Toolbar>(R.id.titleView) }
 }

@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.entity.local.BaseTreeBean
+import com.pelmeza.basecore.entity.BaseTreeBean
 
 class StockSubjectTreeBean : BaseTreeBean() {
 

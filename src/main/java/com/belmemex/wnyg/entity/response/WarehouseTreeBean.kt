@@ -1,6 +1,6 @@
 package com.belmemex.wnyg.entity.response
 
-import com.belmemex.wnyg.entity.local.BaseTreeBean
+import com.pelmeza.basecore.entity.BaseTreeBean
 
 class WarehouseTreeBean(
     var children: MutableList<WarehouseTreeBean>?,
@@ -22,8 +22,8 @@ class WarehouseTreeBean(
         warehouseName = name
     }
 
-    override fun treeChildList(): MutableList<WarehouseTreeBean>? {
-        return children
+    override fun treeChildList(): MutableList<BaseTreeBean>? {
+        return children as MutableList<BaseTreeBean>?
     }
 
     /**

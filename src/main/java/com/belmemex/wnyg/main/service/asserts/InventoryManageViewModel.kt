@@ -8,6 +8,7 @@ import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.InventoryTaskRequest
 import com.belmemex.wnyg.entity.response.InventoryTaskBean
 import com.belmemex.wnyg.entity.response.InventoryTaskStatisticBean
+import com.belmemex.wnyg.entity.response.WarehouseTreeBean
 
 /**
  * 盘点任务：筛选条件、待盘点/已盘点数量与列表
@@ -33,6 +34,15 @@ class InventoryManageViewModel : BaseViewModel() {
         launch {
             val response = ApiHolder.api.listInventoryTasks(request, 1, 100)
             if (response.result) onLoad(response.data?.rows ?: listOf()) else showToastMessage(response.message)
+        }
+    }
+
+    val warehouseTrees = MutableLiveData<List<WarehouseTreeBean>>()
+
+    fun loadWarehouseTree() {
+        launch {
+            val response = ApiHolder.api.getWarehouseTree()
+            if (response.result) warehouseTrees.value = response.data ?: listOf() else showToastMessage(response.message)
         }
     }
 }

@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.assert_detail) return new com.belmemex.wnyg.binding.AssertDetailBinding(view);
         if (layoutId == R.layout.activity_idle_house_patrol) return new com.belmemex.wnyg.binding.ActivityIdleHousePatrolBinding(view);
         if (layoutId == R.layout.idle_add_area_point) return new com.belmemex.wnyg.binding.IdleAddAreaPointBinding(view);
+        if (layoutId == R.layout.supplier_choose) return new com.belmemex.wnyg.binding.SupplierChooseBinding(view);
+        if (layoutId == R.layout.purchase_order_choose || layoutId == R.layout.activity_purchase_order_choose
+                || layoutId == R.layout.activity_choose_purchase_order) return new com.belmemex.wnyg.binding.PurchaseOrderChooseBinding(view);
         return null;
     }
 

@@ -1,16 +1,15 @@
 package com.belmemex.wnyg.main.service.asserts.filter
 
 import androidx.lifecycle.MutableLiveData
-import com.belmemex.wnyg.binding.ChooseWarehouseBinding
 import com.belmemex.wnyg.entity.response.WarehouseTreeBean
 import com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel
-import app.ui.base.activity.BaseListActivity
-import k.c.b.a.e.a.b_2
+import com.taltatix.baseui.comm.tree.BaseTreeActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 盘点单 - 选择仓库（树）
  */
-class ChooseInventoryWarehouseActivity: BaseListActivity<WarehouseTreeBean>() {
+class ChooseInventoryWarehouseActivity: BaseTreeActivity<WarehouseTreeBean>() {
     override val viewModel get() = inventoryViewModel
 
     /**
@@ -18,17 +17,17 @@ class ChooseInventoryWarehouseActivity: BaseListActivity<WarehouseTreeBean>() {
      * main thread.
      */
     private val inventoryViewModel: InventoryManageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, InventoryManageViewModel::class, null, null) as InventoryManageViewModel
+        getViewModel(clazz = InventoryManageViewModel::class)
     }
 
-    override fun getListLiveData(): MutableLiveData<MutableList<WarehouseTreeBean>> {
+    override fun getTreeListData(): MutableLiveData<List<WarehouseTreeBean>> {
         return inventoryViewModel.warehouseTrees
     }
 
     override fun initView() {
         super.initView()
-        setToolbarTitle("仓库")
-        (mDataBind as ChooseWarehouseBinding).titleBar.setTitle("选择仓库")
+        topNodeName = "仓库"
+        mDataBind.titleLayout.setTitle("选择仓库")
     }
 
     override fun initData() {

@@ -7,6 +7,7 @@ import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.AssertListRequest
 import com.belmemex.wnyg.entity.response.InventoryTaskStockBean
+import com.belmemex.wnyg.entity.response.StockCategoryTreeBean
 
 /**
  * 盘点任务的资产列表：筛选条件（状态、名称）、任务的全部资产与筛选后的资产
@@ -28,7 +29,7 @@ class AssertListViewModel : BaseViewModel() {
     fun searchText() = search
     fun stockList() = stocks
 
-    /** The task's stocks; the shown list keeps those of the chosen status whose name holds the search text. */
+    /** The task's stocks; the shown list keeps those of the chosen categories and status whose name holds the search text. */
     fun loadStocks() {
         val req = request.value ?: return
         launch {
@@ -37,12 +38,24 @@ class AssertListViewModel : BaseViewModel() {
                 val all = response.data ?: listOf()
                 stocks.value = all
                 shownStocks.value = all.filter {
-                    (TextUtils.isEmpty(req.status) || (req.status == "1") == it.hasInventory()) &&
+                    (req.localCategoryIds.isNullOrEmpty() || req.localCategoryIds!!.contains(it.categoryId)) &&
+                            (TextUtils.isEmpty(req.status) || (req.status == "1") == it.hasInventory()) &&
                             (TextUtils.isEmpty(req.localMaterialName) || it.materialName?.contains(req.localMaterialName!!) == true)
                 }
             } else {
                 showToastMessage(response.message)
             }
+        }
+    }
+
+    private val categoryTree = MutableLiveData<List<StockCategoryTreeBean>>()
+
+    fun getCategoryTreeData() = categoryTree
+
+    fun loadCategoryTree() {
+        launch {
+            val response = ApiHolder.api.getStockCategoryTree()
+            if (response.result) categoryTree.value = response.data ?: listOf() else showToastMessage(response.message)
         }
     }
 }

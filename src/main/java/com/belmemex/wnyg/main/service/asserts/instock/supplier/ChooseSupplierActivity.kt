@@ -63,9 +63,9 @@ class ChooseSupplierActivity : BindingActivity<SupplierChooseBinding>() {
             }
         })
         supportFragmentManager
-            .m()
-            .r(R.id.content, mFragment)
-            .j()
+            .beginTransaction()
+            .replace(R.id.content, mFragment)
+            .commit()
 
         findViewById<EditText>(R.id.etSearchKeyword).apply {
             visibility = View.VISIBLE

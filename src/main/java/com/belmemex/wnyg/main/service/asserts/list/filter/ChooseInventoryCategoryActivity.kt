@@ -3,30 +3,30 @@ package com.belmemex.wnyg.main.service.asserts.list.filter
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import com.belmemex.wnyg.entity.local.BaseTreeBean
+import com.pelmeza.basecore.entity.BaseTreeBean
 import com.belmemex.wnyg.entity.response.StockCategoryTreeBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
-import app.ui.base.activity.BaseListActivity
-import k.c.b.a.e.a.b_2
+import com.taltatix.baseui.comm.tree.BaseTreeActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ChooseInventoryCategoryActivity :
-    BaseListActivity<StockCategoryTreeBean>() {
+    BaseTreeActivity<StockCategoryTreeBean>() {
 
     override val viewModel: AssertListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, AssertListViewModel::class, null, null)
+        getViewModel(clazz = AssertListViewModel::class)
     }
 
 
     override fun initData() {
-        setPageTitle("分类")
+        topNodeName = "分类"
         super.initData()
         initViewModelLoading(viewModel)
         viewModel.loadCategoryTree()
     }
 
     //外部提供获取数据的方法
-    override fun getDataLiveData(): MutableLiveData<MutableList<StockCategoryTreeBean>> {
+    override fun getTreeListData(): MutableLiveData<List<StockCategoryTreeBean>> {
         return viewModel.getCategoryTreeData()
     }
 
@@ -36,7 +36,7 @@ class ChooseInventoryCategoryActivity :
      * and shows a toast when it has none. With requireLeaf, any node below level 4 is refused,
      * even one with children.
      */
-    override fun onTreeItemClick(bean: BaseTreeBean?, requireLeaf: Boolean) {
+    override fun confirm(bean: BaseTreeBean?, requireLeaf: Boolean) {
         val list = arrayListOf<BaseTreeBean>()
         if (bean == null) {
             ToastUtils.showToast("请选择数据")
@@ -44,7 +44,7 @@ class ChooseInventoryCategoryActivity :
         }
         //如果不是四级目录，不允许选择
 
-        if (bean.customLevel < 4) {
+        if (bean.getCustomLevel() < 4) {
             if (requireLeaf) {
                 ToastUtils.showToast("仅可选择第四层级数据")
             } else {
@@ -53,7 +53,7 @@ class ChooseInventoryCategoryActivity :
                     ToastUtils.showToast("仅可选择第四层级数据")
                 } else {
                     //没有达到第四级，则需要继续往后展示数据
-                    onExpand(bean)
+                    nextLevel(bean)
                 }
             }
 

@@ -6,12 +6,12 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.pelmeza.basecore.ext.text
-import com.pelmeza.basecore.ext.transparentStatusBar
+import com.pelmeza.basecore.ext.setStatusBar
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.ext.ToastUtils
-import com.belmemex.wnyg.ext.bindSearchKeyWord
+import com.belmemex.wnyg.ext.bindSearchView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddOtherInStockChooseLinkAssertActivity : BindingActivity<PurchaseOrderChooseBinding>(), View.OnClickListener {
@@ -20,7 +20,7 @@ class AddOtherInStockChooseLinkAssertActivity : BindingActivity<PurchaseOrderCho
     private lateinit var fragment: LinkAssertFragment
 
     override fun initStatusBar() {
-        transparentStatusBar(com.huawei.hms.scankit.R.color.transparent, topView = findViewById(R.id.top_view)).init()
+        setStatusBar(com.huawei.hms.scankit.R.color.transparent, titleBar = findViewById(R.id.top_view)).init()
     }
 
     override fun initView() {
@@ -38,7 +38,7 @@ class AddOtherInStockChooseLinkAssertActivity : BindingActivity<PurchaseOrderCho
                 // Returns true for every action, so the editor never gets its default handling.
                 return@setOnEditorActionListener true
             }
-        }.bindSearchKeyWord(linkViewModel)
+        }.bindSearchView(linkViewModel)
     }
 
     override val viewModel get() = linkViewModel

@@ -2,13 +2,13 @@ package com.belmemex.wnyg.main.service.asserts.instock.other.subject
 
 import androidx.lifecycle.MutableLiveData
 import com.belmemex.wnyg.entity.response.StockSubjectTreeBean
-import app.ui.base.activity.BaseListActivity
+import com.taltatix.baseui.comm.tree.BaseTreeActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 选择物资科目
  */
-class ChooseStockSubjectActivity : BaseListActivity<StockSubjectTreeBean>() {
+class ChooseStockSubjectActivity : BaseTreeActivity<StockSubjectTreeBean>() {
 
     /**
      * Resolved lazily by Koin, so the view model exists only once it is first used here or by the
@@ -20,12 +20,12 @@ class ChooseStockSubjectActivity : BaseListActivity<StockSubjectTreeBean>() {
         return mViewModel
     }
 
-    override fun getListLiveData(): MutableLiveData<MutableList<StockSubjectTreeBean>> {
+    override fun getTreeListData(): MutableLiveData<List<StockSubjectTreeBean>> {
         return mViewModel.listLiveData()
     }
 
     override fun initData() {
-        setToolbarTitle("分类")
+        topNodeName = "分类"
         super.initData()
         // Loading observers attach before loadSubjects() so the first request's progress is shown.
         initViewModelLoading(mViewModel)

@@ -8,7 +8,7 @@ import com.pelmeza.basecore.ext.setStatusBar
 import com.pelmeza.basecore.ext.textOf
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.databinding.PurchaseOrderChooseBinding
+import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.bindSearchView

@@ -13,7 +13,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PurchaseOrderChooseBinding
 import com.belmemex.wnyg.entity.response.InStockSupplierDeliveryOrderBean
-import com.belmemex.wnyg.ext.bindSearchKey
+import com.belmemex.wnyg.ext.bindSearchView
 import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,7 +31,7 @@ class ChoosePurchaseOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(
         val selectBeanList = mFragment.getSelectedList()
         // An empty selection keeps the screen open with no result set.
         if (selectBeanList.isEmpty()) {
-            showToast("最少选择一条数据")
+            showToast(this, "最少选择一条数据")
             return
         }
         // The result goes back on the launching intent, so its extras are returned too.
@@ -50,7 +50,7 @@ class ChoosePurchaseOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(
 
     override fun subscribe() {
         super.subscribe()
-        // Keyword changes reported through bindSearchKey reach the fragment here, alongside the
+        // Keyword changes reported through bindSearchView reach the fragment here, alongside the
         // IME search action.
         mViewModel.searchKey.observe(this, Observer {
             searchFor(it)
@@ -81,19 +81,19 @@ class ChoosePurchaseOrderActivity : BindingActivity<PurchaseOrderChooseBinding>(
         this.mViewModel.setSupplierId(supplierId)
         mFragment = PurchaseOrderFragment()
         supportFragmentManager
-            .m()
-            .r(R.id.content, mFragment)
-            .j()
+            .beginTransaction()
+            .replace(R.id.content, mFragment)
+            .commit()
 
         mDataBind.searchView.setOnEditorActionListener { v, actionId, event ->
             handleSearchAction(v, actionId, event)
         }
-        mDataBind.searchView.bindSearchKey(mViewModel)
+        mDataBind.searchView.bindSearchView(mViewModel)
     }
 
     override fun initStatusBar() {
         immersionBar(R.color.transparent, titleBar = findViewById(R.id.titleBar))
-            .B()
+            .init()
     }
 
     override fun getLayoutId(): Int {

@@ -1,0 +1,123 @@
+package com.belmemex.wnyg.main.service.asserts
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
+import com.belmemex.wnyg.main.service.asserts.list.AssertListActivity
+import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
+import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Filters: the inventory tasks by a warehouse chosen in its tree, then a task's assets by a fourth-level category. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class AssetFilterJobTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject())
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(BaseUiModule, module {
+                viewModel { InventoryManageViewModel() }
+                viewModel { AssertListViewModel() }
+                viewModel { AssertRepositoryViewModel() }
+                viewModel { AssertDetailViewModel() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.tap(text: String) {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(text) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the chooser the caller opened, taps the path of names and hands its result back. */
+    private fun choose(caller: Activity, vararg path: String) {
+        val request = shadowOf(caller).nextStartedActivityForResult
+        val tree = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+        val list = { tree.findViewById<RecyclerView>(R.id.listView) }
+        path.forEach { name -> waitUntil { texts(list()).contains(name) }; list().tap(name) }
+        assertTrue(tree.isFinishing)
+        shadowOf(caller).receiveResult(request.intent, shadowOf(tree).resultCode, shadowOf(tree).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tasksByWarehouseAndAssetsByCategory() {
+        val manage = Robolectric.buildActivity(InventoryManageActivity::class.java).setup()
+        val act = manage.get()
+        val page = { act.supportFragmentManager.fragments.filterIsInstance<InventoryPageFragment>()[0].requireView() as RecyclerView }
+        waitUntil { page().adapter?.itemCount == 2 }
+        act.findViewById<View>(R.id.tvRight).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        act.findViewById<View>(R.id.tvWarehouse).performClick()
+        choose(act, "Main warehouse")
+        assertEquals("Main warehouse", act.findViewById<TextView>(R.id.tvWarehouse).text.toString())
+        act.findViewById<View>(R.id.tvConfirm).performClick()
+        waitUntil { page().adapter?.itemCount == 1 && texts(act.findViewById(R.id.recyclerView)).contains("已盘点 1") }
+        page().tap("December warehouse check")
+
+        val list = Robolectric.buildActivity(AssertListActivity::class.java, shadowOf(act).nextStartedActivity).setup()
+        val rows = { list.get().findViewById<FrameLayout>(R.id.fl_content).findViewById<RecyclerView>(R.id.recyclerView) }
+        waitUntil { rows().adapter?.itemCount == 2 }
+        list.get().findViewById<View>(R.id.tvCategory).performClick()
+        choose(list.get(), "Fixed assets", "Office", "Furniture", "Ladders")
+        list.get().findViewById<View>(R.id.tvConfirm).performClick()
+        waitUntil { rows().adapter?.itemCount == 1 && texts(rows()).contains("Ladder") }
+        list.pause().stop().destroy()
+        manage.pause().stop().destroy()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
