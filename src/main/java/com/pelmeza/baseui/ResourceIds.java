@@ -701,7 +701,7 @@ public final class ResourceIds {
 
     public static final int mIvPortrait = R.id.mIvPortrait;
 
-    public static final int mLevelItemLayout = R.id.mLevelItemLayout;
+    public static final int mLevelItemLayout = R.id.mTvNextLevel; // the row's next-level view, which BaseTreeActivity checks for
 
     public static final int mRatingBar = R.id.mRatingBar;
 

@@ -226,4 +226,13 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.followup.FollowUpViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.fee.FeeRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AddBusinessOpportunityAttachmentViewModel() }
+    // part assets
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.subject.StockSubjectViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.link.LinkAssertViewModel() }
 }

@@ -12,9 +12,7 @@ import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewM
 import com.belmemex.wnyg.main.service.asserts.list.AssertListActivity
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
 import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
-import com.pelmeza.basecore.entity.BaseTreeBean
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
@@ -85,13 +83,10 @@ class AssetFilterJobTest {
         val request = shadowOf(caller).nextStartedActivityForResult
         val tree = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
         val list = { tree.findViewById<RecyclerView>(R.id.listView) }
-        // The row's root carries the child-click id mLevelItemLayout, which takes its clicks (a baseui layout fault),
-        // so the row's item click is handed to the adapter's listener directly.
         path.forEach { name ->
             waitUntil { texts(list()).contains(name) }
-            val adapter = list().adapter as BaseQuickAdapter<BaseTreeBean, *>
-            val position = adapter.data.indexOfFirst { it.nameShow() == name }
-            adapter.getOnItemClickListener()!!.onItemClick(adapter, list(), position)
+            list().measure(0, 0); list().layout(0, 0, 1080, 1920)
+            list().run { (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(name) } }.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(tree.isFinishing)

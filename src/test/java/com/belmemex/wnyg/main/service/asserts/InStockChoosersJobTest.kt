@@ -20,7 +20,6 @@ import com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.D
 import com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.purchase.ChoosePurchaseOrderActivity
 import com.belmemex.wnyg.main.service.asserts.instock.supplier.ChooseSupplierActivity
 import com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -90,11 +89,7 @@ class InStockChoosersJobTest {
             waitUntil { texts(rows()).contains(name) }
             rows().measure(0, 0); rows().layout(0, 0, 1080, 1920)
             val row = rows().run { (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(name) } }
-            // The tree rows' root carries the child-click id mLevelItemLayout (a baseui layout fault), which takes
-            // their clicks: the row's item click is handed to the adapter's listener directly.
-            if (list == R.id.listView) (rows().adapter as BaseQuickAdapter<*, *>).run {
-                getOnItemClickListener()!!.onItemClick(this, row, rows().getChildAdapterPosition(row))
-            } else row.performClick()
+            row.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         submit?.let { act.findViewById<View>(it).performClick() }
