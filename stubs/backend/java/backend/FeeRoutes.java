@@ -157,6 +157,175 @@ public class FeeRoutes implements Routes {
             return ok(null);
         });
         registerTaskSteps(b, d, tasks, progress);
+        registerCompany(b, d);
+    }
+
+    /**
+     * The company tasks' steps (kept on the tasks of data/fees2.json): a task's detail with its contract (seed
+     * "companyContracts") and plan nodes, its steps (seed "companyTaskSteps") finished by marking it invoiced, sending a
+     * week report, reserving the next payment or a special application, each kept as a follow-up; follow-ups added;
+     * reservations read (out of time once past), re-timed and cancelled; special applications read and changed.
+     */
+    static void registerCompany(Backend b, JsonObject d) {
+        JsonObject d2 = b.data("fees2");
+        JsonArray tasks = d2.getAsJsonArray("companyTasks"), progress = new JsonArray(), reserves = new JsonArray(), applies = new JsonArray();
+        java.util.function.Function<String, JsonObject> task = id -> {
+            JsonObject t = byId(tasks, "taskId", id);
+            if (t != null && !t.has("levelTaskVos")) {
+                JsonArray steps = d.getAsJsonArray("companyTaskSteps").deepCopy();
+                for (JsonElement e : steps) e.getAsJsonObject().addProperty("taskId", id);
+                t.add("levelTaskVos", steps);
+                JsonObject k = byId(d.getAsJsonArray("companyContracts"), "contractId", str(t, "contractId"));
+                if (k != null) for (String f : k.keySet()) if (!t.has(f)) t.add(f, k.get(f));
+            }
+            return t;
+        };
+        b.route("GET", "collection/company/task/{taskId}", c -> {
+            JsonObject t = task.apply(c.param("taskId"));
+            if (t == null) return Backend.fail(404, "No such task");
+            JsonObject out = t.deepCopy();
+            out.add("contractReturnedPlanVos", Fees2Routes.owing(d2.getAsJsonArray("companyPlans"), new JsonObject(), "taskId", c.param("taskId")));
+            return ok(out);
+        });
+        b.route("PUT", "collection/company/task/{taskId}/invoice", c -> {
+            companyStep(task.apply(c.param("taskId")), progress, "MARK_INVOICE", null, "", c);
+            return ok(null);
+        });
+        b.route("GET", "collection/company/task/{taskId}/progress", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : progress) if (str(e.getAsJsonObject(), "taskId").equals(c.param("taskId"))) out.add(e);
+            JsonArray newest = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
+            return ok(newest);
+        });
+        b.route("POST", "collection/company/task/progress", c -> {
+            JsonObject q = c.json(), p = companyStep(task.apply(str(q, "taskId")), progress, "ADD_OTHER_FOLLOW", null, str(q, "content"), c);
+            p.addProperty("itemName", "更新其他跟进");
+            JsonArray files = new JsonArray();
+            for (String k : new String[]{"picList", "fileList", "voiceList"})
+                if (q.get(k) instanceof JsonArray l) for (JsonElement u : l) {
+                    JsonObject f = new JsonObject();
+                    f.add("url", u);
+                    files.add(f);
+                }
+            p.add("fileVos", files);
+            return ok(null);
+        });
+        b.route("GET", "collection/company/report/titles", c -> ok(d.get("companyReportTitles")));
+        b.route("POST", "collection/company/task/report", c -> {
+            JsonObject q = c.json(), t = task.apply(str(q, "taskId"));
+            JsonObject r = q.deepCopy();
+            r.addProperty("reportId", "wr" + (d2.getAsJsonArray("companyWeekReports").size() + 1));
+            r.addProperty("reportStaffName", me(c));
+            r.addProperty("createdAt", now());
+            for (JsonElement e : Fees2Routes.owing(d2.getAsJsonArray("companyPlans"), new JsonObject(), "taskId", str(q, "taskId")))
+                if (e.getAsJsonObject().get("returnedStatus").getAsInt() != 2 && !r.has("planId")) {
+                    for (String f : new String[]{"planId", "planName", "planFee"}) r.add(f, e.getAsJsonObject().get(f));
+                }
+            d2.getAsJsonArray("companyWeekReports").add(r);
+            companyStep(t, progress, "WEEKLY_REPORT", str(r, "reportId"), str(q, "content"), c);
+            for (JsonElement e : t.getAsJsonArray("levelTaskVos"))
+                if (str(e.getAsJsonObject(), "itemValue").equals("WEEKLY_REPORT")) e.getAsJsonObject().add("reportRecordVo", r);
+            return ok(null);
+        });
+        b.route("GET", "collection/company/reserve/categories", c -> ok(d.get("companyReserveTypes")));
+        b.route("POST", "collection/company/reserve", c -> {
+            JsonObject q = c.json(), t = task.apply(str(q, "taskId")), r = new JsonObject();
+            r.addProperty("reserveId", "cr" + (reserves.size() + 1));
+            for (String f : new String[]{"taskId", "reserveCategoryId", "reserveCategoryName", "reserveAt"}) r.add(f, q.get(f));
+            for (String f : new String[]{"taskName", "partyAName", "partyAPhone", "projectName"}) r.add(f, t.get(f));
+            r.add("remark", q.get("content"));
+            r.addProperty("cancel", false);
+            r.addProperty("createdName", me(c));
+            reserves.add(r);
+            companyStep(t, progress, "RESERVE_NEXT", str(r, "reserveId"), str(q, "content"), c);
+            return ok(null);
+        });
+        b.route("GET", "collection/company/reserve/{reserveId}", c -> {
+            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
+            return r == null ? Backend.fail(404, "No such reservation") : ok(timed(r));
+        });
+        b.route("PUT", "collection/company/reserve", c -> {
+            JsonObject q = c.json(), r = byId(reserves, "reserveId", str(q, "reserveId"));
+            if (r == null) return Backend.fail(404, "No such reservation");
+            r.add("reserveAt", q.get("reserveAt"));
+            return ok(null);
+        });
+        b.route("PUT", "collection/company/reserve/{reserveId}/cancel", c -> {
+            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
+            if (r == null) return Backend.fail(404, "No such reservation");
+            r.addProperty("cancel", true);
+            r.addProperty("cancelAt", now());
+            return ok(null);
+        });
+        b.route("GET", "collection/company/special/reasons", c -> ok(d.get("companySpecialReasons")));
+        b.route("POST", "collection/company/special", c -> {
+            JsonObject q = c.json(), t = task.apply(str(q, "taskId")), a = new JsonObject();
+            a.addProperty("abnormalityId", "ca" + (applies.size() + 1));
+            for (String f : new String[]{"taskId", "taskName", "levelName", "levelColor", "partyAName", "partyAPhone", "currentFee"}) a.add(f, t.get(f));
+            a.add("partyA", t.getAsJsonObject("contractVo").get("partyA"));
+            a.add("partyB", t.getAsJsonObject("contractVo").get("partyB"));
+            a.addProperty("applyName", me(c));
+            a.addProperty("applyAt", now());
+            a.add("auditStaffs", new JsonArray());
+            applies.add(special(a, q, d));
+            companyStep(t, progress, "EXCEPTION_APPLY", str(a, "abnormalityId"), str(q, "remark"), c);
+            return ok(null);
+        });
+        b.route("PUT", "collection/company/special/{applyId}", c -> {
+            JsonObject a = byId(applies, "abnormalityId", c.param("applyId"));
+            if (a == null) return Backend.fail(404, "No such application");
+            special(a, c.json(), d);
+            return ok(null);
+        });
+        b.route("GET", "collection/company/special/{applyId}", c -> {
+            JsonObject a = byId(applies, "abnormalityId", c.param("applyId"));
+            return a == null ? Backend.fail(404, "No such application") : ok(a);
+        });
+    }
+
+    /** An application's fields as sent, its reasons' names and its attachments; waiting for audit again. */
+    static JsonObject special(JsonObject a, JsonObject q, JsonObject d) {
+        for (String f : new String[]{"litigateType", "reasonIds", "days", "remark"}) a.add(f, q.get(f));
+        a.add("reasonText", q.get("remark"));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (JsonElement r : d.getAsJsonArray("companySpecialReasons"))
+            if (q.get("reasonIds") instanceof JsonArray ids && ids.contains(r.getAsJsonObject().get("reasonId"))) names.add(str(r.getAsJsonObject(), "name"));
+        a.addProperty("reasonIdsText", String.join(",", names));
+        JsonArray files = new JsonArray();
+        for (String[] k : new String[][]{{"picList", "image"}, {"fileList", "file"}, {"voiceList", "voice"}})
+            if (q.get(k[0]) instanceof JsonArray l) for (JsonElement u : l) {
+                JsonObject f = new JsonObject();
+                f.add("url", u);
+                f.addProperty("name", u.getAsString().substring(u.getAsString().lastIndexOf('/') + 1));
+                f.addProperty("mediaType", k[1]);
+                files.add(f);
+            }
+        a.add("attachments", files);
+        a.addProperty("auditStatus", "0");
+        return a;
+    }
+
+    /** A company task's step done (finished, pointing at what was made) and kept as a follow-up. */
+    static JsonObject companyStep(JsonObject t, JsonArray progress, String type, String relationId, String content, Backend.Call c) {
+        JsonObject p = new JsonObject();
+        p.addProperty("progressId", "CP" + (progress.size() + 1));
+        p.add("taskId", t.get("taskId"));
+        p.addProperty("itemValue", type);
+        p.addProperty("content", content);
+        p.addProperty("createdAt", now());
+        p.addProperty("collectionStaffName", me(c));
+        p.addProperty("sync", false);
+        p.add("fileVos", new JsonArray());
+        for (JsonElement e : t.getAsJsonArray("levelTaskVos")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!str(s, "itemValue").equals(type)) continue;
+            s.addProperty("finish", true);
+            if (relationId != null) s.addProperty("relationId", relationId);
+            p.add("itemName", s.get("itemName"));
+        }
+        progress.add(p);
+        return p;
     }
 
     static String now() {

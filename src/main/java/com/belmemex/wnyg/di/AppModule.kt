@@ -207,6 +207,9 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.add.FeeCollectionAddLeaderAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.detail.TaskDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.reserve.FeeCollectionCompanyReserveViewModel() }
     viewModel { com.belmemex.wnyg.main.communication.contacts.house.HouseContactsViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }

@@ -41,6 +41,13 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_collection_company_task_week_report_detail) return new ActivityFeeCollectionCompanyTaskWeekReportDetailBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_company_mark_reason) return new ActivityFeeCollectionCompanyMarkReasonBinding(component, view);
         if (layoutId == R.layout.activity_add_payment_doc) return new ActivityAddPaymentDocBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_task_detail) return new com.belmemex.wnyg.databinding.TaskDetailBinding(component, view);
+        if (layoutId == R.layout.activity_add_other_follow) return new com.belmemex.wnyg.binding.ActivityAddOtherFollowBinding(component, view);
+        if (layoutId == R.layout.fee_collection_company_task_week_report_activity) return new com.belmemex.wnyg.binding.FeeCollectionCompanyTaskWeekReportBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_add_reserve) return new com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyAddReserveBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_reserve_detail) return new com.belmemex.wnyg.databinding.FeeCollectionCompanyReserveDetailBinding(component, view);
+        if (layoutId == R.layout.fee_collection_company_add_special_apply_activity) return new com.belmemex.wnyg.databinding.FeeCollectionCompanyAddSpecialApplyBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_start_special_apply_detail) return new com.belmemex.wnyg.databinding.FeeCollectionCompanySpecialApplyDetailBinding(component, view);
         if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }

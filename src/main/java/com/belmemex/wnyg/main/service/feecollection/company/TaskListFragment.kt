@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskItemBean
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
+import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/** The company's tasks, page by page from the statistics its activity loads. */
+/** The company's tasks, page by page from the statistics its activity loads; a task opens its detail. */
 class TaskListFragment : Fragment() {
     private val taskViewModel: TaskViewModel by sharedViewModel()
     private var page = 1
@@ -43,6 +44,9 @@ class TaskListFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = taskAdapter
+        }
+        taskAdapter.setOnItemClickListener { _, _, position ->
+            FeeCollectionCompanyTaskDetailActivity.start(requireActivity(), taskAdapter.data[position].taskId ?: "")
         }
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setEnableRefresh(false)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.ext.ColorUtils
+import com.pelmeza.basecore.utils.ColorUtils
 import com.pelmeza.basecore.ext.initImmersionBar
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.belmemex.wnyg.R
@@ -29,7 +29,7 @@ import com.belmemex.wnyg.extension.setDebouncedClickListener as setOnSafeClickLi
 import app.ui.helper.showConfirmDialog
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.company.ProcessNodeMapper
-import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.CalledHistoryAdapter
+import com.belmemex.wnyg.main.service.feecollection.task.detail.adapter.CalledHistoryAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.FeeCollectionNodeAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.MustOperatorAdapter
 import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.OperatorAdapter
@@ -85,7 +85,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
 
     override fun initStatusBar() {
         findViewById<View>(R.id.statusView)?.let {
-            initImmersionBar(com.huawei.hms.scankit.R.color.transparent, titleView = it).B()
+            initImmersionBar(com.huawei.hms.scankit.R.color.transparent, titleView = it).init()
         }
     }
 
@@ -101,7 +101,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
         // invoice and weekly report actions do nothing or show an error.
         taskId = intent?.getStringExtra("key_id") ?: ""
 
-        val vb = getDataBinding()
+        val vb = mDataBind
         vb.mRvNode.apply {
             layoutManager = GridLayoutManager(this@FeeCollectionCompanyTaskDetailActivity, 4)
             nodeAdapter = FeeCollectionNodeAdapter()
@@ -124,9 +124,9 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             layoutManager = LinearLayoutManager(this@FeeCollectionCompanyTaskDetailActivity)
             mustOperatorAdapter = MustOperatorAdapter()
             adapter = mustOperatorAdapter
-            mustOperatorAdapter.B0 { adapter, view, i ->
+            mustOperatorAdapter.setOnItemClickListener { adapter, view, i ->
                 // 如果不可修改，屏蔽点击事件
-                if(!mustOperatorAdapter.isEditable) return@B0
+                if(!mustOperatorAdapter.isEditable) return@setOnItemClickListener
 
                 // This assumes every item in the must-do list is a LevelTaskBean.
                 handleOperatorClick(mustOperatorAdapter.data[i] as FeeCollectionCompanyTaskDetailBean.LevelTaskBean)
@@ -141,7 +141,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             operatorAdapter = OperatorAdapter()
             adapter = operatorAdapter
 
-            operatorAdapter.B0 { adapter, view, i ->
+            operatorAdapter.setOnItemClickListener { adapter, view, i ->
                 handleOperatorClick(operatorAdapter.data[i] as FeeCollectionCompanyTaskDetailBean.LevelTaskBean)
             }
         }
@@ -152,7 +152,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             paymentNodeAdapter = PaymentNodeAdapter()
             adapter = paymentNodeAdapter
 
-            paymentNodeAdapter.x0 { adapter, view, position ->
+            paymentNodeAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
 
                     R.id.tv_see_all -> {
@@ -200,22 +200,22 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
                     return
                 }
                 taskDetailViewModel.taskDetail.value?.let {
-                    FeeCollectionCompanyAddReserveActivity.launch(this@FeeCollectionCompanyTaskDetailActivity, it)
+                    FeeCollectionCompanyAddReserveActivity.start(this@FeeCollectionCompanyTaskDetailActivity, it)
                 }
             }
             "ADD_OTHER_FOLLOW" -> {
                 taskDetailViewModel.taskDetail.value?.let {
-                    FeeCollectionCompanyAddOtherFollowActivity.launch(this@FeeCollectionCompanyTaskDetailActivity, it)
+                    FeeCollectionCompanyAddOtherFollowActivity.start(this@FeeCollectionCompanyTaskDetailActivity, it)
                 }
             }
             "RETURN_INFORMATION" -> {
                 taskDetailViewModel.taskDetail.value?.let {
-                    FeeCollectionCompanyAddPaymentDocActivity.launch(this@FeeCollectionCompanyTaskDetailActivity, it)
+                    FeeCollectionCompanyAddPaymentDocActivity.start(this@FeeCollectionCompanyTaskDetailActivity, it)
                 }
             }
             "MARK_REASON" -> {
                 taskDetailViewModel.taskDetail.value?.let {
-                    FeeCollectionCompanyMarkReasonActivity.launch(this@FeeCollectionCompanyTaskDetailActivity, it)
+                    FeeCollectionCompanyMarkReasonActivity.start(this@FeeCollectionCompanyTaskDetailActivity, it)
                 }
             }
 
@@ -238,7 +238,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
                     // 已完成
                     if (bean.finish == true) {
                         bean.reportRecordVo?.let {
-                            FeeCollectionCompanyTaskWeekReportDetailActivity.launch(
+                            FeeCollectionCompanyTaskWeekReportDetailActivity.start(
                                 this@FeeCollectionCompanyTaskDetailActivity,
                                 it
                             )
@@ -282,7 +282,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
 
             R.id.tv_all_follow -> {
                 taskDetailViewModel.taskDetail.value?.let {
-                    FeeCollectionCompanyFollowListActivity.launch(this@FeeCollectionCompanyTaskDetailActivity, it)
+                    FeeCollectionCompanyFollowListActivity.start(this@FeeCollectionCompanyTaskDetailActivity, it)
                 }
             }
 
@@ -315,7 +315,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
         // This replaces the WRAP_CONTENT height set just above with a fixed height. It must come
         // after the layoutParams assignment, which would overwrite it.
         emptyView.layoutParams.height = SizeUtils.dp2px(80f)
-        calledHistoryAdapter.r0(emptyView)
+        calledHistoryAdapter.setEmptyView(emptyView)
     }
 
     /**
@@ -326,7 +326,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
     private fun setOperatorsEnabled(enabled: Boolean) {
         val mustOperatorAdapter = mustOperatorAdapter
         val operatorAdapter = operatorAdapter
-        val vb = getDataBinding()
+        val vb = mDataBind
 
         operatorAdapter.isEditable = enabled
         mustOperatorAdapter.isEditable = enabled
@@ -371,7 +371,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
     private fun bindTaskDetail() {
         // Nothing is bound until the detail has loaded, so the views keep their previous content.
         val bean = taskDetailViewModel.taskDetail.value ?: return
-        val vb = getDataBinding()
+        val vb = mDataBind
 
         // 设置是否可以编辑
         setOperatorsEnabled(bean.isTaskStatusEnable)
@@ -492,8 +492,8 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
         // at the right edge. Reversing the list cancels that. For example, [EXCEPTION_APPLY,
         // RESERVE_NEXT, ADD_OTHER_FOLLOW] reads left to right in that order, packed to the right,
         // with ADD_OTHER_FOLLOW last.
-        operatorAdapter.u0(normalOperators.reversed())
-        mustOperatorAdapter.u0(validationOperators)
+        operatorAdapter.setList(normalOperators.reversed())
+        mustOperatorAdapter.setList(validationOperators)
 
 
         // 检查处理节点中是否有预约，如果有且已完成，可以查看预约详情
@@ -506,13 +506,13 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
 
 
         // 节点
-        nodeAdapter.u0(ProcessNodeMapper.getNodeList(bean.processPoint ?: "0"))
+        nodeAdapter.setList(ProcessNodeMapper.getNodeList(bean.processPoint ?: "0"))
         // 回款计划
         bean.contractReturnedPlanVos?.let {
             // Only the last plan is shown, and the full list is reached through tv_see_all. An
             // empty list leaves the previously bound rows unchanged.
             if(it.isNotEmpty()) {
-            paymentNodeAdapter.u0(mutableListOf(it.last()))
+            paymentNodeAdapter.setList(mutableListOf(it.last()))
             }
         }
 
@@ -537,7 +537,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             vb.mLayoutContractInfo.mSrlContractFee.setSecondText(MoneyFormatter.formatAmount(bean.contractFee ?: "0.00") + "元")
             vb.mLayoutContractInfo.mSrlReturnedFee.setSecondText(MoneyFormatter.formatAmount(bean.returnedFee ?: "0.00") + "元")
             vb.mLayoutContractInfo.mSrlCurrentFee.setSecondText(MoneyFormatter.formatAmount(bean.currentFee ?: "0.00") + "元")
-            vb.mLayoutContractInfo.mSrlContractStatus.setSecondText(contract.statusStr)
+            vb.mLayoutContractInfo.mSrlContractStatus.setSecondText(contract.getStatusStr())
         }
     }
 
@@ -560,7 +560,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             if (!it.isNullOrEmpty()) {
                 // Only the newest record is shown, taken as element 0. A null or empty list shows
                 // the placeholder instead.
-                calledHistoryAdapter.u0(mutableListOf(it[0]))
+                calledHistoryAdapter.setList(mutableListOf(it[0]))
             } else {
                 addEmptyCalledHistoryView()
             }

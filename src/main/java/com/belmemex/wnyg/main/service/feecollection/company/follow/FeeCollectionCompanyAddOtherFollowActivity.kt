@@ -12,13 +12,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.ColorUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityAddOtherFollowBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.company.ProcessNodeMapper
-import com.belmemex.wnyg.main.service.feecollection.company.common.doc.ChooseDocFragment
-import com.belmemex.wnyg.main.service.feecollection.company.common.doc.ChooseDocListener
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocFragment
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocListener
 import com.belmemex.wnyg.main.service.feecollection.company.detail.adapter.FeeCollectionNodeAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 其他事件跟进
  */
 class FeeCollectionCompanyAddOtherFollowActivity :
-    BaseActivity<ActivityAddOtherFollowBinding>(),
+    BindingActivity<ActivityAddOtherFollowBinding>(),
     View.OnClickListener {
 
     private val mViewModel: FeeCollectionCompanyAddViewModel by viewModel()
@@ -78,7 +78,7 @@ class FeeCollectionCompanyAddOtherFollowActivity :
         // status are shown.
         taskDetail?.let {
             // show the process nodes of the task, starting from node "0" when none is set
-            mNodeAdapter.u0(ProcessNodeMapper.map(it.processPoint ?: "0"))
+            mNodeAdapter.setList(ProcessNodeMapper.map(it.processPoint ?: "0"))
 
             val status = taskDetail?.contractVo?.contractStatus
             if (status?.isNotEmpty() == true) {
@@ -130,9 +130,9 @@ class FeeCollectionCompanyAddOtherFollowActivity :
         })
 
         mChooseDocFragment = ChooseDocFragment.newInstance(true)
-        supportFragmentManager.m().r(R.id.fl_add_other_follow, mChooseDocFragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_add_other_follow, mChooseDocFragment).commit()
         mChooseDocFragment.setChooseDocListener(object : ChooseDocListener {
-            override fun onVoiceSelected(filePath: String) {
+            override fun onVoiceAdded(filePath: String) {
                 mViewModel.progressParam.value?.apply {
                     // A new recording replaces the previous one, so at most one voice path is
                     // kept.
@@ -140,21 +140,21 @@ class FeeCollectionCompanyAddOtherFollowActivity :
                 }
             }
 
-            override fun onVoiceCleared() {
+            override fun onVoiceRemoved() {
                 mViewModel.progressParam.value?.apply {
                     // Clearing sets null rather than an empty list.
                     voiceList = null
                 }
             }
 
-            override fun onFileSelected(filePath: String) {
+            override fun onFileAdded(filePath: String) {
                 mViewModel.progressParam.value?.apply {
                     // A new file replaces the previous one, so at most one file path is kept.
                     fileList = mutableListOf(filePath)
                 }
             }
 
-            override fun onFileCleared() {
+            override fun onFileRemoved() {
                 mViewModel.progressParam.value?.apply {
                     fileList = null
                 }

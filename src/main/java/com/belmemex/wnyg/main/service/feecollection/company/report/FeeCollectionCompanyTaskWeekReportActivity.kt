@@ -11,8 +11,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.ext.getInputValue
-import com.pelmeza.basecore.ext.getValue
+import com.pelmeza.basecore.ext.textString as getInputValue
+import com.pelmeza.basecore.ext.textString as getValue
 import com.pelmeza.basecore.utils.MoneyUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
@@ -23,9 +23,9 @@ import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
 import com.belmemex.wnyg.utils.DateUtils
 import com.pelmeza.basecore.util.showKeyboard
-import com.belmemex.wnyg.widget.dialog.DatePickerDialog
-import com.belmemex.wnyg.widget.dialog.DatePickerValue
-import com.belmemex.wnyg.widget.dialog.DateTime
+import com.belmemex.wnyg.widget.picker.DatePickerDialog
+import com.belmemex.wnyg.widget.picker.DatePickerValue
+import com.belmemex.wnyg.widget.picker.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.util.Date
@@ -67,7 +67,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
         mDataBind.fccLabelRecyclerView.layoutManager = GridLayoutManager(this, 3)
         labelAdapter = FeeCollectionLabelAdapter()
         mDataBind.fccLabelRecyclerView.adapter = labelAdapter
-        labelAdapter.B0 { _, _, position ->
+        labelAdapter.setOnItemClickListener { _, _, position ->
             val label = labelAdapter.data[position]
             // The first label is appended without a newline, so the text never starts with a blank
             // line. Later labels each start a new line.
@@ -79,7 +79,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
             mDataBind.mEtInput.requestFocus()
             mDataBind.mEtInput.setSelection(mDataBind.mEtInput.getValue().length + 1)
             mDataBind.mEtInput.postDelayed({
-                mDataBind.mEtInput.showKeyboard()
+                showKeyboard(mDataBind.mEtInput)
             }, 500)
         }
     }
@@ -108,14 +108,14 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
         val currentMonth = DateUtils.getMonth(Date())
         val currentDay = DateUtils.getDay(Date())
 
-        DatePickerDialog.showDatePicker(
+        DatePickerDialog.show(
             this,
             "预计回款日期",
             DatePickerValue(currentYear, currentMonth, currentDay),
             DatePickerValue(currentYear + 1, currentMonth, currentDay),
             true,
             selectedDate
-        ) { year, month, day ->
+        ) { year, month, day, _, _ ->
             try {
                 // selectedDate is set before the check, so a rejected date is still preselected
                 // when the picker reopens.
@@ -125,7 +125,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
                 // is rejected with a toast and is neither shown nor stored in reportParam.
                 if (date < TimeUtils.getCurrentDate("yyyy-MM-dd")) {
                     ToastUtils.show("回款日期不能小于当前日期")
-                    return@showDatePicker
+                    return@show
                 }
                 mDataBind.fccReturnDateTv.text = date
                 // If reportParam has no value, the date is only displayed, and submit() does
@@ -142,7 +142,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
     override fun subscribe() {
         super.subscribe()
         feeViewModel.titleList.observe(this) {
-            labelAdapter.u0(it?.map {
+            labelAdapter.setList(it?.map {
                 // A missing titleId becomes an empty string so that every label gets a non-null
                 // value.
                 NameAndValueBean(it.titleName, it.titleId ?: "")

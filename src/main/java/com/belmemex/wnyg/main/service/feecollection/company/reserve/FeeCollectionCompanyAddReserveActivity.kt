@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.pelmeza.basecore.ext.EditTextUtils
+import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
@@ -21,9 +21,6 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
-import com.belmemex.wnyg.utils.dayValue
-import com.belmemex.wnyg.utils.monthValue
-import com.belmemex.wnyg.utils.yearValue
 import com.belmemex.wnyg.widget.KQCountDownTimerWidget
 import com.belmemex.wnyg.widget.picker.DatePickerDialog
 import com.belmemex.wnyg.widget.picker.DatePickerValue
@@ -53,8 +50,8 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
         //任务
         taskDetail?.also { task ->
             mDataBind.mTaskLevelInfo.mLLTaskStatusRootView.setRoundBackground(task.getTaskLevelBgColor(this), 4f)
-            mDataBind.mTaskLevelInfo.mTvTaskName.text = task.taskName
-            mDataBind.mTaskLevelInfo.mTvTaskLevel.text = task.levelName
+            mDataBind.mTaskLevelInfo.tvTaskName.text = task.taskName
+            mDataBind.mTaskLevelInfo.tvLevel.text = task.levelName
         }
     }
 
@@ -74,7 +71,7 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
         ui.mRvReserveType.layoutManager = GridLayoutManager(this@FeeCollectionCompanyAddReserveActivity, 3)
         mReserveTypeAdapter = FeeCollectionLabelAdapter()
         // Clicks are handled by position, which indexes the adapter's current data list.
-        mReserveTypeAdapter.B0 { _, _, position ->
+        mReserveTypeAdapter.setOnItemClickListener { _, _, position ->
             onReserveTypeClicked(position)
         }
         ui.mRvReserveType.adapter = mReserveTypeAdapter
@@ -116,9 +113,9 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
      */
     private fun showTimePicker() {
         val calNow = Date()
-        val curYear = calNow.yearValue()
-        val curMonth = calNow.monthValue()
-        val curDay = calNow.dayValue()
+        val curYear = DateUtils.getYear(calNow)
+        val curMonth = DateUtils.getMonth(calNow)
+        val curDay = DateUtils.getDay(calNow)
         // The picker allows dates from today to the same day next year, and it preselects the last
         // choice.
         DatePickerDialog.show(
@@ -159,14 +156,14 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
             // width as "yyyy-MM-dd HH:mm:ss".
             val timeAt = "$year-$month-$day $hour:$minute:00"
             //校验
-            if (timeAt.compareTo(DateUtils.getNowString("yyyy-MM-dd HH:mm:ss")) <= 0) {
+            if (timeAt.compareTo(DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")) <= 0) {
                 ToastUtils.showToast("预约时间不能小于当前时间")
                 return
             }
             mDataBind.mTvReserveTime.text = timeAt
             reserveParam.reserveAt = timeAt
             startCountDown(
-                DateUtils.stringToMillis(timeAt, "yyyy-MM-dd HH:mm:ss")
+                DateUtils.parseDate(timeAt, "yyyy-MM-dd HH:mm:ss").time
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -256,7 +253,7 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
         // A null or empty list leaves the adapter unchanged. A null id becomes "", which then
         // fails the type check in submitReserve.
         reserveTypes?.takeIf { it.isNotEmpty() }?.also {
-            mReserveTypeAdapter.u0(it.map {  data ->
+            mReserveTypeAdapter.setList(it.map {  data ->
                 NameAndValueBean(data.name, data.id ?: "")
             })
         }

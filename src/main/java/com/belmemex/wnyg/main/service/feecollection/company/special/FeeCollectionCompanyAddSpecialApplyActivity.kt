@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.FeeCollectionCompanyAddSpecialApplyBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.ext.ViewExtKt2
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
-import com.belmemex.wnyg.main.service.feecollection.company.common.fragment.ChooseDocFragment
-import com.belmemex.wnyg.main.service.feecollection.company.common.fragment.ChooseDocListener
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocFragment
+import com.belmemex.wnyg.main.service.feecollection.company.doc.choose.ChooseDocListener
 import com.belmemex.wnyg.main.service.feecollection.company.report.adapter.FeeCollectionLabelAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 新增特殊申请
  */
 class FeeCollectionCompanyAddSpecialApplyActivity :
-    BaseActivity<FeeCollectionCompanyAddSpecialApplyBinding>(), View.OnClickListener {
+    BindingActivity<FeeCollectionCompanyAddSpecialApplyBinding>(), View.OnClickListener {
 
 
     private var taskId: String? = null
@@ -87,7 +87,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
             )
         }
         mDataBind.mTaskLevelInfo.tvTaskName.text = taskDetail.taskName
-        mDataBind.mTaskLevelInfo.tvTaskLevel.text = taskDetail.levelName
+        mDataBind.mTaskLevelInfo.tvLevel.text = taskDetail.levelName
         mDataBind.entryPartAClt.setRightText(
             taskDetail.contractVo?.partyA
         )
@@ -182,9 +182,9 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
             mSuitTypeListAdapter = FeeCollectionLabelAdapter()
             // Single choice: tapping the selected type does nothing, so once a type is chosen one
             // always stays selected.
-            mSuitTypeListAdapter.B0 { _, _, pos ->
+            mSuitTypeListAdapter.setOnItemClickListener { _, _, pos ->
                 val bean = mSuitTypeListAdapter.data[pos]
-                if (bean.checkState) return@B0
+                if (bean.checkState) return@setOnItemClickListener
                 mSuitTypeListAdapter.data.forEach {
                     it.checkState = false
                 }
@@ -193,14 +193,14 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
                 mSuitTypeListAdapter.notifyDataSetChanged()
             }
             gvApplyType.adapter = mSuitTypeListAdapter
-            mSuitTypeListAdapter.u0(suitTypes)
+            mSuitTypeListAdapter.setList(suitTypes)
 
 
 
             gvApplyReason.layoutManager = GridLayoutManager(this@FeeCollectionCompanyAddSpecialApplyActivity, 3)
             mApplyReasonListAdapter = FeeCollectionLabelAdapter()
             // Multiple choice: each tap flips only the tapped label and redraws that one item.
-            mApplyReasonListAdapter.B0 { _, _, pos ->
+            mApplyReasonListAdapter.setOnItemClickListener { _, _, pos ->
                 val bean = mApplyReasonListAdapter.data[pos]
                 bean.checkState = !mApplyReasonListAdapter.data[pos].checkState
                 mApplyReasonListAdapter.notifyItemChanged(pos)
@@ -223,28 +223,28 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
             })
 
             mChooseDocFragment = ChooseDocFragment.newInstance(false)
-            supportFragmentManager.m().r(R.id.choose_doc, mChooseDocFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.choose_doc, mChooseDocFragment).commit()
             mChooseDocFragment.setChooseDocListener(object :ChooseDocListener{
-                override fun onVoiceSelected(filePath: String) {
+                override fun onVoiceAdded(filePath: String) {
                     mViewModel.applyParam.value?.apply {
                         this.voiceList = mutableListOf(filePath)
                     }
 
                 }
 
-                override fun onVoiceCleared() {
+                override fun onVoiceRemoved() {
                     mViewModel.applyParam.value?.apply {
                         this.voiceList = null
                     }
                 }
 
-                override fun onFileSelected(filePath: String) {
+                override fun onFileAdded(filePath: String) {
                     mViewModel.applyParam.value?.apply {
                         this.fileList = mutableListOf(filePath)
                     }
                 }
 
-                override fun onFileCleared() {
+                override fun onFileRemoved() {
                     mViewModel.applyParam.value?.apply {
                         this.fileList = null
                     }
@@ -266,7 +266,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
         // The saved application is requested only after the reason list arrives, so the reason
         // items already exist when the detail marks which ones are checked.
         mViewModel.reasons.observe(this) {
-            mApplyReasonListAdapter.u0(it?.map {
+            mApplyReasonListAdapter.setList(it?.map {
                 NameAndValueBean(it.name, it.reasonId.orEmpty())
             })
             if (!TextUtils.isEmpty(recordId)){
@@ -275,7 +275,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
         }
         mViewModel.detail.observe(this){ detail ->
             detail?.run{
-                taskId = detail.taskId
+                this@FeeCollectionCompanyAddSpecialApplyActivity.taskId = detail.taskId
                 mDataBind.mTaskLevelInfo.mLLTaskStatusRootView.run {
                     ViewExtKt2.setRoundBg(
                         this,
@@ -284,7 +284,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
                     )
                 }
                 mDataBind.mTaskLevelInfo.tvTaskName.text = detail.taskName
-                mDataBind.mTaskLevelInfo.tvTaskLevel.text = detail.levelName
+                mDataBind.mTaskLevelInfo.tvLevel.text = detail.levelName
                 mDataBind.entryPartAClt.setRightText(
                     detail.partyA
                 )
@@ -329,7 +329,7 @@ class FeeCollectionCompanyAddSpecialApplyActivity :
                     it.reasonIds = detail.reasonIds
                     it.litigateType = detail.litigateType
                 }
-                mChooseDocFragment.setAttachments(detail.attachments)
+                mChooseDocFragment.showFiles(detail.attachments)
 
             }
 

@@ -3,7 +3,7 @@ package com.belmemex.wnyg.main.service.feecollection.company.follow.record
 import android.app.Activity
 import android.content.Intent
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.ext.ViewExtKt2
@@ -11,7 +11,7 @@ import com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollection
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyFollowListActivity :
-    BaseActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
+    BindingActivity<ActivityFeeCollectionCompanyHistoryTaskBinding>() {
 
     private val mViewModel: FeeCollectionCompanyAddViewModel by viewModel()
     private var taskDetail: FeeCollectionCompanyTaskDetailBean? = null
@@ -29,8 +29,8 @@ class FeeCollectionCompanyFollowListActivity :
         // If no bean was passed, the level header keeps its layout defaults.
         taskDetail?.let { bean ->
             ViewExtKt2.setShapeBackground(mDataBind.mTaskLevelInfo.mLLTaskStatusRootView, bean.getTaskLevelBgColor(this), 4F)
-            mDataBind.mTaskLevelInfo.mTvTaskName.text = bean.taskName
-            mDataBind.mTaskLevelInfo.mTvLevelName.text = bean.levelName
+            mDataBind.mTaskLevelInfo.tvTaskName.text = bean.taskName
+            mDataBind.mTaskLevelInfo.tvLevel.text = bean.levelName
         }
     }
 
@@ -41,9 +41,9 @@ class FeeCollectionCompanyFollowListActivity :
 
         mViewModel.setTaskId(taskDetail?.taskId)
 
-        mDataBind.mTitleBar.setTitle("跟进记录")
+        mDataBind.titleBar.setTitle("跟进记录")
         val fragment = FollowRecordFragment()
-        supportFragmentManager.m().r(R.id.fl_list, fragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
     }
 
     override val viewModel: FeeCollectionCompanyAddViewModel get() {

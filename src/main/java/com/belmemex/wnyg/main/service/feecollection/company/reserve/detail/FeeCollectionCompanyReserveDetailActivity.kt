@@ -15,7 +15,7 @@ import app.ui.helper.showConfirmDialog
 import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.reserve.FeeCollectionCompanyReserveViewModel
-import com.belmemex.wnyg.utils.TimeUtils
+import com.belmemex.wnyg.utils.DateUtils as TimeUtils
 import com.belmemex.wnyg.widget.KQCountDownTimerWidget
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.belmemex.wnyg.widget.picker.DatePickerDialog
@@ -71,18 +71,18 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
         super.subscribe()
         reserveViewModel.reserveDetail.observe(this) {
             if (it != null) {
-                mBinding.mTvReserveCategory.setSecondText(it.reserveCategoryName)
-                mBinding.mTvReserveTime.setSecondText(it.reserveAt)
-                mBinding.mTvTaskName.text = it.taskName
-                mBinding.mTvPartyAName.setSecondText(it.partyAName)
-                mBinding.mTvPartyAPhone.setSecondText(it.partyAPhone)
-                mBinding.mTvRemark.setSecondText(it.remark)
+                mDataBind.mTvReserveCategory.setSecondText(it.reserveCategoryName)
+                mDataBind.mTvReserveTime.setSecondText(it.reserveAt)
+                mDataBind.mTvTaskName.text = it.taskName
+                mDataBind.mTvPartyAName.setSecondText(it.partyAName)
+                mDataBind.mTvPartyAPhone.setSecondText(it.partyAPhone)
+                mDataBind.mTvRemark.setSecondText(it.remark)
                 // The countdown shows only when both flags are explicitly false. A cancelled
                 // reservation wins over an expired one, and if both flags are null no branch runs.
                 if (it.outTime == false && it.cancel == false) {
-                    mBinding.mClCountDownInfo.visibility = View.VISIBLE
-                    mBinding.mTvCancel.visibility = View.VISIBLE
-                    mBinding.mLLDisableLayout.visibility = View.GONE
+                    mDataBind.mClCountDownInfo.visibility = View.VISIBLE
+                    mDataBind.mTvCancel.visibility = View.VISIBLE
+                    mDataBind.mLLDisableLayout.visibility = View.GONE
                     try {
                         // surplusTime is in minutes and becomes an absolute epoch-millis target,
                         // e.g. 5 gives now + 300000 ms. A null value yields a target of now.
@@ -91,19 +91,19 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
                         e.printStackTrace()
                     }
                 } else if (it.cancel == true) {
-                    mBinding.mCountDownTimer.stop()
-                    mBinding.mClCountDownInfo.visibility = View.GONE
-                    mBinding.mTvCancel.visibility = View.GONE
-                    mBinding.mLLDisableLayout.visibility = View.VISIBLE
-                    mBinding.mTvDisableStatus.text = "已取消预约"
-                    mBinding.mTvDisableTime.text = "取消时间：" + it.cancelAt
+                    mDataBind.mCountDownTimer.cancelTimer()
+                    mDataBind.mClCountDownInfo.visibility = View.GONE
+                    mDataBind.mTvCancel.visibility = View.GONE
+                    mDataBind.mLLDisableLayout.visibility = View.VISIBLE
+                    mDataBind.mTvDisableStatus.text = "已取消预约"
+                    mDataBind.mTvDisableTime.text = "取消时间：" + it.cancelAt
                 } else if (it.outTime == true) {
-                    mBinding.mCountDownTimer.stop()
-                    mBinding.mClCountDownInfo.visibility = View.GONE
-                    mBinding.mTvCancel.visibility = View.GONE
-                    mBinding.mLLDisableLayout.visibility = View.VISIBLE
-                    mBinding.mTvDisableStatus.text = "已过时"
-                    mBinding.mTvDisableTime.text = "预约时间：" + it.reserveAt
+                    mDataBind.mCountDownTimer.cancelTimer()
+                    mDataBind.mClCountDownInfo.visibility = View.GONE
+                    mDataBind.mTvCancel.visibility = View.GONE
+                    mDataBind.mLLDisableLayout.visibility = View.VISIBLE
+                    mDataBind.mTvDisableStatus.text = "已过时"
+                    mDataBind.mTvDisableTime.text = "预约时间：" + it.reserveAt
                 }
             }
         }
@@ -128,7 +128,7 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
             }
             R.id.tv_cancel -> {
                 // Cancellation only runs after the user confirms in the dialog.
-                this.showConfirmDialog("确定取消预约？", "确定") {
+                showConfirmDialog(this, "确定取消预约？", "确定") {
                     cancelReservation()
                 }
             }
@@ -146,7 +146,7 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
     private fun cancelReservation() {
         if (!TextUtils.isEmpty(reserveId)) {
             reserveViewModel.cancelReserve(reserveId ?: ""){
-                showToast("取消预约成功")
+                showToast(this, "取消预约成功")
                 // Tells other screens on this channel that reservations changed. The payload is
                 // always an empty string.
                 LiveEventBus.get("channel_fee_collection_company_reserve_change", String::class.java).post("")
@@ -209,13 +209,13 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
     private fun startCountDown(futureTime: Long) {
         // This runs on every detail refresh and every pick, so the widget is added as a lifecycle
         // observer again each time.
-        lifecycle.addObserver(mBinding.mCountDownTimer)
+        lifecycle.addObserver(mDataBind.mCountDownTimer)
         // 设置目标时间
-        mBinding.mCountDownTimer.setTargetTime(futureTime)
+        mDataBind.mCountDownTimer.startCountDown(futureTime)
         // When the target time passes, reloading lets the server's outTime flag switch the screen
         // to the expired state.
-        mBinding.mCountDownTimer.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
-            override fun onFinish() {
+        mDataBind.mCountDownTimer.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
+            override fun onFinish2() {
                 loadDetail()
             }
 
@@ -226,7 +226,7 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
         if (!TextUtils.isEmpty(reserveId)) {
             reserveParam.reserveId = reserveId
             reserveViewModel.modifyReserve(reserveParam) {
-                showToast("修改成功")
+                showToast(this, "修改成功")
                 LiveEventBus.get("channel_fee_collection_company_reserve_change", String::class.java).post("")
                 loadDetail()
             }
@@ -262,14 +262,14 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
             // chronological only when the picker's fields come zero-padded like the current-time
             // string.
             if (time <= now) {
-                showToast("预约时间不能小于当前时间")
+                showToast(this, "预约时间不能小于当前时间")
                 return
             }
             // The countdown restarts from the picked time before the server replies. loadDetail
             // after a successful modify then resets it from surplusTime.
             reserveParam.reserveAt = time
             startCountDown(
-                DateUtils.parseMillis(time, "yyyy-MM-dd HH:mm:ss")
+                DateUtils.parseDate(time, "yyyy-MM-dd HH:mm:ss").time
             )
             submitReserveChange()
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.main.service.feecollection.company.common.doc.FeeCollec
 import com.belmemex.wnyg.main.service.feecollection.company.special.FeeCollectionCompanyAddSpecialApplyActivity
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
-import com.belmemex.wnyg.ext.background
+import com.belmemex.wnyg.extension.setRoundedBackground as background
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeeCollectionCompanyStartSpecialApplyDetailActivity : BindingActivity<FeeCollectionCompanySpecialApplyDetailBinding>(),View.OnClickListener{
@@ -63,7 +63,7 @@ class FeeCollectionCompanyStartSpecialApplyDetailActivity : BindingActivity<FeeC
         // Reads the LiveData value rather than a parameter; a null value leaves every view as it
         // was.
         mViewModel.getSpecialApplyDetail().value?.let { detailBean ->
-            binding.apply {
+            mDataBind.apply {
                 sriName.setSecondText(detailBean.applyName)
                 sriPhone.setSecondText(detailBean.applyPhone)
                 sriApplyTime.setSecondText(detailBean.applyAt)
