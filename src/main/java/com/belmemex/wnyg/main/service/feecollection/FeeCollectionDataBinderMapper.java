@@ -48,6 +48,8 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_collection_company_reserve_detail) return new com.belmemex.wnyg.databinding.FeeCollectionCompanyReserveDetailBinding(component, view);
         if (layoutId == R.layout.fee_collection_company_add_special_apply_activity) return new com.belmemex.wnyg.databinding.FeeCollectionCompanyAddSpecialApplyBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_company_start_special_apply_detail) return new com.belmemex.wnyg.databinding.FeeCollectionCompanySpecialApplyDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_special_receive_detail) return new com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding(component, view);
+        if (layoutId == R.layout.activity_fee_collection_company_add_follow) return new com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyAddFollowBinding(component, view);
         if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
         return null;
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyAddFollowBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskDetailBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 */
 
 class FeeCollectionCompanyAddFollowActivity :
-    BaseActivity<ActivityFeeCollectionCompanyAddFollowBinding>(), View.OnClickListener {
+    BindingActivity<ActivityFeeCollectionCompanyAddFollowBinding>(), View.OnClickListener {
     companion object
 
     private lateinit var mNodeAdapter: FeeCollectionNodeAdapter
@@ -128,7 +128,7 @@ class FeeCollectionCompanyAddFollowActivity :
 
             mChooseDocFragment = ChooseDocFragment.newInstance(true)
             //添加Fragment
-            supportFragmentManager.m().r(R.id.fl_doc, mChooseDocFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_doc, mChooseDocFragment).commit()
             mChooseDocFragment.setChooseDocListener(object : ChooseDocListener {
                 override fun onVoiceAdded(filePath: String) {
                     // At most one voice path is kept. A new recording replaces the old one, and
@@ -157,7 +157,7 @@ class FeeCollectionCompanyAddFollowActivity :
         super.initData()
         taskDetail?.let {
             // A missing processPoint falls back to "0".
-            mNodeAdapter.setList(ProcessNodeMapper.getProcessNodeList(it.processPoint ?: "0"))
+            mNodeAdapter.setList(ProcessNodeMapper.getNodeList(it.processPoint ?: "0"))
         }
         arrayListOf<NameAndValueBean>(
             NameAndValueBean("进行中", "1"),
@@ -233,7 +233,7 @@ class FeeCollectionCompanyAddFollowActivity :
             return
         }
 
-        mViewModel.addProgress(param) {
+        mViewModel.submit(param) {
             ToastUtils.showToast("提交成功")
             // The empty-string post tells listeners on this channel that a task changed, before
             // this screen closes.

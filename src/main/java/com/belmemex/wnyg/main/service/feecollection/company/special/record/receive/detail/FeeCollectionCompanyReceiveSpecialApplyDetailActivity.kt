@@ -9,7 +9,7 @@ import com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanySpecialApplyResponse
 import com.belmemex.wnyg.extension.setRoundedBackground as setRoundBackground
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
-import com.belmemex.wnyg.main.service.feecollection.company.document.fragment.FeeCollectionDocFragment
+import com.belmemex.wnyg.main.service.feecollection.company.common.doc.FeeCollectionDocFragment
 import com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,9 +28,9 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
         // A missing "key_id" extra leaves applyId null, and requestDetail then sends no request,
         // so the page stays blank.
         applyId = intent.getStringExtra("key_id")
-        binding.run {
+        mDataBind.run {
             mDocFragment = FeeCollectionDocFragment()
-            supportFragmentManager.m().r(R.id.fragment_container, mDocFragment).j()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, mDocFragment).commit()
         }
     }
 
@@ -40,7 +40,7 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
         // Empty or missing ids are skipped, so the empty-string fallback below is never actually
         // sent.
         if (!TextUtils.isEmpty(applyId))
-            mViewModel.requestApplyDetail(applyId ?: "")
+            mViewModel.loadApplyDetail(applyId ?: "")
     }
 
     override fun initData() {
@@ -51,7 +51,7 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_task_name -> {
-                val taskId = mViewModel.applyDetail.value?.taskId
+                val taskId = mViewModel.detail.value?.taskId
                 // Taps before the detail loads, or when it has no task id, do nothing.
                 if (!TextUtils.isEmpty(taskId)) FeeCollectionCompanyTaskDetailActivity.start(this, taskId ?: "")
             }
@@ -61,7 +61,7 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
     override fun subscribe() {
         super.subscribe()
         // Every emission rebinds the whole page; null emissions are ignored in handleResponse.
-        mViewModel.applyDetail.observe(this) {
+        mViewModel.detail.observe(this) {
             handleResponse(it)
         }
     }
@@ -75,9 +75,9 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
     private fun bindDetail() {
         // Reads the LiveData's current value, which is the same response handed to handleResponse
         // from the observer.
-        val result = mViewModel.applyDetail.value
+        val result = mViewModel.detail.value
         result?.run {
-            binding.run {
+            mDataBind.run {
                 tvApplyTime.setSecondText(applyAt)
                 tvApplyName.setSecondText(applyName)
                 tvApplyTel.setSecondText(applyPhone)
@@ -120,7 +120,7 @@ class FeeCollectionCompanyReceiveSpecialApplyDetailActivity : BindingActivity<Fe
 
                 // A null attachment list is sent as an empty list, so the fragment always gets a
                 // list.
-                mDocFragment.setDocList(attachments ?: arrayListOf())
+                mDocFragment.setFileList(attachments ?: arrayListOf())
             }
         }
     }
