@@ -226,4 +226,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
+    // part services2
+    viewModel { com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.PatrolViewModel() }
 }

@@ -49,6 +49,14 @@ public final class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
+    /** The default range of the date filters: the first day of this month to the end of today. */
+    public static kotlin.Pair<String, String> defaultRange() {
+        Calendar c = Calendar.getInstance();
+        String end = format(c.getTime(), DATE_PATTERN) + " 23:59:59";
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        return new kotlin.Pair<>(format(c.getTime(), DATE_PATTERN) + " 00:00:00", end);
+    }
+
     public static String date2Str(Date date, String pattern) {
         return format(date, pattern);
     }

@@ -35,8 +35,11 @@ import com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionPr
 import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelDataReportsActivity
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
 import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
+import com.belmemex.wnyg.main.service.idlepatrol.house.IdleHouseListActivity
+import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdleHousePatrolListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
 import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
+import com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditListActivity
 import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
@@ -236,12 +239,18 @@ class ServiceItemClickHandler(
             "MEETING_APPOINTMENT" -> {
                 StatusBarUtil.startActivity(act, MeetingRoomListActivity::class.java)
             }
+            "MEETING_AUDIT" -> {
+                StatusBarUtil.startActivity(act, MeetingRoomAuditListActivity::class.java)
+            }
             "STOCK_INVENTORY" -> {
                 StatusBarUtil.startActivity(act, InventoryManageActivity::class.java)
             }
             "IDLE_HOUSE_CORRECT" -> {
                 IdleHouseCorrectTaskListActivity.start(act, null)
             }
+            // the project-level codes may switch project
+            "IDLE_HOUSE_QUERY", "IDLE_HOUSE_QUERY_PROJECT" -> IdleHouseListActivity.start(act, item.id == "IDLE_HOUSE_QUERY_PROJECT")
+            "IDLE_HOUSE_CHECK", "IDLE_HOUSE_CHECK_PROJECT" -> IdleHousePatrolListActivity.start(act, item.id == "IDLE_HOUSE_CHECK_PROJECT")
             "COMPANY_RETURNED_TASK" -> {
                 StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
             }

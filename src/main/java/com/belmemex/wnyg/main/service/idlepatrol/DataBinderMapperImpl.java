@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.databinding.IdleHouseDetailBinding;
 
-/** Maps the layouts of the vacant-house and asset screens to their bindings. */
+/** Maps the layouts of the vacant-house, asset and meeting-room audit screens to their bindings. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -22,6 +22,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.assert_detail) return new com.belmemex.wnyg.binding.AssertDetailBinding(view);
         if (layoutId == R.layout.activity_idle_house_patrol) return new com.belmemex.wnyg.binding.ActivityIdleHousePatrolBinding(view);
         if (layoutId == R.layout.idle_add_area_point) return new com.belmemex.wnyg.binding.IdleAddAreaPointBinding(view);
+        if (layoutId == R.layout.activity_meeting_room_audit_list) return new com.belmemex.wnyg.databinding.ActivityMeetingRoomAuditListBinding(view);
+        if (layoutId == R.layout.activity_meeting_audit_detail) return new com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding(view);
+        if (layoutId == R.layout.activity_search_house) return new com.belmemex.wnyg.binding.SearchHouseBinding(view);
+        if (layoutId == R.layout.patrol_list) return new com.belmemex.wnyg.databinding.PatrolListBinding(view);
+        if (layoutId == R.layout.activity_idle_house_list) return new com.belmemex.wnyg.binding.ActivityIdleHouseListBinding(view);
         return null;
     }
 

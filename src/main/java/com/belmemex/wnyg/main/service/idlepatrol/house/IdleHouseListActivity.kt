@@ -6,12 +6,13 @@ import android.text.TextUtils
 import android.view.View
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.ImmersionBarUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityIdleHouseListBinding
-import com.belmemex.wnyg.entity.response.ProjectResultBean
+import com.pelmeza.basecore.entity.response.ProjectResultBean
+import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
@@ -37,7 +38,7 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
     }
 
     private fun showProjectPicker() {
-        val projects = commonViewModel.projects.value
+        val projects = commonViewModel.projectList.value
         // A null or empty list returns without showing anything, so a tap that loads no projects
         // has no visible effect.
         if (projects.isNullOrEmpty()) return
@@ -50,7 +51,7 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
         val items = ProjectResultBean.map2NameAndValueList(
             projects,
             checkedIds
-        )
+        ).map { NameAndValueBean(it.name, it.value).apply { checkState = it.checkState } }.toMutableList()
         val dialog = CheckSelectDialog(items, true, "请输入项目名称", object : CheckSelectDialog.Listener {
             override fun onDismiss() {
                 // Only the first checked item is used. If the dialog closes with nothing checked,
@@ -60,7 +61,7 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
                     mViewModel.projectId.value = selected.value
                     mIdleHouseFragment.refresh()
                     // Stores the pick as the last chosen project.
-                    Settings.Account.setAppCacheLastChooseProjectId(selected.value)
+                    Settings.Account.appCacheLastChooseProjectId = selected.value
                 }
             }
         })
@@ -72,12 +73,12 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
         // Projects are loaded only in switch-project mode. Otherwise this screen never sets
         // projectId itself.
         if (mViewModel.type) {
-            commonViewModel.loadProjects()
+            commonViewModel.getProjectList()
         }
     }
 
     override fun initStatusBar() {
-        ImmersionBarUtils.setImmersionBar(
+        ActivityResultUtils.setStatusBar(
             this,
             com.huawei.hms.scankit.R.color.transparent,
             null,
@@ -117,11 +118,11 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
         when (v.id) {
             R.id.rlProject -> {
                 // if projects are already loaded, show the picker directly; else load them first
-                if (commonViewModel.projects.value != null) {
+                if (commonViewModel.projectList.value != null) {
                     showProjectPicker()
                 } else {
                     pendingProjectPick = true
-                    commonViewModel.loadProjects()
+                    commonViewModel.getProjectList()
                 }
             }
             R.id.tvAll -> {
@@ -154,7 +155,7 @@ class IdleHouseListActivity : BindingActivity<ActivityIdleHouseListBinding>(), V
         super.subscribe()
         // Refreshing mIdleHouseFragment here needs initView to have assigned it first, or the
         // lateinit access throws.
-        commonViewModel.projects.observe(this) { items ->
+        commonViewModel.projectList.observe(this) { items ->
             if (pendingProjectPick) {
                 pendingProjectPick = false
                 showProjectPicker()

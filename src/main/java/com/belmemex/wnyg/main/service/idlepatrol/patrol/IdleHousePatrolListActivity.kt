@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.statusbar.setupStatusBar
+import com.pelmeza.basecore.ext.setupStatusBar
 import com.pelmeza.basecore.utils.TimeUtils
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.pelmeza.basecore.widget.skip
@@ -20,7 +20,8 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.PatrolListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
-import com.belmemex.wnyg.entity.response.ProjectResultBean
+import com.pelmeza.basecore.entity.response.ProjectResultBean
+import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.formatRangeBound
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
@@ -29,7 +30,8 @@ import com.belmemex.wnyg.main.service.idlepatrol.patrol.fragment.PatrolFragment
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.widget.DateRangePickerDialog
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.belmemex.wnyg.widget.CommTitleLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 import java.util.Date
@@ -50,8 +52,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
     private var pendingProjectPick = false
     private val fragments: MutableList<PatrolFragment> = mutableListOf()
 
-    override val layoutId: Int
-        get() = R.layout.patrol_list
+    override fun getLayoutId(): Int = R.layout.patrol_list
 
     override val viewModel: PatrolViewModel
         get() = patrolViewModel
@@ -66,7 +67,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
         // then applies the default project.
         Handler().postDelayed({
             if (patrolViewModel.projectMode) {
-                commonViewModel.loadProjects()
+                commonViewModel.getProjectList()
             }
         }, 300)
     }
@@ -94,17 +95,17 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
 
         // 差错
         mDataBind.headerLayout.tvRight.setTextColor(ContextCompat.getColor(this, R.color.blueDark))
-        mDataBind.headerLayout.setRightClickListener{
-            IdleHouseCorrectTaskListActivity.start(this, projectId)
-        }
+        mDataBind.headerLayout.setRightClickListener(object : CommTitleLayout.RightClickListener {
+            override fun onRightClick(view: View) = IdleHouseCorrectTaskListActivity.start(this@IdleHousePatrolListActivity, projectId)
+        })
 
         // 状态列表
         mDataBind.stateRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        val dividerItemDecoration = f_2.a(this)
-            .m(10, 1)
-            .a()
-            .b()
-        dividerItemDecoration.a(mDataBind.stateRecyclerView)
+        val dividerItemDecoration = dividerBuilder()
+            .size(10, 1)
+            .asSpace()
+            .build()
+        dividerItemDecoration.addTo(mDataBind.stateRecyclerView)
         // Chip order must match the fragment order in setupPager and the indices in the count
         // handler: position 0, 1, 2 is state "0", "1", "2".
         mStateAdapter = IdlePatrolStateAdapter(
@@ -164,7 +165,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
 
     override fun subscribe() {
         super.subscribe()
-        commonViewModel.getProjectList().observe(this, { projectList ->
+        commonViewModel.projectList.observe(this, { projectList ->
             when {
                 // A project tap arrived before the list was loaded, so this emission opens the
                 // picker instead of applying the default project.
@@ -225,11 +226,11 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
             R.id.chooseProjectView -> {
                 // A loaded but empty list still opens the picker, which returns at once. Only a
                 // null list defers the picker until the load finishes.
-                if (commonViewModel.getProjectList().value != null) {
+                if (commonViewModel.projectList.value != null) {
                     showProjectPicker()
                 } else {
                     pendingProjectPick = true
-                    commonViewModel.loadProjects()
+                    commonViewModel.getProjectList()
                 }
             }
             R.id.appCompatImageView -> {
@@ -240,7 +241,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
     }
 
     private fun showProjectPicker() {
-        val projectResult = commonViewModel.getProjectList().value
+        val projectResult = commonViewModel.projectList.value
         if (projectResult.isNullOrEmpty()) {
             return
         }
@@ -250,6 +251,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
             checkedId.add(projectId ?: "")
         }
         val list = ProjectResultBean.map2NameAndValueList(projectResult, checkedId)
+            .map { NameAndValueBean(it.name, it.value).apply { checkState = it.checkState } }.toMutableList()
         val checkSelectDialog =
             CheckSelectDialog(list, true, "请输入项目名称", object : CheckSelectDialog.Listener {
 
@@ -266,7 +268,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
                         IdleHousePatrolListActivity@ selectProject(resultBean)
                         // The id is saved as the last choice only for a manual pick, not for the
                         // default chosen on load.
-                        Settings.Account.setAppCacheLastChooseProjectId(resultBean.projectId)
+                        Settings.Account.appCacheLastChooseProjectId = resultBean.projectId
                     }
                 }
             })
@@ -330,7 +332,7 @@ class IdleHousePatrolListActivity : BindingActivity<PatrolListBinding>(),
                     }
                 }
             })
-        dateRangePickerDialog.show()
+        dateRangePickerDialog.showPicker()
     }
 
     companion object {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.pelmeza.basecore.utils.ActivityResultUtils
-import com.pelmeza.basecore.widget.ViewPagerFragmentAdapter
+import com.pelmeza.basecore.ext.ActivityResultUtils
+import com.pelmeza.basecore.widget.TabPagerAdapter as ViewPagerFragmentAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.databinding.ActivityMeetingRoomAuditListBinding
@@ -28,7 +28,7 @@ class MeetingRoomAuditListActivity : BindingActivity<ActivityMeetingRoomAuditLis
     }
 
     override fun initView() {
-        vb.mEtSearchContent.addTextChangedListener(object : TextWatcher {
+        mDataBind.mEtSearchContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -43,7 +43,7 @@ class MeetingRoomAuditListActivity : BindingActivity<ActivityMeetingRoomAuditLis
                 viewModelInstance.setSearchText(s.toString())
             }
         })
-        vb.mEtSearchContent.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        mDataBind.mEtSearchContent.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search(mEtSearchContent.text.toString())
             }
@@ -103,7 +103,7 @@ class MeetingRoomAuditListActivity : BindingActivity<ActivityMeetingRoomAuditLis
         fragments.forEach { page ->
             page.setPageNeedRefresh()
         }
-        val currentPage = vb.viewpager.currentItem
+        val currentPage = mDataBind.viewpager.currentItem
         // Every page is flagged but only the visible one reloads now, so a keyword change doesn't
         // reload all five lists at once.
         fragments[currentPage].refreshPage()

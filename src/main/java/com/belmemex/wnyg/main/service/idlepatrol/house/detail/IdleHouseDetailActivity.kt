@@ -58,13 +58,13 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         taskId = intent?.getStringExtra("key_task_id")
         taskPatrolState = intent?.getStringExtra("key_task_patrol_state")
         mDataBind.apply {
-            mTvPrimaryContact.rightIcon.click {
+            mTvPrimaryContact.getRightIcon().click {
                 // The dialog gets whatever text the row shows when tapped, so it is empty until
                 // the detail has been bound.
-                DialogUtils.showContactDialog(this@IdleHouseDetailActivity, mTvPrimaryContact.secondText)
+                DialogUtils.showContactDialog(this@IdleHouseDetailActivity, mTvPrimaryContact.getSecondText())
             }
-            mTvSecondaryContact.rightIcon.click {
-                DialogUtils.showContactDialog(this@IdleHouseDetailActivity, mTvSecondaryContact.secondText)
+            mTvSecondaryContact.getRightIcon().click {
+                DialogUtils.showContactDialog(this@IdleHouseDetailActivity, mTvSecondaryContact.getSecondText())
             }
         }
         // The patrol entry is shown only when a task id was passed in; opened without a task, it
@@ -101,21 +101,21 @@ class IdleHouseDetailActivity : BindingActivity<IdleHouseDetailBinding>(), View.
         // A null detail leaves the fields as they were.
         it?.also { house ->
             mDataBind.setHouse(house)
-            mDataBind.mTvAreaCover.secondText = house.getAreaWithUnit(house.areaCover)//建筑面积
-            mDataBind.mTvAreaBilling.secondText = house.getAreaWithUnit(house.areaBilling)//计费面积
-            mDataBind.mTvAreaUsing.secondText = house.getAreaWithUnit(house.areaUsing)//使用面积
-            mDataBind.mTvAreaSharing.secondText = house.getAreaWithUnit(house.areaSharing)//公摊面积
-            mDataBind.mTvAreaBasement.secondText = house.getAreaWithUnit(house.areaBasement)  //地下室面积
-            mDataBind.mTvAreaCross.secondText = house.getAreaWithUnit(house.areaCross)  //跨层面积
-            mDataBind.mTvAreaGarden.secondText = house.getAreaWithUnit(house.areaGarden)  // 花园面积
-            mDataBind.mTvAreaGiving.secondText = house.getAreaWithUnit(house.areaGiving)  //赠送面积
-            mDataBind.mTvHouseToward.secondText = house.houseTowardNameShow//朝向
-            mDataBind.mTvHouseModel.secondText = house.houseModelNameShow//户型
-            mDataBind.mTvFitmentType.secondText = house.fitmentTypeNameShow//装修类型
-            mDataBind.mTvFormat.secondText = house.formatNameShow
-            mDataBind.mTvHouseStatus.secondText = house.houseStatusNameShow//房间状态
-            mDataBind.mTvFitmentStatus.secondText = house.fitmentStatusNameShow//装修状态
-            mDataBind.mTvRemark.secondText = house.remark
+            mDataBind.mTvAreaCover.setSecondText(house.getAreaWithUnit(house.areaCover))//建筑面积
+            mDataBind.mTvAreaBilling.setSecondText(house.getAreaWithUnit(house.areaBilling))//计费面积
+            mDataBind.mTvAreaUsing.setSecondText(house.getAreaWithUnit(house.areaUsing))//使用面积
+            mDataBind.mTvAreaSharing.setSecondText(house.getAreaWithUnit(house.areaSharing))//公摊面积
+            mDataBind.mTvAreaBasement.setSecondText(house.getAreaWithUnit(house.areaBasement))  //地下室面积
+            mDataBind.mTvAreaCross.setSecondText(house.getAreaWithUnit(house.areaCross))  //跨层面积
+            mDataBind.mTvAreaGarden.setSecondText(house.getAreaWithUnit(house.areaGarden))  // 花园面积
+            mDataBind.mTvAreaGiving.setSecondText(house.getAreaWithUnit(house.areaGiving))  //赠送面积
+            mDataBind.mTvHouseToward.setSecondText(house.houseTowardNameShow)//朝向
+            mDataBind.mTvHouseModel.setSecondText(house.houseModelNameShow)//户型
+            mDataBind.mTvFitmentType.setSecondText(house.fitmentTypeNameShow)//装修类型
+            mDataBind.mTvFormat.setSecondText(house.formatNameShow)
+            mDataBind.mTvHouseStatus.setSecondText(house.houseStatusNameShow)//房间状态
+            mDataBind.mTvFitmentStatus.setSecondText(house.fitmentStatusNameShow)//装修状态
+            mDataBind.mTvRemark.setSecondText(house.remark)
         }
     }
 

@@ -9,9 +9,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.p
 import com.pelmeza.basecore.analytics.AnalyticsTracker
-import com.pelmeza.basecore.utils.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.EditTextUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
@@ -22,14 +21,14 @@ import com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.house.detail.IdleHouseDetailActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.detail.IdleHousePatrolDetailActivity
 import com.belmemex.wnyg.utils.KeyboardUtils
-import f.e.a.c.a.l_2
-import f.e.a.c.a.o.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * @description 空房楼栋搜索页面（场景：闲置房巡查）
  */
-class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
+class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), OnItemClickListener {
 
     companion object Launcher {
         /**
@@ -85,12 +84,12 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
 
         mDataBind.mRvSearchResult.layoutManager = LinearLayoutManager(this)
         mSearchResultAdapter = HouseSearchAdapter().also { mDataBind.mRvSearchResult.adapter = it }
-        mSearchResultAdapter.B0(this)
+        mSearchResultAdapter.setOnItemClickListener(this)
         //处理软键盘回车操作
         mDataBind.searchView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 updateSearchState()
-                p.e(mDataBind.searchView)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mDataBind.searchView)
             }
             // Returns true for every editor action, not only search, so no IME action falls
             // through to the default handling.
@@ -151,10 +150,10 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
         mViewModel.searchHouseList.observe(this) {
             // An empty result still replaces the old rows, then the empty layout is set.
             if (it.isNullOrEmpty()) {
-                mSearchResultAdapter.u0(it)
-                mSearchResultAdapter.q0(R.layout.layout_empty)
+                mSearchResultAdapter.setList(it)
+                mSearchResultAdapter.setEmptyView(R.layout.layout_empty)
             } else {
-                mSearchResultAdapter.u0(it)
+                mSearchResultAdapter.setList(it)
             }
         }
     }
@@ -183,7 +182,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
         }, 300)
     }
 
-    override fun M(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows are cast to HouseBeanV2, so the adapter must hold only that type.
         onHouseClicked(mSearchResultAdapter.data[position] as HouseBeanV2)
     }
@@ -236,7 +235,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
         val param = IdleHouseRequest().apply {
             projectId = this@IdleSwitchHouseActivity.projectId
             taskId = this@IdleSwitchHouseActivity.taskId
-            isTree = false
+            tree = false
             // Only recommendations filter on patrolState "0"; searchHouses sends no state.
             patrolState = "0"
         }
@@ -253,7 +252,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
         if (keyword.isEmpty()) {
             // An empty keyword clears results without a request. The recommendation label comes
             // back only for task detail.
-            mSearchResultAdapter.u0(arrayListOf())
+            mSearchResultAdapter.setList(arrayListOf())
             if (goType == "type_go_task_detail") {
                 mDataBind.mLLRecommendHouse.isVisible = true
             }
@@ -272,7 +271,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), d_2 {
         val param = IdleHouseRequest().apply {
             projectId = this@IdleSwitchHouseActivity.projectId
             taskId = this@IdleSwitchHouseActivity.taskId
-            isTree = false
+            tree = false
             keyWord = EditTextUtils.getContent(mDataBind.searchView)
             // Any goType other than house detail, including null, sends "2".
             searchType = if (TextUtils.equals("type_go_house_detail", goType)) "1" else "2"

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.config.Configs
-import com.pelmeza.basecore.utils.setupStatusBar
+import com.pelmeza.basecore.ext.setupStatusBar
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding
@@ -17,9 +17,9 @@ import com.belmemex.wnyg.ext.share
 import app.ui.helper.showToast
 import com.belmemex.wnyg.main.service.certification.dialog.InputDialog
 import com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel
-import com.belmemex.wnyg.main.service.meeting.audit.detail.adapter.StepAdapter
+import com.belmemex.wnyg.main.service.meeting.audit.detail.adapter.MeetingAuditStepAdapter as StepAdapter
 import com.belmemex.wnyg.utils.DialogUtils
-import e.c.b.a.a
+import cn.sharesdk.wechat.friends.Wechat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -64,7 +64,7 @@ class MeetingRoomAuditDetailActivity :
     private fun bindDetail() {
         // A null detail skips the whole bind, so the views keep whatever they showed last.
         mViewModel.auditDetail.value?.let {
-            mBinding.apply {
+            mDataBind.apply {
                 //提交人
                 tvName.text = "${it.creator ?: ""}提交的会议申请"
                 tvNo.text = "审批单号：${it.auditNo ?: ""}"
@@ -138,7 +138,7 @@ class MeetingRoomAuditDetailActivity :
                     "1" -> {
                         mTvDisableStatusFlag.visibility = View.GONE
                         //会议未结束才显示强制释放
-                        mTvRelease.visibility = if (it.isMeetingNotEnd) {
+                        mTvRelease.visibility = if (it.isMeetingNotEnd()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -234,7 +234,7 @@ class MeetingRoomAuditDetailActivity :
         value?.apply {
             share(
                 context = this@MeetingRoomAuditDetailActivity,
-                platform = a.NAME,
+                platform = Wechat.NAME,
                 title = subject ?: "",
                 description = "会议室：${this.roomName}\n会议时间：${this.meetDuration()}",
                 targetUrl = Configs.MEETING_SHARE_URL + this.id,
@@ -246,7 +246,7 @@ class MeetingRoomAuditDetailActivity :
     //会议室审批
     private fun onApproveResult(b: Boolean?) {
         // The Boolean is not checked, so every emission on approveResult is shown as success.
-        showToast("提交成功")
+        showToast(this, "提交成功")
         // State-loss dismissal lets the dialog close even if the result arrives after the activity
         // state was saved.
         dialog?.dismissAllowingStateLoss()
@@ -258,7 +258,7 @@ class MeetingRoomAuditDetailActivity :
 
     //驳回
     private fun onRejectResult(b: Boolean?) {
-        showToast("提交成功")
+        showToast(this, "提交成功")
         dialog?.dismissAllowingStateLoss()
         //通知刷新审批列表
         LiveEventBus.get("channel_refresh_meeting_audit_list", String::class.java).post("")
@@ -267,7 +267,7 @@ class MeetingRoomAuditDetailActivity :
 
     //释放
     private fun onReleaseResult(b: Boolean?) {
-        showToast("提交成功")
+        showToast(this, "提交成功")
         dialog?.dismissAllowingStateLoss()
         // Here the reload is requested before the broadcast, while approve and reject post first.
         // Both steps still always run.
@@ -289,7 +289,7 @@ class MeetingRoomAuditDetailActivity :
     override fun initStatusBar() {
         setupStatusBar(
             com.huawei.hms.scankit.R.color.transparent,
-            titleBarView = findViewById(R.id.titleBar)
+            titleBar = findViewById(R.id.titleBar)
         ).init()
     }
 
@@ -298,11 +298,11 @@ class MeetingRoomAuditDetailActivity :
         // ever made.
         meetingId = intent?.getStringExtra("key_id")
         //列表
-        mBinding.rvVariant.layoutManager = LinearLayoutManager(this)
+        mDataBind.rvVariant.layoutManager = LinearLayoutManager(this)
         // bindDetail calls mStepAdapter without a check, so the adapter must exist before the
         // first detail arrives.
         mStepAdapter = StepAdapter()
-        mBinding.rvVariant.adapter = mStepAdapter
+        mDataBind.rvVariant.adapter = mStepAdapter
     }
 
     override fun getLayoutId(): Int {

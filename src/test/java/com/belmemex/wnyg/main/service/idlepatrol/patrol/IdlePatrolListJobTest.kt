@@ -1,0 +1,132 @@
+package com.belmemex.wnyg.main.service.idlepatrol.patrol
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.datasource.ServiceEntity
+import com.belmemex.wnyg.main.service.ServiceItemClickHandler
+import com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel
+import com.belmemex.wnyg.main.service.idlepatrol.house.IdleHouseListActivity
+import com.belmemex.wnyg.main.service.idlepatrol.house.detail.IdleHouseDetailActivity
+import com.belmemex.wnyg.main.service.idlepatrol.patrol.detail.IdleHousePatrolDetailActivity
+import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.comm.CommonViewModel
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The grid's vacant-house tiles: the patrol list of the default project, its house search opening a house's patrol; the house list opening a house. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class IdlePatrolListJobTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject())
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(BaseUiModule, module { viewModel { PatrolViewModel() }; viewModel { HouseViewModel() } })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    private fun openTile(code: String): android.content.Intent {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val handler = ServiceItemClickHandler(object : ServiceItemClickHandler.ServiceProvider {
+            override fun getServiceAt(position: Int) = ServiceEntity(code, code)
+        }, host, CommonViewModel())
+        handler.onItemClick(object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            override fun convert(holder: BaseViewHolder, item: String) {}
+        }, View(host), 0)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    private fun clickRow(rows: RecyclerView, position: Int) {
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aPendingHouseIsFoundAndOpensItsPatrol() {
+        val controller = Robolectric.buildActivity(IdleHousePatrolListActivity::class.java, openTile("IDLE_HOUSE_CHECK_PROJECT")).setup()
+        val list = controller.get()
+        waitUntil { texts(list.window.decorView).containsAll(listOf("待巡检 2", "Building 1 Unit 1 102")) }
+        list.findViewById<View>(R.id.appCompatImageView).performClick()
+        val search = Robolectric.buildActivity(IdleSwitchHouseActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.searchView).setText("102")
+        val results = search.findViewById<RecyclerView>(R.id.mRvSearchResult)
+        waitUntil { results.adapter?.itemCount == 1 }
+        clickRow(results, 0)
+        val patrol = shadowOf(search).nextStartedActivity
+        assertEquals(IdleHousePatrolDetailActivity::class.java.name, patrol.component!!.className)
+        assertEquals("H102", patrol.getStringExtra("key_house_id"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aVacantHouseOpensItsDetail() {
+        val controller = Robolectric.buildActivity(IdleHouseListActivity::class.java, openTile("IDLE_HOUSE_QUERY_PROJECT")).setup()
+        val list = controller.get()
+        list.findViewById<View>(R.id.tvIdle).performClick()
+        lateinit var rows: RecyclerView
+        waitUntil {
+            rows = list.findViewById<ViewGroup>(R.id.fl_fragment_idle_house).getChildAt(0) as RecyclerView
+            rows.adapter?.itemCount == 2
+        }
+        clickRow(rows, 1)
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(IdleHouseDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("H102", detail.getStringExtra("key_id"))
+        controller.pause().stop().destroy()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
