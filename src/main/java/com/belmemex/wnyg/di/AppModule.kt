@@ -238,4 +238,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.link.LinkAssertViewModel() }
+    // part services2
+    viewModel { com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.PatrolViewModel() }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.databinding.IdleHouseDetailBinding;
 
-/** Maps the layouts of the vacant-house and asset screens to their bindings. */
+/** Maps the layouts of the vacant-house, asset and meeting-room audit screens to their bindings. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -25,6 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.supplier_choose) return new com.belmemex.wnyg.binding.SupplierChooseBinding(view);
         if (layoutId == R.layout.purchase_order_choose || layoutId == R.layout.activity_purchase_order_choose
                 || layoutId == R.layout.activity_choose_purchase_order) return new com.belmemex.wnyg.binding.PurchaseOrderChooseBinding(view);
+        if (layoutId == R.layout.activity_meeting_room_audit_list) return new com.belmemex.wnyg.databinding.ActivityMeetingRoomAuditListBinding(view);
+        if (layoutId == R.layout.activity_meeting_audit_detail) return new com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding(view);
+        if (layoutId == R.layout.activity_search_house) return new com.belmemex.wnyg.binding.SearchHouseBinding(view);
+        if (layoutId == R.layout.patrol_list) return new com.belmemex.wnyg.databinding.PatrolListBinding(view);
+        if (layoutId == R.layout.activity_idle_house_list) return new com.belmemex.wnyg.binding.ActivityIdleHouseListBinding(view);
         return null;
     }
 
