@@ -170,6 +170,35 @@ public class InspectionsRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        // the equipment problem marking: defect levels, problem types, an equipment's latest record (by id or number)
+        b.route("GET", "patrol/defect/levels", c -> ok(d.get("defectLevels")));
+        b.route("GET", "patrol/question/types", c -> ok(d.get("questionTypes")));
+        b.route("GET", "patrol/equipment/{equipmentId}/recent", c -> {
+            JsonObject r = recent(d, c.param("equipmentId"));
+            return r == null ? fail(404, "No such equipment") : ok(r);
+        });
+        b.route("POST", "patrol/defect/submit", c -> {
+            // the marked problem is kept on the equipment's latest record, so it shows when read back
+            JsonObject req = c.json();
+            JsonObject r = recent(d, req.has("equipmentId") ? req.get("equipmentId").getAsString() : "");
+            if (r == null) return fail(404, "No such equipment");
+            for (String k : new String[]{"remark", "defectValue", "defectName", "questionId", "questionName"}) r.add(k, req.get(k));
+            return ok(null);
+        });
+        b.route("POST", "patrol/task/{taskId}/ticket", c -> {
+            // a work order raised from an abnormal item; its id is kept on the item
+            JsonObject t = find(d, "taskDetails", "taskId", c.param("taskId"));
+            if (t == null) return fail(404, "No such task");
+            String itemId = c.json().get("taskItemId").getAsString();
+            for (JsonElement f : t.getAsJsonArray("taskFloorList")) for (JsonElement e : f.getAsJsonObject().getAsJsonArray("taskItemList")) {
+                JsonObject i = e.getAsJsonObject();
+                if (!i.get("taskItemId").getAsString().equals(itemId)) continue;
+                i.addProperty("isTicket", true);
+                i.addProperty("ticketOrderId", "WO-" + itemId);
+                return ok("WO-" + itemId);
+            }
+            return fail(404, "No such item");
+        });
         b.route("GET", "camera/token", c -> ok("camera-token-1"));
         b.route("POST", "camera/page", c -> {
             JsonObject req = c.json();
@@ -193,6 +222,11 @@ public class InspectionsRoutes implements Routes {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    private static JsonObject recent(JsonObject d, String id) {
+        JsonObject r = find(d, "recentRecords", "equipmentId", id);
+        return r != null ? r : find(d, "recentRecords", "equipmentNo", id);
     }
 
     private static JsonArray select(JsonObject d, String list, String key, String value) {

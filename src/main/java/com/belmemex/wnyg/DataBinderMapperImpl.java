@@ -2221,6 +2221,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ENGINEERMANAGEPLANCHOOSEEQUIPMENT = 303;
   private static final int LAYOUT_SEARCHTITLEFRAME = 304;
   private static final int LAYOUT_ACTIVITYINSPECTIONTASKRECORD = 305;
+  private static final int LAYOUT_ACTIVITYMARKEQUIPMENTPROBLEM = 306;
+  private static final int LAYOUT_ACTIVITYINSPECTIONTASKRESULTPROBLEM = 307;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.ac_engineering_equipment_list, LAYOUT_ACENGINEERINGEQUIPMENTLIST);
@@ -2233,6 +2235,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     InnerLayoutIdLookup.sKeys.put("layout/search_title_frame_0", com.belmemex.wnyg.R.layout.search_title_frame);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_inspection_task_record, LAYOUT_ACTIVITYINSPECTIONTASKRECORD);
     InnerLayoutIdLookup.sKeys.put("layout/activity_inspection_task_record_0", com.belmemex.wnyg.R.layout.activity_inspection_task_record);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_mark_equipment_problem, LAYOUT_ACTIVITYMARKEQUIPMENTPROBLEM);
+    InnerLayoutIdLookup.sKeys.put("layout/activity_mark_equipment_problem_0", com.belmemex.wnyg.R.layout.activity_mark_equipment_problem);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_inspection_task_result_problem, LAYOUT_ACTIVITYINSPECTIONTASKRESULTPROBLEM);
+    InnerLayoutIdLookup.sKeys.put("layout/activity_inspection_task_result_problem_0", com.belmemex.wnyg.R.layout.activity_inspection_task_result_problem);
   }
 
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -2266,6 +2272,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.belmemex.wnyg.databinding.ActivityInspectionTaskRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_inspection_task_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMARKEQUIPMENTPROBLEM: {
+        return new com.belmemex.wnyg.binding.MarkEquipmentProblemBinding(view);
+      }
+      case  LAYOUT_ACTIVITYINSPECTIONTASKRESULTPROBLEM: {
+        return new com.belmemex.wnyg.databinding.ActivityInspectionTaskResultProblemBinding(view);
       }
     }
     return null;

@@ -159,6 +159,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.record.InspectionRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.user.InspectionTaskTurnUserViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.mark.ProblemViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.

@@ -3,10 +3,13 @@ package com.belmemex.wnyg.main.service.engineering
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.GetAddPlanEquipmentBody
 import com.belmemex.wnyg.entity.request.GetInspectionRecordListBody
+import com.belmemex.wnyg.entity.response.EngineerManageDefectBean
+import com.belmemex.wnyg.entity.response.EngineerManageEquipmentInspectionRecentRecord
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.entity.response.InspectionTaskTurnUserBean
+import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.basecore.entity.response.BaseListMoreResponse
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.response.BaseResponse
@@ -43,6 +46,26 @@ interface EngineeringApi {
     /** Staff a task can be handed over to, whose name or phone holds keyword. */
     @GET("patrol/task/turn/users")
     suspend fun listTurnUsers(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<InspectionTaskTurnUserBean>
+
+    /** The defect levels an equipment problem is marked with. */
+    @GET("patrol/defect/levels")
+    suspend fun listDefectLevels(): BaseListResponse<EngineerManageDefectBean>
+
+    /** The problem types an equipment problem is chosen from. */
+    @GET("patrol/question/types")
+    suspend fun listQuestionTypes(): BaseListResponse<NameAndValueBean>
+
+    /** An equipment's latest inspection record, with the problem marked on it for orderId. */
+    @GET("patrol/equipment/{equipmentId}/recent")
+    suspend fun getRecentRecord(@Path("equipmentId") equipmentId: String, @Query("orderId") orderId: String): BaseResponse<EngineerManageEquipmentInspectionRecentRecord>
+
+    /** Marks an equipment problem (kept on the equipment's latest record). */
+    @POST("patrol/defect/submit")
+    suspend fun submitDefect(@Body body: InspectionTaskRecordDetailBean.DefectVo): BaseResponse<Any>
+
+    /** Raises a work order for a task's abnormal item (body: equipmentId, taskItemId); answers its id. */
+    @POST("patrol/task/{taskId}/ticket")
+    suspend fun createTicket(@Path("taskId") taskId: String, @Body body: Map<String, String?>): BaseResponse<String>
 
     companion object {
         val service: EngineeringApi by lazy { RetrofitClient.createService(EngineeringApi::class.java) }

@@ -10,15 +10,14 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.MarkEquipmentProblemBinding
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
-import com.belmemex.wnyg.entity.response.NameAndValueBean
+import com.pelmeza.basecore.entity.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.equipment.adapter.DefectTagAdapter
 import com.belmemex.wnyg.main.service.equipment.utils.ScanResultParser
 import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
 import com.belmemex.wnyg.activityresult.ScanHelper
-import f.i.a.e_2
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MarkEquipmentProblemActivity :
@@ -52,7 +51,7 @@ class MarkEquipmentProblemActivity :
     private fun submitDefect() {
         // The remark is copied from the input before validation so it is sent with the defect.
         problemViewModel.defectVo.value?.apply {
-            remark = mDataBind.mIncludeProblem.mRemarkInput.inputContent
+            remark = mDataBind.mIncludeProblem.mRemarkInput.getInputContent()
         }
         // 校验
         problemViewModel.defectVo.value?.let {
@@ -144,7 +143,7 @@ class MarkEquipmentProblemActivity :
             // 获取recordId
             problemViewModel.defectVo.value?.let { defectVo ->
                 // 如果是从巡检汇入的问题，则取recordId
-                if (defectVo.isFromInspection) {
+                if (defectVo.isFromInspection()) {
                     defectVo.recordId = it.recordId
                 }
             }
@@ -153,7 +152,7 @@ class MarkEquipmentProblemActivity :
             val detailBean =
                 it.handlerList.takeIf { list ->
                     !list.isNullOrEmpty()
-                }?.firstOrNull { handle -> handle.isMainHandler }
+                }?.firstOrNull { handle -> handle.isMainHandler() }
             // Shows the main handler as "name phone", replacing the dealUser passed in; blank when
             // there is no main handler.
             detailBean?.apply {
@@ -182,7 +181,7 @@ class MarkEquipmentProblemActivity :
         problemViewModel.defectVo.value?.let {
             mDataBind.mIncludeProblem.mTvProblemType.text = it.questionName
 
-            mDataBind.mIncludeProblem.mRemarkInput.inputView.setText(it.remark)
+            mDataBind.mIncludeProblem.mRemarkInput.getInputView().setText(it.remark)
         }
     }
 
@@ -199,7 +198,7 @@ class MarkEquipmentProblemActivity :
         problemViewModel.defectVo.value?.apply {
             source = orderSource
             // 如果不是从巡检中汇入的问题，则声明ticketOrderId
-            if (!isFromInspection) {
+            if (!isFromInspection()) {
                 ticketOrderId = orderId
             }
         }
@@ -242,11 +241,7 @@ class MarkEquipmentProblemActivity :
 
             //事件记录
             mRvCheckRecord.layoutManager = LinearLayoutManager(this@MarkEquipmentProblemActivity)
-            e_2.n(
-                f_2.a(this@MarkEquipmentProblemActivity)
-                    .d(R.color.color_single_line_divider),
-                1
-            ).b().a(mRvCheckRecord)
+            dividerBuilder().colorRes(R.color.color_single_line_divider).size(1).build().addTo(mRvCheckRecord)
             ticketRecordAdapter = TicketRecordAdapter(this@MarkEquipmentProblemActivity)
             mRvCheckRecord.adapter = ticketRecordAdapter
             mRvCheckRecord.visibility = View.GONE
@@ -287,7 +282,7 @@ class MarkEquipmentProblemActivity :
             mTvSubmit.apply {
                 isEnabled = canEdit
             }
-            mDataBind.mIncludeProblem.mRemarkInput.inputView.isEnabled = canEdit
+            mDataBind.mIncludeProblem.mRemarkInput.getInputView().isEnabled = canEdit
             mDataBind.mIncludeProblem.mDefectTagLayout.isEnabled = canEdit
         }
 

@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.EquipmentListParam
 import com.belmemex.wnyg.main.service.equip.EquipmentInfoViewModel
+import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
 import com.belmemex.wnyg.main.service.workorder.line.choice.LineChoiceAdapter
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,6 +47,8 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
     private val workOrderViewModel: WorkOrderMaintenanceViewModel by viewModel()
 
     private val equipmentViewModel: EquipmentInfoViewModel by viewModel()
+
+    private val problemViewModel: EquipmentViewModel by viewModel()
 
     // 页面类型，决定加载哪一种列表
     private val keyState: Int? by lazy {
@@ -173,6 +176,10 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
             7 -> {
                 mCommTitleLayout.setTitle("请选择项目")
                 commonViewModel.getProjectList()
+            }
+            9 -> {
+                mCommTitleLayout.setTitle("请选择问题类型")
+                problemViewModel.loadQuestionList()
             }
             10 -> {
                 mCommTitleLayout.setTitle("选择电梯设备")
@@ -307,6 +314,9 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
                 setDataList(allItems)
             }
         }
+        problemViewModel.questionList.observe(this) {
+            setDataList(it)
+        }
         commonViewModel.projectList.observe(this) {
             it?.let {
                 setDataList(ProjectResultBean.map2NameAndValueList(it))
@@ -355,6 +365,11 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
                 intent.putExtra("key_item_list", itemList)
             }
             return intent
+        }
+
+        /** Opens a choice list (state 9: the equipment problem types) from an activity. */
+        public fun start(act: Activity, state: Int, requestCode: Int, isSelectProblem: Boolean = false) {
+            act.startActivityForResult(createIntent(act, state, null, null, null, null, false), requestCode)
         }
 
         /**

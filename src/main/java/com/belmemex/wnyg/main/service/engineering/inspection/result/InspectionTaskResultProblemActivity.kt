@@ -17,8 +17,8 @@ import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewModel
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
-import com.belmemex.wnyg.main.service.qrcode.util.ScanResultParser
-import com.belmemex.wnyg.main.service.workorder.detail.WorkOrderDetailActivity
+import com.belmemex.wnyg.main.service.equipment.utils.ScanResultParser
+import com.pelmeza.router.RouterHelper
 import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,7 +53,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
 
         initViewModelLoading(equipmentViewModel)
 
-        mBinding.run {
+        mDataBind.run {
 
             topBar.setRightClickListener {
                 onRightClick(it)
@@ -93,7 +93,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
     private fun loadTask() {
         // taskId is only set in initView from the intent. While it is null, no equipment list is
         // requested, so neither the list observer nor the equipment header ever fires.
-        taskId?.let { equipmentViewModel.loadTaskEquipmentList(it) }
+        taskId?.let { equipmentViewModel.loadEquipmentList(it) }
     }
 
     private fun onRightClick(view: View) {
@@ -106,7 +106,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
         when (view.id) {
             R.id.tvWorkOrder -> {
                 item.ticketOrderId?.let { ticketId ->
-                    WorkOrderDetailActivity.start(this, ticketId, false)
+                    RouterHelper.navigate(this, "WorkOrderDetailActivity", "ticket", mapOf("key_id" to ticketId))
                 }
             }
             R.id.tvAdd -> {
@@ -131,7 +131,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
                 }
             }
             problemAdapter.setProjectName(it.projectName)
-            problemAdapter.u0(list)
+            problemAdapter.setList(list)
         }
     }
 
@@ -226,7 +226,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
     private fun showEquipment() {
         equipmentBean?.let {
             // 设置设备名
-            mBinding.tvEquipmentName.text = getString(R.string.fill_xx, it.equipmentName)
+            mDataBind.tvEquipmentName.text = getString(R.string.fill_xx, it.equipmentName)
             // 加载当前设备的巡检任务
             editViewModel.loadRecordDetail(taskId ?: "", it.recordId ?: "", it.equipmentId, it.equipmentName, true)
         }
