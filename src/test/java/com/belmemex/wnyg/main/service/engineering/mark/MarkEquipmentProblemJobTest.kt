@@ -48,7 +48,7 @@ class MarkEquipmentProblemJobTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
         stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule, com.taltatix.ticket.di.appModule) }
         ModuleManager.getInstance().register("engineering")
     }
 
