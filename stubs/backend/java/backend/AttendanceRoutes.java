@@ -37,7 +37,7 @@ public class AttendanceRoutes implements Routes {
             record.addProperty("checkAt", "2026-12-16 09:00:00");
             record.addProperty("checkDate", "2026-12-16");
             record.addProperty("checkTime", "09:00");
-            for (String k : new String[]{"cardType", "checkLocation", "checkModel", "remark", "scheduleId", "segment", "photoImgUrl"}) {
+            for (String k : new String[]{"cardType", "checkLocation", "checkModel", "remark", "scheduleId", "segment", "photoImgUrl", "latitude", "longitude"}) {
                 if (body.has(k)) record.add(k, body.get(k));
             }
             record.addProperty("valid", true);

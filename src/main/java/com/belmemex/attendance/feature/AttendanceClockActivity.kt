@@ -71,9 +71,9 @@ import kotlin.math.abs
 class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnClickListener,
     NetworkStateListener {
 
-    private val attendanceViewModel: AttendanceClockViewModel by viewModel()
+    internal val attendanceViewModel: AttendanceClockViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()
-    private val locationViewModel: LocationViewModel by viewModel()
+    internal val locationViewModel: LocationViewModel by viewModel()
 
     private var faceDetector: FaceCameraManager? = null
     private var faceCheckResponse: AttendanceFaceCheckResponse? = null
@@ -85,6 +85,8 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     private var photoDialog: ClockInDialog? = null
     private var confirmDialog: PunchRemarkDialog? = null
     private var locationClient: KQLocationClient? = null
+    internal var locationInfo: KQLocationClient.LocationResult? = null
+    internal var locating = false
 
     private var hasAttendanceGroup = false
     private var inLocationRange = false
@@ -165,7 +167,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     }
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
-    private fun onLocationReceived(location: KQLocationClient.LocationResult) {
+    internal fun onLocationReceived(location: KQLocationClient.LocationResult) {
         inLocationRange = false
         // Only a fix with both coordinates above zero is matched. Any other fix leaves
         // inLocationRange false and goes straight to the state refresh.
@@ -383,7 +385,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     /**
      * Both buttons close the screen.
      */
-    private fun showErrorDialog(message: String) {
+    internal fun showErrorDialog(message: String) {
         showTwoButtonDialog(
             this,
             message,
@@ -404,12 +406,10 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             if (requireGps && !inWifiRange) {
                 updatePunchButton(enabled = false, showWifiIcon = false, showLocating = true, tipText = "\u5b9a\u4f4d\u4e2d")
             }
-            val client = KQLocationClient(this) { location ->
-                onLocationReceived(location)
-            }
+            val client = KQLocationClient(this, ClockLocationCallback(this))
             locationClient = client
             // Auto-stop is off on both the client and its option, so updates keep arriving. Each
-            // one goes through onLocationReceived until the lifecycle observer stops the client.
+            // one goes through ClockLocationCallback until the lifecycle observer stops the client.
             client.autoStop = false
             client.applyOption(
                 client.createDefaultOption()

@@ -17,23 +17,23 @@ class ClockLocationCallback internal constructor(
         // A mocked fix returns here, so the address, view model and punch coordinates keep their
         // old values.
         if (isMocked) {
-            activity.callShowErrorDialog("手机开启了虚拟定位，有作弊风险，无法打卡")
+            activity.showErrorDialog("手机开启了虚拟定位，有作弊风险，无法打卡")
             return
         }
         // Ignore updates whose coordinates match the current location
-        if (activity.getLocationInfo() == null ||
-            !TextUtils.equals(resultBean.latitude.toString(), activity.getLocationInfo()?.latitude.toString()) ||
-            !TextUtils.equals(resultBean.longitude.toString(), activity.getLocationInfo()?.longitude.toString())
+        if (activity.locationInfo == null ||
+            !TextUtils.equals(resultBean.latitude.toString(), activity.locationInfo?.latitude.toString()) ||
+            !TextUtils.equals(resultBean.longitude.toString(), activity.locationInfo?.longitude.toString())
         ) {
-            activity.setLocationInfo(resultBean)
+            activity.locationInfo = resultBean
             activity.mDataBind.countText.text = resultBean.address
-            activity.callGetLocationViewModel().getLocation(resultBean.longitude, resultBean.latitude)
-            activity.callOnLocationReceived(resultBean)
+            activity.locationViewModel.getLocation(resultBean.longitude, resultBean.latitude)
+            activity.onLocationReceived(resultBean)
             // If punchParam holds null, these assignments are skipped and the coordinates are not
             // stored.
-            activity.getAttendanceViewModelStatic().punchParam.value?.latitude = resultBean.latitude
-            activity.getAttendanceViewModelStatic().punchParam.value?.longitude = resultBean.longitude
-            activity.setLocating(true)
+            activity.attendanceViewModel.punchParam.value?.latitude = resultBean.latitude
+            activity.attendanceViewModel.punchParam.value?.longitude = resultBean.longitude
+            activity.locating = true
         }
     }
 }

@@ -108,6 +108,9 @@ class AttendanceClockJobTest {
         val punch = backend.received().first { it.path == "attendance/punch/card" }
         assertTrue(punch.body.contains("\"checkModel\":\"1\""))
         assertTrue(punch.body.contains("\"scheduleId\":\"SC001\""))
+        // the fix the location client handed over travels with the punch
+        assertTrue(punch.body.contains("\"latitude\":22.543"))
+        assertTrue(punch.body.contains("\"longitude\":114.057"))
         waitUntil { clock.supportFragmentManager.fragments.any { it is ClockResultDialog } }
         assertTrue(clock.supportFragmentManager.fragments.any { it is ClockResultDialog })
 
