@@ -46,10 +46,10 @@ public class PayRoutes implements Routes {
                 JsonObject t = templates.getAsJsonObject(code), req = t.getAsJsonObject("request"), r = new JsonObject();
                 r.addProperty("recordId", code);
                 r.add("houseId", req.has("houseId") ? req.get("houseId") : req.getAsJsonArray("billCheckedList").get(0).getAsJsonObject().get("houseId"));
-                r.add("houseName", r.get("houseId"));
+                r.add("houseName", d.getAsJsonObject("houseNames").has(text(r, "houseId")) ? d.getAsJsonObject("houseNames").get(text(r, "houseId")) : r.get("houseId"));
                 r.add("userId", req.get("userId"));
                 r.addProperty("billStatus", "0");
-                r.addProperty("billType", "1");
+                r.addProperty("billType", req.has("tempDetailParam") ? "3" : "1");
                 r.add("orderAmount", t.get("sum"));
                 r.add("createdAt", t.get("createdAt"));
                 r.addProperty("h5BillCode", code);
@@ -101,6 +101,26 @@ public class PayRoutes implements Routes {
             o.add("previousYearChargeSumAmount", previous.get("chargeSumAmount"));
             o.addProperty("future", true);
             return ok(o);
+        });
+        // a house (relation false) or the houses linked to it (true), each with what it owes this year and before
+        b.route("GET", "pay/v2/house/{houseId}/linked", c -> {
+            String id = c.param("houseId");
+            JsonArray linked = d.getAsJsonObject("linkedHouses").has(id) ? d.getAsJsonObject("linkedHouses").getAsJsonArray(id) : new JsonArray(), self = new JsonArray(), rows = new JsonArray();
+            self.add(id);
+            for (JsonElement e : "true".equals(c.query("relation")) ? linked : self) {
+                JsonObject o = owingHouse(b, d, bills, e.getAsString());
+                o.addProperty("mainHouse", e.getAsString().equals(id));
+                o.addProperty("relation", !linked.isEmpty());
+                rows.add(o);
+            }
+            return ok(rows);
+        });
+        // a project's houses, each with what it owes this year and before
+        b.route("GET", "pay/v2/project/{projectId}/called/houses", c -> {
+            JsonArray rows = new JsonArray();
+            if (d.getAsJsonObject("projectHouses").get(c.param("projectId")) instanceof JsonArray ids)
+                for (JsonElement e : ids) rows.add(owingHouse(b, d, bills, e.getAsString()));
+            return ok(rows);
         });
         b.route("POST", "pay/v2/called/sms/template", c -> {
             JsonObject req = c.json();
@@ -154,12 +174,57 @@ public class PayRoutes implements Routes {
             }
             return ok(rows);
         });
+        // a charge subject's standards for provisional charges
+        b.route("POST", "pay/v2/temp/standard", c -> {
+            JsonObject all = d.getAsJsonObject("standards");
+            String item = text(c.json(), "chargeItemId");
+            return ok(all.has(item) ? all.get(item) : new JsonArray());
+        });
+        // a provisional charge's rows kept as one unpaid bill under its code (its sum the rows' amounts), answered with
+        // its pay link; a kept bill answers its link again
+        b.route("POST", "pay/v2/temp/pay/url", c -> {
+            JsonObject req = c.json();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement e : req.getAsJsonArray("tempDetailParam")) sum = sum.add(new BigDecimal(text(e.getAsJsonObject(), "balance")));
+            String code = "T" + (templates.size() + 1);
+            JsonObject t = new JsonObject();
+            t.addProperty("code", code);
+            t.addProperty("sum", sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            t.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            t.add("request", req);
+            templates.add(code, t);
+            return ok(d.get("payHost").getAsString() + code);
+        });
+        b.route("GET", "pay/v2/temp/{recordId}/pay/url", c -> templates.has(c.param("recordId"))
+                ? ok(d.get("payHost").getAsString() + c.param("recordId")) : fail(404, "No such bill"));
         b.route("POST", "pay/v2/called/sms/{code}", c -> {
             JsonObject t = templates.getAsJsonObject(c.param("code"));
             if (t == null) return fail(404, "No such message");
             t.addProperty("sent", true);
             return ok("发送成功");
         });
+    }
+
+    /** A house, its owner (of its collection task) and what it owes this year and before (its bills here and the called bills). */
+    private static JsonObject owingHouse(Backend b, JsonObject d, JsonObject bills, String h) {
+        String year = String.valueOf(java.time.Year.now().getValue());
+        JsonObject owing = bills.deepCopy(), o = new JsonObject();
+        b.data("fees").getAsJsonObject("calledBills").entrySet().forEach(x -> owing.add(x.getKey(), x.getValue()));
+        o.addProperty("houseId", h);
+        o.add("houseName", d.getAsJsonObject("houseNames").get(h));
+        o.add("currentYear", owed(owing, h, year, true));
+        o.add("previousYear", owed(owing, h, year, false));
+        for (JsonElement e : b.data("fees").getAsJsonArray("collectionTasks")) {
+            JsonObject t = e.getAsJsonObject(), owner = new JsonObject();
+            if (!h.equals(text(t, "houseId"))) continue;
+            owner.addProperty("userId", "U-" + h);
+            owner.add("realName", t.get("ownerName"));
+            owner.add("phone", t.get("ownerPhone"));
+            owner.add("desensitizePhone", t.get("ownerPhone"));
+            o.add("owner", owner);
+            break;
+        }
+        return o;
     }
 
     /** The unpaid bills of the year (or of the years before it): their sum and first and last day. */

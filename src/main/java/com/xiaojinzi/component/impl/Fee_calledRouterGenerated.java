@@ -8,10 +8,10 @@ import com.belmemex.wnyg.main.service.pay.advance.record.PropertyAskForPaymentRe
 import com.belmemex.wnyg.main.service.pay.provisional.record.PropertyProvisionalChargeRecordActivity;
 import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity;
 // waits: import com.belmemex.wnyg.main.service.pay.record.FeeChargeRecordActivity;
-// waits: import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseHouseActivity;
-// waits: import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseProjectHouseActivity;
-// waits: import com.belmemex.wnyg.main.service.pay.provisional.ProvisionalChargeActivity;
-// waits: import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity;
+import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseHouseActivity;
+import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseProjectHouseActivity;
+import com.belmemex.wnyg.main.service.pay.provisional.ProvisionalChargeActivity;
+import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public final class Fee_calledRouterGenerated extends ModuleRouterImpl {
         put("PropertyProvisionalChargeRecordActivity", PropertyProvisionalChargeRecordActivity.class);
         put("FeeChargeRecordV2Activity", FeeChargeRecordV2Activity.class);
         // waits: put("FeeChargeRecordActivity", FeeChargeRecordActivity.class);
-        // waits: put("PreChargeChooseHouseActivity", PreChargeChooseHouseActivity.class);
-        // waits: put("PreChargeChooseProjectHouseActivity", PreChargeChooseProjectHouseActivity.class);
-        // waits: put("ProvisionalChargeActivity", ProvisionalChargeActivity.class);
-        // waits: put("PropertyFeeLinkedHouseListActivity", PropertyFeeLinkedHouseListActivity.class);
+        put("PreChargeChooseHouseActivity", PreChargeChooseHouseActivity.class);
+        put("PreChargeChooseProjectHouseActivity", PreChargeChooseProjectHouseActivity.class);
+        put("ProvisionalChargeActivity", ProvisionalChargeActivity.class);
+        put("PropertyFeeLinkedHouseListActivity", PropertyFeeLinkedHouseListActivity.class);
     }
 
     private void put(String path, Class<?> target) {

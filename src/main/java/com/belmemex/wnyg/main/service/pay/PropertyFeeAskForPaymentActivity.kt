@@ -17,11 +17,11 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.ext.setStatusBarStyle
+import com.pelmeza.basecore.ext.setStatusBar as setStatusBarStyle
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.SimplePageChangeListener
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.PropertyFeeAskForPaymentBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.entity.request.PayCalledHouseRequest
@@ -38,7 +38,7 @@ import com.belmemex.wnyg.widget.popup.PropertyFeeSearchTypePopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PropertyFeeAskForPaymentActivity :
-    BaseActivity<PropertyFeeAskForPaymentBinding>(),
+    BindingActivity<PropertyFeeAskForPaymentBinding>(),
     View.OnClickListener {
 
     companion object {
@@ -65,10 +65,12 @@ class PropertyFeeAskForPaymentActivity :
 
     override val viewModel: FeeViewModel get() = mViewModel
 
+    private val binding get() = mDataBind
+
     override fun initStatusBar() {
         setStatusBarStyle(
             com.huawei.hms.scankit.R.color.transparent,
-            statusBarView = findViewById(R.id.statusBarView)
+            titleView = findViewById(R.id.statusBarView)
         ).init()
     }
 
@@ -82,7 +84,7 @@ class PropertyFeeAskForPaymentActivity :
             refreshTabItems()
         }
         // 项目列表
-        projectViewModel.projects.observe(this) {
+        projectViewModel.projectList.observe(this) {
             if (!it.isNullOrEmpty()) {
                 // Prefer the last chosen project if it is still in the list. Otherwise fall back
                 // to the first project.
@@ -138,7 +140,7 @@ class PropertyFeeAskForPaymentActivity :
         // In batch mode projects are never loaded, so initView sets up the pager directly instead
         // of waiting for the project list.
         if (!mViewModel.batchMode) {
-            projectViewModel.loadProjects()
+            projectViewModel.getProjectList()
         }
     }
 
@@ -221,7 +223,7 @@ class PropertyFeeAskForPaymentActivity :
 
     private fun updateRightButton() {
         // The right title button is shown only while no project is selected.
-        binding.mTitleBar.tvRight.setVisible(TextUtils.isEmpty(mViewModel.selectedProjectId.value))
+        setVisible(binding.mTitleBar.tvRight, TextUtils.isEmpty(mViewModel.selectedProjectId.value))
     }
 
     private fun showSearchTypePicker() {
@@ -270,18 +272,18 @@ class PropertyFeeAskForPaymentActivity :
         filterButton.setOnClickListener {
             filterFragment.setExpanded(true)
             filterFragment.reset()
-            binding.mDrawerLayout.L(5)
+            binding.mDrawerLayout.openDrawer(5)
         }
         // The callback saves the selected project to the cache before loadHouses reads it back.
         // When nothing is selected, an empty id is stored and loaded.
         filterFragment = FilterFragment {
-            binding.mDrawerLayout.e(5)
+            binding.mDrawerLayout.closeDrawer(5)
             Settings.Account.appCacheLastChooseProjectId = mViewModel.selectedProjectId.value ?: ""
             updateRightButton()
             refreshTabItems()
             loadHouses(Settings.Account.appCacheLastChooseProjectId)
         }
-        supportFragmentManager.m().r(R.id.filterContent, filterFragment).j()
+        supportFragmentManager.beginTransaction().replace(R.id.filterContent, filterFragment).commit()
     }
 
     private fun setupTabs() {
@@ -302,7 +304,7 @@ class PropertyFeeAskForPaymentActivity :
             selectTab(position)
             binding.mViewPager.currentItem = position
         }
-        binding.mViewPager.c(object : SimplePageChangeListener() {
+        binding.mViewPager.addOnPageChangeListener(object : SimplePageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectTab(position)
             }
@@ -330,8 +332,8 @@ class PropertyFeeAskForPaymentActivity :
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (binding.mDrawerLayout.D(Gravity.RIGHT)) {
-            binding.mDrawerLayout.e(Gravity.RIGHT)
+        if (binding.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            binding.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }

@@ -7,14 +7,17 @@ import app.ui.mvvm.BaseViewModel
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
 import com.belmemex.wnyg.entity.request.GetPayCalledSmsTemplateRequest
+import com.belmemex.wnyg.entity.request.GetTempFeeStandardParam
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordBody
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordV2Body
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
+import com.belmemex.wnyg.entity.response.PayCalledBillMultiOverviewBean
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
 import com.belmemex.wnyg.entity.response.PropertyFeeItemBean
 import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordBean
 import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordV2Bean
+import com.belmemex.wnyg.entity.response.TempFeeStandardBean
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -31,6 +34,21 @@ import retrofit2.http.Query
 interface PayApi {
     @GET("pay/v2/house/{houseId}/bill")
     suspend fun listHouseBills(@Path("houseId") houseId: String, @Query("period") period: String): BaseListResponse<PropertyFeeItemBean>
+
+    @POST("pay/v2/temp/standard")
+    suspend fun listTempFeeStandards(@Body body: GetTempFeeStandardParam): BaseListResponse<TempFeeStandardBean>
+
+    @POST("pay/v2/temp/pay/url")
+    suspend fun getTempPayUrl(@Body body: GetPayCalledSmsTemplateRequest): BaseResponse<String>
+
+    @GET("pay/v2/temp/{recordId}/pay/url")
+    suspend fun getTempPayUrlByRecord(@Path("recordId") recordId: String): BaseResponse<String>
+
+    @GET("pay/v2/project/{projectId}/called/houses")
+    suspend fun listOwingHouses(@Path("projectId") projectId: String): BaseListResponse<PayCalledBillMultiOverviewBean>
+
+    @GET("pay/v2/house/{houseId}/linked")
+    suspend fun listLinkedHouses(@Path("houseId") houseId: String, @Query("period") period: String, @Query("relation") relation: Boolean): BaseListResponse<PayCalledBillMultiOverviewBean>
 
     @GET("pay/v2/house/{houseId}/overview")
     suspend fun getCalledBillOverview(@Path("houseId") houseId: String, @Query("userId") userId: String): BaseResponse<PayCalledBillOverviewBean>
@@ -68,6 +86,17 @@ class PropertyFeeViewModel : BaseViewModel() {
 
     val sendSmsResult = MutableLiveData<Boolean>()
 
+    /** The chosen project's houses with what each owes this year and before. */
+    val owingHouses = MutableLiveData<List<PayCalledBillMultiOverviewBean>>()
+
+    fun loadHouses(projectId: String) = launch {
+        val response = api.listOwingHouses(projectId)
+        if (response.result) owingHouses.value = response.data else showToastMessage(response.message)
+    }
+
+    /** The pay link of a provisional charge. */
+    val payUrl = MutableLiveData<String?>()
+
     val houseBills = MutableLiveData<List<PropertyFeeItemBean>>()
 
     private val calledBillOverview = MutableLiveData<PayCalledBillOverviewBean>()
@@ -99,6 +128,16 @@ class PropertyFeeViewModel : BaseViewModel() {
             val code = ApiHolder.api.createPayCode(request.houseId ?: "")
             if (code.result) payQrCodeUrl.value = code.data else showToastMessage(code.message)
         }
+    }
+
+    fun getPayUrl(request: GetPayCalledSmsTemplateRequest) = launch {
+        val response = api.getTempPayUrl(request)
+        if (response.result) payUrl.value = response.data else showToastMessage(response.message)
+    }
+
+    fun getPayUrlByRecordId(recordId: String) = launch {
+        val response = api.getTempPayUrlByRecord(recordId)
+        if (response.result) payUrl.value = response.data else showToastMessage(response.message)
     }
 
     fun sendSms(code: String) {

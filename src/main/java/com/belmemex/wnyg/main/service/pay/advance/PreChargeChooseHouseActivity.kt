@@ -27,15 +27,15 @@ class PreChargeChooseHouseActivity : ChooseMyContractsActivity() {
         AnalyticsTracker.trackEvent("pay_v2_advance_visit")
     }
 
-    override fun onHouseChosen(houseInfo: PropertyProvisionalChooseHouseResultBean) {
-        super.onHouseChosen(houseInfo)
+    override fun returnHouseResult(houseInfo: PropertyProvisionalChooseHouseResultBean) {
+        super.returnHouseResult(houseInfo)
         // Runs after the parent's handling. A null houseId is sent as an empty string, with the
         // same "2" that PreChargeChooseProjectHouseActivity uses.
         PropertyFeeLinkedHouseListActivity.start(this, houseInfo.houseId ?: "", "2")
     }
 
-    override fun bindPresenter() {
-        getChoosePresenter().bind(this)
+    override fun bindContactsListener() {
+        contactsFragment.setOnContactsSelectListener(this)
     }
 
 

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
-import com.belmemex.wnyg.event.AppEvents
+import com.pelmeza.basecore.config.IntentConstantKey as AppEvents
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity
@@ -50,19 +50,19 @@ class PreChargeChooseProjectHouseActivity :  ChooseAllContractsActivity(){
     private fun onProjectChannelSuccess(it: Any?) {
         // The event payload is ignored. The projectId comes from the scope request's current
         // value, and if that is null no houses load.
-        loadHouses(getScopeViewModel().getProjectScopeRequest().value?.projectId)
+        onProjectSelected(serviceViewModel.getProjectScopeTreeRequestBody.value?.projectId)
     }
 
-    override fun onProjectHouseChosen(houseInfo: PropertyProvisionalChooseHouseResultBean) {
+    override fun finishWithHouse(houseInfo: PropertyProvisionalChooseHouseResultBean) {
         // The house is forwarded the same way as in PreChargeChooseHouseActivity: a null houseId
         // becomes an empty string, and "2" is passed.
         PropertyFeeLinkedHouseListActivity.start(this, houseInfo.houseId ?: "", "2")
     }
 
-    override fun loadHouses(projectId: String?) {
+    override fun onProjectSelected(projectId: String?) {
         // A null projectId skips the request and leaves the current list as it is.
         if (projectId != null) {
-            projectViewModel.loadProjectHouses(projectId)
+            projectViewModel.loadHouses(projectId)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.pay.fee
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.mvvm.BaseViewModel
 
@@ -16,6 +17,19 @@ class FeeViewModel : BaseViewModel() {
     val searchType = MutableLiveData<String>()
 
     var batchMode = false
+
+    /** What is typed; what is typed once typing has paused. */
+    val inputKeyword = MutableLiveData<String>()
+
+    val searchQuery: LiveData<String> = searchInputResultValue
+
+    fun search(key: String) = searchChange(key)
+
+    fun projectId() = selectedProjectId
+
+    fun searchType() = searchType
+
+    fun keyword() = keyword
 
     private var reserveType = true
 

@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belmemex.wnyg.R
-import app.ui.base.activity.BaseActivity
+import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.LinkedHouseBottomBinding
 import com.belmemex.wnyg.binding.LinkedHouseListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.HouseIdsParams
 import com.belmemex.wnyg.entity.response.PayCalledBillMultiOverviewBean
-import com.belmemex.wnyg.ext.singleClick
-import com.belmemex.wnyg.ext.toast
+import com.belmemex.wnyg.extension.setDebouncedClickListener as singleClick
+import com.belmemex.wnyg.ext.ToastUtils.toast
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * 物业费-关联房屋
  */
 class PropertyFeeLinkedHouseListActivity :
-        BaseActivity<LinkedHouseListBinding>(),
+        BindingActivity<LinkedHouseListBinding>(),
         View.OnClickListener,
         OnItemClickListener, OnItemChildClickListener {
 
@@ -160,7 +160,7 @@ class PropertyFeeLinkedHouseListActivity :
         if (view.id == R.id.mTvCallNotice) {
             val param = HouseIdsParams().apply {
                 // A missing houseId is sent as an empty string rather than dropped.
-                houseIds = listOf(item.houseId ?: "")
+                houseIds = mutableListOf(item.houseId ?: "")
                 if (item.mainHouseValue()) {
                     mainHouseId = item.houseId
                 }
@@ -196,7 +196,7 @@ class PropertyFeeLinkedHouseListActivity :
                 val idParams = HouseIdsParams().apply {
                     houseIds = checkedList.map { it1 ->
                         (it1 as PayCalledBillMultiOverviewBean).houseId ?: ""
-                    }
+                    }.toMutableList()
                     // Takes the first checked main house; mainHouseId stays null if none is
                     // checked.
                     val mainHouse = checkedList.find {

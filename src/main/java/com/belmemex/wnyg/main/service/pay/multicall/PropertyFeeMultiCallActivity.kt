@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.config.Settings
-import com.pelmeza.basecore.utils.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.widget.BaseFragmentPagerAdapter
 import com.pelmeza.basecore.widget.PageSelectedListener
 import com.belmemex.wnyg.R
@@ -100,7 +100,7 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
             PayCalledHouseRequest.toNameAndValueDataList(),
             mFeeViewModel.searchType().value,
             object : PropertyFeeSearchTypePopup.SearchTypeListener {
-                override fun onItemSelected(item: NameAndValueBean) {
+                override fun onSelected(item: NameAndValueBean) {
                     mDataBind.tvSearchType.text = item.name
                     mFeeViewModel.searchType().value = item.value
                     when (item.value) {
@@ -159,8 +159,8 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
             refreshAllPages()
         }.also {
             supportFragmentManager.beginTransaction()
-                .r(R.id.fl_filter, it)
-                .j()
+                .replace(R.id.filterContent, it)
+                .commit()
         }
     }
 
@@ -171,15 +171,15 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
     private fun initTabs() {
         val tabs = listOf(
             PropertyFeeAskPayTabBean(
-                name = "当年欠费",
+                text = "当年欠费",
                 count = 0
             ).also { bean -> bean.isSelect = true },
             PropertyFeeAskPayTabBean(
-                name = "往年欠费",
+                text = "往年欠费",
                 count = 0
             ),
             PropertyFeeAskPayTabBean(
-                name = "全部欠费",
+                text = "全部欠费",
                 count = 0
             )
         )
@@ -244,15 +244,15 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
         mFeeViewModel.searchType().value = "1"
         if (!mViewModel.isLimitArea()) {
             // In limit-area mode no project list is fetched; initView loads the pages directly.
-            mCommViewModel.fetchProjects()
+            mCommViewModel.getProjectList()
         }
     }
 
     override fun initStatusBar() {
         ActivityResultUtils.statusBar(
-            this, com.huawei.hms.scankit.R.color.transparent, null,
-            findViewById(R.id.fl_main)
-        ).B()
+            this, com.huawei.hms.scankit.R.color.transparent,
+            findViewById(R.id.statusBarView)
+        ).init()
     }
 
     override fun initView() {
@@ -317,10 +317,10 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_submit -> {
+            R.id.mTvSubmit -> {
                 refreshCurrentPage()
             }
-           R.id.ll_change_search_type -> {
+           R.id.mLLChangeSearchType -> {
                showSearchTypePopup()
             } 
         }
@@ -335,7 +335,7 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
             mFeeViewModel.keyword().value = it
             refreshAllPages()
         }
-        mCommViewModel.projects().observe(this) {
+        mCommViewModel.projectList.observe(this) {
             // With a null or empty project list, no pages are created.
             if (!it.isNullOrEmpty()) {
                 val cacheProjectId = Settings.Account.appCacheLastChooseProjectId

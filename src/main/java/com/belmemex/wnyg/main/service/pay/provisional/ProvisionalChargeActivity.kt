@@ -35,14 +35,14 @@ import app.ui.helper.maskName
 import app.ui.helper.maskPhone
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseAllContractsActivity
 import com.belmemex.wnyg.main.communication.contacts.choose.ChooseMyContractsActivity
-import com.belmemex.wnyg.main.communication.contacts.house.ContactViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.HouseMemberListViewModel as ContactViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
-import com.belmemex.wnyg.main.service.feecollection.ui.dialog.SmsConfirmDialog
+import com.belmemex.wnyg.main.service.pay.dialog.SmsTemplateDialog as SmsConfirmDialog
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel
 import com.belmemex.wnyg.main.service.pay.fee.PropertyFeeScanPayV2Activity
 import com.belmemex.wnyg.main.service.pay.fee.share.PropertyFeeSharePayV2Activity
-import com.belmemex.wnyg.main.service.pay.member.MemberPickDialog
+import com.belmemex.wnyg.main.service.pay.dialog.MemberSelectDialog as MemberPickDialog
 import com.belmemex.wnyg.main.service.pay.provisional.listener.ProvisionalView
 import com.belmemex.wnyg.main.service.pay.standard.TempFeeStandardViewModel
 import com.belmemex.wnyg.main.service.pay.subject.ChooseChargeSubjectActivity
@@ -249,7 +249,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         params.desensitizePhone = chosenMember?.desensitizePhone.orEmpty()
         // When opened from a record, chosenHouse is null, so the name comes from the loaded
         // history detail, or is empty if that has not arrived.
-        val name = chosenHouse?.houseName ?: historyViewModel.historyDetail.value?.houseName ?: ""
+        val name = chosenHouse?.houseName ?: historyViewModel.calledHistory().value?.houseName ?: ""
         params.houseNames = mutableListOf(name)
 
         // Rows are grouped by chargeID, and rows without one are left out. Each group's name comes
@@ -286,7 +286,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
     private fun startSharePay(content: String) {
         val params = PayHouseShareV2Params()
         params.h5BillUrl = content
-        val name = chosenHouse?.houseName ?: historyViewModel.historyDetail.value?.houseName ?: ""
+        val name = chosenHouse?.houseName ?: historyViewModel.calledHistory().value?.houseName ?: ""
         params.houseNames = mutableListOf(name)
         params.userId = chosenMember?.userId.orEmpty()
         params.userName = chosenMember?.realName.orEmpty()
@@ -328,7 +328,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         val result = standardViewModel.standardList.value
         result?.let {
             val list = result.map { temp ->
-                NameAndValueBean(temp.standardName, temp.standardId.orEmpty())
+                NameAndValueBean(temp.StandardName, temp.StandardId.orEmpty())
             }
             CheckSelectDialog(list.toMutableList(), true, "请输入收费标准", object : CheckSelectDialog.Listener {
                 override fun onDismiss() {
@@ -341,7 +341,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
                         // option is matched back to its standard by that id. If nothing is
                         // checked, nothing changes.
                         val standard = result.firstOrNull {
-                            TextUtils.equals(chosen[0].value, it.standardId)
+                            TextUtils.equals(chosen[0].value, it.StandardId)
                         }
                         standard?.let {
                             applyStandard(index, standard)
@@ -360,9 +360,9 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
      */
     private fun applyStandard(i: Int, standard: TempFeeStandardBean) {
         // Selecting the same standard again leaves the row and pay state untouched.
-        if (!TextUtils.equals(feeAdapter.data[i].standardId, standard.standardId)) {
-            feeAdapter.data[i].standardId = standard.standardId
-            feeAdapter.data[i].standardName = standard.standardName
+        if (!TextUtils.equals(feeAdapter.data[i].standardId, standard.StandardId)) {
+            feeAdapter.data[i].standardId = standard.StandardId
+            feeAdapter.data[i].standardName = standard.StandardName
             feeAdapter.notifyItemChanged(i, "3")
             clearPayState(standardIndex)
         }
@@ -372,12 +372,12 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
      * 选择缴费联系人
      */
     private fun showMemberPicker() {
-        contactViewModel.houseUserList.value?.let {
+        contactViewModel.mListData.value?.let {
             val list = it.map { user ->
                 PayCalledHouseMemberBean(user.userId, user.realName, user.avatar, user.relationType, user.phone, user.phone, user.expired)
             }.toMutableList()
             MemberPickDialog(list, object : MemberPickDialog.Listener {
-                override fun onSelected(item: PayCalledHouseMemberBean) {
+                override fun onItemSelected(item: PayCalledHouseMemberBean) {
                     setPayer(item)
                 }
             }).show(supportFragmentManager)
@@ -388,7 +388,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
      * 短信确认
      */
     private fun showSmsDialog() {
-        payViewModel.smsTemplate.value?.let {
+        payViewModel.smsTemplateData.value?.let {
             SmsConfirmDialog(it.content.orEmpty()) {
                 payViewModel.sendSms(it.code.orEmpty())
             }.show(supportFragmentManager)
@@ -420,7 +420,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         param.projectId = chosenHouse?.projectId
         param.houseId = chosenHouse?.houseId
         param.chargeItemId = chargeItemId
-        param.autoRequest = autoRequest
+        param.isAutoRequest = autoRequest
         vm.getTempFeeStandard(param)
     }
 
@@ -442,7 +442,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
                 pendingIndex = position
                 val projectId = chosenHouse?.projectId
                 if (!TextUtils.isEmpty(projectId)) {
-                    subjectResultLauncher.launch(ChooseChargeSubjectActivity.start(this, projectId.orEmpty()))
+                    subjectResultLauncher.launch(ChooseChargeSubjectActivity.createIntent(this, projectId.orEmpty()))
                 } else {
                     ToastUtils.show("请先选择收费房间")
                 }
@@ -475,7 +475,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
                 if (position == 0) {
                     return
                 }
-                feeAdapter.o0(position)
+                feeAdapter.removeAt(position)
                 clearPayState(position)
             }
         }
@@ -490,7 +490,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         // Every edit (item, standard, payer, removal) invalidates both caches. The payUrl and
         // smsTemplate observers ignore null, so clearing them never opens a page or dialog.
         payViewModel.payUrl.value = null
-        payViewModel.smsTemplate.value = null
+        payViewModel.smsTemplateData.value = null
     }
 
     /**
@@ -508,7 +508,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         // empty fee row.
         houseParams?.let {
             if (!TextUtils.isEmpty(it.recordId)) {
-                historyViewModel.getHistoryDetail(it.recordId.orEmpty())
+                historyViewModel.fetchByRecord(it.recordId.orEmpty())
             }
         } ?: let {
             addFeeItem()
@@ -525,8 +525,8 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         member?.let {
             mDataBind.mLLUserName.visibility = View.VISIBLE
             mDataBind.mTvUserNameHint.visibility = View.GONE
-            mDataBind.mTvUserName.text = it.realName.maskName()
-            mDataBind.mTvUserPhone.text = it.desensitizePhone.orEmpty().maskPhone()
+            mDataBind.mTvUserName.text = maskName(it.realName)
+            mDataBind.mTvUserPhone.text = maskPhone(it.desensitizePhone.orEmpty())
         } ?: let {
             mDataBind.mLLUserName.visibility = View.GONE
             mDataBind.mTvUserNameHint.visibility = View.VISIBLE
@@ -544,7 +544,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
     private fun addFeeItem() {
         // Existing rows are refreshed with payload "2" before the new empty row is added.
         notifyAllItems()
-        feeAdapter.l(ProvisionalChargeFeeItemBody())
+        feeAdapter.addData(ProvisionalChargeFeeItemBody())
     }
 
     /**
@@ -599,12 +599,12 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         initViewModelLoading(historyViewModel)
 
         // 隐藏按钮
-        KeyboardHelper.create(this).setListener(object : KeyboardHelper.Listener {
-            override fun onKeyboardShown() {
+        KeyboardHelper.with(this).setListener(object : KeyboardHelper.Listener {
+            override fun onKeyboardShow() {
                 setOperatorLayoutVisible(mDataBind.mIncludeOperatorLayout.mLLOperatorLayout, true)
             }
 
-            override fun onKeyboardHidden() {
+            override fun onKeyboardHide() {
                 setOperatorLayoutVisible(mDataBind.mIncludeOperatorLayout.mLLOperatorLayout, false)
             }
         })
@@ -619,7 +619,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         // 订单明细列表
         mDataBind.mRecyclerView.layoutManager = LinearLayoutManager(this)
         feeAdapter = ProvisionalChargeAdapter(editable, this, this)
-        feeAdapter.x0(this)
+        feeAdapter.setOnItemChildClickListener(this)
         mDataBind.mRecyclerView.adapter = feeAdapter
 
         AnalyticsTracker.trackPage("pay_v2_temp_fee_visit")
@@ -679,8 +679,8 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
                 if (chosenHouse == null) {
                     chooseContract()
                 } else {
-                    contactViewModel.setHouseId(chosenHouse?.houseId.orEmpty())
-                    contactViewModel.loadHouseUsers(1)
+                    contactViewModel.houseCode = chosenHouse?.houseId.orEmpty()
+                    contactViewModel.getData(1)
                 }
             }
 
@@ -765,21 +765,21 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
                     // A cached template reopens the confirm dialog. Otherwise it is requested by
                     // record id or from the current rows, and the smsTemplate observer shows the
                     // dialog.
-                    if (payViewModel.smsTemplate.value == null) {
+                    if (payViewModel.smsTemplateData.value == null) {
                     } else {
                         next = false
                         showSmsDialog()
                     }
                     if (next) {
                         if (!TextUtils.isEmpty(houseParams?.recordId)) {
-                            historyViewModel.getSmsTemplateByRecordId(houseParams?.recordId.orEmpty())
+                            historyViewModel.fetchSmsTemplateByRecord(houseParams?.recordId.orEmpty())
                         } else {
                             val param = GetPayCalledSmsTemplateRequest()
                             param.houseId = chosenHouse?.houseId
                             param.userId = chosenMember?.userId
                             param.payMode = "3"
                             param.tempDetailParam = feeAdapter.data
-                            payViewModel.getSmsTemplate(param)
+                            payViewModel.getPayCalledSmsTemplate(param)
                         }
                     }
             }
@@ -796,7 +796,7 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
             val intent = ChooseAllContractsActivity.start(this, true)
             houseResultLauncher.launch(intent)
         } else {
-            val intent = ChooseMyContractsActivity.start(this, true)
+            val intent = ChooseMyContractsActivity.newIntent(this, true)
             houseResultLauncher.launch(intent)
         }
     }
@@ -805,16 +805,16 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         super.subscribe()
         // The record fills the house name, the payer (which also clears pay state) and the rows,
         // then the total is recomputed from the rows.
-        historyViewModel.historyDetail.observe(this) {
+        historyViewModel.calledHistory().observe(this) {
             if (it != null) {
                 mDataBind.mTvHouseName.text = it.houseName
                 setPayer(it.houseUser)
-                feeAdapter.u0(it.tempDetailParam)
+                feeAdapter.setList(it.tempDetailParam)
                 updateTotal(0)
             }
         }
         // Triggered by the payer tap, which loads page 1 of the chosen house's users.
-        contactViewModel.houseUserList.observe(this) {
+        contactViewModel.mListData.observe(this) {
             if (it.isNullOrEmpty()) {
                 ToastUtils.show("该房间暂无用户信息")
             } else {
@@ -823,15 +823,15 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
         }
         // The record's template is copied into payViewModel so both request paths share the one
         // observer that opens the dialog.
-        historyViewModel.smsTemplate.observe(this) {
-            payViewModel.smsTemplate.value = it
+        historyViewModel.smsTemplate().observe(this) {
+            payViewModel.smsTemplateData.value = it
         }
-        payViewModel.smsTemplate.observe(this) {
+        payViewModel.smsTemplateData.observe(this) {
             it?.let {
                 showSmsDialog()
             }
         }
-        payViewModel.sendSmsSuccess.observe(this) {
+        payViewModel.sendSmsResult.observe(this) {
             ToastUtils.show("发送成功")
         }
         // Links are routed by the payMode set by the tapped button: "1" share, "2" scan, "3"

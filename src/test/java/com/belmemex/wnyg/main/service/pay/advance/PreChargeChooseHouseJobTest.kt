@@ -1,0 +1,80 @@
+package com.belmemex.wnyg.main.service.pay.advance
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.MyApplication
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
+import com.belmemex.wnyg.entity.request.HouseIdsParams
+import com.belmemex.wnyg.login.LoginByPasswordViewModel
+import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
+import com.belmemex.wnyg.main.service.pay.linkedhouse.LinkedHouseViewModel
+import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity
+import com.pelmeza.router.RouterHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Advance charge: the route opens the house choice; the chosen house and its linked houses are listed, and the checked ones go to their bill. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PreChargeChooseHouseJobTest {
+
+    private val backend = Backend.start().also { Backend.useForApp(it) }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 100
+        while (!done() && tries-- > 0) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun chooseHouseLinkedHousesBill() {
+        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+        loadKoinModules(module { viewModel { LinkedHouseViewModel() } })
+        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RouterHelper.navigate(caller, "PreChargeChooseHouseActivity", "fee_called")
+        val choose = Robolectric.buildActivity(PreChargeChooseHouseActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        choose.onHouseSelected(PropertyProvisionalChooseHouseResultBean().apply { houseId = "H101"; houseName = "Building 1-101" })
+        assertTrue(choose.isFinishing)
+
+        val controller = Robolectric.buildActivity(PropertyFeeLinkedHouseListActivity::class.java, shadowOf(choose).nextStartedActivity).setup()
+        val act = controller.get()
+        val list = act.mDataBind.recyclerView
+        idleUntil { list.adapter?.itemCount == 2 && act.mDataBind.mTvOwnerFeeReason.visibility == View.VISIBLE }
+        assertEquals(2, list.adapter?.itemCount) // the house and the footer
+        assertEquals(View.VISIBLE, act.mDataBind.mTvOwnerFeeReason.visibility) // H101 has a collection task
+        act.findViewById<View>(R.id.mTvMore).performClick()
+        idleUntil { list.adapter?.itemCount == 3 }
+        assertEquals(3, list.adapter?.itemCount)
+        act.mDataBind.mTvSubmit.performClick()
+        val bill = shadowOf(act).nextStartedActivity
+        assertEquals(HouseCalledBillDetailActivity::class.java.name, bill.component!!.className)
+        val params = bill.getSerializableExtra("key_bean") as HouseIdsParams
+        assertEquals(listOf("H101", "H102"), params.houseIds)
+        assertEquals("H101", params.mainHouseId)
+        assertEquals("2", params.period)
+        controller.pause().stop().destroy()
+    }
+}
