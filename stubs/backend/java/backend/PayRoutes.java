@@ -20,7 +20,10 @@ public class PayRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("pay");
-        JsonObject bills = d.getAsJsonObject("houseBills");
+        // a house's bills: those seeded here, and the called bills of the fee-collection houses (the same arrays)
+        JsonObject bills = new JsonObject();
+        d.getAsJsonObject("houseBills").entrySet().forEach(x -> bills.add(x.getKey(), x.getValue()));
+        b.data("fees").getAsJsonObject("calledBills").entrySet().forEach(x -> { if (!bills.has(x.getKey())) bills.add(x.getKey(), x.getValue()); });
         JsonObject templates = d.getAsJsonObject("templates");
         // payment records ("advance": paid after calls, "provisional": provisional charges): the query matches house,
         // payer or phone; startAt/endAt bound the time paid
@@ -205,15 +208,14 @@ public class PayRoutes implements Routes {
         });
     }
 
-    /** A house, its owner (of its collection task) and what it owes this year and before (its bills here and the called bills). */
+    /** A house, its owner (of its collection task) and what it owes this year and before. */
     private static JsonObject owingHouse(Backend b, JsonObject d, JsonObject bills, String h) {
         String year = String.valueOf(java.time.Year.now().getValue());
-        JsonObject owing = bills.deepCopy(), o = new JsonObject();
-        b.data("fees").getAsJsonObject("calledBills").entrySet().forEach(x -> owing.add(x.getKey(), x.getValue()));
+        JsonObject o = new JsonObject();
         o.addProperty("houseId", h);
         o.add("houseName", d.getAsJsonObject("houseNames").get(h));
-        o.add("currentYear", owed(owing, h, year, true));
-        o.add("previousYear", owed(owing, h, year, false));
+        o.add("currentYear", owed(bills, h, year, true));
+        o.add("previousYear", owed(bills, h, year, false));
         for (JsonElement e : b.data("fees").getAsJsonArray("collectionTasks")) {
             JsonObject t = e.getAsJsonObject(), owner = new JsonObject();
             if (!h.equals(text(t, "houseId"))) continue;
