@@ -41,7 +41,7 @@ object AppInitializer {
         // the agreement too.
         Component.init(app)
         ModuleManager.getInstance().registerArr(
-            "main", "base", "router", "ticket", "quality", "quality_internal", "attendance", "camera", "uikit", "fee_called"
+            "main", "base", "router", "ticket", "quality", "quality_internal", "attendance", "camera", "uikit", "fee_called", "engineering"
         )
         ForegroundTracker.install(app).addListener(object : ForegroundTracker.ForegroundListener {
             override fun onForeground() {

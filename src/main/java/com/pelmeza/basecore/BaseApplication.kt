@@ -18,7 +18,7 @@ open class BaseApplication : Application() {
         Component.init(this)
         ModuleManager.getInstance().registerArr(
             "base", "router", "main", "ticket", "quality", "quality_internal",
-            "camera", "attendance", "uikit", "easyPhotos", "fee_called"
+            "camera", "attendance", "uikit", "easyPhotos", "fee_called", "engineering"
         )
     }
 

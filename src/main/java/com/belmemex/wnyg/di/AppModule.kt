@@ -244,4 +244,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel() }
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel() }
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.PatrolViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.linkedhouse.LinkedHouseViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.provisional.ProvisionalChargeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.standard.TempFeeStandardViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.multicall.PropertyFeeMultiCallViewModel() }
 }

@@ -15,14 +15,10 @@ import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.belmemex.wnyg.main.service.pay.multicall.CallPageFragment
 import com.belmemex.wnyg.main.service.pay.multicall.PropertyFeeMultiCallActivity
-import com.belmemex.wnyg.main.service.pay.multicall.PropertyFeeMultiCallViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +46,6 @@ class PropertyFeeAskForPaymentJobTest {
     @Test
     fun singleAndMultiCall() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        loadKoinModules(module { viewModel { PropertyFeeMultiCallViewModel() } })
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PropertyFeeAskForPaymentActivity::class.java)

@@ -18,7 +18,6 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.WorkOrderApplyInputWidget
-import com.xiaojinzi.component.impl.application.ModuleManager
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +48,6 @@ class MarkEquipmentProblemJobTest {
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
         stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule, com.taltatix.ticket.di.appModule) }
-        ModuleManager.getInstance().register("engineering")
     }
 
     @After

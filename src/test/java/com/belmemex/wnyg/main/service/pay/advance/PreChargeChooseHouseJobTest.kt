@@ -13,7 +13,6 @@ import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.entity.request.HouseIdsParams
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
-import com.belmemex.wnyg.main.service.pay.linkedhouse.LinkedHouseViewModel
 import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity
 import com.pelmeza.router.RouterHelper
 import org.junit.After
@@ -21,9 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +46,6 @@ class PreChargeChooseHouseJobTest {
     @Test
     fun chooseHouseLinkedHousesBill() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        loadKoinModules(module { viewModel { LinkedHouseViewModel() } })
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -21,15 +21,11 @@ import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.fee.share.PropertyFeeSharePayV2Activity
 import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity
-import com.belmemex.wnyg.main.service.pay.standard.TempFeeStandardViewModel
 import com.pelmeza.router.RouterHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,7 +61,6 @@ class ProvisionalChargeJobTest {
     @Test
     fun chargeAndSeeRecord() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        loadKoinModules(module { viewModel { ProvisionalChargeViewModel() }; viewModel { TempFeeStandardViewModel() } })
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
