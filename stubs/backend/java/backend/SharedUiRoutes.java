@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
- * communities and work-order handlers, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
+ * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
  */
 public class SharedUiRoutes implements Routes {
 
@@ -26,6 +26,8 @@ public class SharedUiRoutes implements Routes {
         });
         b.route("GET", "projects/{projectId}/work_users", c -> ok(d.get("workUsers")));
         b.route("GET", "subjects", c -> ok(d.get("subjects")));
+        b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
+        b.route("GET", "departments/tree", c -> ok(d.get("departments")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
     }
 }

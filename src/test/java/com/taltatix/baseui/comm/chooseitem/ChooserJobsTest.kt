@@ -1,0 +1,187 @@
+package com.taltatix.baseui.comm.chooseitem
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.feature.point.QualityPointManageActivity
+import com.taltatix.quality.feature.point.add.AddQualityPointActivity
+import com.taltatix.ticket.R
+import com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity
+import com.taltatix.ticket.feature.repair.AddReportActivity
+import com.xiaojinzi.component.Component
+import com.xiaojinzi.component.impl.application.ModuleManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The shared choosers opened from their callers' rows (a new repair report, a new quality point): search, pick, and the pick shown back on the caller. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ChooserJobsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.staffId = "staff-1"
+        Settings.Account.globalDictionary = ""
+        Settings.Account.appProjectList = ""
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, com.taltatix.ticket.di.appModule, com.taltatix.quality.di.viewModelModule) }
+        Component.init(RuntimeEnvironment.getApplication())
+        ModuleManager.getInstance().registerArr("ticket")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the caller's row, runs the chooser it starts, then hands the chooser's result back to the caller. */
+    private fun <T : Activity> choose(caller: Activity, row: Int, type: Class<T>, pick: (T) -> Unit) = choose(caller, caller.findViewById(row), type, pick)
+
+    private fun <T : Activity> choose(caller: Activity, row: View, type: Class<T>, pick: (T) -> Unit) {
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(caller).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(type, asked.intent).setup().get()
+        pick(chooser)
+        assertTrue(chooser.isFinishing)
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits for [count] rows, optionally searches, then taps row [pos]. */
+    private fun tapRow(list: RecyclerView, count: Int, pos: Int, search: (() -> Unit)? = null) {
+        waitUntil { list.adapter?.itemCount == count }
+        search?.invoke()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+    }
+
+    private fun newReport(): AddReportActivity {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(caller, "MyStartWorkOrderListActivity", "ticket")
+        val list = Robolectric.buildActivity(MyStartWorkOrderListActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        list.findViewById<View>(ResourceIds.floatingBtn).performClick()
+        return Robolectric.buildActivity(AddReportActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun communitySearchedInTheReportsProjectIsShownOnTheReport() {
+        val report = newReport()
+        choose(report, R.id.mSrlChooseProject, KQChooseProjectActivity::class.java) { tapRow(it.findViewById(ResourceIds.recyclerview), 2, 0) }
+        choose(report, R.id.mSrlChooseCommunity, KQChooseCommunityActivity::class.java) {
+            tapRow(it.findViewById(ResourceIds.recyclerview), 2, 0) { it.findViewById<EditText>(ResourceIds.searchView).setText("South") }
+        }
+        val shown = texts(report.findViewById(R.id.mSrlChooseCommunity))
+        assertTrue("$shown", "Garden Court South" in shown)
+    }
+
+    @Test
+    fun professionLineFromTheDictionaryIsShownOnTheReport() {
+        val report = newReport()
+        choose(report, R.id.mSrlReportBelongProfession, KQCommonChooseActivity::class.java) { tapRow(it.findViewById(ResourceIds.recyclerview), 3, 1) }
+        assertTrue(backend.received().any { it.path == "zs/dictionary" })
+        val shown = texts(report.findViewById(R.id.mSrlReportBelongProfession))
+        assertTrue("$shown", "秩序" in shown)
+    }
+
+    @Test
+    fun searchedSubjectIsShownOnTheReport() {
+        val report = newReport()
+        choose(report, R.id.mSrlReportSubject, ChooseWorkOrderProjectActivity::class.java) {
+            waitUntil { it.mDataBind.listFour.adapter?.itemCount == 2 }
+            it.mDataBind.searchInput.setText("tap")
+            tapRow(it.mDataBind.listOne, 1, 0)
+        }
+        val shown = texts(report.findViewById(R.id.mSrlReportSubject)).joinToString()
+        assertTrue(shown, shown.contains("Kitchen tap leaks"))
+    }
+
+    @Test
+    fun projectWithOneCommunityIsHandedBackToTheNewQualityPoint() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        grid.startActivity(Intent(grid, QualityPointManageActivity::class.java))
+        val manage = Robolectric.buildActivity(QualityPointManageActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        manage.mDataBind.floatingBtn.performClick()
+        val add = Robolectric.buildActivity(AddQualityPointActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        choose(add, com.taltatix.quality.R.id.mLayoutCommunity, ChooseProjectAndCommunityActivity::class.java) {
+            tapRow(it.mDataBind.recyclerView, 2, 0) { it.findViewById<EditText>(ResourceIds.searchView).setText("River") }
+            waitUntil { it.isFinishing }
+        }
+        val shown = texts(add.findViewById(com.taltatix.quality.R.id.mLayoutCommunity))
+        assertTrue("$shown", "River View East" in shown)
+    }
+
+    @Test
+    fun searchedFunctionalStaffIsSentWithTheRedeploy() {
+        var sent: com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest? = null
+        val detail = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = com.taltatix.ticket.workorder.dialog.RedeployDialog(object : com.taltatix.ticket.workorder.dialog.RedeployDialog.RedeployCallback {
+            override fun onRedeployRequested(request: com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest) { sent = request }
+        })
+        dialog.show(detail.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        choose(detail, dialog.mViewBinding.settingLayout, com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity::class.java) {
+            waitUntil { it.mDataBind.fourthList.adapter?.itemCount == 1 }
+            it.mDataBind.searchInclude.inputEdit.setText("Wang")
+            tapRow(it.mDataBind.thirdList, 1, 0)
+        }
+        dialog.mViewBinding.contentText.performClick()
+        assertTrue("${sent?.redeployUserId}", sent?.redeployUserId == "staff-2" && sent?.departmentId == "F1")
+    }
+
+    /** Nothing in the app opens the department chooser; it is started with the extras it reads (single choice). */
+    @Test
+    fun searchedDepartmentIsHandedBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java).putExtra("type", true)
+        val act = Robolectric.buildActivity(com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java, intent).setup().get()
+        waitUntil { act.mDataBind.firstList.adapter?.itemCount == 1 }
+        act.mDataBind.searchBar.inputEdit.setText("East")
+        tapRow(act.mDataBind.secondList, 1, 0)
+        val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
+        assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean).name == "East Region")
+    }
+}
