@@ -72,7 +72,7 @@ class WebJobsTest {
         RichTextShowActivity.startActivity(caller, "<p>Lift service on Friday</p>", "Lift notice")
         val act = next(RichTextShowActivity::class.java)
         val web = shadowOf(webOf(act.window.decorView)!!)
-        assertTrue(web.lastLoadedDataWithBaseURL.data.contains("<p>Lift service on Friday</p>"))
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Lift service on Friday</p>"))
         assertTrue(texts(act.findViewById(com.pelmeza.baseui.ResourceIds.mCommTitle)).contains("Lift notice"))
     }
 
