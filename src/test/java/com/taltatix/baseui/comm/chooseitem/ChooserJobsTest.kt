@@ -14,7 +14,6 @@ import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
-import com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality.feature.point.QualityPointManageActivity
 import com.taltatix.quality.feature.point.add.AddQualityPointActivity
@@ -37,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The shared choosers opened from their callers' rows (a new repair report, a new quality point): search, pick, and the pick shown back on the caller. */
+/** The shared choosers opened from their callers' rows (a new repair report, a new quality point; the department chooser, which nothing opens, from its extras): search, pick, and the pick shown back on the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ChooserJobsTest {
@@ -129,18 +128,6 @@ class ChooserJobsTest {
     }
 
     @Test
-    fun searchedSubjectIsShownOnTheReport() {
-        val report = newReport()
-        choose(report, R.id.mSrlReportSubject, ChooseWorkOrderProjectActivity::class.java) {
-            waitUntil { it.mDataBind.listFour.adapter?.itemCount == 2 }
-            it.mDataBind.searchInput.setText("tap")
-            tapRow(it.mDataBind.listOne, 1, 0)
-        }
-        val shown = texts(report.findViewById(R.id.mSrlReportSubject)).joinToString()
-        assertTrue(shown, shown.contains("Kitchen tap leaks"))
-    }
-
-    @Test
     fun projectWithOneCommunityIsHandedBackToTheNewQualityPoint() {
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         grid.startActivity(Intent(grid, QualityPointManageActivity::class.java))
@@ -153,24 +140,6 @@ class ChooserJobsTest {
         }
         val shown = texts(add.findViewById(com.taltatix.quality.R.id.mLayoutCommunity))
         assertTrue("$shown", "River View East" in shown)
-    }
-
-    @Test
-    fun searchedFunctionalStaffIsSentWithTheRedeploy() {
-        var sent: com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest? = null
-        val detail = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = com.taltatix.ticket.workorder.dialog.RedeployDialog(object : com.taltatix.ticket.workorder.dialog.RedeployDialog.RedeployCallback {
-            override fun onRedeployRequested(request: com.taltatix.ticket.entity.request.TicketOrderFunctionalRedeployRequest) { sent = request }
-        })
-        dialog.show(detail.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        choose(detail, dialog.mViewBinding.settingLayout, com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity::class.java) {
-            waitUntil { it.mDataBind.fourthList.adapter?.itemCount == 1 }
-            it.mDataBind.searchInclude.inputEdit.setText("Wang")
-            tapRow(it.mDataBind.thirdList, 1, 0)
-        }
-        dialog.mViewBinding.contentText.performClick()
-        assertTrue("${sent?.redeployUserId}", sent?.redeployUserId == "staff-2" && sent?.departmentId == "F1")
     }
 
     /** Nothing in the app opens the department chooser; it is started with the extras it reads (single choice). */

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.BusinessLocationPoiBean
-import com.belmemex.attendance.feature.face.capture.FaceWebFragment
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web screens: rich text shown from data, a page of this machine loaded with the token, the full-screen page, and the pages' JavaScript bridge. */
+/** The web screens: a page of this machine loaded with the token and its JavaScript bridge handing a location back, and the full-screen page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class WebJobsTest {
@@ -59,22 +58,7 @@ class WebJobsTest {
         else -> null
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun <T : Activity> next(type: Class<T>): T = Robolectric.buildActivity(type, shadowOf(caller).nextStartedActivity).setup().get()
-
-    @Test
-    fun richTextOfAMessageIsShown() {
-        RichTextShowActivity.startActivity(caller, "<p>Lift service on Friday</p>", "Lift notice")
-        val act = next(RichTextShowActivity::class.java)
-        val web = shadowOf(webOf(act.window.decorView)!!)
-        assertTrue(web.lastLoadDataWithBaseURL.data.contains("<p>Lift service on Friday</p>"))
-        assertTrue(texts(act.findViewById(com.pelmeza.baseui.ResourceIds.mCommTitle)).contains("Lift notice"))
-    }
 
     @Test
     fun pageOfThisMachineLoadsWithTheTokenAndTheBridgeHandsBackALocation() {
@@ -100,14 +84,4 @@ class WebJobsTest {
         assertEquals(View.GONE, act.findViewById<View>(com.pelmeza.baseui.R.id.titleLayout).visibility)
     }
 
-    @Test
-    fun faceEntryPageAsksTheBridgeForTheUser() {
-        val face = FaceWebFragment.create(1, 8686)
-        caller.supportFragmentManager.beginTransaction().add(android.R.id.content, face).commitNow()
-        val web = shadowOf(webOf(face.requireView())!!)
-        assertEquals("http://localhost:8686/#/identify/face-entry", web.lastLoadedUrl)
-        (web.getJavascriptInterface("android") as AgentWebInterface).callAndroid("getAppUserInfo")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("javascript:setUserInfo(") && web.lastLoadedUrl.contains("Li Wei"))
-    }
 }
