@@ -207,6 +207,9 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.special.apply.detail.SpecialApplyDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.FeeCollectionAssistantViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.task.assistant.add.FeeCollectionAddLeaderAssistantViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.detail.TaskDetailViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.reserve.FeeCollectionCompanyReserveViewModel() }
     viewModel { com.belmemex.wnyg.main.communication.contacts.house.HouseContactsViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
@@ -226,4 +229,17 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.followup.FollowUpViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.fee.FeeRecordViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AddBusinessOpportunityAttachmentViewModel() }
+    // part assets
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.subject.StockSubjectViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.link.LinkAssertViewModel() }
+    // part services2
+    viewModel { com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.PatrolViewModel() }
 }
