@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
- * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects and the app dictionary. Seed: data/sharedui.json.
+ * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects, the app dictionary and the address of a point. Seed: data/sharedui.json.
  */
 public class SharedUiRoutes implements Routes {
 
@@ -29,5 +29,16 @@ public class SharedUiRoutes implements Routes {
         b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
         b.route("GET", "departments/tree", c -> ok(d.get("departments")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
+        // a map service's reverse lookup: the address of the known place nearest to the point
+        b.route("GET", "location/detail", c -> {
+            double lat = Double.parseDouble(c.query("lat")), lng = Double.parseDouble(c.query("lng")), best = Double.MAX_VALUE;
+            JsonObject near = null;
+            for (JsonElement e : d.getAsJsonArray("places")) {
+                JsonObject p = e.getAsJsonObject();
+                double dLat = p.get("lat").getAsDouble() - lat, dLng = p.get("lng").getAsDouble() - lng;
+                if (dLat * dLat + dLng * dLng < best) { best = dLat * dLat + dLng * dLng; near = p; }
+            }
+            return ok(near.get("detail"));
+        });
     }
 }
