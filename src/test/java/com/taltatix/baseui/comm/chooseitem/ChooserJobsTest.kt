@@ -153,4 +153,29 @@ class ChooserJobsTest {
         val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
         assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean).name == "East Region")
     }
+    @Test
+    fun subjectPickedThroughItsLevelsIsShownOnTheReport() {
+        val report = newReport()
+        choose(report, R.id.mSrlReportSubject, com.taltatix.baseui.comm.subject.ChooseWorkOrderProjectActivity::class.java) {
+            tapRow(it.mDataBind.listTwo, 2, 0)
+            tapRow(it.mDataBind.listThree, 1, 0)
+            tapRow(it.mDataBind.listFour, 2, 1)
+        }
+        val shown = texts(report.findViewById(R.id.mSrlReportSubject))
+        assertTrue("$shown", shown.any { it.startsWith("Burst pipe") })
+    }
+
+    /** Started as RedeployDialog starts it (single choice, the current pick passed in). */
+    @Test
+    fun searchedFunctionalStaffIsHandedBack() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val intent = com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity.getRequestIntent(caller, true, ArrayList())
+        val act = Robolectric.buildActivity(com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity::class.java, intent).setup().get()
+        waitUntil { act.mDataBind.firstList.adapter?.itemCount == 1 }
+        act.mDataBind.searchInclude.inputEdit.setText("Zhao")
+        act.mDataBind.searchInclude.inputEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        tapRow(act.mDataBind.thirdList, 1, 0)
+        val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
+        assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean.StaffBean).staffName == "Zhao Lei")
+    }
 }
