@@ -173,7 +173,7 @@ class ChooserJobsTest {
         val act = Robolectric.buildActivity(com.taltatix.baseui.comm.org.FunctionalContactOrgListActivity::class.java, intent).setup().get()
         waitUntil { act.mDataBind.firstList.adapter?.itemCount == 1 }
         act.mDataBind.searchInclude.inputEdit.setText("Zhao")
-        act.mDataBind.searchInclude.inputEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         tapRow(act.mDataBind.thirdList, 1, 0)
         val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
         assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean.StaffBean).staffName == "Zhao Lei")
