@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import java.math.BigDecimal
 
 /**
  * One tab of the chosen project's owing houses ("current_year", "previous_year" or "all") that the
@@ -57,25 +56,9 @@ class PropertyFeeTabItem : Fragment(R.layout.pay_fee_fragment) {
         propertyViewModel.owingHouses.observe(viewLifecycleOwner) { refresh() }
     }
 
-    private fun owes(amount: com.belmemex.wnyg.entity.response.PayCalledBillChargeAmountBean?) =
-        BigDecimal(amount?.billAmount ?: "0").signum() > 0
-
     fun refresh() {
         val type = requireArguments().getString("type")
-        val keyword = feeViewModel.keyword.value.orEmpty()
-        val houses = propertyViewModel.owingHouses.value.orEmpty().filter {
-            val owing = when (type) {
-                "current_year" -> owes(it.currentYear)
-                "previous_year" -> owes(it.previousYear)
-                else -> owes(it.currentYear) || owes(it.previousYear)
-            }
-            val text = when (feeViewModel.searchType.value) {
-                "2" -> it.owner?.realName
-                "3" -> it.owner?.phone
-                else -> it.houseName
-            }
-            owing && text.orEmpty().contains(keyword)
-        }
+        val houses = propertyViewModel.owingHouses(type, feeViewModel.searchType.value, feeViewModel.keyword.value.orEmpty())
         adapter.setList(houses)
         LiveEventBus.get("channel_property_fee_house_total_count", Pair::class.java).post(Pair(type, houses.size))
     }

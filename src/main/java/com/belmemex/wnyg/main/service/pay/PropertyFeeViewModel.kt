@@ -11,6 +11,7 @@ import com.belmemex.wnyg.entity.request.GetTempFeeStandardParam
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordBody
 import com.belmemex.wnyg.entity.request.PropertyFeeCallRecordV2Body
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
+import com.belmemex.wnyg.entity.response.PayCalledBillChargeAmountBean
 import com.belmemex.wnyg.entity.response.GetPayCalledSmsTemplateBean
 import com.belmemex.wnyg.entity.response.PayCalledBillMultiOverviewBean
 import com.belmemex.wnyg.entity.response.PayCalledBillOverviewBean
@@ -26,6 +27,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import java.math.BigDecimal
 
 /**
  * The charging calls: a house's bills and what it owes, the payment-call message of chosen bills and
@@ -93,6 +95,23 @@ class PropertyFeeViewModel : BaseViewModel() {
         val response = api.listOwingHouses(projectId)
         if (response.result) owingHouses.value = response.data else showToastMessage(response.message)
     }
+
+    /** The loaded houses owing in the tab's [type] whose house name, owner (searchType "2") or phone ("3") holds [keyword]. */
+    fun owingHouses(type: String?, searchType: String?, keyword: String) = owingHouses.value.orEmpty().filter {
+        val owing = when (type) {
+            "current_year" -> owes(it.currentYear)
+            "previous_year" -> owes(it.previousYear)
+            else -> owes(it.currentYear) || owes(it.previousYear)
+        }
+        val text = when (searchType) {
+            "2" -> it.owner?.realName
+            "3" -> it.owner?.phone
+            else -> it.houseName
+        }
+        owing && text.orEmpty().contains(keyword)
+    }
+
+    private fun owes(amount: PayCalledBillChargeAmountBean?) = BigDecimal(amount?.billAmount ?: "0").signum() > 0
 
     /** The pay link of a provisional charge. */
     val payUrl = MutableLiveData<String?>()

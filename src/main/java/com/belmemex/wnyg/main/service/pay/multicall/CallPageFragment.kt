@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.HouseIdsParams
-import com.belmemex.wnyg.entity.response.PayCalledBillChargeAmountBean
 import com.belmemex.wnyg.entity.response.PayCalledBillMultiOverviewBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
@@ -20,7 +19,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import java.math.BigDecimal
 
 /**
  * One page of the multi call ("current_year", "previous_year" or "all"): the chosen project's owing houses the search
@@ -57,24 +55,9 @@ class CallPageFragment : Fragment(R.layout.pay_fee_fragment) {
         refresh()
     }
 
-    private fun owes(amount: PayCalledBillChargeAmountBean?) = BigDecimal(amount?.billAmount ?: "0").signum() > 0
-
     private fun show() {
         val type = requireArguments().getString("type")
-        val keyword = feeViewModel.keyword.value.orEmpty()
-        val houses = houseViewModel.owingHouses.value.orEmpty().filter {
-            val owing = when (type) {
-                "current_year" -> owes(it.currentYear)
-                "previous_year" -> owes(it.previousYear)
-                else -> owes(it.currentYear) || owes(it.previousYear)
-            }
-            val text = when (feeViewModel.searchType.value) {
-                "2" -> it.owner?.realName
-                "3" -> it.owner?.phone
-                else -> it.houseName
-            }
-            owing && text.orEmpty().contains(keyword)
-        }
+        val houses = houseViewModel.owingHouses(type, feeViewModel.searchType.value, feeViewModel.keyword.value.orEmpty())
         adapter.setList(houses)
         LiveEventBus.get("channel_property_fee_multi_call_house_total_count", Pair::class.java).post(Pair(type, houses.size))
     }
