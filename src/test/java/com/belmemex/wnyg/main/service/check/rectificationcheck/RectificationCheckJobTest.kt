@@ -76,7 +76,7 @@ class RectificationCheckJobTest {
         assertEquals(RectificationCheckDetailActivity::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, intent).setup().get()
-        waitUntil { backend.received().any { it.path == "check/task/correct/RT2" } }
+        waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
         detail.findViewById<View>(R.id.mTvOperatorPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
