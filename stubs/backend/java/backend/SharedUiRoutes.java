@@ -2,6 +2,7 @@ package backend;
 
 import static backend.Backend.fail;
 import static backend.Backend.ok;
+import static backend.Backend.page;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
- * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects, the app dictionary and the address of a point. Seed: data/sharedui.json.
+ * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects, the app dictionary, the address of a point, and a community's houses and a house's members (from the contacts seed). Seed: data/sharedui.json.
  */
 public class SharedUiRoutes implements Routes {
 
@@ -29,6 +30,23 @@ public class SharedUiRoutes implements Routes {
         b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
         b.route("GET", "departments/tree", c -> ok(d.get("departments")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
+        JsonObject people = b.data("contacts");
+        b.route("GET", "communities/{communityId}/houses", c -> {
+            String key = c.query("search") == null ? "" : c.query("search");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : people.getAsJsonArray("houses")) {
+                JsonObject h = e.getAsJsonObject();
+                if (c.param("communityId").equals(h.get("communityId").getAsString()) && h.get("fullName").getAsString().contains(key)) out.add(h);
+            }
+            return page(out, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "houses/{houseCode}/members", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : people.getAsJsonArray("users")) {
+                if (e.getAsJsonObject().getAsJsonArray("houseIds").contains(new com.google.gson.JsonPrimitive(c.param("houseCode")))) out.add(e);
+            }
+            return ok(out);
+        });
         // a map service's reverse lookup: the address of the known place nearest to the point
         b.route("GET", "location/detail", c -> {
             double lat = Double.parseDouble(c.query("lat")), lng = Double.parseDouble(c.query("lng")), best = Double.MAX_VALUE;

@@ -178,4 +178,22 @@ class ChooserJobsTest {
         val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
         assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean.StaffBean).staffName == "Zhao Lei")
     }
+
+    /** The report's address picked in the first community (as the address chooser hands it back): its two members are offered in the member dialog, then the member chooser picks the other. */
+    @Test
+    fun houseMembersOfTheReportAddressAreOfferedAndChosen() {
+        val report = newReport()
+        choose(report, R.id.mSrlChooseProject, KQChooseProjectActivity::class.java) { tapRow(it.findViewById(ResourceIds.recyclerview), 2, 0) }
+        choose(report, R.id.mSrlChooseCommunity, KQChooseCommunityActivity::class.java) { tapRow(it.findViewById(ResourceIds.recyclerview), 2, 0) }
+        report.mDataBind.mSrlReportAddress.performClick()
+        val asked = shadowOf(report).nextStartedActivityForResult
+        val house = com.pelmeza.basecore.entity.response.CommunityHouseResponse("B1", "C1", "Sunshine Garden", false, "H101", "101", "Building 1", "Building 1 Unit 1 101", "P1", "U1")
+        shadowOf(report).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("key_bean", house))
+        waitUntil { report.supportFragmentManager.fragments.any { it is com.taltatix.baseui.comm.house.user.dialog.AddReportChooseMemberDialog } }
+        val dialog = report.supportFragmentManager.fragments.first { it is com.taltatix.baseui.comm.house.user.dialog.AddReportChooseMemberDialog }
+        tapRow(dialog.requireView().findViewById(ResourceIds.mRvMember), 2, 0)
+        assertTrue(report.mDataBind.mEtUserName.text.toString() == "Li Lei")
+        choose(report, report.mDataBind.mIvChooseReportUser, com.taltatix.baseui.comm.house.user.HouseMemberChooseItemActivity::class.java) { tapRow(it.mDataBind.listView, 2, 1) }
+        assertTrue(report.mDataBind.mEtUserName.text.toString() == "Li Na" && report.mDataBind.mEtUserTel.text.toString() == "13900000002")
+    }
 }

@@ -12,6 +12,16 @@ import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.BusinessLocationPoiBean
 import com.taltatix.baseui.di.BaseUiModule
+import android.content.Intent
+import android.view.Gravity
+import androidx.recyclerview.widget.RecyclerView
+import com.belmemex.attendance.di.attendanceModule
+import com.belmemex.attendance.feature.face.AttendanceFaceInfoManageActivity
+import com.belmemex.wnyg.main.home.message.MessageListActivity
+import com.belmemex.wnyg.main.home.message.MessageListViewModel
+import com.belmemex.wnyg.main.home.viewmodel.MessageViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web screens: a page of this machine loaded with the token and its JavaScript bridge handing a location back, and the full-screen page. */
+/** The web screens: a page of this machine loaded with the token and its JavaScript bridge handing a location back, the full-screen page, a message's rich text, and the face page's bridge in its AppCompat host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class WebJobsTest {
@@ -42,7 +52,7 @@ class WebJobsTest {
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         Settings.Account.staffName = "Li Wei"
         stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule) }
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, attendanceModule, module { viewModel { MessageViewModel() }; viewModel { MessageListViewModel() } }) }
         caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -84,4 +94,49 @@ class WebJobsTest {
         assertEquals(View.GONE, act.findViewById<View>(com.pelmeza.baseui.R.id.titleLayout).visibility)
     }
 
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opened as the message centre opens a type's list; a message without a jump type shows its HTML. */
+    @Test
+    fun messageWithHtmlOpensItsRichText() {
+        MessageListActivity.start(caller, "SERVICE", "Service")
+        val list = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val rows = list.get().supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
+        waitUntil { (rows.adapter?.itemCount ?: 0) >= 3 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val act = Robolectric.buildActivity(RichTextShowActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        assertTrue(shadowOf(webOf(act.window.decorView)!!).lastLoadDataWithBaseURL.data.contains("Building 3, 12-18"))
+        assertTrue(backend.received().any { it.path == "message/site/read/msg-3" })
+        list.pause().stop().destroy()
+    }
+
+    /** The face page (BaseWebFragment in the face info screen's drawer): its load result starts detection, its entry result closes the panel. */
+    @Test
+    fun facePageBridgeStartsDetectionAndClosesThePanelOnEntry() {
+        caller.startActivity(Intent(caller, AttendanceFaceInfoManageActivity::class.java))
+        val ctl = Robolectric.buildActivity(AttendanceFaceInfoManageActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val manage = ctl.get()
+        val panel = manage.findViewById<ViewGroup>(com.belmemex.attendance.R.id.faceCaptureContainer)
+        waitUntil { webOf(panel) != null }
+        val web = webOf(panel)!!
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("http://localhost:\\d+/#/identify/face-entry")))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        manage.findViewById<View>(com.belmemex.attendance.R.id.tipText).performClick()
+        val bridge = shadowOf(web).getJavascriptInterface("android") as AgentWebInterface
+        bridge.callAndroid("loadResult", """{"result":true}""")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals("javascript:startFaceDetection()", shadowOf(web).lastLoadedUrl)
+        bridge.callAndroid("entryResult", """{"result":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:endFaceDetection()", shadowOf(web).lastLoadedUrl)
+        assertTrue(!manage.mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT))
+        ctl.pause().stop().destroy()
+    }
 }
