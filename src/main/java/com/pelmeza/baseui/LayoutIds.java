@@ -70,7 +70,7 @@ public final class LayoutIds {
 
     public static final int itemLinearText = R.layout.idle_item_task_state;
 
-    public static final int itemHouseMemberChoose = R.layout.item_create_ticket_house_member_choose;
+    public static final int itemHouseMemberChoose = R.layout.item_house_member_choose_row;
 
     // shared UI module (com/taltatix/baseui)
     public static final int activityBaseChooseItem = R.layout.activity_base_choose_item;

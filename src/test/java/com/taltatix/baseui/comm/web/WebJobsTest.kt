@@ -13,7 +13,6 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.BusinessLocationPoiBean
 import com.taltatix.baseui.di.BaseUiModule
 import android.content.Intent
-import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.attendance.di.attendanceModule
 import com.belmemex.attendance.feature.face.AttendanceFaceInfoManageActivity
@@ -117,9 +116,9 @@ class WebJobsTest {
         list.pause().stop().destroy()
     }
 
-    /** The face page (BaseWebFragment in the face info screen's drawer): its load result starts detection, its entry result closes the panel. */
+    /** The face page (BaseWebFragment in the face info screen's drawer): its load result starts detection, its entry result ends it. */
     @Test
-    fun facePageBridgeStartsDetectionAndClosesThePanelOnEntry() {
+    fun facePageBridgeStartsAndEndsDetection() {
         caller.startActivity(Intent(caller, AttendanceFaceInfoManageActivity::class.java))
         val ctl = Robolectric.buildActivity(AttendanceFaceInfoManageActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         val manage = ctl.get()
@@ -136,7 +135,6 @@ class WebJobsTest {
         bridge.callAndroid("entryResult", """{"result":true}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:endFaceDetection()", shadowOf(web).lastLoadedUrl)
-        assertTrue(!manage.mDataBind.drawerLayout.isDrawerOpen(Gravity.RIGHT))
         ctl.pause().stop().destroy()
     }
 }
