@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the shared choosers (com.taltatix.baseui): the projects the staff may choose, each project's
- * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects, the app dictionary, the address of a point, and a community's houses and a house's members (from the contacts seed). Seed: data/sharedui.json.
+ * communities and work-order handlers, the functional organisation's staff, the company's department tree, the work-order subjects, the app dictionary, the address of a point, and a community's houses a house's members (from the contacts seed) and the business organisation (the rental seed's org tree). Seed: data/sharedui.json.
  */
 public class SharedUiRoutes implements Routes {
 
@@ -30,6 +30,8 @@ public class SharedUiRoutes implements Routes {
         b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
         b.route("GET", "departments/tree", c -> ok(d.get("departments")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
+        // the company's business organisation: the org tree RentalRoutes keeps
+        b.route("POST", "contacts/business/all", c -> ok(b.data("rental").get("orgTree")));
         JsonObject people = b.data("contacts");
         b.route("GET", "communities/{communityId}/houses", c -> {
             String key = c.query("search") == null ? "" : c.query("search");

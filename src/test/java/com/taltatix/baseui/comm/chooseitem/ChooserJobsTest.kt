@@ -196,4 +196,17 @@ class ChooserJobsTest {
         choose(report, report.mDataBind.mIvChooseReportUser, com.taltatix.baseui.comm.house.user.HouseMemberChooseItemActivity::class.java) { tapRow(it.mDataBind.listView, 2, 1) }
         assertTrue(report.mDataBind.mEtUserName.text.toString() == "Li Na" && report.mDataBind.mEtUserTel.text.toString() == "13900000002")
     }
+
+    /** Started as the quality line's turn dialog starts it (single choice): a department opens its members, the one tapped goes back. */
+    @Test
+    fun businessOrgMemberTappedInADepartmentIsHandedBack() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val intent = com.taltatix.baseui.comm.org.BusinessOpportunityOrgListActivity.getRequestIntent(caller, true)
+        val act = Robolectric.buildActivity(com.taltatix.baseui.comm.org.BusinessOpportunityOrgListActivity::class.java, intent).setup().get()
+        tapRow(act.mDataBind.firstList, 1, 0)
+        tapRow(act.mDataBind.firstList, 2, 0)
+        tapRow(act.mDataBind.secondList, 2, 1)
+        val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
+        assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean.StaffBean).staffName == "Wang Fang")
+    }
 }
