@@ -106,7 +106,7 @@ class WebJobsTest {
     fun messageWithHtmlOpensItsRichText() {
         MessageListActivity.start(caller, "SERVICE", "Service")
         val list = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
-        val rows = list.get().supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
+        val rows = list.get().supportFragmentManager.fragments.filterIsInstance<com.belmemex.wnyg.main.home.message.HomeMessageListFragment>().first().requireView().findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
         waitUntil { (rows.adapter?.itemCount ?: 0) >= 3 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
