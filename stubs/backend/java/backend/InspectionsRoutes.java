@@ -13,7 +13,8 @@ import com.google.gson.JsonObject;
  * pictures), rectification tasks (list, detail, submit feedback) and their audit (list, pass, reject), the check filter choices, picture upload, equipment, and the cameras (list, play token, viewing
  * records and their histogram). Seed: data/inspections.json.
  * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
- * and its task counts it as finished, so a reload shows it.
+ * and its task counts it as finished, so a reload shows it. An engineering task's record of an equipment is kept per
+ * task and equipment and read back as that equipment's detail.
  */
 public class InspectionsRoutes implements Routes {
 
@@ -128,8 +129,68 @@ public class InspectionsRoutes implements Routes {
         b.route("GET", "patrol/task/{taskId}/equipment", c -> ok(select(d, "taskEquipments", "taskId", c.param("taskId"))));
         // an engineering task's detail (the same for each of its equipment), and a defect an inspection found
         b.route("GET", "patrol/task/{taskId}/detail", c -> {
+            // an equipment with a kept record reads that record back
+            JsonObject r = find(d, "taskRecords", "recordKey", c.param("taskId") + "/" + c.query("equipmentId"));
             JsonObject t = find(d, "taskDetails", "taskId", c.param("taskId"));
-            return t == null ? fail(404, "No such task") : ok(t);
+            return r != null ? ok(r) : t == null ? fail(404, "No such task") : ok(t);
+        });
+        b.route("POST", "patrol/task/record/add", c -> {
+            // an equipment's record: the task's detail with the submitted items, defect, maintenance pictures and remark
+            JsonObject req = c.json();
+            String taskId = req.get("taskId").getAsString(), equipmentId = req.get("equipmentId").getAsString();
+            JsonObject t = find(d, "taskDetails", "taskId", taskId);
+            JsonObject eq = null;
+            for (JsonElement e : select(d, "taskEquipments", "taskId", taskId)) {
+                if (e.getAsJsonObject().get("equipmentId").getAsString().equals(equipmentId)) eq = e.getAsJsonObject();
+            }
+            if (t == null || eq == null) return fail(404, "No such task equipment");
+            String key = taskId + "/" + equipmentId;
+            JsonObject r = find(d, "taskRecords", "recordKey", key);
+            if (r == null) {
+                r = t.deepCopy();
+                r.addProperty("recordKey", key);
+                r.addProperty("recordId", "R-" + taskId + "-" + equipmentId);
+                d.getAsJsonArray("taskRecords").add(r);
+            }
+            for (String k : new String[]{"taskFloorList", "maintenanceFiles", "maintenanceRemark"}) if (req.has(k)) r.add(k, req.get(k));
+            if (req.has("defectParam")) r.add("defectVo", req.get("defectParam"));
+            eq.add("recordId", r.get("recordId"));
+            return ok(r.get("recordId"));
+        });
+        // the engineering task list rows of a category, with how many of each task's equipment have a record
+        b.route("GET", "patrol/task/count", c -> {
+            int[] n = new int[5];
+            for (JsonElement e : engineeringTasks(d, c.query("taskCategory"))) n[Integer.parseInt(e.getAsJsonObject().get("taskStatus").getAsString())]++;
+            JsonObject r = new JsonObject();
+            r.addProperty("todoCount", n[1] + n[3]);
+            r.addProperty("doneCount", n[2]);
+            r.addProperty("missedCount", n[4]);
+            r.addProperty("total", n[0] + n[1] + n[2] + n[3] + n[4]);
+            return ok(r);
+        });
+        b.route("GET", "patrol/task/list", c -> {
+            String status = c.query("taskStatus") == null ? "" : c.query("taskStatus");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : engineeringTasks(d, c.query("taskCategory"))) {
+                if (status.isEmpty() || status.equals(e.getAsJsonObject().get("taskStatus").getAsString())) rows.add(e);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "patrol/task/scan/{equipmentId}", c -> {
+            // the tasks holding the scanned equipment (by id or number)
+            JsonArray rows = new JsonArray();
+            boolean known = false;
+            for (JsonElement t : engineeringTasks(d, c.query("taskCategory"))) {
+                for (JsonElement e : select(d, "taskEquipments", "taskId", t.getAsJsonObject().get("taskId").getAsString())) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (q.get("equipmentId").getAsString().equals(c.param("equipmentId")) || q.get("equipmentNo").getAsString().equals(c.param("equipmentId"))) {
+                        known = true;
+                        rows.add(t);
+                        break;
+                    }
+                }
+            }
+            return known ? ok(rows) : fail(404, "No such equipment");
         });
         b.route("GET", "patrol/task/defect/{defectId}", c -> {
             JsonObject t = find(d, "defects", "defectId", c.param("defectId"));
@@ -215,6 +276,24 @@ public class InspectionsRoutes implements Routes {
             // a first report opens a viewing record; the report that names it closes it
             return ok(req.has("recordId") && !req.get("recordId").isJsonNull() ? null : "REC" + b.received().size());
         });
+    }
+
+    private static JsonArray engineeringTasks(JsonObject d, String category) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("taskDetails")) {
+            JsonObject t = e.getAsJsonObject();
+            if (category != null && !category.equals(t.get("planCategory").getAsString())) continue;
+            JsonArray eqs = select(d, "taskEquipments", "taskId", t.get("taskId").getAsString());
+            int done = 0;
+            for (JsonElement q : eqs) if (!q.getAsJsonObject().get("recordId").isJsonNull()) done++;
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"taskId", "planName", "taskStatus", "endAt"}) if (t.has(k)) r.add(k, t.get(k));
+            r.add("taskCategory", t.get("planCategory"));
+            r.addProperty("taskEquipmentTotal", eqs.size());
+            r.addProperty("patrolEquipmentCount", done);
+            rows.add(r);
+        }
+        return rows;
     }
 
     private static JsonObject find(JsonObject d, String list, String key, String value) {

@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.belmemex.wnyg.main.service.pay.PayDataBinderMapper",
             "com.belmemex.wnyg.main.service.meeting.MeetingDataBinderMapper",
             "com.belmemex.wnyg.main.communication.ContactsDataBinderMapper",
+            "com.belmemex.wnyg.main.service.engineering.EngineeringDataBinderMapper",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

@@ -38,7 +38,7 @@ data class InspectionTaskRecordDetailBean(
     var taskStatus: String?,
     val confirmStatus: String?,
     val confirmWeight: String?,
-    var maintenanceFiles: List<InspectionTaskFileBody>?,
+    var maintenanceFiles: MutableList<InspectionTaskFileBody>?,
     var maintenanceRemark: String?,
     var startAt: String?,
     var endAt: String?,

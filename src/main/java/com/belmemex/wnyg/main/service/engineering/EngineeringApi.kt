@@ -3,10 +3,13 @@ package com.belmemex.wnyg.main.service.engineering
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.GetAddPlanEquipmentBody
 import com.belmemex.wnyg.entity.request.GetInspectionRecordListBody
+import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
 import com.belmemex.wnyg.entity.response.EngineerManageDefectBean
 import com.belmemex.wnyg.entity.response.EngineerManageEquipmentInspectionRecentRecord
 import com.belmemex.wnyg.entity.response.EquipmentDefectInfoBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordBean
+import com.belmemex.wnyg.entity.response.InspectionTaskResponse
+import com.belmemex.wnyg.entity.response.PatrolTaskCountResponse
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.entity.response.InspectionTaskTurnUserBean
 import com.pelmeza.basecore.entity.NameAndValueBean
@@ -66,6 +69,22 @@ interface EngineeringApi {
     /** Raises a work order for a task's abnormal item (body: equipmentId, taskItemId); answers its id. */
     @POST("patrol/task/{taskId}/ticket")
     suspend fun createTicket(@Path("taskId") taskId: String, @Body body: Map<String, String?>): BaseResponse<String>
+
+    /** Keeps an equipment's record of a task (items, defect, maintenance pictures and remark); answers the record id. */
+    @POST("patrol/task/record/add")
+    suspend fun addTaskRecord(@Body body: InspectionAddTaskRecordBody): BaseResponse<String>
+
+    /** The user's task counts of a category ("1" inspection, else maintenance) by state. */
+    @GET("patrol/task/count")
+    suspend fun getTaskCount(@Query("taskCategory") taskCategory: String): BaseResponse<PatrolTaskCountResponse>
+
+    /** The user's tasks of a category in a state (all when empty). */
+    @GET("patrol/task/list")
+    suspend fun listTasks(@Query("taskCategory") taskCategory: String, @Query("taskStatus") taskStatus: String, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<InspectionTaskResponse>
+
+    /** The user's tasks of a category that cover a scanned equipment. */
+    @GET("patrol/task/scan/{equipmentId}")
+    suspend fun listEquipmentTasks(@Path("equipmentId") equipmentId: String, @Query("taskCategory") taskCategory: String): BaseListResponse<InspectionTaskResponse>
 
     companion object {
         val service: EngineeringApi by lazy { RetrofitClient.createService(EngineeringApi::class.java) }

@@ -13,10 +13,9 @@ import com.belmemex.wnyg.entity.response.InspectionTaskDocBean
 import com.belmemex.wnyg.entity.response.MaintenanceTaskStandardItemBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
-import com.taltatix.quality_internal.feature.detail.adapter.TaskStandardAdapter
-import com.belmemex.wnyg.main.service.manhour.util.ManHourFormatter
-import com.belmemex.wnyg.main.service.rental.bargain.PicAdapter
-import com.belmemex.wnyg.main.service.task.base.ActivityNavigator
+import com.belmemex.wnyg.main.service.common.navigator.ActivityNavigator
+import com.pelmeza.basecore.util.device.DurationFormatter
+import workorder.pic.WorkOrderPicAdapter
 
 class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBinding>(),
     View.OnClickListener {
@@ -42,18 +41,18 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                 mBinding.mInfo.mLLInspectionTaskInfo.visibility = View.VISIBLE
                 mBinding.mInfo.mLLRecordInfo.visibility = View.GONE
                 // One-time tasks hide the inspection date row.
-                mBinding.mInfo.mLLInspectionDate.visibility = if (isOneTimeTask) View.GONE else View.VISIBLE
-                mBinding.mInfo.mTvDeadline.setRightText(inspectionDate)
-                mBinding.mInfo.mTvPersonText.setRightText(inspectionTime)
+                mBinding.mInfo.mLLInspectionDate.visibility = if (isOneTimeTask()) View.GONE else View.VISIBLE
+                mBinding.mInfo.mTvDeadline.setRightText(getInspectionDate())
+                mBinding.mInfo.mTvPersonText.setRightText(getInspectionTime())
                 mBinding.mInfo.mTvContent.setRightText(standardShow())
             } else {
                 mBinding.mInfo.mLLInspectionTaskInfo.visibility = View.GONE
                 mBinding.mInfo.mLLRecordInfo.visibility = View.VISIBLE
                 mBinding.mInfo.mTvProject.setRightText(projectName)
                 mBinding.mInfo.mTvSpot.setRightText(communityName)
-                mBinding.mInfo.mTvMaintenance.setRightText(mainDealUser)
+                mBinding.mInfo.mTvMaintenance.setRightText(getMainDealUser())
                 // A null manHour is formatted as 0, followed by the weight text.
-                mBinding.mInfo.mTvManHour.setRightText("${ManHourFormatter.format(manHour ?: 0)} 权重 ${weightShow}")
+                mBinding.mInfo.mTvManHour.setRightText("${DurationFormatter.formatMinutes(manHour ?: 0)} 权重 ${getWeightShow()}")
                 mBinding.mInfo.mTvUpdateTime.setRightText(updatedAt)
             }
 
@@ -69,24 +68,24 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                             array.forEach {
                                 taskStandardList.add(
                                     MaintenanceTaskStandardItemBean(
-                                        itemName = it.itemName ?: "",
-                                        itemDesc = it.desc()
+                                        title = it.itemName ?: "",
+                                        content = it.desc()
                                     )
                                 )
                             }
-                            mTaskStandardAdapter.u0(taskStandardList)
+                            mTaskStandardAdapter.setList(taskStandardList)
                         }
                     }
                 }
             }
 
             mBinding.mWidgetBeforeMaintenancePic.setChoosePic(getMaintenanceFiles(true))
-            mBinding.mEditInputLayout.inputView.setText(maintenanceRemark)
+            mBinding.mEditInputLayout.getInputView().setText(maintenanceRemark)
             mBinding.mWidgetAfterMaintenancePic.setChoosePic(getMaintenanceFiles(false))
 
             if (standardFiles.isNullOrEmpty().not()) {
                 mBinding.mLLDoc.visibility = View.VISIBLE
-                mDocAdapter.u0(standardFiles?.map {
+                mDocAdapter.setList(standardFiles?.map {
                     InspectionTaskDocBean(it.fileName ?: "", it.url ?: "")
                 })
             } else {
@@ -124,12 +123,12 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                 mTaskStandardAdapter = this
             }
 
-            mWidgetBeforeMaintenancePic.initWidget(this@MaintenanceDetailActivity, isShowAdd = true)
-            mWidgetAfterMaintenancePic.initWidget(this@MaintenanceDetailActivity, isShowAdd = true)
+            mWidgetBeforeMaintenancePic.setupAdapter(this@MaintenanceDetailActivity, showAddIconDefault = true)
+            mWidgetAfterMaintenancePic.setupAdapter(this@MaintenanceDetailActivity, showAddIconDefault = true)
 
             updateEnableState()
 
-            mWidgetBeforeMaintenancePic.setOnPicChangeListener(object : PicAdapter.OnPicChangeListener {
+            mWidgetBeforeMaintenancePic.setOnPicChangeListener(object : WorkOrderPicAdapter.OnPicItemChangeListener {
                 override fun onAddClick() {
                     // With no equipment selected, tapping add only shows a hint toast.
                     if (null == mEquipmentBean) {
@@ -137,7 +136,7 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                     }
                 }
 
-                override fun onRemove(url: String) {
+                override fun onPicRemoved(url: String) {
                     mViewModel.recordDetail.value?.apply {
                         // Both picture widgets remove from the same maintenanceFiles list; every
                         // entry whose url equals the removed one is dropped.
@@ -147,15 +146,15 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                     }
                 }
 
-                override fun onChanged() {
+                override fun onPicsChanged() {
                     setDataChanged(true)
                     // A copy of the current valid pictures replaces the stored list, so later
                     // widget changes do not alter it.
                     mViewModel.recordDetail.value?.beforeMaintenanceLocalFiles =
-                        mWidgetBeforeMaintenancePic.validPic.toList()
+                        mWidgetBeforeMaintenancePic.getValidPic().toMutableList()
                 }
             })
-            mWidgetAfterMaintenancePic.setOnPicChangeListener(object : PicAdapter.OnPicChangeListener {
+            mWidgetAfterMaintenancePic.setOnPicChangeListener(object : WorkOrderPicAdapter.OnPicItemChangeListener {
 
                 override fun onAddClick() {
                     if (null == mEquipmentBean) {
@@ -163,7 +162,7 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                     }
                 }
 
-                override fun onRemove(url: String) {
+                override fun onPicRemoved(url: String) {
                     mViewModel.recordDetail.value?.apply {
                         maintenanceFiles?.removeAll {
                             TextUtils.equals(it.url, url)
@@ -171,13 +170,13 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
                     }
                 }
 
-                override fun onChanged() {
+                override fun onPicsChanged() {
                     setDataChanged(true)
                     mViewModel.recordDetail.value?.afterMaintenanceLocalFiles =
-                        mWidgetAfterMaintenancePic.validPic.toList()
+                        mWidgetAfterMaintenancePic.getValidPic().toMutableList()
                 }
             })
-            mEditInputLayout.inputView.addTextChangedListener(object : TextWatcher {
+            mEditInputLayout.getInputView().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -220,13 +219,13 @@ class MaintenanceDetailActivity : ActivityNavigator<ActivityMaintenanceDetailBin
             // Missing local picture lists are submitted as empty lists.
             val beforeMaintenancePics: List<String> =
                 (mViewModel.recordDetail.value?.beforeMaintenanceLocalFiles ?: arrayListOf())
-            val inputContent = mBinding.mEditInputLayout.inputContent
+            val inputContent = mBinding.mEditInputLayout.getInputContent()
             val afterMaintenancePics: List<String> =
                 (mViewModel.recordDetail.value?.afterMaintenanceLocalFiles
                     ?: arrayListOf())
             submitBody.maintenanceRemark = inputContent
-            submitBody.beforeMaintenanceLocalFiles = beforeMaintenancePics.toList()
-            submitBody.afterMaintenanceLocalFiles = afterMaintenancePics.toList()
+            submitBody.beforeMaintenanceLocalFiles = beforeMaintenancePics.toMutableList()
+            submitBody.afterMaintenanceLocalFiles = afterMaintenancePics.toMutableList()
             mViewModel.submitTaskRecord(submitBody)
         }
     }

@@ -30,7 +30,7 @@ import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.adapter.InspectionAdapter
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.adapter.InspectionItemListener
 import com.belmemex.wnyg.main.service.engineermanage.adapter.DefectTagAdapter
-import com.belmemex.wnyg.main.service.engineermanage.base.ActivityNavigator
+import com.belmemex.wnyg.main.service.common.navigator.ActivityNavigator
 import com.belmemex.wnyg.main.service.engineermanage.util.FileSplitter
 import com.belmemex.wnyg.main.service.manhour.util.ManHourFormatter
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity

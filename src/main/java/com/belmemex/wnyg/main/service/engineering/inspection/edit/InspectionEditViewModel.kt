@@ -4,9 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
+import app.ui.upload.FileUploader
+import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
+import com.belmemex.wnyg.entity.request.InspectionTaskFileBody
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.main.service.engineering.EngineeringApi
+import java.io.File
 
 class InspectionEditViewModel : BaseViewModel() {
 
@@ -31,6 +35,32 @@ class InspectionEditViewModel : BaseViewModel() {
         launch {
             val result = EngineeringApi.service.getTaskDetail(taskId, equipmentId)
             if (result.result) recordDetail.value = result.data else showToastMessage(result.message)
+        }
+    }
+
+    val submitResult = MutableLiveData<String?>()
+
+    /**
+     * Sends an equipment's record. The maintenance pictures (type "3" before, "4" after) are the record's kept ones
+     * plus the body's local lists, whose device files are uploaded first.
+     */
+    fun submitTaskRecord(body: InspectionAddTaskRecordBody) {
+        launch {
+            val kept = recordDetail.value?.maintenanceFiles.orEmpty()
+            val files = mutableListOf<InspectionTaskFileBody>()
+            for ((type, paths) in listOf("3" to body.beforeMaintenanceLocalFiles, "4" to body.afterMaintenanceLocalFiles)) {
+                val urls = kept.filter { it.type == type }.mapNotNull { it.url }.toMutableList()
+                val local = paths.orEmpty().filter { it !in urls }
+                urls.addAll(local.filter { it.startsWith("http") })
+                urls.addAll(FileUploader.uploadFiles(local.filterNot { it.startsWith("http") }.map(::File), "ENGINEER"))
+                urls.forEachIndexed { i, url -> files.add(InspectionTaskFileBody.newFileBody(url, i, type)) }
+            }
+            body.maintenanceFiles = files
+            val result = EngineeringApi.service.addTaskRecord(body)
+            if (result.result) {
+                showToastMessage("提交成功")
+                submitResult.value = result.data
+            } else showToastMessage(result.message)
         }
     }
 

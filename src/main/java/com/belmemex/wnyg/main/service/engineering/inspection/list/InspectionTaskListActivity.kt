@@ -19,8 +19,8 @@ import com.belmemex.wnyg.main.service.engineering.cachelist.EngineerManageCacheT
 import com.belmemex.wnyg.main.service.engineering.cachelist.EngineerManageCacheTaskListViewModel
 import com.belmemex.wnyg.main.service.patrol.dialog.ScanResultDialog
 import com.belmemex.wnyg.main.service.patrol.dialog.TaskChoiceDialog
-import com.belmemex.wnyg.main.service.patrol.utils.ScanResultParser
-import com.belmemex.wnyg.main.service.patrol.viewmodel.EquipmentViewModel
+import com.belmemex.wnyg.main.service.equipment.utils.ScanResultParser
+import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
 import com.belmemex.wnyg.activityresult.ScanHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

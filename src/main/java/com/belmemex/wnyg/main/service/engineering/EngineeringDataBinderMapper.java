@@ -1,0 +1,30 @@
+package com.belmemex.wnyg.main.service.engineering;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.ActivityMaintenanceDetailBinding;
+
+/** Binds the engineering task screens' layouts to their bindings. */
+public class EngineeringDataBinderMapper extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_maintenance_detail) return new ActivityMaintenanceDetailBinding(component, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+}
