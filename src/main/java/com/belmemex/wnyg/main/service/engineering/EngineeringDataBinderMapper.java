@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
 import com.belmemex.wnyg.binding.ActivityMaintenanceDetailBinding;
+import com.belmemex.wnyg.databinding.ActivityInspectionTaskBinding;
 
 /** Binds the engineering task screens' layouts to their bindings. */
 public class EngineeringDataBinderMapper extends DataBinderMapper {
@@ -15,6 +16,7 @@ public class EngineeringDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_maintenance_detail) return new ActivityMaintenanceDetailBinding(component, view);
+        if (layoutId == R.layout.activity_inspection_task) return new ActivityInspectionTaskBinding(component, view);
         return null;
     }
 
