@@ -87,10 +87,11 @@ public class ShellRoutes implements Routes {
         b.route("GET", "notice/latest/v2", c -> ok(d.getAsJsonArray("notices").get(0)));
         b.route("POST", "message/site/list", c -> page(d.getAsJsonArray("messages"), c.query("page"), c.query("limit")));
         b.route("POST", "message/site/v2/messages", c -> {
-            String type = str(c.json(), "messageType");
+            String type = str(c.json(), "siteMessageType"), read = str(c.json(), "read");
             JsonArray rows = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("messages")) {
-                if (type.isEmpty() || type.equals(str(e.getAsJsonObject(), "messageType"))) rows.add(e);
+                if ((type.isEmpty() || type.equals(str(e.getAsJsonObject(), "messageType")))
+                        && (read.isEmpty() || read.equals(str(e.getAsJsonObject(), "readFlag")))) rows.add(e);
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
