@@ -365,6 +365,39 @@ public class RentalRoutes implements Routes {
             }
             return ok(urls);
         });
+        // the opportunity itself: read, created, changed (the fields sent are kept), claimed, deleted; its costs and files
+        b.route("GET", "opportunity/{id}", c -> all.has(c.param("id")) ? ok(all.get(c.param("id"))) : fail(404, "商机不存在"));
+        b.route("GET", "opportunity/{id}/costs", c -> all.has(c.param("id")) ? ok(all.getAsJsonObject(c.param("id")).get("costs")) : fail(404, "商机不存在"));
+        b.route("GET", "opportunity/{id}/files", c -> all.has(c.param("id")) ? ok(all.getAsJsonObject(c.param("id")).get("files")) : fail(404, "商机不存在"));
+        b.route("POST", "opportunity", c -> {
+            JsonObject o = c.json();
+            String id = "bo-" + (all.size() + 1);
+            o.addProperty("opportunityId", id);
+            o.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            o.add("updatedAt", o.get("createdAt"));
+            for (String k : new String[]{"contacts", "progress", "costs", "files"}) if (!o.has(k) || o.get(k).isJsonNull()) o.add(k, new JsonArray());
+            all.add(id, o);
+            return ok(id);
+        });
+        b.route("POST", "opportunity/{id}", c -> {
+            JsonObject o = all.getAsJsonObject(c.param("id"));
+            if (o == null) return fail(404, "商机不存在");
+            c.json().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            o.addProperty("updatedAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return ok(null);
+        });
+        b.route("POST", "opportunity/{id}/claim", c -> {
+            JsonObject o = all.getAsJsonObject(c.param("id"));
+            if (o == null) return fail(404, "商机不存在");
+            JsonObject u = c.user();
+            o.add("departmentId", u.get("departmentId"));
+            for (String who : new String[]{"handler", "report"}) {
+                o.add(who + "StaffId", u.get("staffId"));
+                o.add(who + "StaffName", u.get("staffName"));
+            }
+            return ok(null);
+        });
+        b.route("POST", "opportunity/{id}/delete", c -> all.remove(c.param("id")) != null ? ok(null) : fail(404, "商机不存在"));
     }
 
     private static JsonObject fx(JsonElement data, String failure) {

@@ -11,3 +11,6 @@ class AddBusinessOpportunityAttachmentBinding(root: View) : ViewsBinding(root) {
     val mEtAttachmentDesc: EditText = find(R.id.mEtAttachmentDesc)
     val mRvPic: RecyclerView = find(R.id.mRvPic)
 }
+
+/** create_business_opportunity_activity (CreateBusinessOpportunityActivity): the form's place and the save button. */
+class CreateBusinessOpportunityBinding(root: View) : ViewsBinding(root)

@@ -5,6 +5,9 @@ import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityProgressBody
 import com.belmemex.wnyg.entity.response.BusinessOpportunityDetailProgressListBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityCostRecordBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityFileBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -16,8 +19,30 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-/** The business-opportunity calls the detail's record screens make (written from their callers): contacts, follow-up records, costs, attachments. */
+/** The business-opportunity calls (written from their callers): the detail and its changes, contacts, follow-up records, costs, attachments. */
 interface BusinessOpportunityApi {
+    @GET("opportunity/{id}")
+    suspend fun detail(@Path("id") id: String): BaseResponse<BusinessOpportunityListBean>
+
+    /** Changes the given fields of the opportunity (care, status, handler, delay, remark). */
+    @POST("opportunity/{id}")
+    suspend fun update(@Path("id") id: String, @Body fields: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<Any?>
+
+    @POST("opportunity")
+    suspend fun create(@Body body: BusinessOpportunityListBean): BaseResponse<String>
+
+    @POST("opportunity/{id}/delete")
+    suspend fun delete(@Path("id") id: String): BaseResponse<Any?>
+
+    @POST("opportunity/{id}/claim")
+    suspend fun claim(@Path("id") id: String): BaseResponse<Any?>
+
+    @GET("opportunity/{id}/costs")
+    suspend fun costs(@Path("id") id: String): BaseListResponse<BusinessOpportunityCostRecordBean>
+
+    @GET("opportunity/{id}/files")
+    suspend fun files(@Path("id") id: String): BaseListResponse<BusinessOpportunityFileBean>
+
     @GET("opportunity/{id}/contacts")
     suspend fun contacts(@Path("id") id: String): BaseListResponse<BusinessOpportunityContactUserBean>
 

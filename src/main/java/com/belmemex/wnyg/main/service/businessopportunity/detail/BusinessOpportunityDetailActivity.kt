@@ -19,7 +19,7 @@ import app.ui.base.activity.BindingActivity
 import app.ui.fragment.BaseFragment
 import com.belmemex.wnyg.binding.ActivityDetailBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
-import app.ui.helper.showToast
+import app.ui.helper.showToastMessage as showToast
 import com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AttachmentFragment
 import com.belmemex.wnyg.main.service.businessopportunity.detail.attribution.AttributionFragment
 import com.belmemex.wnyg.main.service.businessopportunity.detail.baseinfo.BaseInfoFragment
@@ -32,7 +32,8 @@ import com.belmemex.wnyg.main.service.businessopportunity.dialog.OperationDialog
 import com.belmemex.wnyg.main.service.businessopportunity.dialog.RemarkDialog
 import com.belmemex.wnyg.main.service.businessopportunity.util.OpportunityTextFormatter
 import com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel
-import com.belmemex.wnyg.widget.dialog.MessageDialog
+import com.belmemex.wnyg.widget.CommTitleLayout
+import com.taltatix.baseui.widget.dialog.ConfirmDialog3 as MessageDialog
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>(),
@@ -76,7 +77,9 @@ class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>
 
     override fun initView() {
         businessId = intent?.getStringExtra("key_id")
-        mDataBind.titleLayout.setRightClickListener { onRightClick(this, it) }
+        mDataBind.titleLayout.setRightClickListener(object : CommTitleLayout.RightClickListener {
+            override fun onRightClick(view: View) = onRightClick(this@BusinessOpportunityDetailActivity, view)
+        })
         bindTabClicks()
         setupTabs()
 
@@ -265,7 +268,7 @@ class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>
         mDataBind.detail = detail
         mDataBind.handlerLayout.setRightText(OpportunityTextFormatter.format(detail.handlerStaffName))
         mDataBind.reportLayout.setRightText(OpportunityTextFormatter.format(detail.reportStaffName))
-        mDataBind.assistLayout.setRightText(detail.assisUserShow)
+        mDataBind.assistLayout.setRightText(detail.getAssisUserShow())
         mDataBind.updatedLayout.setRightText(detail.updatedAt)
         selectStatusTab(detail.opportunityStatus ?: "")
     }
