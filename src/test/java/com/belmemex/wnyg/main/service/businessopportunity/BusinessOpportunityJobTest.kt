@@ -112,7 +112,7 @@ class BusinessOpportunityJobTest {
         act.findViewById<View>(R.id.mTvBtnRight).performClick()
         waitUntil { act.isFinishing }
 
-        val kept = opportunities().entrySet().map { it.value.asJsonObject }.first { it["opportunityName"]?.asString == "Harbour office park" }
+        val kept = opportunities().keySet().map { opportunities().getAsJsonObject(it) }.first { it["opportunityName"]?.asString == "Harbour office park" }
         assertEquals(listOf("Harbour Group", "5000", "31.3", "s-1"), listOf("developerName", "businessArea", "latitude", "reportStaffId").map { kept[it].asString })
         controller.pause().stop().destroy()
     }
