@@ -16,7 +16,8 @@ import com.google.gson.JsonParser;
  * staff and warehouses; the two counts under the same filter); the warehouse, stock category and stock subject trees; suppliers by keyword a supplier's purchase and delivery orders; materials by name or code; a task's stocks, submitting their counts (kept on the task's stock, the
  * stock's book count and a new inventory record), a stock and its inventory records; patrols of a task's vacant houses
  * (detail with its points, the task's houses, submit kept with its remark, photos and point results, skip and share
- * marks, areas and points added and deleted, photo upload). Seed: data/assets.json.
+ * marks, areas and points added and deleted, photo upload); in-stock records (list by form status, type, category and
+ * keyword; detail; a purchase or other in-stock saved or submitted, kept with its supplier). Seed: data/assets.json.
  */
 public class AssetsRoutes implements Routes {
 
@@ -48,6 +49,44 @@ public class AssetsRoutes implements Routes {
             o.addProperty("todoCount", inventory(inventory, c.json(), "0").size());
             o.addProperty("doneCount", inventory(inventory, c.json(), "1").size());
             return ok(o);
+        });
+        JsonArray inStocks = d.getAsJsonArray("inStocks");
+        b.route("POST", "stock/instock/page", c -> {
+            JsonObject f = c.json();
+            String k = str(f, "keyword");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : inStocks) {
+                JsonObject t = e.getAsJsonObject();
+                boolean match = k == null || (t.get("instockName") + "" + t.get("instockCode")).contains(k);
+                for (String[] p : new String[][] {{"formStatus", "formStatus"}, {"materialType", "materialType"}, {"categoryCode", "instockCategory"}})
+                    if (str(f, p[0]) != null && !str(f, p[0]).equals(str(t, p[1]))) match = false;
+                if (match) rows.add(t);
+            }
+            return ok(rows);
+        });
+        b.route("GET", "stock/instock/{id}", c -> {
+            for (JsonElement e : inStocks) if (c.param("id").equals(str(e.getAsJsonObject(), "instockId"))) return ok(e);
+            return fail(404, "No such in-stock");
+        });
+        b.route("POST", "stock/instock/{action}", c -> {
+            JsonObject t = null, in = c.json();
+            for (JsonElement e : inStocks) if (String.valueOf(c.query("instockId")).equals(str(e.getAsJsonObject(), "instockId"))) t = e.getAsJsonObject();
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("instockId", "IN" + (inStocks.size() + 1));
+                t.addProperty("instockCode", String.format("RK2026120%02d", inStocks.size() + 1));
+                t.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                inStocks.add(t);
+            }
+            for (String key : in.keySet()) t.add(key, in.get(key));
+            t.addProperty("formStatus", "submit".equals(c.param("action")) ? "2" : "0");
+            JsonArray suppliers = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("suppliers")) if (e.getAsJsonObject().get("supplierId").equals(in.get("supplierId"))) {
+                suppliers.add(e);
+                t.add("supplierName", e.getAsJsonObject().get("supplierName"));
+            }
+            t.add("suppliers", suppliers);
+            return ok(null);
         });
         b.route("GET", "stock/warehouse/tree", c -> ok(d.get("warehouses")));
         b.route("GET", "stock/category/tree", c -> ok(d.get("categories")));

@@ -1551,4 +1551,16 @@ interface ApiService {
 
     @GET("stock/material/list")
     suspend fun listStockMaterials(@Query("keyword") keyword: String?): BaseResponse<List<com.belmemex.wnyg.entity.response.InStockAssertBean>>
+
+    @POST("stock/instock/page")
+    suspend fun listInStocks(@Body request: com.belmemex.wnyg.entity.request.InStockPageRequest): BaseResponse<List<com.belmemex.wnyg.entity.response.InStockListBean>>
+
+    @GET("stock/instock/{id}")
+    suspend fun getInStock(@Path("id") id: String): BaseResponse<com.belmemex.wnyg.entity.response.InStockListBean>
+
+    /** [action] "save" keeps it temp-saved, "submit" sends it for approval; [id] names the record edited. */
+    @POST("stock/instock/{action}")
+    suspend fun saveInStock(
+        @Path("action") action: String, @Query("instockId") id: String?, @Body param: com.belmemex.wnyg.entity.request.AddInStockParam
+    ): BaseResponse<Any>
 }

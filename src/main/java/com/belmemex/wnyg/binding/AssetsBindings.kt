@@ -2,6 +2,7 @@ package com.belmemex.wnyg.binding
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.widget.CommTitleLayout
 import com.google.android.material.tabs.TabLayout
+import com.taltatix.baseui.widget.NoScrollViewPager
 
 /** activity_assert_list (AssertListActivity). */
 class ActivityAssertListBinding(root: View) : ViewsBinding(root) {
@@ -71,4 +73,26 @@ class PurchaseOrderChooseBinding(root: View) : ViewsBinding(root) {
     val searchView: EditText = find(R.id.searchView)
     val toolbar: Toolbar by lazy { find<Toolbar>(R.id.toolbar) }
     val titleView: Toolbar by lazy { find<Toolbar>(R.id.titleView) }
+}
+
+/** in_stock_list (InStockListActivity). */
+class InStockListBinding(root: View) : ViewsBinding(root) {
+    val titleBar = TitleBar(find(R.id.titleBar))
+    val searchView: EditText = find(R.id.searchView)
+    val tvFormStatus: TextView = find(R.id.tvFormStatus)
+    val ivFormStatus: ImageView = find(R.id.ivFormStatus)
+    val tvMaterialType: TextView = find(R.id.tvMaterialType)
+    val ivMaterialType: ImageView = find(R.id.ivMaterialType)
+    val tvCategory: TextView = find(R.id.tvCategory)
+    val ivCategory: ImageView = find(R.id.ivCategory)
+
+    class TitleBar(root: View) {
+        val tvRight: TextView = root.findViewById(R.id.tvRight)
+    }
+}
+
+/** in_stock_base (InStockBaseActivity): the title and the form's pages. */
+class InStockBaseBinding(root: View) : ViewsBinding(root) {
+    val titleView: Toolbar = find(R.id.titleView)
+    val viewPager: NoScrollViewPager = find(R.id.viewPager)
 }

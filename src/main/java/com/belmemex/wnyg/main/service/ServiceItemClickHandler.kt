@@ -26,6 +26,7 @@ import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
 import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
+import com.belmemex.wnyg.main.service.asserts.instock.InStockListActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionTaskActivity
 import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
@@ -244,6 +245,9 @@ class ServiceItemClickHandler(
             }
             "STOCK_INVENTORY" -> {
                 StatusBarUtil.startActivity(act, InventoryManageActivity::class.java)
+            }
+            "STOCK_IN" -> {
+                StatusBarUtil.startActivity(act, InStockListActivity::class.java)
             }
             "IDLE_HOUSE_CORRECT" -> {
                 IdleHouseCorrectTaskListActivity.start(act, null)

@@ -29,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_meeting_audit_detail) return new com.belmemex.wnyg.binding.ActivityMeetingRoomAuditDetailBinding(view);
         if (layoutId == R.layout.activity_search_house) return new com.belmemex.wnyg.binding.SearchHouseBinding(view);
         if (layoutId == R.layout.patrol_list) return new com.belmemex.wnyg.databinding.PatrolListBinding(view);
+        if (layoutId == R.layout.in_stock_list) return new com.belmemex.wnyg.binding.InStockListBinding(view);
+        if (layoutId == R.layout.in_stock_base) return new com.belmemex.wnyg.binding.InStockBaseBinding(view);
         if (layoutId == R.layout.activity_idle_house_list) return new com.belmemex.wnyg.binding.ActivityIdleHouseListBinding(view);
         return null;
     }

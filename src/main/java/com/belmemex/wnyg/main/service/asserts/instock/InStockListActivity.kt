@@ -7,14 +7,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.pelmeza.basecore.utils.ActivityResultUtils
+import com.pelmeza.basecore.ext.ActivityResultUtils
 import com.pelmeza.basecore.utils.ColorUtils
-import com.pelmeza.basecore.utils.EditTextUtils
+import com.pelmeza.basecore.ext.EditTextUtils
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.InStockListBinding
 import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.ext.bindKeyword
+import com.belmemex.wnyg.ext.bindSearchView
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.asserts.instock.dialog.InStockTypeDialog
 import com.belmemex.wnyg.main.service.asserts.instock.dialog.ResetFilterDialog
@@ -22,15 +22,15 @@ import com.belmemex.wnyg.main.service.asserts.instock.other.AddOtherInStockActiv
 import com.belmemex.wnyg.main.service.asserts.instock.purchase.AddPurchaseInStockActivity
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
 import com.belmemex.wnyg.main.service.check.dialog.CheckSelectDialog
-import k.c.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickListener {
 
     private val inStockViewModel: InStockViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, InStockViewModel::class, null, null) as InStockViewModel
+        getViewModel(null, InStockViewModel::class, null)
     }
     private val assertListViewModel: AssertListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b_2.b(this, AssertListViewModel::class, null, null) as AssertListViewModel
+        getViewModel(null, AssertListViewModel::class, null)
     }
 
     private lateinit var mFragment: InStockFragment
@@ -74,7 +74,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
     override fun initView() {
         initViewModelLoading(assertListViewModel)
         setupTvRight()
-        mTvRight.setVisible(true)
+        setVisible(mTvRight, true)
         // mFragment is lateinit, so clicks, search and the reset callback must not run before this
         // point.
         mFragment = InStockFragment()
@@ -88,7 +88,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
             }
             return@setOnEditorActionListener true
         }
-        mDataBind.searchView.bindKeyword(inStockViewModel)
+        mDataBind.searchView.bindSearchView(inStockViewModel)
     }
 
     @SuppressLint("RtlHardcoded")
@@ -101,7 +101,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
             val resetFilterDialog = ResetFilterDialog {
                 // The button stays visible only while the page request reports no filters; a null
                 // request hides it.
-                mTvRight.setVisible(inStockViewModel.pageRequest.value?.isFilterEmpty() == true)
+                setVisible(mTvRight, inStockViewModel.pageRequest.value?.isFilterEmpty() == true)
                 mFragment.refresh()
             }
             resetFilterDialog.show(supportFragmentManager)
@@ -124,10 +124,10 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
                 // With no categories loaded yet, the first tap only starts the load. The
                 // stockCategories observer then opens the dialog. A loaded empty list opens
                 // nothing.
-                if (assertListViewModel.stockCategories.value != null) {
+                if (assertListViewModel.getCategoryTreeData().value != null) {
                     showCategoryFilter()
                 } else {
-                    assertListViewModel.loadStockCategories()
+                    assertListViewModel.loadCategoryTree()
                 }
             }
             R.id.ivAdd -> {
@@ -186,7 +186,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
     }
 
     private fun showCategoryFilter() {
-        val list = assertListViewModel.stockCategories.value
+        val list = assertListViewModel.getCategoryTreeData().value
         if (list.isNullOrEmpty()) return
         // checkList is rebuilt on every open, so pre-checked items always follow the current
         // categoryCode.
@@ -245,7 +245,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
 
     override fun subscribe() {
         super.subscribe()
-        inStockViewModel.keyword.observe(this, {
+        inStockViewModel.searchInputResultValue.observe(this, {
             val currentKeyword = inStockViewModel.pageRequest.value?.keyword
             // Nothing to sync when both the new and the current keyword are empty.
             if (TextUtils.isEmpty(it) && TextUtils.isEmpty(currentKeyword)) {
@@ -259,7 +259,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
                 }
             }
         })
-        assertListViewModel.stockCategories.observe(this, {
+        assertListViewModel.getCategoryTreeData().observe(this, {
             // Every emission opens the dialog, including the one produced by the load that a first
             // tap starts.
             showCategoryFilter()

@@ -14,7 +14,9 @@ class CheckSelectDialog(
     private val hint: String?,
     private val listener: Listener?,
     private val title: String? = null,
-    private val blockForbidden: Boolean = false
+    private val blockForbidden: Boolean = false,
+    /** Tapping the checked row again unchecks it before the dialog closes. */
+    private val isAutoDismiss: Boolean = false
 ) {
 
     interface Listener {
@@ -36,6 +38,6 @@ class CheckSelectDialog(
                 items.forEachIndexed { i, b -> b.checkState = list[i].checkState }
                 listener?.onDismiss()
             }
-        }, title, blockForbidden).show(fragmentManager)
+        }, title, blockForbidden, isAutoDismiss).show(fragmentManager)
     }
 }

@@ -2,8 +2,6 @@ package com.belmemex.wnyg.main.service.asserts.instock.other
 
 import android.app.Activity
 import android.content.Intent
-import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.utils.BeanCopyUtils
 import app.ui.fragment.BaseFragment
@@ -31,7 +29,7 @@ class AddOtherInStockActivity : InStockBaseActivity() {
         return inStockViewModel
     }
 
-    override fun createFragments(): MutableList<BaseFragment<out ViewModel, out ViewDataBinding>> {
+    override fun createFragments(): MutableList<BaseFragment> {
         // Kept in a field so reloadFragment() can refresh it; calling reloadFragment() before this
         // runs throws on the uninitialized lateinit.
         baseFragment = OtherInStockFragment()
@@ -62,7 +60,7 @@ class AddOtherInStockActivity : InStockBaseActivity() {
 
         stockViewModel.mResultLiveData.observe(this) {
             if (it != null) {
-                mDataBind.vp.noScroll = it.canEdit()
+                mDataBind.viewPager.setNoScroll(it.canEdit())
                 // Copies the loaded detail into the existing form object; if that value is null,
                 // these three steps do nothing.
                 BeanCopyUtils.copy(it, inStockViewModel.mAddInStockLiveData.value)

@@ -57,7 +57,7 @@ class AddPurchaseInStockActivity : InStockBaseActivity() {
 
     override fun subscribe() {
         super.subscribe()
-        stockViewModel.inStockLiveData().observe(this) {
+        stockViewModel.mResultLiveData.observe(this) {
             if (it != null) {
                 // Once details arrive, canEdit() takes over deciding whether paging is locked.
                 mDataBind.viewPager.setNoScroll(it.canEdit())
@@ -99,7 +99,7 @@ class AddPurchaseInStockActivity : InStockBaseActivity() {
         val keyId = purchaseViewModel.keyId
         // Details are fetched only for an existing id.
         if (keyId != null && !TextUtils.isEmpty(keyId)) {
-            stockViewModel.loadInStockList(keyId)
+            stockViewModel.getInStockDetail(keyId)
         }
     }
 
