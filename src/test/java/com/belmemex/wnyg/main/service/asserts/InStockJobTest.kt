@@ -86,6 +86,7 @@ class InStockJobTest {
         val list = openList()
         waitUntil { rows(list).containsAll(listOf("Chairs for the office", "Ladder found in the store")) }
         list.findViewById<View>(R.id.clMaterialTypeFilter).performClick()
+        idle()
         tapRow(dialog(list).requireView(), "采购物资入库")
         waitUntil { rows(list).contains("Chairs for the office") && !rows(list).contains("Ladder found in the store") }
         list.findViewById<View>(R.id.tvRight).performClick()
