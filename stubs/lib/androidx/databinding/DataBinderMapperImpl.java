@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "com.belmemex.wnyg.main.service.meeting.MeetingDataBinderMapper",
             "com.belmemex.wnyg.main.communication.ContactsDataBinderMapper",
             "com.belmemex.wnyg.main.service.engineering.EngineeringDataBinderMapper",
+            "com.belmemex.wnyg.main.service.engineering.plan.PlanDataBinderMapper",
             "androidx.databinding.library.baseAdapters.DataBinderMapperImpl",
     };
 

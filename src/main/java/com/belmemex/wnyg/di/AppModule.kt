@@ -157,6 +157,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.warning.WarningViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManageEquipmentViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.plan.EngineerPlanViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.record.InspectionRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.user.InspectionTaskTurnUserViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.mark.ProblemViewModel() }

@@ -308,4 +308,11 @@ object Constant {
 
     // 最大输入字数
     const val MOST_INPUT_NUM = 150
+
+    object EngineeringConstant {
+        object PlanStatus {
+            // the plan list's "all" tab: no status filter
+            const val STATUS_ALL = ""
+        }
+    }
 }

@@ -12,7 +12,7 @@ import com.belmemex.wnyg.extension.setDebouncedClickListener as setSingleClickLi
 import com.belmemex.wnyg.ext.setTextBold
 import com.belmemex.wnyg.main.service.engineering.plan.add.AddEngineerManagePlanActivity
 import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
-import k.c.b.a.e.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 工程管理计划列表
@@ -25,14 +25,14 @@ class EngineerManagePlanListActivity :
      * 用于加载状态展示的vm
      */
     private val listViewModel: EquipmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.b(this, EquipmentViewModel::class, null, null)
+        getViewModel(null, EquipmentViewModel::class, null)
     }
 
     /**
      * 当前界面vm
      */
     private val planViewModel: EngineerPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.b(this, EngineerPlanViewModel::class, null, null)
+        getViewModel(null, EngineerPlanViewModel::class, null)
     }
 
 
@@ -77,7 +77,7 @@ class EngineerManagePlanListActivity :
             // switches tabs.
             vp.offscreenPageLimit = fragments.size - 1
             tabLayout.setupWithViewPager(vp)
-            tabLayout.d(TabRefreshListener(fragments))
+            tabLayout.addOnTabSelectedListener(TabRefreshListener(fragments))
         }
     }
 
@@ -86,25 +86,25 @@ class EngineerManagePlanListActivity :
      */
     private class TabRefreshListener(
         private val list: ArrayList<StateContentFragment>
-    ) : TabLayout.d_2 {
+    ) : TabLayout.OnTabSelectedListener {
         /**
          * Flags the fragment at the tab's position for a refresh. This relies on tab positions
          * following the order of the fragment list.
          */
-        override fun c(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
                 val size = list.size
-                if (tab.g() in 0..size) {
-                    val ele = list[tab.g()]
+                if (tab.position in 0..size) {
+                    val ele = list[tab.position]
                     ele.setNeedRefresh(true)
                 }
             }
         }
 
-        override fun a(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 

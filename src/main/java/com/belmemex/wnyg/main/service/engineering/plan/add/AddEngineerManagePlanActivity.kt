@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.SizeUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
 import com.pelmeza.basecore.utils.EditTextUtils
@@ -17,18 +17,18 @@ import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.entity.response.CommunityBean
 import com.belmemex.wnyg.entity.response.EngineeringManagePlanResponse
 import com.belmemex.wnyg.entity.response.InspectionHandlerBean
-import com.belmemex.wnyg.entity.response.NameAndValueBean
-import com.belmemex.wnyg.entity.response.ProjectResultBean
+import com.pelmeza.basecore.entity.NameAndValueBean
+import com.pelmeza.basecore.entity.response.ProjectResultBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.comm.dialog.SingleChoiceDialog
 import com.belmemex.wnyg.main.service.engineering.plan.EngineerPlanViewModel
 import com.belmemex.wnyg.main.service.engineering.plan.add.adapter.EngineerManageEquipmentAdapter
 import com.belmemex.wnyg.main.service.engineering.plan.equipment.EngineerManagePlanChooseEquipmentActivity
-import com.belmemex.wnyg.main.service.inspection.dialog.InspectionTaskDialog
-import com.belmemex.wnyg.main.service.inspection.dialog.MessageDialog
-import com.belmemex.wnyg.main.service.inspection.viewmodel.EquipmentViewModel
-import com.belmemex.wnyg.main.service.workorder.chooseuser.WorkOrderChooseUserActivity
+import com.belmemex.wnyg.main.service.patrol.dialog.TaskChoiceDialog
+import com.belmemex.wnyg.main.service.patrol.dialog.ScanResultDialog
+import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
 import com.belmemex.wnyg.utils.DateUtils
 import com.belmemex.wnyg.widget.picker.DatePickerDialog
@@ -103,7 +103,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
             equipmentAdapter = EngineerManageEquipmentAdapter()
             adapter = equipmentAdapter
             // Only taps on the delete icon remove an item, at the tapped position.
-            equipmentAdapter.x0 { _, view, position ->
+            equipmentAdapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iconDelete) {
                     removeEquipment(position)
                 }
@@ -124,7 +124,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
         } else {
             mDataBind.mTitleLayout.setTitle(getString(R.string.create_plan))
             // 新增模式：加载项目
-            commonViewModel.loadProjects()
+            commonViewModel.getProjectList()
             // 初始化默认计划类型为巡检计划
             planViewModel.addPlanBody.value?.planCategory =
                 planCategories[0].second
@@ -153,7 +153,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
             finish()
         }
 
-        commonViewModel.projects.observe(this) { list ->
+        commonViewModel.projectList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // The default project fills the form and triggers loading of its communities. An
                 // empty or null list leaves the project unset.
@@ -162,12 +162,12 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                     mDataBind.mSrlChooseProject.setSecondText(bean.showName())
                     planViewModel.addPlanBody.value?.projectId = bean.projectId
                     // 加载小区
-                    bean.projectId?.let { commonViewModel.loadCommunities(it) }
+                    bean.projectId?.let { commonViewModel.getProjectCommunityList(it) }
                 }
             }
         }
 
-        commonViewModel.communities.observe(this) { list ->
+        commonViewModel.projectCommunityList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 val bean = CommunityBean.getDefaultItemBean(list)
                 if (bean != null) {
@@ -182,21 +182,21 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
             showTemplateDialog()
         }
 
-        engineerManageViewModel.inspectionTasks.observe(this) { list ->
+        engineerManageViewModel.taskList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // A single task opens directly. Several tasks open the list dialog, and an empty
                 // or null list only shows the "no data" toast.
                 if (list.size == 1) {
-                    InspectionTaskDialog.show(
+                    TaskChoiceDialog.openTask(
                         this,
                         list[0],
-                        engineerManageViewModel.type.value
+                        engineerManageViewModel.taskTypeLive.value
                     )
                 } else {
                     val dialog =
-                        InspectionTaskDialog(
+                        TaskChoiceDialog(
                             this,
-                            engineerManageViewModel.type.value,
+                            engineerManageViewModel.taskTypeLive.value,
                             list
                         )
                     dialog.show(supportFragmentManager)
@@ -206,10 +206,10 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
             }
         }
 
-        engineerManageViewModel.hint.observe(this) {
+        engineerManageViewModel.scanResult.observe(this) {
             // Empty hints are ignored, so only a non-empty message opens a dialog.
             if (!TextUtils.isEmpty(it)) {
-                val dialog = MessageDialog(it)
+                val dialog = ScanResultDialog(it!!)
                 dialog.show(supportFragmentManager)
             }
         }
@@ -230,9 +230,9 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                         // An empty returned list clears the adapter the same way clearEquipment
                         // does.
                         if (itemList.isNotEmpty()) {
-                            equipmentAdapter.u0(itemList)
+                            equipmentAdapter.setList(itemList)
                         } else {
-                            equipmentAdapter.u0(null)
+                            equipmentAdapter.setList(null)
                         }
                         updateEquipmentHint()
                     }
@@ -277,7 +277,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                             // The new community list reaches the communities observer, which fills
                             // in that project's default community. This runs even when the same
                             // project is picked again.
-                            commonViewModel.loadCommunities(it)
+                            commonViewModel.getProjectCommunityList(it)
                         }
                     }
                 }
@@ -442,14 +442,13 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
     private fun chooseCommunity() {
         // Communities belong to a project, so the chooser opens only once a project is selected.
         planViewModel.addPlanBody.value?.projectId?.let {
-            ChooseWorkOrderLineActivity.start(
+            startActivityForResult(ChooseWorkOrderLineActivity.createIntent(
                 this,
                 6,
-                3,
                 planViewModel.addPlanBody.value?.projectId,
                 planViewModel.addPlanBody.value?.communityId,
-                isSingle = true
-            )
+                null, null, false
+            ), 3)
         } ?: ToastUtils.show("请选择" + mDataBind.mSrlChooseProject.getLeftText())
     }
 
@@ -458,13 +457,13 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
      */
     private fun chooseProject() {
         val body = planViewModel.addPlanBody.value
-        ChooseWorkOrderLineActivity.start(
+        startActivityForResult(ChooseWorkOrderLineActivity.createIntent(
             this,
             7,
-            2,
-            selectId = body?.projectId,
-            isSingle = true
-        )
+            null,
+            body?.projectId,
+            null, null, false
+        ), 2)
 
     }
 
@@ -623,7 +622,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
      * 清除所有选中设备
      */
     private fun clearEquipment() {
-        equipmentAdapter.u0(null)
+        equipmentAdapter.setList(null)
         planViewModel.addPlanBody.value?.equipmentIds = null
         updateEquipmentHint()
     }
@@ -672,7 +671,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
             } else {
                 data.assistantDealUser?.mapTo(chosenUsers, { it.staffId ?: "" })
             }
-            WorkOrderChooseUserActivity.startFromActivity(
+            WorkOrderChooseUserActivity.startPage(
                 this,
                 main,
                 data.projectId ?: "",
@@ -775,7 +774,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                 it.equipmentId
             }
 
-            val planName = EditTextUtils.getText(mDataBind.mEtPlanName)
+            val planName = EditTextUtils.getTextString(mDataBind.mEtPlanName)
             if (TextUtils.isEmpty(planName)) {
                 ToastUtils.show(getString(R.string.engineering_manage_hint_plan_name))
                 return
@@ -877,12 +876,12 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
         // start time can still change.
         mDataBind.mSrlChooseCommunity.isEnabled = false
         mDataBind.mSrlChoosePlanType.isEnabled = false
-        mDataBind.mSrlChooseProject.isIconShow = false
-        mDataBind.mSrlChooseCommunity.isIconShow = false
-        mDataBind.mSrlChoosePlanType.isIconShow = false
-        mDataBind.mSrlChooseProject.setPadding(0, 0, c0.a(15f), 0)
-        mDataBind.mSrlChooseCommunity.setPadding(0, 0, c0.a(15f), 0)
-        mDataBind.mSrlChoosePlanType.setPadding(0, 0, c0.a(15f), 0)
+        mDataBind.mSrlChooseProject.setIconShow(false)
+        mDataBind.mSrlChooseCommunity.setIconShow(false)
+        mDataBind.mSrlChoosePlanType.setIconShow(false)
+        mDataBind.mSrlChooseProject.setPadding(0, 0, SizeUtils.dp2px(15f), 0)
+        mDataBind.mSrlChooseCommunity.setPadding(0, 0, SizeUtils.dp2px(15f), 0)
+        mDataBind.mSrlChoosePlanType.setPadding(0, 0, SizeUtils.dp2px(15f), 0)
 
         // 显示计划数据
         mDataBind.mSrlChooseProject.setSecondText(plan.projectName)
@@ -894,7 +893,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
         plan.equipmentList?.forEach {
             it.chooseFlag = true
         }
-        equipmentAdapter.u0(plan.equipmentList)
+        equipmentAdapter.setList(plan.equipmentList)
         updateEquipmentHint()
 
         mDataBind.mEtPlanName.setText(plan.planName)

@@ -14,7 +14,7 @@ import com.belmemex.wnyg.main.service.engineering.plan.EngineerPlanViewModel
 import com.belmemex.wnyg.main.service.engineering.plan.add.AddEngineerManagePlanActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import k.c.b.a.e.a.b
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * 工程管理计划详情
@@ -26,7 +26,7 @@ class EngineerManagePlanDetailActivity : BindingActivity<ActivityEngineerManageP
      * 当前界面vm
      */
     private val detailViewModel: EngineerPlanViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.b(this, EngineerPlanViewModel::class, null, null)
+        getViewModel(null, EngineerPlanViewModel::class, null)
     }
 
     private val planId by lazy {
@@ -92,7 +92,7 @@ class EngineerManagePlanDetailActivity : BindingActivity<ActivityEngineerManageP
                 // This observer runs again on every reload. Each branch therefore sets the labels
                 // and the assistant row's visibility explicitly instead of relying on the layout
                 // defaults.
-                if (this.isInspectionPlan) {
+                if (this.isInspectionPlan()) {
                     mDataBind.typeTv.text = getString(R.string.inspection_task_name_title)
                     mDataBind.reporterSr.setLeftText("巡检人")
                     mDataBind.mSrlAssistantUser.visibility = View.GONE
