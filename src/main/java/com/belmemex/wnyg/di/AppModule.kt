@@ -218,6 +218,9 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.InventoryManageViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.InStockViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.purchase.PurchaseViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.asserts.instock.other.OtherInStockViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.patrol.viewmodel.IdlePatrolViewModel() }
@@ -231,6 +234,7 @@ val AppModule = module {
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.add.CreateBusinessOpportunityViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.subject.ChargeSubjectViewModel() }
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.viewmodel.BusinessOpportunityViewModel() }
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.detail.followup.FollowUpViewModel() }
