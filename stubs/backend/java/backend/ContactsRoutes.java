@@ -103,10 +103,27 @@ public class ContactsRoutes implements Routes {
             result.add("userList", match(d.getAsJsonArray("users"), c.query("keyword"), "realName", "phone"));
             return ok(result);
         });
-        b.route("GET", "contacts/v2/scope/search/houses", c -> page(match(d.getAsJsonArray("houses"),
-                c.query("search"), "fullName", "ownerName"), c.query("page"), c.query("limit")));
-        b.route("GET", "contacts/v2/scope/search/customers", c -> page(match(d.getAsJsonArray("users"),
-                c.query("search"), "realName", "phone"), c.query("page"), c.query("limit")));
+        // the me tab's dashboard searches the same houses and customers under houses/v2 and customers/v2
+        for (String p : new String[] {"contacts/v2/scope/search/houses", "houses/v2"}) {
+            b.route("GET", p, c -> page(match(d.getAsJsonArray("houses"),
+                    c.query("search"), "fullName", "ownerName"), c.query("page"), c.query("limit")));
+        }
+        for (String p : new String[] {"contacts/v2/scope/search/customers", "customers/v2"}) {
+            b.route("GET", p, c -> page(match(d.getAsJsonArray("users"),
+                    c.query("search"), "realName", "phone"), c.query("page"), c.query("limit")));
+        }
+        // the dashboard's houses by occupancy: a house is occupied when a member lives in it
+        b.route("GET", "occupancy/v2", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement h : match(d.getAsJsonArray("houses"), c.query("search") == null ? "" : c.query("search"), "fullName", "ownerName")) {
+                boolean occupied = false;
+                for (JsonElement u : d.getAsJsonArray("users")) {
+                    occupied |= u.getAsJsonObject().getAsJsonArray("houseIds").contains(h.getAsJsonObject().get("houseId"));
+                }
+                if (occupied == Boolean.parseBoolean(c.query("occupancy"))) rows.add(h);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         // a house: its detail, edits (kept, with a line in its history), unpaid items, paid orders and one order
         b.route("GET", "contacts/v2/house/{houseId}", c -> {
             JsonObject h = find(d.getAsJsonArray("houses"), "houseId", c.param("houseId"));

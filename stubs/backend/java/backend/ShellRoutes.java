@@ -7,6 +7,7 @@ import static backend.Backend.page;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.UUID;
@@ -143,7 +144,32 @@ public class ShellRoutes implements Routes {
         b.route("POST", "message/user/bind/device", c -> ok(null));
         b.route("PUT", "message/message/user/unbind/device", c -> ok(null));
 
-        b.route("POST", "todo/v3/first_module/count", c -> ok(d.get("todoCounts")));
+        // the staff's to-do tasks: counts by first module and module, and a page of them, both by status (and modules)
+        b.route("POST", "todo/v3/first_module/count", c -> {
+            JsonArray firsts = new JsonArray();
+            for (JsonElement e : todos(d, c.json(), null)) {
+                JsonObject t = e.getAsJsonObject(), first = null, module = null;
+                for (JsonElement f : firsts) if (str(f.getAsJsonObject(), "firstModuleId").equals(str(t, "firstModuleId"))) first = f.getAsJsonObject();
+                if (first == null) {
+                    first = new JsonObject();
+                    first.addProperty("firstModuleId", str(t, "firstModuleId"));
+                    first.addProperty("firstModuleName", str(t, "firstModuleName"));
+                    first.add("children", new JsonArray());
+                    firsts.add(first);
+                }
+                for (JsonElement m : first.getAsJsonArray("children")) if (str(m.getAsJsonObject(), "moduleId").equals(str(t, "moduleId"))) module = m.getAsJsonObject();
+                if (module == null) {
+                    module = new JsonObject();
+                    module.addProperty("moduleId", str(t, "moduleId"));
+                    module.addProperty("moduleName", str(t, "moduleName"));
+                    first.getAsJsonArray("children").add(module);
+                }
+                first.addProperty("count", String.valueOf(Integer.parseInt(first.has("count") ? str(first, "count") : "0") + 1));
+                module.addProperty("count", String.valueOf(Integer.parseInt(module.has("count") ? str(module, "count") : "0") + 1));
+            }
+            return ok(firsts);
+        });
+        b.route("POST", "todo/v2/page", c -> page(todos(d, c.json(), c.json().getAsJsonArray("moduleIds")), c.query("page"), c.query("limit")));
         b.route("GET", "dashboard/v2", c -> ok(d.get("dashboard")));
         b.route("GET", "about", c -> ok(d.get("about")));
         b.open("GET", "version/android/v2", c -> ok(d.get("version")));
@@ -195,6 +221,18 @@ public class ShellRoutes implements Routes {
             if (str(u.getAsJsonObject("login"), "phone").equals(phone)) return u;
         }
         return null;
+    }
+
+    /** The to-do tasks of a status (all when none is given) and, when the list is not empty, of these modules. */
+    private static JsonArray todos(JsonObject d, JsonObject q, JsonArray moduleIds) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("todos")) {
+            JsonObject t = e.getAsJsonObject();
+            if (q.has("status") && !str(q, "status").equals(str(t, "status"))) continue;
+            if (moduleIds != null && moduleIds.size() > 0 && !moduleIds.contains(new JsonPrimitive(str(t, "moduleId")))) continue;
+            out.add(t);
+        }
+        return out;
     }
 
     static String str(JsonObject o, String name) {

@@ -6,12 +6,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.response.MyTodoTaskResponse1
+import com.belmemex.wnyg.main.home.view.HomeFragment
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
+import com.belmemex.wnyg.main.service.todotask.TodoTaskFragment
+import com.belmemex.wnyg.main.service.todotask.filter.StatusFilterDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.config.Settings
 import org.junit.AfterClass
@@ -56,8 +64,9 @@ class MainScreenJobTest {
         else -> emptyList()
     }
 
-    @Test
-    fun choosingACompanyOpensHomeAndItsTabs() {
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun openMain(): MainActivity {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
         Settings.Account.token = backend.signIn(backend.data("shell").getAsJsonArray("users")[0] as JsonObject)
         val choose = Robolectric.buildActivity(ChooseCompanyActivity::class.java).setup().get()
@@ -72,6 +81,12 @@ class MainScreenJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         settle()
+        return main
+    }
+
+    @Test
+    fun choosingACompanyOpensHomeAndItsTabs() {
+        val main = openMain()
         val home = texts(main.window.decorView)
         assertTrue(home.toString(), home.containsAll(listOf("Green Garden Property", "Repairs")))
 
@@ -83,5 +98,26 @@ class MainScreenJobTest {
         tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tabs.width * 0.9f, tabs.height / 2f, 0))
         settle()
         assertTrue(texts(main.window.decorView).containsAll(listOf("Account security", "Settings")))
+    }
+
+    @Test
+    fun homeListsTheToDoTasksOfTheChosenStatus() {
+        val main = openMain()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
+        val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, (rows.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals("3", home.requireView().findViewById<TextView>(R.id.mTvTodoTaskCount).text.toString())
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals("T001", shadowOf(main).nextStartedActivity.getStringExtra("key_id"))
+
+        home.requireView().findViewById<View>(R.id.tvPunchCardFilter).performClick()
+        settle()
+        home.childFragmentManager.fragments.filterIsInstance<StatusFilterDialog>().single().requireView()
+            .findViewById<View>(R.id.tvPhone).performClick()
+        settle()
+        assertEquals(listOf("Light out in the lobby"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
     }
 }

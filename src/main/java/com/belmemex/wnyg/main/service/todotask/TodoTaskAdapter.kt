@@ -7,7 +7,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.TodoTaskItemBinding
 import com.belmemex.wnyg.entity.response.MyTodoTaskResponse1
 
-class TodoTaskAdapter : BaseQuickAdapter<MyTodoTaskResponse1, BaseDataBindingHolder<TodoTaskItemBinding>>(R.layout.todo_task_item) {
+class TodoTaskAdapter : BaseQuickAdapter<MyTodoTaskResponse1, BaseDataBindingHolder<TodoTaskItemBinding>>(R.layout.item_my_todo_work_order) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<TodoTaskItemBinding>, item: MyTodoTaskResponse1) {

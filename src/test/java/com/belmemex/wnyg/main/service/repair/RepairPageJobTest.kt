@@ -81,9 +81,19 @@ class RepairPageJobTest {
     }
 
     @Test
-    fun repairPageShowsTabsAndSearchFindsRepair() {
+    fun repairPageShowsTabsOpensARepairAndSearchFindsRepair() {
         val act = page("REPAIR")
-        allRows(act, 3)
+        val shown = ArrayList<View>()
+        val rows = allRows(act, 3)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewsWithText(shown, "Kitchen tap leaks", View.FIND_VIEWS_WITH_TEXT)
+        var row = shown.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val detail = start(RepairtDetailActivity::class.java, shadowOf(act).nextStartedActivity)
+        shown.clear()
+        idleUntil { detail.window.decorView.findViewsWithText(shown, "Building 1, Unit 2, Room 301", View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() }
+        assertTrue(shown.isNotEmpty())
         val tabs = act.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("All", "Waiting", "In progress", "Done"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 

@@ -1,0 +1,91 @@
+package com.belmemex.wnyg.main.me.dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The me tab's dashboard rows: the managed houses (a row opens the house, the search finds one), the customers, and the houses by occupancy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class DashboardJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rows(list: RecyclerView) = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+
+    private fun rowsOf(list: RecyclerView): Int {
+        waitUntil { rows(list) > 0 }
+        return rows(list)
+    }
+
+    @Test
+    fun managedHousesOpenAHouseAndTheSearchFindsOne() {
+        val houses = Robolectric.buildActivity(ManagerHouseListActivity::class.java).setup().get()
+        val list = houses.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(3, rowsOf(list))
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val house = shadowOf(houses).nextStartedActivity
+        assertEquals(HouseInfoDetailActivity::class.java.name, house.component!!.className)
+        assertEquals("H102", house.getStringExtra("houseCode"))
+
+        houses.findViewById<View>(R.id.searchLayout).performClick()
+        val search = Robolectric.buildActivity(SearchHouseActivity::class.java, shadowOf(houses).nextStartedActivity).setup().get()
+        val field = search.findViewById<EditText>(ResourceIds.mEtSearchContent)
+        field.setText("201")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(1, rowsOf(search.findViewById(ResourceIds.recyclerView)))
+    }
+
+    @Test
+    fun customersAndHousesByOccupancyAreListed() {
+        val people = Robolectric.buildActivity(ManagerPeopleListActivity::class.java).setup().get()
+        assertEquals(7, rowsOf(people.findViewById(R.id.recyclerview)))
+
+        val occupancy = Robolectric.buildActivity(OccupancyListActivity::class.java).setup().get()
+        val tabs = occupancy.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>()
+        assertEquals(3, rowsOf(tabs[0].requireView().findViewById(ResourceIds.recyclerView)))
+        occupancy.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        waitUntil { backend.received().any { it.path == "occupancy/v2" && it.query("occupancy") == "false" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, rows(tabs[1].requireView().findViewById(ResourceIds.recyclerView)))
+    }
+}

@@ -1,0 +1,70 @@
+package com.belmemex.wnyg.main.service.search
+
+import android.os.Looper
+import backend.Backend
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.entity.datasource.ServiceEntity
+import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The services tab's search: every service of the grid, those whose name holds the typed word, and the chosen one opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ServiceItemSearchJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.menuTree = ""
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun theTypedWordFiltersTheServicesAndTheChosenOneOpens() {
+        val search = Robolectric.buildActivity(ServiceItemSearchActivity::class.java).setup().get()
+        val adapter = search.mDataBind.recyclerView.adapter as BaseQuickAdapter<*, *>
+        val deadline = System.currentTimeMillis() + 10_000
+        while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(39, adapter.data.size)
+
+        search.mDataBind.title.setText("Repair")
+        assertEquals(listOf("Repairs"), adapter.data.map { (it as ServiceEntity).name })
+        search.mDataBind.recyclerView.measure(0, 0); search.mDataBind.recyclerView.layout(0, 0, 1080, 1920)
+        search.mDataBind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(CommServiceActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+
+        search.mDataBind.title.setText("Nothing like this")
+        assertEquals(0, adapter.data.size)
+    }
+}
