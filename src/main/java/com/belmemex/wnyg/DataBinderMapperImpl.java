@@ -171,7 +171,7 @@ import com.belmemex.wnyg.databinding.RentalHouseDetailBinding6;
 import com.belmemex.wnyg.databinding.RentalDetailBinding;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl3;
 import com.belmemex.wnyg.databinding.RentalHouseDetailBindingImpl;
-// waits: import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
+import com.belmemex.wnyg.databinding.RentalFollowItemBinding;
 import com.belmemex.wnyg.databinding.SummaryTextBinding;
 import com.belmemex.wnyg.databinding.ItemStatusBinding;
 import com.belmemex.wnyg.databinding.SearchItemBinding2;
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layouts have. The constant name drops all underscores and so does not show this
         // difference.
         if("layout/item_rental_housedetail_role_provider_0".equals(tag)) {
-          // waits: return new RentalFollowItemBinding(component, view);
+          return new RentalFollowItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rental_housedetail_role_provider is invalid. Received: " + tag);
       }

@@ -50,13 +50,13 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
             );
         // The root and the five text views written in executeBindings() are the only views whose tags are
         // cleared.
-        this.nameText.setTag(null);
+        this.name.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.statusText.setTag(null);
-        this.priceText.setTag(null);
-        this.addressText.setTag(null);
-        this.tagText.setTag(null);
+        this.state.setTag(null);
+        this.tvBedroomType.setTag(null);
+        this.tvHouse.setTag(null);
+        this.tvType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RentalFollowListResponse item = mRentalFollow;
+        RentalFollowListResponse item = mRentalFollowList;
         // After invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 0x2, which is nonzero, so all five texts
         // are written.
         long itemDirty = dirtyFlags & 0x3L;
@@ -118,13 +118,13 @@ public class RentalFollowItemBinding extends RentalFollowBinding {
             trackTypeStr = null;
         }
         if (itemDirty != 0) {
-            // The mapping is content to nameText, statusStr to statusText, agentOrg to priceText,
-            // datetime to addressText, and trackTypeStr to tagText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, content);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, agentOrg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, datetime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, trackTypeStr);
+            // The mapping is content to name, statusStr to state, agentOrg to tvBedroomType,
+            // datetime to tvHouse, and trackTypeStr to tvType.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.state, statusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBedroomType, agentOrg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHouse, datetime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, trackTypeStr);
         }
     }
 }

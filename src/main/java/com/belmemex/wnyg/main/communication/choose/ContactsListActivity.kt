@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.activity.BaseActivity2
-import app.ui.mvvm.BaseViewModel
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.ContactsViewModel
@@ -15,11 +14,11 @@ import com.belmemex.wnyg.main.communication.contacts.tree.ContactsTreeAdapter
 import com.belmemex.wnyg.main.communication.contacts.tree.node.GroupNode
 import com.belmemex.wnyg.main.communication.contacts.tree.node.HouseNode
 import com.belmemex.wnyg.main.communication.contacts.tree.node.UnitNode
-import f.f.a.a.a
-import f.f.a.a.b_2
-import f.i.a.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.activity_contacts_list.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.sticky.StickyHeaderDecoration
+import ui.sticky.StickyHeaders
 
 /**
  * 通讯录列表页
@@ -29,7 +28,7 @@ class ContactsListActivity : BaseActivity2() {
     /**
      * The Koin delegate creates the view model lazily, the first time it is accessed.
      */
-    private val viewModel: ContactsViewModel by viewModel()
+    override val viewModel: ContactsViewModel by viewModel()
 
     private lateinit var contactAdapter: ContactsTreeAdapter
 
@@ -48,10 +47,6 @@ class ContactsListActivity : BaseActivity2() {
     private var contacts: List<BaseNode>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_contacts_list
-
-    override fun getViewModel(): BaseViewModel {
-        return getContactsViewModel()
-    }
 
     override fun initData() {
         //请求通讯录列表
@@ -90,12 +85,12 @@ class ContactsListActivity : BaseActivity2() {
         contactAdapter = ContactsTreeAdapter()
 
         val decoration =
-            f_2.a(this)
-                .d(R.color.color_f9f9f9)
-                .l(1)
-                .i()
-                .b()
-        decoration.a(recyclerView)
+            dividerBuilder()
+                .colorRes(R.color.color_f9f9f9)
+                .size(1)
+                .showLastDivider()
+                .build()
+        decoration.addTo(recyclerView)
         indexSideBar.setRecyclerView(recyclerView)
 
         getContactsViewModel().treeLiveData.observe(this) {
@@ -111,10 +106,10 @@ class ContactsListActivity : BaseActivity2() {
 
     private fun setupItemDecoration() {
         val recyclerView = contactsList
-        val decoration: b_2 =
-            b_2.g(recyclerView)
-                .d(1, R.layout.adapter_contacts_tree_unit)
-                .i { view, position ->
+        val decoration: StickyHeaders =
+            StickyHeaders.with(recyclerView)
+                .header(1, R.layout.adapter_contacts_tree_unit)
+                .onBind { view, position ->
                     if (contactAdapter.isUnit(position)) {
                         val unitNode = contactAdapter.data[position] as UnitNode
                         val textView: TextView = view.findViewById(R.id.tvTitle)
@@ -126,13 +121,13 @@ class ContactsListActivity : BaseActivity2() {
                         tvTree1.text = unitNode.unitName
                     }
                 }
-                .j { view, position ->
+                .onClick { view, position ->
                     if (contactAdapter.isUnit(position)) {
                         toggleUnit(position, view)
                     }
                 }
 
-        val decorationAdapter = a(contactAdapter, decoration)
+        val decorationAdapter = StickyHeaderDecoration(contactAdapter, decoration)
         recyclerView.addItemDecoration(decorationAdapter)
 
     }
