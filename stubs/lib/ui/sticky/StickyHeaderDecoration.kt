@@ -58,7 +58,7 @@ class StickyHeaderDecoration(
         headers.bind?.invoke(view, position)
         view.measure(
             View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.layoutParams.height.let { if (it > 0) View.MeasureSpec.makeMeasureSpec(it, View.MeasureSpec.EXACTLY) else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) }
         )
         view.layout(0, 0, parent.width, view.measuredHeight)
         // The next section's row pushes this one up.
