@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,10 +37,10 @@ import java.util.List;
 
 /**
  * Starts the app the way a phone's launcher does: the backend stand-in first, then under Robolectric the
- * manifest's launcher activity inside the app's Application (or -Dstart.activity=CLASS with
+ * manifest's launcher activity inside the app's Application (and runs the services it starts) (or -Dstart.activity=CLASS with
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
- * -Dstart.steps="tap:TEXT;type:ID=TEXT;touch:ID@X;start:CLASS;..." acts as a user (tap a view by its text or id name, type into a
- * field, touch a view at X across its width, start an activity with start.extras). Each screen is written to target/screens/NN-Name.png and its texts are printed.
+ * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;..." acts as a user (tap a view by its text or id name, type into a
+ * field, press Send in a field, touch a view at X across its width, start an activity with start.extras). Each screen is written to target/screens/NN-Name.png and its texts are printed.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
  */
@@ -93,6 +94,11 @@ public class StartApp {
                 View v = find(root, kv[0]);
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
                 ((EditText) v).setText(kv[1]);
+            } else if (step.startsWith("send:")) {
+                // send:ID presses the keyboard's Send key in that field
+                View v = find(root, step.substring(5));
+                if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
+                ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_SEND);
             } else if (step.startsWith("start:")) {
                 // start:CLASS starts that activity (with start.extras) once the steps before it have signed in
                 launch(withExtras(new Intent().setClassName(app, step.substring(6))));
@@ -132,6 +138,18 @@ public class StartApp {
     /** Shows the current screen, then each activity it started, as the system would. */
     private void follow() throws Exception {
         while (true) {
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+                // the services the app started, as the system would run them
+                if (s.getComponent() == null) continue;
+                System.out.println("[start] service " + s.getComponent().getShortClassName());
+                try {
+                    Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(android.app.Service.class), s)
+                            .create().startCommand(0, 1);
+                } catch (RuntimeException e) {
+                    System.out.println("[start] service failed: " + e);
+                }
+                settle();
+            }
             show();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return;

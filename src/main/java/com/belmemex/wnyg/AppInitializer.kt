@@ -19,6 +19,12 @@ import com.taltatix.ticket.di.appModule
 import com.belmemex.wnyg.db.room
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.di.AppModules
+import com.belmemex.wnyg.zenrodor.ZenroDorNotifications
+import com.belmemex.wnyg.zenrodor.ZenroDorReceiver
+import com.taltatix.honor.HonorPushProvider
+import com.zenrodor.oppo.OppoPushProvider
+import push.platform.core.PushCenter
+import push.platform.core.PushHandler
 import com.taltatix.camera.koin.viewModelModule as cameraModule
 import com.taltatix.quality.di.viewModelModule as qualityModule
 import org.koin.android.ext.koin.androidContext
@@ -71,5 +77,8 @@ object AppInitializer {
         InitInterfaceHolder.setInitInterface(object : QualityInitInterface {
             override fun getDelegate(): QualityInternalTaskFormDao = room.qualityInternalTaskFormDao()
         })
+        // Push: the notification channels, then the first vendor's push the phone supports.
+        ZenroDorNotifications.createNotificationChannels(app)
+        PushCenter.getInstance().init(app, PushHandler(ZenroDorReceiver()), HonorPushProvider(), OppoPushProvider())
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelmeza.im_uikit.client.ChatServiceImpl;
+import com.pelmeza.im_uikit.service.IMLoginWorkService;
 import com.pelmeza.im_uikit.service.YhConnectService;
 import com.xiaojinzi.component.anno.ModuleAppAnno;
 import com.xiaojinzi.component.application.IApplicationLifecycle;
@@ -39,6 +41,9 @@ public class UikitApplication implements IApplicationLifecycle, CameraXConfig.Pr
         MessageCenter.Companion.getMessageClient().init(application);
         // Started last, after the client has been set and initialised.
         application.startService(new Intent(application, YhConnectService.class));
+        // A sign-in (posted by the login screens) fetches the chat account.
+        LiveEventBus.get("channel_login_success", String.class)
+                .observeForever(s -> application.startService(new Intent(application, IMLoginWorkService.class)));
     }
 
     @Override
