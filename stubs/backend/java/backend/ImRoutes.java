@@ -1,16 +1,13 @@
 package backend;
 
 import static backend.Backend.ok;
-import static backend.Backend.page;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Paths of the chat part (im_uikit): the chat sign-in (the staff's chat account and a fresh token for the
- * chat client), a chat partner's default house and the owners list that leads to a chat (me tab), searched by name or
- * phone. Seed: data/im.json.
+ * chat client) and a chat partner's default house. Seed: data/im.json.
  */
 public class ImRoutes implements Routes {
 
@@ -31,15 +28,6 @@ public class ImRoutes implements Routes {
             JsonObject out = new JsonObject();
             out.add("messageId", house);
             return ok(out);
-        });
-        b.route("GET", "customers/v2", c -> {
-            String word = c.query("search") == null ? "" : c.query("search");
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("customers")) {
-                JsonObject u = e.getAsJsonObject();
-                if (u.get("realName").getAsString().contains(word) || u.get("phone").getAsString().contains(word)) rows.add(u);
-            }
-            return page(rows, c.query("page"), c.query("limit"));
         });
     }
 }
