@@ -180,11 +180,69 @@ public class ContactsRoutes implements Routes {
         });
         // the areas under a parent area (provinces under "0"), for the address chooser
         b.route("GET", "areas/{parentCode}/children", c -> ok(all(d.getAsJsonArray("areas"), "parentCode", c.param("parentCode"))));
+        // part data: an order's invoice as kept on the order (seed "invoice"), none before one is issued
+        b.route("GET", "pay/v2/order/{orderNo}/invoice", c -> {
+            JsonObject o = find(d.getAsJsonArray("orders"), "orderNo", c.param("orderNo"));
+            return o == null ? fail(404, "No such order") : ok(o.get("invoice"));
+        });
+        // a member's edit kept on them; a new member of a house; the check before saving (a phone another member holds)
+        b.route("POST", "contacts/v2/user/pre_update", c -> {
+            for (JsonElement e : d.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("phone").equals(c.json().get("phone")) && !u.get("userId").equals(c.json().get("userId"))) return fail(1, "手机号已属于" + u.get("realName").getAsString());
+            }
+            return ok(null);
+        });
+        b.route("PUT", "contacts/v2/user/{userId}", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
+            if (u == null) return fail(404, "No such user");
+            keep(u, c.json());
+            return ok(null);
+        });
+        b.route("POST", "contacts/v2/house/{houseId}/user", c -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", "O" + (d.getAsJsonArray("users").size() + 1));
+            keep(u, c.json());
+            JsonArray houses = new JsonArray();
+            houses.add(c.param("houseId"));
+            u.add("houseIds", houses);
+            d.getAsJsonArray("users").add(u);
+            return ok(null);
+        });
+        // a house's code, serial number and full name made from its unit and the name (or code) typed on the edit form
+        b.route("POST", "contacts/v2/house/generate/code", c -> {
+            JsonObject f = c.json();
+            JsonObject h = find(d.getAsJsonArray("houses"), "unitId", f.has("unitId") ? f.get("unitId").getAsString() : null);
+            if (h == null) return fail(404, "No such unit");
+            String name = (f.has("name") ? f.get("name") : f.get("code")).getAsString();
+            JsonObject r = new JsonObject();
+            r.addProperty("code", f.has("code") ? name : h.get("unitId").getAsString() + "-" + name);
+            r.add("serialNumber", r.get("code"));
+            r.addProperty("fullName", h.get("parentsName").getAsString() + " " + h.get("unitName").getAsString() + " " + name);
+            return ok(r);
+        });
     }
 
     private static JsonObject find(JsonArray rows, String field, String value) {
         JsonArray found = all(rows, field, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** A member's submitted fields kept on them; a dictionary field (sent as its name or value) is read back as {name, value}. */
+    private static void keep(JsonObject u, JsonObject sent) {
+        java.util.List<String> dict = java.util.Arrays.asList("blackListType", "education", "ethnicity", "fitDegree", "gender", "idCardType",
+                "incomeRange", "job", "jobLevel", "maritalStatus", "nationality", "politicsStatus", "redListType", "userFamilyType");
+        for (String k : sent.keySet()) {
+            JsonElement v = sent.get(k);
+            if (v.isJsonNull()) continue;
+            if (dict.contains(k) && v.isJsonPrimitive()) {
+                JsonObject o = new JsonObject();
+                o.add("name", v);
+                o.addProperty("value", v.getAsString());
+                v = o;
+            }
+            u.add(k, v);
+        }
     }
 
     /** The rows whose field equals the value. */

@@ -1,0 +1,140 @@
+package com.belmemex.wnyg.main.communication.contacts.house
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderDetailActivity
+import com.belmemex.wnyg.widget.input.HouseSourceInputView
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class HouseJobsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        Settings.Account.menuTree = """[{"name":"成员","code":"MD_HOUSE_MEMBER"},{"name":"成员编辑","code":"MD_HOUSE_MEMBER_EDIT"},{"name":"已缴","code":"MD_HOUSE_FEE_Y"},{"name":"编辑","code":"MD_HOUSE_UPDATE"}]"""
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }; viewModel { HouseWorkOrderViewModel() }; viewModel { EditHouseInfoViewModel() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitUntil(root: View, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun detail() = Robolectric.buildActivity(HouseInfoDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), HouseInfoDetailActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+
+    @Test
+    fun anEditedHouseNameIsReadBackOnTheDetail() {
+        val house = detail()
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
+        house.findViewById<View>(R.id.imageRight).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.mTvEditMember).performClick()
+        val edit = Robolectric.buildActivity(EditHouseInfoActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
+        val name = edit.findViewById<HouseSourceInputView>(R.id.houseName)
+        waitUntil(edit.window.decorView) { name.getContentViewText() == "101" }
+        name.setContentText("101A")
+        val fullName = edit.findViewById<HouseSourceInputView>(R.id.mHsivHouseFullName)
+        waitUntil(edit.window.decorView) { fullName.getContentViewText() == "Building 1 Unit 1 101A" }
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(edit.window.decorView) { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101A") }
+        assertTrue(texts(house.window.decorView).contains("Building 1 Unit 1 101A"))
+    }
+
+    @Test
+    fun removingAMemberShrinksTheList() {
+        val house = detail()
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
+        house.findViewById<View>(R.id.mIvEdit).performClick()
+        val manager = Robolectric.buildActivity(HouseMemberManagerActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
+        val rows = manager.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(manager.window.decorView) { rows.adapter?.itemCount == 2 }
+        assertEquals(2, rows.adapter?.itemCount)
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clearMemberBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.secondLabelText).performClick()
+        waitUntil(manager.window.decorView) { rows.adapter?.itemCount == 1 }
+        assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test
+    fun aPaidBillRowOpensItsOrder() {
+        val house = detail()
+        val decor = house.window.decorView
+        waitUntil(decor) { texts(decor).contains("Building 1 Unit 1 101") }
+        house.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        val fragment = house.supportFragmentManager.fragments.first { it is com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderListFragment }
+        val list = recycler(fragment.requireView())!!
+        waitUntil(decor) { list.adapter?.itemCount == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val order = Robolectric.buildActivity(PropertyFeeOrderDetailActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
+        waitUntil(order.window.decorView) { texts(order.window.decorView).contains("ORD1001") }
+        assertTrue(texts(order.window.decorView).contains("ORD1001"))
+        assertTrue(texts(order.window.decorView).any { it.contains("600.00") })
+    }
+
+    private fun recycler(v: View): RecyclerView? = when (v) {
+        is RecyclerView -> v
+        is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { recycler(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
