@@ -214,7 +214,7 @@ public class ContactsRoutes implements Routes {
             JsonObject f = c.json();
             JsonObject h = find(d.getAsJsonArray("houses"), "unitId", f.has("unitId") ? f.get("unitId").getAsString() : null);
             if (h == null) return fail(404, "No such unit");
-            String name = (f.has("name") ? f.get("name") : f.get("code")).getAsString();
+            String name = f.has("name") ? f.get("name").getAsString() : f.get("code").getAsString().replaceFirst("^" + h.get("unitId").getAsString() + "-", "");
             JsonObject r = new JsonObject();
             r.addProperty("code", f.has("code") ? name : h.get("unitId").getAsString() + "-" + name);
             r.add("serialNumber", r.get("code"));
