@@ -96,6 +96,20 @@ public class ServicesRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        // an order's deliveries, and one delivery by its JD order id, with its tracking steps (seed "deliveries")
+        b.route("GET", "yx/order/delivery", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("deliveries")) {
+                if (e.getAsJsonObject().get("orderId").getAsString().equals(c.query("orderId"))) rows.add(e);
+            }
+            return ok(rows);
+        });
+        b.route("GET", "yx/order/delivery/{id}", c -> {
+            for (JsonElement e : d.getAsJsonArray("deliveries")) {
+                if (e.getAsJsonObject().get("jdOrderId").getAsString().equals(c.param("id"))) return ok(e);
+            }
+            return fail(404, "No such delivery");
+        });
         b.route("GET", "yx/order/{id}", c -> {
             JsonElement o = d.getAsJsonObject("orderDetails").get(c.param("id"));
             return o == null ? fail(404, "No such order") : ok(o);

@@ -10,6 +10,8 @@ import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
+import com.belmemex.wnyg.main.service.order.logistics.LogisticsActivity
+import com.belmemex.wnyg.main.service.order.logistics.LogisticsInfoActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -82,5 +84,23 @@ class FreeDeliveryJobTest {
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         idleUntil { texts(activity.window.decorView).any { it.contains("FD20261210002") } }
         assertTrue(texts(activity.window.decorView).any { it.contains("FD20261210002") })
+
+        // a JD package opens its one delivery with its tracking steps
+        activity.mDataBind.topDivider.performClick()
+        val logistics = Robolectric.buildActivity(LogisticsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { logistics.findViewById<TextView>(R.id.logisticsNameTv).text.endsWith("JDV0002") }
+        assertEquals("JD Logistics：JDV0002", logistics.findViewById<TextView>(R.id.logisticsNameTv).text.toString())
+        assertEquals(2, logistics.findViewById<RecyclerView>(R.id.logisticsRecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun ownPackagesListTheirDeliveries() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity::class.java).putExtra("orderId", "FD20261210003")
+        val activity = Robolectric.buildActivity(LogisticsInfoActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("JD003-2", shadowOf(activity).nextStartedActivity.getStringExtra("orderId"))
     }
 }
