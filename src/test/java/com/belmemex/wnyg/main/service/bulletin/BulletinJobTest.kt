@@ -10,6 +10,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity
+import com.belmemex.wnyg.main.service.bulletin.detail.written.InformationBulletinWrittenReportActivity
 import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity
 import com.belmemex.wnyg.main.service.bulletin.edit.dialog.EventNameDialog
 import com.belmemex.wnyg.main.service.bulletin.edit.type.InformationBulletinTypeChooseActivity
@@ -163,5 +164,21 @@ class BulletinJobTest {
         assertEquals("Closed", done.text.toString())
         assertEquals(2, backend.received().count { it.path == "bulletin/b-1" })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun writtenReportIsSent() {
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Robolectric.buildActivity(InformationBulletinDetailActivity::class.java,
+            Intent(app, InformationBulletinDetailActivity::class.java).putExtra("key_id", "b-1")).setup().get()
+        waitUntil { backend.received().any { it.path == "bulletin/b-1" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<android.view.View>(R.id.txt_written_info_bulletin_detail).performClick()
+        val written = Robolectric.buildActivity(InformationBulletinWrittenReportActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        written.findViewById<EditText>(R.id.mEtInput).setText("pump fixed, water back on")
+        written.findViewById<android.view.View>(R.id.mTvCommit).performClick()
+        waitUntil { written.isFinishing }
+        val sent = backend.received().last { it.path == "bulletin/trend" }.body
+        assertTrue(sent, sent.contains("\"type\":\"2\"") && sent.contains("pump fixed, water back on"))
     }
 }
