@@ -164,11 +164,13 @@ public class FeeRoutes implements Routes {
      * The company tasks' steps (kept on the tasks of data/fees2.json): a task's detail with its contract (seed
      * "companyContracts") and plan nodes, its steps (seed "companyTaskSteps") finished by marking it invoiced, sending a
      * week report, reserving the next payment or a special application, each kept as a follow-up; follow-ups added;
-     * reservations read (out of time once past), re-timed and cancelled; special applications read and changed.
+     * reservations read (out of time once past), re-timed and cancelled, listed by time (seed "companyReserves"); special
+     * applications read and changed, listed by audit state, mine or others' (seed "companySpecialApplies"); the finished
+     * tasks a page at a time.
      */
     static void registerCompany(Backend b, JsonObject d) {
         JsonObject d2 = b.data("fees2");
-        JsonArray tasks = d2.getAsJsonArray("companyTasks"), progress = new JsonArray(), reserves = new JsonArray(), applies = new JsonArray();
+        JsonArray tasks = d2.getAsJsonArray("companyTasks"), progress = new JsonArray(), reserves = d.getAsJsonArray("companyReserves"), applies = d.getAsJsonArray("companySpecialApplies");
         java.util.function.Function<String, JsonObject> task = id -> {
             JsonObject t = byId(tasks, "taskId", id);
             if (t != null && !t.has("levelTaskVos")) {
@@ -277,6 +279,28 @@ public class FeeRoutes implements Routes {
             if (a == null) return Backend.fail(404, "No such application");
             special(a, c.json(), d);
             return ok(null);
+        });
+        b.route("GET", "collection/company/history/tasks", c -> {
+            JsonArray done = new JsonArray();
+            for (JsonElement e : tasks) if (!str(e.getAsJsonObject(), "status").equals("1")) done.add(e);
+            return ok(Backend.page(done, c.query("page"), c.query("limit")).get("data"));
+        });
+        b.route("GET", "collection/company/reserves", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : reserves) {
+                JsonObject r = timed(e.getAsJsonObject());
+                if ("0".equals(c.query("type")) || r.get("outTime").getAsBoolean() == "2".equals(c.query("type"))) out.add(r);
+            }
+            return ok(out);
+        });
+        b.route("GET", "collection/company/specials", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                boolean mine = str(a, "applyName").equals(me(c));
+                if (String.valueOf(mine).equals(c.query("mine")) && str(a, "auditStatus").equals(str(c.query("state")))) out.add(a);
+            }
+            return ok(out);
         });
         b.route("GET", "collection/company/special/{applyId}", c -> {
             JsonObject a = byId(applies, "abnormalityId", c.param("applyId"));

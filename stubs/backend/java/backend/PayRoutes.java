@@ -25,7 +25,7 @@ public class PayRoutes implements Routes {
         d.getAsJsonObject("houseBills").entrySet().forEach(x -> bills.add(x.getKey(), x.getValue()));
         b.data("fees").getAsJsonObject("calledBills").entrySet().forEach(x -> { if (!bills.has(x.getKey())) bills.add(x.getKey(), x.getValue()); });
         JsonObject templates = d.getAsJsonObject("templates");
-        // payment records ("advance": paid after calls, "provisional": provisional charges): the query matches house,
+        // payment records ("charge": property fee charges, "advance": paid after calls, "provisional": provisional charges): the query matches house,
         // payer or phone; startAt/endAt bound the time paid
         b.route("POST", "pay/v2/record/{type}", c -> {
             JsonObject f = c.json();

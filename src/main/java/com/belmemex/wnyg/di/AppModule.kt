@@ -212,6 +212,10 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.detail.TaskDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.special.SpecialApplyViewModel() }
     viewModel { com.belmemex.wnyg.main.service.feecollection.company.reserve.FeeCollectionCompanyReserveViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.historytask.FeeCollectionCompanyHistoryTaskViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.special.record.start.StartSpecialApplyListViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.feecollection.company.special.record.receive.ReceiveApplyViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.pay.record.FeeChargeViewModel() }
     viewModel { com.belmemex.wnyg.main.communication.contacts.house.HouseContactsViewModel() }
     // part assets
     viewModel { com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskViewModel() }

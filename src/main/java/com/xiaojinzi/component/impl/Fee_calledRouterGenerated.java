@@ -7,7 +7,7 @@ import com.xiaojinzi.component.bean.RouterBean;
 import com.belmemex.wnyg.main.service.pay.advance.record.PropertyAskForPaymentRecordActivity;
 import com.belmemex.wnyg.main.service.pay.provisional.record.PropertyProvisionalChargeRecordActivity;
 import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity;
-// waits: import com.belmemex.wnyg.main.service.pay.record.FeeChargeRecordActivity;
+import com.belmemex.wnyg.main.service.pay.record.FeeChargeRecordActivity;
 import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseHouseActivity;
 import com.belmemex.wnyg.main.service.pay.advance.PreChargeChooseProjectHouseActivity;
 import com.belmemex.wnyg.main.service.pay.provisional.ProvisionalChargeActivity;
@@ -26,7 +26,7 @@ public final class Fee_calledRouterGenerated extends ModuleRouterImpl {
         put("PropertyAskForPaymentRecordActivity", PropertyAskForPaymentRecordActivity.class);
         put("PropertyProvisionalChargeRecordActivity", PropertyProvisionalChargeRecordActivity.class);
         put("FeeChargeRecordV2Activity", FeeChargeRecordV2Activity.class);
-        // waits: put("FeeChargeRecordActivity", FeeChargeRecordActivity.class);
+        put("FeeChargeRecordActivity", FeeChargeRecordActivity.class);
         put("PreChargeChooseHouseActivity", PreChargeChooseHouseActivity.class);
         put("PreChargeChooseProjectHouseActivity", PreChargeChooseProjectHouseActivity.class);
         put("ProvisionalChargeActivity", ProvisionalChargeActivity.class);

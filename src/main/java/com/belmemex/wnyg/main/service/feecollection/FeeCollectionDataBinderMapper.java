@@ -51,6 +51,7 @@ public class FeeCollectionDataBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_fee_collection_company_special_receive_detail) return new com.belmemex.wnyg.binding.FeeCollectionReceiveDetailBinding(component, view);
         if (layoutId == R.layout.activity_fee_collection_company_add_follow) return new com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyAddFollowBinding(component, view);
         if (layoutId == R.layout.company_level_choose) return new CompanyLevelChooseBinding(component, view);
+        if (layoutId == R.layout.fee_collection_start_list || layoutId == R.layout.activity_fee_collection_company_start_special_apply_list) return new com.belmemex.wnyg.databinding.FeeCollectionStartListBinding(component, view);
         return null;
     }
 

@@ -7,7 +7,9 @@ import com.belmemex.wnyg.entity.request.FeeCollectionCompanySpecialApplyParam
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyWeekReportParam
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyMarkReasonParam
 import com.belmemex.wnyg.entity.request.FeeCollectionCompanyTaskStatisticRequest
+import com.belmemex.wnyg.entity.response.BaseListMoreResponse
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyAddMaterialBean
+import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskItemBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReserveRecordBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReserveTypeBean
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyReturnedTaskTitleBean
@@ -37,6 +39,10 @@ interface FeeCollectionCompanyApi {
         @Query("limit") limit: Int,
         @Body request: FeeCollectionCompanyTaskStatisticRequest
     ): BaseResponse<FeeCollectionCompanyTaskStatisticDetailBean?>
+
+    /** The finished tasks, a page at a time. */
+    @GET("collection/company/history/tasks")
+    suspend fun getHistoryTasks(@Query("page") page: Int, @Query("limit") limit: Int): BaseResponse<BaseListMoreResponse.Data<FeeCollectionCompanyTaskItemBean>?>
 
     /** The returned-payment plan of a task's contract, node by node. */
     @GET("collection/company/task/{taskId}/plans")
@@ -98,6 +104,10 @@ interface FeeCollectionCompanyApi {
     @GET("collection/company/reserve/{reserveId}")
     suspend fun getReserve(@Path("reserveId") reserveId: String): BaseResponse<FeeCollectionCompanyReserveRecordBean?>
 
+    /** The reservations: type "0" all, "1" not yet past, "2" past. */
+    @GET("collection/company/reserves")
+    suspend fun getReserves(@Query("type") type: String): BaseResponse<List<FeeCollectionCompanyReserveRecordBean>?>
+
     @PUT("collection/company/reserve")
     suspend fun modifyReserve(@Body param: FeeCollectionCompanyAddReserveParam): BaseResponse<Any?>
 
@@ -116,6 +126,10 @@ interface FeeCollectionCompanyApi {
 
     @GET("collection/company/special/{applyId}")
     suspend fun getSpecialApply(@Path("applyId") applyId: String): BaseResponse<FeeCollectionCompanySpecialApplyResponse?>
+
+    /** The applications I made ([mine]) or I audit, in one audit state ("0" waiting, "1" passed, "2" rejected). */
+    @GET("collection/company/specials")
+    suspend fun getSpecialApplies(@Query("mine") mine: Boolean, @Query("state") state: String): BaseResponse<List<FeeCollectionCompanySpecialApplyResponse>?>
 
     companion object {
         val api: FeeCollectionCompanyApi by lazy { RetrofitClient.createService(FeeCollectionCompanyApi::class.java) }

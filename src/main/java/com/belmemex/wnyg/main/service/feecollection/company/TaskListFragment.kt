@@ -8,9 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.response.BaseListMoreResponse
 import com.belmemex.wnyg.entity.response.FeeCollectionCompanyTaskItemBean
 import com.belmemex.wnyg.main.service.feecollection.common.util.MoneyFormatter
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
@@ -19,9 +22,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/** The company's tasks, page by page from the statistics its activity loads; a task opens its detail. */
-class TaskListFragment : Fragment() {
+/** The company's tasks, page by page from the statistics its activity loads (or, in a subclass, from [pages]); a task opens its detail. */
+open class TaskListFragment : Fragment() {
     private val taskViewModel: TaskViewModel by sharedViewModel()
+    protected open val pages: LiveData<BaseListMoreResponse.Data<FeeCollectionCompanyTaskItemBean>?> get() = taskViewModel.taskStatisticDetail.map { it?.taskAppVoPage }
+    protected open fun load(page: Int) = taskViewModel.loadTaskStatistic(page)
     private var page = 1
     private val taskAdapter = object : BaseQuickAdapter<FeeCollectionCompanyTaskItemBean, BaseViewHolder>(R.layout.item_fee_collection_company_task) {
         override fun convert(holder: BaseViewHolder, item: FeeCollectionCompanyTaskItemBean) {
@@ -50,9 +55,9 @@ class TaskListFragment : Fragment() {
         }
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.setOnLoadMoreListener { taskViewModel.loadTaskStatistic(page + 1) }
-        taskViewModel.taskStatisticDetail.observe(viewLifecycleOwner) { bean ->
-            val data = bean?.taskAppVoPage ?: return@observe
+        refreshLayout.setOnLoadMoreListener { load(page + 1) }
+        pages.observe(viewLifecycleOwner) { bean ->
+            val data = bean ?: return@observe
             page = data.current
             if (data.current <= 1) taskAdapter.setList(data.rows) else taskAdapter.addData(data.rows)
             refreshLayout.finishLoadMore()

@@ -14,6 +14,7 @@ import com.pelmeza.basecore.ext.getTrimText
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.comm.BaseRecordActivity
+import com.belmemex.wnyg.main.comm.BaseRecordFragment
 import com.belmemex.wnyg.main.service.pay.advance.record.AdvanceRecordFragment
 import com.belmemex.wnyg.main.service.pay.provisional.record.ProvisionalRecordFragment
 import com.belmemex.wnyg.main.service.pay.record.v2.filter.FeeFilterFragment
@@ -56,8 +57,8 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if (mDrawerLayout.D(Gravity.RIGHT)) {
-            mDrawerLayout.e(Gravity.RIGHT)
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else {
             super.onBackPressed()
         }
@@ -112,18 +113,18 @@ class FeeChargeRecordActivity : BaseRecordActivity(), View.OnClickListener {
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_equipment_control_more)
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         mTvRight.setOnClickListener {
-            mDrawerLayout.L(Gravity.RIGHT)
+            mDrawerLayout.openDrawer(Gravity.RIGHT)
         }
         if (feeFragment == null) {
             feeFragment = FeeFilterFragment {
                 // Any confirmed filter counts as non-empty here, whatever was chosen.
                 isFilterEmpty = false
-                mDrawerLayout.e(Gravity.RIGHT)
+                mDrawerLayout.closeDrawer(Gravity.RIGHT)
                 refreshPages(mEtQuery.getTrimText())
             }
         }
         feeFragment?.also {
-            supportFragmentManager.m().r(R.id.mFlRightContainer, it).j()
+            supportFragmentManager.beginTransaction().replace(R.id.mFlRightContainer, it).commit()
         }
     }
 

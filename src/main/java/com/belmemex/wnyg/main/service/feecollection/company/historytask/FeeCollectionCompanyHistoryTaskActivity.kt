@@ -2,7 +2,7 @@ package com.belmemex.wnyg.main.service.feecollection.company.historytask
 
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.databinding.ActivityFeeCollectionCompanyHistoryTaskBinding
+import com.belmemex.wnyg.binding.ActivityFeeCollectionCompanyHistoryTaskBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -16,7 +16,7 @@ class FeeCollectionCompanyHistoryTaskActivity: BindingActivity<ActivityFeeCollec
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(
-            FeeCollectionCompanyHistoryTaskViewModel::class,
+            clazz = FeeCollectionCompanyHistoryTaskViewModel::class,
             parameters=null,
             qualifier = null
         )

@@ -2,17 +2,17 @@ package com.belmemex.wnyg.main.service.pay.advance.record
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.PropertyFeePressToPayRecordBean
+import com.belmemex.wnyg.main.comm.BaseRecordFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /** The screen's payment records: house, payer, fee items, amount and when paid. */
-open class AdvanceRecordFragment : Fragment(R.layout.pay_fee_fragment) {
+open class AdvanceRecordFragment : BaseRecordFragment(R.layout.pay_fee_fragment) {
 
     private val recordViewModel: AskForPaymentRecordViewModel by sharedViewModel()
 
@@ -30,11 +30,22 @@ open class AdvanceRecordFragment : Fragment(R.layout.pay_fee_fragment) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@AdvanceRecordFragment.adapter
         }
-        recordViewModel.records.observe(viewLifecycleOwner) { adapter.setList(it) }
+        recordViewModel.records(recordType).observe(viewLifecycleOwner) { adapter.setList(it) }
         refreshData()
     }
 
-    fun refreshData() {
+    override fun refreshData() {
         recordViewModel.loadRecords(recordType)
+    }
+
+    override fun updateQuery(query: String?) {
+        recordViewModel.requestBody().value?.query = query
+    }
+
+    override fun updateFilter(startAt: String?, endAt: String?) {
+        recordViewModel.requestBody().value?.apply {
+            this.startAt = startAt
+            this.endAt = endAt
+        }
     }
 }

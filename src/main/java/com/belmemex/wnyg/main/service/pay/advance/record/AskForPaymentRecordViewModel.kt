@@ -16,7 +16,10 @@ class AskForPaymentRecordViewModel : BaseViewModel() {
 
     private val body = MutableLiveData(PropertyFeeCallRecordBody())
 
-    val records = MutableLiveData<List<PropertyFeePressToPayRecordBean>>()
+    private val records = HashMap<String, MutableLiveData<List<PropertyFeePressToPayRecordBean>>>()
+
+    /** Each type's records apart, so pages of several types on one screen each show their own. */
+    fun records(type: String): LiveData<List<PropertyFeePressToPayRecordBean>> = records.getOrPut(type) { MutableLiveData() }
 
     fun requestBody(): LiveData<PropertyFeeCallRecordBody> = body
 
@@ -29,7 +32,7 @@ class AskForPaymentRecordViewModel : BaseViewModel() {
     fun loadRecords(type: String) {
         launch {
             val response = api.listPayRecords(type, body.value ?: PropertyFeeCallRecordBody())
-            if (response.result) records.value = response.data else showToastMessage(response.message)
+            if (response.result) records.getOrPut(type) { MutableLiveData() }.value = response.data else showToastMessage(response.message)
         }
     }
 }

@@ -52,7 +52,7 @@ class FeeChargeRecordV2JobTest {
         val controller = Robolectric.buildActivity(FeeChargeRecordV2Activity::class.java, intent).setup()
         val act = controller.get()
         val list = act.fragments[0].requireView().findViewById<RecyclerView>(R.id.rvFee)
-        waitForRows(list, 3)
+        waitForRows(list, 4)
         act.findViewById<RadioButton>(4).performClick() // provisional
         act.findViewById<android.view.View>(R.id.mTvConfirm).performClick()
         waitForRows(list, 1)

@@ -20,6 +20,7 @@ class FeeCollectionCompanyReserveRecordListActivity : BindingActivity<FeeCollect
 
     private val mViewModel: FeeCollectionCompanyReserveViewModel by viewModel()
     private lateinit var mStateAdapter: IdlePatrolStateAdapter
+    private val binding get() = mDataBind
     private var fragments: MutableList<ReserveRecordFragment> = mutableListOf()
 
     override fun getLayoutId(): Int {

@@ -19,6 +19,7 @@ class FeeCollectionCompanyReceiveSpecialApplyListActivity : BindingActivity<FeeC
 
     private val mViewModel: ReceiveApplyViewModel by viewModel()
     private lateinit var mStateAdapter: IdlePatrolStateAdapter
+    private val binding get() = mDataBind
     private var fragments: MutableList<ReceiveApplyFragment> = mutableListOf()
     override fun getLayoutId(): Int {
         return R.layout.fee_collection_start_list

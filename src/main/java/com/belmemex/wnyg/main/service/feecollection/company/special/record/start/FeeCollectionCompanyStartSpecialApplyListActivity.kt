@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fondesa.recyclerviewdivider.dividerBuilder
-import com.pelmeza.basecore.ext.initImmersionBar
-import com.pelmeza.basecore.widget.CommonFragmentPagerAdapter
-import com.pelmeza.basecore.widget.PageChangeListenerAdapter
+import com.pelmeza.basecore.ext.immersionBar
+import com.pelmeza.basecore.widget.PageChangeListener
+import com.pelmeza.basecore.widget.TabPagerAdapter
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
-import com.belmemex.wnyg.binding.FeeCollectionStartListBinding
+import com.belmemex.wnyg.databinding.FeeCollectionStartListBinding
 import com.belmemex.wnyg.entity.local.IdleHousePatrolStateBean
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdlePatrolStateAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,6 +19,7 @@ class FeeCollectionCompanyStartSpecialApplyListActivity : BindingActivity<FeeCol
     private val mViewModel: StartSpecialApplyListViewModel by viewModel()
 
     private lateinit var mStateAdapter: IdlePatrolStateAdapter
+    private val binding get() = mDataBind
 
     /**
      * Page index matches chip index: both are ordered "0", "1", "2", and selectState uses one
@@ -28,11 +29,7 @@ class FeeCollectionCompanyStartSpecialApplyListActivity : BindingActivity<FeeCol
 
     override fun initStatusBar() {
         findViewById<View>(R.id.toolbar)?.run {
-            initImmersionBar(
-                this@FeeCollectionCompanyStartSpecialApplyListActivity,
-                com.huawei.hms.scankit.R.color.transparent,
-                toolbarContainer = this
-            ).init()
+            this@FeeCollectionCompanyStartSpecialApplyListActivity.immersionBar(R.color.transparent, this).init()
         }
     }
 
@@ -84,11 +81,11 @@ class FeeCollectionCompanyStartSpecialApplyListActivity : BindingActivity<FeeCol
             add(ApplyStatusPage.newInstance("2"))
             binding.viewPager.run {
                 // One empty title per page; the title count must match pageFragments.
-                adapter = CommonFragmentPagerAdapter(supportFragmentManager, pageFragments, arrayOf("", "", ""))
+                adapter = TabPagerAdapter(supportFragmentManager, pageFragments, arrayOf("", "", ""))
 
                 // With three pages the limit is 2, so all pages stay loaded while switching tabs.
                 offscreenPageLimit = pageFragments.size - 1
-                addOnPageChangeListener(object : PageChangeListenerAdapter() {
+                addOnPageChangeListener(object : PageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         selectState(position)
                     }

@@ -1,0 +1,124 @@
+package com.belmemex.wnyg.main.service.feecollection.company
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
+import com.belmemex.wnyg.main.service.feecollection.company.historytask.FeeCollectionCompanyHistoryTaskActivity
+import com.belmemex.wnyg.main.service.feecollection.company.reserve.detail.FeeCollectionCompanyReserveDetailActivity
+import com.belmemex.wnyg.main.service.feecollection.company.reserve.record.FeeCollectionCompanyReserveRecordListActivity
+import com.belmemex.wnyg.main.service.feecollection.company.special.record.receive.FeeCollectionCompanyReceiveSpecialApplyListActivity
+import com.belmemex.wnyg.main.service.feecollection.company.special.record.receive.detail.FeeCollectionCompanyReceiveSpecialApplyDetailActivity
+import com.belmemex.wnyg.main.service.feecollection.company.special.record.start.FeeCollectionCompanyStartSpecialApplyListActivity
+import com.belmemex.wnyg.main.service.feecollection.company.special.record.start.detail.FeeCollectionCompanyStartSpecialApplyDetailActivity
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The company record lists, started as an intent starts them: a list's rows, then a row opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class CompanyRecordListsJobTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1"); addProperty("realName", "Li Ming") })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun texts(v: View): String = when (v) {
+        is TextView -> v.text.toString() + "\n"
+        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The list page whose argument is [arg] (or the only list), once it has [rows] rows; it taps the first and returns the started intent. */
+    private fun tapFirst(act: FragmentActivity, arg: String?, rows: Int, shows: String): Intent {
+        val page = act.supportFragmentManager.fragments.first { it.view != null && (arg == null || (it.arguments?.getString("type") ?: it.arguments?.getString("state")) == arg) }
+        val list = page.requireView() as? RecyclerView ?: page.requireView().findViewById(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == rows && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(rows, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row), texts(row).contains(shows))
+        row.performClick()
+        return shadowOf(act).nextStartedActivity
+    }
+
+    private fun <T : Activity> detailShows(cls: Class<T>, intent: Intent, text: String) {
+        assertEquals(cls.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(cls, intent).setup()
+        waitFor { texts(detail.get().window.decorView).contains(text) }
+        assertTrue(texts(detail.get().window.decorView).contains(text))
+        detail.pause().stop().destroy()
+    }
+
+    @Test
+    fun historyTasks() {
+        val list = Robolectric.buildActivity(FeeCollectionCompanyHistoryTaskActivity::class.java).setup()
+        val toDetail = tapFirst(list.get(), null, 1, "Green Garden parking contract")
+        detailShows(FeeCollectionCompanyTaskDetailActivity::class.java, toDetail, "Green Garden parking contract")
+        list.pause().stop().destroy()
+    }
+
+    @Test
+    fun reserveRecords() {
+        val list = Robolectric.buildActivity(FeeCollectionCompanyReserveRecordListActivity::class.java).setup()
+        tapFirst(list.get(), "0", 2, "Green Garden office rent")
+        val toDetail = tapFirst(list.get(), "2", 1, "Riverside shops service fee")
+        detailShows(FeeCollectionCompanyReserveDetailActivity::class.java, toDetail, "已过时")
+        list.pause().stop().destroy()
+    }
+
+    @Test
+    fun startedAndReceivedSpecialApplies() {
+        val started = Robolectric.buildActivity(FeeCollectionCompanyStartSpecialApplyListActivity::class.java).setup()
+        val toStarted = tapFirst(started.get(), "0", 1, "Green Garden office rent")
+        detailShows(FeeCollectionCompanyStartSpecialApplyDetailActivity::class.java, toStarted, "Pays after the year-end audit")
+        started.pause().stop().destroy()
+
+        val received = Robolectric.buildActivity(FeeCollectionCompanyReceiveSpecialApplyListActivity::class.java).setup()
+        val toReceived = tapFirst(received.get(), "0", 1, "Riverside canteen utilities")
+        detailShows(FeeCollectionCompanyReceiveSpecialApplyDetailActivity::class.java, toReceived, "The meter readings are disputed")
+        received.pause().stop().destroy()
+    }
+}
