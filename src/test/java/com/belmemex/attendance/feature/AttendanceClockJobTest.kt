@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.attendance.R
 import com.belmemex.attendance.di.attendanceModule
 import com.belmemex.attendance.feature.punch.ClockResultDialog
@@ -59,14 +60,6 @@ class AttendanceClockJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Opens the screen the way the services grid does and returns it. */

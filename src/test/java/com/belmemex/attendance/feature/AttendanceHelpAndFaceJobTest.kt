@@ -18,6 +18,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.attendance.R
 import com.belmemex.attendance.di.attendanceModule
 import com.belmemex.attendance.feature.camera.AttendanceTakeFacePicActivity
@@ -75,14 +76,6 @@ class AttendanceHelpAndFaceJobTest {
         opened.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Builds the activity that [from] started last (as the platform would). */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -91,14 +92,6 @@ class WebJobsTest {
         val act = next(FullScreenWebActivity::class.java)
         assertEquals(url, shadowOf(webOf(act.window.decorView)!!).lastLoadedUrl)
         assertEquals(View.GONE, act.findViewById<View>(com.pelmeza.baseui.R.id.titleLayout).visibility)
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Opened as the message centre opens a type's list; a message without a jump type shows its HTML. */

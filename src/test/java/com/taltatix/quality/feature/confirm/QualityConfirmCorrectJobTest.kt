@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.db.StaffDatabase
 import com.taltatix.quality.db.repo.QualityV2TaskAddressItemRepo
 import com.taltatix.quality.db.repo.QualityV2TaskAddressPointItemRepo
@@ -65,14 +66,6 @@ class QualityConfirmCorrectJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v

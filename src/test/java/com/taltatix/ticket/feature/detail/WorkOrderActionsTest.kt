@@ -2,6 +2,7 @@ package com.taltatix.ticket.feature.detail
 
 import android.os.Looper
 import backend.Backend
+import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -37,14 +38,6 @@ class WorkOrderActionsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun sent(path: String) = backend.received().filter { it.path == path }
 

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity
@@ -40,14 +41,6 @@ class DashboardJobTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun rows(list: RecyclerView) = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
 

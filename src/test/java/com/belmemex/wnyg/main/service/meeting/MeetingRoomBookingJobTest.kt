@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.meeting.dialog.TimeChooseDialog
 import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryActivity
@@ -47,15 +48,6 @@ class MeetingRoomBookingJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     private fun RecyclerView.clickRow(position: Int) {

@@ -2,6 +2,7 @@ package com.taltatix.ticket.feature.list.allorder
 
 import android.os.Looper
 import backend.Backend
+import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -33,14 +34,6 @@ class AllWorkOrderListViewModelTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun repairTabLoadsRepairsAndComplaintTabDropsTheirFilter() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.ContactListBean
 import com.google.gson.JsonObject
@@ -52,15 +53,6 @@ class BusinessOpportunityOrgListJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     private fun RecyclerView.clickRow(position: Int) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.google.gson.JsonObject
@@ -47,14 +48,6 @@ class TaskContactsJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> =

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.certification.dialog.InputDialog
 import com.belmemex.wnyg.main.service.meeting.audit.detail.MeetingRoomAuditDetailActivity
@@ -53,15 +54,6 @@ class MeetingAuditJobTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 
     @Test
