@@ -116,7 +116,7 @@ class MainScreenJobTest {
         home.requireView().findViewById<View>(R.id.tvPunchCardFilter).performClick()
         settle()
         home.childFragmentManager.fragments.filterIsInstance<StatusFilterDialog>().single().requireView()
-            .findViewById<View>(R.id.tvPhone).performClick()
+            .findViewById<View>(R.id.mTvDone).performClick()
         settle()
         assertEquals(listOf("Light out in the lobby"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
     }

@@ -1,0 +1,87 @@
+package com.belmemex.wnyg.main.service.expediting
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.waitUntil
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeScanPayYxActivity
+import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeSharePayYxActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, and the bill's pay code its scan and share pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ExpeditingJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        val company = JsonObject().apply { addProperty("companyCode", "org-1"); addProperty("staffId", "s-1") }
+        Settings.Account.token = backend.signIn(JsonObject().apply { add("companies", JsonArray().apply { add(company) }) })
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** The clickable row showing the text, once the screen shows it. */
+    private fun row(root: View, text: String): View {
+        val found = ArrayList<View>()
+        waitUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty()
+        }
+        var row = found.first()
+        while (!row.isClickable) row = row.parent as View
+        return row
+    }
+
+    @Test
+    fun anOwingHouseOpensItsFeesItsBillAndItsPayCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(CommServiceActivity::class.java,
+            Intent(app, CommServiceActivity::class.java).putExtra("pageType", "PAY")).setup().get()
+        row(page.window.decorView, "1栋101").performClick()
+        val room = Robolectric.buildActivity(ExpeditingRoomActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        row(room.window.decorView, "公摊水费").performClick()
+        assertEquals(2, room.findViewById<RecyclerView>(R.id.charges_list).adapter!!.itemCount)
+        val item = shadowOf(room).nextStartedActivity
+        assertEquals(ExpeditingItemDetailActivity::class.java.name, item.component!!.className)
+        assertEquals("H-1-101", item.getStringExtra("houseCode"))
+
+        room.findViewById<View>(R.id.qrcode).performClick()
+        waitUntil { shadowOf(room).peekNextStartedActivity() != null }
+        val scan = Robolectric.buildActivity(PropertyFeeScanPayYxActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        scan.findViewById<View>(R.id.title_right_layout).performClick()
+        assertEquals(PropertyFeeSharePayYxActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+    }
+}
