@@ -9,7 +9,6 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeScanPayYxActivity
-import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeSharePayYxActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, and the bill's pay code its scan and share pages. */
+/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, and the bill's pay code its scan page for that house. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ExpeditingJobTest {
@@ -81,7 +80,7 @@ class ExpeditingJobTest {
         room.findViewById<View>(R.id.qrcode).performClick()
         waitUntil { shadowOf(room).peekNextStartedActivity() != null }
         val scan = Robolectric.buildActivity(PropertyFeeScanPayYxActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
-        scan.findViewById<View>(R.id.title_right_layout).performClick()
-        assertEquals(PropertyFeeSharePayYxActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+        val house = ArrayList<View>().also { scan.window.decorView.findViewsWithText(it, "1栋101", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, house.size)
     }
 }
