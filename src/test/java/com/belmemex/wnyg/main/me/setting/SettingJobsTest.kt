@@ -12,6 +12,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
 import com.belmemex.wnyg.login.view.LoginActivity
+import com.belmemex.wnyg.main.me.about.AboutUsActivity
 import com.belmemex.wnyg.main.me.security.AccountSecurityActivity
 import com.belmemex.wnyg.main.me.security.del.DelAccountActivity
 import org.junit.AfterClass
@@ -86,5 +87,16 @@ class SettingJobsTest {
         assertEquals(ForgetPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.findViewById<android.view.View>(R.id.del_account).performClick()
         assertEquals(DelAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aboutUsShowsTheBackendsInfo() {
+        signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.mRlAboutUs).performClick()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("400-000-0000", about.findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(R.id.itemServiceHotLine).getRightText())
+        assertEquals("service@example.org", about.findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(R.id.itemServiceEmail).getRightText())
     }
 }
