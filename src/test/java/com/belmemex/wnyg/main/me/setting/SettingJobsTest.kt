@@ -96,7 +96,7 @@ class SettingJobsTest {
         settings.findViewById<android.view.View>(R.id.mRlAboutUs).performClick()
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         settle()
-        assertEquals("400-000-0000", about.findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(R.id.itemServiceHotLine).getRightText())
-        assertEquals("service@example.org", about.findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(R.id.itemServiceEmail).getRightText())
+        assertEquals("400-000-0000", about.findViewById<com.taltatix.baseui.widget.SettingRelativeLayout>(R.id.itemServiceHotLine).getRightText())
+        assertEquals("service@example.org", about.findViewById<com.taltatix.baseui.widget.SettingRelativeLayout>(R.id.itemServiceEmail).getRightText())
     }
 }
