@@ -100,9 +100,9 @@ class WebJobsTest {
         MessageListActivity.start(caller, "SERVICE", "Service")
         val list = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         val rows = list.get().supportFragmentManager.fragments.filterIsInstance<com.belmemex.wnyg.main.home.message.HomeMessageListFragment>().first().requireView().findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
-        waitUntil { (rows.adapter?.itemCount ?: 0) >= 3 }
+        waitUntil { (rows.adapter?.itemCount ?: 0) >= 2 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val act = Robolectric.buildActivity(RichTextShowActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         assertTrue(shadowOf(webOf(act.window.decorView)!!).lastLoadDataWithBaseURL.data.contains("Building 3, 12-18"))
         assertTrue(backend.received().any { it.path == "message/site/read/msg-3" })

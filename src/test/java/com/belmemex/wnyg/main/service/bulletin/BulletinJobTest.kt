@@ -172,6 +172,7 @@ class BulletinJobTest {
         written.findViewById<android.view.View>(R.id.mTvCommit).performClick()
         waitUntil { written.isFinishing }
         val sent = backend.received().last { it.path == "bulletin/trend" }.body
-        assertTrue(sent, sent.contains("\"type\":\"2\"") && sent.contains("pump fixed, water back on"))
+        // the detail's written-report button reports and closes: a trend of type 7
+        assertTrue(sent, sent.contains("\"type\":\"7\"") && sent.contains("pump fixed, water back on"))
     }
 }

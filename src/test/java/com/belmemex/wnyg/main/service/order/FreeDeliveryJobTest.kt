@@ -97,7 +97,7 @@ class FreeDeliveryJobTest {
     fun ownPackagesListTheirDeliveries() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity::class.java).putExtra("orderId", "FD20261210003")
         val activity = Robolectric.buildActivity(LogisticsInfoActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.mDataBind.recyclerView
         idleUntil { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -15,7 +15,7 @@ import app.ui.mvvm.BaseViewModel
 class LogisticsInfoActivity : BindingActivity<RecyclerViewBinding>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler_view
+        return R.layout.act_logistics_info_layout
     }
 
     override val viewModel: BaseViewModel get() {

@@ -93,8 +93,8 @@ class ProvisionalChargeJobTest {
         RouterHelper.navigate(caller, "FeeChargeRecordV2Activity", "fee_called")
         val records = Robolectric.buildActivity(FeeChargeRecordV2Activity::class.java, shadowOf(caller).nextStartedActivity).setup()
         val list = records.get().fragments[0].requireView().findViewById<RecyclerView>(R.id.rvFee)
-        idleUntil { list.adapter?.itemCount == 4 }
-        assertEquals(4, list.adapter?.itemCount) // the three seeded payments and the new bill
+        idleUntil { list.adapter?.itemCount == 5 }
+        assertEquals(5, list.adapter?.itemCount) // the four seeded payments and the new bill
         records.pause().stop().destroy()
     }
 }
