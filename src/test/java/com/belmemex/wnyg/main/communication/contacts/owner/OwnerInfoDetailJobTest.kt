@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
+import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
+import com.belmemex.wnyg.widget.input.HouseSourceInputView
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.OwnerInfoDetailViewModel
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.UserAccessRecordViewModel
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.VehicleAccessRecordViewModel
@@ -52,6 +55,7 @@ class OwnerInfoDetailJobTest {
             modules(module {
                 viewModel { OwnerInfoDetailViewModel() }; viewModel { UserAccessRecordViewModel() }
                 viewModel { VehicleAccessRecordViewModel() }; viewModel { UserInfoEditLogViewModel() }
+                viewModel { EditOwnerInfoViewModel() }; viewModel { HouseDetailViewModel() }
             })
         }
     }
@@ -97,5 +101,25 @@ class OwnerInfoDetailJobTest {
         val rows = log.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(log.window.decorView) { rows.adapter?.itemCount == 1 }
         assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test
+    fun ownerEditedFromDetailReadsBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OwnerInfoDetailActivity::class.java)
+            .putExtra("userId", "O2").putExtra("houseCode", "H101")
+        val detail = Robolectric.buildActivity(OwnerInfoDetailActivity::class.java, intent).setup().get()
+        detail.findViewById<View>(R.id.mIvEdit).performClick()
+        val edit = Robolectric.buildActivity(EditOwnerInfoActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val name = edit.findViewById<HouseSourceInputView>(R.id.mHsivClientName)
+        waitUntil(edit.window.decorView) { name.getContentViewText() == "Li Na" }
+        name.setContentText("Li Nana")
+        edit.findViewById<View>(R.id.male).performClick()
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(edit.window.decorView) { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+
+        val again = Robolectric.buildActivity(OwnerInfoDetailActivity::class.java, intent).setup().get()
+        waitUntil(again.window.decorView) { texts(again.window.decorView).contains("L*****a") }
+        assertTrue(texts(again.window.decorView).contains("L*****a")) // the detail masks the name
     }
 }
