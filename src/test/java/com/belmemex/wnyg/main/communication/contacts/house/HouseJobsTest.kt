@@ -13,6 +13,7 @@ import com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFee
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
+import com.belmemex.wnyg.widget.input.HouseSourceInputView
 import com.pelmeza.baseui.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house's member manager (remove one, the list shrinks) and a paid-bill row opening its order detail. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -78,6 +79,26 @@ class HouseJobsTest {
 
     private fun detail() = Robolectric.buildActivity(HouseInfoDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), HouseInfoDetailActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+
+    @Test
+    fun anEditedHouseNameIsReadBackOnTheDetail() {
+        // the app keeps the dictionary it reads at start (zs/dictionary)
+        Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
+        val house = detail()
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
+        house.findViewById<View>(R.id.imageRight).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.mTvEditMember).performClick()
+        val edit = Robolectric.buildActivity(EditHouseInfoActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
+        val name = edit.findViewById<HouseSourceInputView>(R.id.houseName)
+        waitUntil(edit.window.decorView) { name.getContentViewText() == "101" }
+        name.setContentText("101A")
+        val fullName = edit.findViewById<HouseSourceInputView>(R.id.mHsivHouseFullName)
+        waitUntil(edit.window.decorView) { fullName.getContentViewText() == "Building 1 Unit 1 101A" }
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(edit.window.decorView) { edit.isFinishing }
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101A") }
+        assertTrue(texts(house.window.decorView).contains("Building 1 Unit 1 101A"))
+    }
 
     @Test
     fun removingAMemberShrinksTheList() {
