@@ -7,7 +7,7 @@ import com.belmemex.wnyg.databinding.DeliveryItemBinding
 import com.belmemex.wnyg.entity.response.Delivery
 
 class DeliverySkuAdapter(data: List<Delivery.DeliverySku>) :
-        BaseQuickAdapter<Delivery.DeliverySku, BaseDataBindingHolder<DeliveryItemBinding>>(R.layout.delivery_item,
+        BaseQuickAdapter<Delivery.DeliverySku, BaseDataBindingHolder<DeliveryItemBinding>>(R.layout.item_logistics_info_goods_layout,
                 data.toMutableList()) {
     override fun convert(holder: BaseDataBindingHolder<DeliveryItemBinding>, item: Delivery.DeliverySku) {
         holder.dataBinding?.run {
