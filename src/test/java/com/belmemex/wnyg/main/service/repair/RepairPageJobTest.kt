@@ -12,6 +12,7 @@ import backend.Backend
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.search.RepairSearchActivity
+import com.belmemex.wnyg.main.service.report.ReportDetailActivity
 import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.report.LaunchReportActivity
 import com.google.android.material.tabs.TabLayout
@@ -80,20 +81,27 @@ class RepairPageJobTest {
         return list
     }
 
+    /** Taps the row of the page's first tab that shows the text; the intent it starts. */
+    private fun openRow(act: Activity, count: Int, text: String): Intent {
+        val rows = allRows(act, count)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        var row = ArrayList<View>().also { rows.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        return shadowOf(act).nextStartedActivity
+    }
+
+    private fun shows(act: Activity, text: String): Boolean {
+        val shown = ArrayList<View>()
+        idleUntil { act.window.decorView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() }
+        return shown.isNotEmpty()
+    }
+
     @Test
     fun repairPageShowsTabsOpensARepairAndSearchFindsRepair() {
         val act = page("REPAIR")
-        val shown = ArrayList<View>()
-        val rows = allRows(act, 3)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewsWithText(shown, "Kitchen tap leaks", View.FIND_VIEWS_WITH_TEXT)
-        var row = shown.first()
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        val detail = start(RepairtDetailActivity::class.java, shadowOf(act).nextStartedActivity)
-        shown.clear()
-        idleUntil { detail.window.decorView.findViewsWithText(shown, "Building 1, Unit 2, Room 301", View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() }
-        assertTrue(shown.isNotEmpty())
+        val detail = start(RepairtDetailActivity::class.java, openRow(act, 3, "Kitchen tap leaks"))
+        assertTrue(shows(detail, "Building 1, Unit 2, Room 301"))
         val tabs = act.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("All", "Waiting", "In progress", "Done"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
@@ -137,9 +145,10 @@ class RepairPageJobTest {
     }
 
     @Test
-    fun launchedReportIsKeptAndListed() {
+    fun reportOpensItsDetailAndALaunchedOneIsKeptAndListed() {
         val act = page("REPORT")
-        allRows(act, 2)
+        val detail = start(ReportDetailActivity::class.java, openRow(act, 2, "Broken railing on floor 3"))
+        assertTrue(shows(detail, "BS0001"))
         act.findViewById<View>(R.id.floatingBtn).performClick()
         val launch = start(LaunchReportActivity::class.java, shadowOf(act).nextStartedActivity)
 
