@@ -41,6 +41,7 @@ class IMLoginJobTest {
     fun signingInFetchesTheChatAccount() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Account.token = ""
+        Settings.Account.marsToken = ""
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         var started: Intent? = null
         for (i in 0 until 100) {
@@ -52,7 +53,7 @@ class IMLoginJobTest {
         }
         Robolectric.buildService(IMLoginWorkService::class.java, started).create().startCommand(0, 1)
         for (i in 0 until 100) {
-            if (Settings.Account.marsUserId.isNotEmpty()) break
+            if (Settings.Account.marsToken.startsWith("im-")) break
             Thread.sleep(50)
         }
         assertEquals("staff1", Settings.Account.marsUserId)
