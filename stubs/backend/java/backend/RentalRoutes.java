@@ -314,6 +314,16 @@ public class RentalRoutes implements Routes {
 
     /** Business opportunities: an opportunity's contacts (added ones kept), its follow-up records, its costs and attachments, uploaded files. */
     private static void opportunities(Backend b, JsonObject all) {
+        // the opportunities' places, for the location chooser's map
+        b.route("GET", "opportunity/locations", c -> {
+            JsonArray list = new JsonArray();
+            for (String id : all.keySet()) {
+                JsonObject o = all.getAsJsonObject(id), l = new JsonObject();
+                for (String k : new String[]{"opportunityId", "opportunityName", "reportStaffName", "longitude", "latitude"}) l.add(k, o.get(k));
+                list.add(l);
+            }
+            return ok(list);
+        });
         b.route("GET", "opportunity/{id}/contacts", c -> all.has(c.param("id"))
                 ? ok(all.getAsJsonObject(c.param("id")).get("contacts")) : fail(404, "商机不存在"));
         b.route("POST", "opportunity/{id}/contact", c -> {

@@ -235,6 +235,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeV2ViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.location.LocationViewModel() }
     // part rental
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }

@@ -8,6 +8,7 @@ import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityCostRecordBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityFileBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityLocationBean
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -27,6 +28,10 @@ interface BusinessOpportunityApi {
     /** Changes the given fields of the opportunity (care, status, handler, delay, remark). */
     @POST("opportunity/{id}")
     suspend fun update(@Path("id") id: String, @Body fields: Map<String, @JvmSuppressWildcards Any?>): BaseResponse<Any?>
+
+    /** The opportunities' places, for the location chooser's map. */
+    @GET("opportunity/locations")
+    suspend fun locations(): BaseListResponse<BusinessOpportunityLocationBean>
 
     @POST("opportunity")
     suspend fun create(@Body body: BusinessOpportunityListBean): BaseResponse<String>

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ActivityAddBusinessOpportunityFollowUpRecordBinding
+import com.belmemex.wnyg.binding.ActivityChooseLocationBinding
 import com.belmemex.wnyg.binding.ActivityDetailBinding
 import com.belmemex.wnyg.binding.FeeRecordBinding
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
@@ -19,6 +20,7 @@ class BusinessOpportunityDataBinderMapper : DataBinderMapper() {
         R.layout.add_business_opportunity_attachment_activity to ::AddBusinessOpportunityAttachmentBinding,
         R.layout.activity_detail to ::ActivityDetailBinding,
         R.layout.create_business_opportunity_activity to ::CreateBusinessOpportunityBinding,
+        R.layout.activity_choose_location to ::ActivityChooseLocationBinding,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int) = bindings[layoutId]?.invoke(view)

@@ -31,16 +31,19 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.binding.ActivityChooseLocationBinding
 import com.belmemex.wnyg.common.MapBoundsUtils
-import com.belmemex.wnyg.common.PermissionUtils
+import com.belmemex.wnyg.utils.PermissionUtils
 import com.belmemex.wnyg.entity.datasource.BusinessLocationPoiBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityLocationBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.utils.location.KQLocationClient
 import com.belmemex.wnyg.utils.location.bd.BaiduLocationClient
-import f.b.d.j.b_2
-import f.b.d.k.d.e_2
-import f.i.a.f_2
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
+import com.baidu.mapapi.search.poi.PoiCitySearchOption
+import com.baidu.mapapi.search.poi.PoiResult
+import com.baidu.mapapi.search.poi.PoiSearch
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -54,7 +57,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
     private lateinit var locationClient: BaiduLocationClient
     private var mapView: MapView? = null
     private var baiduMap: BaiduMap? = null
-    private var poiSearch: e_2? = null
+    private var poiSearch: PoiSearch? = null
     private var lastLocation: KQLocationClient.LocationResult? = null
     private var pageIndex = 0
     private var pageSize = 20
@@ -124,36 +127,36 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                 searchView.setText("")
             }
 
-            refreshLayout.q { refreshLayout ->
+            refreshLayout.setOnLoadMoreListener { refreshLayout ->
                 //加载更多
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
                 pageIndex++
                 searchPoi(EditTextUtils.getContent(searchView))
             }
             rvList.apply {
                 layoutManager = LinearLayoutManager(this@BusinessOpportunityChooseLocationActivity)
                 poiAdapter = PoiAdapter()
-                val divider = f_2.a(this@BusinessOpportunityChooseLocationActivity)
-                    .m(1, 0)
-                    .d(R.color.color_divider)
-                    .b()
+                val divider = this@BusinessOpportunityChooseLocationActivity.dividerBuilder()
+                    .size(1, 0)
+                    .colorRes(R.color.color_divider)
+                    .build()
 
-                divider.a(this)
+                divider.addTo(this)
                 adapter = poiAdapter
-                poiAdapter.B0 { adapter, view, position ->
+                poiAdapter.setOnItemClickListener { adapter, view, position ->
                     selectedPoi = poiAdapter.data[position] as BusinessLocationPoiBean
                     showPoiMarker(selectedPoi!!)
 
                     // Picking a result empties the list and hides the result panel, so the map and
                     // the chosen point are visible again.
-                    poiAdapter.u0(ArrayList())
+                    poiAdapter.setList(ArrayList())
                     refreshLayout.setVisibility(View.GONE)
                 }
             }
 
             initMap()
 
-            com.baidu.location.g_2.c0(true)
+            com.baidu.location.LocationClient.setAgreePrivacy(true)
             try {
                 locationClient = BaiduLocationClient(this@BusinessOpportunityChooseLocationActivity, this@BusinessOpportunityChooseLocationActivity)
             } catch (e: Exception) {
@@ -218,13 +221,13 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
     override fun onDestroy() {
         super.onDestroy()
         if (poiSearch != null) {
-            poiSearch!!.a()
+            poiSearch!!.destroy()
         }
         if (baiduMap != null) {
-            baiduMap!!.U(false)
+            baiduMap!!.setMyLocationEnabled(false)
         }
         if (mapView != null) {
-            mapView!!.r()
+            mapView!!.onDestroy()
         }
         // `mapView` is nulled after release so the `?.` calls in `onPause` and `onResume` do
         // nothing afterwards.
@@ -236,20 +239,20 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
         // Once a point is chosen, whether passed in or tapped, each new fix re-centres on that
         // point and not on the device position. Every fix moves the map again.
         if (selectedPoi != null) {
-            moveMapTo(b_2(selectedPoi!!.latitude, selectedPoi!!.longitude))
+            moveMapTo(LatLng(selectedPoi!!.latitude, selectedPoi!!.longitude))
         } else {
-            moveMapTo(b_2(locationResult.latitude, locationResult.longitude))
+            moveMapTo(LatLng(locationResult.latitude, locationResult.longitude))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        mapView?.s()
+        mapView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mapView?.t()
+        mapView?.onResume()
     }
 
     @SuppressLint("SetTextI18n", "InflateParams")
@@ -259,10 +262,10 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
         val tvAddressLatlng = markerView.findViewById<TextView>(R.id.mTvAddressLatlng)
         tvAddressName.text = poiInfo.addressName
         tvAddressLatlng.text = poiInfo.latLngShow()
-        val infoWindow = InfoWindow(markerView, b_2(poiInfo.latitude, poiInfo.longitude), 0)
+        val infoWindow = InfoWindow(markerView, LatLng(poiInfo.latitude, poiInfo.longitude), 0)
         baiduMap?.showInfoWindow(infoWindow)
 
-        moveMapTo(b_2(poiInfo.latitude, poiInfo.longitude))
+        moveMapTo(LatLng(poiInfo.latitude, poiInfo.longitude))
     }
 
     /**
@@ -280,24 +283,24 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
         viewTip.visibility = View.VISIBLE
         tvAddressName.text = bean.opportunityName
         tvAddressLatlng.text = "报备人：${bean.reportStaffName}"
-        val infoWindow = InfoWindow(markerView, b_2(bean.latitude!!, bean.longitude!!), 0)
+        val infoWindow = InfoWindow(markerView, LatLng(bean.latitude!!, bean.longitude!!), 0)
         baiduMap?.showInfoWindow(infoWindow)
     }
 
-    private fun moveMapTo(latLng: b_2) {
+    private fun moveMapTo(latLng: LatLng) {
         val builder = MyLocationData.Builder()
         // The location data is built from the target point, not only from the device fix, so it
         // follows whatever point the map is moved to.
-        val locationData = builder.b(0F).c(latLng.a).d(latLng.b).a()
+        val locationData = builder.accuracy(0F).latitude(latLng.latitude).longitude(latLng.longitude).build()
         baiduMap?.setMyLocationData(locationData)
 
         //移动中心点
-        val position = b_2(latLng.a, latLng.b)
+        val position = LatLng(latLng.latitude, latLng.longitude)
         val status = MapStatus.Builder().apply {
-            e(position)
-            g(18f)
+            target(position)
+            zoom(18f)
         }
-        baiduMap?.q(MapStatusUpdateFactory.newMapStatus(status.b()))
+        baiduMap?.animateMapStatus(MapStatusUpdateFactory.newMapStatus(status.build()))
     }
 
     private fun requestLocation() {
@@ -326,14 +329,14 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
             if (loc != null) {
                 showLoading()
                 if (poiSearch != null) {
-                    poiSearch!!.c(
-                        f.b.d.k.d.b_2()
-                            .a(loc.city)
-                            .d(keyword)
-                            .b(false)
-                            .f(pageIndex)
-                            .e(pageSize)
-                            .g(2)
+                    poiSearch!!.searchInCity(
+                        PoiCitySearchOption()
+                            .city(loc.city)
+                            .keyword(keyword)
+                            .cityLimit(false)
+                            .pageNum(pageIndex)
+                            .pageCapacity(pageSize)
+                            .scope(2)
                     )
                     return
                 }
@@ -347,19 +350,19 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
         // The result listener is attached once, and the same search object serves every later page
         // and keyword. `onDestroy` releases it.
         if (poiSearch == null) {
-            poiSearch = e_2.b()
-            poiSearch?.d(object : f.b.d.k.d.a_2 {
-                override fun a(poiResult: f.b.d.k.d.d_2) {
+            poiSearch = PoiSearch.newInstance()
+            poiSearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
+                override fun onGetPoiResult(poiResult: PoiResult) {
                     mDataBind.refreshLayout.setVisibility(View.VISIBLE)
                     hideLoading()
-                    val list = poiResult.a()
+                    val list = poiResult.allPoi
                     val allPoiList = mutableListOf<BusinessLocationPoiBean>()
                     list?.forEach {
                         val addressName = it.name
                         // A result without a location falls back to 0.0 for the missing
                         // coordinate.
-                        val latitude = it.l?.a ?: 0.0
-                        val longitude = it.l?.b ?: 0.0
+                        val latitude = it.location?.latitude ?: 0.0
+                        val longitude = it.location?.longitude ?: 0.0
                         val poiInfo = BusinessLocationPoiBean(addressName, latitude, longitude)
                         poiInfo.province = it.province
                         poiInfo.city = it.city
@@ -380,14 +383,14 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                         if (allPoiList.isEmpty()) {
                             ToastUtils.showToast("未搜索到相关内容")
                         } else {
-                            poiAdapter.u0(allPoiList)
+                            poiAdapter.setList(allPoiList)
                         }
                     } else {
                         if (allPoiList.isEmpty()) {
                             ToastUtils.showToast("无更多数据")
-                            mDataBind.refreshLayout.c()
+                            mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            poiAdapter.m(allPoiList)
+                            poiAdapter.addData(allPoiList)
                         }
                     }
                 }
@@ -419,12 +422,12 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
             // it back. Markers without this extra fail the `is` check there and show nothing.
             bundle.putSerializable("key_bean", bean)
             val markerOptions = MarkerOptions()
-                .h(b_2(bean.latitude!!, bean.longitude!!))
+                .position(LatLng(bean.latitude!!, bean.longitude!!))
                 .icon(icon)
                 .extraInfo(bundle)
-                .f(true)
-                .e(true)
-                .i(9)
+                .draggable(true)
+                .clickable(true)
+                .zIndex(9)
             options.add(markerOptions)
         }
         baiduMap?.addOverlays(options)
@@ -445,7 +448,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                 // `addOpportunityMarkers`, and the marker click hands its bean to
                 // `showOpportunityMarker`, so the `!!` on latitude and longitude there only ever
                 // see beans that passed this check.
-                if (it.latitude != null && it.longitude != null && MapBoundsUtils.isInVisibleBounds(this, baiduMap, b_2(it.latitude!!, it.longitude!!))) {
+                if (it.latitude != null && it.longitude != null && MapBoundsUtils.isInVisibleBounds(this, baiduMap, LatLng(it.latitude!!, it.longitude!!))) {
                     //在可视范围内
                     showOpportunities.add(it)
                 }
@@ -464,12 +467,12 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
         mapView = findViewById(R.id.bmapView)
         mapView?.setLogoPosition(LogoPosition.logoPostionleftTop)
 
-        mapView?.u(false)
+        mapView?.showZoomControls(false)
         baiduMap = mapView?.getMap()?.apply {
-            R(1)
-            U(true)
-            a0(true)
-            b0(true)
+            setMapType(BaiduMap.MAP_TYPE_NORMAL)
+            setMyLocationEnabled(true)
+            setTrafficEnabled(true)
+            setBuildingsEnabled(true)
         }
 
         baiduMap?.apply {
@@ -483,7 +486,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
             //地图标注被点击事件
             setOnMarkerClickListener { markerInfo: Marker ->
                 //点击商机地址点
-                val serializable = markerInfo.e()?.getSerializable("key_bean")
+                val serializable = markerInfo.extraInfo?.getSerializable("key_bean")
                 if (serializable is BusinessOpportunityLocationBean) {
                     showOpportunityMarker(serializable)
                 }
@@ -498,22 +501,22 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                         position?.let {
                             // Tapping a map POI both shows its info window and makes it the point
                             // returned on submit.
-                            showPoiMarker(BusinessLocationPoiBean(name, position!!.a, position!!.b))
-                            selectedPoi = BusinessLocationPoiBean(name, position!!.a, position!!.b)
+                            showPoiMarker(BusinessLocationPoiBean(name, position!!.latitude, position!!.longitude))
+                            selectedPoi = BusinessLocationPoiBean(name, position!!.latitude, position!!.longitude)
                         }
 
                     }
 
                 }
 
-                override fun onMapClick(p0: b_2?) {
+                override fun onMapClick(p0: LatLng?) {
 
                 }
 
             })
 
             setOnMapStatusChangeListener(object : BaiduMap.OnMapStatusChangeListener {
-                override fun a(status: MapStatus) {
+                override fun onMapStatusChangeFinish(status: MapStatus) {
 
                     // Runs on this status-change callback as well as when the view model's list
                     // loads, so opportunities entering the visible area are added as the map
@@ -527,11 +530,11 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                     }
                 }
 
-                override fun b(status: MapStatus) {
+                override fun onMapStatusChangeStart(status: MapStatus) {
 
                 }
 
-                override fun d(status: MapStatus) {
+                override fun onMapStatusChange(status: MapStatus) {
 
                 }
 

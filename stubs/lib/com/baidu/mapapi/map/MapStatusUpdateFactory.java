@@ -1,0 +1,6 @@
+// Stand-in of the Baidu map service's SDK (com.baidu.mapapi, not served): called members only.
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) { return new MapStatusUpdate(status); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the Baidu map service's SDK (com.baidu.mapapi, not served): called members only.
+package com.baidu.mapapi.map;
+
+public abstract class Overlay {}

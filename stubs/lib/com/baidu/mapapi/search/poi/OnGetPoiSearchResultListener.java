@@ -1,0 +1,6 @@
+// Stand-in of the Baidu map service's SDK (com.baidu.mapapi, not served): called members only.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+}
