@@ -312,8 +312,11 @@ public class RentalRoutes implements Routes {
         return r;
     }
 
-    /** Business opportunities: an opportunity's contacts (added ones kept), its follow-up records, its costs and attachments, uploaded files. */
+    /** Business opportunities: an opportunity's contacts (added ones kept), its follow-up records, its costs and attachments, uploaded files;
+     *  the follow-up and cost records of all opportunities, filtered by name, area and date range. */
     private static void opportunities(Backend b, JsonObject all) {
+        b.route("POST", "opportunity/progress/page", c -> records(all, "progress", "createdAt", c.json(), c.query("page"), c.query("limit")));
+        b.route("POST", "opportunity/cost/page", c -> records(all, "costs", "costAt", c.json(), c.query("page"), c.query("limit")));
         b.route("GET", "opportunity/{id}/contacts", c -> all.has(c.param("id"))
                 ? ok(all.getAsJsonObject(c.param("id")).get("contacts")) : fail(404, "商机不存在"));
         b.route("POST", "opportunity/{id}/contact", c -> {
@@ -398,6 +401,30 @@ public class RentalRoutes implements Routes {
             return ok(null);
         });
         b.route("POST", "opportunity/{id}/delete", c -> all.remove(c.param("id")) != null ? ok(null) : fail(404, "商机不存在"));
+    }
+
+    /** One page of every opportunity's records of that kind (each with its opportunity's name, area, status and formats) that pass the filter. */
+    private static JsonObject records(JsonObject all, String kind, String dateKey, JsonObject f, String page, String limit) {
+        String name = str(f, "opportunityName");
+        JsonArray rows = new JsonArray();
+        for (String id : all.keySet()) {
+            JsonObject o = all.getAsJsonObject(id);
+            double area = o.has("businessArea") ? Double.parseDouble(str(o, "businessArea")) : 0;
+            if (name != null && !str(o, "opportunityName").contains(name)) continue;
+            if (str(f, "areaMin") != null && area < Double.parseDouble(str(f, "areaMin"))) continue;
+            if (str(f, "areaMax") != null && area > Double.parseDouble(str(f, "areaMax"))) continue;
+            for (JsonElement e : o.getAsJsonArray(kind)) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                String date = String.valueOf(str(r, dateKey));
+                if (str(f, "startAt") != null && date.compareTo(str(f, "startAt")) < 0) continue;
+                if (str(f, "endAt") != null && date.substring(0, Math.min(10, date.length())).compareTo(str(f, "endAt")) > 0) continue;
+                for (String k : new String[]{"opportunityId", "opportunityName", "businessArea", "opportunityStatus", "firstFormatName", "secondFormatName"}) {
+                    if (o.has(k)) r.add(k, o.get(k));
+                }
+                rows.add(r);
+            }
+        }
+        return page(rows, page, limit);
     }
 
     private static JsonObject fx(JsonElement data, String failure) {

@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
 import com.belmemex.wnyg.widget.CommTitleLayout
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.taltatix.baseui.widget.CommLeftAndRightTextLayout
 import com.taltatix.baseui.widget.NoScrollViewPager
 
@@ -49,5 +51,28 @@ class ActivityDetailBinding(root: View) : ViewsBinding(root) {
             field = value
             find<TextView>(R.id.tv_name).text = value?.opportunityName
             find<TextView>(R.id.tv_care).text = value?.careStatusShow()
+        }
+}
+
+/** activity_business_opportunity_list (the follow-up and cost lists and their searches); click goes to the back, filter and search views. */
+class BusinessOpportunityListBinding(root: View) : ViewsBinding(root) {
+    class ListViews(val refreshLayout: SmartRefreshLayout, val recyclerview: RecyclerView)
+
+    val mDrawerLayout: DrawerLayout = find(R.id.mDrawerLayout)
+    val mDrawerContentLayout: View = find(R.id.filter_container)
+    val mCommTitleLayout: CommTitleLayout = find(R.id.mCommTitleLayout)
+    val searchLayout: View = find(R.id.searchLayout)
+    val mTvSearch: TextView = find(R.id.et_search)
+    val mTvSearchRightFilter: TextView = find(R.id.tv_filter)
+    val mLLSearchPageLayout: View = find(R.id.mLLSearchPageLayout)
+    val searchView: EditText = find(R.id.searchView)
+    val mIvClear: View = find(R.id.mIvClear)
+    val mTvSearchRightFilter1: TextView = find(R.id.iv_filter)
+    val mIncludeRecyclerView = ListViews(find(R.id.refreshLayout), find(R.id.recyclerview))
+    val floatingBtn: View = find(R.id.floatingBtn)
+    var click: View.OnClickListener? = null
+        set(value) {
+            field = value
+            listOf(R.id.iv_left, R.id.iv_filter, R.id.tv_filter, R.id.et_search).forEach { find<View>(it).setOnClickListener(value) }
         }
 }

@@ -3,11 +3,15 @@ package com.belmemex.wnyg.main.service.businessopportunity
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityCostBody
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityFileBody
 import com.belmemex.wnyg.entity.request.AddBusinessOpportunityProgressBody
+import com.belmemex.wnyg.entity.request.GetBusinessOpportunityProgressBody
+import com.belmemex.wnyg.entity.response.BusinessOpportunityCostBean
+import com.belmemex.wnyg.entity.response.BusinessOpportunityProgressBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityDetailProgressListBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityContactUserBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityCostRecordBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityFileBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
+import com.pelmeza.basecore.entity.response.BaseListMoreResponse
 import com.pelmeza.basecore.entity.response.BaseListResponse
 import com.pelmeza.basecore.network.RetrofitClient
 import com.pelmeza.basecore.response.BaseResponse
@@ -18,8 +22,9 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 
-/** The business-opportunity calls (written from their callers): the detail and its changes, contacts, follow-up records, costs, attachments. */
+/** The business-opportunity calls (written from their callers): the detail and its changes, contacts, follow-up records, costs, attachments, and the follow-up and cost lists. */
 interface BusinessOpportunityApi {
     @GET("opportunity/{id}")
     suspend fun detail(@Path("id") id: String): BaseResponse<BusinessOpportunityListBean>
@@ -60,6 +65,14 @@ interface BusinessOpportunityApi {
 
     @POST("opportunity/attachment")
     suspend fun addFile(@Body body: AddBusinessOpportunityFileBody): BaseResponse<Any?>
+
+    /** The cost records of every opportunity the body's filters (name, area, dates) let through, a page at a time. */
+    @POST("opportunity/cost/page")
+    suspend fun costPage(@Body body: GetBusinessOpportunityProgressBody, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<BusinessOpportunityCostBean>
+
+    /** The follow-up records of every opportunity the body's filters let through, a page at a time. */
+    @POST("opportunity/progress/page")
+    suspend fun progressPage(@Body body: GetBusinessOpportunityProgressBody, @Query("page") page: Int, @Query("limit") limit: Int): BaseListMoreResponse<BusinessOpportunityProgressBean>
 
     @Multipart
     @POST("opportunity/file")

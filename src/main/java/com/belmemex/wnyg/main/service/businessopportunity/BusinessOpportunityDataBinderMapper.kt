@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ActivityAddBusinessOpportunityFollowUpRecordBinding
 import com.belmemex.wnyg.binding.ActivityDetailBinding
+import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.binding.FeeRecordBinding
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
 import com.belmemex.wnyg.databinding.CreateBusinessOpportunityBinding
@@ -19,6 +20,7 @@ class BusinessOpportunityDataBinderMapper : DataBinderMapper() {
         R.layout.add_business_opportunity_attachment_activity to ::AddBusinessOpportunityAttachmentBinding,
         R.layout.activity_detail to ::ActivityDetailBinding,
         R.layout.create_business_opportunity_activity to ::CreateBusinessOpportunityBinding,
+        R.layout.activity_business_opportunity_list to ::BusinessOpportunityListBinding,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int) = bindings[layoutId]?.invoke(view)

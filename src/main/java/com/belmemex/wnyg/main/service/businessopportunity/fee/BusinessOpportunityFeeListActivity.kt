@@ -18,7 +18,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityCostBean
-import com.belmemex.wnyg.ext.updateFilterStyle
+import com.belmemex.wnyg.ext.setFilterEmpty
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.fee.filter.FeeFilterFragment
@@ -42,25 +42,25 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         return R.layout.activity_business_opportunity_list
     }
     private var filterFragment: FeeFilterFragment?=null
-    override fun getRefreshLayout(): RefreshLayout {
+    override fun initRefreshLayout(): RefreshLayout {
         return mDataBind.mIncludeRecyclerView.refreshLayout.apply {
-            p(true)
-            e(true)
-            i(this@BusinessOpportunityFeeListActivity)
-            q(this@BusinessOpportunityFeeListActivity)
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setOnRefreshListener(this@BusinessOpportunityFeeListActivity)
+            setOnLoadMoreListener(this@BusinessOpportunityFeeListActivity)
         }
     }
-    override fun getRecyclerView(): RecyclerView {
+    override fun initRecyclerView(): RecyclerView {
         return mDataBind.mIncludeRecyclerView.recyclerview.apply {
             layoutManager = LinearLayoutManager(this@BusinessOpportunityFeeListActivity)
             setPadding(0, 0, 0, SizeUtils.dp2px(15f))
         }
     }
 
-    override fun createAdapter(): BaseQuickAdapter<BusinessOpportunityCostBean, *> {
+    override fun initAdapter(): BaseQuickAdapter<BusinessOpportunityCostBean, *> {
         return FeeListAdapter().apply {
-            B0(this@BusinessOpportunityFeeListActivity)
-            x0(this@BusinessOpportunityFeeListActivity)
+            setOnItemClickListener(this@BusinessOpportunityFeeListActivity)
+            setOnItemChildClickListener(this@BusinessOpportunityFeeListActivity)
         }
     }
 
@@ -76,7 +76,7 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         view: View,
         position: Int
     ) {
-        val data  = getAdapter().data[position]
+        val data  = mAdapter.data[position]
         when(view.id){
             R.id.tv_data_zc ->{
                data.opportunityId?.let {
@@ -128,8 +128,8 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
 
     @SuppressLint("RtlHardcoded")
     override fun onBackPressed() {
-        if(mDataBind.mDrawerLayout.D(Gravity.RIGHT)){
-            mDataBind.mDrawerLayout.e(Gravity.RIGHT)
+        if(mDataBind.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)){
+            mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         }else{
             super.onBackPressed()
         }
@@ -155,13 +155,13 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         // The binding may never have been assigned if the activity ends before initTitleBar.
         // Reading it would then throw.
         if(this::mDataBind.isInitialized){
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
     }
 
     override fun subscribe() {
@@ -175,8 +175,8 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
      * Paging restarts at page 1 so the reload replaces the list.
      */
     private  fun reloadData(){
-        setPage(1)
-        loadData()
+        mPage = 1
+        getList()
     }
     @SuppressLint("RtlHardcoded")
     private fun openFilterDrawer(){
@@ -184,21 +184,21 @@ open class BusinessOpportunityFeeListActivity : BaseListActivity<BusinessOpportu
         // values stay in place.
         if(filterFragment==null){
             filterFragment= FeeFilterFragment { onFilterConfirmed(it) }
-            supportFragmentManager.m()
-                .r(R.id.filter_container,filterFragment!!)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.filter_container,filterFragment!!)
+                .commit()
         }
 
-        mDataBind.mDrawerLayout.L(Gravity.RIGHT)
+        mDataBind.mDrawerLayout.openDrawer(Gravity.RIGHT)
     }
     private fun onFilterConfirmed(dialog:View){
-        mDataBind.mDrawerLayout.e(Gravity.RIGHT)
+        mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         updateFilterIcon()
         reloadData()
     }
     private fun updateFilterIcon(){
         // A missing request body counts as empty, the same as one with no filter set.
-        updateFilterStyle(mDataBind.mTvSearchRightFilter,feeViewModel.getRequestBody().value?.isEmpty()?:true)
+        mDataBind.mTvSearchRightFilter.setFilterEmpty(feeViewModel.getRequestBody().value?.isEmpty()?:true)
     }
 
 

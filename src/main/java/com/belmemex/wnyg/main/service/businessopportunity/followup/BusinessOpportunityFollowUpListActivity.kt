@@ -17,7 +17,7 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BaseListActivity
 import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.entity.response.BusinessOpportunityProgressBean
-import com.belmemex.wnyg.ext.setEmptyState
+import com.belmemex.wnyg.ext.setFilterEmpty
 import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.BusinessOpportunityDetailActivity
 import com.belmemex.wnyg.main.service.businessopportunity.followup.filter.BusinessOpportunityFollowUpFilterFragment
@@ -55,40 +55,40 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
         // mDataBind is first assigned here; onDestroy checks isInitialized in case this step never
         // ran.
         mDataBind = DataBindingUtil.setContentView(this, getLayoutId())
-        mDataBind.presenter = this
+        mDataBind.click = this
 
 
         mDataBind.floatingBtn.visibility = View.GONE
         mDataBind.mCommTitleLayout.setTitle("跟进记录")
 
         //侧滑 lock
-        mDataBind.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        mDataBind.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
 
         // The drawer's layoutParams can be null before it is attached, so a wrap-width,
         // full-height default is used.
-        val layoutParam = mDataBind.drawer.layoutParams ?: ViewGroup.LayoutParams(
+        val layoutParam = mDataBind.mDrawerContentLayout.layoutParams ?: ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // The drawer is sized to the screen width divided by 1.2, e.g. 1080 px gives 900 px.
         layoutParam.width = (DensityUtils.screenWidth / 1.2).toInt()
-        mDataBind.drawer.layoutParams = layoutParam
+        mDataBind.mDrawerContentLayout.layoutParams = layoutParam
 
         updateFilterIcon()
     }
 
-    override fun getRefreshLayout(): RefreshLayout {
-        return mDataBind.mIncludeRecyclerView.list.apply {
-            p(true)
-            e(true)
-            i(this@BusinessOpportunityFollowUpListActivity)
-            q(this@BusinessOpportunityFollowUpListActivity)
+    override fun initRefreshLayout(): RefreshLayout {
+        return mDataBind.mIncludeRecyclerView.refreshLayout.apply {
+            setEnableLoadMore(true)
+            setEnableRefresh(true)
+            setOnRefreshListener(this@BusinessOpportunityFollowUpListActivity)
+            setOnLoadMoreListener(this@BusinessOpportunityFollowUpListActivity)
         }
     }
 
 
-    override fun getRecyclerView(): RecyclerView {
+    override fun initRecyclerView(): RecyclerView {
         return mDataBind.mIncludeRecyclerView.recyclerview.apply {
             layoutManager = LinearLayoutManager(this@BusinessOpportunityFollowUpListActivity)
             setPadding(0, 0, 0, SizeUtils.dp2px(15.0f))
@@ -97,10 +97,10 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
 
 
 
-    override fun createAdapter(): BaseQuickAdapter<BusinessOpportunityProgressBean, *> {
+    override fun initAdapter(): BaseQuickAdapter<BusinessOpportunityProgressBean, *> {
         return BusinessOpportunityFollowUpAdapter().apply {
-            B0(this@BusinessOpportunityFollowUpListActivity)
-            x0(this@BusinessOpportunityFollowUpListActivity)
+            setOnItemClickListener(this@BusinessOpportunityFollowUpListActivity)
+            setOnItemChildClickListener(this@BusinessOpportunityFollowUpListActivity)
         }
     }
 
@@ -112,33 +112,33 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
             // The filter fragment calls this listener; it refreshes the filter icon and reloads
             // the list from the first page.
             filterFragment = BusinessOpportunityFollowUpFilterFragment(View.OnClickListener {
-                mDataBind.drawerLayout.e(Gravity.RIGHT)
+                mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
                 updateFilterIcon()
                 reloadData()
             }).apply {
                 supportFragmentManager
-                    .m()
-                    .r(R.id.drawer, this)
-                    .j()
+                    .beginTransaction()
+                    .replace(R.id.filter_container, this)
+                    .commit()
             }
         }
         // open right
-        mDataBind.drawerLayout.L(Gravity.RIGHT)
+        mDataBind.mDrawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     private fun updateFilterIcon() {
         // A missing filter body is shown the same way as an empty one.
         val mFilterBean = followUpViewModel.getFilterBody().value
         mFilterBean?.apply {
-            mDataBind.mTvSearchRightFilter.setEmptyState(isEmpty())
-        } ?: mDataBind.mTvSearchRightFilter.setEmptyState(true)
+            mDataBind.mTvSearchRightFilter.setFilterEmpty(isEmpty())
+        } ?: mDataBind.mTvSearchRightFilter.setFilterEmpty(true)
     }
 
     private fun reloadData() {
         // Resetting to page 1 before loading makes the new results replace the list instead of
         // being appended.
-        setPage(1)
-        loadListData()
+        mPage = 1
+        getList()
     }
 
     private fun openSearch() {
@@ -173,11 +173,11 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.iv_back -> onBackPressed()
+            R.id.iv_left -> onBackPressed()
             //搜索
-            R.id.ll_search -> openSearch()
+            R.id.et_search -> openSearch()
             //筛选
-            R.id.iv_option, R.id.iv_option1 -> openFilterDrawer()
+            R.id.iv_filter, R.id.tv_filter -> openFilterDrawer()
 
             else -> {
             }
@@ -187,7 +187,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // Called after the base refresh runs.
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
     }
 
 
@@ -195,8 +195,8 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
     override fun onBackPressed() {
         // Back goes to the right drawer when this check on it passes; the activity's own back runs
         // only otherwise.
-        if (mDataBind.drawerLayout.D(Gravity.RIGHT)) {
-            mDataBind.drawerLayout.e(Gravity.RIGHT)
+        if (mDataBind.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDataBind.mDrawerLayout.closeDrawer(Gravity.RIGHT)
         } else
             super.onBackPressed()
     }
@@ -205,7 +205,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
         super.onDestroy()
         // Guards against onDestroy running before initTitleBar assigned the binding.
         if (this::mDataBind.isInitialized) {
-            mDataBind.N()
+            mDataBind.unbind()
         }
     }
 
@@ -215,7 +215,7 @@ open class BusinessOpportunityFollowUpListActivity : BaseListActivity<BusinessOp
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's current data, so it must match what the list shows.
-        val e = getListAdapter().data[position]
+        val e = mAdapter.data[position]
         when (view.id) {
             // A record with no opportunityId does not open the detail screen.
             R.id.tv_business_name -> e.opportunityId?.run {

@@ -27,7 +27,7 @@ class BusinessOpportunityFeeListSearchActivity : BusinessOpportunityFeeListActiv
      */
     override fun initData() {
 
-        initList()
+        onSubscribe()
     }
 
     override fun initView() {
@@ -50,7 +50,7 @@ class BusinessOpportunityFeeListSearchActivity : BusinessOpportunityFeeListActiv
             override fun afterTextChanged(s: Editable?) {
                 mDataBind.mIvClear.visibility =
                     if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
-                getListViewModel().postKeyword(s.toString())
+                mViewModel.searchChange(s.toString())
             }
 
         })
@@ -77,7 +77,7 @@ class BusinessOpportunityFeeListSearchActivity : BusinessOpportunityFeeListActiv
 
     override fun subscribe() {
         super.subscribe()
-        getListViewModel().getKeyword().observe(this, Observer { keywords: String ->
+        mViewModel.searchInputResultValue.observe(this, Observer { keywords: String ->
             this.onSearchKeywordChanged(
                 keywords
             )
@@ -93,8 +93,8 @@ class BusinessOpportunityFeeListSearchActivity : BusinessOpportunityFeeListActiv
 
         // If the request body is null, the keyword is dropped but page 1 still reloads.
         feeViewModel.getRequestBody().value?.opportunityName = keywords
-        setPage(1)
-        loadData()
+        mPage = 1
+        getList()
     }
 
     private fun onSearchKeywordChanged(keywords: String) {

@@ -38,7 +38,7 @@ class BusinessOpportunityFollowUpListSearchActivity : BusinessOpportunityFollowU
      * set up here.
      */
     override fun initData() {
-        showInputSoft()
+        onSubscribe()
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class BusinessOpportunityFollowUpListSearchActivity : BusinessOpportunityFollowU
                 // The clear icon shows only while there is text.
                 mDataBind.mIvClear.visibility = if (TextUtils.isEmpty(s))View.GONE else View.VISIBLE
                 //发送内容到viewModel 进行搜索
-                getSearchViewModel().updateSearchText(s.toString())
+                mViewModel.searchChange(s.toString())
             }
 
         })
@@ -91,7 +91,7 @@ class BusinessOpportunityFollowUpListSearchActivity : BusinessOpportunityFollowU
 
     override fun subscribe() {
         super.subscribe()
-        getSearchViewModel().getSearchText().observe(this) {
+        mViewModel.searchInputResultValue.observe(this) {
             // Searches with the field's current content rather than the value that was emitted.
             search(EditTextUtils.getContent(mDataBind.searchView))
         }
@@ -101,10 +101,10 @@ class BusinessOpportunityFollowUpListSearchActivity : BusinessOpportunityFollowU
         mDataBind.mTvSearchRightFilter1.visibility = View.VISIBLE
         // With no filter body, the name is not applied, but the list still reloads from page 1.
         followUpViewModel.getFilterBody().value?.apply {
-            setOpportunityName(item)
+            opportunityName = item
         }
-        setPage(1)
-        loadListData()
+        mPage = 1
+        getList()
     }
 
 
