@@ -236,6 +236,8 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.pay.advance.record.AskForPaymentRecordViewModel() }
     viewModel { com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeV2ViewModel() }
     // part rental
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.fee.FeeViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.businessopportunity.followup.BusinessOpportunityFollowUpViewModel() }
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.org.BusinessOpportunityOrgViewModel() }
     viewModel { com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel() }
     viewModel { com.belmemex.wnyg.main.service.businessopportunity.add.CreateBusinessOpportunityViewModel() }
