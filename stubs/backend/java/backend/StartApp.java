@@ -89,6 +89,11 @@ public class StartApp {
                 View v = find(root, step.substring(4));
                 if (v == null) throw new AssertionError("nothing to tap: " + step);
                 v.performClick();
+            } else if (step.startsWith("hold:")) {
+                // hold:TEXT long-presses the view showing TEXT (or with that id name)
+                View v = find(root, step.substring(5));
+                if (v == null) throw new AssertionError("nothing to hold: " + step);
+                v.performLongClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 View v = find(root, kv[0]);
