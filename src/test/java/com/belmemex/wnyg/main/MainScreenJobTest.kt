@@ -11,10 +11,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.MyTodoTaskResponse1
+import com.belmemex.wnyg.entity.response.HomeMessageResponse
+import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
+import com.belmemex.wnyg.main.home.message.HomeMessageListFragment
+import com.belmemex.wnyg.main.home.message.MessageCenterActivity
+import com.belmemex.wnyg.main.home.message.MessageListActivity
 import com.belmemex.wnyg.main.home.view.HomeFragment
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.main.service.todotask.TodoTaskFragment
@@ -22,6 +28,9 @@ import com.belmemex.wnyg.main.service.todotask.filter.StatusFilterDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import com.belmemex.wnyg.entity.datasource.ServiceEntity
+import com.taltatix.baseui.widget.dialog.SelectDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +74,15 @@ class MainScreenJobTest {
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun tap(root: View, text: String) {
+        var v = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     private fun openMain(): MainActivity {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
@@ -119,5 +137,49 @@ class MainScreenJobTest {
             .findViewById<View>(R.id.mTvDone).performClick()
         settle()
         assertEquals(listOf("Light out in the lobby"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+    }
+
+    @Test
+    fun markingAllServiceMessagesReadMovesThemToTheReadTab() {
+        val main = openMain()
+        main.findViewById<View>(R.id.ivMsg).performClick()
+        val center = Robolectric.buildActivity(MessageCenterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        tap(center.window.decorView, "服务消息")
+        val page = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(center).nextStartedActivity).setup()
+        settle()
+        val tabs = page.get().supportFragmentManager.fragments.filterIsInstance<HomeMessageListFragment>()
+        fun rows(tab: Int) = (tabs[tab].requireView().findViewById<RecyclerView>(ResourceIds.recyclerView).adapter as BaseQuickAdapter<*, *>)
+            .data.map { it as HomeMessageResponse }
+        assertEquals(listOf("New repair order", "Water stop notice"), rows(0).map { it.title })
+
+        page.get().findViewById<View>(R.id.mIvMore).performClick()
+        settle()
+        tap(page.get().supportFragmentManager.fragments.filterIsInstance<SelectDialog>().single().requireView(), "全部已读")
+        val service = backend.data("shell").getAsJsonArray("messages").map { it.asJsonObject }.filter { it["messageType"].asString == "SERVICE" }
+        assertTrue(service.all { it["readFlag"].asBoolean })
+        waitUntil { rows(0).isEmpty() }
+        assertEquals(0, rows(0).size)
+        tap(page.get().window.decorView, "已读")
+        waitUntil { rows(1).size == 2 }
+        assertEquals(listOf(true, true), rows(1).map { it.readFlag })
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun theHomeMenuEditorSavesTheEditedSetAndHomeShowsIt() {
+        val main = openMain()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val grid = laidOut(home.requireView().findViewById(R.id.mRvService))
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val edit = Robolectric.buildActivity(EditHomeServiceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        laidOut(edit.findViewById(R.id.mTopRecyclerView)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.right_icon).performClick()
+        val daily = laidOut(edit.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_list)
+        laidOut(daily).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.right_icon).performClick()
+        edit.findViewById<View>(R.id.submit).performClick()
+        waitUntil { grid.adapter!!.itemCount == 2 && (grid.adapter as BaseQuickAdapter<*, *>).data.any { (it as ServiceEntity).name == "Complaints" } }
+        assertEquals(listOf("REPAIR", "COMPLAIN"), backend.data("shell").getAsJsonArray("homeMenu").map { it.asJsonObject["code"].asString })
+        assertEquals(listOf("Repairs", "Complaints"), (grid.adapter as BaseQuickAdapter<*, *>).data.map { (it as ServiceEntity).name })
     }
 }
