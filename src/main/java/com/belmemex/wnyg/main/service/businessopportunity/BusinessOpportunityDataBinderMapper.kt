@@ -8,6 +8,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.binding.ActivityAddBusinessOpportunityFollowUpRecordBinding
 import com.belmemex.wnyg.binding.ActivityChooseLocationBinding
 import com.belmemex.wnyg.binding.ActivityDetailBinding
+import com.belmemex.wnyg.binding.BusinessOpportunityListBinding
 import com.belmemex.wnyg.binding.FeeRecordBinding
 import com.belmemex.wnyg.databinding.AddBusinessOpportunityAttachmentBinding
 import com.belmemex.wnyg.databinding.CreateBusinessOpportunityBinding
@@ -21,6 +22,7 @@ class BusinessOpportunityDataBinderMapper : DataBinderMapper() {
         R.layout.activity_detail to ::ActivityDetailBinding,
         R.layout.create_business_opportunity_activity to ::CreateBusinessOpportunityBinding,
         R.layout.activity_choose_location to ::ActivityChooseLocationBinding,
+        R.layout.activity_business_opportunity_list to ::BusinessOpportunityListBinding,
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int) = bindings[layoutId]?.invoke(view)
