@@ -1,16 +1,13 @@
 package com.belmemex.wnyg.main.service.businessopportunity.detail.baseinfo
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import app.ui.helper.showToastMessage
-import com.belmemex.wnyg.entity.datasource.BusinessLocationPoiBean
 import com.belmemex.wnyg.entity.response.BusinessOpportunityListBean
 import com.belmemex.wnyg.main.service.businessopportunity.BusinessOpportunityApi
 import com.belmemex.wnyg.main.service.businessopportunity.add.CreateBusinessOpportunityViewModel
 import com.belmemex.wnyg.main.service.businessopportunity.detail.DetailTabFragment
-import com.belmemex.wnyg.main.service.businessopportunity.location.BusinessOpportunityChooseLocationActivity
 import kotlin.reflect.KMutableProperty1
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -18,24 +15,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class BaseInfoFragment : DetailTabFragment() {
     private val createViewModel by sharedViewModel<CreateBusinessOpportunityViewModel>()
     private val inputs = mutableMapOf<KMutableProperty1<BusinessOpportunityListBean, String?>, EditText>()
-    private var poi: BusinessLocationPoiBean? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!isCreate) return
         FIELDS.forEach { (label, field) -> rows.addView(EditText(requireContext()).apply { hint = label; inputs[field] = this }) }
-        // the coordinates come from the location chooser
-        listOf(BusinessOpportunityListBean::latitude, BusinessOpportunityListBean::longitude).forEach {
-            inputs.getValue(it).apply { isFocusable = false; setOnClickListener { startActivityForResult(BusinessOpportunityChooseLocationActivity.newIntent(requireActivity(), poi), 1) } }
-        }
         createViewModel.created.observe(this) { requireActivity().finish() }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        poi = data?.getSerializableExtra("key_bean") as? BusinessLocationPoiBean ?: return
-        inputs.getValue(BusinessOpportunityListBean::latitude).setText(poi!!.latitude.toString())
-        inputs.getValue(BusinessOpportunityListBean::longitude).setText(poi!!.longitude.toString())
     }
 
     private val isCreate get() = requireArguments().getBoolean("is_create")
