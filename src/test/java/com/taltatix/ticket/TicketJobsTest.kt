@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -60,18 +61,10 @@ class TicketJobsTest {
         return Robolectric.buildActivity(type, started).setup().get()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun allOrdersListsTheOrdersOfTheFirstPage() {
         val act = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
-        waitFor { backend.received().any { it.path.endsWith("ticket/order/all/page") } && act.fragments[0].view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        waitUntil { backend.received().any { it.path.endsWith("ticket/order/all/page") } && act.fragments[0].view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         val rows = act.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView).adapter!!.itemCount
         assertTrue("rows: $rows, calls: ${backend.received().map { it.path }}", rows > 0)
     }
@@ -80,7 +73,7 @@ class TicketJobsTest {
     fun poolListsTheOrdersInThePool() {
         val act = route("WorkOrderPoolListActivity", com.taltatix.ticket.feature.pool.WorkOrderPoolListActivity::class.java)
         val list = { act.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(backend.received().any { it.path.endsWith("ticket/order/pool") })
         assertTrue("rows: ${list()?.adapter?.itemCount}", (list()?.adapter?.itemCount ?: 0) > 0)
     }
@@ -91,13 +84,13 @@ class TicketJobsTest {
         com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity.start(caller, "A1", 2)
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val timeline = { act.mDataBind.mRvTimeLine.adapter!!.itemCount }
-        waitFor { timeline() == 1 }
+        waitUntil { timeline() == 1 }
         act.mDataBind.mLayoutOperator.mTvPass.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
         dialog.mViewBinding.mEtDesc.setText("Parts arrive Monday")
         dialog.mViewBinding.confirmText.performClick()
-        waitFor { timeline() == 2 }
+        waitUntil { timeline() == 2 }
         assertTrue("calls: ${backend.received().map { it.path }}", timeline() == 2 && backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Parts arrive Monday") })
     }
 
@@ -105,7 +98,7 @@ class TicketJobsTest {
     fun subsidyDetailListsLastMonthsSubsidisedOrders() {
         val act = route("TicketSubsidyDetailActivity", com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity::class.java)
         val list = { act.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue("rows: ${list()?.adapter?.itemCount}, calls: ${backend.received().map { it.path }}", list()!!.adapter!!.itemCount == 2)
     }
 
@@ -114,13 +107,13 @@ class TicketJobsTest {
         val act = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(TicketResourceIds.mTvPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
         dialog.mViewBinding.mEtDesc.setText("Agreed")
         dialog.mViewBinding.confirmText.performClick()
-        waitFor { backend.received().any { it.path.endsWith("ticket/audit/A1/pass") } }
+        waitUntil { backend.received().any { it.path.endsWith("ticket/audit/A1/pass") } }
         assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Agreed") })
     }
 
@@ -129,12 +122,12 @@ class TicketJobsTest {
         val act = route("WorkOrderMainHourConfirmActivity", com.taltatix.ticket.feature.mainhour.WorkOrderMainHourConfirmActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.WorkOrderManHourConfirmFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.mTvConfirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single()
         dialog.mViewBinding.memberNoteText.performClick()
-        waitFor { backend.received().any { it.path.endsWith("/confirm") } }
+        waitUntil { backend.received().any { it.path.endsWith("/confirm") } }
         val order = backend.data("tickets").getAsJsonArray("orders")[0].asJsonObject
         assertTrue("order: $order", order["confirm"].asBoolean && order["weight"].asString == "1.2")
     }
@@ -164,7 +157,7 @@ class TicketJobsTest {
         act.findViewById<android.widget.EditText>(R.id.mEtReportContent).setText("Kitchen tap leaks")
         Thread.sleep(600)
         submit.performClick()
-        waitFor { backend.received().any { it.method == "POST" && it.path.endsWith("ticket/order") } }
+        waitUntil { backend.received().any { it.method == "POST" && it.path.endsWith("ticket/order") } }
         val orders = backend.data("tickets").getAsJsonArray("orders")
         assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks")
     }
@@ -173,12 +166,12 @@ class TicketJobsTest {
     fun anOrderOpenedFromAllOrdersShowsItsDetail() {
         val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
         val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (rows().adapter?.itemCount ?: 0) > 0 }
+        waitUntil { (rows().adapter?.itemCount ?: 0) > 0 }
         rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val texts = ArrayList<String>()
         fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        waitFor { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
+        waitUntil { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
         assertTrue("texts: $texts", "WO20260001" in texts && "Water leaking in the kitchen (1)" in texts)
         Thread.sleep(600)
         act.mDataBind.operatorLayout.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.idSmallM1).performClick()
@@ -193,7 +186,7 @@ class TicketJobsTest {
         input[0].setText("Waiting for parts")
         dialog.mViewBinding.hintView.performClick()
         val status = { act.viewModel.orderDetail.value?.orderVo?.orderStatus?.value }
-        waitFor { status() == "5" }
+        waitUntil { status() == "5" }
         assertTrue("status: ${status()}, calls: ${backend.received().map { it.path }}", status() == "5" && backend.received().any { it.path.endsWith("ticket/order/T001/pending") && it.body.contains("Waiting for parts") })
     }
 
@@ -201,12 +194,12 @@ class TicketJobsTest {
     private fun detail(pos: Int): com.taltatix.ticket.feature.detail.WorkOrderDetailActivity {
         val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
         val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitFor { (rows().adapter?.itemCount ?: 0) > pos }
+        waitUntil { (rows().adapter?.itemCount ?: 0) > pos }
         rows().scrollToPosition(pos)
         shadowOf(Looper.getMainLooper()).idle()
         rows().findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { act.viewModel.orderDetail.value != null }
+        waitUntil { act.viewModel.orderDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
         return act
     }
@@ -246,7 +239,7 @@ class TicketJobsTest {
         val photo = java.io.File(act.cacheDir, "arrive.jpg").apply { writeBytes(ByteArray(64)) }
         dialog.mViewBinding.picChooser.setChoosePic(listOf(photo.path))
         dialog.mViewBinding.hintText.performClick()
-        waitFor { status(act) == "3" }
+        waitUntil { status(act) == "3" }
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && order("T001")["arrive"].asJsonObject["operates"].toString().contains("check-"))
     }
 
@@ -258,12 +251,12 @@ class TicketJobsTest {
         dialog.mViewBinding.settingLayout.performClick()
         shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().putExtra("key_bean", com.pelmeza.basecore.entity.NameAndValueBean("Repaired", "TAG1")))
         dialog.mViewBinding.detailSettingLayout.performClick()
-        waitFor { dialog.childFragmentManager.fragments.isNotEmpty() }
+        waitUntil { dialog.childFragmentManager.fragments.isNotEmpty() }
         val reasons = dialog.childFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.SelectDialog2>().single().view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView)
         reasons.measure(500, 500); reasons.layout(0, 0, 500, 500)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog.mViewBinding.valueText.performClick()
-        waitFor { status(act) == "11" }
+        waitUntil { status(act) == "11" }
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1")
     }
 
@@ -274,7 +267,7 @@ class TicketJobsTest {
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.ComplainDoneFeedbackDialog>(act)
         type(dialog.mViewBinding.applyInput, "Resident satisfied")
         dialog.mViewBinding.valueText.performClick()
-        waitFor { act.viewModel.orderDetail.value?.orderVo?.completeFeedback == true }
+        waitUntil { act.viewModel.orderDetail.value?.orderVo?.completeFeedback == true }
         assertTrue("calls: ${backend.received().map { it.path }}", act.viewModel.orderDetail.value?.orderVo?.completeFeedback == true && order("T006")["feedback"].asJsonObject["remark"].asString == "Resident satisfied")
     }
 
@@ -286,7 +279,7 @@ class TicketJobsTest {
         dialog.mViewBinding.editText.setText("5")
         type(dialog.mViewBinding.inputWidget, "Parts on order")
         dialog.mViewBinding.hintText.performClick()
-        waitFor { status(act) == "7" }
+        waitUntil { status(act) == "7" }
         val sent = order("T001")["delay"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "7" && sent!!["delayDuration"].asString == "5" && sent["remark"].asString == "Parts on order")
     }
@@ -299,7 +292,7 @@ class TicketJobsTest {
         chooseUser()
         type(dialog.mViewBinding.inputWidget, "Needs an electrician")
         dialog.mViewBinding.contentText.performClick()
-        waitFor { status(act) == "4" }
+        waitUntil { status(act) == "4" }
         val sent = order("T001")["redeploy"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "4" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2" && sent["remark"].asString == "Needs an electrician")
     }
@@ -311,7 +304,7 @@ class TicketJobsTest {
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.AddPersonDialog>(act)
         chooseUser()
         dialog.mViewBinding.valueText.performClick()
-        waitFor { status(act) == "9" }
+        waitUntil { status(act) == "9" }
         val sent = order("T002")["addPeople"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "9" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2")
     }
@@ -323,7 +316,7 @@ class TicketJobsTest {
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkTimeApplyDialog>(act)
         type(dialog.mViewBinding.applyInput, "Two people worked")
         dialog.mViewBinding.hintText.performClick()
-        waitFor { status(act) == "10" }
+        waitUntil { status(act) == "10" }
         val sent = order("T003")["workTime"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "10" && sent!!["remark"].asString == "Two people worked")
     }

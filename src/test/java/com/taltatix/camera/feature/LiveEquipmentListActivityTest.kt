@@ -6,9 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.taltatix.camera.R
 import com.taltatix.camera.koin.viewModelModule
@@ -18,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,11 +35,7 @@ class LiveEquipmentListActivityTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, viewModelModule)
     }
 
     @After

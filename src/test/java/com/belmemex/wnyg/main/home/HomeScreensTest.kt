@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -23,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -44,14 +43,7 @@ class HomeScreensTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { NotificationViewModel() }; viewModel { WarningMessageViewModel() }; viewModel { MessageViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module { viewModel { NotificationViewModel() }; viewModel { WarningMessageViewModel() }; viewModel { MessageViewModel() } })
     }
 
     @After

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
@@ -15,7 +16,6 @@ import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
 import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -43,19 +40,12 @@ class AssetFilterJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { InventoryManageViewModel() }
-                viewModel { AssertListViewModel() }
-                viewModel { AssertRepositoryViewModel() }
-                viewModel { AssertDetailViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module {
+            viewModel { InventoryManageViewModel() }
+            viewModel { AssertListViewModel() }
+            viewModel { AssertRepositoryViewModel() }
+            viewModel { AssertDetailViewModel() }
+        })
     }
 
     @After

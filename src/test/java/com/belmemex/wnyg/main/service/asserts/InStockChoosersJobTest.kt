@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.InStockAssertBean
@@ -23,7 +24,6 @@ import com.belmemex.wnyg.main.service.asserts.instock.supplier.ChooseSupplierAct
 import com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.BaseTreeBean
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
@@ -32,14 +32,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -52,19 +49,12 @@ class InStockChoosersJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { SupplierViewModel() }
-                viewModel { DeliveryOrderViewModel() }
-                viewModel { StockSubjectViewModel() }
-                viewModel { LinkAssertViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module {
+            viewModel { SupplierViewModel() }
+            viewModel { DeliveryOrderViewModel() }
+            viewModel { StockSubjectViewModel() }
+            viewModel { LinkAssertViewModel() }
+        })
     }
 
     @After

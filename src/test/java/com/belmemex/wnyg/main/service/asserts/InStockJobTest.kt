@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
@@ -29,7 +30,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,14 +37,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -57,23 +54,16 @@ class InStockJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { InStockViewModel() }
-                viewModel { AssertListViewModel() }
-                viewModel { PurchaseViewModel() }
-                viewModel { OtherInStockViewModel() }
-                viewModel { SupplierViewModel() }
-                viewModel { DeliveryOrderViewModel() }
-                viewModel { StockSubjectViewModel() }
-                viewModel { LinkAssertViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module {
+            viewModel { InStockViewModel() }
+            viewModel { AssertListViewModel() }
+            viewModel { PurchaseViewModel() }
+            viewModel { OtherInStockViewModel() }
+            viewModel { SupplierViewModel() }
+            viewModel { DeliveryOrderViewModel() }
+            viewModel { StockSubjectViewModel() }
+            viewModel { LinkAssertViewModel() }
+        })
     }
 
     @After

@@ -6,25 +6,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -37,14 +34,7 @@ class InventoryManageJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { InventoryManageViewModel() } })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { InventoryManageViewModel() } })
     }
 
     @After

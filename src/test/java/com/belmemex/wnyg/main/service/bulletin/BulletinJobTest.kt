@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
@@ -20,7 +21,6 @@ import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
 import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
@@ -30,8 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,11 +48,7 @@ class BulletinJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1") }, BaseUiModule, AppModule)
     }
 
     @After

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.CommServiceActivity
@@ -51,13 +52,6 @@ class CommissionJobTest {
         backend.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
-
     private fun open(intent: Intent) = Robolectric.buildActivity(CommServiceActivity::class.java, intent).setup().get()
 
     @Test
@@ -66,7 +60,7 @@ class CommissionJobTest {
         val page = open(Intent(app, CommServiceActivity::class.java).putExtra("pageType", "COMMISSION"))
         val summary = page.supportFragmentManager.findFragmentById(R.id.container) as CommissionSummaryFragment
         val rows = page.findViewById<RecyclerView>(R.id.recyclerview)
-        idleUntil { rows.adapter?.itemCount == 3 && summary.mDataBind.totalRevenueText3.text.endsWith("26.04") }
+        waitUntil { rows.adapter?.itemCount == 3 && summary.mDataBind.totalRevenueText3.text.endsWith("26.04") }
         assertEquals(3, rows.adapter?.itemCount)
         assertTrue(summary.mDataBind.totalRevenueText3.text.endsWith("26.04"))
         assertTrue(summary.mDataBind.totalRevenueText2.text.endsWith("19.8"))
@@ -76,7 +70,7 @@ class CommissionJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = summary.childFragmentManager.findFragmentByTag("ShareDialog") as DialogFragment
         dialog.requireView().findViewById<android.view.View>(R.id.wechat).performClick()
-        idleUntil { dialog.isRemoving || !dialog.isAdded }
+        waitUntil { dialog.isRemoving || !dialog.isAdded }
         assertEquals("101", backend.received().last { it.path == "yx/commission/share" }.query("itemId"))
         assertTrue(!dialog.isAdded)
 
@@ -90,7 +84,7 @@ class CommissionJobTest {
         // tabs All, Settled, Unsettled; each loads when it is shown
         val counts = (0..2).map { i ->
             pager.currentItem = i
-            idleUntil { tabs[i].mAdapter.itemCount > 0 }
+            waitUntil { tabs[i].mAdapter.itemCount > 0 }
             tabs[i].mAdapter.itemCount
         }
         assertEquals(listOf(3, 2, 1), counts)

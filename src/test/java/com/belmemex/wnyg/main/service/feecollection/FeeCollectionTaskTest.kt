@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
@@ -22,15 +23,12 @@ import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectio
 import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,11 +45,7 @@ class FeeCollectionTaskTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, AppModule)
     }
 
     @After

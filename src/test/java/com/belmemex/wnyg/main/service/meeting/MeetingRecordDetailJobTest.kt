@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.main.service.meeting.record.MeetingRoomOrderHistoryViewModel
 import com.belmemex.wnyg.main.service.meeting.record.MeetingRoomRecordDetailActivity
 import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,14 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -39,14 +36,7 @@ class MeetingRecordDetailJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("userId", "u-1001"); addProperty("staffName", "Li Ming") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { MeetingRoomOrderHistoryViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("userId", "u-1001"); addProperty("staffName", "Li Ming") }, BaseUiModule, module { viewModel { MeetingRoomOrderHistoryViewModel() } })
     }
 
     @After

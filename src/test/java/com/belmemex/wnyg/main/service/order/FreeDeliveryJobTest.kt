@@ -1,12 +1,13 @@
 package com.belmemex.wnyg.main.service.order
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
@@ -14,15 +15,12 @@ import com.belmemex.wnyg.main.service.order.logistics.LogisticsActivity
 import com.belmemex.wnyg.main.service.order.logistics.LogisticsInfoActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,24 +37,13 @@ class FreeDeliveryJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, AppModule)
     }
 
     @After
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
     }
 
     private fun texts(v: View): List<String> =
@@ -66,7 +53,7 @@ class FreeDeliveryJobTest {
     fun listsOrdersAndOpensDetail() {
         val activity = Robolectric.buildActivity(FreeDeliveryActivity::class.java).setup().get()
         var list: RecyclerView? = null
-        idleUntil {
+        waitUntil {
             list = activity.supportFragmentManager.fragments.firstOrNull { it.view != null }?.requireView()?.findViewById(R.id.recyclerView)
             list?.adapter?.itemCount == 2
         }
@@ -82,13 +69,13 @@ class FreeDeliveryJobTest {
     fun detailShowsOrder() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("orderId", "FD20261210002")
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
-        idleUntil { texts(activity.window.decorView).any { it.contains("FD20261210002") } }
+        waitUntil { texts(activity.window.decorView).any { it.contains("FD20261210002") } }
         assertTrue(texts(activity.window.decorView).any { it.contains("FD20261210002") })
 
         // a JD package opens its one delivery with its tracking steps
         activity.mDataBind.topDivider.performClick()
         val logistics = Robolectric.buildActivity(LogisticsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idleUntil { logistics.findViewById<TextView>(R.id.logisticsNameTv).text.endsWith("JDV0002") }
+        waitUntil { logistics.findViewById<TextView>(R.id.logisticsNameTv).text.endsWith("JDV0002") }
         assertEquals("JD Logistics：JDV0002", logistics.findViewById<TextView>(R.id.logisticsNameTv).text.toString())
         assertEquals(2, logistics.findViewById<RecyclerView>(R.id.logisticsRecyclerView).adapter!!.itemCount)
     }
@@ -98,7 +85,7 @@ class FreeDeliveryJobTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity::class.java).putExtra("orderId", "FD20261210003")
         val activity = Robolectric.buildActivity(LogisticsInfoActivity::class.java, intent).setup().get()
         val list = activity.mDataBind.recyclerView
-        idleUntil { list.adapter?.itemCount == 2 }
+        waitUntil { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("JD003-2", shadowOf(activity).nextStartedActivity.getStringExtra("orderId"))

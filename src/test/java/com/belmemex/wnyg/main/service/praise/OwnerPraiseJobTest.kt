@@ -5,12 +5,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.praise.detail.OwnerPraiseDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
@@ -18,8 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,11 +34,7 @@ class OwnerPraiseJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule)
     }
 
     @After

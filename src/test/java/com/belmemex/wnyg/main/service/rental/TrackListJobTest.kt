@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.main.service.rentalfollow.RentalFollowViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -16,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -36,14 +34,7 @@ class TrackListJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { RentalFollowViewModel() } })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { RentalFollowViewModel() } })
     }
 
     @After

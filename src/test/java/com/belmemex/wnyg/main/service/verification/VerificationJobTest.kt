@@ -1,10 +1,11 @@
 package com.belmemex.wnyg.main.service.verification
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.di.AppModule
@@ -13,18 +14,14 @@ import com.google.gson.JsonObject
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -37,24 +34,13 @@ class VerificationJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, AppModule)
     }
 
     @After
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
     }
 
     private fun list(listType: Int): RecyclerView {
@@ -67,7 +53,7 @@ class VerificationJobTest {
     @Test
     fun listOpensDetailAndVerifyReadsBack() {
         val all = list(0)
-        idleUntil { all.adapter?.itemCount == 2 }
+        waitUntil { all.adapter?.itemCount == 2 }
         all.measure(0, 0); all.layout(0, 0, 1000, 2000)
         all.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val host = all.context as AppCompatActivity
@@ -77,9 +63,9 @@ class VerificationJobTest {
 
         ScanHelper.handleScanIntent(host, host.supportFragmentManager,
             Intent().putExtra(ScanUtil.RESULT, HmsScan("https://x/?orderId=YX20261201001")))
-        idleUntil { backend.received().any { it.path.endsWith("yx/order-verification") } }
+        waitUntil { backend.received().any { it.path.endsWith("yx/order-verification") } }
         val again = list(0).adapter as VerificationListAdapter
-        idleUntil { again.itemCount == 2 }
+        waitUntil { again.itemCount == 2 }
         assertEquals(2, again.data.first { it.orderId == "YX20261201001" }.hxState)
     }
 
@@ -90,7 +76,7 @@ class VerificationJobTest {
         val act = controller.get()
         val all = act.supportFragmentManager.fragments.first { it.arguments?.getInt("listType") == 0 }
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { all.adapter?.itemCount == 2 }
+        waitUntil { all.adapter?.itemCount == 2 }
         assertEquals(2, all.adapter!!.itemCount)
         act.findViewById<android.view.View>(R.id.floatingBtn).performClick()
         val scan = shadowOf(act).nextStartedActivity

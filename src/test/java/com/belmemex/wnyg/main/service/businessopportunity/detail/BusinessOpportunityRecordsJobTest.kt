@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.businessopportunity.detail.attachement.AddBusinessOpportunityAttachmentActivity
@@ -30,7 +31,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.pelmeza.baseui.binding.AvatarGridBaseBinding
 import com.taltatix.baseui.widget.dialog.SelectDialog
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,9 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -60,14 +58,7 @@ class BusinessOpportunityRecordsJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("userId", "u-1001"); addProperty("staffName", "Li Ming") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { FeeRecordViewModel() }; viewModel { AddBusinessOpportunityAttachmentViewModel() }; viewModel { BusinessOpportunityViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("userId", "u-1001"); addProperty("staffName", "Li Ming") }, BaseUiModule, module { viewModel { FollowUpViewModel() }; viewModel { FeeRecordViewModel() }; viewModel { AddBusinessOpportunityAttachmentViewModel() }; viewModel { BusinessOpportunityViewModel() } })
     }
 
     @After

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
 import org.junit.After
@@ -20,12 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -38,11 +35,7 @@ class RectificationJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, AppModule, BaseUiModule)
     }
 
     @After

@@ -1,9 +1,9 @@
 package com.belmemex.wnyg.main.service.engineering.maintenance
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.google.gson.JsonObject
@@ -21,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A maintenance task's record of one equipment: the task's detail, a remark submitted, the kept record read back. */
@@ -47,27 +46,20 @@ class MaintenanceDetailJobTest {
         backend.stop()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
-
     @Test
     fun submittedRemarkIsKeptAsTheEquipmentsRecord() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceDetailActivity::class.java)
             .putExtra("key_task_id", "MT1").putExtra("key_equipment_id", "EQ3")
         val screen = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, intent).setup().get()
         val submit = screen.findViewById<View>(R.id.mTvSubmit)
-        waitFor { submit.visibility == View.VISIBLE }
+        waitUntil { submit.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, submit.visibility)
         assertEquals("Elevator maintenance standard", screen.mDataBind.mInfo.mTvName.text.toString())
         assertEquals(1, screen.mDataBind.mRvTaskStandard.adapter!!.itemCount)
 
         screen.mDataBind.mEditInputLayout.getInputView().setText("Rails oiled")
         submit.performClick()
-        waitFor { screen.mDataBind.mInfo.mLLRecordInfo.visibility == View.VISIBLE }
+        waitUntil { screen.mDataBind.mInfo.mLLRecordInfo.visibility == View.VISIBLE }
 
         // read back: the equipment now has its record, which holds the remark
         assertEquals(View.VISIBLE, screen.mDataBind.mInfo.mLLRecordInfo.visibility)

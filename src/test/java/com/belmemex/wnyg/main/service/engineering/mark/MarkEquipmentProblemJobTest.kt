@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.WorkOrderApplyInputWidget
@@ -25,12 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -43,11 +40,7 @@ class MarkEquipmentProblemJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule, com.taltatix.ticket.di.appModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, AppModule, BaseUiModule, com.taltatix.ticket.di.appModule)
     }
 
     @After

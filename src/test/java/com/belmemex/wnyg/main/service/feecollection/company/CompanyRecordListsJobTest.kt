@@ -2,13 +2,14 @@ package com.belmemex.wnyg.main.service.feecollection.company
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
@@ -21,19 +22,15 @@ import com.belmemex.wnyg.main.service.feecollection.company.special.record.start
 import com.belmemex.wnyg.main.service.feecollection.company.special.record.start.detail.FeeCollectionCompanyStartSpecialApplyDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -45,11 +42,7 @@ class CompanyRecordListsJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1"); addProperty("realName", "Li Ming") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1"); addProperty("realName", "Li Ming") }, AppModule)
     }
 
     @After
@@ -64,19 +57,11 @@ class CompanyRecordListsJobTest {
         else -> ""
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The list page whose argument is [arg] (or the only list), once it has [rows] rows; it taps the first and returns the started intent. */
     private fun tapFirst(act: FragmentActivity, arg: String?, rows: Int, shows: String): Intent {
         val page = act.supportFragmentManager.fragments.first { it.view != null && (arg == null || (it.arguments?.getString("type") ?: it.arguments?.getString("state")) == arg) }
         val list = page.requireView() as? RecyclerView ?: page.requireView().findViewById(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == rows && list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { list.adapter!!.itemCount == rows && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(rows, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row), texts(row).contains(shows))
@@ -87,7 +72,7 @@ class CompanyRecordListsJobTest {
     private fun <T : Activity> detailShows(cls: Class<T>, intent: Intent, text: String) {
         assertEquals(cls.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(cls, intent).setup()
-        waitFor { texts(detail.get().window.decorView).contains(text) }
+        waitUntil { texts(detail.get().window.decorView).contains(text) }
         assertTrue(texts(detail.get().window.decorView).contains(text))
         detail.pause().stop().destroy()
     }

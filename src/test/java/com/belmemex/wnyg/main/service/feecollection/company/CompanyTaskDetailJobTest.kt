@@ -1,30 +1,27 @@
 package com.belmemex.wnyg.main.service.feecollection.company
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollectionCompanyAddOtherFollowActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -36,11 +33,7 @@ class CompanyTaskDetailJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, AppModule)
     }
 
     @After
@@ -55,26 +48,18 @@ class CompanyTaskDetailJobTest {
         else -> ""
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun detailAndFollowUp() {
         val list = Robolectric.buildActivity(FeeCollectionCompanyTaskActivity::class.java).setup()
         val rows = list.get().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val toDetail = shadowOf(list.get()).nextStartedActivity
         assertEquals(FeeCollectionCompanyTaskDetailActivity::class.java.name, toDetail.component!!.className)
 
         val detail = Robolectric.buildActivity(FeeCollectionCompanyTaskDetailActivity::class.java, toDetail).setup()
         val root = detail.get().window.decorView
-        waitFor { texts(root).contains("Chen Trading Co.") }
+        waitUntil { texts(root).contains("Chen Trading Co.") }
         val shown = texts(root)
         assertTrue(shown, shown.contains("Green Garden office rent") && shown.contains("Office rent-合同金额") && shown.contains("标记已开票"))
 
@@ -85,8 +70,8 @@ class CompanyTaskDetailJobTest {
         val follow = Robolectric.buildActivity(FeeCollectionCompanyAddOtherFollowActivity::class.java, toFollow).setup()
         follow.get().mDataBind.mEtInput.setText("Chen Jie will pay on Friday")
         follow.get().findViewById<View>(R.id.tv_submit).performClick()
-        waitFor { follow.get().isFinishing }
-        waitFor { texts(root).contains("Chen Jie will pay on Friday") }
+        waitUntil { follow.get().isFinishing }
+        waitUntil { texts(root).contains("Chen Jie will pay on Friday") }
         assertTrue(texts(root).contains("Chen Jie will pay on Friday"))
         follow.pause().stop().destroy()
         detail.pause().stop().destroy()

@@ -1,28 +1,24 @@
 package com.belmemex.wnyg.main.service.feecollection.company
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The company's fee collection tasks: the amount to return and the counts the backend's tasks give, then a search. */
@@ -33,11 +29,7 @@ class CompanyTaskJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, module { viewModel { TaskViewModel() } }) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module { viewModel { TaskViewModel() } })
     }
 
     @After
@@ -46,19 +38,11 @@ class CompanyTaskJobTest {
         backend.stop()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun tasksAndSearch() {
         val controller = Robolectric.buildActivity(FeeCollectionCompanyTaskActivity::class.java).setup()
         val b = controller.get().mDataBind
-        waitFor { b.activityFeeCollectionCompanyTaskTvTotalCount.text.isNotEmpty() }
+        waitUntil { b.activityFeeCollectionCompanyTaskTvTotalCount.text.isNotEmpty() }
         assertEquals("(共4个，需催款3个)", b.activityFeeCollectionCompanyTaskTvTotalCount.text.toString())
         assertEquals("合计待回款\n8.60\n万元", b.activityFeeCollectionCompanyTaskTvReturnMoneyLabel.text.toString())
         val list = controller.get().findViewById<RecyclerView>(R.id.recyclerView)
@@ -66,7 +50,7 @@ class CompanyTaskJobTest {
 
         b.mEtSearch.setText("Riverside")
         b.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { b.activityFeeCollectionCompanyTaskTvTotalCount.text.startsWith("(共2") }
+        waitUntil { b.activityFeeCollectionCompanyTaskTvTotalCount.text.startsWith("(共2") }
         assertEquals("(共2个，需催款2个)", b.activityFeeCollectionCompanyTaskTvTotalCount.text.toString())
         assertEquals("合计待回款\n2.76\n万元", b.activityFeeCollectionCompanyTaskTvReturnMoneyLabel.text.toString())
         controller.pause().stop().destroy()

@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.feecollection.reports
 import android.content.Intent
 import android.os.Looper
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
@@ -11,15 +12,12 @@ import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.law.FeeColle
 import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.self.FeeCollectionTaskMySelfLawDataActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -36,14 +34,7 @@ class LawReportJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { LawDataViewModel() }; viewModel { FeeCollectionViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module { viewModel { LawDataViewModel() }; viewModel { FeeCollectionViewModel() } })
     }
 
     @After

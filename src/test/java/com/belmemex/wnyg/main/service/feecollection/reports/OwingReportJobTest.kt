@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.feecollection.reports
 import android.content.Intent
 import android.os.Looper
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
@@ -13,15 +14,12 @@ import com.belmemex.wnyg.main.service.feecollection.reports.task.fee.FeeCollecti
 import com.belmemex.wnyg.main.service.feecollection.reports.task.reason.FeeCollectionFeeOwingReasonDataReportsActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -38,14 +36,7 @@ class OwingReportJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { FeeCollectionTaskLevelViewModel() }; viewModel { FeeCollectionViewModel() }; viewModel { FeeCollectionReasonViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module { viewModel { FeeCollectionTaskLevelViewModel() }; viewModel { FeeCollectionViewModel() }; viewModel { FeeCollectionReasonViewModel() } })
     }
 
     @After

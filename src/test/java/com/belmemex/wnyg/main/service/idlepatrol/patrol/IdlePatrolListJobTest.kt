@@ -1,6 +1,5 @@
 package com.belmemex.wnyg.main.service.idlepatrol.patrol
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
@@ -30,14 +29,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -50,14 +46,7 @@ class IdlePatrolListJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { PatrolViewModel() }; viewModel { HouseViewModel() } })
-        }
+        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { PatrolViewModel() }; viewModel { HouseViewModel() } })
     }
 
     @After

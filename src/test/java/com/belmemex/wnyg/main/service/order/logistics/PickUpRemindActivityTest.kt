@@ -1,11 +1,11 @@
 package com.belmemex.wnyg.main.service.order.logistics
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.google.gson.JsonObject
@@ -49,30 +49,23 @@ class PickUpRemindActivityTest {
         return Robolectric.buildActivity(PickUpRemindActivity::class.java, started).setup().get()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
-
     @Test
     fun remindDisablesButtonAndReadsBack() {
         val act = scan()
         val remindList = act.findViewById<RecyclerView>(R.id.tv_send)
         val button = act.findViewById<TextView>(R.id.ll_keyboard_pop)
-        idleUntil { remindList.adapter?.itemCount == 1 }
+        waitUntil { remindList.adapter?.itemCount == 1 }
         assertEquals("JD20261216001", act.findViewById<TextView>(R.id.tv_menu_one).text.toString())
         assertEquals("提醒取货", button.text.toString())
 
         button.performClick()
-        idleUntil { button.text.toString() == "已提醒取货" }
+        waitUntil { button.text.toString() == "已提醒取货" }
         assertFalse(button.isEnabled)
         assertEquals(1, backend.received().count { it.path.endsWith("yx/order/remind") })
 
         val again = scan()
         val reminded = again.findViewById<RecyclerView>(R.id.tv_comment_number)
-        idleUntil { reminded.adapter?.itemCount == 2 }
+        waitUntil { reminded.adapter?.itemCount == 2 }
         assertEquals(2, reminded.adapter?.itemCount)
     }
 }

@@ -1,10 +1,11 @@
 package com.belmemex.wnyg.main.service.pay.fee
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.waitUntil
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
@@ -13,7 +14,6 @@ import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.main.service.pay.dialog.SmsTemplateDialog
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,15 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A house's bills (charging): the chosen bills' total, a bill left out, and the payment call sent by SMS. */
@@ -41,28 +38,13 @@ class PropertyFeeItemJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { PropertyFeeViewModel() }; viewModel { HouseDetailViewModel() } })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module { viewModel { PropertyFeeViewModel() }; viewModel { HouseDetailViewModel() } })
     }
 
     @After
     fun tearDown() {
         stopKoin()
         backend.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -75,7 +57,7 @@ class PropertyFeeItemJobTest {
         val controller = Robolectric.buildActivity(PropertyFeeItemActivity::class.java, intent).setup()
         val act = controller.get()
         val total = act.mDataBind.mIncludeOperatorLayout.textReceivable
-        waitFor { total.text.toString() == "¥320.50" }
+        waitUntil { total.text.toString() == "¥320.50" }
         assertEquals("¥320.50", total.text.toString())
 
         val list = act.mDataBind.viewPager.getChildAt(0).findViewById<RecyclerView>(R.id.rvFee)
@@ -83,11 +65,11 @@ class PropertyFeeItemJobTest {
         assertEquals("¥300.00", total.text.toString())
 
         act.findViewById<View>(R.id.btn_send_sms).performClick()
-        waitFor { act.supportFragmentManager.fragments.any { it is SmsTemplateDialog } }
+        waitUntil { act.supportFragmentManager.fragments.any { it is SmsTemplateDialog } }
         val dialog = act.supportFragmentManager.fragments.first { it is SmsTemplateDialog } as SmsTemplateDialog
         assertTrue(dialog.requireView().findViewById<android.widget.TextView>(R.id.tvMessage).text.contains("¥300.00"))
         dialog.requireView().findViewById<View>(R.id.tvConfirm).performClick()
-        waitFor { act.viewModel.sendSmsResult.value == true }
+        waitUntil { act.viewModel.sendSmsResult.value == true }
         assertTrue(backend.received().any { it.method == "POST" && it.path == "pay/v2/called/sms/T1" })
         controller.pause().stop().destroy()
     }

@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.pay.fee
 import android.content.Intent
 import android.os.Looper
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.datasource.PayHouseShareV2Params
 import com.belmemex.wnyg.entity.request.GetMultiCalledSmsMessageTemplateRequest
@@ -10,7 +11,6 @@ import com.belmemex.wnyg.main.service.pay.PropertyFeeViewModel
 import com.belmemex.wnyg.main.service.pay.detail.PayDetailViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -39,11 +37,7 @@ class PropertyFeeScanPayJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, module { viewModel { PropertyFeeViewModel() }; viewModel { PayDetailViewModel() } }) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module { viewModel { PropertyFeeViewModel() }; viewModel { PayDetailViewModel() } })
     }
 
     @After

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.CommServiceActivity
@@ -16,16 +17,13 @@ import com.belmemex.wnyg.main.service.rental.customer.add.CustomerInformationAct
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -43,17 +41,10 @@ class CustomerPageJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffName", "Li Ming") })
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { CustomerViewModel() }
-                viewModel { AddCustomerViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffName", "Li Ming") }, BaseUiModule, module {
+            viewModel { CustomerViewModel() }
+            viewModel { AddCustomerViewModel() }
+        })
     }
 
     @After

@@ -3,25 +3,22 @@ package com.belmemex.wnyg.main.service.pay.advance.record
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.pay.provisional.record.PropertyProvisionalChargeRecordActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
@@ -35,11 +32,7 @@ class PropertyAskForPaymentRecordJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, module { viewModel { AskForPaymentRecordViewModel() } }) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module { viewModel { AskForPaymentRecordViewModel() } })
     }
 
     @After

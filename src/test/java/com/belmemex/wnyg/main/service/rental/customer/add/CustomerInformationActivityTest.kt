@@ -1,16 +1,15 @@
 package com.belmemex.wnyg.main.service.rental.customer.add
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.request.AddClientBodyParam
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -18,15 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -39,14 +35,7 @@ class CustomerInformationActivityTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject())
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { AddCustomerViewModel() } })
-        }
+        backend = startSignedIn(JsonObject(), module { viewModel { AddCustomerViewModel() } })
     }
 
     @After
