@@ -47,9 +47,12 @@ class LiveStatisticActivityTest {
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), bars.adapter!!.itemCount)
 
         screen.mDataBind.tvLastWeek.performClick()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        // Waits for the week's request itself: from 08:00 to 08:59 today's hourly bars are 8 as well.
+        val weekAsked = { backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") } }
+        waitUntil(weekAsked)
+        assertTrue(weekAsked())
         waitUntil { bars.adapter!!.itemCount == 8 }
         assertEquals(8, bars.adapter!!.itemCount)
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertTrue(backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") })
     }
 }
