@@ -1,11 +1,10 @@
 package com.taltatix.camera.feature.statistic
 
-import android.os.Looper
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.camera.koin.viewModelModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,13 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,11 +29,7 @@ class LiveStatisticActivityTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, viewModelModule)
     }
 
     @After
@@ -56,9 +47,12 @@ class LiveStatisticActivityTest {
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), bars.adapter!!.itemCount)
 
         screen.mDataBind.tvLastWeek.performClick()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        // Waits for the week's request itself: from 08:00 to 08:59 today's hourly bars are 8 as well.
+        val weekAsked = { backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") } }
+        waitUntil(weekAsked)
+        assertTrue(weekAsked())
         waitUntil { bars.adapter!!.itemCount == 8 }
         assertEquals(8, bars.adapter!!.itemCount)
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertTrue(backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") })
     }
 }
