@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  */
 public final class Backend {
 
-    /** Answers one call with the envelope object to send (see {@link #ok}, {@link #fail}, {@link #page}). */
+    /** Answers one call with the envelope object to send (see {@link #ok}, {@link #fail}, {@link #page}), or a file's bytes. */
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -263,6 +263,13 @@ public final class Backend {
         if (answer == null) {
             status = 404;
             answer = fail(404, "No stand-in for " + call.method + " " + path);
+        }
+        if (answer instanceof byte[]) { // a file (an invoice PDF) as it is
+            ex.sendResponseHeaders(status, ((byte[]) answer).length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write((byte[]) answer);
+            }
+            return;
         }
         String text = answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer);
         if (status == 200 && encrypting()) text = crypt("encrypt", text);

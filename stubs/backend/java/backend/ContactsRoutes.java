@@ -147,7 +147,15 @@ public class ContactsRoutes implements Routes {
                 c.json().has("HouseID") ? c.json().get("HouseID").getAsString() : null), c.query("page"), c.query("limit")));
         b.route("GET", "pay/v2/order/{orderNo}", c -> {
             JsonObject o = find(d.getAsJsonArray("orders"), "orderNo", c.param("orderNo"));
+            if (o != null && o.has("invoice")) o.addProperty("billJPGUrl", b.url() + "pay/v2/order/" + c.param("orderNo") + "/invoice.pdf");
             return o == null ? fail(404, "No such order") : ok(o);
+        });
+        // the issued invoice's file (the download sends no token): one page written from the invoice and its order
+        b.open("GET", "pay/v2/order/{orderNo}/invoice.pdf", c -> {
+            JsonObject o = find(d.getAsJsonArray("orders"), "orderNo", c.param("orderNo"));
+            if (o == null || !o.has("invoice")) return fail(404, "No invoice");
+            JsonObject i = o.getAsJsonObject("invoice");
+            return pdf("Invoice " + i.get("invoiceId").getAsString() + " " + i.get("invoiceTitle").getAsString() + " order " + c.param("orderNo") + " " + o.get("totalAmount").getAsString());
         });
         b.route("DELETE", "contacts/v2/house/{houseId}/user/{userId}", c -> {
             JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
@@ -285,5 +293,22 @@ public class ContactsRoutes implements Routes {
             }
         }
         return out;
+    }
+
+    /** A one-page PDF showing the line (Latin-1; other characters show as '?'). */
+    static byte[] pdf(String line) {
+        String text = "BT /F1 12 Tf 40 780 Td (" + line.replaceAll("[()\\\\]", "\\\\$0") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int n = 0; n < objs.length; n++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(n + 1).append(" 0 obj\n").append(objs[n]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

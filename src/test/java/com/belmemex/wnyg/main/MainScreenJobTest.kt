@@ -19,6 +19,7 @@ import com.belmemex.wnyg.main.home.view.HomeFragment
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.main.service.todotask.TodoTaskFragment
 import com.belmemex.wnyg.main.service.todotask.filter.StatusFilterDialog
+import com.belmemex.wnyg.main.service.todotask.filter2.TodoFilterDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.config.Settings
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The main screen, after choosing a company: home with the staff and its menu, then the services grid and the me tab. */
+/** The main screen, after choosing a company: home with the staff and its menu (its to-do list by status and type), then the services grid and the me tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class MainScreenJobTest {
@@ -119,5 +120,23 @@ class MainScreenJobTest {
             .findViewById<View>(R.id.mTvDone).performClick()
         settle()
         assertEquals(listOf("Light out in the lobby"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+    }
+
+    @Test
+    fun theTypeFilterNarrowsTheToDoList() {
+        val main = openMain()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
+        home.requireView().findViewById<View>(R.id.ll_home_task_type).performClick()
+        settle()
+        val filter = home.childFragmentManager.fragments.filterIsInstance<TodoFilterDialog>().single().requireView()
+        filter.measure(0, 0); filter.layout(0, 0, 1080, 1920)
+        val tag = ArrayList<View>().also { filter.findViewsWithText(it, "Rectification", View.FIND_VIEWS_WITH_TEXT) }.single()
+        (tag.parent as View).performClick()
+        filter.findViewById<View>(R.id.confirmTv).performClick()
+        settle()
+        val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("Fire exit blocked"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+        assertEquals("1", home.requireView().findViewById<TextView>(R.id.mTvTodoTaskCount).text.toString())
     }
 }

@@ -9,6 +9,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.CommServiceActivity
 import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeScanPayYxActivity
+import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeSharePayYxActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, and the bill's pay code its scan page for that house. */
+/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, the bill's pay code its scan page for that house, and the scan page's share action its share page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ExpeditingJobTest {
@@ -82,5 +83,9 @@ class ExpeditingJobTest {
         val scan = Robolectric.buildActivity(PropertyFeeScanPayYxActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val house = ArrayList<View>().also { scan.window.decorView.findViewsWithText(it, "1栋101", View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(1, house.size)
+
+        scan.findViewById<View>(R.id.title_right_layout).performClick()
+        val share = Robolectric.buildActivity(PropertyFeeSharePayYxActivity::class.java, shadowOf(scan).nextStartedActivity).setup().get()
+        assertEquals(1, ArrayList<View>().also { share.window.decorView.findViewsWithText(it, "1栋101", View.FIND_VIEWS_WITH_TEXT) }.size)
     }
 }

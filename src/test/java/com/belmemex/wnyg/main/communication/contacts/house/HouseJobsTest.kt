@@ -8,8 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderDetailActivity
+import com.belmemex.wnyg.main.communication.contacts.house.payrecord.invoice.PropertyInvoiceDetailActivity
+import com.taltatix.baseui.utils.DownloadManager
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -33,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -131,6 +134,27 @@ class HouseJobsTest {
         waitUntil(order.window.decorView) { texts(order.window.decorView).contains("ORD1001") }
         assertTrue(texts(order.window.decorView).contains("ORD1001"))
         assertTrue(texts(order.window.decorView).any { it.contains("600.00") })
+    }
+
+    @Test
+    fun anOrdersInvoiceDownloadsAndOpens() {
+        val order = Robolectric.buildActivity(PropertyFeeOrderDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            PropertyFeeOrderDetailActivity::class.java).putExtra("key_id", "ORD1001").putExtra("KEY_HOUSE_ID", "H101")).setup().get()
+        waitUntil { order.viewModel.feeOrderDetailLiveData.value != null }
+        order.findViewById<View>(R.id.mTvOrderCode).performClick()
+        val clip = order.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("ORD1001", clip.getItemAt(0).text.toString())
+        // the order's invoice row hands the page its bill URL (the row opens it for a paid order only)
+        val url = order.viewModel.feeOrderDetailLiveData.value!!.billJPGUrl!!
+        PropertyInvoiceDetailActivity.Launcher.start(order, url)
+        val invoice = Robolectric.buildActivity(PropertyInvoiceDetailActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
+        val file = java.io.File(invoice.cacheDir, "kygj/fapiao" + DownloadManager.urlToMd5(url) + ".pdf")
+        waitUntil { file.exists() && file.readText().endsWith("%%EOF\n") }
+        assertTrue(file.readText(), file.readText().startsWith("%PDF") && file.readText().contains("(Invoice I1 Li Lei order ORD1001 600.00)"))
+        invoice.findViewById<View>(R.id.iv_back).performClick()
+        val view = shadowOf(invoice).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.data.toString(), view.data!!.path!!.endsWith(file.name))
     }
 
     private fun recycler(v: View): RecyclerView? = when (v) {
