@@ -7,11 +7,13 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
@@ -105,13 +107,17 @@ public class ChatManager {
         }
     }
 
-    /** Keeps the message as sent (the stand-in's server takes everything) and tells the send listeners. */
+    /** Keeps the message as sent (the stand-in's server takes everything; a media message whose file is not there
+     *  can't be uploaded and is kept as failed) and tells the send listeners. A resent message keeps its id. */
     public void sendMessage(Message message, int expireDuration, SendMessageCallback callback) {
+        MediaMessageContent media = message.content instanceof MediaMessageContent ? (MediaMessageContent) message.content : null;
+        boolean failed = media != null && (media.remoteUrl == null || media.remoteUrl.isEmpty())
+                && (media.localPath == null || !new File(media.localPath).exists());
         synchronized (this) {
-            message.messageId = ++lastId;
-            message.messageUid = message.messageId;
+            if (message.messageId == 0) message.messageId = ++lastId;
+            message.messageUid = failed ? 0 : message.messageId;
             message.direction = MessageDirection.Send;
-            message.status = MessageStatus.Sent;
+            message.status = failed ? MessageStatus.Send_Failure : MessageStatus.Sent;
             message.serverTime = System.currentTimeMillis();
             messages.add(message);
             ConversationInfo info = getConversation(message.conversation);
@@ -120,8 +126,12 @@ public class ChatManager {
             conversations.put(message.conversation, info);
         }
         handler.post(() -> {
-            for (OnSendMessageListener l : new ArrayList<>(sendListeners)) l.onSendSuccess(message, message.messageUid);
-            if (callback != null) callback.onSuccess(message.messageUid, message.serverTime);
+            for (OnSendMessageListener l : new ArrayList<>(sendListeners)) {
+                if (failed) l.onSendFail(message); else l.onSendSuccess(message, message.messageUid);
+            }
+            if (callback != null) {
+                if (failed) callback.onFail(-1); else callback.onSuccess(message.messageUid, message.serverTime);
+            }
         });
     }
 
