@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belmemex.wnyg.R;
+import com.belmemex.wnyg.binding.ActivityEditInspectionTaskDetailBinding;
 import com.belmemex.wnyg.binding.ActivityMaintenanceDetailBinding;
 import com.belmemex.wnyg.databinding.ActivityInspectionTaskBinding;
 
@@ -16,6 +17,7 @@ public class EngineeringDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_maintenance_detail) return new ActivityMaintenanceDetailBinding(component, view);
+        if (layoutId == R.layout.activity_edit_inspection_task_detail) return new ActivityEditInspectionTaskDetailBinding(component, view);
         if (layoutId == R.layout.activity_inspection_task) return new ActivityInspectionTaskBinding(component, view);
         return null;
     }

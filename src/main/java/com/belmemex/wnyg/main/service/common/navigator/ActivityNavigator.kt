@@ -15,6 +15,7 @@ import com.belmemex.wnyg.entity.response.InspectionTaskDocBean
 import com.belmemex.wnyg.main.service.engineering.equipment.EquipmentListViewModel
 import com.belmemex.wnyg.main.service.engineering.equipment.InspectionEquipmentListActivity
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
+import com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +37,7 @@ abstract class ActivityNavigator<DB : ViewDataBinding> : BindingActivity<DB>(), 
     private var mTaskType = "1"
     private var mDataChanged = false
 
-    abstract fun bindRecordData()
+    open fun bindRecordData() = onTaskDetailLoaded()
 
     abstract fun getDocRecyclerView(): RecyclerView
 
@@ -98,9 +99,39 @@ abstract class ActivityNavigator<DB : ViewDataBinding> : BindingActivity<DB>(), 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mTvEquipment -> InspectionEquipmentListActivity.start(this, mTaskId, REQUEST_EQUIPMENT, mTaskType, mEquipmentBean?.equipmentId, isEditable())
-            R.id.mTvSubmit -> submitMaintenanceRecord()
+            R.id.mTvSubmit -> onSubmit()
         }
     }
+
+    // part engplan: the inspection edit screen's members
+    protected val taskId: String? get() = mTaskId
+    protected val taskRecordDetailBean: EngineerManageEquipmentBean? get() = mEquipmentBean
+    protected val checkRecordId: String? get() = mRecordId
+    protected val canEdit: Boolean get() = isEditable()
+    /** Looking only: a record that can not be edited. */
+    protected val isWatch: Boolean get() = !isEditable()
+    protected val docAdapter get() = mDocAdapter
+    protected val defectViewModel: EquipmentViewModel by viewModel()
+
+    fun setInspectionType(type: String) = setTaskType(type)
+
+    fun setEditing(editing: Boolean) = setDataChanged(editing)
+
+    /** A locked submit button takes no taps (while a record is being sent). */
+    fun setSubmitLocked(locked: Boolean) {
+        findViewById<View>(R.id.mTvSubmit).isEnabled = !locked
+    }
+
+    /** The record of the chosen equipment is shown. */
+    open fun onTaskDetailLoaded() {}
+
+    /** After the record is bound: the submit shows for an editable record and takes taps again. */
+    fun afterBindDetail() {
+        setSubmitLocked(false)
+        updateEnableState()
+    }
+
+    open fun onSubmit() = submitMaintenanceRecord()
 
     /** Unsubmitted edits are given up only when the user confirms. */
     override fun onBackPressed() {

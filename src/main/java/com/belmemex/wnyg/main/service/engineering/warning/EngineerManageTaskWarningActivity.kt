@@ -89,7 +89,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
     private fun onCallPhoneClick(it: View) {
         // The phone is read only from task detail. The defect path never requests task detail
         // here, so the click does nothing unless that detail was loaded.
-        val phone = editViewModel.getTaskDetail().value?.getMainDealUserTel()
+        val phone = editViewModel.taskDetail.value?.getMainDealUserTel()
         if (!TextUtils.isEmpty(phone)) {
             CallPhoneDialog.newInstance(phone)
                 .show(supportFragmentManager, "CallPhoneDialog")
@@ -102,7 +102,7 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
     override fun subscribe() {
         super.subscribe()
 
-        editViewModel.getTaskDetail().observe(this, Observer<InspectionTaskRecordDetailBean?> {
+        editViewModel.taskDetail.observe(this, Observer<InspectionTaskRecordDetailBean?> {
             it?.apply {
                 mDataBind.bean = this
 

@@ -11,9 +11,17 @@ import com.zhy.view.flowlayout.TagAdapter
 /** The defect levels as selectable tags. */
 class DefectTagAdapter(private val context: Context, list: List<String>) : TagAdapter<String>(list) {
 
+    private var editable = true
+
+    /** Tags of a record that can not be edited take no taps. */
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
+
     override fun getView(parent: FlowLayout?, position: Int, s: String?): View {
         val tag = LayoutInflater.from(context).inflate(R.layout.item_tag_selectable, parent, false) as TextView
         tag.text = s
+        tag.isEnabled = editable
         return tag
     }
 

@@ -29,10 +29,10 @@ import com.belmemex.wnyg.entity.response.NameAndValueBean
 import com.belmemex.wnyg.ext.ToastUtils
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.adapter.InspectionAdapter
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.adapter.InspectionItemListener
-import com.belmemex.wnyg.main.service.engineermanage.adapter.DefectTagAdapter
+import com.belmemex.wnyg.main.service.equipment.adapter.DefectTagAdapter
 import com.belmemex.wnyg.main.service.common.navigator.ActivityNavigator
 import com.belmemex.wnyg.main.service.engineermanage.util.FileSplitter
-import com.belmemex.wnyg.main.service.manhour.util.ManHourFormatter
+import com.pelmeza.basecore.util.device.DurationFormatter
 import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
 import com.belmemex.wnyg.utils.KeyboardHelper
 import com.belmemex.wnyg.widget.ScrollControlLinearLayoutManger
@@ -141,8 +141,8 @@ class EditInspectionTaskDetailActivity :
                         openWorkOrderLineChooser()
                     }
                 })
-            mAdapter.q(mTopBaseInfoBinding.root)
-            mAdapter.o(mOtherBinding.root)
+            mAdapter.addHeaderView(mTopBaseInfoBinding.root)
+            mAdapter.addFooterView(mOtherBinding.root)
             adapter = mAdapter
         }
         initOtherListeners()
@@ -207,7 +207,7 @@ class EditInspectionTaskDetailActivity :
             // The equipment id is written onto the defect after it is attached to the body, so the
             // defect carries the record's equipment id, not its own.
             inspectionAddBody.defectParam?.equipmentId = taskRecordDetailBean?.equipmentId
-            inspectionAddBody.result = model.isTaskNormal
+            inspectionAddBody.result = model.isTaskNormal()
             inspectionAddBody.needCalculateResultFromNet = needCalculate
             mViewModel.addTaskRecord(inspectionAddBody, null)
         }
@@ -261,7 +261,7 @@ class EditInspectionTaskDetailActivity :
                                 loadingView.show()
                                 videoList.forEach { path ->
                                     val compressVideoRunnable =
-                                        VideoListCompressUploadRunnable(
+                                        VideoCompressUploadRunnableAlt(
                                             path,
                                             this,
                                             loadingView,
@@ -459,7 +459,7 @@ class EditInspectionTaskDetailActivity :
                                 loadingView.show()
                                 videoList.forEach { path ->
                                     val compressVideoRunnable =
-                                        VideoCompressUploadWithPhotosRunnableFallback(
+                                        VideoCompressUploadWithPhotosRunnable(
                                             path,
                                             this,
                                             loadingView,
@@ -633,12 +633,9 @@ class EditInspectionTaskDetailActivity :
         mViewModel.taskDetail.value?.run {
             // This is the only launch for the result handled in onActivityResult, and it passes
             // request code 2.
-            ChooseWorkOrderLineActivity.start(
-                this@EditInspectionTaskDetailActivity,
-                8,
-                2,
-                this.standardTypeValue,
-                singleChoose = true
+            startActivityForResult(
+                ChooseWorkOrderLineActivity.createIntent(this@EditInspectionTaskDetailActivity, 8, this.standardTypeValue, null, null, null, false),
+                2
             )
         }
 
@@ -689,7 +686,7 @@ class EditInspectionTaskDetailActivity :
                     run breaking@{
                         inspectionTaskFloorItem.taskItemList?.forEachIndexed { inside, record ->
                             if (TextUtils.equals(floorId, record.floorItemId)) {
-                                record.ticket = true
+                                record.isTicket = true
                                 record.ticketOrderId = orderId
                                 // Attachments are cleared once a ticket is raised for the item.
                                 if (record.locaFile?.isNotEmpty() == true) {
@@ -799,7 +796,7 @@ class EditInspectionTaskDetailActivity :
                     // indexOfFirst returns -1 when no tag's value matches, and the selection is
                     // then left untouched.
                     if (index >= 0 && index <= list.size) {
-                        mOtherBinding.idFlowLength.adapter?.setSelectedIndex(index)
+                        mOtherBinding.idFlowLength.adapter?.setSelectedList(index)
                     }
                 }
             } ?: kotlin.run {
@@ -827,24 +824,24 @@ class EditInspectionTaskDetailActivity :
                     mLLInspectionTaskInfo.visibility = View.VISIBLE
                     mLLRecordInfo.visibility = View.GONE
                     mLLInspectionDate.visibility =
-                        if (!details.isOneTimeTask) View.VISIBLE else View.GONE
-                    tvEngineManageInspectionTaskTime.setRightText(details.inspectionDate)
-                    tvEngineManageInspectionTaskPeople.setRightText(details.inspectionTime)
+                        if (!details.isOneTimeTask()) View.VISIBLE else View.GONE
+                    tvEngineManageInspectionTaskTime.setRightText(details.getInspectionDate())
+                    tvEngineManageInspectionTaskPeople.setRightText(details.getInspectionTime())
                     tvEngineManageInspectionStandard.setRightText(details.standardRemark)
                 } else {
                     mLLRecordInfo.visibility = View.VISIBLE
                     mLLInspectionTaskInfo.visibility = View.GONE
                     tvEngineManageCheckTaskName.setRightText(details.projectName)
                     tvEngineManageCheckBuilding.setRightText(details.communityName)
-                    tvEngineManageCheckPeople.setRightText(details.mainDealUser)
+                    tvEngineManageCheckPeople.setRightText(details.getMainDealUser())
                     // A null manHour is formatted as 0.
-                    tvEngineManageCheckTaskScore.setRightText("${ManHourFormatter.format(details.manHour ?: 0)} 权重 ${details.weightShow}")
+                    tvEngineManageCheckTaskScore.setRightText("${DurationFormatter.formatMinutes(details.manHour ?: 0)} 权重 ${details.getWeightShow()}")
                     tvEngineManageCheckTaskLastTime.setRightText(details.updatedAt)
                 }
             }
             mAdapter.setWatch(isWatch)
             mAdapter.setEditable(canEdit)
-            mAdapter.u0(details.taskFloorList)
+            mAdapter.setList(details.taskFloorList)
             mOtherBinding.edtEngineManageDefectDetail.setEditEnable(canEdit)
             mOtherBinding.idFlowLength.isEnabled = canEdit
             mOtherBinding.idFlowLength.isFocusable = canEdit
@@ -859,7 +856,7 @@ class EditInspectionTaskDetailActivity :
                 mOtherBinding.mLLContainerShow.visibility =
                     if (isWatch) View.VISIBLE else View.GONE
                 mOtherBinding.tvEngineManageProblemType.text = questionName
-                mOtherBinding.edtEngineManageDefectDetail.inputView.setText(remark)
+                mOtherBinding.edtEngineManageDefectDetail.getInputView().setText(remark)
                 mOtherBinding.tvEngineManageProblemTypeLeft.text = questionName ?: "无"
                 mOtherBinding.mTvQuestionDesc.visibility =
                     if (!TextUtils.isEmpty(remark)) View.VISIBLE else View.GONE
@@ -873,7 +870,7 @@ class EditInspectionTaskDetailActivity :
             val standardFiles = details.standardFiles
             if (!standardFiles.isNullOrEmpty()) {
                 mOtherBinding.mLLDoc.visibility = View.VISIBLE
-                docAdapter.u0(
+                docAdapter.setList(
                     standardFiles.map { file ->
                         InspectionTaskDocBean(
                             file.fileName ?: "",
@@ -940,7 +937,7 @@ class EditInspectionTaskDetailActivity :
 
             }
             edtEngineManageDefectDetail.isEnabled = canEdit
-            edtEngineManageDefectDetail.inputView.addTextChangedListener(object : TextWatcher {
+            edtEngineManageDefectDetail.getInputView().addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -968,7 +965,7 @@ class EditInspectionTaskDetailActivity :
             idFlowLength.isEnabled = canEdit
             // Only one defect tag can be selected at a time, matching the single defectName and
             // defectValue pair.
-            idFlowLength.maxSelectCount = 1
+            idFlowLength.setMaxSelectCount(1)
             idFlowLength.setOnTagClickListener { _, position, _ ->
                 showLoadingState()
                 // selectedList is read after the tap is applied. An empty list means the tap

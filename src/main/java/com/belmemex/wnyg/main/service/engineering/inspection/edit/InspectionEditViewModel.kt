@@ -1,22 +1,18 @@
 package com.belmemex.wnyg.main.service.engineering.inspection.edit
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.FileUploader
 import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
 import com.belmemex.wnyg.entity.request.InspectionTaskFileBody
+import com.belmemex.wnyg.entity.request.InspectionTaskFloorItem
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.main.service.engineering.EngineeringApi
 import java.io.File
 
 class InspectionEditViewModel : BaseViewModel() {
-
-    private val taskDetail = MutableLiveData<InspectionTaskRecordDetailBean?>()
-
-    fun getTaskDetail(): LiveData<InspectionTaskRecordDetailBean?> = taskDetail
 
     fun requestTaskDetail(taskId: String, equipmentId: String?) {
         launch {
@@ -73,5 +69,45 @@ class InspectionEditViewModel : BaseViewModel() {
                 addTicketResult.value = result.data
             } else showToastMessage(result.message)
         }
+    }
+
+    // part engplan: the inspection edit screen's members
+    /** The task's detail for the chosen equipment (the record detail under the inspection screen's name). */
+    val taskDetail: MutableLiveData<InspectionTaskRecordDetailBean?> get() = recordDetail
+    /** A work order raised from an item (the ticket result under the inspection screen's name). */
+    val ticketOrderId: MutableLiveData<String?> get() = addTicketResult
+    /** Set once an item flagged to submit the task with it is uploaded: the screen then submits the record. */
+    val needSubmit = MutableLiveData<Boolean?>()
+    /** Floors whose items the server judged (items calculated on the net), merged by the screen before it submits again. */
+    val netCheckResult = MutableLiveData<List<InspectionTaskFloorItem>?>()
+
+    /** Uploads the device files of each item, keeping their URLs on the item, then sends the record. */
+    fun addTaskRecord(body: InspectionAddTaskRecordBody, callback: ((String?) -> Unit)?) {
+        launch {
+            body.taskFloorList?.forEach { floor -> floor.taskItemList?.forEach { uploadItemFiles(it) } }
+            val result = EngineeringApi.service.addTaskRecord(body)
+            if (result.result) {
+                showToastMessage("提交成功")
+                callback?.invoke(result.data)
+                submitResult.value = result.data
+            } else showToastMessage(result.message)
+        }
+    }
+
+    /** Uploads one item's device files (its URLs join the item's files); an item flagged to submit with it then asks for the submit. */
+    fun uploadTaskItem(equipmentId: String?, item: InspectionTaskItem) {
+        launch {
+            uploadItemFiles(item)
+            if (item.submitTicketAndPostTaskFlag) needSubmit.value = true
+        }
+    }
+
+    private suspend fun uploadItemFiles(item: InspectionTaskItem) {
+        val local = item.locaFile.orEmpty().filterNot { it.startsWith("http") }
+        if (local.isEmpty()) return
+        val files = item.itemFiles ?: mutableListOf()
+        FileUploader.uploadFiles(local.map(::File), "ENGINEER").forEach { files.add(InspectionTaskFileBody.newFileBody(it, files.size, "1")) }
+        item.itemFiles = files
+        item.locaFile = item.locaFile?.filter { it !in local }?.toMutableList()
     }
 }

@@ -12,7 +12,7 @@ import top.zibin.luban.OnCompressListener
  * Callback form of the batch compression. It finishes like the runnables but never dismisses a
  * loading dialog.
  */
-class VideoCompressCallback(private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean ):OnCompressListener {
+class VideoCompressCallback(private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean ):OnCompressListener {
     override fun onStart() {
 
     }
@@ -36,8 +36,8 @@ class VideoCompressCallback(private val compressedFiles: ArrayList<File>, privat
         val localFile = ArrayList<String>()
         localFile.addAll(existingPaths)
         localFile.addAll(compressedFiles.map { it.absolutePath })
-        item.setLocaFile(localFile)
+        item.locaFile = localFile
         tempPaths.forEach { MediaUtils.deleteFile(it) }
-        EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+        activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
     }
 }

@@ -15,7 +15,7 @@ import java.io.File
  * Compresses one video of a batch. All runnables of a batch share compressedFiles, and only the
  * run whose add brings it to videoPaths.size saves the item.
  */
-class VideoCompressUploadRunnable (private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable{
+class VideoCompressUploadRunnable (private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable{
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
         // The output name is the current time in milliseconds plus the source extension, e.g.
@@ -67,9 +67,9 @@ class VideoCompressUploadRunnable (private val  videoPath:String, private val   
                 // The paths already kept come first, then the compressed files in the order they
                 // finished.
                 localFile.addAll(compressedFiles.map { it.absolutePath })
-                item.setLocaFile(localFile)
+                item.locaFile = localFile
                 tempPaths.forEach { MediaUtils.deleteFile(it) }
-                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+                activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
             }
         }
 

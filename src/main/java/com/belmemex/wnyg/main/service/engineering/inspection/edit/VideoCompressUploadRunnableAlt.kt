@@ -15,7 +15,7 @@ import java.io.File
  * Compresses one video of a batch. All runnables of a batch share compressedFiles, and only the
  * run that adds the last file saves the item.
  */
-class VideoCompressUploadRunnableAlt (private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean):Runnable {
+class VideoCompressUploadRunnableAlt (private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean):Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
         // Output is named by the current milliseconds plus the source extension, e.g.
@@ -59,9 +59,9 @@ class VideoCompressUploadRunnableAlt (private val  videoPath:String, private val
                 // Kept paths first, then compressed files in finishing order.
                 localFile.addAll(existingPaths)
                 localFile.addAll(compressedFiles.map { it.absolutePath })
-                item.setLocaFile(localFile)
+                item.locaFile = localFile
                 tempPaths.forEach { MediaUtils.deleteFile(it) }
-                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+                activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
             }
         }
     }

@@ -15,7 +15,7 @@ import java.io.File
  * Compresses one video of a batch that also carries photos. Shared compressedFiles counts finished
  * videos, and the last one saves everything.
  */
-class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
+class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
         // Current milliseconds plus the source extension, e.g. 1234567890123.mp4, name the output.
@@ -62,9 +62,9 @@ class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, priva
                 // finishing order.
                 localFile.addAll(photoPaths)
                 localFile.addAll(files.map { it.absolutePath })
-                item.setLocaFile(localFile)
+                item.locaFile = localFile
                 tempPaths.forEach { MediaUtils.deleteFile(it) }
-                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+                activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
             }
         }
     }

@@ -15,7 +15,7 @@ import java.io.File
  * Compresses one video of a batch with photos. Runs share compressedFiles, and whichever adds the
  * last file writes and saves the item.
  */
-class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
+class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
         // The output name is current milliseconds plus the source extension, e.g.
@@ -63,9 +63,9 @@ class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, pr
                 // order.
                 localFile.addAll(photoPaths)
                 localFile.addAll(files.map { it.absolutePath })
-                item.setLocaFile(localFile)
+                item.locaFile = localFile
                 tempPaths.forEach { MediaUtils.deleteFile(it) }
-                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+                activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
             }
         }
     }

@@ -15,7 +15,7 @@ import java.io.File
  * Compresses one video of a batch with photos. The shared compressedFiles count decides which run
  * saves: the one adding the last file.
  */
-class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String, private val   context: Context?, private val loadingDialog: LoadingDialog?, private val compressedFiles: ArrayList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
+class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
         // Output is named by current milliseconds and the source extension, e.g.
@@ -64,10 +64,10 @@ class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String,
                 // Final order: photoPaths, existingFiles, then compressed files.
                 localFile.addAll(photoPaths)
                 localFile.addAll(files.map { it.absolutePath })
-                item.setLocaFile(localFile)
+                item.locaFile = localFile
                 // Temp files are deleted before the save call.
                 tempPaths.forEach { MediaUtils.deleteFile(it) }
-                EditInspectionTaskDetailActivity.getViewModel(activity).saveInspectionTaskItem(equipment.getEquipmentId(), item)
+                activity.viewModel.uploadTaskItem(equipment.equipmentId, item)
             }
         }
     }

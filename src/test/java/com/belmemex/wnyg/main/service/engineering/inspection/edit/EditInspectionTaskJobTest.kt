@@ -1,0 +1,80 @@
+package com.belmemex.wnyg.main.service.engineering.inspection.edit
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.waitUntil
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.engineering.inspection.list.InspectionTaskFragment
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.di.BaseUiModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** An inspection task opened from the task list, an item recorded as normal, submitted, and the kept record read back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class EditInspectionTaskJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        Backend.useForApp(backend)
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        Settings.Account.staffId = "S001"
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun recordedResultIsSubmittedAndReadBack() {
+        // the task list's page of inspection tasks; a row opens the task through TaskChoiceDialog
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = InspectionTaskFragment.newInstance("1", "")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val rows = page.view as RecyclerView
+        waitUntil { rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(EditInspectionTaskDetailActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(EditInspectionTaskDetailActivity::class.java, intent).setup().get()
+        waitUntil { screen.findViewById<RadioButton>(R.id.mRbNormal) != null }
+        assertEquals("Fire Pump 5", screen.findViewById<android.widget.TextView>(R.id.mTvEquipment).text.toString())
+        screen.findViewById<RadioButton>(R.id.mRbNormal).performClick()
+        screen.findViewById<View>(R.id.mTvSubmit).performClick()
+
+        // read back: the equipment now has its record, shown with the kept result
+        waitUntil { screen.findViewById<View>(R.id.mLLRecordInfo).visibility == View.VISIBLE && screen.findViewById<RadioButton>(R.id.mRbNormal) != null }
+        assertTrue(screen.findViewById<RadioButton>(R.id.mRbNormal).isChecked)
+        val kept = backend.data("inspections").getAsJsonArray("taskRecords")[0].asJsonObject
+        assertEquals("IT2/EQ5", kept.get("recordKey").asString)
+        assertTrue(kept.getAsJsonArray("taskFloorList")[0].asJsonObject.getAsJsonArray("taskItemList")[0].asJsonObject.get("result").asBoolean)
+    }
+}
