@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.waitUntil
+import backend.waitUntilOnClock
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.engineering.inspection.list.InspectionTaskFragment
@@ -71,8 +72,11 @@ class EditInspectionTaskJobTest {
         screen.findViewById<View>(R.id.mTvSubmit).performClick()
 
         // read back: the equipment now has its record, shown with the kept result
-        waitUntil { screen.findViewById<View>(R.id.mLLRecordInfo).visibility == View.VISIBLE && screen.findViewById<RadioButton>(R.id.mRbNormal) != null }
-        assertTrue(screen.findViewById<RadioButton>(R.id.mRbNormal).isChecked)
+        waitUntilOnClock { screen.findViewById<View>(R.id.mLLRecordInfo).visibility == View.VISIBLE }
+        assertEquals(true, screen.viewModel.taskDetail.value!!.taskFloorList!![0].taskItemList!![0].result)
+        // the record's head is taller: the floor row is below it
+        screen.findViewById<RecyclerView>(R.id.rvEngineManageInspection).scrollToPosition(1)
+        waitUntilOnClock { screen.findViewById<RadioButton>(R.id.mRbNormal)?.isChecked == true }
         val kept = backend.data("inspections").getAsJsonArray("taskRecords")[0].asJsonObject
         assertEquals("IT2/EQ5", kept.get("recordKey").asString)
         assertTrue(kept.getAsJsonArray("taskFloorList")[0].asJsonObject.getAsJsonArray("taskItemList")[0].asJsonObject.get("result").asBoolean)
