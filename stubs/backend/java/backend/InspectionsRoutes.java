@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
  * records and their histogram). Seed: data/inspections.json.
  * A submitted check item keeps the result, score and pictures and moves to status "0" (waiting approval),
  * and its task counts it as finished, so a reload shows it. An engineering task's record of an equipment is kept per
- * task and equipment and read back as that equipment's detail.
+ * task and equipment and read back as that equipment's detail; the offline cache hands out the open tasks with those records.
  */
 public class InspectionsRoutes implements Routes {
 
@@ -259,6 +259,40 @@ public class InspectionsRoutes implements Routes {
                 return ok("WO-" + itemId);
             }
             return fail(404, "No such item");
+        });
+        b.route("GET", "patrol/task/cache", c -> {
+            // the offline cache: the open tasks (to do or postponed) with their equipment and the problem types, the records kept of
+            // their equipment (each with that equipment), and the defect levels
+            JsonArray tasks = new JsonArray(), records = new JsonArray(), questions = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("questionTypes")) {
+                JsonObject q = new JsonObject();
+                q.add("id", e.getAsJsonObject().get("value"));
+                q.add("name", e.getAsJsonObject().get("name"));
+                questions.add(q);
+            }
+            for (JsonElement e : d.getAsJsonArray("taskDetails")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!t.get("taskStatus").getAsString().matches("[13]")) continue;
+                JsonArray eqs = select(d, "taskEquipments", "taskId", t.get("taskId").getAsString());
+                t.add("equipments", eqs);
+                t.add("questions", questions);
+                tasks.add(t);
+                for (JsonElement q : eqs) {
+                    JsonElement id = q.getAsJsonObject().get("recordId");
+                    JsonObject r = id.isJsonNull() ? null : find(d, "taskRecords", "recordId", id.getAsString());
+                    if (r == null) continue;
+                    r = r.deepCopy();
+                    JsonArray one = new JsonArray();
+                    one.add(q);
+                    r.add("equipments", one);
+                    records.add(r);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("defects", d.get("defectLevels"));
+            r.add("tasks", tasks);
+            r.add("records", records);
+            return ok(r);
         });
         b.route("GET", "camera/token", c -> ok("camera-token-1"));
         b.route("POST", "camera/page", c -> {

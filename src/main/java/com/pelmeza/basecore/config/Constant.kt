@@ -314,5 +314,9 @@ object Constant {
             // the plan list's "all" tab: no status filter
             const val STATUS_ALL = ""
         }
+        object TaskStatus {
+            // the task list's "all" tab: no status filter
+            const val TYPE_ALL = ""
+        }
     }
 }

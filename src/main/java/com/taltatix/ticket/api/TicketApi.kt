@@ -1,5 +1,6 @@
 package com.taltatix.ticket.api
 
+import com.belmemex.wnyg.entity.response.EngineerManageTaskCacheBean
 import com.taltatix.ticket.entity.request.AddWorkOrderBody
 import com.taltatix.ticket.entity.request.AllWorkOrderRequestBody
 import com.taltatix.ticket.entity.request.AssignWorkOrderBody
@@ -358,4 +359,10 @@ interface TicketApi {
      */
     @POST("ticket/order/subsidy/detail")
     suspend fun getTicketOrderSubsidyDetail(@Body request: TicketOrderSubsidyRequest): BaseResponse<TicketOrderSubsidyDetailBean>
+
+    /**
+     * The engineering offline cache: the open inspection and maintenance tasks, their kept records, the defect levels.
+     */
+    @GET("patrol/task/cache")
+    suspend fun fetchCacheData(): BaseResponse<EngineerManageTaskCacheBean>
 }

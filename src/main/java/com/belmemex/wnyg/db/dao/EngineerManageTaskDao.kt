@@ -2,6 +2,7 @@ package com.belmemex.wnyg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
 
@@ -9,7 +10,7 @@ import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
 @Dao
 interface EngineerManageTaskDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item:EngineerManageTaskBean)
 
     @Query("SELECT * FROM EngineerManageTaskBean WHERE userId == :userId AND taskId == :taskId")
@@ -41,6 +42,9 @@ interface EngineerManageTaskDao {
 
     @Query("DELETE FROM EngineerManageTaskBean WHERE userId == :userId")
     fun deleteAll(userId: String)
+
+    @Query("UPDATE EngineerManageTaskBean SET taskStatus = :taskStatus WHERE taskId == :taskId")
+    fun updateTaskState(taskId: String, taskStatus: String)
 
     /**
      * The two lists are matched independently, not as pairs. With taskIds [A,B] and equipmentIds

@@ -35,12 +35,14 @@ public final class EngineerManageTaskDao_Impl implements EngineerManageTaskDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTaskState;
+
   public EngineerManageTaskDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfEngineerManageTaskBean = new EntityInsertionAdapter<EngineerManageTaskBean>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `EngineerManageTaskBean` (`taskId`,`equipmentId`,`equipmentName`,`taskStatus`,`taskJson`,`updateTime`,`userId`,`submitState`,`recordId`,`planCategory`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `EngineerManageTaskBean` (`taskId`,`equipmentId`,`equipmentName`,`taskStatus`,`taskJson`,`updateTime`,`userId`,`submitState`,`recordId`,`planCategory`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -73,6 +75,12 @@ public final class EngineerManageTaskDao_Impl implements EngineerManageTaskDao {
       @Override
       public String createQuery() {
         return "DELETE FROM EngineerManageTaskBean WHERE userId != ?";
+      }
+    };
+    this.__preparedStmtOfUpdateTaskState = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE EngineerManageTaskBean SET taskStatus = ? WHERE taskId == ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -128,6 +136,11 @@ public final class EngineerManageTaskDao_Impl implements EngineerManageTaskDao {
   @Override
   public void deleteAll(final String userId) {
     execute(__preparedStmtOfDeleteAll, userId);
+  }
+
+  @Override
+  public void updateTaskState(final String taskId, final String taskStatus) {
+    execute(__preparedStmtOfUpdateTaskState, taskStatus, taskId);
   }
 
   @Override

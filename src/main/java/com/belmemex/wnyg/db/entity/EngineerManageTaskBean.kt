@@ -3,6 +3,9 @@ package com.belmemex.wnyg.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
+import android.text.TextUtils
+import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
+import com.blankj.utilcode.util.GsonUtils
 
 @Entity(primaryKeys = ["taskId", "equipmentId"])
 class EngineerManageTaskBean(
@@ -42,6 +45,16 @@ class EngineerManageTaskBean(
     //提交结果
     @Ignore
     var submitResult:Boolean = true
+
+    /** The task's detail (or record) kept in taskJson, read once. */
+    @Ignore
+    var taskDetailBean: InspectionTaskRecordDetailBean? = null
+        get() = field ?: GsonUtils.fromJson(taskJson, InspectionTaskRecordDetailBean::class.java).also { field = it }
+
+    val isInspectionTask get() = TextUtils.equals(planCategory, "1")
+
+    /** A result finished on this device waits for its submit (1); the server's copy is 0, a submitted one 2. */
+    fun hasUnSubmitEditData() = submitState == 1
 
     companion object {
         fun newInstance(

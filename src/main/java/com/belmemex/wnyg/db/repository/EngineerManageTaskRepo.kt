@@ -2,6 +2,7 @@ package com.belmemex.wnyg.db.repository
 
 import com.belmemex.wnyg.db.dao.EngineerManageTaskDao
 import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
+import com.belmemex.wnyg.entity.response.EngineerManageTaskStateBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,12 @@ class EngineerManageTaskRepo(private val dao: EngineerManageTaskDao) {
             dao.deleteAll(userId)
         }
     }
+    suspend fun updateTaskState(states: List<EngineerManageTaskStateBean>) {
+        withContext(Dispatchers.IO){
+            states.forEach { dao.updateTaskState(it.taskId, it.taskStatus) }
+        }
+    }
+
     suspend fun insert(bean: EngineerManageTaskBean) {
         withContext(Dispatchers.IO){
             dao.insert(bean)

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelmeza.basecore.analytics.AnalyticsTracker
-import com.pelmeza.basecore.utils.FileUtils
+import com.pelmeza.basecore.util.CacheDirUtils as FileUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.base.activity.LoadingHelper
+import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
-import com.belmemex.wnyg.base.viewmodel.LoadFailedState
+import app.ui.mvvm.ErrorState as LoadFailedState
 import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
 import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
 import com.belmemex.wnyg.entity.request.InspectionTaskFloorItem
@@ -28,17 +28,17 @@ import com.belmemex.wnyg.main.service.engineering.inspection.edit.EditInspection
 import com.belmemex.wnyg.main.service.engineering.inspection.edit.InspectionEditViewModel
 import com.belmemex.wnyg.main.service.engineering.maintenance.MaintenanceDetailActivity
 import com.belmemex.wnyg.widget.CommTitleLayout
-import f.e.a.c.a.l_2
-import f.e.a.c.a.o.b_2
-import f.e.a.c.a.o.d_2
-import f.e.a.c.a.o.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * @description 缓存任务列表
  */
-class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
-    b_2, View.OnClickListener, e_2 {
+class EngineerManageCacheTaskListActivity : BaseActivity2(), OnItemChildClickListener,
+    OnItemLongClickListener, View.OnClickListener, OnItemClickListener {
 
     private val mTaskViewModel: EngineerManageCacheTaskListViewModel by viewModel()
     /**
@@ -67,10 +67,10 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
 
     override fun initView() {
         refreshLayout = findViewById(R.id.refreshLayout)
-        refreshLayout.e(true)
-        refreshLayout.p(false)
-        refreshLayout.i { refreshLayout: f_2 ->
-            refreshLayout.h()
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
+            refreshLayout.finishRefresh()
             reqList()
         }
 
@@ -79,9 +79,9 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
         //设置适配器
         mAdapter = EngineerManageCacheTaskListAdapter()
         recyclerview.adapter = mAdapter
-        mAdapter.B0(this)
-        mAdapter.x0(this)
-        mAdapter.D0(this)
+        mAdapter.setOnItemChildClickListener(this)
+        mAdapter.setOnItemLongClickListener(this)
+        mAdapter.setOnItemClickListener(this)
         val titleLayout = findViewById<CommTitleLayout>(R.id.title_lay)
         if(isInspectionMode()){
             titleLayout.setTitle("巡检结果待提交设备列表")
@@ -97,7 +97,7 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
     override fun initViewModelLoading(viewModel: BaseViewModel?) {
         // Only failures hide the pop here; success is handled by submitFinishedLiveData, the
         // validation list or an empty selection.
-        viewModel?.loadState?.observe(this, Observer {
+        viewModel?.mStateLiveData?.observe(this, Observer {
             when (it) {
                 is LoadFailedState -> {
                     hideLoading()
@@ -191,9 +191,9 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
     private fun onCacheListLoaded(list: List<EngineerManageTaskBean>?) {
         // Every loaded item starts checked, so a plain submit sends the whole list.
         list?.forEach { it.checkState = true }
-        mAdapter.u0(list)
+        mAdapter.setList(list)
         if (list.isNullOrEmpty()) {
-            mAdapter.q0(R.layout.empty_view)
+            mAdapter.setEmptyView(R.layout.empty_view)
         }
     }
 
@@ -347,9 +347,9 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
     private fun removeAdapterItem(index: Int) {
         // Shows the empty view once the last item is removed.
         if (index >= 0) {
-            mAdapter.o0(index)
+            mAdapter.removeAt(index)
             if (mAdapter.data.isEmpty()) {
-                mAdapter.q0(R.layout.empty_view)
+                mAdapter.setEmptyView(R.layout.empty_view)
             }
         }
     }
@@ -372,7 +372,7 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
 
     /**********************************************巡检缓存设备列表结束**********************************************/
 
-    override fun W(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val bean = mAdapter.data[position]
         when (view.id) {
             R.id.iv_detail -> {
@@ -385,7 +385,7 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
         }
     }
 
-    override fun s(adapter: l_2<*, *>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val bean = mAdapter.data[position]
         showConfirmDialog(this, "确认删除该缓存？") {
             //删除缓存
@@ -397,7 +397,7 @@ class EngineerManageCacheTaskListActivity : LoadingHelper(), d_2,
         return true
     }
 
-    override fun M(adapter: l_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击条目切换选中状态
         mAdapter.data[position].checkState  = !mAdapter.data[position].checkState
         // The payload asks for a partial rebind of just this row.

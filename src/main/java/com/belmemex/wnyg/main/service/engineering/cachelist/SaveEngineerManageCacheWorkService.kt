@@ -34,7 +34,7 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
         equipmentRepo = EngineerManageEquipmentRepo(equipmentDao)
         // Any failure from the fetch is printed and swallowed, so work returns normally.
         try {
-            val response = ApiClient.Instance.getService().fetchCacheData()
+            val response = ApiClient.api.fetchCacheData()
             // When result is false, local data is left untouched.
             if (response.result) {
                 saveCacheData(response.data)
@@ -65,7 +65,7 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
                         }
                     }
                     questionTypeRepo.apply {
-                        questionTypeList.let { list ->
+                        getQuestionTypeList().let { list ->
                             deleteAll(userId = Settings.Account.userId)
                             if (!list.isNullOrEmpty()) {
                                 insertList(list)
@@ -73,7 +73,7 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
                         }
                     }
                     equipmentRepo.apply {
-                        equipmentList.let { list ->
+                        getEquipmentList().let { list ->
                             deleteAll(userId = Settings.Account.userId)
                             if (!list.isNullOrEmpty()) {
                                 insertList(list)
@@ -82,7 +82,7 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
                     }
                     //先删除已经不存在的任务，再保存
                     repo.delNoUserTask(Settings.Account.userId)
-                    needCacheTaskList?.apply {
+                    getNeedCacheTaskList().apply {
                         if (isNotEmpty()) {
                             repo.apply {
                                 onEach {
@@ -96,7 +96,7 @@ class SaveEngineerManageCacheWorkService : BaseWorkService() {
                                     // the server copy.
                                     if (existTask?.hasUnSubmitEditData() == true) {
                                         //本地有未上传的编辑数据，只更新状态
-                                        val state = it.taskState
+                                        val state = it.taskStatus
                                         if (!TextUtils.isEmpty(state)) {
                                             updateTaskState(
                                                 listOf(

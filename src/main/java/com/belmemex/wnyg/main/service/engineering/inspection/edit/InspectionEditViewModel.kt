@@ -2,11 +2,17 @@ package com.belmemex.wnyg.main.service.engineering.inspection.edit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.belmemex.wnyg.db.engineerManageTaskDao
+import com.belmemex.wnyg.db.entity.EngineerManageTaskBean
+import com.blankj.utilcode.util.GsonUtils
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.util.CacheDirUtils
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
 import app.ui.upload.FileUploader
 import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
 import com.belmemex.wnyg.entity.request.InspectionTaskFileBody
+import com.belmemex.wnyg.entity.request.InspectionTaskFloorItem
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
 import com.belmemex.wnyg.main.service.engineering.EngineeringApi
@@ -44,7 +50,7 @@ class InspectionEditViewModel : BaseViewModel() {
      * Sends an equipment's record. The maintenance pictures (type "3" before, "4" after) are the record's kept ones
      * plus the body's local lists, whose device files are uploaded first.
      */
-    fun submitTaskRecord(body: InspectionAddTaskRecordBody) {
+    fun submitTaskRecord(body: InspectionAddTaskRecordBody, onDone: ((String?) -> Unit)? = null) {
         launch {
             val kept = recordDetail.value?.maintenanceFiles.orEmpty()
             val files = mutableListOf<InspectionTaskFileBody>()
@@ -60,7 +66,11 @@ class InspectionEditViewModel : BaseViewModel() {
             if (result.result) {
                 showToastMessage("提交成功")
                 submitResult.value = result.data
-            } else showToastMessage(result.message)
+                onDone?.invoke(result.data)
+            } else {
+                showToastMessage(result.message)
+                submitFinishedLiveData.value = false
+            }
         }
     }
 
@@ -74,4 +84,46 @@ class InspectionEditViewModel : BaseViewModel() {
             } else showToastMessage(result.message)
         }
     }
+
+    // offline cache
+    /** Ends a submit of the offline cache list that the server refused. */
+    val submitFinishedLiveData = MutableLiveData<Boolean>()
+    val ticketLiveData get() = addTicketResult
+    /** Items whose results the server judged, merged into the cached task before it is submitted again. */
+    val checkResultFloorListLiveData = MutableLiveData<List<InspectionTaskFloorItem>?>()
+    /** Asks the cache list to submit again without the check. */
+    val resubmitLiveData = MutableLiveData<Boolean?>()
+    val taskDetailLiveData get() = recordDetail
+    /** Device files sent with the submitted results, removed once they are uploaded. */
+    val localFileList = mutableListOf<String>()
+
+    /** Sends a cached task's result; the callback gets the task with its record id. */
+    fun submitTaskRecord(body: InspectionAddTaskRecordBody, bean: EngineerManageTaskBean, onSubmitted: (EngineerManageTaskBean?) -> Unit) {
+        submitTaskRecord(body) { recordId ->
+            localFileList.addAll((body.beforeMaintenanceLocalFiles.orEmpty() + body.afterMaintenanceLocalFiles.orEmpty()).filterNot { it.startsWith("http") })
+            bean.recordId = recordId ?: bean.recordId
+            onSubmitted(bean)
+        }
+    }
+
+    fun initTaskRecord(taskId: String?, recordId: String, equipmentId: String?, equipmentName: String?, showLoading: Boolean) =
+        loadRecordDetail(taskId.orEmpty(), recordId, equipmentId.orEmpty(), equipmentName, showLoading)
+
+    /** Drops a task's cached result, with its device files when deleteFile. */
+    fun deleteTaskCache(deleteFile: Boolean, taskId: String, equipmentId: String) {
+        val task = engineerManageTaskDao.getTask(Settings.Account.userId, taskId, equipmentId)
+        if (deleteFile) CacheDirUtils.deleteFiles(task?.taskDetailBean?.let(::localFiles))
+        engineerManageTaskDao.deleteTask(Settings.Account.userId, taskId, equipmentId)
+    }
+
+    /** Keeps a task's result on this device; a completed one waits in the cache list for its submit. */
+    fun saveTaskRecordCache(taskId: String, detail: InspectionTaskRecordDetailBean?, equipmentId: String, equipmentName: String,
+                            taskStatus: String?, recordId: String, planCategory: String?, completed: Boolean) {
+        engineerManageTaskDao.insert(EngineerManageTaskBean.newInstance(taskId, equipmentId, equipmentName, taskStatus,
+            GsonUtils.toJson(detail), Settings.Account.userId, if (completed) 1 else 2, recordId, planCategory))
+    }
+
+    private fun localFiles(detail: InspectionTaskRecordDetailBean) = (detail.taskFloorList.orEmpty().flatMap { floor ->
+        floor.localPicList.orEmpty() + floor.taskItemList.orEmpty().flatMap { it.locaFile.orEmpty() }
+    } + detail.beforeMaintenanceLocalFiles.orEmpty() + detail.afterMaintenanceLocalFiles.orEmpty()).filterNot { it.startsWith("http") }
 }
