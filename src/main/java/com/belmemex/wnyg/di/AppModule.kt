@@ -162,6 +162,7 @@ val AppModule = module {
     viewModel { com.belmemex.wnyg.main.service.engineering.user.InspectionTaskTurnUserViewModel() }
     viewModel { com.belmemex.wnyg.main.service.engineering.mark.ProblemViewModel() }
     viewModel { com.belmemex.wnyg.main.service.equipment.viewmodel.EquipmentViewModel() }
+    viewModel { com.belmemex.wnyg.main.service.engineering.cachelist.EngineerManageCacheTaskListViewModel() }
     // This is registered like every other entry, so one instance is shared only between screens
     // that ask for it from the same ViewModelStoreOwner. Asking from different owners creates
     // separate copies.

@@ -22,10 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +45,7 @@ class EngineerManageCacheTaskListJobTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(AppModule, BaseUiModule, module { viewModel { EngineerManageCacheTaskListViewModel() } })
+            modules(AppModule, BaseUiModule)
         }
     }
 

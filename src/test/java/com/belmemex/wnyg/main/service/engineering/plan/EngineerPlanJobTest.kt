@@ -56,7 +56,7 @@ class EngineerPlanJobTest {
         Backend.useForApp(backend)
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
         stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule, com.taltatix.ticket.di.appModule) }
     }
 
     @After
