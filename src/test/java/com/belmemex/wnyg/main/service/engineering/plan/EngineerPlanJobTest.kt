@@ -129,6 +129,7 @@ class EngineerPlanJobTest {
             updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).run {
             updateTime(9, 30)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
