@@ -21,6 +21,31 @@ public class ServicesRoutes implements Routes {
         JsonObject d = b.data("services");
         // the grid reads the FEATURES node of the menu tree that ShellRoutes serves
         b.data("shell").getAsJsonArray("menus").add(d.get("features"));
+        // the grid's sign-in pages (KYXT, TRAVEL, MAIL_BOX): a new auth code for the learning system; the signed-in
+        // staff's ERP departments and the ERP address of one of them; the staff's mailbox address (seed by login phone)
+        b.route("GET", "auth/code", c -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("authCode", java.util.UUID.randomUUID().toString().replace("-", ""));
+            return ok(code);
+        });
+        b.route("GET", "staff/erp_accounts", c -> ok(forUser(d, "erpAccounts", c) == null ? new JsonArray() : forUser(d, "erpAccounts", c)));
+        b.route("GET", "erp/redirect_url", c -> {
+            JsonElement accounts = forUser(d, "erpAccounts", c);
+            for (JsonElement e : accounts == null ? new JsonArray() : accounts.getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                if (str(a, "departmentId").equals(c.query("departmentId"))) {
+                    return ok(str(d, "erpHost") + "?user=" + str(a, "ierpUser") + "&departmentId=" + str(a, "departmentId"));
+                }
+            }
+            return fail(404, "No ERP account in that department");
+        });
+        b.route("GET", "staff/email/login_url", c -> {
+            JsonElement mailbox = forUser(d, "mailboxes", c);
+            if (mailbox == null) return fail(404, "No mailbox");
+            JsonObject o = new JsonObject();
+            o.addProperty("loginUrl", str(d, "mailHost") + "?account=" + mailbox.getAsString());
+            return ok(o);
+        });
 
         // the projects the repair/report/complain pages choose from: the signed-in user's companies
         b.route("GET", "v2/company_code/list", c -> ok(c.user().get("companies")));
@@ -231,6 +256,12 @@ public class ServicesRoutes implements Routes {
             rows.add(row(id, str(body, "reason"), typeName, str(body, "typeId"), detail));
             return ok(null);
         });
+    }
+
+    /** The seed entry of map [seed] under the signed-in user's login phone, or null. */
+    private static JsonElement forUser(JsonObject d, String seed, Backend.Call c) {
+        JsonObject u = c.user();
+        return u == null || !u.has("login") ? null : d.getAsJsonObject(seed).get(str(u.getAsJsonObject("login"), "username"));
     }
 
     private static JsonObject upload(String name) {

@@ -20,7 +20,6 @@ import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity;
 import com.belmemex.wnyg.main.service.praise.OwnerPraiseListActivity;
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity;
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListActivity;
-import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity;
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity;
 import com.belmemex.wnyg.main.service.bulletin.edit.EditInformationBulletinActivity;
 
@@ -193,11 +192,6 @@ public final class MainRouterGenerated extends ModuleRouterImpl {
         routerBean16.setPageInterceptors(new ArrayList<>(0));
         // step 2: put this route into map
         routerBeanMap.put("main/HouseInfoDetailActivity", routerBean16);
-        RouterBean routerBean17 = new RouterBean();
-        routerBean17.setDesc("");
-        routerBean17.setTargetClass(MyInformationBulletinListActivity.class);
-        routerBean17.setPageInterceptors(new ArrayList<>(0));
-        routerBeanMap.put("main/MyInformationBulletinListActivity", routerBean17);
         RouterBean routerBean18 = new RouterBean();
         routerBean18.setDesc("");
         routerBean18.setTargetClass(InformationBulletinDetailActivity.class);

@@ -23,25 +23,10 @@ import com.belmemex.attendance.feature.record.AttendanceClockRecordActivity
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
-import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.home.edithomeservice.EditHomeServiceActivity
-import com.belmemex.wnyg.main.service.asserts.InventoryManageActivity
-import com.belmemex.wnyg.main.service.asserts.instock.InStockListActivity
 import com.belmemex.wnyg.main.service.carport.CarPortInfoActivity
-import com.belmemex.wnyg.main.service.feecollection.FeeCollectionTaskActivity
-import com.belmemex.wnyg.main.service.feecollection.company.FeeCollectionCompanyTaskActivity
-import com.belmemex.wnyg.main.service.feecollection.reports.lawsuit.FeeCollectionFeeOwingDataActivity
-import com.belmemex.wnyg.main.service.feecollection.reports.reason.FeeCollectionTaskReasonActivity
-import com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionProjectSortDataActivity
-import com.belmemex.wnyg.main.service.feecollection.reports.task.FeeCollectionTaskLevelDataReportsActivity
 import com.belmemex.wnyg.main.service.houseoverview.HouseOverviewActivity
-import com.belmemex.wnyg.main.service.idlepatrol.correct.IdleHouseCorrectTaskListActivity
-import com.belmemex.wnyg.main.service.idlepatrol.house.IdleHouseListActivity
-import com.belmemex.wnyg.main.service.idlepatrol.patrol.IdleHousePatrolListActivity
 import com.belmemex.wnyg.main.service.kyxt.KyxtH5Activity
-import com.belmemex.wnyg.main.service.meeting.MeetingRoomListActivity
-import com.belmemex.wnyg.main.service.meeting.audit.MeetingRoomAuditListActivity
-import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
 import com.belmemex.wnyg.main.service.useroverview.UserOverviewActivity
 import com.belmemex.wnyg.widget.DeptSelectDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -111,9 +96,6 @@ class ServiceItemClickHandler(
         when (item.id) {
             "USER_COMMENDATORY_LETTER" -> {
                 RouterHelper.navigate(act, "OwnerPraiseListActivity")
-            }
-            "INFORMATION_BULLETIN" -> {
-                RouterHelper.navigate(act, "MyInformationBulletinListActivity")
             }
             
             "TICKET_LIST" -> {
@@ -236,46 +218,6 @@ class ServiceItemClickHandler(
             }
             "WIFI_INFO" -> {
                 act.startActivity(Intent(act, WifiInfoActivity::class.java))
-            }
-            "MEETING_APPOINTMENT" -> {
-                StatusBarUtil.startActivity(act, MeetingRoomListActivity::class.java)
-            }
-            "MEETING_AUDIT" -> {
-                StatusBarUtil.startActivity(act, MeetingRoomAuditListActivity::class.java)
-            }
-            "STOCK_INVENTORY" -> {
-                StatusBarUtil.startActivity(act, InventoryManageActivity::class.java)
-            }
-            "STOCK_IN" -> {
-                StatusBarUtil.startActivity(act, InStockListActivity::class.java)
-            }
-            "IDLE_HOUSE_CORRECT" -> {
-                IdleHouseCorrectTaskListActivity.start(act, null)
-            }
-            // the project-level codes may switch project
-            "IDLE_HOUSE_QUERY", "IDLE_HOUSE_QUERY_PROJECT" -> IdleHouseListActivity.start(act, item.id == "IDLE_HOUSE_QUERY_PROJECT")
-            "IDLE_HOUSE_CHECK", "IDLE_HOUSE_CHECK_PROJECT" -> IdleHousePatrolListActivity.start(act, item.id == "IDLE_HOUSE_CHECK_PROJECT")
-            "COMPANY_RETURNED_TASK" -> {
-                StatusBarUtil.startActivity(act, FeeCollectionCompanyTaskActivity::class.java)
-            }
-            "RETURNED_TASK" -> {
-                StatusBarUtil.startActivity(act, FeeCollectionTaskActivity::class.java)
-            }
-            // fee collection reports, one code a data scope (area, zone, project, person)
-            "COLLECTION_TASK_LAW_STATISTIC_AREA", "COLLECTION_TASK_LAW_STATISTIC_ZONE",
-            "COLLECTION_TASK_LAW_STATISTIC_PROJECT", "COLLECTION_TASK_LAW_STATISTIC_PERSON" ->
-                FeeCollectionFeeOwingDataActivity.newInstance(act, feeCollectionReportRequest(item.id))
-            "COLLECTION_TASK_LEVEL_STATISTIC_AREA", "COLLECTION_TASK_LEVEL_STATISTIC_ZONE",
-            "COLLECTION_TASK_LEVEL_STATISTIC_PROJECT", "COLLECTION_TASK_LEVEL_STATISTIC_PERSON" ->
-                FeeCollectionTaskLevelDataReportsActivity.start(act, feeCollectionReportRequest(item.id))
-            "COLLECTION_TASK_REASON_STATISTIC_AREA", "COLLECTION_TASK_REASON_STATISTIC_ZONE",
-            "COLLECTION_TASK_REASON_STATISTIC_PROJECT", "COLLECTION_TASK_REASON_STATISTIC_PERSON" ->
-                FeeCollectionTaskReasonActivity.start(act, feeCollectionReportRequest(item.id))
-            "COLLECTION_TASK_AREA_SORT_STATISTIC_AREA", "COLLECTION_TASK_AREA_SORT_STATISTIC_ZONE",
-            "COLLECTION_TASK_AREA_SORT_STATISTIC_PROJECT", "COLLECTION_TASK_AREA_SORT_STATISTIC_PERSON" ->
-                FeeCollectionProjectSortDataActivity.start(act, feeCollectionReportRequest(item.id))
-            "ORDER" -> {
-                StatusBarUtil.startActivity(act, FreeDeliveryActivity::class.java)
             }
             "ATTENDANCE_RECORD" -> {    //打卡记录
                 StatusBarUtil.startActivity(act,  AttendanceClockRecordActivity::class.java)
@@ -456,10 +398,5 @@ class ServiceItemClickHandler(
                 CommServiceActivity.start(act, item.id)
             }
         }
-    }
-
-    /** A report's request at the data scope its menu code ends with: area 2, zone 3, project 4, person 5. */
-    private fun feeCollectionReportRequest(code: String) = FeeCollectionReportRequest().apply {
-        scopeLevel = listOf("AREA", "ZONE", "PROJECT", "PERSON").indexOf(code.substringAfterLast('_')) + 2
     }
 }

@@ -14,8 +14,6 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.entity.datasource.ServiceEntity
-import com.belmemex.wnyg.main.service.ServiceItemClickHandler
 import com.belmemex.wnyg.main.service.asserts.instock.InStockListActivity
 import com.belmemex.wnyg.main.service.asserts.instock.InStockViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.other.OtherInStockViewModel
@@ -25,9 +23,6 @@ import com.belmemex.wnyg.main.service.asserts.instock.purchase.PurchaseViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.purchase.choose.delivery.DeliveryOrderViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.supplier.SupplierViewModel
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
-import com.taltatix.baseui.comm.CommonViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
@@ -46,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** In-stock records from the grid tile STOCK_IN: filtered by type and reset; a purchase and an other in-stock added through their choosers show in the list. */
+/** In-stock records (opened by nothing in the app, started directly): filtered by type and reset; a purchase and an other in-stock added through their choosers show in the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class InStockJobTest {
@@ -120,13 +115,7 @@ class InStockJobTest {
     }
 
     private fun openList(): InStockListActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ServiceItemClickHandler(object : ServiceItemClickHandler.ServiceProvider {
-            override fun getServiceAt(position: Int) = ServiceEntity("STOCK_IN", "STOCK_IN")
-        }, host, CommonViewModel()).onItemClick(object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-            override fun convert(holder: BaseViewHolder, item: String) {}
-        }, View(host), 0)
-        return Robolectric.buildActivity(InStockListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(InStockListActivity::class.java).setup().get()
     }
 
     /** The add button, then the type at [index] (purchase, other): the form it opens. */

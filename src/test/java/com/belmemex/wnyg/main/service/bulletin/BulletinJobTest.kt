@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Information bulletins (grid tile INFORMATION_BULLETIN, route MyInformationBulletinListActivity) against the stand-in. */
+/** Information bulletins (opened by nothing in the app: the list is started directly) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BulletinJobTest {
@@ -59,10 +59,7 @@ class BulletinJobTest {
 
     @Test
     fun myBulletinsByTab() {
-        val app = RuntimeEnvironment.getApplication()
-        RouterHelper.navigate(app, "MyInformationBulletinListActivity")
-        val intent = shadowOf(app).nextStartedActivity
-        val controller = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java).setup()
         val list = controller.get()
         val tabs = list.findViewById<RecyclerView>(R.id.rvTab).adapter as BulletinTabAdapter
         waitUntil { tabs.data[0].count == 1 }

@@ -9,13 +9,8 @@ import backend.Backend
 import backend.startSignedIn
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
-import com.belmemex.wnyg.entity.datasource.ServiceEntity
-import com.belmemex.wnyg.main.service.ServiceItemClickHandler
 import com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.taltatix.baseui.comm.CommonViewModel
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionCalledReserveActivity
 import com.belmemex.wnyg.main.service.feecollection.task.lawsuit.FeeCollectionLawSuitActivity
@@ -181,20 +176,10 @@ class FeeCollectionTaskTest {
         controller.pause().stop().destroy()
     }
 
-    /** The grid's fee-collection tile opens the task list; a house with a task opens its detail with its steps. */
+    /** The task list (opened by nothing in the app, started directly): a house with a task opens its detail with its steps. */
     @Test
-    fun gridTileOpensTheTasksAndAHouseOpensItsTask() {
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        val handler = ServiceItemClickHandler(object : ServiceItemClickHandler.ServiceProvider {
-            override fun getServiceAt(position: Int) = ServiceEntity("RETURNED_TASK", "Fee collection tasks")
-        }, host.get(), CommonViewModel())
-        val tiles = object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-            override fun convert(holder: BaseViewHolder, item: String) {}
-        }
-        handler.onItemClick(tiles, View(host.get()), 0)
-        val toList = shadowOf(host.get()).nextStartedActivity
-        assertEquals(FeeCollectionTaskActivity::class.java.name, toList.component!!.className)
-        val list = Robolectric.buildActivity(FeeCollectionTaskActivity::class.java, toList).setup()
+    fun theTaskListOpensAHouseTask() {
+        val list = Robolectric.buildActivity(FeeCollectionTaskActivity::class.java).setup()
         waitFor(list.get().window.decorView, "101  1200.00")
         find(list.get().window.decorView, "101  1200.00")!!.performClick()
         val toDetail = shadowOf(list.get()).nextStartedActivity
@@ -204,6 +189,5 @@ class FeeCollectionTaskTest {
         assertTrue(shown, shown.contains("Building 1-101") && shown.contains("Add a call record") && shown.contains("Level 1"))
         detail.pause().stop().destroy()
         list.pause().stop().destroy()
-        host.pause().stop().destroy()
     }
 }

@@ -56,7 +56,7 @@ class ServiceItemSearchJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(39, adapter.data.size)
+        assertEquals(64, adapter.data.size)
 
         search.mDataBind.title.setText("Repair")
         assertEquals(listOf("Repairs"), adapter.data.map { (it as ServiceEntity).name })

@@ -1,22 +1,17 @@
 package com.belmemex.wnyg.main.service.feecollection.reports
 
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import backend.startSignedIn
-import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportCompleteRateSortBean
-import com.belmemex.wnyg.main.service.ServiceItemClickHandler
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
 import com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionProjectSortDataActivity
 import com.belmemex.wnyg.main.service.feecollection.reports.sort.FeeCollectionSortViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.taltatix.baseui.comm.CommonViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The completion ranking tile (person scope) opens the ranking of the owing tasks' people, highest rate first. */
+/** The completion ranking (opened by nothing in the app, started directly at the person scope): the ranking of the owing tasks' people, highest rate first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SortReportJobTest {
@@ -50,16 +45,9 @@ class SortReportJobTest {
 
     @Test
     fun personRanking() {
-        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tile = ServiceEntity("COLLECTION_TASK_AREA_SORT_STATISTIC_PERSON", "Completion ranking")
-        val tiles = object : BaseQuickAdapter<ServiceEntity, BaseViewHolder>(0, mutableListOf(tile)) {
-            override fun convert(holder: BaseViewHolder, item: ServiceEntity) {}
-        }
-        ServiceItemClickHandler(object : ServiceItemClickHandler.ServiceProvider {
-            override fun getServiceAt(position: Int) = tile
-        }, grid, CommonViewModel()).onItemClick(tiles, View(grid), 0)
-        val next = shadowOf(grid).nextStartedActivity
-        assertEquals(5, (next.getSerializableExtra("key_bean") as FeeCollectionReportRequest).scopeLevel)
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FeeCollectionProjectSortDataActivity.start(caller, FeeCollectionReportRequest().apply { scopeLevel = 5 })
+        val next = shadowOf(caller).nextStartedActivity
 
         val sort = Robolectric.buildActivity(FeeCollectionProjectSortDataActivity::class.java, next).setup().get()
         @Suppress("UNCHECKED_CAST")

@@ -10,18 +10,13 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.entity.datasource.ServiceEntity
-import com.belmemex.wnyg.main.service.ServiceItemClickHandler
 import com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.house.IdleHouseListActivity
 import com.belmemex.wnyg.main.service.idlepatrol.house.detail.IdleHouseDetailActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.detail.IdleHousePatrolDetailActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The grid's vacant-house tiles: the patrol list of the default project, its house search opening a house's patrol; the house list opening a house. */
+/** The vacant-house lists (opened by nothing in the app, started directly): the patrol list of the default project, its house search opening a house's patrol; the house list opening a house. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class IdlePatrolListJobTest {
@@ -55,14 +50,10 @@ class IdlePatrolListJobTest {
         backend.stop()
     }
 
-    private fun openTile(code: String): android.content.Intent {
+    /** The intent that [start] (the screen's own start, project mode) sends. */
+    private fun opened(start: (FragmentActivity) -> Unit): android.content.Intent {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val handler = ServiceItemClickHandler(object : ServiceItemClickHandler.ServiceProvider {
-            override fun getServiceAt(position: Int) = ServiceEntity(code, code)
-        }, host, CommonViewModel())
-        handler.onItemClick(object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-            override fun convert(holder: BaseViewHolder, item: String) {}
-        }, View(host), 0)
+        start(host)
         return shadowOf(host).nextStartedActivity
     }
 
@@ -73,7 +64,7 @@ class IdlePatrolListJobTest {
 
     @Test
     fun aPendingHouseIsFoundAndOpensItsPatrol() {
-        val controller = Robolectric.buildActivity(IdleHousePatrolListActivity::class.java, openTile("IDLE_HOUSE_CHECK_PROJECT")).setup()
+        val controller = Robolectric.buildActivity(IdleHousePatrolListActivity::class.java, opened { IdleHousePatrolListActivity.start(it, true) }).setup()
         val list = controller.get()
         waitUntil { texts(list.window.decorView).containsAll(listOf("待巡检 2", "Building 1 Unit 1 102")) }
         list.findViewById<View>(R.id.appCompatImageView).performClick()
@@ -90,7 +81,7 @@ class IdlePatrolListJobTest {
 
     @Test
     fun aVacantHouseOpensItsDetail() {
-        val controller = Robolectric.buildActivity(IdleHouseListActivity::class.java, openTile("IDLE_HOUSE_QUERY_PROJECT")).setup()
+        val controller = Robolectric.buildActivity(IdleHouseListActivity::class.java, opened { IdleHouseListActivity.start(it, true) }).setup()
         val list = controller.get()
         list.findViewById<View>(R.id.tvIdle).performClick()
         lateinit var rows: RecyclerView

@@ -3,7 +3,6 @@ package com.belmemex.wnyg.main.service.pay.advance
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.belmemex.wnyg.AppInitializer
@@ -14,7 +13,6 @@ import com.belmemex.wnyg.entity.request.HouseIdsParams
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity
-import com.pelmeza.router.RouterHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Advance charge: the route opens the house choice; the chosen house and its linked houses are listed, and the checked ones go to their bill. */
+/** Advance charge (opened by nothing in the app, started directly): the house choice; the chosen house and its linked houses are listed, and the checked ones go to their bill. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PreChargeChooseHouseJobTest {
@@ -48,9 +46,7 @@ class PreChargeChooseHouseJobTest {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RouterHelper.navigate(caller, "PreChargeChooseHouseActivity", "fee_called")
-        val choose = Robolectric.buildActivity(PreChargeChooseHouseActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val choose = Robolectric.buildActivity(PreChargeChooseHouseActivity::class.java).setup().get()
         choose.onHouseSelected(PropertyProvisionalChooseHouseResultBean().apply { houseId = "H101"; houseName = "Building 1-101" })
         assertTrue(choose.isFinishing)
 

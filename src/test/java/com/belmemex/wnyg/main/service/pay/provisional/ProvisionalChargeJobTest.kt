@@ -64,8 +64,7 @@ class ProvisionalChargeJobTest {
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RouterHelper.navigate(caller, "ProvisionalChargeActivity", "fee_called")
-        val controller = Robolectric.buildActivity(ProvisionalChargeActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val controller = Robolectric.buildActivity(ProvisionalChargeActivity::class.java).setup()
         val act = controller.get()
 
         act.findViewById<View>(R.id.rl_houses).performClick()

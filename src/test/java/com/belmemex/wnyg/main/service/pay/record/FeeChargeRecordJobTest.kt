@@ -2,7 +2,6 @@ package com.belmemex.wnyg.main.service.pay.record
 
 import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -10,7 +9,6 @@ import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
-import com.pelmeza.router.RouterHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The older charge records, opened by their route: each tab (charges, advance, provisional) shows its own payments. */
+/** The older charge records (opened by nothing in the app, started directly): each tab (charges, advance, provisional) shows its own payments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class FeeChargeRecordJobTest {
@@ -44,11 +42,7 @@ class FeeChargeRecordJobTest {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
         LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RouterHelper.navigate(caller, "FeeChargeRecordActivity", "fee_called")
-        val intent = shadowOf(caller).nextStartedActivity
-        assertEquals(FeeChargeRecordActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(FeeChargeRecordActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(FeeChargeRecordActivity::class.java).setup()
         val act = controller.get()
         listOf(1, 2, 1).forEachIndexed { tab, rows ->
             waitForRows(act.fragments[tab].requireView().findViewById(R.id.rvFee), rows)
