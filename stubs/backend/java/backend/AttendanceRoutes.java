@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the attendance module (com.belmemex.attendance): the staff's attendance info of the day (rules,
  * places, Wi-Fi, schedule), clocking in or out, the records of a day, the face log and a face taken in the app. Seed: data/attendance.json.
- * A clock-in is kept as a record and marks the next open schedule item as done, so a reload shows it.
+ * A clock-in is kept as a record at the time it is made and marks the next open schedule item as done, late or early
+ * by its reference time, so a reload shows it; the records are those of the day asked for.
  */
 public class AttendanceRoutes implements Routes {
+    private static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Backend b) {
@@ -20,11 +22,12 @@ public class AttendanceRoutes implements Routes {
         b.route("GET", "attendance/staff/info", c -> ok(d.getAsJsonObject("staff")));
         b.route("POST", "attendance/staff/info/exception", c -> {
             JsonObject staff = d.getAsJsonObject("staff");
+            JsonObject item = openItem(staff);
             JsonObject r = new JsonObject();
-            r.addProperty("late", false);
-            r.addProperty("leaveEarly", false);
+            r.addProperty("late", item != null && late(item, java.time.LocalTime.now()));
+            r.addProperty("leaveEarly", item != null && early(item, java.time.LocalTime.now()));
             r.addProperty("valid", true);
-            r.add("scheduleTimeVo", openItem(staff));
+            r.add("scheduleTimeVo", item);
             return ok(r);
         });
         b.route("POST", "attendance/punch/card", c -> {
@@ -33,10 +36,12 @@ public class AttendanceRoutes implements Routes {
             JsonArray records = staff.getAsJsonArray("records");
             JsonObject record = new JsonObject();
             record.addProperty("recordId", "R" + String.format("%03d", records.size() + 1));
-            record.addProperty("staffName", d.get("staffName").getAsString());
-            record.addProperty("checkAt", "2026-12-16 09:00:00");
-            record.addProperty("checkDate", "2026-12-16");
-            record.addProperty("checkTime", "09:00");
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            String at = now.format(TIME), time = at.substring(11, 16);
+            record.add("staffName", staffName(c));
+            record.addProperty("checkAt", at);
+            record.addProperty("checkDate", now.toLocalDate().toString());
+            record.addProperty("checkTime", time);
             for (String k : new String[]{"cardType", "checkLocation", "checkModel", "remark", "scheduleId", "segment", "photoImgUrl", "latitude", "longitude"}) {
                 if (body.has(k)) record.add(k, body.get(k));
             }
@@ -46,15 +51,24 @@ public class AttendanceRoutes implements Routes {
             if (item != null) {
                 item.addProperty("finished", true);
                 item.addProperty("punchCard", true);
-                item.addProperty("checkAt", "2026-12-16 09:00");
-                item.addProperty("checkTime", "09:00");
+                item.addProperty("checkAt", at.substring(0, 16));
+                item.addProperty("checkTime", time);
+                item.addProperty("late", late(item, now.toLocalTime()));
+                item.addProperty("leaveEarly", early(item, now.toLocalTime()));
             }
             return ok(record);
         });
         b.route("POST", "attendance/records", c -> {
+            // the records of the day asked for (the app writes the month and day unpadded after a pick)
+            String day = java.time.LocalDate.parse(c.json().get("attendanceDate").getAsString(),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).toString();
+            JsonArray records = new JsonArray();
+            for (JsonElement e : d.getAsJsonObject("staff").getAsJsonArray("records")) {
+                if (day.equals(e.getAsJsonObject().get("checkDate").getAsString())) records.add(e);
+            }
             JsonObject r = new JsonObject();
             r.addProperty("bottomMsg", "");
-            r.add("records", d.getAsJsonObject("staff").getAsJsonArray("records"));
+            r.add("records", records);
             JsonObject schedule = new JsonObject();
             schedule.addProperty("scheduleId", "SC001");
             schedule.addProperty("shiftName", "白班 09:00-18:00");
@@ -68,15 +82,31 @@ public class AttendanceRoutes implements Routes {
             // the photo is kept as the staff's face; the entry heads the face log
             d.getAsJsonObject("face").addProperty("faceId", "FACE" + (d.getAsJsonArray("faceLogs").size() + 1));
             JsonObject log = new JsonObject();
-            log.addProperty("createdAt", "2026-12-16 09:00:00");
+            log.addProperty("createdAt", java.time.LocalDateTime.now().format(TIME));
             log.addProperty("operateRemark", "录入人脸");
-            log.add("staffName", d.get("staffName"));
+            log.add("staffName", staffName(c));
             JsonArray logs = new JsonArray();
             logs.add(log);
             logs.addAll(d.getAsJsonArray("faceLogs"));
             d.add("faceLogs", logs);
             return ok(null);
         });
+    }
+
+    /** The signed-in staff's name (in its staff record after the app's sign-in, at the top after a test's). */
+    private static JsonElement staffName(Backend.Call c) {
+        JsonObject u = c.user();
+        return u.has("staff") ? u.getAsJsonObject("staff").get("staffName") : u.get("staffName");
+    }
+
+    /** A clock-in (type "1") after its reference time of the day is late. */
+    private static boolean late(JsonObject item, java.time.LocalTime at) {
+        return "1".equals(item.get("type").getAsString()) && at.isAfter(java.time.LocalTime.parse(item.get("referenceTime").getAsString()));
+    }
+
+    /** A clock-out (type "2") before its reference time of the day leaves early. */
+    private static boolean early(JsonObject item, java.time.LocalTime at) {
+        return "2".equals(item.get("type").getAsString()) && at.isBefore(java.time.LocalTime.parse(item.get("referenceTime").getAsString()));
     }
 
     private static JsonObject openItem(JsonObject staff) {

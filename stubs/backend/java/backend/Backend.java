@@ -199,7 +199,7 @@ public final class Backend {
     /** A page of rows, as the app's BaseListMoreResponse reads it. */
     public static JsonObject page(JsonArray rows, String page, String limit) {
         int p = page == null ? 1 : Integer.parseInt(page);
-        int l = limit == null ? rows.size() : Math.max(1, Integer.parseInt(limit));
+        int l = Math.max(1, limit == null ? rows.size() : Integer.parseInt(limit));
         JsonArray slice = new JsonArray();
         for (int i = (p - 1) * l; i < Math.min(rows.size(), p * l); i++) slice.add(rows.get(i));
         JsonObject d = new JsonObject();

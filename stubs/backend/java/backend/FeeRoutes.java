@@ -9,8 +9,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the fee and house screens (main/service/{houseoverview,useroverview,carport,...}): the house and user
- * overviews, each a set of named counts per group, and the houses and users behind one count (rows whose "filter"
- * holds every non-empty value sent; a searched name is found in the name or phone); the car ports of a project or
+ * overviews of a scope (staff, project, community), each a set of named counts per group counted from the rows, and
+ * the houses and users behind one count (rows whose "filter" holds every non-empty value sent; a searched name is
+ * found in the name or phone); the car ports of a project or
  * community (searched by slot number, plate, owner name or phone) and the renewals of one port; the owner
  * certification applications (by status, project and a word of house or applicant), one of them, and their audit.
  * Seed: data/fees.json.
@@ -20,8 +21,13 @@ public class FeeRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("fees");
-        b.route("POST", "md/house/overview", c -> ok(d.get("houseOverview")));
-        b.route("POST", "md/user/overview", c -> ok(d.get("userOverview")));
+        b.route("POST", "md/house/overview", c -> ok(overview(d.getAsJsonObject("houseOverview"), filter(d.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
+                "houseFormatVo", "format", "houseStatusVo", "houseStatus", "houseTypeVo", "usage", "virtualHouseVo", "virtualProperty",
+                "fitmentStatusVo", "fitmentStatus", "fitmentTypeVo", "fitmentType", "secondHandVo", "secondHandHouse",
+                "errorHouseVo", "errorHouseType", "houseCompleteRateVo", "completeRateStatus")));
+        b.route("POST", "md/user/overview", c -> ok(overview(d.getAsJsonObject("userOverview"), filter(d.getAsJsonArray("users"), c.json(), "realName", "phone"),
+                "customerTypeVo", "relationType", "customerVo", "userSubject", "redListTypeVo", "redListType", "blackListTypeVo", "blackListType",
+                "ageRangeVo", "ageRange", "soonCustomerVo", "validMonths", "errorCustomerVo", "errorUserType", "customerCompleteRateVo", "completeRateStatus")));
         b.route("POST", "md/house/page", c -> page(filter(d.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
                 c.query("page"), c.query("limit")));
         b.route("POST", "md/user/page", c -> page(filter(d.getAsJsonArray("users"), c.json(), "realName", "phone"),
@@ -703,6 +709,26 @@ public class FeeRoutes implements Routes {
     }
 
     /** An empty filter field matches every row. */
+    /**
+     * An overview: the seed's groups and their named values (group, then the filter key its values are sent as), each
+     * count the rows whose filter holds the value (a yes/no group's "1" as "true"); an empty value counts every row.
+     */
+    static JsonObject overview(JsonObject groups, JsonArray rows, String... keys) {
+        JsonObject out = groups.deepCopy();
+        for (int i = 0; i < keys.length; i += 2) {
+            if (!(out.get(keys[i]) instanceof JsonArray counts)) continue;
+            String key = keys[i + 1];
+            boolean yesNo = key.equals("virtualProperty") || key.equals("secondHandHouse");
+            for (JsonElement e : counts) {
+                String v = str(e.getAsJsonObject(), "value"), wanted = yesNo ? String.valueOf("1".equals(v)) : v;
+                int n = 0;
+                for (JsonElement r : rows) if (v.isEmpty() || wanted.equals(str(r.getAsJsonObject().getAsJsonObject("filter"), key))) n++;
+                e.getAsJsonObject().addProperty("count", String.valueOf(n));
+            }
+        }
+        return out;
+    }
+
     static boolean same(JsonObject q, JsonObject row, String k) {
         return str(q, k).isEmpty() || str(q, k).equals(str(row, k));
     }

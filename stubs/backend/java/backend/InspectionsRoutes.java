@@ -122,9 +122,21 @@ public class InspectionsRoutes implements Routes {
             if (e == null) e = find(d, "equipments", "equipmentNo", c.param("equipmentId"));
             return e == null ? fail(404, "No such equipment") : ok(e);
         });
-        b.route("POST", "patrol/equipment/simple/list", c -> ok(d.get("equipments")));
-        // the staff tree that a check task is handed over through (departments with their staff)
-        b.route("POST", "contacts/v2/contact/list/new", c -> ok(d.get("contactTree")));
+        // the equipment of the projects and communities asked for, lifts only or none when asked
+        b.route("POST", "patrol/equipment/simple/list", c -> {
+            JsonObject q = c.json();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("equipments")) {
+                JsonObject eq = e.getAsJsonObject();
+                if (q.get("projectIds") instanceof JsonArray p && p.size() > 0 && !p.contains(eq.get("projectId"))) continue;
+                if (q.get("communityIds") instanceof JsonArray m && m.size() > 0 && !m.contains(eq.get("communityId"))) continue;
+                if (q.has("elevator") && !q.get("elevator").isJsonNull() && q.get("elevator").getAsBoolean() != eq.get("elevator").getAsBoolean()) continue;
+                rows.add(eq);
+            }
+            return ok(rows);
+        });
+        // the staff tree that a check task is handed over through: the company's departments with their staff
+        b.route("POST", "contacts/v2/contact/list/new", c -> ok(b.data("rental").get("orgTree")));
         // an engineering task's equipment; recordId names the equipment's inspection record, when it has one
         b.route("GET", "patrol/task/{taskId}/equipment", c -> ok(select(d, "taskEquipments", "taskId", c.param("taskId"))));
         // an engineering task's detail (the same for each of its equipment), and a defect an inspection found
@@ -304,7 +316,33 @@ public class InspectionsRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
-        b.route("POST", "camera/histogram", c -> ok(d.get("histogram")));
+        // the minutes the cameras were watched (one camera or all) between two days: by hour for one day, else by day
+        b.route("POST", "camera/histogram", c -> {
+            JsonObject q = c.json();
+            String device = q.has("deviceId") && !q.get("deviceId").isJsonNull() ? q.get("deviceId").getAsString() : "";
+            String from = q.get("startAt").getAsString(), to = q.get("endAt").getAsString();
+            java.util.Map<String, Long> minutes = new java.util.TreeMap<>();
+            long total = 0;
+            for (JsonElement e : d.getAsJsonArray("plays")) {
+                JsonObject p = e.getAsJsonObject();
+                String day = p.get("playDate").getAsString();
+                if (!device.isEmpty() && !device.equals(p.get("deviceId").getAsString()) || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+                minutes.merge(from.equals(to) ? p.get("playHour").getAsString() : day, p.get("playDuration").getAsLong(), Long::sum);
+                total += p.get("playDuration").getAsLong();
+            }
+            JsonArray bars = new JsonArray();
+            minutes.forEach((k, v) -> {
+                JsonObject bar = new JsonObject();
+                bar.addProperty("playDuration", v);
+                bar.addProperty(from.equals(to) ? "playHour" : "playDate", k);
+                if (from.equals(to)) bar.addProperty("playDate", from);
+                bars.add(bar);
+            });
+            JsonObject h = new JsonObject();
+            h.addProperty("totalDuration", String.valueOf(total));
+            h.add("statisticVos", bars);
+            return ok(h);
+        });
         b.route("POST", "camera/play", c -> {
             JsonObject req = c.json();
             // a first report opens a viewing record; the report that names it closes it

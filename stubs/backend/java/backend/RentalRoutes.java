@@ -121,7 +121,17 @@ public class RentalRoutes implements Routes {
             detail.getAsJsonObject().entrySet().forEach(en -> full.add(en.getKey(), en.getValue()));
             return ok(fx(full, null));
         });
-        b.route("POST", "zs/track", c -> page(d.getAsJsonArray("tracks"), c.query("page"), c.query("limit")));
+        // the deals, searched by a word of their agreement number, community, customer or house
+        b.route("POST", "zs/track", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("tracks")) {
+                JsonObject t = e.getAsJsonObject();
+                String words = str(t, "agreementNo") + " " + str(t, "community") + " " + str(t.getAsJsonObject("client"), "clientName")
+                        + " " + str(t.getAsJsonObject("source"), "title");
+                if (str(c.json(), "search") == null || words.contains(str(c.json(), "search"))) rows.add(t);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
         b.route("GET", "zs/track/{id}", c -> {
             for (JsonElement e : d.getAsJsonArray("tracks")) {
                 if (c.param("id").equals(str(e.getAsJsonObject(), "id"))) return ok(fx(e, null));
@@ -186,7 +196,8 @@ public class RentalRoutes implements Routes {
 
     /**
      * Meeting rooms (main/service/meeting): rooms of a day with their 15-minute units (a unit inside a kept booking
-     * is booked by its applicant), a room, the reminder choices, booking (kept; a taken unit needs a grab) and the
+     * is booked by its applicant, one already begun is closed), a room, the reminder choices, booking (kept; a taken
+     * unit needs a grab, a begun one is refused) and the
      * signed-in user's bookings, not ended ("0"/"1") or ended ("2") by the clock.
      */
     private static void meeting(Backend b, JsonObject m) {
@@ -220,6 +231,7 @@ public class RentalRoutes implements Routes {
                 if (str(p, "roomId").equals(str(e.getAsJsonObject(), "roomId"))) room = e.getAsJsonObject();
             }
             if (room == null) return fail(4004, "会议室不存在");
+            if ((str(p, "bookDateDay") + " " + str(p, "startTime")).compareTo(now()) < 0) return fail(4009, "该时段已过");
             for (JsonElement e : applies) {
                 JsonObject a = e.getAsJsonObject();
                 if (str(a, "roomId").equals(str(p, "roomId")) && str(a, "bookDateDay").equals(str(p, "bookDateDay"))
@@ -282,7 +294,11 @@ public class RentalRoutes implements Routes {
         return a;
     }
 
-    /** The room with its 15-minute units of the day, from its service start to its service end. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The room with its 15-minute units of the day, from its service start to its service end; a unit begun by the clock can't be booked (3). */
     private static JsonObject withUnits(JsonObject room, String day, JsonArray applies) {
         JsonObject r = room.deepCopy();
         JsonArray units = new JsonArray();
@@ -295,7 +311,7 @@ public class RentalRoutes implements Routes {
             u.addProperty("hour", t.getHour());
             u.addProperty("startTime", from);
             u.addProperty("endTime", to);
-            u.addProperty("reserveStatus", 1);
+            u.addProperty("reserveStatus", (day + " " + from).compareTo(now()) < 0 ? 3 : 1);
             for (JsonElement e : applies) {
                 JsonObject a = e.getAsJsonObject();
                 if (str(a, "roomId").equals(str(room, "roomId")) && str(a, "bookDateDay").equals(day)

@@ -83,9 +83,15 @@ public class ShellRoutes implements Routes {
             return fail(404, "No such organization");
         });
 
-        b.route("GET", "notice/v2", c -> page(d.getAsJsonArray("notices"), c.query("page"), c.query("limit")));
-        b.route("POST", "notice/v3", c -> page(d.getAsJsonArray("notices"), c.query("page"), c.query("limit")));
-        b.route("GET", "notice/latest/v2", c -> ok(d.getAsJsonArray("notices").get(0)));
+        b.route("GET", "notice/v2", c -> page(notices(d, new JsonObject()), c.query("page"), c.query("limit")));
+        b.route("POST", "notice/v3", c -> page(notices(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("GET", "notice/latest/v2", c -> {
+            JsonObject latest = null;
+            for (JsonElement e : d.getAsJsonArray("notices")) {
+                if (latest == null || str(e.getAsJsonObject(), "sendAt").compareTo(str(latest, "sendAt")) > 0) latest = e.getAsJsonObject();
+            }
+            return ok(latest);
+        });
         b.route("POST", "message/site/list", c -> page(d.getAsJsonArray("messages"), c.query("page"), c.query("limit")));
         b.route("POST", "message/site/v2/messages", c -> {
             String type = str(c.json(), "siteMessageType"), read = str(c.json(), "read");
@@ -229,11 +235,34 @@ public class ShellRoutes implements Routes {
         JsonArray out = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("todos")) {
             JsonObject t = e.getAsJsonObject();
-            if (q.has("status") && !str(q, "status").equals(str(t, "status"))) continue;
+            if (!str(q, "status").isEmpty() && !str(q, "status").equals(str(t, "status"))) continue;
             if (moduleIds != null && moduleIds.size() > 0 && !moduleIds.contains(new JsonPrimitive(str(t, "moduleId")))) continue;
             out.add(t);
         }
         return out;
+    }
+
+    /** The notices of a filter (read or not, a word of the title or content, sent from/to a day), pinned first, then newest first. */
+    private static JsonArray notices(JsonObject d, JsonObject q) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : d.getAsJsonArray("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            String day = day(str(n, "sendAt"));
+            if (q.has("read") && !q.get("read").isJsonNull() && q.get("read").getAsBoolean() != n.get("read").getAsBoolean()) continue;
+            if (!(str(n, "title") + " " + str(n, "content")).contains(str(q, "title"))) continue;
+            if (!str(q, "startAt").isEmpty() && day.compareTo(day(str(q, "startAt"))) < 0) continue;
+            if (!str(q, "endAt").isEmpty() && day.compareTo(day(str(q, "endAt"))) > 0) continue;
+            found.add(n);
+        }
+        found.sort(java.util.Comparator.comparing((JsonObject n) -> !n.get("top").getAsBoolean())
+                .thenComparing(n -> str(n, "sendAt"), java.util.Comparator.reverseOrder()));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static String day(String time) {
+        return time.length() < 10 ? time : time.substring(0, 10);
     }
 
     static String str(JsonObject o, String name) {

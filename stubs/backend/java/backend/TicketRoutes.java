@@ -74,7 +74,13 @@ public class TicketRoutes implements Routes {
         b.route("GET", "pay/v2/called/bill/house/owe/{houseId}", c -> {
             JsonObject fee = new JsonObject();
             fee.addProperty("houseId", c.param("houseId"));
-            fee.addProperty("oweAmount", "0");
+            // what the house owes: its unpaid bills (the pay seed's and the called ones), as PayRoutes sums them
+            java.math.BigDecimal owe = java.math.BigDecimal.ZERO.setScale(2);
+            for (JsonElement e : FeeRoutes.houseBills(b.data("fees"), b.data("pay"), c.param("houseId"))) {
+                if (!"1".equals(e.getAsJsonObject().get("payStatusCode").getAsString())) owe = owe.add(e.getAsJsonObject().get("chargeSum").getAsBigDecimal());
+            }
+            fee.addProperty("owing", owe.signum() > 0);
+            fee.addProperty("oweAmount", owe.toPlainString());
             return ok(fee);
         });
         b.route("POST", "ticket/audit/apply", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));

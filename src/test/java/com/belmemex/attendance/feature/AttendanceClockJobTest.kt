@@ -13,6 +13,8 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.attendance.R
+import com.belmemex.attendance.api.AttendanceApiProvider
+import com.belmemex.attendance.entity.request.AttendanceStaffExceptionRequest
 import com.belmemex.attendance.di.attendanceModule
 import com.belmemex.attendance.feature.punch.ClockResultDialog
 import com.belmemex.attendance.feature.record.AttendanceClockRecordActivity
@@ -33,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalTime
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 /** Clock-in from the services grid: a fix inside the attendance place enables the button, the punch reaches the server and shows in the day's records. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +109,20 @@ class AttendanceClockJobTest {
         val list = records.findViewById<RecyclerView>(R.id.listView)
         waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun aClockInAfterItsReferenceTimeIsLate() {
+        val checkIn = backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject
+        checkIn.addProperty("referenceTime", "00:00")
+        val before = LocalTime.now()
+        val answer = runBlocking {
+            AttendanceApiProvider.api.submitStaffException(AttendanceStaffExceptionRequest().apply { scheduleId = "SC001"; cardType = "1"; segment = "1" })
+        }.data!!
+        // late once the day is past 00:00 (asked within the first instant of the day, not yet)
+        if (before.isAfter(LocalTime.MIDNIGHT)) assertTrue(answer.late!!)
+        assertFalse(answer.leaveEarly!!)
+        assertEquals("1", answer.scheduleTimeVo!!.type)
     }
 
     @Test

@@ -138,6 +138,10 @@ class MainScreenJobTest {
             .findViewById<View>(R.id.mTvDone).performClick()
         settle()
         assertEquals(listOf("Light out in the lobby"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+
+        // the all tab asks with an empty status: every to-do of the staff
+        tap(home.requireView(), "全部待办")
+        assertEquals(backend.data("shell").getAsJsonArray("todos").size(), (rows.adapter as BaseQuickAdapter<*, *>).data.size)
     }
 
     @Test

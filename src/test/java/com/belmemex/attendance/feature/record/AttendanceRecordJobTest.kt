@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.Backend
 import com.belmemex.attendance.api.AttendanceApiProvider
 import com.belmemex.attendance.entity.request.AttendancePunchParam
+import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** A clock-in sent to the backend shows in the records of the day that the record screen loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +39,14 @@ class AttendanceRecordJobTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
+
+        private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     }
 
     @Test
     fun aClockInShowsInTheRecordsOfTheDay() {
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001"); addProperty("staffName", "Li Ming") })
+        val before = LocalDateTime.now().format(TIME)
         val punch = runBlocking {
             AttendanceApiProvider.api.punchCard(AttendancePunchParam().apply {
                 cardType = "1"
@@ -49,17 +56,28 @@ class AttendanceRecordJobTest {
             })
         }
         assertTrue(punch.result)
+        // kept at the time it was made, by the signed-in staff
+        val at = punch.data!!.checkAt!!
+        assertTrue(at, at >= before && at <= LocalDateTime.now().format(TIME))
+        assertEquals("Li Ming", punch.data!!.staffName)
 
+        val records = recordsOf(punch.data!!.checkDate!!)
+        assertEquals(1, records.size)
+        assertEquals("Service centre", records[0].checkLocation)
+        assertEquals("SC001", records[0].scheduleId)
+        // the day before has none (asked as the date picker writes it, unpadded)
+        val dayBefore = LocalDate.parse(punch.data!!.checkDate!!).minusDays(1)
+        assertEquals(0, recordsOf("${dayBefore.year}-${dayBefore.monthValue}-${dayBefore.dayOfMonth}").size)
+    }
+
+    private fun recordsOf(day: String): List<AttendanceStaffInfoBean.RecordBean> {
         val viewModel = AttendanceClockRecordViewModel()
-        viewModel.getAttendanceRecords("2026-12-16")
+        viewModel.getAttendanceRecords(day)
         for (i in 0 until 100) {
             if (viewModel.recordsLiveData.value != null) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val records = viewModel.recordsLiveData.value!!.records!!
-        assertEquals(1, records.size)
-        assertEquals("Service centre", records[0].checkLocation)
-        assertEquals("SC001", records[0].scheduleId)
+        return viewModel.recordsLiveData.value!!.records!!
     }
 }

@@ -12,6 +12,7 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.taltatix.baseui.comm.web.AgentWebActivity
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.entity.request.NoticeListParam
 import com.belmemex.wnyg.main.home.message.warning.WarningDetailActivity
 import com.belmemex.wnyg.main.home.message.warning.WarningMessageViewModel
 import com.belmemex.wnyg.main.home.notice.NotificationViewModel
@@ -80,6 +81,14 @@ class HomeScreensTest {
         row.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AgentWebActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theUnreadTabListsTheNoticesNotYetRead() {
+        val viewModel = NotificationViewModel()
+        viewModel.getNoticeList(1, NoticeListParam().apply { read = false })
+        waitUntil { viewModel.mListData.value != null }
+        assertEquals(listOf("Water supply pause on Friday"), viewModel.mListData.value!!.map { it.title })
     }
 
     @Test

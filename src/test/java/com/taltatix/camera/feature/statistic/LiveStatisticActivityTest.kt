@@ -40,6 +40,11 @@ class LiveStatisticActivityTest {
 
     @Test
     fun todayShowsHourlyBarsAndLastWeekDailyBars() {
+        // minutes watched today on each camera (the seed's are of days past)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        for ((camera, minutes) in listOf("CAM1" to 7, "CAM2" to 5)) backend.data("inspections").getAsJsonArray("plays").add(JsonObject().apply {
+            addProperty("deviceId", camera); addProperty("playDate", today); addProperty("playHour", "1"); addProperty("playDuration", minutes)
+        })
         val screen = Robolectric.buildActivity(LiveStatisticActivity::class.java).setup().get()
         val bars = screen.mDataBind.rvHistogram
         waitUntil { screen.mDataBind.tvTotalDuration.text.toString() == "12" }
@@ -47,7 +52,6 @@ class LiveStatisticActivityTest {
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), bars.adapter!!.itemCount)
 
         screen.mDataBind.tvLastWeek.performClick()
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         // Waits for the week's request itself: from 08:00 to 08:59 today's hourly bars are 8 as well.
         val weekAsked = { backend.received().any { it.path == "camera/histogram" && it.body.contains("\"endAt\":\"$today\"") && !it.body.contains("\"startAt\":\"$today\"") } }
         waitUntil(weekAsked)

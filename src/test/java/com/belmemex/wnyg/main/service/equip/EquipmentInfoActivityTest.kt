@@ -1,16 +1,24 @@
 package com.belmemex.wnyg.main.service.equip
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
+import backend.waitUntil
+import com.belmemex.wnyg.R
+import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
+import com.taltatix.baseui.di.BaseUiModule
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,13 +34,12 @@ class EquipmentInfoActivityTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, AppModule, BaseUiModule, com.taltatix.ticket.di.appModule)
     }
 
     @After
     fun tearDown() {
+        stopKoin()
         backend.stop()
     }
 
@@ -46,5 +53,16 @@ class EquipmentInfoActivityTest {
             Thread.sleep(20)
         }
         assertEquals("Good", screen.mDataBind.valueSix.text.toString())
+    }
+
+    @Test
+    fun theLiftChooserListsTheLiftsOfTheCommunityOnly() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ChooseWorkOrderLineActivity.createIntent(page, 10, "P1", null, null, "C1", false)
+        val chooser = Robolectric.buildActivity(ChooseWorkOrderLineActivity::class.java, intent).setup().get()
+        val list = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // the community's water pump is no lift
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }

@@ -33,8 +33,10 @@ class HouseOverviewViewModelTest {
 
     @Test
     fun staffOverviewShowsNonEmptySectionsWithTheirFilterKeys() {
+        // the staff of the seed's first house (a 住宅, F01)
+        val staff = backend.data("fees").getAsJsonArray("houses")[0].asJsonObject.getAsJsonObject("filter").get("staffId").asString
         val viewModel = HouseOverviewViewModel()
-        viewModel.requestBody.value?.staffId = "staff-1"
+        viewModel.requestBody.value?.staffId = staff
         viewModel.getPageData()
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.overviewGroups.value == null && System.currentTimeMillis() < deadline) {
@@ -45,8 +47,9 @@ class HouseOverviewViewModelTest {
         // empty and null sections (status, fitment, errors, completeness) show no group
         assertEquals(listOf("format", "usage", "virtualProperty", "secondHandHouse"), groups.map { it.typeKey })
         assertEquals(listOf(false, false, true, true), groups.map { it.isBooleanFlag })
-        assertEquals("120", groups[0].childList!![0].count)
+        // counted from the staff's houses: its one 住宅
+        assertEquals("F01" to "1", groups[0].childList!![0].let { it.value to it.count })
         val sent = backend.received().single { it.path == "md/house/overview" }
-        assertEquals("staff-1", Backend.GSON.fromJson(sent.body, JsonObject::class.java).get("staffId").asString)
+        assertEquals(staff, Backend.GSON.fromJson(sent.body, JsonObject::class.java).get("staffId").asString)
     }
 }

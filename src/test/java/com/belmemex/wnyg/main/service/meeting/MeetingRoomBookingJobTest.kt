@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.time.LocalDate
 
 /** Meeting rooms: the list shows the rooms of the day, a room books a time and the booking shows in the records. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,9 @@ class MeetingRoomBookingJobTest {
         waitUntil { rooms.adapter?.itemCount == 2 }
         rooms.clickRow(0)
 
-        val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        // the room of the next day, whose units are all still open whatever the time of day
+        val nextDay = shadowOf(list).nextStartedActivity.putExtra("key_date", LocalDate.now().plusDays(1).toString())
+        val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, nextDay).setup().get()
         waitUntil { detail.supportFragmentManager.fragments.any { it is TimeChooseDialog } }
         val dialog = detail.supportFragmentManager.fragments.first { it is TimeChooseDialog } as TimeChooseDialog
         val units = dialog.requireView().findViewById<RecyclerView>(R.id.mRvTime)
