@@ -93,6 +93,14 @@ public class AttendanceRoutes implements Routes {
         });
     }
 
+    private static JsonObject openItem(JsonObject staff) {
+        for (JsonElement e : staff.getAsJsonArray("scheduleItems")) {
+            JsonElement f = e.getAsJsonObject().get("finished");
+            if (f == null || f.isJsonNull() || !f.getAsBoolean()) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The signed-in staff's name (in its staff record after the app's sign-in, at the top after a test's). */
     private static JsonElement staffName(Backend.Call c) {
         JsonObject u = c.user();
@@ -107,13 +115,5 @@ public class AttendanceRoutes implements Routes {
     /** A clock-out (type "2") before its reference time of the day leaves early. */
     private static boolean early(JsonObject item, java.time.LocalTime at) {
         return "2".equals(item.get("type").getAsString()) && at.isBefore(java.time.LocalTime.parse(item.get("referenceTime").getAsString()));
-    }
-
-    private static JsonObject openItem(JsonObject staff) {
-        for (JsonElement e : staff.getAsJsonArray("scheduleItems")) {
-            JsonElement f = e.getAsJsonObject().get("finished");
-            if (f == null || f.isJsonNull() || !f.getAsBoolean()) return e.getAsJsonObject();
-        }
-        return null;
     }
 }
