@@ -9,15 +9,9 @@ public final class Preview extends UseCase {
         void onFrame(Bitmap frame);
     }
 
-    private final int aspectRatio;
     private SurfaceProvider surfaceProvider;
 
-    private Preview(int aspectRatio) {
-        this.aspectRatio = aspectRatio;
-    }
-
-    public int getTargetAspectRatio() {
-        return aspectRatio;
+    private Preview() {
     }
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
@@ -30,15 +24,13 @@ public final class Preview extends UseCase {
     }
 
     public static final class Builder {
-        private int aspectRatio;
-
+        /** The frames are shown as the device gives them; the ratio changes nothing here. */
         public Builder setTargetAspectRatio(int aspectRatio) {
-            this.aspectRatio = aspectRatio;
             return this;
         }
 
         public Preview build() {
-            return new Preview(aspectRatio);
+            return new Preview();
         }
     }
 }

@@ -71,10 +71,6 @@ public class WheelView extends View {
         return currentItem;
     }
 
-    public int getItemsCount() {
-        return count();
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }

@@ -35,18 +35,6 @@ public class IMGTextEditDialog extends Dialog implements View.OnClickListener {
         setContentView(root);
     }
 
-    public void setText(IMGText text) {
-        if (text != null) {
-            mEditText.setText(text.getText());
-            mColor = text.getColor();
-        }
-    }
-
-    public void setColor(int color) {
-        mColor = color;
-        mEditText.setTextColor(color);
-    }
-
     @Override
     public void onClick(View v) {
         String text = mEditText.getText().toString();

@@ -183,16 +183,6 @@ public class Luban {
             return this;
         }
 
-        public Builder load(File file) {
-            sources.add(file);
-            return this;
-        }
-
-        public Builder load(Uri uri) {
-            sources.add(uri);
-            return this;
-        }
-
         public <T> Builder load(List<T> list) {
             for (T item : list) {
                 if (item instanceof String || item instanceof File || item instanceof Uri) {

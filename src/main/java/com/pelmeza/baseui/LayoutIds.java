@@ -52,8 +52,6 @@ public final class LayoutIds {
 
     public static final int item_company_level_choose_project = R.layout.item_company_level_choose_project;
 
-    public static final int itemCompanyLevelChooseZq = R.layout.item_company_level_choose_zq;
-
     public static final int itemPopupChoice = R.layout.item_kq_popup_window;
 
     public static final int itemNameValueStatus = R.layout.item_check_plan_project_list;
@@ -84,8 +82,6 @@ public final class LayoutIds {
     public static final int callPhoneDialog = R.layout.dialog_call_phone;
 
     public static final int chooseDeptSimpleName = R.layout.item_business_opportunity_org_choose_user;
-
-    public static final int common_empty_view = R.layout.inflater_empty_view;
 
     public static final int emptyView = R.layout.inflater_empty_view;
 

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import backend.waitUntilOnClock
 import androidx.fragment.app.FragmentActivity
@@ -22,8 +23,6 @@ import com.pelmeza.basecore.entity.response.User
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterApi
 import com.xiaojinzi.component.impl.Router
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.me.dashboard.ManagerPeopleListActivity
@@ -38,9 +37,8 @@ import com.pelmeza.im_uikit.ui.ConversationActivity
 import com.pelmeza.im_uikit.ui.IMReportActivity
 import com.pelmeza.im_uikit.widget.emotion.EmojiSpan
 import java.io.File
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,25 +53,18 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OwnerChatJobTest {
-    companion object {
-        private lateinit var backend: Backend
+    private lateinit var backend: Backend
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            Backend.useForApp(backend)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+    @After
+    fun tearDown() {
+        stopKoin()
+        if (::backend.isInitialized) backend.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signInToChat() {
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, AppModule)
         Settings.Account.marsUserId = "staff1"
         Settings.Account.marsToken = "im-token"
         UikitApplication().onCreate(app)
@@ -87,8 +78,6 @@ class OwnerChatJobTest {
         signInToChat()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        stopKoin()
-        startKoin { androidContext(app); modules(AppModule) }
         val people = Robolectric.buildActivity(ManagerPeopleListActivity::class.java).setup().get()
         people.findViewById<View>(R.id.searchLayout).performClick()
         val search = Robolectric.buildActivity(SearchPeopleActivity::class.java, shadowOf(people).nextStartedActivity).setup().get()

@@ -71,6 +71,4 @@ public abstract class ConfirmPopup {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
-
-    public void dismiss() { dialog.dismiss(); }
 }

@@ -3,14 +3,10 @@ package com.baidu.mapapi.map;
 
 import android.os.Bundle;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class Marker extends Overlay {
     private final MarkerOptions options;
 
     Marker(MarkerOptions options) { this.options = options; }
 
     public Bundle getExtraInfo() { return options.extraInfo; }
-
-    public LatLng getPosition() { return options.position; }
 }

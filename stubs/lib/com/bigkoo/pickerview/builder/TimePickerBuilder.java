@@ -41,12 +41,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        mPickerOptions.startDate = startDate;
-        mPickerOptions.endDate = endDate;
-        return this;
-    }
-
     public TimePickerView build() {
         return new TimePickerView(mPickerOptions.context, mPickerOptions);
     }

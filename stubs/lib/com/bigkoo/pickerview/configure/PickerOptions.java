@@ -12,7 +12,6 @@ import com.contrarywind.view.WheelView;
 import java.util.Calendar;
 
 public class PickerOptions {
-    public static final int TYPE_PICKER_OPTIONS = 1;
     public static final int TYPE_PICKER_TIME = 2;
 
     public OnTimeSelectListener timeSelectListener;
@@ -27,7 +26,6 @@ public class PickerOptions {
     public int endYear;
     public boolean cyclic = false;
     public boolean isLunarCalendar = false;
-    public String label_year, label_month, label_day, label_hours, label_minutes, label_seconds;
     public int x_offset_year, x_offset_month, x_offset_day, x_offset_hours, x_offset_minutes, x_offset_seconds;
 
     public int layoutRes;
@@ -38,7 +36,6 @@ public class PickerOptions {
     public int textColorCenter = 0xFF2A2A2A;
     public int dividerColor = 0xFFd5d5d5;
     public float lineSpacingMultiplier = 1.6f;
-    public boolean isDialog;
     public boolean cancelable = true;
     public boolean isCenterLabel = false;
     public WheelView.DividerType dividerType = WheelView.DividerType.FILL;

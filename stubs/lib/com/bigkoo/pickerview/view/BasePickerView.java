@@ -51,10 +51,6 @@ public class BasePickerView {
         showing = true;
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void dismiss() {
         if (!showing) return;
         ((ViewGroup) rootView.getParent()).removeView(rootView);

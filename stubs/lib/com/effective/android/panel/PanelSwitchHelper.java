@@ -28,7 +28,6 @@ public final class PanelSwitchHelper {
     private final Activity activity;
     private final List<OnEditFocusChangeListener> focusListeners;
     private final List<OnPanelChangeListener> panelListeners;
-    private final List<ContentScrollMeasurer> scrollMeasurers;
     private PanelContainer panelContainer;
     private EditText editText;
     private int state = STATE_NONE;
@@ -38,7 +37,6 @@ public final class PanelSwitchHelper {
         activity = builder.activity;
         focusListeners = builder.focusListeners;
         panelListeners = builder.panelListeners;
-        scrollMeasurers = builder.scrollMeasurers;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -135,10 +133,6 @@ public final class PanelSwitchHelper {
         return true;
     }
 
-    public List<ContentScrollMeasurer> getContentScrollMeasurers() {
-        return scrollMeasurers;
-    }
-
     public static final class Builder {
         private final Activity activity;
         private final List<OnEditFocusChangeListener> focusListeners = new ArrayList<>();
@@ -168,10 +162,6 @@ public final class PanelSwitchHelper {
             PanelSwitchHelper helper = new PanelSwitchHelper(this);
             helper.attach(showKeyboard);
             return helper;
-        }
-
-        public PanelSwitchHelper build() {
-            return build(false);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the one-click phone-number sign-in SDK's page settings (com.mobile.auth.gatewayauth): keeps
-// the values the app sets; the stand-in helper shows no page, so nothing reads them back but the app's own code.
+// the values the app sets; the stand-in helper shows no page, so nothing reads them back.
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.Typeface;
@@ -15,20 +15,12 @@ public class AuthUIConfig {
         this.values = values;
     }
 
-    public Object get(String name) {
-        return values.get(name);
-    }
-
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();
 
         private Builder put(String name, Object value) {
             values.put(name, value);
             return this;
-        }
-
-        public Builder setAuthUIConfig(int v) {
-            return put("authUIConfig", v);
         }
 
         public Builder setPrivacyBefore(String v) {

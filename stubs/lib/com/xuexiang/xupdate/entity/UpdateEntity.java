@@ -9,17 +9,9 @@ public class UpdateEntity {
     private String updateContent;
     private final DownloadEntity downLoadEntity = new DownloadEntity();
 
-    public boolean isHasUpdate() {
-        return hasUpdate;
-    }
-
     public UpdateEntity setHasUpdate(boolean hasUpdate) {
         this.hasUpdate = hasUpdate;
         return this;
-    }
-
-    public boolean isForce() {
-        return force;
     }
 
     public UpdateEntity setForce(boolean force) {

@@ -16,7 +16,4 @@ public interface IUpdateHttpService {
     }
 
     void download(String url, String path, String fileName, DownloadCallback callback);
-
-    default void cancelDownload(String url) {
-    }
 }

@@ -102,14 +102,6 @@ public class IMGView extends View {
         }
     }
 
-    public boolean isDoodleEmpty() {
-        return doodles.isEmpty();
-    }
-
-    public boolean isMosaicEmpty() {
-        return mosaics.isEmpty();
-    }
-
     /** Leaves clipping: the whole picture shows again and touches no longer edit. */
     public void resetClip() {
         mode = IMGMode.NONE;

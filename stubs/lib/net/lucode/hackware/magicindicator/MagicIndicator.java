@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): hosts a navigator and forwards page events to it.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): hosts a navigator and forwards the selected page to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -19,16 +19,8 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mNavigator != null) mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
     public void onPageSelected(int position) {
         if (mNavigator != null) mNavigator.onPageSelected(position);
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) mNavigator.onPageScrollStateChanged(state);
     }
 
     public IPagerNavigator getNavigator() {

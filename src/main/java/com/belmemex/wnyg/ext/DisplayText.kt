@@ -1,8 +1,5 @@
 package com.belmemex.wnyg.ext
 
-import android.content.Context
-import app.ui.helper.showDialog
-
 /** The texts the screens show for a name or phone that may be missing: empty then. */
 fun formatName(name: String?): String = name.orEmpty()
 
@@ -19,16 +16,4 @@ object AppText {
 
     @JvmStatic
     fun getDesensitizePhone(phone: String?): String = formatPhone(phone)
-}
-
-/** A tip with an OK and a cancel button; either closes it before running its action. */
-fun showTipDialog(
-    context: Context,
-    content: String?,
-    okText: String = "确定",
-    cancelText: String = "取消",
-    onOk: () -> Unit,
-    onCancel: () -> Unit
-) {
-    showDialog(context, content.orEmpty(), okText, cancelText, true, onOk, onCancel)
 }

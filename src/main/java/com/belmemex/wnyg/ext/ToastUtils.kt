@@ -1,6 +1,5 @@
 package com.belmemex.wnyg.ext
 
-import android.content.Context
 import androidx.annotation.StringRes
 import app.display.ToastUtils2
 import com.pelmeza.basecore.BaseApplication
@@ -19,9 +18,6 @@ object ToastUtils {
     fun show(text: CharSequence?) = showToast(text)
 
     @JvmStatic
-    fun showTip(text: CharSequence?) = showToast(text)
-
-    @JvmStatic
     fun toast(text: CharSequence?) = showToast(text)
 
     @JvmStatic
@@ -29,9 +25,4 @@ object ToastUtils {
 
     @JvmStatic
     fun showToastResource(@StringRes resId: Int) = showToast(BaseApplication.getContext().getString(resId))
-
-    @JvmStatic
-    fun showSuccessToast(context: Context, text: CharSequence?) {
-        ToastUtils2.instance.showToast(context, text?.toString())
-    }
 }

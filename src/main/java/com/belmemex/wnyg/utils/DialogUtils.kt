@@ -19,13 +19,6 @@ object DialogUtils {
     fun copyText(context: Context, text: String?) = AppStringUtils.copy(context, text ?: "")
 
     /**
-     * 显示文本内容
-     */
-    fun showText(activity: Activity, content: String?) {
-        AlertDialog.Builder(activity).setMessage(content).setPositiveButton("确定", null).show()
-    }
-
-    /**
      * 拨打联系人电话
      */
     fun showContactDialog(activity: Activity, phone: CharSequence?) {

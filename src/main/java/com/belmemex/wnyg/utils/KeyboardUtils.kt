@@ -9,11 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils as Keyboard
  */
 object KeyboardUtils {
 
-    fun hideSoftInput(activity: Activity) = Keyboard.hideSoftInput(activity)
-
     fun hideKeyboard(activity: Activity) = Keyboard.hideSoftInput(activity)
-
-    fun hideKeyboard(view: View) = Keyboard.hideSoftInput(view)
 
     fun hide(view: View) = Keyboard.hideSoftInput(view)
 

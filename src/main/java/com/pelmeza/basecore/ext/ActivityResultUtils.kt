@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ColorRes
-import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 
 /** Whether a started screen answered RESULT_OK. */
@@ -28,10 +27,6 @@ object ActivityResultUtils {
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(it) }
 
     @JvmStatic
-    fun registerResult(fragment: Fragment, callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
-        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(it) }
-
-    @JvmStatic
     fun registerForResult(activity: ComponentActivity, callback: (ActivityResult) -> Unit) = registerResult(activity, callback)
 
     @JvmStatic
@@ -39,12 +34,6 @@ object ActivityResultUtils {
 
     @JvmStatic
     fun isResultOk(result: ActivityResult?): Boolean = result.isResultOk()
-
-    @JvmStatic
-    fun isOk(result: ActivityResult?): Boolean = result.isResultOk()
-
-    @JvmStatic
-    fun initImmersionBar(activity: Activity, @ColorRes color: Int): ImmersionBar = activity.immersionBar(color)
 
     @JvmStatic
     fun setStatusBarColor(activity: Activity, @ColorRes color: Int): ImmersionBar = activity.immersionBar(color)

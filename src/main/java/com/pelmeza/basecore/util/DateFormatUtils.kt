@@ -22,7 +22,6 @@ object DateFormatUtils {
     @JvmStatic fun date2Str(date: Date?, pattern: String): String = if (date == null) "" else formatter(pattern).format(date)
     @JvmStatic fun date2Str(millis: Long, pattern: String): String = date2Str(Date(millis), pattern)
     @JvmStatic fun formatDate(date: Date?, pattern: String): String = date2Str(date, pattern)
-    @JvmStatic fun formatDate(millis: Long, pattern: String): String = date2Str(millis, pattern)
     @JvmStatic fun format(millis: Long, pattern: String): String = date2Str(millis, pattern)
     @JvmStatic fun formatMillis(millis: Long, pattern: String): String = date2Str(millis, pattern)
     @JvmStatic fun millis2String(millis: Long, pattern: String): String = date2Str(millis, pattern)
@@ -64,9 +63,7 @@ object DateFormatUtils {
     // ---- the same members as callers name them elsewhere (TimeUtils) ----
     const val DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
     @JvmStatic fun parseCalendar(text: String?, pattern: String): Calendar? = str2Calendar(text, pattern)
-    @JvmStatic fun parseTime(text: String?, pattern: String): Date? = parseDateOrNull(text, pattern)
     @JvmStatic fun formatTime(date: Date?, pattern: String): String = date2Str(date, pattern)
     @JvmStatic fun getNowTime(pattern: String): String = format(pattern)
     @JvmStatic fun getCurrentDate(pattern: String): String = format(pattern)
-    @JvmStatic fun getCurrentYear(): Int = currentYear()
 }

@@ -248,24 +248,4 @@ public class ImageUtils {
     public static Bitmap createBitmap(View view, int background) {
         return captureViewWithBackground(view, background);
     }
-
-    public static Bitmap getViewBitmap(View view) {
-        return captureView(view);
-    }
-
-    public static Bitmap createBitmapFromView(View view) {
-        return captureView(view);
-    }
-
-    public static int readPictureDegree(String imagePath) {
-        return readExifRotation(imagePath);
-    }
-
-    public static int getPhotoDegree(String imagePath) {
-        return readExifRotation(imagePath);
-    }
-
-    public static void compress(Context context, String compressImagePath, String newFileName) {
-        compressImageFile(context, compressImagePath, newFileName);
-    }
 }

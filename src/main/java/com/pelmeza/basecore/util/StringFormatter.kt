@@ -123,9 +123,6 @@ object StringFormatter {
     // The same members as callers name them elsewhere (MoneyUtils).
     fun formatMoney(amount: Any?): String = formatPrice(amount?.toString().orEmpty())
     fun sepPrice(amount: Any?): String = formatAmount(amount)
-    fun format(amount: Any?): String = formatAmount(amount)
-    fun formatRichText(bodyHTML: String?): String = wrapHtml(bodyHTML.orEmpty())
-    fun appendQuery(url: String, map: Map<String, String>): String = appendQueryParams(url, map)
     fun setMoneyInputFilter(mEdit: EditText, scale: Int) = setDecimalLimit(mEdit, scale)
     fun limitDecimal(mEdit: EditText, scale: Int) = setDecimalLimit(mEdit, scale)
 }

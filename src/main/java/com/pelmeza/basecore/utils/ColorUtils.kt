@@ -13,5 +13,4 @@ object ColorUtils {
 }
 
 /** The colour look-up that callers reach under these names is ColorUtils'. */
-typealias ResourceUtils = ColorUtils
 typealias ResColorUtils = ColorUtils

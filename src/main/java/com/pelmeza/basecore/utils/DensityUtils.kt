@@ -11,7 +11,4 @@ object DensityUtils {
 
     @JvmStatic
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-    @JvmStatic fun dpToPx(dp: Float): Int = dp2px(dp)
-    @JvmStatic fun dp(dp: Float): Int = dp2px(dp)
 }

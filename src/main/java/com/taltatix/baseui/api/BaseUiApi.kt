@@ -77,9 +77,6 @@ interface BaseUiApi {
     @POST("contacts/business/all")
     suspend fun getAllContacts(@Body requestBean: Any): BaseResponse<List<ContactListBean>>
 
-    @POST("contacts/company/staff")
-    suspend fun getCompanyStaffList(@Body requestBean: Any): BaseResponse<List<ContactListBean>>
-
     @GET("staff/departments")
     suspend fun getStaffDeptList(): BaseResponse<List<StaffDeptBean>>
 

@@ -134,10 +134,6 @@ public class PieDataSet {
         valueLinePart2Length = value;
     }
 
-    public boolean isValueLineVariableLength() {
-        return valueLineVariableLength;
-    }
-
     public void setValueLineVariableLength(boolean value) {
         valueLineVariableLength = value;
     }

@@ -5,8 +5,6 @@ package com.luck.picture.lib.basic;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -17,23 +15,13 @@ public final class PictureSelector {
     private static final List<LocalMedia> GALLERY = new ArrayList<>();
 
     private final Context context;
-    private final Fragment fragment;
 
-    private PictureSelector(Context context, Fragment fragment) {
+    private PictureSelector(Context context) {
         this.context = context;
-        this.fragment = fragment;
-    }
-
-    public static PictureSelector create(Context context) {
-        return new PictureSelector(context, null);
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity, null);
-    }
-
-    public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(fragment.requireContext(), fragment);
+        return new PictureSelector(activity);
     }
 
     /** What the device's gallery holds; the picker picks from these in order. */

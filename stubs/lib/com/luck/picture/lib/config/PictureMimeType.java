@@ -35,10 +35,6 @@ public final class PictureMimeType {
         return !TextUtils.isEmpty(path) && path.startsWith("content://");
     }
 
-    public static boolean isHasImage(String mimeType) {
-        return mimeType != null && mimeType.startsWith("image");
-    }
-
     public static boolean isHasVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
     }

@@ -5,7 +5,6 @@ public final class SelectMimeType {
     public static final int TYPE_ALL = 0;
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_VIDEO = 2;
-    public static final int TYPE_AUDIO = 3;
 
     public static int ofAll() {
         return TYPE_ALL;
@@ -13,13 +12,5 @@ public final class SelectMimeType {
 
     public static int ofImage() {
         return TYPE_IMAGE;
-    }
-
-    public static int ofVideo() {
-        return TYPE_VIDEO;
-    }
-
-    public static int ofAudio() {
-        return TYPE_AUDIO;
     }
 }

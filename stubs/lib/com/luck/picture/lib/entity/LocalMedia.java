@@ -18,9 +18,6 @@ public class LocalMedia {
     private String videoThumbnailPath;
     private long duration;
     private long size;
-    private int width;
-    private int height;
-    private boolean checked;
 
     public static LocalMedia generateLocalMedia(String path, String mimeType) {
         LocalMedia media = new LocalMedia();
@@ -72,10 +69,6 @@ public class LocalMedia {
         this.compressPath = compressPath;
     }
 
-    public boolean isCompressed() {
-        return compressed;
-    }
-
     public void setCompressed(boolean compressed) {
         this.compressed = compressed;
     }
@@ -118,29 +111,5 @@ public class LocalMedia {
 
     public void setSize(long size) {
         this.size = size;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
     }
 }

@@ -13,7 +13,7 @@ import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter;
 
 public class DatimeWheelLayout extends LinearLayout {
     /** Time modes: 24 hours without / with seconds, 12 hours without / with seconds, none. */
-    public static final int HOUR_24_NO_SECOND = 0, HOUR_24_HAS_SECOND = 1, HOUR_12_NO_SECOND = 2, HOUR_12_HAS_SECOND = 3, NONE = -1;
+    public static final int HOUR_24_HAS_SECOND = 1, HOUR_12_HAS_SECOND = 3, NONE = -1;
 
     private final DateWheelLayout dateLayout;
     final NumberPicker hourWheel, minuteWheel, secondWheel;

@@ -1,10 +1,7 @@
-// Stand-in for okhttputils' GetBuilder (com.zhy.http.okhttp.builder): a GET request by url, tag and headers.
+// Stand-in for okhttputils' GetBuilder (com.zhy.http.okhttp.builder): a GET request by url and tag.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Request;
 
@@ -12,7 +9,6 @@ public class GetBuilder {
     private String url;
     private Object tag;
     private int id;
-    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public GetBuilder url(String url) {
         this.url = url;
@@ -29,15 +25,9 @@ public class GetBuilder {
         return this;
     }
 
-    public GetBuilder addHeader(String key, String value) {
-        headers.put(key, value);
-        return this;
-    }
-
     public RequestCall build() {
         Request.Builder builder = new Request.Builder().url(url).get();
         if (tag != null) builder.tag(tag);
-        for (Map.Entry<String, String> e : headers.entrySet()) builder.addHeader(e.getKey(), e.getValue());
         return new RequestCall(builder.build(), id);
     }
 }

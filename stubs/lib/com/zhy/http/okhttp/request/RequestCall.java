@@ -30,8 +30,4 @@ public class RequestCall {
         call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
         OkHttpUtils.getInstance().execute(this, callback, id);
     }
-
-    public void cancel() {
-        if (call != null) call.cancel();
-    }
 }

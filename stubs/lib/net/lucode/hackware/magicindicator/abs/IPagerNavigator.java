@@ -6,11 +6,7 @@ public interface IPagerNavigator {
 
     void onDetachFromMagicIndicator();
 
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 
     void notifyDataSetChanged();
 }

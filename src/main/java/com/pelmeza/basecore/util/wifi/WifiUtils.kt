@@ -34,7 +34,6 @@ object WifiUtils {
         return ssid.removeSurrounding("\"")
     }
 
-    @JvmStatic fun getWifiName(context: Context): String? = getSsid(context)
     @JvmStatic fun getConnectedWifiSsid(context: Context): String? = getSsid(context)
 
     /** The MAC of the access point the device is on; null when not on Wi-Fi. */
@@ -42,7 +41,6 @@ object WifiUtils {
     @JvmStatic
     fun getBssid(context: Context): String? = wifiManager(context).connectionInfo?.bssid
 
-    @JvmStatic fun getWifiMac(context: Context): String? = getBssid(context)
     @JvmStatic fun getConnectedWifiMac(context: Context): String? = getBssid(context)
 
     /** The MACs of the access points named ssid in the last scan. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -28,8 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,14 +45,10 @@ class ChooserJobsTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, com.taltatix.ticket.di.appModule, com.taltatix.quality.di.viewModelModule)
         Settings.Account.staffId = "staff-1"
         Settings.Account.globalDictionary = ""
         Settings.Account.appProjectList = ""
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, com.taltatix.ticket.di.appModule, com.taltatix.quality.di.viewModelModule) }
         Component.init(RuntimeEnvironment.getApplication())
         ModuleManager.getInstance().registerArr("ticket")
     }

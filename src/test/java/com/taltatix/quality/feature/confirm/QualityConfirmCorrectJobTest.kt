@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.db.StaffDatabase
 import com.taltatix.quality.db.repo.QualityV2TaskAddressItemRepo
@@ -16,7 +17,6 @@ import org.koin.dsl.module
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality.QualityIds
@@ -30,8 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,17 +47,13 @@ class QualityConfirmCorrectJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
-        stopKoin()
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StaffDatabase::class.java).allowMainThreadQueries().build()
         val repos = module {
             single { QualityV2TaskItemRepo(db.qualityV2TaskItemDao()) }
             single { QualityV2TaskAddressItemRepo(db.qualityV2TaskAddressItemDao()) }
             single { QualityV2TaskAddressPointItemRepo(db.qualityV2TaskAddressPointItemDao()) }
         }
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(viewModelModule, BaseUiModule, repos) }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, viewModelModule, BaseUiModule, repos)
     }
 
     @After

@@ -27,8 +27,4 @@ public class TimeEntity {
     public void setMinute(int minute) { this.minute = minute; }
     public int getSecond() { return second; }
     public void setSecond(int second) { this.second = second; }
-
-    public long toValue() {
-        return hour * 10000L + minute * 100L + second;
-    }
 }

@@ -42,10 +42,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAdjustMode = is;
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     public CommonNavigatorAdapter getAdapter() {
         return mAdapter;
     }
@@ -114,11 +110,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    @Override
     public void onPageSelected(int position) {
         if (mAdapter == null || mTitleContainer == null) return;
         int count = mTitleContainer.getChildCount();
@@ -129,11 +120,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mSelectedIndex = position;
         ((IPagerTitleView) mTitleContainer.getChildAt(position)).onSelected(position, count);
         if (mIndicator != null) mIndicator.onPageSelected(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) mIndicator.onPageScrollStateChanged(state);
     }
 
     @Override

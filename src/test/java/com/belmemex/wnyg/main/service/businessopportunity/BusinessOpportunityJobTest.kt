@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.businessopportunity.add.CreateBusinessOpportunityActivity
@@ -29,9 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -49,15 +48,8 @@ class BusinessOpportunityJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1"); addProperty("staffName", "Li Ming") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1"); addProperty("staffName", "Li Ming") }, BaseUiModule, module { viewModel { BusinessOpportunityViewModel() }; viewModel { CreateBusinessOpportunityViewModel() } })
         Settings.Account.staffId = "s-1"
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module { viewModel { BusinessOpportunityViewModel() }; viewModel { CreateBusinessOpportunityViewModel() } })
-        }
     }
 
     @After

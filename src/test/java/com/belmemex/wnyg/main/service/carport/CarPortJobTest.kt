@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.car.response.CarPortListBean
@@ -15,7 +16,6 @@ import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.StatusBarUtil
 import com.pelmeza.baseui.ResourceIds
 import com.taltatix.baseui.di.BaseUiModule
@@ -24,14 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -44,19 +41,12 @@ class CarPortJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         // the lines AppModule gives these view models
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { ProjectScopeTreeViewModel() }
-                viewModel { CarPortInfoViewModel() }
-                viewModel { CarPortPayRecordViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module {
+            viewModel { ProjectScopeTreeViewModel() }
+            viewModel { CarPortInfoViewModel() }
+            viewModel { CarPortPayRecordViewModel() }
+        })
     }
 
     @After

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
@@ -13,15 +14,12 @@ import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeSharePayYxActi
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +36,8 @@ class ExpeditingJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
         val company = JsonObject().apply { addProperty("companyCode", "org-1"); addProperty("staffId", "s-1") }
-        Settings.Account.token = backend.signIn(JsonObject().apply { add("companies", JsonArray().apply { add(company) }) })
-        stopKoin()
-        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(AppModule, BaseUiModule) }
+        backend = startSignedIn(JsonObject().apply { add("companies", JsonArray().apply { add(company) }) }, AppModule, BaseUiModule)
     }
 
     @After

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberListViewModel
@@ -11,21 +12,17 @@ import com.belmemex.wnyg.main.service.useroverview.member.UserOverviewMemberList
 import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -38,19 +35,12 @@ class UserOverviewJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
         // the lines AppModule gives these view models
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(BaseUiModule, module {
-                viewModel { ProjectScopeTreeViewModel() }
-                viewModel { UserOverviewViewModel() }
-                viewModel { UserOverviewMemberListViewModel() }
-            })
-        }
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, module {
+            viewModel { ProjectScopeTreeViewModel() }
+            viewModel { UserOverviewViewModel() }
+            viewModel { UserOverviewMemberListViewModel() }
+        })
     }
 
     @After

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,7 +25,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
-    private float mYOffset;
     private Interpolator mStartInterpolator;
     private List<Integer> mColors;
     private List<PositionData> mPositionDataList;
@@ -54,22 +52,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (mColors != null && !mColors.isEmpty()) {
             mPaint.setColor(mColors.get(mSelected % mColors.size()));
         }
-        mLineRect.set(left, getHeight() - mLineHeight - mYOffset, right, getHeight() - mYOffset);
+        mLineRect.set(left, getHeight() - mLineHeight, right, getHeight());
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     public void onPageSelected(int position) {
         mSelected = position;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -95,10 +85,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
     }
 
     public void setStartInterpolator(Interpolator startInterpolator) {

@@ -42,7 +42,6 @@ class HouseInfoDetailActivity : BindingActivity<HouseContactsBinding>(), View.On
     private val detailViewModel: HouseDetailViewModel by viewModel()
     override val viewModel: BaseViewModel get() = detailViewModel
 
-    private val memberListViewModel: HouseMemberListViewModel by viewModels()
     private var houseCode: String = ""
     private var canUpdate: Boolean = true
     private var canEditMembers: Boolean = true

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.house.log.HouseInfoEditLogActivity
@@ -18,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -38,20 +37,13 @@ class HouseInfoDetailActivityTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        // the lines AppModule gives these view models
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module {
+            viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }
+            viewModel { HouseWorkOrderViewModel() }; viewModel { HouseInfoEditLogViewModel() }
+        })
         // the staff's menus as the app keeps them after sign-in: the members tab and the edit menu
         Settings.Account.menuTree = """[{"name":"成员","code":"MD_HOUSE_MEMBER"},{"name":"编辑","code":"MD_HOUSE_UPDATE"}]"""
-        // the lines AppModule gives these view models
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }
-                viewModel { HouseWorkOrderViewModel() }; viewModel { HouseInfoEditLogViewModel() }
-            })
-        }
     }
 
     @After

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderDetailActivity
@@ -24,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -45,17 +44,10 @@ class HouseJobsTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module {
+            viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }; viewModel { HouseWorkOrderViewModel() }; viewModel { EditHouseInfoViewModel() }
+        })
         Settings.Account.menuTree = """[{"name":"成员","code":"MD_HOUSE_MEMBER"},{"name":"成员编辑","code":"MD_HOUSE_MEMBER_EDIT"},{"name":"已缴","code":"MD_HOUSE_FEE_Y"},{"name":"编辑","code":"MD_HOUSE_UPDATE"}]"""
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }; viewModel { HouseWorkOrderViewModel() }; viewModel { EditHouseInfoViewModel() }
-            })
-        }
     }
 
     @After

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.communication.contacts.house.EditOwnerInfoViewModel
 import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
@@ -25,9 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -45,19 +44,12 @@ class OwnerInfoDetailJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module {
+            viewModel { OwnerInfoDetailViewModel() }; viewModel { UserAccessRecordViewModel() }
+            viewModel { VehicleAccessRecordViewModel() }; viewModel { UserInfoEditLogViewModel() }
+            viewModel { EditOwnerInfoViewModel() }; viewModel { HouseDetailViewModel() }
+        })
         Settings.Account.menuTree = """[{"name":"房产","code":"MD_USER_HOUSE"},{"name":"出入","code":"MD_USER_ACCESS"},{"name":"编辑","code":"MD_USER_UPDATE"}]"""
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                viewModel { OwnerInfoDetailViewModel() }; viewModel { UserAccessRecordViewModel() }
-                viewModel { VehicleAccessRecordViewModel() }; viewModel { UserInfoEditLogViewModel() }
-                viewModel { EditOwnerInfoViewModel() }; viewModel { HouseDetailViewModel() }
-            })
-        }
     }
 
     @After
