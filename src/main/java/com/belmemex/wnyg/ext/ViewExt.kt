@@ -13,8 +13,6 @@ import com.pelmeza.basecore.DensityUtil
 /** Shows the text as a short toast. */
 fun CharSequence?.toast() = ToastUtils.showToast(this)
 
-fun Context.dpToPx(dp: Float): Int = DensityUtil.dpToPx(this, dp)
-
 @JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Float): Int = DensityUtil.dpToPx(context, dp)
 
