@@ -625,7 +625,7 @@ class AttendanceClockActivity : BaseActivity<ActivityAttendanceClockBinding>(), 
         // string.
         val displayTime = if (!TextUtils
                 .isEmpty(checkAt)
-        ) DateUtils.convertFormat(checkAt, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm") ?: ""
+        ) DateUtils.convertFormat(checkAt, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss") ?: ""
         else ""
         // cardType defaults to "1" when the record has none.
         val cardType = record.cardType ?: "1"

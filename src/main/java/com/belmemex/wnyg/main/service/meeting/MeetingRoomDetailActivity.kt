@@ -131,7 +131,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         }
 
         mDataBind.mWeekCalendar.let { calendar ->
-            val dateStr = DateUtils.convertFormat(currentDate, "yyyy-MM-dd", "MM月dd日")
+            val dateStr = DateUtils.convertFormat(currentDate, "MM月dd日", "yyyy-MM-dd")
             mDataBind.mTvCalendarDate.text = "（${dateStr}）"
 
             // 设置自定义绘制器
@@ -192,8 +192,8 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                 // display as 09:00-10:30 on currentDate.
                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                     // 移除秒级别显示，统一改为HH:mm格式
-                    val start = DateUtils.convertFormat(startTime ?: "", "HH:mm:ss", "HH:mm")
-                    val end = DateUtils.convertFormat(endTime ?: "", "HH:mm:ss", "HH:mm")
+                    val start = DateUtils.convertFormat(startTime ?: "", "HH:mm", "HH:mm:ss")
+                    val end = DateUtils.convertFormat(endTime ?: "", "HH:mm", "HH:mm:ss")
                     val duration = DateUtils.formatTimeDiff(
                         DateUtils.getTimeDiff(
                             "$currentDate $start",

@@ -55,6 +55,8 @@ class MeetingRoomBookingJobTest {
         rooms.clickRow(0)
 
         val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val day = java.time.LocalDate.parse(detail.intent.getStringExtra("key_date"))
+        assertEquals("（${day.monthValue.toString().padStart(2, '0')}月${day.dayOfMonth.toString().padStart(2, '0')}日）", detail.findViewById<TextView>(R.id.mTvCalendarDate).text.toString())
         waitUntil { detail.supportFragmentManager.fragments.any { it is TimeChooseDialog } }
         val dialog = detail.supportFragmentManager.fragments.first { it is TimeChooseDialog } as TimeChooseDialog
         val units = dialog.requireView().findViewById<RecyclerView>(R.id.mRvTime)
