@@ -2,6 +2,7 @@ package com.taltatix.ticket
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -15,6 +16,7 @@ import com.taltatix.ticket.di.appModule
 import com.xiaojinzi.component.Component
 import com.xiaojinzi.component.impl.application.ModuleManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +68,7 @@ class TicketJobsTest {
         val act = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
         waitUntil { backend.received().any { it.path.endsWith("ticket/order/all/page") } && act.fragments[0].view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
         val rows = act.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView).adapter!!.itemCount
+        assertEquals(act.getString(com.belmemex.wnyg.R.string.ticket_work_order_all), act.findViewById<TextView>(com.pelmeza.baseui.ResourceIds.mTvTitle).text.toString())
         assertTrue("rows: $rows, calls: ${backend.received().map { it.path }}", rows > 0)
     }
 
@@ -75,6 +78,7 @@ class TicketJobsTest {
         val list = { act.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(backend.received().any { it.path.endsWith("ticket/order/pool") })
+        assertEquals("工单池", act.findViewById<TextView>(com.pelmeza.baseui.ResourceIds.mTvTitle).text.toString())
         assertTrue("rows: ${list()?.adapter?.itemCount}", (list()?.adapter?.itemCount ?: 0) > 0)
     }
 
@@ -137,7 +141,8 @@ class TicketJobsTest {
         val list = route("MyStartWorkOrderListActivity", com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity::class.java)
         list.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.floatingBtn).performClick()
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.repair.AddReportActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val submit = act.findViewById<android.view.View>(R.id.mTvSubmit)
+        val submit = act.findViewById<TextView>(R.id.mTvSubmit)
+        assertTrue(submit.text.isNotEmpty())
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(backend.received().none { it.method == "POST" && it.path.endsWith("ticket/order") })

@@ -61,9 +61,9 @@ abstract class BaseActivity2 : BaseActivity() {
         //  初始化View
         initView()
 
-        // Optional view; the title is only set when the layout has it.
+        // Optional view; the label is the title only when the layout has the view and neither it nor initView gave one.
         findViewById<TextView>(ResourceIds.mTvTitle)?.run {
-            text = title
+            if (text.isNullOrEmpty()) text = title
         }
 
         findViewById<View>(ResourceIds.mBackView)?.setOnClickListener {
