@@ -21,6 +21,7 @@ import com.taltatix.quality_internal.feature.form.apply.g.ApplyAuditListFragment
 import com.taltatix.quality_internal.feature.form.list.FormListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class QualityInternalFormApplyJobTest {
         val screen = Robolectric.buildActivity(QualityInternalFormListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
         val list = { screen.supportFragmentManager.fragments.filterIsInstance<FormListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(ResourceIds.recyclerView) }
         waitUntil { list()?.adapter?.itemCount == 1 }
+        assertTrue(list()!!.row(0).findViewById<android.widget.TextView>(R.id.mTvApplyDel).text.isNotEmpty())
         list()!!.row(0).findViewById<View>(R.id.mTvApplyDel).performClick()
 
         val apply = Robolectric.buildActivity(QualityInternalAddFormApplyDelActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()

@@ -20,6 +20,7 @@ import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +81,7 @@ class OwnerCertificationJobTest {
         detail.findViewById<View>(R.id.mTvPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ReviewDialog>().single()
+        assertTrue(dialog.mViewBinding.labelOne.text.isNotEmpty())
         dialog.mViewBinding.inputWidget.getInputView().setText("Deed seen")
         dialog.mViewBinding.labelOne.performClick()
         waitUntil { detail.findViewById<TextView>(R.id.mTvApplyStatus).text.toString() == "已通过" }

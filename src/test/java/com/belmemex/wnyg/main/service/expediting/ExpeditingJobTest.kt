@@ -17,6 +17,7 @@ import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,7 @@ class ExpeditingJobTest {
         assertEquals(ExpeditingItemDetailActivity::class.java.name, item.component!!.className)
         assertEquals("H-1-101", item.getStringExtra("houseCode"))
 
+        assertTrue(listOf(R.id.qrcode, R.id.bill).all { room.findViewById<android.widget.Button>(it).text.isNotEmpty() })
         room.findViewById<View>(R.id.qrcode).performClick()
         waitUntil { shadowOf(room).peekNextStartedActivity() != null }
         val scan = Robolectric.buildActivity(PropertyFeeScanPayYxActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()

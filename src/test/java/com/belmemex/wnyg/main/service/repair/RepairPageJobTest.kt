@@ -122,6 +122,7 @@ class RepairPageJobTest {
         act.findViewById<View>(R.id.floatingBtn).performClick()
         val launch = start(LaunchRepairActivity::class.java, shadowOf(act).nextStartedActivity)
 
+        assertTrue(launch.findViewById<TextView>(R.id.next).text.isNotEmpty())
         launch.findViewById<View>(R.id.next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(launch.getString(R.string.please_choose_repair_type),
