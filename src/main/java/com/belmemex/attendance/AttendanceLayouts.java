@@ -31,7 +31,7 @@ public final class AttendanceLayouts {
     public static final int fragmentFaceWeb = R.layout.attendance_fragment_face_entry;
     public static final int itemFaceLog = R.layout.attendance_item_attendance_face_change_record;
     public static final int itemSchedule = R.layout.attendance_item_clock_time;
-    public static final int layout_attendance_empty = R.layout.inflater_empty_view;
+    public static final int layout_attendance_empty = R.layout.empty_view;
     public static final int takeCamera = R.layout.attendance_activity_attendance_take_pic;
     public static final int takeFacePic = R.layout.attendance_activity_attendance_take_face_pic;
 
