@@ -118,7 +118,8 @@ public final class Backend {
 
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> data = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    // Signed-in tokens last for the run, as the port does: a call a test left running must not get a 1401 from the next test's backend (the app then signs that test out).
+    private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final List<Call> received = Collections.synchronizedList(new ArrayList<>());
     private final File dataDir = new File(System.getProperty("backend.data", "stubs/backend/data"));
     private HttpServer server;
