@@ -58,6 +58,8 @@ class MeetingRoomBookingJobTest {
         // the room of the next day, whose units are all still open whatever the time of day
         val nextDay = shadowOf(list).nextStartedActivity.putExtra("key_date", LocalDate.now().plusDays(1).toString())
         val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, nextDay).setup().get()
+        val day = java.time.LocalDate.parse(detail.intent.getStringExtra("key_date"))
+        assertEquals("（${day.monthValue.toString().padStart(2, '0')}月${day.dayOfMonth.toString().padStart(2, '0')}日）", detail.findViewById<TextView>(R.id.mTvCalendarDate).text.toString())
         waitUntil { detail.supportFragmentManager.fragments.any { it is TimeChooseDialog } }
         val dialog = detail.supportFragmentManager.fragments.first { it is TimeChooseDialog } as TimeChooseDialog
         val units = dialog.requireView().findViewById<RecyclerView>(R.id.mRvTime)
