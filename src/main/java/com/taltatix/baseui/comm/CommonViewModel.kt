@@ -90,7 +90,7 @@ class CommonViewModel : BaseViewModel() {
             if (response.result) {
                 // A missing or null "authCode" entry becomes "", which is still passed to the
                 // action.
-                val result = (response.data as HashMap<*, *>)["authCode"] as String? ?: ""
+                val result = (response.data as Map<*, *>)["authCode"] as String? ?: ""
                 getAuthCodeAction(result)
             } else {
                 showToastMessage(response.message)
