@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,8 +18,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,22 +32,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
  * Starts the app the way a phone's launcher does: the backend stand-in first, then under Robolectric the
  * manifest's launcher activity inside the app's Application (and runs the services it starts) (or -Dstart.activity=CLASS with
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
- * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;..." acts as a user (tap a view by its text or id name, type into a
- * field, press Send in a field, touch a view at X across its width, start an activity with start.extras). Each screen is written to target/screens/NN-Name.png and its texts are printed.
+ * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;back;allow;..." acts as a user (tap a view by its text or id name, type into a
+ * field, press Send in a field, touch a view at X across its width, start an activity with start.extras, press back, allow the
+ * permissions asked for). The task's activities are kept as a stack: a finished one hands its result to the one below, which resumes.
+ * Each screen is written to target/screens/NN-Name.png and its texts are printed, then the toasts shown since the step before.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
  */
@@ -53,7 +66,21 @@ public class StartApp {
     private final File dir = new File("target/screens");
     private final Application app = ApplicationProvider.getApplicationContext();
     private int shot;
+    private int toasts;
+    /** The task's activities, the top one first, each with the intent (and request code) that started it. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
     private Activity current;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final ShadowActivity.IntentForResult started;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult started) {
+            this.controller = controller;
+            this.started = started;
+        }
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -80,7 +107,7 @@ public class StartApp {
         } else {
             intent = withExtras(new Intent().setClassName(app, name));
         }
-        launch(intent);
+        launch(new ShadowActivity.IntentForResult(intent, -1));
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -89,7 +116,27 @@ public class StartApp {
             if (step.startsWith("tap:")) {
                 View v = find(root, step.substring(4));
                 if (v == null) throw new AssertionError("nothing to tap: " + step);
-                v.performClick();
+                if (v.getParent() instanceof AdapterView) {
+                    // a row of a list (a dialog's choices): an item click, as a touch on the row
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
+            } else if (step.equals("back")) {
+                // back: the back key closes the top popup or dialog, else goes to the top activity
+                PopupWindow popup = shownPopup();
+                Dialog dialog = topDialog();
+                if (popup != null) popup.dismiss();
+                else if (dialog != null) dialog.onBackPressed();
+                else current.onBackPressed();
+            } else if (step.equals("allow")) {
+                // allow: grants the runtime permissions the top activity asked for and hands the grant back, as "Allow" does
+                ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                if (asked == null) throw new AssertionError("no permission asked: " + step);
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             } else if (step.startsWith("hold:")) {
                 // hold:TEXT long-presses the view showing TEXT (or with that id name)
                 View v = find(root, step.substring(5));
@@ -107,7 +154,7 @@ public class StartApp {
                 ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_SEND);
             } else if (step.startsWith("start:")) {
                 // start:CLASS starts that activity (with start.extras) once the steps before it have signed in
-                launch(withExtras(new Intent().setClassName(app, step.substring(6))));
+                launch(new ShadowActivity.IntentForResult(withExtras(new Intent().setClassName(app, step.substring(6))), -1));
                 continue;
             } else if (step.startsWith("scroll:")) {
                 // scroll:ID scrolls that list or scroll view down by its own height, to reach what lies below
@@ -134,19 +181,71 @@ public class StartApp {
         return intent;
     }
 
-    private void launch(Intent intent) throws Exception {
-        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+    private void launch(ShadowActivity.IntentForResult started) throws Exception {
+        open(started);
         settle();
         follow();
     }
 
-    /** Shows the current screen, then each activity it started, as the system would. */
+    /** Creates the started activity on top of the task; the one below pauses and stops, as on a phone. */
+    private void open(ShadowActivity.IntentForResult started) throws Exception {
+        Intent intent = started.intent;
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) s.controller.get().finish();
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(s -> s.controller.get().getClass() == type)) {
+            for (Screen s : stack) {
+                s.controller.get().finish();
+                if (s.controller.get().getClass() == type) break;
+            }
+        }
+        Screen below = stack.peek();
+        boolean stop = below != null && !below.stopped && !below.controller.get().isFinishing();
+        if (stop) below.controller.pause();
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent), started);
+        if (started.requestCode >= 0 && below != null) {
+            // started for a result: it knows its caller, as getCallingActivity tells on a phone
+            shadowOf(screen.controller.get()).setCallingActivity(below.controller.get().getComponentName());
+            shadowOf(screen.controller.get()).setCallingPackage(app.getPackageName());
+        }
+        stack.push(screen);
+        current = screen.controller.setup().get();
+        if (stop) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    /**
+     * Shows the current screen, then each activity it started, as the system would: a started activity first, then the
+     * services started with it; a finished activity leaves the task and hands its result to the one below, which resumes.
+     */
     private void follow() throws Exception {
-        while (true) {
+        for (boolean first = true; ; first = false) {
+            boolean moved = false;
+            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+            if (next != null) {
+                moved = true;
+                String from = stack.isEmpty() ? "the app" : stack.peek().controller.get().getClass().getSimpleName();
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                    System.out.println("[start] " + from + " asks for permissions (step allow grants them)");
+                } else if (next.intent.getComponent() == null) {
+                    System.out.println("[start] " + from + " starts " + next.intent + " (no activity here)");
+                } else {
+                    System.out.println("[start] " + from + " starts " + next.intent.getComponent().getShortClassName());
+                    try {
+                        open(next);
+                    } catch (ClassNotFoundException e) {
+                        System.out.println("[start] no such activity: " + e.getMessage());
+                    }
+                    settle();
+                }
+            }
             for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
                 // the services the app started, as the system would run them
                 if (s.getComponent() == null) continue;
+                moved = true;
                 System.out.println("[start] service " + s.getComponent().getShortClassName());
                 try {
                     Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(android.app.Service.class), s)
@@ -156,14 +255,53 @@ public class StartApp {
                 }
                 settle();
             }
+            if (finishDone()) {
+                moved = true;
+                settle();
+            }
+            if (!moved && !first) break;
             show();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            System.out.println("[start] " + current.getClass().getSimpleName() + " starts " + next.getComponent().getShortClassName());
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            settle();
         }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast t = shown.get(toasts);
+            String text = t.getView() != null ? texts(t.getView()) : ReflectionHelpers.<String>getField(shadowOf(t), "text");
+            System.out.println("[start] toast " + text);
+        }
+    }
+
+    /** Takes the finished activities off the task; each hands its result to the one below it, which resumes if it is on top. */
+    private boolean finishDone() {
+        boolean any = false;
+        List<Screen> screens = new ArrayList<>();
+        stack.descendingIterator().forEachRemaining(screens::add);
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen s = screens.get(i);
+            Activity a = s.controller.get();
+            if (!a.isFinishing()) continue;
+            any = true;
+            boolean top = s == stack.peek();
+            stack.remove(s);
+            System.out.println("[start] " + a.getClass().getSimpleName() + " finished");
+            try {
+                if (!s.stopped) s.controller.pause().stop();
+                s.controller.destroy();
+            } catch (RuntimeException e) {
+                System.out.println("[start] destroying it failed: " + e);
+            }
+            Screen below = i > 0 ? screens.get(i - 1) : null;
+            if (below == null || below.controller.get().isFinishing() || !stack.contains(below)) continue;
+            if (top) below.controller.restart();
+            if (s.started.requestCode >= 0) {
+                shadowOf(below.controller.get()).receiveResult(s.started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            if (top) {
+                below.controller.resume();
+                below.stopped = false;
+                current = below.controller.get();
+            }
+        }
+        return any;
     }
 
     /** Runs the main looper, its clock going as a user's would, until the app's network calls and posted work are done. */
@@ -175,13 +313,38 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The top activity's window, its shown dialogs, then its shown popup. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (!current.isFinishing()) roots.add(current.getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots.add(d.getWindow().getDecorView());
-        }
+        for (Dialog d : shownDialogs()) roots.add(d.getWindow().getDecorView());
+        PopupWindow popup = shownPopup();
+        if (popup != null) roots.add(popup.getContentView().getRootView());
         return roots;
+    }
+
+    /** The dialogs shown over the top activity (not those of the activities below it). */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && ownedByTop(d.getContext())) shown.add(d);
+        }
+        return shown;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = shownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private PopupWindow shownPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && ownedByTop(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    private boolean ownedByTop(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == current;
     }
 
     private View topRoot() {
@@ -216,6 +379,16 @@ public class StartApp {
         System.out.println("[start] wrote " + png);
     }
 
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().trim();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(' ').append(texts(g.getChildAt(i)));
+        }
+        return b.toString().trim();
+    }
+
     private static void printTexts(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
@@ -242,8 +415,8 @@ public class StartApp {
         }
         if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) {
             View c = v;
-            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c.isClickable() ? c : v;
+            while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
+            return c.isClickable() || c.getParent() instanceof AdapterView ? c : v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
