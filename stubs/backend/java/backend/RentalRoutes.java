@@ -172,12 +172,26 @@ public class RentalRoutes implements Routes {
                 s.add(k, p.get(k));
             }
             s.add("archSquare", house.get("archSquare"));
+            // the row's floor, the unit's floor count (seeded floors), the community's district and the price a square metre
+            s.addProperty("floorName", str(house, "floorName"));
+            JsonArray floors = d.getAsJsonObject("houses").getAsJsonArray(str(house, "unityId"));
+            s.addProperty("totalFloor", floors == null ? "" : String.valueOf(floors.size()));
+            for (JsonElement e : d.getAsJsonArray("communities")) {
+                if (str(e.getAsJsonObject(), "id").equals(str(p, "communityId"))) s.add("districtName", e.getAsJsonObject().getAsJsonObject("district").get("name"));
+            }
+            String area = str(house, "archSquare"), sale = str(p, "highPrice"), rent = str(p, "leasePrice");
+            boolean sold = sale != null && !sale.isEmpty(); // the sale price is in 万 (ten thousand)
+            s.addProperty("unitPrice", area == null || area.isEmpty() || (!sold && (rent == null || rent.isEmpty())) ? ""
+                    : new java.math.BigDecimal(sold ? sale : rent).movePointRight(sold ? 4 : 0).divide(new java.math.BigDecimal(area), 0, java.math.RoundingMode.HALF_UP).toPlainString());
             s.addProperty("mine", true);
             sources.add(s);
             JsonObject detail = s.deepCopy();
             detail.addProperty("address", str(house, "ridgepoleName") + str(house, "unityName") + str(house, "doorName"));
             detail.add("assigners", new JsonArray());
             detail.add("contacts", new JsonArray());
+            detail.add("pricePreM2", s.get("unitPrice"));
+            detail.addProperty("surveyAgentTitle", ""); // not surveyed yet
+            detail.addProperty("surveyCreatedAt", "");
             d.getAsJsonObject("details").add(String.valueOf(id), detail);
             return ok(fx(null, null));
         });

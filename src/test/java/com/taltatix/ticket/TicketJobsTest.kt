@@ -103,6 +103,15 @@ class TicketJobsTest {
     }
 
     @Test
+    fun theApprovalsIStartedOpenWithTheirRows() {
+        val act = route("MyStartWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity::class.java)
+        val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mystart.MyStartApprovalFragment>().first()
+        val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
+        assertTrue("calls: ${backend.received().map { it.path }}", (list().adapter?.itemCount ?: 0) > 0 && backend.received().any { it.path.endsWith("ticket/audit/apply") })
+    }
+
+    @Test
     fun approvingARowOfTheApprovalsToDealWithSendsTheRemark() {
         val act = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()

@@ -1014,7 +1014,7 @@ interface ApiService {
      */
     @POST("md/house/page")
     suspend fun listHousesPage(
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): BaseListMoreResponse<HouseBeanV2>

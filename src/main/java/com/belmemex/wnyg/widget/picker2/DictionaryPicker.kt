@@ -35,10 +35,9 @@ import java.util.Date
 object DictionaryPicker {
 
     /**
-     * Read once, when the object is first used. Because this is a val, a later change to
-     * AppDictionary.bean is not seen here, and showSubClassPicker keeps using the captured value.
+     * Read on each use, so the dictionary stored after this object was first used is seen.
      */
-    val appDictionary = AppDictionary.getBean()
+    val appDictionary get() = AppDictionary.getBean()
 
     var dictionary: Dictionary? = null
     /**
@@ -64,74 +63,74 @@ object DictionaryPicker {
         // Ids not listed below fall through and show nothing. Only a null appDictionary throws.
         appDictionary?.let {
             when(inputView.id) {
-                R.id.input_view_type_house->{
+                R.id.input_view_type_house, R.id.idCardType->{
                     val options = ArrayList<String>()
                     // A null category or null item list leaves options empty, and showOptionPicker
                     // then returns without opening a dialog.
                     it.CARD_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_ethnicity->{
+                R.id.input_view_ethnicity, R.id.nationality->{
                     val options = ArrayList<String>()
                     it.NATIONALITY?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_nation->{
+                R.id.input_view_nation, R.id.nation->{
                     val options = ArrayList<String>()
                     it.ETHNICITY?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_marital_status->{
+                R.id.input_view_marital_status, R.id.maritalStatus->{
                     val options = ArrayList<String>()
                     it.MARITAL_STATUS?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_political_outlook->{
+                R.id.input_view_political_outlook, R.id.politicalStatus->{
                     val options = ArrayList<String>()
                     it.POLITICS_STATUS?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_pms_client_type->{
+                R.id.input_view_pms_client_type, R.id.ownerType->{
                     val options = ArrayList<String>()
                     it.PMS_CUSTOMER_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_education->{
+                R.id.input_view_education, R.id.education->{
                     val options = ArrayList<String>()
                     it.EDUCATION?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_fit_degree->{
+                R.id.input_view_fit_degree, R.id.cooperationLevel->{
                     val options = ArrayList<String>()
                     it.FIT_DEGREE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_blacklist->{
+                R.id.input_view_blacklist, R.id.blackList->{
                     val options = ArrayList<String>()
                     it.BLACK_LIST_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_red_excuser->{
+                R.id.input_view_red_excuser, R.id.redList->{
                     val options = ArrayList<String>()
                     it.RED_LIST_TYPE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_job_title->{
+                R.id.input_view_job_title, R.id.occupation->{
                     val options = ArrayList<String>()
                     it.JOB_TYPES?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_job_level->{
+                R.id.input_view_job_level, R.id.jobLevel->{
                     val options = ArrayList<String>()
                     it.JOB_LEVEL?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_income_level->{
+                R.id.input_view_income_level, R.id.incomeRange->{
                     val options = ArrayList<String>()
                     it.INCOME_RANGE?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
                 }
-                R.id.input_view_relation->{
+                R.id.input_view_relation, R.id.relation->{
                     val options = ArrayList<String>()
                     it.RELATION?.items?.map { it.name }?.let { options.addAll(it) }
                     showListPicker(mContext, inputView.mName, options, inputView.contentView, hint)
@@ -150,7 +149,7 @@ object DictionaryPicker {
      */
     fun showOwnerRelationPicker(activity: Activity, view: TextView) {
         // Any other view id is ignored.
-        if (view.id == R.id.input_view_with_owner) {
+        if (view.id == R.id.input_view_with_owner || view.id == R.id.et_relation) {
             showListPicker(activity, "与本人关系", dictionary?.ownerRelation ?: listOf(), view)
         }
     }
@@ -260,14 +259,14 @@ object DictionaryPicker {
     fun showDateInputPicker(activity: Activity, inputView: HouseSourceInputView) {
         val cy = DateUtils2.getYear(Date())
         when (inputView.id) {
-            R.id.input_view_anticipate->{
+            R.id.input_view_anticipate, R.id.birthday->{
                 // Allowed years run from 1900 to the current year.
                 showYearMonthDayPicker(activity, inputView.mName, 1900, cy, inputView.contentView)
             }
-            R.id.input_view_date_period_1->{
+            R.id.input_view_date_period_1, R.id.startDate->{
                 showYearMonthDayPicker(activity,"开始时间", 1900, cy, inputView.contentView)
             }
-            R.id.input_view_date_period_2->{
+            R.id.input_view_date_period_2, R.id.endDate->{
                 // Unlike the start field, the end field allows years up to 2050.
                 showYearMonthDayPicker(activity,"结束时间" ,1900, 2050, inputView.contentView)
             }

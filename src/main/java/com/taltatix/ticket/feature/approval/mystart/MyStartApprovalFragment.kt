@@ -42,7 +42,7 @@ class MyStartApprovalFragment : ListFragment<WorkOrderMyStartApprovalResponse>()
         }
     }
 
-    override val viewModel = myStartViewModel
+    override val viewModel get() = myStartViewModel
 
     override fun createAdapter(): BaseQuickAdapter<WorkOrderMyStartApprovalResponse, *> {
         mApprovalAdapter = WorkOrderApprovalAdapter(mutableListOf(), false)

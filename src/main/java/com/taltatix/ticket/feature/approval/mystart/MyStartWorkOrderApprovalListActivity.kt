@@ -33,7 +33,7 @@ class MyStartWorkOrderApprovalListActivity : BaseVmActivity<MyStartViewModel>() 
         return fragments
     }
 
-    override val viewModel = myStartViewModel
+    override val viewModel get() = myStartViewModel
 
     override fun getTabTitles(): Array<String> {
         return resources.getStringArray(R.array.ticket_work_order_my_approval_state)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen. */
+/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen; change password's SMS button sends a code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingJobsTest {
@@ -87,6 +87,19 @@ class SettingJobsTest {
         assertEquals(ForgetPasswordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.findViewById<android.view.View>(R.id.del_account).performClick()
         assertEquals(DelAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun changePasswordsSmsButtonSendsACodeAndCountsDown() {
+        signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.password).performClick()
+        val reset = Robolectric.buildActivity(ForgetPasswordActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        reset.findViewById<EditText>(R.id.editTextTextPersonName).setText("13800000001")
+        reset.findViewById<TextView>(R.id.smsCode).performClick()
+        settle()
+        assertTrue(backend.received().any { it.path == "v2/forget_password/sms_code" && it.query("phone") == "13800000001" })
+        assertTrue(reset.findViewById<TextView>(R.id.smsCode).text.contains(Regex("\\d")))
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,10 @@ class ExpeditingJobTest {
         val item = shadowOf(room).nextStartedActivity
         assertEquals(ExpeditingItemDetailActivity::class.java.name, item.component!!.className)
         assertEquals("H-1-101", item.getStringExtra("houseCode"))
+        val bill = Robolectric.buildActivity(ExpeditingItemDetailActivity::class.java, item).setup().get()
+        waitUntil { (bill.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(item.getStringExtra("itemName"), bill.findViewById<android.widget.TextView>(R.id.titleTextView).text.toString())
+        assertTrue(bill.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount > 0)
 
         room.findViewById<View>(R.id.qrcode).performClick()
         waitUntil { shadowOf(room).peekNextStartedActivity() != null }

@@ -2,6 +2,9 @@ package com.belmemex.wnyg.main.service.houseoverview
 
 import android.os.Looper
 import backend.Backend
+import backend.waitUntil
+import com.belmemex.wnyg.main.service.houseoverview.houselist.HouseListViewModel
+import com.belmemex.wnyg.main.service.houseoverview.houselist.MdHouseListActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -10,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The house overview (grid tile FCGL) asks the server for a staff member's counts and shows one group per non-empty section. */
+/** The house overview (grid tile FCGL) asks the server for a staff member's counts and shows one group per non-empty section; a type opens the list of its houses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseOverviewViewModelTest {
@@ -48,5 +53,18 @@ class HouseOverviewViewModelTest {
         assertEquals("120", groups[0].childList!![0].count)
         val sent = backend.received().single { it.path == "md/house/overview" }
         assertEquals("staff-1", Backend.GSON.fromJson(sent.body, JsonObject::class.java).get("staffId").asString)
+    }
+
+    @Test
+    fun aHouseTypeOpensTheListOfItsHouses() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.koin.core.context.stopKoin()
+        org.koin.core.context.startKoin { androidContext(app); modules(org.koin.dsl.module { viewModel { HouseListViewModel() } }) }
+        val list = org.robolectric.Robolectric.buildActivity(MdHouseListActivity::class.java, android.content.Intent(app, MdHouseListActivity::class.java)
+            .putExtra("key_bean", hashMapOf<String, Any?>("staffId" to "s-1", "format" to "F01"))).setup().get()
+        val rows = { list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belmemex.wnyg.R.id.recyclerview).adapter?.itemCount ?: 0 }
+        waitUntil { rows() > 0 }
+        assertEquals("calls: ${backend.received().map { it.path }}", 1, rows())
+        org.koin.core.context.stopKoin()
     }
 }

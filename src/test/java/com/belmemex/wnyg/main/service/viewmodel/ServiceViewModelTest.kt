@@ -46,6 +46,6 @@ class ServiceViewModelTest {
         assertEquals(listOf("FEATURES_DAILY", "FEATURES_FEE", "FEATURES_TICKET", "FEATURES_QUALITY", "FEATURES_ATTENDANCE", "FEATURES_RENTAL", "FEATURES_BULLETIN", "FEATURES_FEE_REPORTS", "FEATURES_FEE_TASK", "FEATURES_ORDER", "FEATURES_SERVICES2", "FEATURES_ASSETS"), groups.map { it.id })
         assertEquals(listOf("REPAIR", "REPORT", "COMPLAIN", "USER_COMMENDATORY_LETTER", "ORDER_VERIFICATION", "MEETING_APPOINTMENT", "STOCK_INVENTORY", "IDLE_HOUSE_CORRECT"),
             groups[0].childList!!.map { it.id })
-        assertEquals(39, viewModel.childServices.value!!.size)
+        assertEquals(40, viewModel.childServices.value!!.size)
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a member added with the type and dates picked is kept; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -53,7 +53,7 @@ class HouseJobsTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
-                viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }; viewModel { HouseWorkOrderViewModel() }; viewModel { EditHouseInfoViewModel() }
+                viewModel { HouseDetailViewModel() }; viewModel { HouseBillViewModel() }; viewModel { HouseWorkOrderViewModel() }; viewModel { EditHouseInfoViewModel() }; viewModel { EditOwnerInfoViewModel() }
             })
         }
     }
@@ -155,6 +155,27 @@ class HouseJobsTest {
         val view = shadowOf(invoice).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.data.toString(), view.data!!.path!!.endsWith(file.name))
+    }
+
+    @Test
+    fun aMemberAddedWithTheTypeAndDatesPickedIsKept() {
+        Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
+        val add = Robolectric.buildActivity(com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+        for (id in listOf(R.id.ownerType, R.id.startDate, R.id.endDate)) {
+            add.findViewById<View>(id).performClick()
+            val found = ArrayList<View>()
+            for (t in listOf(add.getString(android.R.string.ok), add.getString(R.string.confirm))) ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT)
+            found.first().performClick()
+        }
+        add.findViewById<HouseSourceInputView>(R.id.mHsivClientName).setContentText("Wang Fang")
+        add.findViewById<android.widget.EditText>(R.id.mEtPhone).setText("13800000077")
+        add.findViewById<View>(R.id.next).performClick()
+        waitUntil(add.window.decorView) { add.isFinishing }
+        val kept = backend.data("contacts").getAsJsonArray("users").last().asJsonObject
+        assertEquals("13800000077", kept["phone"].asString)
+        assertEquals("OWNER", kept["relationType"].asJsonObject["code"].asString)
+        assertTrue(kept.toString(), kept["createdAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
     }
 
     private fun recycler(v: View): RecyclerView? = when (v) {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** House sources (my house sources, page "租售"): a row opens its detail; a new source added through the form shows in the list. */
+/** House sources (my house sources, page "租售"): a row opens its detail; a new source added through the form (relation from its picker) shows in the list; no field shows "null". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseSourceJobTest {
@@ -75,6 +75,7 @@ class HouseSourceJobTest {
         row(list, 0).findViewById<View>(R.id.rent_small).performClick()
         val detail = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { detail.findViewById<View>(android.R.id.content).let { texts(it).contains("Garden Court") } }
+        assertTrue(texts(detail.findViewById(android.R.id.content)).none { it.contains("null") })
 
         val add = Robolectric.buildActivity(AddHouseSourceActivity::class.java).setup().get()
         add.findViewById<TextView>(R.id.et_cellname).text = "Garden"
@@ -88,7 +89,8 @@ class HouseSourceJobTest {
         pick(v.findViewById(R.id.gv_door), 1)
         add.findViewById<TextView>(R.id.et_ownername).text = "Li Lei"
         add.findViewById<TextView>(R.id.et_phone).text = "13800000099"
-        add.findViewById<TextView>(R.id.et_relation).text = "业主"
+        add.findViewById<View>(R.id.et_relation).performClick() // the relation picker, confirmed on its first choice
+        ArrayList<View>().also { org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, add.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         add.findViewById<View>(R.id.next).performClick()
 
         val info = Robolectric.buildActivity(AddHouseSourceInfoActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
@@ -104,6 +106,7 @@ class HouseSourceJobTest {
         val (_, again) = allSources()
         waitUntil { again.adapter?.itemCount == 4 }
         assertTrue(texts(row(again, 3)).contains("3000"))
+        assertTrue((0..3).flatMap { texts(row(again, it)) }.none { it.contains("null") })
     }
 
     private fun texts(v: View): List<String> = when (v) {
