@@ -72,6 +72,10 @@ class ExpeditingJobTest {
         val item = shadowOf(room).nextStartedActivity
         assertEquals(ExpeditingItemDetailActivity::class.java.name, item.component!!.className)
         assertEquals("H-1-101", item.getStringExtra("houseCode"))
+        val bill = Robolectric.buildActivity(ExpeditingItemDetailActivity::class.java, item).setup().get()
+        waitUntil { (bill.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(item.getStringExtra("itemName"), bill.findViewById<android.widget.TextView>(R.id.titleTextView).text.toString())
+        assertTrue(bill.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount > 0)
 
         assertTrue(listOf(R.id.qrcode, R.id.bill).all { room.findViewById<android.widget.Button>(it).text.isNotEmpty() })
         room.findViewById<View>(R.id.qrcode).performClick()
