@@ -113,6 +113,7 @@ public class QualityRoutes implements Routes {
             JsonObject q = c.json();
             String from = str(q, "startTime"), to = str(q, "endTime");
             java.util.Map<String, JsonObject> byStaff = new java.util.LinkedHashMap<>();
+            String[] first = {from == null ? null : from.substring(0, 10)}, last = {to == null ? null : to.substring(0, 10)};
             for (JsonElement e : d.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject();
                 if (q.has("projectId") && !q.get("projectId").getAsString().equals(str(t, "projectId"))) continue;
@@ -131,10 +132,15 @@ public class QualityRoutes implements Routes {
                 r.addProperty(f, r.get(f).getAsInt() + 1);
                 r.addProperty("taskCount", r.get("taskCount").getAsInt() + 1);
                 r.getAsJsonArray("taskIds").add(str(t, "taskId"));
+                // without a period asked for, the group spans the counted tasks
+                if (from == null && (first[0] == null || str(t, "startAt").compareTo(first[0]) < 0)) first[0] = str(t, "startAt");
+                if (to == null && (last[0] == null || str(t, "endAt").compareTo(last[0]) > 0)) last[0] = str(t, "endAt");
             }
             JsonObject group = new JsonObject(), res = new JsonObject();
-            group.addProperty("startDate", from);
-            group.addProperty("endDate", to);
+            group.addProperty("startDate", first[0]);
+            group.addProperty("startWeekDay", weekDay(first[0]));
+            group.addProperty("endDate", last[0]);
+            group.addProperty("endWeekDay", weekDay(last[0]));
             JsonArray entry = new JsonArray();
             byStaff.values().forEach(entry::add);
             group.add("entry", entry);
@@ -217,7 +223,61 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
-        b.route("POST", "quality/correct_task/page", c -> page(d.getAsJsonArray("correctTasks"), c.query("page"), c.query("limit")));
+        // correction tasks: the auditor's list by status, project, community and key word; one task, its history,
+        // passing (done) and rejecting (back to correcting), each kept as a history step
+        b.route("POST", "quality/correct_task/page", c -> {
+            JsonObject q = c.json();
+            String key = str(q, "keyWord");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("correctTasks")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!same(q, "taskStatus", a, "correctStatus") || !same(q, "auditBy", a) || !in(q, "projectIds", a, "projectId") || !in(q, "communityIds", a, "communityId")) continue;
+                if (key == null || key.isEmpty() || (str(a, "correctTaskNo") + str(a, "planName") + str(a, "pointName")).contains(key)) rows.add(a);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
+        });
+        b.route("GET", "quality/correct_task/{taskItemId}", c -> {
+            JsonObject t = correctTask(d, c.param("taskItemId"));
+            return t == null ? fail(404, "No such correction task") : ok(t);
+        });
+        b.route("GET", "quality/correct_task/{taskItemId}/history", c -> {
+            JsonObject t = correctTask(d, c.param("taskItemId"));
+            return t == null ? fail(404, "No such correction task") : ok(t.has("history") ? t.get("history") : new JsonArray());
+        });
+        for (String op : new String[]{"pass", "reject"}) {
+            b.route("POST", "quality/correct_task/{taskItemId}/" + op, c -> {
+                JsonObject t = correctTask(d, c.param("taskItemId"));
+                if (t == null) return fail(404, "No such correction task");
+                if (!"2".equals(str(t, "correctStatus"))) return fail(400, "The correction is not waiting for an audit");
+                boolean pass = "pass".equals(op);
+                t.addProperty("correctStatus", pass ? "3" : "1");
+                JsonObject u = c.user() == null ? new JsonObject() : c.user().has("staff") ? c.user().getAsJsonObject("staff") : c.user();
+                JsonObject h = new JsonObject();
+                h.add("taskItemId", t.get("taskItemId"));
+                h.addProperty("operateAction", pass ? "2" : "3");
+                h.add("operatedBy", u.get("staffId"));
+                h.add("operatedName", u.get("staffName"));
+                h.add("operatedPhone", u.get("staffPhone"));
+                h.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                h.add("orderId", c.json().get("orderId"));
+                h.addProperty("title", pass ? "通过整改" : "驳回整改");
+                h.add("remark", c.json().get("remark"));
+                if (!t.has("history")) t.add("history", new JsonArray());
+                t.getAsJsonArray("history").add(h);
+                return ok(null);
+            });
+        }
+    }
+
+    private static String weekDay(String date) {
+        return date == null ? null : "周" + "一二三四五六日".charAt(java.time.LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue() - 1);
+    }
+
+    private static JsonObject correctTask(JsonObject d, String taskItemId) {
+        for (JsonElement e : d.getAsJsonArray("correctTasks")) {
+            if (taskItemId != null && taskItemId.equals(str(e.getAsJsonObject(), "taskItemId"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Writes one submitted result onto its standard item and returns the point that holds it. */
@@ -291,8 +351,12 @@ public class QualityRoutes implements Routes {
     }
 
     private static boolean same(JsonObject q, String k, JsonObject row) {
+        return same(q, k, row, k);
+    }
+
+    private static boolean same(JsonObject q, String k, JsonObject row, String field) {
         String v = str(q, k);
-        return v == null || v.isEmpty() || v.equals(str(row, k));
+        return v == null || v.isEmpty() || v.equals(str(row, field));
     }
 
     private static String str(JsonObject o, String k) {

@@ -20,10 +20,10 @@ public class DrawerTabBinding2 extends DrawerTabBinding {
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(com.taltatix.quality.R.id.title_layout, 1);
 		viewIdMap.put(com.taltatix.quality.R.id.bottom_bar, 2);
-		viewIdMap.put(com.taltatix.quality.R.id.input_text, 3);
+		viewIdMap.put(com.taltatix.quality.R.id.searchView, 3);
 		viewIdMap.put(com.taltatix.quality.R.id.tab_layout, 4);
 		viewIdMap.put(com.taltatix.quality.R.id.view_pager, 5);
-		viewIdMap.put(com.taltatix.quality.R.id.content_frame, 6);
+		viewIdMap.put(com.taltatix.quality.R.id.filterContainer, 6);
 	}
 
 	public DrawerTabBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

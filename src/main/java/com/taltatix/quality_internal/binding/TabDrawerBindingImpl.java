@@ -21,10 +21,10 @@ public class TabDrawerBindingImpl extends TabDrawerBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.titleBar, 1);
         sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.linearContainer, 2);
-        sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.searchEdit, 3);
+        sViewsWithIds.put(com.taltatix.quality_internal.R.id.searchView, 3);
         sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.tabLayout, 4);
         sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.viewPager, 5);
-        sViewsWithIds.put(com.taltatix.quality_internal.ViewResIds.frameContainer, 6);
+        sViewsWithIds.put(com.taltatix.quality_internal.R.id.fr_result, 6);
     }
 
     public TabDrawerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

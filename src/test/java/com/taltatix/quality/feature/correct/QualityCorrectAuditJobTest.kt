@@ -1,0 +1,78 @@
+package com.taltatix.quality.feature.correct
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.startSignedIn
+import backend.waitUntil
+import com.google.gson.JsonObject
+import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.R
+import com.taltatix.quality.audit.AuditDialog
+import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditFragment
+import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Corrections from the services grid (CHECK_MEND): the auditor's correction waiting for audit opens and is passed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class QualityCorrectAuditJobTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1") }, viewModelModule, BaseUiModule)
+        Settings.Account.staffId = "s-1"
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun aCorrectionWaitingForAuditIsPassed() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "QualityCorrectAuditListActivity", "quality")
+        val controller = Robolectric.buildActivity(QualityCorrectAuditListActivity::class.java, shadowOf(grid).nextStartedActivity).setup()
+        val list = controller.get()
+        var rows: RecyclerView? = null
+        waitUntil {
+            rows = list.supportFragmentManager.fragments.filterIsInstance<QualityCorrectAuditFragment>().firstOrNull()?.view?.findViewById(ResourceIds.recyclerView)
+            (rows?.adapter?.itemCount ?: 0) > 0
+        }
+        rows!!.measure(0, 0); rows!!.layout(0, 0, 1080, 1920)
+        rows!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(QualityCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.summaryText).text.toString() == "ZG20260001" }
+        detail.findViewById<View>(R.id.mTvCorrectSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.supportFragmentManager.fragments.filterIsInstance<AuditDialog>().single().requireView().findViewById<View>(R.id.applyTitleText).performClick()
+        waitUntil { detail.isFinishing }
+
+        val task = backend.data("quality").getAsJsonArray("correctTasks")[0].asJsonObject
+        assertEquals("3", task.get("correctStatus").asString)
+        assertEquals("2", task.getAsJsonArray("history")[1].asJsonObject.get("operateAction").asString)
+        controller.pause().stop().destroy()
+    }
+}
