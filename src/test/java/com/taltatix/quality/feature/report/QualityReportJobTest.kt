@@ -1,6 +1,7 @@
 package com.taltatix.quality.feature.report
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.quality.QualityIds
 import com.taltatix.quality.di.viewModelModule
 import com.taltatix.quality.feature.report.statistic.TaskStatisticUnfinishedFragment
 import org.junit.After
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The quality report from the services grid (CHECK_FINISHED_STATISTIC): the default project's unfinished tasks counted per inspector. */
+/** The quality report from the services grid (CHECK_FINISHED_STATISTIC): the default project's unfinished tasks counted per inspector, over the tasks' period, with the status counts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityReportJobTest {
@@ -46,7 +48,10 @@ class QualityReportJobTest {
         val screen = Robolectric.buildActivity(QualityTaskDoneInfoActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
         val unfinished = screen.getFragments()[0] as TaskStatisticUnfinishedFragment
         waitUntil { unfinished.statisticAdapter.data.isNotEmpty() }
-        val inspector = unfinished.statisticAdapter.data.single().entry!!.single()
+        val group = unfinished.statisticAdapter.data.single()
+        assertEquals(listOf("2026-12-01", "周二", "2027-01-10", "周日"), listOf(group.startDate, group.startWeekDay, group.endDate, group.endWeekDay))
+        assertEquals(2, unfinished.requireView().findViewById<RecyclerView>(QualityIds.statusCountRecyclerView).adapter!!.itemCount)
+        val inspector = group.entry!!.single()
         assertEquals("王明", inspector.staffName)
         assertEquals(2, inspector.unFinishTaskCount)
         assertEquals(listOf("QT001", "QT002"), inspector.taskIds)
