@@ -12,11 +12,13 @@ import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.main.service.ServiceItemClickHandler
+import com.belmemex.wnyg.main.communication.contacts.house.HouseDetailViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.house.HouseViewModel
 import com.belmemex.wnyg.main.service.idlepatrol.house.IdleHouseListActivity
 import com.belmemex.wnyg.main.service.idlepatrol.house.detail.IdleHouseDetailActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.detail.IdleHousePatrolDetailActivity
 import com.belmemex.wnyg.main.service.idlepatrol.patrol.search.IdleSwitchHouseActivity
+import com.belmemex.wnyg.widget.SettingRelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
@@ -38,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The grid's vacant-house tiles: the patrol list of the default project, its house search opening a house's patrol; the house list opening a house. */
+/** The grid's vacant-house tiles: the patrol list of the default project, its house search opening a house's patrol; the house list opening a house's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class IdlePatrolListJobTest {
@@ -46,7 +48,7 @@ class IdlePatrolListJobTest {
 
     @Before
     fun setUp() {
-        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { PatrolViewModel() }; viewModel { HouseViewModel() } })
+        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { PatrolViewModel() }; viewModel { HouseViewModel() }; viewModel { HouseDetailViewModel() } })
     }
 
     @After
@@ -102,6 +104,9 @@ class IdlePatrolListJobTest {
         val detail = shadowOf(list).nextStartedActivity
         assertEquals(IdleHouseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("H102", detail.getStringExtra("key_id"))
+        val house = Robolectric.buildActivity(IdleHouseDetailActivity::class.java, detail).setup()
+        assertTrue(house.get().findViewById<SettingRelativeLayout>(R.id.mTvHouseName).findViewById<View>(R.id.tvSecondName) != null)
+        house.pause().stop().destroy()
         controller.pause().stop().destroy()
     }
 
