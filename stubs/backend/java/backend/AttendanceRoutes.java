@@ -17,7 +17,7 @@ public class AttendanceRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("attendance");
-        b.route("GET", "attendance/staff/info", c -> ok(d.getAsJsonObject("staff")));
+        b.route("GET", "attendance/staff/info", c -> ok(today(d.getAsJsonObject("staff"))));
         b.route("POST", "attendance/staff/info/exception", c -> {
             JsonObject staff = d.getAsJsonObject("staff");
             JsonObject r = new JsonObject();
@@ -77,6 +77,17 @@ public class AttendanceRoutes implements Routes {
             d.add("faceLogs", logs);
             return ok(null);
         });
+    }
+
+    /** The staff's schedule dated the day it is asked for (each item keeps its time of day). */
+    private static JsonObject today(JsonObject staff) {
+        String day = java.time.LocalDate.now().toString();
+        for (JsonElement e : staff.getAsJsonArray("scheduleItems")) {
+            JsonObject item = e.getAsJsonObject();
+            item.addProperty("referenceDate", day);
+            item.addProperty("referenceAt", day + " " + item.get("referenceTime").getAsString());
+        }
+        return staff;
     }
 
     private static JsonObject openItem(JsonObject staff) {

@@ -55,6 +55,8 @@ public final class Backend {
         public final Map<String, String> params = new HashMap<>();
         public final String token;
         public final String body;
+        /** The body's bytes as sent (a multipart upload's file). */
+        public byte[] raw;
         JsonObject user;
 
         Call(String method, String path, Map<String, String> query, String token, String body) {
@@ -199,7 +201,7 @@ public final class Backend {
     /** A page of rows, as the app's BaseListMoreResponse reads it. */
     public static JsonObject page(JsonArray rows, String page, String limit) {
         int p = page == null ? 1 : Integer.parseInt(page);
-        int l = limit == null ? rows.size() : Math.max(1, Integer.parseInt(limit));
+        int l = Math.max(1, limit == null ? rows.size() : Integer.parseInt(limit));
         JsonArray slice = new JsonArray();
         for (int i = (p - 1) * l; i < Math.min(rows.size(), p * l); i++) slice.add(rows.get(i));
         JsonObject d = new JsonObject();
@@ -231,7 +233,8 @@ public final class Backend {
             }
         }
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         boolean multipart = contentType != null && contentType.toLowerCase().startsWith("multipart");
         if (!body.isEmpty() && !multipart && encrypting()) {
             String plain = crypt("decrypt", body);
@@ -240,6 +243,7 @@ public final class Backend {
         Call call = new Call(ex.getRequestMethod(), path, query, ex.getRequestHeaders().getFirst("kcloud-token"),
                 body.isEmpty() ? null : body);
         call.user = call.token == null ? null : sessions.get(call.token);
+        call.raw = bytes;
         received.add(call);
 
         Object answer = null;

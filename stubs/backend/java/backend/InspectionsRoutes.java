@@ -116,6 +116,40 @@ public class InspectionsRoutes implements Routes {
             t.addProperty("correctedStatus", step[1]);
             return ok(null);
         });
+        // a rectification task sent back to its checker for a re-check ("2"), handed over to another staff, or turned
+        // into a work order of the pool; each keeps its remark, the way it was dealt with and the operation
+        for (String[] step : new String[][]{{"return", "2", "1", "5"}, {"turn", "0", "2", "7"}, {"turn_order", "0", "3", "6"}}) b.route("POST", "check/task/correct/" + step[0], c -> {
+            JsonObject body = c.json();
+            JsonObject t = find(d, "corrections", "taskItemId", body.get("taskItemId").getAsString());
+            if (t == null) return fail(404, "No such rectification task");
+            t.add("remark", body.get("remark"));
+            t.addProperty("correctedStatus", step[1]);
+            t.addProperty("handleType", step[2]);
+            t.addProperty("operationTypeValue", step[3]);
+            t.addProperty("operationName", TicketRoutes.staffName(c));
+            if (step[0].equals("turn")) {
+                // the staff chosen among the project's work-order handlers
+                JsonObject to = find(b.data("sharedui"), "workUsers", "staffId", body.get("toUserId").getAsString());
+                if (to == null) return fail(404, "No such staff");
+                t.add("responsibleUserName", to.get("staffName"));
+            } else if (step[0].equals("turn_order")) {
+                JsonArray orders = b.data("tickets").getAsJsonArray("orders");
+                JsonObject o = new JsonObject();
+                o.addProperty("orderId", "T" + String.format("%03d", orders.size() + 1));
+                o.addProperty("orderNo", "WO2026" + String.format("%04d", orders.size() + 1));
+                for (String k : new String[]{"projectId", "projectName"}) o.add(k, t.get(k));
+                o.add("address", t.get("businessName"));
+                o.add("remark", t.get("content"));
+                o.addProperty("orderTypeName", "Repair");
+                o.addProperty("orderTypeValue", "2");
+                o.add("orderStatus", com.google.gson.JsonParser.parseString("{\"name\": \"Waiting dispatch\", \"value\": \"1\"}"));
+                o.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                o.addProperty("pool", true);
+                orders.add(o);
+                t.add("orderId", o.get("orderId"));
+            }
+            return ok(null);
+        });
         b.route("GET", "patrol/task/equipment/{equipmentId}", c -> {
             // a work order hands over the equipment number, the equipment lists the id
             JsonObject e = find(d, "equipments", "equipmentId", c.param("equipmentId"));

@@ -49,6 +49,31 @@ public class SharedUiRoutes implements Routes {
             }
             return ok(out);
         });
+        // the companies of the signed-in staff (company fees), a one-time code for the training site, the staff's ERP
+        // accounts by department and the travel page of one, and the staff's mail login page (seed: the shell user)
+        b.route("GET", "v2/company_code/all", c -> ok(c.user().get("companies")));
+        b.route("GET", "auth/code", c -> {
+            c.user().addProperty("authCode", java.util.UUID.randomUUID().toString().replace("-", ""));
+            JsonObject r = new JsonObject();
+            r.add("authCode", c.user().get("authCode"));
+            return ok(r);
+        });
+        b.route("GET", "staff/erp_accounts", c -> ok(c.user().has("erpAccounts") ? c.user().get("erpAccounts") : new JsonArray()));
+        b.route("GET", "erp/redirect_url", c -> {
+            if (c.user().has("erpAccounts")) for (JsonElement e : c.user().getAsJsonArray("erpAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("departmentId").getAsString().equals(c.query("departmentId"))) {
+                    return ok(c.user().get("erpUrl").getAsString() + "?user=" + a.get("ierpUser").getAsString() + "&departmentId=" + c.query("departmentId"));
+                }
+            }
+            return fail(404, "No ERP account in this department");
+        });
+        b.route("GET", "staff/email/login_url", c -> {
+            if (!c.user().has("emailLoginUrl")) return fail(404, "The staff has no mailbox");
+            JsonObject r = new JsonObject();
+            r.add("loginUrl", c.user().get("emailLoginUrl"));
+            return ok(r);
+        });
         // a map service's reverse lookup: the address of the known place nearest to the point
         b.route("GET", "location/detail", c -> {
             double lat = Double.parseDouble(c.query("lat")), lng = Double.parseDouble(c.query("lng")), best = Double.MAX_VALUE;

@@ -39,46 +39,120 @@ public class TicketRoutes implements Routes {
             if (o == null) return fail(404, "No such order");
             JsonObject detail = new JsonObject();
             detail.add("orderVo", o);
-            detail.add("orderRecordVo", d.get("records"));
+            detail.add("orderRecordVo", records(d, o));
             return ok(detail);
         });
-        b.route("GET", "ticket/order/{orderId}/receive", c -> move(d, c.param("orderId"), 2, "Waiting arrival"));
-        b.route("POST", "ticket/order/{orderId}/send", c -> move(d, c.param("orderId"), 19, "Pending acceptance"));
-        b.route("POST", "ticket/order/{orderId}/arrive", c -> keep(d, c.param("orderId"), "arrive", c.json(), move(d, c.param("orderId"), 3, "Waiting completion")));
-        b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> keep(d, c.param("orderId"), "elevatorArrive", c.json(), move(d, c.param("orderId"), 3, "Waiting completion")));
-        b.route("POST", "ticket/order/{orderId}/complete", c -> keep(d, c.param("orderId"), "complete", c.json(), move(d, c.param("orderId"), 11, "Waiting confirmation")));
+        b.route("GET", "ticket/order/{orderId}/receive", c -> {
+            // taking an order from the pool makes the signed-in staff its (principal) handler
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            JsonObject h = new JsonObject();
+            h.add("staffId", staff(c).get("staffId"));
+            h.addProperty("staffName", staffName(c));
+            h.addProperty("principal", true);
+            h.addProperty("handlerType", "1");
+            JsonArray handlers = new JsonArray();
+            handlers.add(h);
+            o.add("handlers", handlers);
+            o.addProperty("deal", true);
+            return move(d, c, 2, "Waiting arrival");
+        });
+        b.route("POST", "ticket/order/{orderId}/send", c -> move(d, c, 19, "Pending acceptance"));
+        b.route("POST", "ticket/order/{orderId}/arrive", c -> keep(d, c, "arrive", move(d, c, 3, "Waiting completion")));
+        b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> keep(d, c, "elevatorArrive", move(d, c, 3, "Waiting completion")));
+        b.route("POST", "ticket/order/{orderId}/complete", c -> keep(d, c, "complete", move(d, c, 11, "Waiting confirmation")));
         b.route("POST", "ticket/order/{orderId}/feedback", c -> {
             JsonObject o = order(d, c.param("orderId"));
             if (o != null) o.addProperty("completeFeedback", true);
-            return keep(d, c.param("orderId"), "feedback", c.json(), o == null ? fail(404, "No such order") : ok(true));
+            if (o != null) record(d, o, c, "Feedback");
+            return keep(d, c, "feedback", o == null ? fail(404, "No such order") : ok(true));
         });
         b.route("POST", "ticket/label/reason/list", c -> ok(d.get("reasons")));
-        b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c.param("orderId"), 14, "Close under review"));
-        b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c.param("orderId"), 5, "Hang-up under review"));
-        b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/delay", c -> keep(d, c.param("orderId"), "delay", c.json(), move(d, c.param("orderId"), 7, "Delay under review")));
-        b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c.param("orderId"), 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/redeploy", c -> keep(d, c.param("orderId"), "redeploy", c.json(), move(d, c.param("orderId"), 4, "Transfer under review")));
-        b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c.param("orderId"), "workTime", c.json(), move(d, c.param("orderId"), 10, "Man-hour appeal under review")));
-        b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c.param("orderId"), "addPeople", c.json(), move(d, c.param("orderId"), 9, "Helper under review")));
-        for (String p : new String[]{"report", "complain/redeploy", "notify/maintenance_unit",
-                "reserve", "function/redeploy", "cancel_apply"}) {
-            b.route("POST", "ticket/order/{orderId}/" + p, c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
-        }
+        b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c, 14, "Close under review"));
+        b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c, 5, "Hang-up under review"));
+        b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c, 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/delay", c -> keep(d, c, "delay", move(d, c, 7, "Delay under review")));
+        b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c, 3, "Waiting completion"));
+        b.route("POST", "ticket/order/{orderId}/redeploy", c -> keep(d, c, "redeploy", move(d, c, 4, "Transfer under review")));
+        b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c, "workTime", move(d, c, 10, "Man-hour appeal under review")));
+        b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c, "addPeople", move(d, c, 9, "Helper under review")));
+        b.route("POST", "ticket/order/{orderId}/report", c -> {
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            o.addProperty("reportCount", (o.has("reportCount") ? o.get("reportCount").getAsInt() : 0) + 1);
+            record(d, o, c, "Reported");
+            return keep(d, c, "report", ok(true));
+        });
+        b.route("POST", "ticket/order/{orderId}/complain/redeploy", c -> keep(d, c, "complainRedeploy", move(d, c, 4, "Transfer under review")));
+        b.route("POST", "ticket/order/{orderId}/notify/maintenance_unit", c -> {
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            for (String k : new String[]{"maintenanceUnitId", "maintenanceUnitName"}) o.add(k, c.json().get(k));
+            record(d, o, c, "Maintenance unit notified");
+            return keep(d, c, "notifyMaintenanceUnit", ok(true));
+        });
+        b.route("POST", "ticket/order/{orderId}/reserve", c -> {
+            // a reservation marks the order reserved ("1"), arriving without one marks it skipped ("2")
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            JsonObject r = c.json();
+            o.addProperty("reserveStatus", r.has("reserve") && r.get("reserve").getAsBoolean() ? "1" : "2");
+            r.add("informant", o.get("informant"));
+            r.add("phone", o.get("phone"));
+            o.add("reserve", r);
+            record(d, o, c, "Reserved");
+            return ok(true);
+        });
+        b.route("GET", "ticket/order/{orderId}/reserve", c -> {
+            JsonObject o = order(d, c.param("orderId"));
+            return o == null ? fail(404, "No such order") : ok(o.get("reserve"));
+        });
+        b.route("POST", "ticket/order/{orderId}/function/redeploy", c -> {
+            // the order goes straight to the chosen staff
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            JsonObject h = new JsonObject();
+            h.add("staffId", c.json().get("redeployUserId"));
+            h.add("staffName", c.json().get("redeployUserName"));
+            h.addProperty("principal", true);
+            h.addProperty("handlerType", "1");
+            JsonArray handlers = new JsonArray();
+            handlers.add(h);
+            o.add("handlers", handlers);
+            record(d, o, c, "Redeployed to " + h.get("staffName").getAsString());
+            return keep(d, c, "functionRedeploy", ok(true));
+        });
+        b.route("POST", "ticket/order/{orderId}/cancel_apply", c -> {
+            // the application under review is withdrawn: the order is back where it was before it
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            if (o.has("statusBefore")) o.add("orderStatus", o.remove("statusBefore"));
+            record(d, o, c, "Application cancelled");
+            return ok(true);
+        });
         b.route("POST", "ticket/order/{orderId}/confirm", c -> confirm(d, c.param("orderId"), c.json()));
         b.route("POST", "ticket/order/batch_confirm", c -> {
             for (JsonElement id : c.json().getAsJsonArray("confirmOrderIds")) confirm(d, id.getAsString(), c.json());
             return ok(true);
         });
-        b.route("PUT", "ticket/order/{orderId}", c -> order(d, c.param("orderId")) == null ? fail(404, "No such order") : ok(true));
+        b.route("PUT", "ticket/order/{orderId}", c -> {
+            // the order's fields take the values sent (those not null)
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            for (java.util.Map.Entry<String, JsonElement> e : c.json().entrySet()) {
+                if (!e.getValue().isJsonNull() && !e.getKey().equals("needUpdateOrderInfo")) o.add(e.getKey(), e.getValue());
+            }
+            record(d, o, c, "Order changed");
+            return ok(true);
+        });
         b.route("GET", "pay/v2/called/bill/house/owe/{houseId}", c -> {
             JsonObject fee = new JsonObject();
             fee.addProperty("houseId", c.param("houseId"));
             fee.addProperty("oweAmount", "0");
             return ok(fee);
         });
-        b.route("POST", "ticket/audit/apply", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
-        b.route("POST", "ticket/audit/handle", c -> page(d.getAsJsonArray("audits"), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/audit/apply", c -> page(audits(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/audit/handle", c -> page(audits(d, c.json()), c.query("page"), c.query("limit")));
         b.route("GET", "ticket/audit/{id}/detail", c -> {
             JsonObject a = find(d, c.param("id"));
             if (a == null) return fail(404, "No such approval");
@@ -86,8 +160,8 @@ public class TicketRoutes implements Routes {
             r.add("order", order(d, a.get("orderId").getAsString()));
             return ok(r);
         });
-        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", 2, c.json()));
-        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", 3, c.json()));
+        b.route("POST", "ticket/audit/{id}/pass", c -> audit(d, c.param("id"), "1", 2, c));
+        b.route("POST", "ticket/audit/{id}/reject", c -> audit(d, c.param("id"), "2", 3, c));
         // Subsidies: each seed row is dated monthsAgo months back; the list and the month's total follow the request's month.
         for (JsonElement e : d.getAsJsonArray("subsidies")) {
             JsonObject o = e.getAsJsonObject();
@@ -102,7 +176,7 @@ public class TicketRoutes implements Routes {
             JsonObject r = new JsonObject();
             r.addProperty("amount", sum.toPlainString());
             r.addProperty("monthly", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"));
-            r.addProperty("staffName", "Li Wei");
+            r.addProperty("staffName", staffName(c));
             r.addProperty("satisfactionOrderCount", String.valueOf(rows.size()));
             return ok(r);
         });
@@ -122,6 +196,8 @@ public class TicketRoutes implements Routes {
             JsonObject o = e.getAsJsonObject();
             if (flag != null && !(o.has(flag) && o.get(flag).getAsBoolean())) continue;
             if (types != null && types.size() > 0 && !types.contains(o.get("orderTypeValue"))) continue;
+            if (body.has("orderTypeValue") && !body.get("orderTypeValue").isJsonNull()
+                    && !body.get("orderTypeValue").equals(o.get("orderTypeValue"))) continue;
             if (!key.isEmpty() && !o.toString().contains(key)) continue;
             if (body.has("confirm") && !body.get("confirm").isJsonNull()
                     && body.get("confirm").getAsBoolean() != (o.has("confirm") && o.get("confirm").getAsBoolean())) continue;
@@ -150,19 +226,80 @@ public class TicketRoutes implements Routes {
         return s;
     }
 
-    private static JsonObject move(JsonObject d, String id, int value, String name) {
-        JsonObject o = order(d, id);
+    /** Moves the order of the call to a status, kept with a record; an application under review remembers the status it left. */
+    private static JsonObject move(JsonObject d, Backend.Call c, int value, String name) {
+        JsonObject o = order(d, c.param("orderId"));
         if (o == null) return fail(404, "No such order");
+        if (name.endsWith("under review")) o.add("statusBefore", o.get("orderStatus"));
         o.add("orderStatus", status(value, name));
         o.addProperty("pool", false);
+        record(d, o, c, name);
         return ok(true);
     }
 
     /** Keeps what the app submitted for an operation on the order (under the operation's name), then answers as given. */
-    private static JsonObject keep(JsonObject d, String id, String key, JsonObject body, JsonObject answer) {
-        JsonObject o = order(d, id);
-        if (o != null) o.add(key, body);
+    private static JsonObject keep(JsonObject d, Backend.Call c, String key, JsonObject answer) {
+        JsonObject o = order(d, c.param("orderId"));
+        if (o != null) o.add(key, c.json());
         return answer;
+    }
+
+    /** An order's timeline, oldest first: its creation, then each operation kept by {@link #record}. */
+    private static JsonArray records(JsonObject d, JsonObject o) {
+        if (!d.has("timelines")) d.add("timelines", new JsonObject());
+        JsonObject all = d.getAsJsonObject("timelines");
+        String id = o.get("orderId").getAsString();
+        if (!all.has(id)) {
+            JsonArray list = new JsonArray();
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id + "-R1");
+            r.addProperty("orderId", id);
+            r.add("orderStatus", status(1, "Waiting dispatch"));
+            r.addProperty("nodeTitle", "Order created");
+            r.add("operateName", o.get("informant"));
+            r.add("operatePhone", o.get("phone"));
+            r.add("remark", o.get("remark"));
+            r.addProperty("audit", false);
+            r.add("createdAt", o.get("createdAt"));
+            list.add(r);
+            all.add(id, list);
+        }
+        return all.getAsJsonArray(id);
+    }
+
+    /** Adds an operation of the signed-in staff to the order's timeline, with the remark the app sent. */
+    private static void record(JsonObject d, JsonObject o, Backend.Call c, String title) {
+        JsonArray list = records(d, o);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", o.get("orderId").getAsString() + "-R" + (list.size() + 1));
+        r.add("orderId", o.get("orderId"));
+        r.add("orderStatus", o.get("orderStatus"));
+        r.addProperty("nodeTitle", title);
+        r.addProperty("operateName", staffName(c));
+        r.add("remark", c.json().get("remark"));
+        r.addProperty("audit", false);
+        r.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        list.add(r);
+    }
+
+    /** The signed-in staff: the app's sign-in keeps it under "staff", a test's sign-in is the staff itself. */
+    static JsonObject staff(Backend.Call c) {
+        return c.user().has("staff") ? c.user().getAsJsonObject("staff") : c.user();
+    }
+
+    static String staffName(Backend.Call c) {
+        JsonElement n = staff(c).get("staffName");
+        return n == null || n.isJsonNull() ? "" : n.getAsString();
+    }
+
+    /** The approvals in the state the list's tab asks for (all when none is given). */
+    private static JsonArray audits(JsonObject d, JsonObject body) {
+        String status = body.has("status") && !body.get("status").isJsonNull() ? body.get("status").getAsString() : "";
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("audits")) {
+            if (status.isEmpty() || status.equals(e.getAsJsonObject().get("status").getAsString())) rows.add(e);
+        }
+        return rows;
     }
 
     private static JsonArray subsidies(JsonObject d, JsonObject body) {
@@ -194,13 +331,13 @@ public class TicketRoutes implements Routes {
     }
 
     /** Passes (status 1) or rejects (status 2) an approval: the remark becomes its result and a new record. */
-    private static JsonObject audit(JsonObject d, String id, String status, int handleType, JsonObject body) {
+    private static JsonObject audit(JsonObject d, String id, String status, int handleType, Backend.Call c) {
         JsonObject a = find(d, id);
         if (a == null) return fail(404, "No such approval");
         JsonObject r = new JsonObject();
-        r.add("remark", body.get("remark"));
+        r.add("remark", c.json().get("remark"));
         r.addProperty("handleType", handleType);
-        r.addProperty("participantName", "Li Wei");
+        r.addProperty("participantName", staffName(c));
         r.addProperty("handleAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         a.addProperty("status", status);
         a.addProperty("audit", false);

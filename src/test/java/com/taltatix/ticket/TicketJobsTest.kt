@@ -39,8 +39,8 @@ class TicketJobsTest {
     fun setUp() {
         backend = Backend.start()
         Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
-        Settings.Account.staffId = "staff-1"
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
+        Settings.Account.staffId = "s-1"
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
         stopKoin()
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(BaseUiModule, appModule) }

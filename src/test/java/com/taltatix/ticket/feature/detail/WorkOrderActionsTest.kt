@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.WorkOrderHandle
+import com.taltatix.ticket.entity.request.CompleteWorkOrderBody
 import com.taltatix.ticket.entity.request.TicketManHourConfirmBody
 import com.taltatix.ticket.entity.request.WorkOrderApplyAddPerson
 import com.taltatix.ticket.feature.assign.AssignWorkOrderViewModel
@@ -72,6 +73,21 @@ class WorkOrderActionsTest {
         assertEquals("T015", viewModel.acceptedOrderId.value)
         assertEquals(1, sent("ticket/order/T015/receive").size)
         assertEquals("2", status("T015"))
+    }
+
+    /** An order taken from the pool becomes the signed-in staff's; finished with a note, its timeline reads the note back. */
+    @Test
+    fun anOrderTakenFromThePoolIsFinishedWithANote() {
+        val viewModel = WorkOrderDetailViewModel()
+        viewModel.acceptWorkOrder("T009")
+        waitUntil { viewModel.acceptedOrderId.value != null }
+        viewModel.completeWorkOrder("T009", CompleteWorkOrderBody().apply { remark = "Pipe replaced" })
+        waitUntil { viewModel.completedOrderId.value != null }
+        viewModel.loadWorkOrderDetail("T009")
+        waitUntil { viewModel.orderDetail.value?.orderVo?.orderStatus?.value == "11" }
+        val detail = viewModel.orderDetail.value!!
+        assertEquals("staff-1", detail.orderVo!!.handlers!!.single().staffId)
+        assertEquals("Pipe replaced", detail.orderRecordVo!!.last().remark)
     }
 
     @Test

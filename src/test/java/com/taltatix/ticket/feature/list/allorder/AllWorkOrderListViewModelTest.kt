@@ -53,5 +53,6 @@ class AllWorkOrderListViewModelTest {
         assertEquals("2", sent[0].getAsJsonArray("orderTypeValues")[0].asString)
         assertEquals("1", sent[1].get("orderTypeValue").asString)
         assertFalse(sent[1].has("orderTypeValues") && sent[1].get("orderTypeValues").isJsonArray)
+        assertTrue(viewModel.mListData.value!!.all { it.orderTypeValue == "1" })
     }
 }
