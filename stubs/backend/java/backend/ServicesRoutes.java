@@ -19,34 +19,9 @@ public class ServicesRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("services");
+        java.util.Map<String, byte[]> kept = new java.util.concurrent.ConcurrentHashMap<>();
         // the grid reads the FEATURES node of the menu tree that ShellRoutes serves
         b.data("shell").getAsJsonArray("menus").add(d.get("features"));
-        // the grid's sign-in pages (KYXT, TRAVEL, MAIL_BOX): a new auth code for the learning system; the signed-in
-        // staff's ERP departments and the ERP address of one of them; the staff's mailbox address (seed by login phone)
-        b.route("GET", "auth/code", c -> {
-            JsonObject code = new JsonObject();
-            code.addProperty("authCode", java.util.UUID.randomUUID().toString().replace("-", ""));
-            return ok(code);
-        });
-        b.route("GET", "staff/erp_accounts", c -> ok(forUser(d, "erpAccounts", c) == null ? new JsonArray() : forUser(d, "erpAccounts", c)));
-        b.route("GET", "erp/redirect_url", c -> {
-            JsonElement accounts = forUser(d, "erpAccounts", c);
-            for (JsonElement e : accounts == null ? new JsonArray() : accounts.getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject();
-                if (str(a, "departmentId").equals(c.query("departmentId"))) {
-                    return ok(str(d, "erpHost") + "?user=" + str(a, "ierpUser") + "&departmentId=" + str(a, "departmentId"));
-                }
-            }
-            return fail(404, "No ERP account in that department");
-        });
-        b.route("GET", "staff/email/login_url", c -> {
-            JsonElement mailbox = forUser(d, "mailboxes", c);
-            if (mailbox == null) return fail(404, "No mailbox");
-            JsonObject o = new JsonObject();
-            o.addProperty("loginUrl", str(d, "mailHost") + "?account=" + mailbox.getAsString());
-            return ok(o);
-        });
-
         // the projects the repair/report/complain pages choose from: the signed-in user's companies
         b.route("GET", "v2/company_code/list", c -> ok(c.user().get("companies")));
         b.route("GET", "repair/type", c -> ok(d.get("repairTypes")));
@@ -56,13 +31,15 @@ public class ServicesRoutes implements Routes {
         for (String kind : new String[]{"repair", "report", "complain"}) {
             b.route("GET", kind, c -> page(byState(d.getAsJsonArray(kind), c.query("state"), c.query("query")),
                     c.query("page"), c.query("limit")));
-            b.route("POST", kind + "/voice", c -> ok(upload("voice/" + kind + ".mp3")));
+            b.route("POST", kind + "/voice", c -> upload(b, kept, c.raw));
             b.route("POST", kind + "/picture", c -> {
                 JsonArray urls = new JsonArray();
                 urls.add(d.get("fileHost").getAsString() + kind + "/" + System.nanoTime() + ".jpg");
                 return ok(urls);
             });
         }
+        // an uploaded voice as it was sent
+        b.open("GET", "files/voice/{name}", c -> kept.containsKey(c.param("name")) ? kept.get(c.param("name")) : fail(404, "No such file"));
         // houses owing fees to remind (ExpeditingPayFragment's tabs: "payTag" picks the tab, "query" matches the house);
         // a house's owners and owed items (ExpeditingRoomActivity); a bill sent or a pay code made is kept on the house
         JsonObject houses = d.getAsJsonObject("payHouses");
@@ -258,19 +235,20 @@ public class ServicesRoutes implements Routes {
         });
     }
 
-    /** The seed entry of map [seed] under the signed-in user's login phone, or null. */
-    private static JsonElement forUser(JsonObject d, String seed, Backend.Call c) {
-        JsonObject u = c.user();
-        return u == null || !u.has("login") ? null : d.getAsJsonObject(seed).get(str(u.getAsJsonObject("login"), "username"));
-    }
-
-    private static JsonObject upload(String name) {
+    /** Keeps the file of a multipart upload (its first part) and answers the URL it is served at. */
+    private static Object upload(Backend b, java.util.Map<String, byte[]> kept, byte[] raw) {
+        String text = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n"), end = start < 0 ? -1 : text.indexOf("\r\n" + text.substring(0, text.indexOf("\r\n")), start);
+        if (end < 0) return fail(400, "No file in the upload");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(text.substring(0, start));
+        String name = "V" + (kept.size() + 1) + (m.find() && m.group(1) != null ? m.group(1) : ".mp3");
+        kept.put(name, java.util.Arrays.copyOfRange(raw, start + 4, end));
         JsonObject o = new JsonObject();
-        o.addProperty("picUrl", "https://files.example/" + name);
-        o.addProperty("mp3Url", "https://files.example/" + name);
-        o.addProperty("prefix", "https://files.example/");
+        o.addProperty("picUrl", b.url() + "files/voice/" + name);
+        o.addProperty("mp3Url", b.url() + "files/voice/" + name);
+        o.addProperty("prefix", b.url() + "files/voice/");
         o.addProperty("sort", 0);
-        return o;
+        return ok(o);
     }
 
     /** A list row as RepairListResponse reads it, new ones waiting ("1"). */

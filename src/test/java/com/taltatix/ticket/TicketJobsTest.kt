@@ -38,8 +38,8 @@ class TicketJobsTest {
 
     @Before
     fun setUp() {
-        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, BaseUiModule, appModule)
-        Settings.Account.staffId = "staff-1"
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1") }, BaseUiModule, appModule)
+        Settings.Account.staffId = "s-1"
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
         Component.init(RuntimeEnvironment.getApplication())
         ModuleManager.getInstance().registerArr("ticket")
