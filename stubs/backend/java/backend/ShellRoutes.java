@@ -178,6 +178,7 @@ public class ShellRoutes implements Routes {
         });
         b.route("POST", "todo/v2/page", c -> page(todos(d, c.json(), c.json().getAsJsonArray("moduleIds")), c.query("page"), c.query("limit")));
         b.route("GET", "dashboard/v2", c -> ok(d.get("dashboard")));
+        b.route("GET", "dashboard/v3", c -> ok(board(b, d, c.query("projectId"))));
         b.route("GET", "about", c -> ok(d.get("about")));
         b.open("GET", "version/android/v2", c -> ok(d.get("version")));
         b.route("POST", "feedback/v2", c -> {
@@ -259,6 +260,87 @@ public class ShellRoutes implements Routes {
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         return out;
+    }
+
+    /**
+     * The me tab's board of a project: its houses, areas and customers (contacts and fee seeds), today's repairs and
+     * complaints and the completed orders with their hours (ticket seed), today's called bills (pay seed); the rest
+     * (management area, score) from the project's entry under "boards".
+     */
+    private static JsonObject board(Backend b, JsonObject d, String projectId) {
+        JsonObject board = d.getAsJsonObject("boards").has(projectId) ? d.getAsJsonObject("boards").getAsJsonObject(projectId).deepCopy() : new JsonObject();
+        JsonObject contacts = b.data("contacts"), fees = b.data("fees");
+        java.util.Set<String> houses = new java.util.HashSet<>(), customers = new java.util.HashSet<>(), occupied = new java.util.HashSet<>();
+        double cover = 0, billing = 0, houseRate = 0, customerRate = 0;
+        for (JsonElement e : contacts.getAsJsonArray("houses")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!str(h, "projectId").equals(projectId)) continue;
+            houses.add(str(h, "houseId"));
+            cover += Double.parseDouble(str(h, "areaCover").isEmpty() ? "0" : str(h, "areaCover"));
+            billing += Double.parseDouble(str(h, "areaBilling").isEmpty() ? "0" : str(h, "areaBilling"));
+        }
+        for (JsonElement e : contacts.getAsJsonArray("users")) {
+            for (JsonElement h : e.getAsJsonObject().getAsJsonArray("houseIds")) if (houses.contains(h.getAsString())) {
+                customers.add(str(e.getAsJsonObject(), "userId"));
+                occupied.add(h.getAsString());
+            }
+        }
+        int rated = 0, ratedCustomers = 0;
+        for (JsonElement e : fees.getAsJsonArray("houses")) if (str(e.getAsJsonObject(), "projectId").equals(projectId)) {
+            houses.add(str(e.getAsJsonObject(), "houseId"));
+            houseRate += e.getAsJsonObject().get("completeRate").getAsDouble();
+            rated++;
+        }
+        for (JsonElement e : fees.getAsJsonArray("users")) if (str(e.getAsJsonObject().getAsJsonObject("filter"), "projectId").equals(projectId)) {
+            customers.add(str(e.getAsJsonObject(), "userId"));
+            customerRate += e.getAsJsonObject().get("completeRate").getAsDouble();
+            ratedCustomers++;
+        }
+        board.addProperty("projectHouseTotal", String.valueOf(houses.size()));
+        board.addProperty("idleHouseTotal", String.valueOf(houses.size() - occupied.size()));
+        board.addProperty("occupancyRate", houses.isEmpty() ? 0 : occupied.size() * 100.0 / houses.size());
+        board.addProperty("buildingAreaTotal", String.valueOf(cover));
+        board.addProperty("billingAreaTotal", String.valueOf(billing));
+        board.addProperty("customerTotal", String.valueOf(customers.size()));
+        board.addProperty("housePerfection", rated == 0 ? 0 : houseRate * 100 / rated);
+        board.addProperty("customerPerfection", ratedCustomers == 0 ? 0 : customerRate * 100 / ratedCustomers);
+
+        String today = java.time.LocalDate.now().toString();
+        int repairs = 0, complaints = 0, completed = 0, hours = 0;
+        for (JsonElement e : b.data("tickets").getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "projectId").equals(projectId)) continue;
+            if (day(str(o, "createdAt")).equals(today) && "2".equals(str(o, "orderTypeValue"))) repairs++;
+            if (day(str(o, "createdAt")).equals(today) && "1".equals(str(o, "orderTypeValue"))) complaints++;
+            if (o.has("complete")) {
+                completed++;
+                hours += o.has("manHour") ? o.get("manHour").getAsInt() : 0;
+            }
+        }
+        board.addProperty("todayRepairTotal", String.valueOf(repairs));
+        board.addProperty("todayComplainTotal", String.valueOf(complaints));
+        board.addProperty("todayCompleteTicketTotal", String.valueOf(completed));
+        board.addProperty("todayTicketHourTotal", String.valueOf(hours));
+
+        JsonObject pay = b.data("pay");
+        JsonArray projectHouses = pay.getAsJsonObject("projectHouses").has(projectId) ? pay.getAsJsonObject("projectHouses").getAsJsonArray(projectId) : new JsonArray();
+        int called = 0, sent = 0;
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (Map.Entry<String, JsonElement> t : pay.getAsJsonObject("templates").entrySet()) {
+            JsonObject bill = t.getValue().getAsJsonObject(), req = bill.getAsJsonObject("request");
+            String house = req.has("houseId") ? str(req, "houseId") : req.has("billCheckedList") && req.getAsJsonArray("billCheckedList").size() > 0
+                    ? str(req.getAsJsonArray("billCheckedList").get(0).getAsJsonObject(), "houseId") : "";
+            if (!day(str(bill, "createdAt")).equals(today) || !projectHouses.contains(new JsonPrimitive(house))) continue;
+            called++;
+            if (bill.has("sent")) {
+                sent++;
+                amount = amount.add(new java.math.BigDecimal(str(bill, "sum").isEmpty() ? "0" : str(bill, "sum")));
+            }
+        }
+        board.addProperty("todayCalledBillTotal", String.valueOf(called));
+        board.addProperty("todayCalledBillSuccessTotal", String.valueOf(sent));
+        board.addProperty("todayCalledBillSuccessTotalAmount", amount.toPlainString());
+        return board;
     }
 
     private static String day(String time) {

@@ -29,6 +29,7 @@ public class TicketRoutes implements Routes {
             o.addProperty("orderId", "T" + String.format("%03d", orders.size() + 1));
             o.addProperty("orderNo", "WO2026" + String.format("%04d", orders.size() + 1));
             o.add("orderStatus", status(1, "Waiting dispatch"));
+            if (!o.has("createdAt")) o.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             o.addProperty("mine", true);
             o.addProperty("pool", true);
             orders.add(o);

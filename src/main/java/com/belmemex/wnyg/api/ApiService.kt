@@ -60,6 +60,7 @@ import com.belmemex.wnyg.entity.response.ContactSearchResultV2Bean
 import com.belmemex.wnyg.entity.response.ContactsHouseResponse
 import com.belmemex.wnyg.entity.response.CustomerDetailResponse
 import com.belmemex.wnyg.entity.response.CustomerListDataReponse
+import com.belmemex.wnyg.entity.response.DashBoardV3Bean
 import com.belmemex.wnyg.entity.response.DashboardResponse
 import com.belmemex.wnyg.entity.response.Delivery
 import com.belmemex.wnyg.entity.response.Dictionary
@@ -186,6 +187,9 @@ interface ApiService {
      */
     @GET("dashboard/v2")
     suspend fun getDashboard(): BaseResponse<DashboardResponse>
+
+    @GET("dashboard/v3")
+    suspend fun getDashboardV3(@Query("projectId") projectId: String): BaseResponse<DashBoardV3Bean>
 
     @GET("version/android/v2")
     suspend fun getAndroidVersion(@Query("platformCode") platformCode: String): BaseResponse<VersionBean>

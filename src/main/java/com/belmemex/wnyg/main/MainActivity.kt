@@ -92,7 +92,6 @@ class MainActivity : BaseActivity() {
             if (currentTab != newTab) {
                 currentTab = newTab
 
-                    // Index 3 has no branch here; it only triggers the refresh below.
                     when (newTab) {
                         0 -> {
                             navController.navigate(R.id.menu_home)
@@ -106,9 +105,9 @@ class MainActivity : BaseActivity() {
                     }
 
                 // currentTab already equals newTab, so this refresh runs only when switching onto
-                // tab 3, never on reselect.
+                // the me tab (index 2, menu_health), never on reselect.
                 if (currentTab != 0) {
-                    if (currentTab == 3) { // 个人中心tab
+                    if (currentTab == 2) { // 个人中心tab
                         // Null when NewMineFragment is not among the nav host's children.
                         getFragmentOf<NewMineFragment>()?.refresh()
                     }

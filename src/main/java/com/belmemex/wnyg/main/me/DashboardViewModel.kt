@@ -139,6 +139,17 @@ class DashboardViewModel : BaseViewModel() {
         }
     }
 
+    fun loadBoardV3(projectId: String) {
+        launch {
+            val response = ApiHolder.api.getDashboardV3(projectId)
+            if (response.result) {
+                boardV3.value = response.data
+            } else {
+                showWarning(response.message)
+            }
+        }
+    }
+
 
     /**
      * 事件方法

@@ -195,6 +195,7 @@ class NewMineFragment : BindingFragment<ProfileDetailBindingBase>(), View.OnClic
 
 
     private fun handleProjectId(id: String?) {
+        dashboardViewModel.loadBoardV3(id ?: "")
     }
 
     @SuppressLint("SetTextI18n")
