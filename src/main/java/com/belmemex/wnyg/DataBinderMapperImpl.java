@@ -124,6 +124,7 @@ import com.belmemex.wnyg.databinding.CheckTaskItemBinding;
 import com.belmemex.wnyg.databinding.AvatarBinding;
 import com.belmemex.wnyg.databinding.ConstraintHeaderBinding;
 import com.belmemex.wnyg.databinding.CardContentBinding;
+import com.belmemex.wnyg.databinding.InfoCardBindingImpl2;
 import com.belmemex.wnyg.databinding.HouseMemberDetailBinding;
 import com.belmemex.wnyg.databinding.CardItemBinding2;
 import com.belmemex.wnyg.databinding.ContactItemBinding;
@@ -604,6 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEDETAIL = 194;
   private static final int LAYOUT_FORMSETTING = 195;
   private static final int LAYOUT_LABELINFO = 196;
+  private static final int LAYOUT_INFOCARD = 197;
   private static final int LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT = 1006;
   private static final int LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST = 1005;
   private static final int LAYOUT_FEESFEECOLLECTIONMARKREASON = 1004;
@@ -818,6 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.profile_detail, LAYOUT_PROFILEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.form_setting, LAYOUT_FORMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.label_info, LAYOUT_LABELINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.info_card, LAYOUT_INFOCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit, LAYOUT_FEESACTIVITYFEECOLLECTIONLAWSUIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_task_record_list, LAYOUT_FEESFEECOLLECTIONTASKRECORDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belmemex.wnyg.R.layout.fee_collection_mark_reason, LAYOUT_FEESFEECOLLECTIONMARKREASON);
@@ -2067,6 +2070,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for label_info is invalid. Received: " + tag);
       }
+      case  LAYOUT_INFOCARD: {
+        if("layout/info_card_0".equals(tag)) {
+          return new InfoCardBindingImpl2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_card is invalid. Received: " + tag);
+      }
     }
     // Reached for ids 190 to 200, or for any id in 151..189 that has no case.
     return null;
@@ -2516,6 +2525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_detail_0", com.belmemex.wnyg.R.layout.profile_detail);
       sKeys.put("layout/form_setting_0", com.belmemex.wnyg.R.layout.form_setting);
       sKeys.put("layout/label_info_0", com.belmemex.wnyg.R.layout.label_info);
+      sKeys.put("layout/info_card_0", com.belmemex.wnyg.R.layout.info_card);
       sKeys.put("layout/activity_fee_collection_law_suit_0", com.belmemex.wnyg.R.layout.activity_fee_collection_law_suit);
       sKeys.put("layout/fee_collection_task_record_list_0", com.belmemex.wnyg.R.layout.fee_collection_task_record_list);
       sKeys.put("layout/fee_collection_mark_reason_0", com.belmemex.wnyg.R.layout.fee_collection_mark_reason);
