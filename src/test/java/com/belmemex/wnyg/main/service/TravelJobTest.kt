@@ -44,6 +44,9 @@ class TravelJobTest {
     fun choosingADepartmentOpensItsErpPage() {
         val staff = JsonObject().apply { addProperty("staffId", "staff-1"); add("login", JsonObject().apply { addProperty("username", "13800000001") }) }
         backend = startSignedIn(staff, BaseUiModule)
+        // the staff's ERP accounts and travel page, as the seed's signed-in user has them
+        val seeded = backend.data("shell").getAsJsonArray("users")[0].asJsonObject
+        staff.add("erpAccounts", seeded.get("erpAccounts")); staff.add("erpUrl", seeded.get("erpUrl"))
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tile = object : ServiceItemClickHandler.ServiceProvider { override fun getServiceAt(position: Int) = ServiceEntity("TRAVEL", "Travel") }
         ServiceItemClickHandler(tile, grid, ViewModelProvider(grid)[CommonViewModel::class.java]).onItemClick(DeptUserAdapter(), View(grid), 0)
