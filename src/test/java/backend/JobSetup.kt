@@ -12,6 +12,11 @@ import org.robolectric.RuntimeEnvironment
 fun startSignedIn(staff: JsonObject, vararg koinModules: Module): Backend {
     val backend = Backend.start()
     Backend.useForApp(backend)
+    // Calls that an earlier test left running reach this backend with no token yet; their 1401 signs the app out
+    // (LoginInterceptor). Let them drain before signing in, so none lands after the token is set.
+    var seen = -1
+    val end = System.currentTimeMillis() + 3_000
+    while (backend.received().size != seen && System.currentTimeMillis() < end) { seen = backend.received().size; Thread.sleep(300) }
     Settings.Account.token = backend.signIn(staff)
     stopKoin()
     startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(*koinModules) }
