@@ -62,7 +62,8 @@ class RectificationJobTest {
 
         val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, intent).setup().get()
         waitUntil { backend.received().any { it.path == "check/task/correct/RT1" } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the call is recorded before it is answered: give the answer time to arrive and bind before the feedback
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         detail.findViewById<View>(R.id.mTvSubmit).performClick()
         waitUntil { detail.isFinishing }
