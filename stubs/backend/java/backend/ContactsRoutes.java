@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the contacts part (main/communication): the staff's houses as a tree (two shapes), the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
- * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, tags, history, access records.
+ * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, shop orders, tags, history, access records.
  * The houses of a project scope by a word, page by page. The areas under a parent area.
  * Seed: data/contacts.json.
  */
@@ -172,6 +172,32 @@ public class ContactsRoutes implements Routes {
             JsonArray out = new JsonArray();
             for (JsonElement h : u.getAsJsonArray("houseIds")) out.add(find(d.getAsJsonArray("houses"), "houseId", h.getAsString()));
             return ok(out);
+        });
+        // their shop orders (the detail's 购物 tab): the mall orders (services seed "orderDetails") placed from their account, as list rows
+        b.route("GET", "contacts/v2/user/{userId}/order", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
+            if (u == null) return fail(404, "No such user");
+            JsonArray rows = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : b.data("services").getAsJsonObject("orderDetails").entrySet()) {
+                JsonObject o = e.getValue().getAsJsonObject(), row = new JsonObject();
+                if (!o.get("kcloudUserId").equals(u.get("kcloudUserId"))) continue;
+                row.addProperty("orderId", Integer.parseInt(o.get("orderId").getAsString()));
+                row.add("name", o.get("userName"));
+                row.add("mobile", o.get("phone"));
+                row.addProperty("orderTime", java.time.LocalDateTime.parse(o.get("orderTime").getAsString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                row.add("totalPrice", o.get("orderPrice"));
+                row.add("state", o.get("state"));
+                JsonArray items = new JsonArray();
+                for (JsonElement i : o.getAsJsonArray("itemVos")) {
+                    JsonObject item = new JsonObject();
+                    item.add("skuName", i.getAsJsonObject().get("itemName"));
+                    items.add(item);
+                }
+                row.add("items", items);
+                rows.add(row);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
         });
         b.route("GET", "tags/v2", c -> ok(d.getAsJsonArray("tags")));
         b.route("PUT", "contacts/v2/user/{userId}/tags", c -> {

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Paths of the fee and house screens (main/service/{houseoverview,useroverview,carport,...}): the house and user
  * overviews of a scope (staff, project, community), each a set of named counts per group counted from the rows, and
  * the houses and users behind one count (rows whose "filter" holds every non-empty value sent; a searched name is
- * found in the name or phone); the car ports of a project or
+ * found in the name or phone; the houses and people are those of the contacts seed, whose details they open); the car ports of a project or
  * community (searched by slot number, plate, owner name or phone) and the renewals of one port; the owner
  * certification applications (by status, project and a word of house or applicant), one of them, and their audit.
  * Seed: data/fees.json.
@@ -20,17 +20,17 @@ public class FeeRoutes implements Routes {
 
     @Override
     public void register(Backend b) {
-        JsonObject d = b.data("fees");
-        b.route("POST", "md/house/overview", c -> ok(overview(d.getAsJsonObject("houseOverview"), filter(d.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
+        JsonObject d = b.data("fees"), people = b.data("contacts");
+        b.route("POST", "md/house/overview", c -> ok(overview(d.getAsJsonObject("houseOverview"), filter(people.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
                 "houseFormatVo", "format", "houseStatusVo", "houseStatus", "houseTypeVo", "usage", "virtualHouseVo", "virtualProperty",
                 "fitmentStatusVo", "fitmentStatus", "fitmentTypeVo", "fitmentType", "secondHandVo", "secondHandHouse",
                 "errorHouseVo", "errorHouseType", "houseCompleteRateVo", "completeRateStatus")));
-        b.route("POST", "md/user/overview", c -> ok(overview(d.getAsJsonObject("userOverview"), filter(d.getAsJsonArray("users"), c.json(), "realName", "phone"),
+        b.route("POST", "md/user/overview", c -> ok(overview(d.getAsJsonObject("userOverview"), filter(people.getAsJsonArray("users"), c.json(), "realName", "phone"),
                 "customerTypeVo", "relationType", "customerVo", "userSubject", "redListTypeVo", "redListType", "blackListTypeVo", "blackListType",
                 "ageRangeVo", "ageRange", "soonCustomerVo", "validMonths", "errorCustomerVo", "errorUserType", "customerCompleteRateVo", "completeRateStatus")));
-        b.route("POST", "md/house/page", c -> page(filter(d.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
+        b.route("POST", "md/house/page", c -> page(filter(people.getAsJsonArray("houses"), c.json(), "fullName", "ownerName"),
                 c.query("page"), c.query("limit")));
-        b.route("POST", "md/user/page", c -> page(filter(d.getAsJsonArray("users"), c.json(), "realName", "phone"),
+        b.route("POST", "md/user/page", c -> page(filter(people.getAsJsonArray("users"), c.json(), "realName", "phone"),
                 c.query("page"), c.query("limit")));
         b.route("POST", "park/slot/page", c -> {
             JsonObject q = c.json();

@@ -263,13 +263,13 @@ public class ShellRoutes implements Routes {
     }
 
     /**
-     * The me tab's board of a project: its houses, areas and customers (contacts and fee seeds), today's repairs and
+     * The me tab's board of a project: its houses, areas, customers and their files' completeness (contacts seed), today's repairs and
      * complaints and the completed orders with their hours (ticket seed), today's called bills (pay seed); the rest
      * (management area, score) from the project's entry under "boards".
      */
     private static JsonObject board(Backend b, JsonObject d, String projectId) {
         JsonObject board = d.getAsJsonObject("boards").has(projectId) ? d.getAsJsonObject("boards").getAsJsonObject(projectId).deepCopy() : new JsonObject();
-        JsonObject contacts = b.data("contacts"), fees = b.data("fees");
+        JsonObject contacts = b.data("contacts");
         java.util.Set<String> houses = new java.util.HashSet<>(), customers = new java.util.HashSet<>(), occupied = new java.util.HashSet<>();
         double cover = 0, billing = 0, houseRate = 0, customerRate = 0;
         for (JsonElement e : contacts.getAsJsonArray("houses")) {
@@ -286,13 +286,11 @@ public class ShellRoutes implements Routes {
             }
         }
         int rated = 0, ratedCustomers = 0;
-        for (JsonElement e : fees.getAsJsonArray("houses")) if (str(e.getAsJsonObject(), "projectId").equals(projectId)) {
-            houses.add(str(e.getAsJsonObject(), "houseId"));
+        for (JsonElement e : contacts.getAsJsonArray("houses")) if (str(e.getAsJsonObject(), "projectId").equals(projectId) && e.getAsJsonObject().has("completeRate")) {
             houseRate += e.getAsJsonObject().get("completeRate").getAsDouble();
             rated++;
         }
-        for (JsonElement e : fees.getAsJsonArray("users")) if (str(e.getAsJsonObject().getAsJsonObject("filter"), "projectId").equals(projectId)) {
-            customers.add(str(e.getAsJsonObject(), "userId"));
+        for (JsonElement e : contacts.getAsJsonArray("users")) if (str(e.getAsJsonObject().getAsJsonObject("filter"), "projectId").equals(projectId)) {
             customerRate += e.getAsJsonObject().get("completeRate").getAsDouble();
             ratedCustomers++;
         }

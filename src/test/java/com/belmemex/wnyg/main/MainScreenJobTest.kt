@@ -125,9 +125,9 @@ class MainScreenJobTest {
         val main = openMain()
         val tabs = main.findViewById<View>(R.id.nav_view)
         tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tabs.width * 0.9f, tabs.height / 2f, 0))
-        // P1's houses in the contacts and fee seeds: 3, their 9 customers, 90 m² built area, house files 65% complete
+        // P1's houses in the contacts seed: 3, their 7 customers, 90 m² built area, house files 65% complete
         waitUntil { main.findViewById<TextView>(R.id.profit).text == "3" }
-        assertEquals(listOf("Garden Court", "3", "9", "90.0", "65.00%"), listOf(R.id.tvValue5, R.id.profit, R.id.label, R.id.milestoneT, R.id.tvTimeT)
+        assertEquals(listOf("Garden Court", "3", "7", "90.0", "65.00%"), listOf(R.id.tvValue5, R.id.profit, R.id.label, R.id.milestoneT, R.id.tvTimeT)
             .map { main.findViewById<TextView>(it).text.toString() })
     }
 

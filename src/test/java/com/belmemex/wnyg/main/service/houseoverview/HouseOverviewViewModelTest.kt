@@ -38,8 +38,8 @@ class HouseOverviewViewModelTest {
 
     @Test
     fun staffOverviewShowsNonEmptySectionsWithTheirFilterKeys() {
-        // the staff of the seed's first house (a 住宅, F01)
-        val staff = backend.data("fees").getAsJsonArray("houses")[0].asJsonObject.getAsJsonObject("filter").get("staffId").asString
+        // the staff of the seed's first house (a 住宅, F01; the houses are the contacts seed's)
+        val staff = backend.data("contacts").getAsJsonArray("houses")[0].asJsonObject.getAsJsonObject("filter").get("staffId").asString
         val viewModel = HouseOverviewViewModel()
         viewModel.requestBody.value?.staffId = staff
         viewModel.getPageData()
@@ -68,6 +68,13 @@ class HouseOverviewViewModelTest {
         val rows = { list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belmemex.wnyg.R.id.recyclerview).adapter?.itemCount ?: 0 }
         waitUntil { rows() > 0 }
         assertEquals("calls: ${backend.received().map { it.path }}", 1, rows())
+        // a row opens its own house: the detail of the id it carries is the house the row names
+        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belmemex.wnyg.R.id.recyclerview).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = (rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.belmemex.wnyg.entity.response.HouseBeanV2
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val houseCode = shadowOf(list).nextStartedActivity.getStringExtra("houseCode")!!
+        val detail = kotlinx.coroutines.runBlocking { com.belmemex.wnyg.api.ApiHolder.api.getHouseInfoDetail(houseCode) }
+        assertEquals(row.fullName, detail.data!!.fullName)
         org.koin.core.context.stopKoin()
     }
 }

@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.main.service.useroverview
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -16,6 +17,9 @@ import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.belmemex.wnyg.api.ApiHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -66,5 +70,17 @@ class UserOverviewJobTest {
         waitUntil { backend.received().any { it.path == "md/user/page" } }
         val sent = Backend.GSON.fromJson(backend.received().last { it.path == "md/user/page" }.body, JsonObject::class.java)
         assertEquals("1", sent.get("relationType").asString)
+
+        // an owner of a staff's scope opens their owner detail (route main/OwnerInfoDetailActivity), found among the contacts
+        com.xiaojinzi.component.Component.init(org.robolectric.RuntimeEnvironment.getApplication())
+        com.xiaojinzi.component.impl.application.ModuleManager.getInstance().registerArr("main")
+        val scope = Robolectric.buildActivity(UserOverviewMemberListActivity::class.java, Intent(grid, UserOverviewMemberListActivity::class.java)
+            .putExtra("key_bean", hashMapOf("staffId" to "s-1", "relationType" to "1"))).setup().get()
+        val rows = scope.findViewById<RecyclerView>(R.id.recyclerview)
+        waitUntil { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        rows.row(0).performClick()
+        val owner = shadowOf(scope).nextStartedActivity.getStringExtra("userId")!!
+        val detail = runBlocking { ApiHolder.api.getHouseMemberDetail(owner, "") }
+        assertEquals("Li Lei", detail.data!!.realName)
     }
 }

@@ -48,6 +48,7 @@ class OwnerInfoDetailJobTest {
             viewModel { OwnerInfoDetailViewModel() }; viewModel { UserAccessRecordViewModel() }
             viewModel { VehicleAccessRecordViewModel() }; viewModel { UserInfoEditLogViewModel() }
             viewModel { EditOwnerInfoViewModel() }; viewModel { HouseDetailViewModel() }
+            viewModel { com.belmemex.wnyg.main.communication.contacts.owner.detail.ShoppingListViewModel() }
         })
         Settings.Account.menuTree = """[{"name":"房产","code":"MD_USER_HOUSE"},{"name":"出入","code":"MD_USER_ACCESS"},{"name":"编辑","code":"MD_USER_UPDATE"}]"""
     }
@@ -93,6 +94,17 @@ class OwnerInfoDetailJobTest {
         val rows = log.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(log.window.decorView) { rows.adapter?.itemCount == 1 }
         assertEquals(1, rows.adapter?.itemCount)
+    }
+
+    @Test
+    fun theShoppingTabListsTheMallOrdersOfTheOwnersAccount() {
+        Settings.Account.menuTree = """[{"name":"购物","code":"MD_USER_MALL"}]"""
+        val intent = Intent(RuntimeEnvironment.getApplication(), OwnerInfoDetailActivity::class.java)
+            .putExtra("userId", "O1").putExtra("houseCode", "H101")
+        val activity = Robolectric.buildActivity(OwnerInfoDetailActivity::class.java, intent).setup().get()
+        val decor = activity.window.decorView
+        waitUntil(decor) { texts(decor).contains("Rice 10kg") }
+        assertTrue(texts(decor).toString(), texts(decor).containsAll(listOf("Rice 10kg", "¥ 59.00", "已完成")))
     }
 
     @Test
