@@ -13,7 +13,9 @@ import java.util.Map;
 /**
  * Paths of the fee collection reports and the company fee collection (main/service/feecollection/{reports,company}):
  * the fee items; the lawsuit statistics, summed here from the seeded owing orders (each with its person, project,
- * fee item, lawsuit stage and amount) for the fee item and projects asked for, in total and by person.
+ * fee item, lawsuit stage and amount) for the fee item and projects asked for, in total and by person; the rows of
+ * these statistics are grouped by the style asked for (1 company, 2 region, 3 area, 4 project: the unit of that level
+ * above the row's project in the company tree; by person otherwise).
  * The company level tree (company, area, district, project) that the report filters choose projects from; a company
  * task's payment plan nodes and the week reports made on each node; the company owing reasons, and a task's marked
  * reason (category, reasons, description) kept on the task; the payment documents given on a task (kept, read back)
@@ -25,29 +27,29 @@ public class Fees2Routes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("fees2");
-        JsonArray orders = d.getAsJsonArray("lawOrders");
+        JsonArray orders = d.getAsJsonArray("lawOrders"), tree = d.getAsJsonArray("companyTree");
         b.route("GET", "collection/fee_items", c -> ok(d.get("feeItems")));
         b.route("GET", "projects/tree/data_right", c -> ok(d.get("companyTree")));
-        b.route("POST", "collection/statistic/law", c -> ok(statistic(orders, c.json(),
+        b.route("POST", "collection/statistic/law", c -> ok(statistic(styled(orders, c.json(), tree), c.json(),
                 "normal", "normal", "law", "myselfMediate,myselfCase,myselfApply,nonLaw,mediate,case,apply")));
-        b.route("POST", "collection/statistic/law/owe_fee", c -> ok(statistic(orders, c.json(),
+        b.route("POST", "collection/statistic/law/owe_fee", c -> ok(statistic(styled(orders, c.json(), tree), c.json(),
                 "myself", "myselfMediate,myselfCase,myselfApply", "authorize", "nonLaw,mediate,case,apply")));
-        b.route("POST", "collection/statistic/law/myself", c -> ok(statistic(orders, c.json(),
+        b.route("POST", "collection/statistic/law/myself", c -> ok(statistic(styled(orders, c.json(), tree), c.json(),
                 "mediate", "myselfMediate", "case", "myselfCase", "apply", "myselfApply")));
-        b.route("POST", "collection/statistic/law/authorize", c -> ok(statistic(orders, c.json(),
+        b.route("POST", "collection/statistic/law/authorize", c -> ok(statistic(styled(orders, c.json(), tree), c.json(),
                 "nonLaw", "nonLaw", "mediate", "mediate", "case", "case", "apply", "apply")));
         JsonArray owing = d.getAsJsonArray("owingTasks");
         for (String scope : new String[]{"staff", "task_level"}) {
             b.route("POST", "collection/statistic/" + scope + "/{taskLevelId}/reason_category", c -> {
-                JsonArray rows = owing(owing, c.json(), "taskLevelId", c.param("taskLevelId"));
+                JsonArray rows = styled(owing(owing, c.json(), "taskLevelId", c.param("taskLevelId")), c.json(), tree);
                 JsonObject out = new JsonObject();
                 out.add("pieChartDatas", group(rows, rows, false, "reasonCategoryId", "reasonCategoryName", "taskLevelId"));
                 out.add("reasonCategoryDetails", group(rows, rows, true, "reasonCategoryId", "reasonCategoryName", "taskLevelId"));
                 return ok(out);
             });
             b.route("POST", "collection/statistic/" + scope + "/{taskLevelId}/reason", c -> {
-                JsonArray rows = owing(owing(owing, c.json(), "taskLevelId", c.param("taskLevelId")), new JsonObject(),
-                        "reasonCategoryId", c.query("categoryId"));
+                JsonArray rows = styled(owing(owing(owing, c.json(), "taskLevelId", c.param("taskLevelId")), new JsonObject(),
+                        "reasonCategoryId", c.query("categoryId")), c.json(), tree);
                 JsonObject out = new JsonObject();
                 out.add("pieChartDatas", group(rows, rows, false, "reasonId", "reasonName"));
                 out.add("taskReasonDetails", group(rows, rows, true, "reasonId", "reasonName"));
@@ -56,7 +58,7 @@ public class Fees2Routes implements Routes {
         }
         for (String scope : new String[]{"staff", "task_level"}) {
             b.route("POST", "collection/statistic/" + scope + "/task_level", c -> {
-                JsonArray rows = owing(owing, c.json(), null, null);
+                JsonArray rows = styled(owing(owing, c.json(), null, null), c.json(), tree);
                 JsonObject out = new JsonObject();
                 out.add("pieChartDatas", levels(group(rows, rows, false, "taskLevelId", "levelName", "levelColor")));
                 out.add("taskLevelDetails", levels(group(rows, rows, true, "taskLevelId", "levelName", "levelColor")));
@@ -64,7 +66,7 @@ public class Fees2Routes implements Routes {
             });
         }
         b.route("POST", "collection/statistic/reason", c -> {
-            JsonArray rows = owing(owing, c.json(), null, null);
+            JsonArray rows = styled(owing(owing, c.json(), null, null), c.json(), tree);
             JsonObject out = new JsonObject();
             BigDecimal total = BigDecimal.ZERO;
             for (JsonElement e : rows) total = total.add(e.getAsJsonObject().get("fee").getAsBigDecimal());
@@ -95,7 +97,7 @@ public class Fees2Routes implements Routes {
             return ok(out);
         });
         b.route("POST", "collection/statistic/reason/level", c -> {
-            JsonArray rows = owing(owing, c.json(), "reasonId", FeeRoutes.str(c.json(), "reasonId"));
+            JsonArray rows = styled(owing(owing, c.json(), "reasonId", FeeRoutes.str(c.json(), "reasonId")), c.json(), tree);
             JsonObject out = new JsonObject();
             BigDecimal total = BigDecimal.ZERO;
             for (JsonElement e : rows) total = total.add(e.getAsJsonObject().get("fee").getAsBigDecimal());
@@ -129,7 +131,7 @@ public class Fees2Routes implements Routes {
             out.add("entries", entries);
             return ok(out);
         });
-        b.route("POST", "collection/statistic/complete_rate/sort", c -> ok(completeRateSort(owing(owing, c.json(), null, null))));
+        b.route("POST", "collection/statistic/complete_rate/sort", c -> ok(completeRateSort(styled(owing(owing, c.json(), null, null), c.json(), tree))));
         b.route("GET", "collection/company/task/{taskId}/plans", c -> ok(owing(d.getAsJsonArray("companyPlans"), new JsonObject(), "taskId", c.param("taskId"))));
         b.route("GET", "collection/company/plan/{planId}", c -> {
             JsonObject out = new JsonObject();
@@ -253,6 +255,37 @@ public class Fees2Routes implements Routes {
         byName.values().forEach(details::add);
         all.add("details", details);
         return all;
+    }
+
+    /**
+     * The rows as the style asked for groups them: for 1 to 4 (company, region, area, project) each row named after the
+     * unit of that level above its project in the company tree, else (by person) as they are.
+     */
+    static JsonArray styled(JsonArray rows, JsonObject q, JsonArray tree) {
+        String style = FeeRoutes.str(q, "style");
+        if (!style.matches("[1-4]")) return rows;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            for (JsonObject unit : path(tree, FeeRoutes.str(o, "projectId"))) {
+                if (style.equals(FeeRoutes.str(unit, "level"))) o.add("name", unit.get("name"));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The units of the tree from the top down to the one with the id (empty when none has it). */
+    static java.util.List<JsonObject> path(JsonArray units, String id) {
+        for (JsonElement e : units) {
+            JsonObject u = e.getAsJsonObject();
+            java.util.List<JsonObject> below = u.get("children") instanceof JsonArray children ? path(children, id) : new java.util.ArrayList<>();
+            if (FeeRoutes.str(u, "departmentId").equals(id) || !below.isEmpty()) {
+                below.add(0, u);
+                return below;
+            }
+        }
+        return new java.util.ArrayList<>();
     }
 
     /** The owing tasks' people ranked by the share of their tasks finished (a fraction, highest first). */

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import backend.Backend
 import backend.startSignedIn
+import backend.waitUntil
+import com.belmemex.wnyg.entity.response.FeeCollectionTaskMySelfLawStatisticBean
+import com.belmemex.wnyg.entity.response.NameAndValueBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.main.service.feecollection.FeeCollectionViewModel
 import com.belmemex.wnyg.main.service.feecollection.common.base.FeeCollectionBaseActivity
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The lawsuit report: the share of own and third-party lawsuits, and a tap on own lawsuits opens their stages. */
+/** The lawsuit report: the share of own and third-party lawsuits, and a tap on own lawsuits opens their stages, grouped by the chosen style. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class LawReportJobTest {
@@ -66,6 +70,12 @@ class LawReportJobTest {
         val self = Robolectric.buildActivity(FeeCollectionTaskMySelfLawDataActivity::class.java, next).setup().get()
         assertEquals(listOf("800.00元 (51.60%)", "450.50元 (29.06%)", "300.00元 (19.35%)"), labels(self))
         assertEquals("已起诉 > 自诉", self.headerBinding.tvLevelName.text.toString())
-        assertEquals(3, self.binding.recyclerView.adapter!!.itemCount)
+        // the rows grouped by the style asked for: at the company's scope first by region (both projects lie in East
+        // Region), then by area
+        val names = { (self.binding.recyclerView.adapter as BaseQuickAdapter<*, *>).data.map { (it as FeeCollectionTaskMySelfLawStatisticBean.DetailBean).name } }
+        assertEquals(listOf("East Region"), names())
+        self.onGroupSelected(NameAndValueBean("按区域", "3"))
+        waitUntil { names() != listOf("East Region") }
+        assertEquals(listOf("East Branch", "River Branch"), names())
     }
 }

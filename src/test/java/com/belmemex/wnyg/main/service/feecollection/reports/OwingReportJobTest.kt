@@ -76,6 +76,7 @@ class OwingReportJobTest {
         val act = Robolectric.buildActivity(FeeCollectionTaskReasonLevelActivity::class.java,
             Intent(app, FeeCollectionTaskReasonLevelActivity::class.java).putExtra("key_bean", request)).setup().get()
         assertEquals(listOf("1800.00元 (85.71%)", "300.00元 (14.29%)"), labels(act))
-        assertEquals(4, act.binding.recyclerView.adapter!!.itemCount)
+        // header and a row for each task level of East Region (the company scope's first grouping, by region)
+        assertEquals(3, act.binding.recyclerView.adapter!!.itemCount)
     }
 }
