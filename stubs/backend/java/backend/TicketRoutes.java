@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
  * Paths of the work-order module (com.taltatix.ticket): the order lists (mine started, mine to deal with,
  * the pool, all), the detail and its operations, reporting a repair, and the approvals. Seed: data/tickets.json.
  * An operation posted for an order moves it to the status the operation leads to, so a reload shows it.
+ * Approvals: those the signed-in staff applied for (their delay and transfer requests become approvals) and those
+ * they are to handle (the approval's handlers name them) are two lists.
  */
 public class TicketRoutes implements Routes {
 
@@ -58,7 +60,21 @@ public class TicketRoutes implements Routes {
             o.addProperty("deal", true);
             return move(d, c, 2, "Waiting arrival");
         });
-        b.route("POST", "ticket/order/{orderId}/send", c -> move(d, c, 19, "Pending acceptance"));
+        b.route("POST", "ticket/order/{orderId}/send", c -> {
+            // assigning: the chosen handlers take the order (with its line, subject and maintenance unit), the
+            // remark goes in its timeline
+            JsonObject o = order(d, c.param("orderId"));
+            if (o == null) return fail(404, "No such order");
+            JsonObject body = c.json();
+            for (String k : new String[]{"handlers", "lineName", "lineValue", "subjectId", "elevator", "maintenanceUnitId", "maintenanceUnitName", "sendRemark"}) {
+                if (body.has(k) && !body.get(k).isJsonNull()) o.add(k, body.get(k));
+            }
+            o.addProperty("deal", String.valueOf(o.get("handlers")).contains("\"staffId\":" + staff(c).get("staffId")));
+            JsonObject answer = move(d, c, 19, "Pending acceptance");
+            JsonArray timeline = records(d, o);
+            timeline.get(timeline.size() - 1).getAsJsonObject().add("remark", body.get("sendRemark"));
+            return answer;
+        });
         b.route("POST", "ticket/order/{orderId}/arrive", c -> keep(d, c, "arrive", move(d, c, 3, "Waiting completion")));
         b.route("POST", "ticket/order/{orderId}/elevator/arrive", c -> keep(d, c, "elevatorArrive", move(d, c, 3, "Waiting completion")));
         b.route("POST", "ticket/order/{orderId}/complete", c -> keep(d, c, "complete", move(d, c, 11, "Waiting confirmation")));
@@ -72,9 +88,9 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c, 14, "Close under review"));
         b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c, 5, "Hang-up under review"));
         b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c, 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/delay", c -> keep(d, c, "delay", move(d, c, 7, "Delay under review")));
+        b.route("POST", "ticket/order/{orderId}/delay", c -> apply(d, c, "3", "Delay", keep(d, c, "delay", move(d, c, 7, "Delay under review"))));
         b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c, 3, "Waiting completion"));
-        b.route("POST", "ticket/order/{orderId}/redeploy", c -> keep(d, c, "redeploy", move(d, c, 4, "Transfer under review")));
+        b.route("POST", "ticket/order/{orderId}/redeploy", c -> apply(d, c, "1", "Transfer", keep(d, c, "redeploy", move(d, c, 4, "Transfer under review"))));
         b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c, "workTime", move(d, c, 10, "Man-hour appeal under review")));
         b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c, "addPeople", move(d, c, 9, "Helper under review")));
         b.route("POST", "ticket/order/{orderId}/report", c -> {
@@ -158,8 +174,8 @@ public class TicketRoutes implements Routes {
             fee.addProperty("oweAmount", owe.toPlainString());
             return ok(fee);
         });
-        b.route("POST", "ticket/audit/apply", c -> page(audits(d, c.json()), c.query("page"), c.query("limit")));
-        b.route("POST", "ticket/audit/handle", c -> page(audits(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/audit/apply", c -> page(audits(d, c.json(), "createdBy", staff(c).get("staffId")), c.query("page"), c.query("limit")));
+        b.route("POST", "ticket/audit/handle", c -> page(audits(d, c.json(), "handlerIds", staff(c).get("staffId")), c.query("page"), c.query("limit")));
         b.route("GET", "ticket/audit/{id}/detail", c -> {
             JsonObject a = find(d, c.param("id"));
             if (a == null) return fail(404, "No such approval");
@@ -299,14 +315,57 @@ public class TicketRoutes implements Routes {
         return n == null || n.isJsonNull() ? "" : n.getAsString();
     }
 
-    /** The approvals in the state the list's tab asks for (all when none is given). */
-    private static JsonArray audits(JsonObject d, JsonObject body) {
+    /**
+     * The approvals of the signed-in staff ([staffId] is their applicant, "createdBy", or one of their handlers,
+     * "handlerIds") in the state the list's tab asks for (all when none is given).
+     */
+    private static JsonArray audits(JsonObject d, JsonObject body, String who, JsonElement staffId) {
         String status = body.has("status") && !body.get("status").isJsonNull() ? body.get("status").getAsString() : "";
         JsonArray rows = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("audits")) {
+            JsonElement by = e.getAsJsonObject().get(who);
+            if (!(by instanceof JsonArray ids ? ids.contains(staffId) : staffId.equals(by))) continue;
             if (status.isEmpty() || status.equals(e.getAsJsonObject().get("status").getAsString())) rows.add(e);
         }
         return rows;
+    }
+
+    /**
+     * The signed-in staff's request on an order (a delay, flow type 3, or a transfer, 1) kept as an approval they
+     * applied for, waiting (status 0), with what they sent; then answers as given.
+     */
+    private static JsonObject apply(JsonObject d, Backend.Call c, String flowType, String title, JsonObject answer) {
+        JsonObject o = order(d, c.param("orderId")), body = c.json(), a = new JsonObject(), special = new JsonObject();
+        if (o == null) return answer;
+        JsonArray audits = d.getAsJsonArray("audits");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        a.addProperty("id", "A" + (audits.size() + 1));
+        for (String k : new String[]{"orderId", "projectId", "projectName", "communityId", "communityName"}) a.add(k, o.get(k));
+        a.addProperty("auditFlowType", flowType);
+        a.addProperty("title", title);
+        a.add("content", body.get("remark"));
+        a.addProperty("status", "0");
+        a.add("createdBy", staff(c).get("staffId"));
+        a.addProperty("createdName", staffName(c));
+        a.addProperty("createdAt", now);
+        a.addProperty("audit", false);
+        a.add("handlerIds", new JsonArray());
+        if (body.has("delayDuration")) special.add("delayDuration", body.get("delayDuration"));
+        if (body.get("handlers") instanceof JsonArray h && h.size() > 0) {
+            special.add("redeployUserId", h.get(0).getAsJsonObject().get("staffId"));
+            special.add("redeployUserName", h.get(0).getAsJsonObject().get("staffName"));
+        }
+        a.add("specialData", special);
+        JsonObject r = new JsonObject();
+        r.add("remark", body.get("remark"));
+        r.addProperty("handleType", 1);
+        r.addProperty("participantName", staffName(c));
+        r.addProperty("handleAt", now);
+        JsonArray records = new JsonArray();
+        records.add(r);
+        a.add("records", records);
+        audits.add(a);
+        return answer;
     }
 
     private static JsonArray subsidies(JsonObject d, JsonObject body) {

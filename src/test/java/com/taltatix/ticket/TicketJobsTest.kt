@@ -106,16 +106,22 @@ class TicketJobsTest {
         val act = route("MyStartWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mystart.MyStartApprovalFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
-        assertTrue("calls: ${backend.received().map { it.path }}", (list().adapter?.itemCount ?: 0) > 0 && backend.received().any { it.path.endsWith("ticket/audit/apply") })
+        waitUntil { approvals(list()).isNotEmpty() }
+        // only those I applied for, not those I am to handle
+        assertEquals("calls: ${backend.received().map { it.path }}", listOf("A3"), approvals(list()))
     }
+
+    private fun approvals(list: RecyclerView) = (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty()
+        .map { (it as com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse).id }
 
     @Test
     fun approvingARowOfTheApprovalsToDealWithSendsTheRemark() {
         val act = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
+        waitUntil { approvals(list()).isNotEmpty() }
+        // those whose handlers name me, not those I applied for
+        assertEquals(listOf("A1", "A2"), approvals(list()))
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(TicketResourceIds.mTvPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
@@ -258,7 +264,14 @@ class TicketJobsTest {
         tapAction(act, TicketStrings.complainDone)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog>(act)
         dialog.mViewBinding.settingLayout.performClick()
-        shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().putExtra("key_bean", com.pelmeza.basecore.entity.NameAndValueBean("Repaired", "TAG1")))
+        // the completion tags of the dictionary: the first is picked
+        val asked = shadowOf(act).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(com.taltatix.baseui.comm.chooseitem.KQCommonChooseActivity::class.java, asked.intent).setup().get()
+        val tagRows = tags.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
+        waitUntil { tagRows.adapter?.itemCount == 2 }
+        tagRows.measure(0, 0); tagRows.layout(0, 0, 1080, 1920)
+        tagRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(act).receiveResult(asked.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
         dialog.mViewBinding.detailSettingLayout.performClick()
         waitUntil { dialog.childFragmentManager.fragments.isNotEmpty() }
         val reasons = dialog.childFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.SelectDialog2>().single().view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView)
@@ -266,7 +279,8 @@ class TicketJobsTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog.mViewBinding.valueText.performClick()
         waitUntil { status(act) == "11" }
-        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1")
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1"
+            && order("T002")["complete"].asJsonObject["tagValue"].asString == "TAG1")
     }
 
     @Test
@@ -291,6 +305,9 @@ class TicketJobsTest {
         waitUntil { status(act) == "7" }
         val sent = order("T001")["delay"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "7" && sent!!["delayDuration"].asString == "5" && sent["remark"].asString == "Parts on order")
+        // the request waits among the approvals I applied for
+        val mine = kotlinx.coroutines.runBlocking { com.taltatix.ticket.api.ApiClient.api.getStartWorkAuditApplyList(com.taltatix.ticket.entity.request.WorkAuditApplyBody()) }.data!!.rows
+        assertTrue("$mine", mine.any { it.orderId == "T001" && it.auditFlowType == "3" && it.content == "Parts on order" && it.status == "0" })
     }
 
     @Test

@@ -63,6 +63,11 @@ class WorkOrderActionsTest {
         assertEquals("staff-2", body.getAsJsonArray("handlers")[0].asJsonObject.get("staffId").asString)
         assertEquals("please hurry", body.get("sendRemark").asString)
         assertEquals("19", status("T014"))
+        // read back: the chosen handler holds the order, the remark is in its timeline
+        val detail = WorkOrderDetailViewModel().apply { loadWorkOrderDetail("T014") }
+        waitUntil { detail.orderDetail.value != null }
+        assertEquals(listOf("Zhang Min"), detail.orderDetail.value!!.orderVo!!.handlers!!.map { it.staffName })
+        assertEquals("please hurry", detail.orderDetail.value!!.orderRecordVo!!.last().remark)
     }
 
     @Test
