@@ -324,7 +324,7 @@ public class TicketRoutes implements Routes {
         JsonArray rows = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("audits")) {
             JsonElement by = e.getAsJsonObject().get(who);
-            if (!(by instanceof JsonArray ids ? ids.contains(staffId) : staffId.equals(by))) continue;
+            if (!(by instanceof JsonArray ids ? ids.contains(staffId) : java.util.Objects.equals(staffId, by))) continue;
             if (status.isEmpty() || status.equals(e.getAsJsonObject().get("status").getAsString())) rows.add(e);
         }
         return rows;
