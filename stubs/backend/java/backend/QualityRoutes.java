@@ -11,7 +11,8 @@ import com.google.gson.JsonParser;
 
 /**
  * Paths of the quality module (com.taltatix.quality): the task pages, a task with its address groups, points,
- * lines and standard items, and the submitted check results. Seed: data/quality.json. A submitted result is
+ * lines and standard items, and the submitted check results; the internal quality tasks, forms and correction tasks
+ * (com.taltatix.quality_internal). Seed: data/quality.json. A submitted result is
  * written onto its standard item; a point whose items all have a result counts as checked, and a task whose
  * points are all checked is done, so a reload shows it.
  */
@@ -24,10 +25,11 @@ public class QualityRoutes implements Routes {
         JsonObject dictionary = b.data("sharedui").getAsJsonObject("dictionary");
         d.getAsJsonObject("dictionary").entrySet().forEach(e -> dictionary.add(e.getKey(), e.getValue()));
         b.route("POST", "quality/task/page", c -> {
-            String status = str(c.json(), "taskStatus");
+            JsonObject q = c.json();
             JsonArray rows = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("tasks")) {
-                if (status == null || status.isEmpty() || status.equals(str(e.getAsJsonObject(), "taskStatus"))) rows.add(e);
+                JsonObject t = e.getAsJsonObject();
+                if (same(q, "taskStatus", t) && in(q, "planTypes", t, "planType") && in(q, "projectIds", t, "projectId")) rows.add(e);
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
@@ -223,8 +225,7 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
-        // correction tasks: the auditor's list by status, project, community and key word; one task, its history,
-        // passing (done) and rejecting (back to correcting), each kept as a history step
+        // correction tasks: the auditor's list by status, project, community and key word
         b.route("POST", "quality/correct_task/page", c -> {
             JsonObject q = c.json();
             String key = str(q, "keyWord");
@@ -236,48 +237,107 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
-        b.route("GET", "quality/correct_task/{taskItemId}", c -> {
-            JsonObject t = correctTask(d, c.param("taskItemId"));
-            return t == null ? fail(404, "No such correction task") : ok(t);
+        // internal correction tasks (quality_internal), one a checked form: the auditor's page and a task's list by status,
+        // auditor, task, project, community and key word (task number or form name); raising one on a task's form
+        b.route("POST", "quality/control/correct_task/page", c -> page(controlCorrects(d, c.json()), c.query("page"), c.query("limit")));
+        b.route("POST", "quality/control/correct_task/list", c -> ok(controlCorrects(d, c.json())));
+        b.route("POST", "quality/control/correct_task/generate", c -> {
+            JsonObject body = c.json();
+            String formId = str(body, "taskFormId");
+            if (find(d, "controlCorrectTasks", "taskFormId", formId) != null) return fail(400, "The form has a correction already");
+            for (JsonElement te : d.getAsJsonArray("controlTasks")) {
+                JsonObject t = te.getAsJsonObject();
+                for (JsonElement fe : t.getAsJsonArray("forms")) for (JsonElement ee : fe.getAsJsonObject().getAsJsonArray("formEntries")) {
+                    JsonObject f = ee.getAsJsonObject();
+                    if (!f.get("taskFormId").getAsString().equals(formId)) continue;
+                    JsonObject a = new JsonObject();
+                    for (String k : new String[]{"taskId", "taskNo", "planName", "planType", "projectId", "projectName", "communityId", "communityName", "staffId", "staffName", "staffPhone"}) a.add(k, t.get(k));
+                    for (String k : new String[]{"taskFormId", "formName", "lineName", "lineValue"}) a.add(k, f.get(k));
+                    for (String k : new String[]{"correctBy", "correctName", "correctPhone", "correctRequired", "endAt", "files"}) if (body.has(k)) a.add(k, body.get(k));
+                    a.addProperty("correctTaskNo", "NZ" + String.format("%04d", d.getAsJsonArray("controlCorrectTasks").size() + 1));
+                    a.addProperty("correctStatus", "1");
+                    // the staff who raises it audits the correction
+                    a.add("auditBy", staff(c).get("staffId"));
+                    a.addProperty("createdAt", now());
+                    a.add("history", new JsonArray());
+                    step(a, "taskFormId", "1", "创建整改", staff(c), null, body.get("correctRequired"));
+                    f.addProperty("existsCorrect", true);
+                    d.getAsJsonArray("controlCorrectTasks").add(a);
+                    return ok(a);
+                }
+            }
+            return fail(404, "No such task form");
         });
-        b.route("GET", "quality/correct_task/{taskItemId}/history", c -> {
-            JsonObject t = correctTask(d, c.param("taskItemId"));
-            return t == null ? fail(404, "No such correction task") : ok(t.has("history") ? t.get("history") : new JsonArray());
-        });
-        for (String op : new String[]{"pass", "reject"}) {
-            b.route("POST", "quality/correct_task/{taskItemId}/" + op, c -> {
-                JsonObject t = correctTask(d, c.param("taskItemId"));
-                if (t == null) return fail(404, "No such correction task");
-                if (!"2".equals(str(t, "correctStatus"))) return fail(400, "The correction is not waiting for an audit");
-                boolean pass = "pass".equals(op);
-                t.addProperty("correctStatus", pass ? "3" : "1");
-                JsonObject u = c.user() == null ? new JsonObject() : c.user().has("staff") ? c.user().getAsJsonObject("staff") : c.user();
-                JsonObject h = new JsonObject();
-                h.add("taskItemId", t.get("taskItemId"));
-                h.addProperty("operateAction", pass ? "2" : "3");
-                h.add("operatedBy", u.get("staffId"));
-                h.add("operatedName", u.get("staffName"));
-                h.add("operatedPhone", u.get("staffPhone"));
-                h.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-                h.add("orderId", c.json().get("orderId"));
-                h.addProperty("title", pass ? "通过整改" : "驳回整改");
-                h.add("remark", c.json().get("remark"));
-                if (!t.has("history")) t.add("history", new JsonArray());
-                t.getAsJsonArray("history").add(h);
-                return ok(null);
+        // a correction task, its history, passing (done) and rejecting (back to correcting), each kept as a history
+        // step: the quality module's by item, the internal ones by form
+        for (String[] kind : new String[][]{{"quality/correct_task", "correctTasks", "taskItemId"}, {"quality/control/correct_task", "controlCorrectTasks", "taskFormId"}}) {
+            b.route("GET", kind[0] + "/{id}", c -> {
+                JsonObject t = find(d, kind[1], kind[2], c.param("id"));
+                return t == null ? fail(404, "No such correction task") : ok(t);
             });
+            b.route("GET", kind[0] + "/{id}/history", c -> {
+                JsonObject t = find(d, kind[1], kind[2], c.param("id"));
+                return t == null ? fail(404, "No such correction task") : ok(t.has("history") ? t.get("history") : new JsonArray());
+            });
+            for (String op : new String[]{"pass", "reject"}) {
+                b.route("POST", kind[0] + "/{id}/" + op, c -> {
+                    JsonObject t = find(d, kind[1], kind[2], c.param("id"));
+                    if (t == null) return fail(404, "No such correction task");
+                    if (!"2".equals(str(t, "correctStatus"))) return fail(400, "The correction is not waiting for an audit");
+                    boolean pass = "pass".equals(op);
+                    t.addProperty("correctStatus", pass ? "3" : "1");
+                    step(t, kind[2], pass ? "2" : "3", pass ? "通过整改" : "驳回整改", staff(c), c.json().get("orderId"), c.json().get("remark"));
+                    return ok(null);
+                });
+            }
         }
+    }
+
+    /** The signed-in staff (the seed user's staff, or the user itself). */
+    private static JsonObject staff(Backend.Call c) {
+        return c.user() == null ? new JsonObject() : c.user().has("staff") ? c.user().getAsJsonObject("staff") : c.user();
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** Adds a history step to a correction task [t] (named by its [idKey]), done by the staff [u]. */
+    private static void step(JsonObject t, String idKey, String action, String title, JsonObject u, JsonElement orderId, JsonElement remark) {
+        JsonObject h = new JsonObject();
+        h.add(idKey, t.get(idKey));
+        h.addProperty("operateAction", action);
+        h.add("operatedBy", u.get("staffId"));
+        h.add("operatedName", u.get("staffName"));
+        h.add("operatedPhone", u.get("staffPhone"));
+        h.addProperty("createdAt", now());
+        h.add("orderId", orderId);
+        h.addProperty("title", title);
+        h.add("remark", remark);
+        if (!t.has("history")) t.add("history", new JsonArray());
+        t.getAsJsonArray("history").add(h);
+    }
+
+    private static JsonArray controlCorrects(JsonObject d, JsonObject q) {
+        String key = str(q, "keyWord");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("controlCorrectTasks")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!same(q, "taskStatus", a, "correctStatus") || !same(q, "auditBy", a) || !same(q, "taskNo", a) || !in(q, "projectIds", a, "projectId") || !in(q, "communityIds", a, "communityId")) continue;
+            if (key == null || key.isEmpty() || (str(a, "correctTaskNo") + str(a, "formName")).contains(key)) rows.add(a);
+        }
+        return rows;
+    }
+
+    private static JsonObject find(JsonObject d, String list, String idKey, String id) {
+        for (JsonElement e : d.getAsJsonArray(list)) {
+            if (id != null && id.equals(str(e.getAsJsonObject(), idKey))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static String weekDay(String date) {
         return date == null ? null : "周" + "一二三四五六日".charAt(java.time.LocalDate.parse(date.substring(0, 10)).getDayOfWeek().getValue() - 1);
-    }
-
-    private static JsonObject correctTask(JsonObject d, String taskItemId) {
-        for (JsonElement e : d.getAsJsonArray("correctTasks")) {
-            if (taskItemId != null && taskItemId.equals(str(e.getAsJsonObject(), "taskItemId"))) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     /** Writes one submitted result onto its standard item and returns the point that holds it. */

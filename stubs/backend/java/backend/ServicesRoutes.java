@@ -64,10 +64,38 @@ public class ServicesRoutes implements Routes {
             h.addProperty("payCode", d.get("fileHost").getAsString() + "pay/" + c.param("id"));
             return ok(h.get("payCode").getAsString());
         });
-        // a house's owed bill of one fee item, by title and month (ExpeditingItemDetailActivity)
+        // a house's owed bill of one fee item (its code in the house's bill), by title and month: the months holding
+        // that item's fees, each totalling them (ExpeditingItemDetailActivity)
         b.route("GET", "pay/{id}/bill/{code}", c -> {
             JsonObject bill = d.getAsJsonObject("payBills").getAsJsonObject(c.param("id"));
-            return bill == null ? fail(404, "No such house") : page(bill.getAsJsonArray("rows"), c.query("page"), c.query("limit"));
+            if (bill == null) return fail(404, "No such house");
+            JsonObject item = null;
+            for (JsonElement e : houses.getAsJsonObject(c.param("id")).getAsJsonArray("billIos")) {
+                if (c.param("code").equals(e.getAsJsonObject().get("itemCode").getAsString())) item = e.getAsJsonObject();
+            }
+            if (item == null) return fail(404, "No such fee item");
+            String name = item.get("itemName").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement r : bill.getAsJsonArray("rows")) {
+                JsonObject row = r.getAsJsonObject().deepCopy();
+                row.addProperty("title", houses.getAsJsonObject(c.param("id")).get("houseName").getAsString() + " " + name);
+                JsonArray months = new JsonArray();
+                for (JsonElement m : row.getAsJsonArray("billMonthVos")) {
+                    JsonArray fees = new JsonArray();
+                    java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                    for (JsonElement f : m.getAsJsonObject().getAsJsonArray("feeVos")) if (name.equals(f.getAsJsonObject().get("feeName").getAsString())) {
+                        fees.add(f);
+                        total = total.add(f.getAsJsonObject().get("fee").getAsBigDecimal());
+                    }
+                    if (fees.size() == 0) continue;
+                    m.getAsJsonObject().add("feeVos", fees);
+                    m.getAsJsonObject().addProperty("total", total);
+                    months.add(m);
+                }
+                row.add("billMonthVos", months);
+                rows.add(row);
+            }
+            return page(rows, c.query("page"), c.query("limit"));
         });
         // a JD delivery order's parcels (PickUpRemindActivity); reminding moves the parcels still to remind to the
         // reminded ones

@@ -26,6 +26,22 @@ public class SharedUiRoutes implements Routes {
             return out.size() == 0 ? fail(404, "No such project") : ok(out);
         });
         b.route("GET", "projects/{projectId}/work_users", c -> ok(d.get("workUsers")));
+        // a project's task staff (a check's rectification handed over to one): its work users, as staff accounts
+        b.route("GET", "projects/{projectId}/task_staffs", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("projects")) if (c.param("projectId").equals(e.getAsJsonObject().get("projectId").getAsString())) {
+                for (JsonElement u : d.getAsJsonArray("workUsers")) {
+                    JsonObject s = new JsonObject();
+                    for (String k : new String[]{"staffId", "userId", "staffName", "staffPhone", "workStatus"}) s.add(k, u.getAsJsonObject().get(k));
+                    s.add("username", u.getAsJsonObject().get("staffPhone"));
+                    s.addProperty("enabled", true);
+                    s.addProperty("leaved", false);
+                    out.add(s);
+                }
+                return ok(out);
+            }
+            return fail(404, "No such project");
+        });
         b.route("GET", "subjects", c -> ok(d.get("subjects")));
         b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
         b.route("GET", "departments/tree", c -> ok(d.get("departments")));

@@ -151,7 +151,13 @@ public class ShellRoutes implements Routes {
         b.route("POST", "message/user/bind/device", c -> ok(null));
         b.route("PUT", "message/message/user/unbind/device", c -> ok(null));
 
-        // the staff's to-do tasks: counts by first module and module, and a page of them, both by status (and modules)
+        // the to-dos' dates are written as of the seed's "todosDay"; they move with today, so a date range finds them
+        long shift = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(d, "todosDay")), java.time.LocalDate.now());
+        for (JsonElement e : d.getAsJsonArray("todos")) for (String k : new String[]{"sendAt", "deadlineAt"}) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty(k, java.time.LocalDate.parse(day(str(t, k))).plusDays(shift) + str(t, k).substring(10));
+        }
+        // the staff's to-do tasks: counts by first module and module, and a page of them, both by status, dates (and modules)
         b.route("POST", "todo/v3/first_module/count", c -> {
             JsonArray firsts = new JsonArray();
             for (JsonElement e : todos(d, c.json(), null)) {
@@ -231,12 +237,18 @@ public class ShellRoutes implements Routes {
         return null;
     }
 
-    /** The to-do tasks of a status (all when none is given) and, when the list is not empty, of these modules. */
+    /**
+     * The to-do tasks of a status (all when none is given), sent (rangeType 1) or due (else) from startAt to endAt when
+     * given, and, when the list is not empty, of these modules.
+     */
     private static JsonArray todos(JsonObject d, JsonObject q, JsonArray moduleIds) {
         JsonArray out = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("todos")) {
             JsonObject t = e.getAsJsonObject();
             if (!str(q, "status").isEmpty() && !str(q, "status").equals(str(t, "status"))) continue;
+            String at = str(t, "1".equals(str(q, "rangeType")) ? "sendAt" : "deadlineAt");
+            if (!str(q, "startAt").isEmpty() && at.compareTo(str(q, "startAt")) < 0) continue;
+            if (!str(q, "endAt").isEmpty() && at.compareTo(str(q, "endAt")) > 0) continue;
             if (moduleIds != null && moduleIds.size() > 0 && !moduleIds.contains(new JsonPrimitive(str(t, "moduleId")))) continue;
             out.add(t);
         }

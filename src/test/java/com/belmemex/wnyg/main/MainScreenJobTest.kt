@@ -24,6 +24,7 @@ import com.belmemex.wnyg.main.home.message.MessageListActivity
 import com.belmemex.wnyg.main.home.view.HomeFragment
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
 import com.belmemex.wnyg.main.service.todotask.TodoTaskFragment
+import com.belmemex.wnyg.main.service.todotask.filter.DateFilterDialog
 import com.belmemex.wnyg.main.service.todotask.filter.StatusFilterDialog
 import com.belmemex.wnyg.main.service.todotask.filter2.TodoFilterDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -125,9 +126,9 @@ class MainScreenJobTest {
         val main = openMain()
         val tabs = main.findViewById<View>(R.id.nav_view)
         tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tabs.width * 0.9f, tabs.height / 2f, 0))
-        // P1's houses in the contacts and fee seeds: 3, their 9 customers, 90 m² built area, house files 65% complete
+        // P1's houses in the contacts and fee seeds: 3, their 9 customers, 178 m² built area, house files 65% complete
         waitUntil { main.findViewById<TextView>(R.id.profit).text == "3" }
-        assertEquals(listOf("Garden Court", "3", "9", "90.0", "65.00%"), listOf(R.id.tvValue5, R.id.profit, R.id.label, R.id.milestoneT, R.id.tvTimeT)
+        assertEquals(listOf("Garden Court", "3", "9", "178.0", "65.00%"), listOf(R.id.tvValue5, R.id.profit, R.id.label, R.id.milestoneT, R.id.tvTimeT)
             .map { main.findViewById<TextView>(it).text.toString() })
     }
 
@@ -172,6 +173,24 @@ class MainScreenJobTest {
         val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Fire exit blocked"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
         assertEquals("1", home.requireView().findViewById<TextView>(R.id.mTvTodoTaskCount).text.toString())
+    }
+
+    @Test
+    fun theTimeFilterListsTheToDosDueInItsRange() {
+        val main = openMain()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
+        home.requireView().findViewById<View>(R.id.tvPunchCardTimeFilter).performClick()
+        settle()
+        val filter = home.childFragmentManager.fragments.filterIsInstance<DateFilterDialog>().single().requireView()
+        filter.findViewById<View>(R.id.mTvDay3).performClick()
+        filter.findViewById<View>(R.id.confirmTv).performClick()
+        settle()
+        // the last three days by deadline (the dialog's default basis): the one to-do in progress that fell due yesterday
+        val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (rows.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        assertEquals(listOf("Door lock broken"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+        assertEquals("2", backend.received().last { it.path == "todo/v2/page" }.json().get("rangeType").asString)
     }
 
     @Test

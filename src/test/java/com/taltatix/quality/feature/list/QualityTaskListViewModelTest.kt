@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The quality task list from the backend: a task the server reports finished (status 3 or 4) loses
- * its offline record on this phone, a task still open keeps it.
+ * The quality task list from the backend: a page lists the plan types and project it asks for; a task the server
+ * reports finished (status 3 or 4) loses its offline record on this phone, a task still open keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -61,8 +61,7 @@ class QualityTaskListViewModelTest {
         ))
     }
 
-    @Test
-    fun loadingTheListDropsTheRecordOfAFinishedTaskOnly() = runBlocking {
+    private fun openDb(): StaffDatabase {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val db = Room.inMemoryDatabaseBuilder(app, StaffDatabase::class.java).allowMainThreadQueries().build()
         ProviderHolder.init(object : ServiceProvider {
@@ -72,6 +71,32 @@ class QualityTaskListViewModelTest {
         })
         Settings.Account.userId = "u1"
         Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "S001") })
+        return db
+    }
+
+    private fun taskIds(param: QualityTaskParam): List<String?> {
+        val viewModel = QualityTaskListViewModel()
+        viewModel.pageList(param, 1)
+        for (i in 0 until 100) {
+            if (viewModel.mListData.value != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return viewModel.mListData.value!!.map { it.taskId }
+    }
+
+    @Test
+    fun theDailyTasksPageListsItsPlanTypesOfItsProjectOnly() {
+        val db = openDb()
+        // the daily tasks' page (CHECK_DAILY) asks for plan types 2 and 4: the daily task, not the spot checks
+        assertEquals(listOf("QT002"), taskIds(QualityTaskParam().apply { planTypes = mutableListOf("2", "4"); projectIds = mutableListOf("P1") }))
+        assertEquals(emptyList<String>(), taskIds(QualityTaskParam().apply { planTypes = mutableListOf("2", "4"); projectIds = mutableListOf("P2") }))
+        db.close()
+    }
+
+    @Test
+    fun loadingTheListDropsTheRecordOfAFinishedTaskOnly() = runBlocking {
+        val db = openDb()
         val cache = QualityTaskCacheUseCase(
             QualityV2TaskItemRepo(db.qualityV2TaskItemDao()),
             QualityV2TaskAddressItemRepo(db.qualityV2TaskAddressItemDao()),
@@ -80,15 +105,7 @@ class QualityTaskListViewModelTest {
         cache.saveTaskDetailCache(task("QT001", "Lobby", "QP001"))
         cache.saveTaskDetailCache(task("QT003", "Gate", "QP009"))
 
-        val viewModel = QualityTaskListViewModel()
-        viewModel.pageList(QualityTaskParam(), 1)
-        for (i in 0 until 100) {
-            if (viewModel.mListData.value != null) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-
-        assertEquals(listOf("QT001", "QT002", "QT003"), viewModel.mListData.value!!.map { it.taskId })
+        assertEquals(listOf("QT001", "QT002", "QT003"), taskIds(QualityTaskParam()))
         assertNotNull(cache.getPointFromCache("QT001", "Lobby", "QP001"))
         assertNull(cache.getPointFromCache("QT003", "Gate", "QP009"))
         db.close()

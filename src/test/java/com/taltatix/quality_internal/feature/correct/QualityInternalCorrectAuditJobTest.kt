@@ -2,16 +2,26 @@ package com.taltatix.quality_internal.feature.correct
 
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
+import backend.waitUntil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
+import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
+import com.taltatix.quality_internal.entity.request.QualityInternalCorrectAuditParam
 import com.taltatix.quality_internal.entity.request.QualityInternalCorrectTaskParam
+import com.taltatix.quality_internal.entity.request.QualityInternalGenerateCorrectParam
+import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAuditListBean
+import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
+import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity
+import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Internal correction audits (CONTROL_CHECK_EXTEND): the audit list opens with its search field. */
+/**
+ * Internal correction audits (CONTROL_CHECK_EXTEND): the auditor's list with its search field, a correction waiting for
+ * audit opened and passed; a correction raised on a task's form, listed for that task.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityInternalCorrectAuditJobTest {
@@ -32,7 +45,8 @@ class QualityInternalCorrectAuditJobTest {
 
     @Before
     fun setUp() {
-        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, qualityInternalModule, BaseUiModule)
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1") }, qualityInternalModule, BaseUiModule)
+        Settings.Account.staffId = "s-1"
     }
 
     @After
@@ -41,15 +55,51 @@ class QualityInternalCorrectAuditJobTest {
         backend.stop()
     }
 
-    @Test
-    fun auditListOpensWithItsSearchField() {
+    /** The correction list opened with [param] as the app opens it, and its first page's rows once they show. */
+    private fun open(param: QualityInternalCorrectTaskParam): Pair<QualityInternalCorrectAuditListActivity, RecyclerView> {
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RouterHelper.navigate(grid, "QualityInternalCorrectAuditListActivity", "quality_internal", hashMapOf("key_bean" to QualityInternalCorrectTaskParam().apply {
-            localIsAudit = true
-            auditBy = Settings.Account.staffId
-        }))
-        val controller = Robolectric.buildActivity(QualityInternalCorrectAuditListActivity::class.java, shadowOf(grid).nextStartedActivity).setup()
-        assertEquals("输入任务编号、表单名称", controller.get().findViewById<EditText>(R.id.searchView).hint.toString())
-        controller.pause().stop().destroy()
+        RouterHelper.navigate(grid, "QualityInternalCorrectAuditListActivity", "quality_internal", hashMapOf("key_bean" to param))
+        val list = Robolectric.buildActivity(QualityInternalCorrectAuditListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        var rows: RecyclerView? = null
+        waitUntil {
+            rows = list.supportFragmentManager.fragments.filterIsInstance<CorrectAuditFragment>().firstOrNull()?.view?.findViewById(ResourceIds.recyclerView)
+            (rows?.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true
+        }
+        return list to rows!!
+    }
+
+    private fun numbers(rows: RecyclerView) = (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as QualityInternalCorrectAuditListBean).correctTaskNo }
+
+    @Test
+    fun aCorrectionWaitingForAuditOpensAndIsPassed() {
+        val (list, rows) = open(QualityInternalCorrectTaskParam().apply { localIsAudit = true; auditBy = Settings.Account.staffId })
+        assertEquals("输入任务编号、表单名称", list.findViewById<EditText>(R.id.searchView).hint.toString())
+        assertEquals(listOf("NZ0001"), numbers(rows))
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(QualityInternalCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.getAuditList().value != null }
+        assertEquals("大堂保洁检查表", detail.viewModel.getAuditList().value!!.formName)
+        // the pass the detail's audit dialog sends
+        detail.viewModel.passTask("CF001", QualityInternalCorrectAuditParam().apply { orderId = "NO1"; remark = "Clean now" })
+        waitUntil { detail.isFinishing }
+        val task = backend.data("quality").getAsJsonArray("controlCorrectTasks")[0].asJsonObject
+        assertEquals("3", task.get("correctStatus").asString)
+        assertEquals(listOf("1", "2"), task.getAsJsonArray("history").map { it.asJsonObject.get("operateAction").asString })
+    }
+
+    @Test
+    fun aCorrectionRaisedOnATaskFormIsListedForItsTask() {
+        // a checked form's correction, as the task's form page submits it (no pictures)
+        val form = QualityInternalTaskDetailViewModel()
+        form.postCorrectTaskList(QualityInternalGenerateCorrectParam().apply {
+            taskFormId = "CF002"; correctBy = "S002"; correctName = "张华"; correctPhone = "13800000002"; correctRequired = "擦净玻璃"
+        })
+        waitUntil { form.submitResult.value == true }
+        // the task's corrections (its correct button): this task's only
+        val (_, rows) = open(QualityInternalCorrectTaskParam().apply { taskNo = "NK0002"; localIsAudit = false })
+        assertEquals(listOf("NZ0002"), numbers(rows))
+        assertEquals("1", (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as QualityInternalCorrectAuditListBean).correctStatus }.single())
     }
 }

@@ -9,6 +9,8 @@ import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.main.service.expediting.list.ExpeditionGroupNode
+import com.belmemex.wnyg.main.service.expediting.list.ExpeditionTitleNode
 import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeScanPayYxActivity
 import com.belmemex.wnyg.main.service.expediting.share.PropertyFeeSharePayYxActivity
 import com.google.gson.JsonArray
@@ -76,6 +78,9 @@ class ExpeditingJobTest {
         waitUntil { (bill.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount ?: 0) > 0 }
         assertEquals(item.getStringExtra("itemName"), bill.findViewById<android.widget.TextView>(R.id.titleTextView).text.toString())
         assertTrue(bill.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount > 0)
+        // the bill of that item's code: the month holding its fee, at that fee
+        val months = (bill.viewModel.billItems.value!!.single() as ExpeditionTitleNode).childNode!!.map { it as ExpeditionGroupNode }
+        assertEquals(listOf("2026-10" to "20.5"), months.map { it.month to it.fee })
 
         assertTrue(listOf(R.id.qrcode, R.id.bill).all { room.findViewById<android.widget.Button>(it).text.isNotEmpty() })
         room.findViewById<View>(R.id.qrcode).performClick()

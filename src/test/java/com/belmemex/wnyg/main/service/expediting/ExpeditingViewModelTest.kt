@@ -47,12 +47,14 @@ class ExpeditingViewModelTest {
 
     @Test
     fun unpaidMonthUnfoldsToItsFeesUnlessTheItemForbidsIt() {
-        val months = months("WY")
+        val months = months("PF")
         assertEquals(listOf("2026-10", "2026-09"), months.map { it.month })
-        assertEquals("320.5", months[0].fee)
-        assertEquals(2, months[0].childNode!!.size)
+        assertEquals("300.0", months[0].fee)
+        assertEquals(1, months[0].childNode!!.size)
         assertEquals(listOf(true, false), months.map { it.isExpandable() })
-        assertEquals(listOf(false, false), months("770183397").map { it.isExpandable() })
-        assertEquals("pay/H-1-101/bill/WY", backend.received().first { it.path.startsWith("pay/") }.path)
+        assertEquals("pay/H-1-101/bill/PF", backend.received().first { it.path.startsWith("pay/") }.path)
+        // the item whose months never unfold: the house's water item under that code
+        backend.data("services").getAsJsonObject("payHouses").getAsJsonObject("H-1-101").getAsJsonArray("billIos")[1].asJsonObject.addProperty("itemCode", "770183397")
+        assertEquals(listOf(false), months("770183397").map { it.isExpandable() })
     }
 }

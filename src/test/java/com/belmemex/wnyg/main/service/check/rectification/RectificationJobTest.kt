@@ -3,15 +3,21 @@ package com.belmemex.wnyg.main.service.check.rectification
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.entity.datasource.TaskDealTypeEnum
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
+import com.belmemex.wnyg.widget.dialog.ItemPickerDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
+import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.BaseApplication
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
 import org.junit.After
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rectification tasks: the list, a task's detail, then its feedback submitted and kept by the backend stand-in. */
+/** Rectification tasks: the list, a task's detail, then its feedback submitted and kept by the backend stand-in; handing a task over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RectificationJobTest {
@@ -72,6 +78,26 @@ class RectificationJobTest {
         assertEquals("4", task.get("correctedStatus").asString)
         assertEquals("Gate area cleaned", task.get("correctedFeedback").asString)
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun handingATaskOverChoosesFromItsProjectsTaskStaff() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RectificationTaskDetailActivity.startPage(host, "RT1")
+        val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        detail.findViewById<View>(R.id.mTvProcessMode).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modes = detail.supportFragmentManager.fragments.filterIsInstance<ItemPickerDialog>().single().requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        modes.measure(0, 0); modes.layout(0, 0, 1080, 1920)
+        modes.findViewHolderForAdapterPosition((modes.adapter as BaseQuickAdapter<*, *>).data.indexOf(TaskDealTypeEnum.DEAL_TURN.value))!!.itemView.performClick()
+
+        val chooser = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        var staff: List<WorkOrderHandle> = emptyList()
+        waitUntil { staff = lists(chooser.window.decorView).flatMap { (it.adapter as? BaseQuickAdapter<*, *>)?.data ?: emptyList() }.filterIsInstance<WorkOrderHandle>(); staff.isNotEmpty() }
+        // P1's task staff: the project's seeded staff
+        assertEquals(listOf("Li Wei", "Wang Fang"), staff.map { it.staffName })
+        assertTrue(backend.received().any { it.path == "projects/P1/task_staffs" })
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
