@@ -545,7 +545,7 @@ public final class ViewResIds {
 
   public static final int tvStaffPhone = R.id.tvStaffPhone;
 
-  public static final int tvTitleRight = R.id.tvTitleRight;
+  public static final int tvTitleRight = R.id.mTvTitleRight;
 
   public static final int unitText = R.id.unitText;
 

@@ -81,7 +81,7 @@ class QualityInternalCorrectAuditJobTest {
         val detail = Robolectric.buildActivity(QualityInternalCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { detail.viewModel.getAuditList().value != null }
         assertEquals("大堂保洁检查表", detail.viewModel.getAuditList().value!!.formName)
-        // the pass the detail's audit dialog sends
+        // the pass the detail's audit dialog sends (no view of the detail's layout opens that dialog)
         detail.viewModel.passTask("CF001", QualityInternalCorrectAuditParam().apply { orderId = "NO1"; remark = "Clean now" })
         waitUntil { detail.isFinishing }
         val task = backend.data("quality").getAsJsonArray("controlCorrectTasks")[0].asJsonObject
