@@ -13,7 +13,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.hms.hmsscankit.ScanUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,9 +56,9 @@ import java.util.List;
  * Starts the app the way a phone's launcher does: the backend stand-in first, then under Robolectric the
  * manifest's launcher activity inside the app's Application (and runs the services it starts) (or -Dstart.activity=CLASS with
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
- * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;back;allow;..." acts as a user (tap a view by its text or id name, type into a
- * field, press Send in a field, touch a view at X across its width, start an activity with start.extras, press back, allow the
- * permissions asked for). The task's activities are kept as a stack: a finished one hands its result to the one below, which resumes.
+ * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;back;allow;gps:LAT,LNG;scan:TEXT;..." acts as a user (tap a view by its text or id name, type into a
+ * field, press the keyboard's action key in a field, touch a view at X across its width, start an activity with start.extras, press back, allow the
+ * permissions asked for) or as the phone (a satellite fix at a place, the scanner's next scan). The task's activities are kept as a stack: a finished one hands its result to the one below, which resumes.
  * Each screen is written to target/screens/NN-Name.png and its texts are printed, then the toasts shown since the step before.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
@@ -116,7 +121,10 @@ public class StartApp {
             if (step.startsWith("tap:")) {
                 View v = find(root, step.substring(4));
                 if (v == null) throw new AssertionError("nothing to tap: " + step);
-                if (v.getParent() instanceof AdapterView) {
+                if (!v.isEnabled()) {
+                    // a disabled view (a grey button) takes no tap, as on a phone
+                    System.out.println("[start] " + step.substring(4) + " is disabled: nothing clicked");
+                } else if (v.getParent() instanceof AdapterView) {
                     // a row of a list (a dialog's choices): an item click, as a touch on the row
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
                     int position = list.getPositionForView(v);
@@ -137,6 +145,13 @@ public class StartApp {
                 if (asked == null) throw new AssertionError("no permission asked: " + step);
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            } else if (step.startsWith("gps:")) {
+                // gps:LAT,LNG: the phone's satellite fix at that place
+                String[] ll = step.substring(4).split(",", 2);
+                reportFix(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
+            } else if (step.startsWith("scan:")) {
+                // scan:TEXT: the scanner's next scan reads TEXT (the scan kit stand-in hands it back when the app scans)
+                ScanUtil.setNextResult(step.substring(5));
             } else if (step.startsWith("hold:")) {
                 // hold:TEXT long-presses the view showing TEXT (or with that id name)
                 View v = find(root, step.substring(5));
@@ -148,10 +163,12 @@ public class StartApp {
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
                 ((EditText) v).setText(kv[1]);
             } else if (step.startsWith("send:")) {
-                // send:ID presses the keyboard's Send key in that field
+                // send:ID presses the keyboard's action key in that field: the action its imeOptions give the keyboard (Search, Done, Send...)
                 View v = find(root, step.substring(5));
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
-                ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_SEND);
+                EditorInfo keyboard = new EditorInfo();
+                v.onCreateInputConnection(keyboard);
+                ((EditText) v).onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
             } else if (step.startsWith("start:")) {
                 // start:CLASS starts that activity (with start.extras) once the steps before it have signed in
                 launch(new ShadowActivity.IntentForResult(withExtras(new Intent().setClassName(app, step.substring(6))), -1));
@@ -162,11 +179,14 @@ public class StartApp {
                 if (v == null) throw new AssertionError("nothing to scroll: " + step);
                 v.scrollBy(0, v.getHeight());
             } else if (step.startsWith("touch:")) {
-                // touch:ID@X touches the view at X (0..1) across its width: for views that draw their own items
+                // touch:ID@X touches the view at X (0..1) across its width, a press and its release: for views that draw their own items
                 String[] kv = step.substring(6).split("@", 2);
                 View v = find(root, kv[0]);
                 if (v == null) throw new AssertionError("nothing to touch: " + step);
-                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() * Float.parseFloat(kv[1]), v.getHeight() / 2f, 0));
+                float x = v.getWidth() * Float.parseFloat(kv[1]), y = v.getHeight() / 2f;
+                long down = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
             }
             settle();
             follow();
@@ -179,6 +199,19 @@ public class StartApp {
             if (i > 0) intent.putExtra(kv.substring(0, i).trim(), kv.substring(i + 1));
         }
         return intent;
+    }
+
+    /** The phone's satellite receiver reports a fix at that place, handed on by the platform's location manager. */
+    private void reportFix(double latitude, double longitude) {
+        // the platform hands on a new fix only after the interval the app asked for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
     private void launch(ShadowActivity.IntentForResult started) throws Exception {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -92,9 +93,12 @@ class AttendanceClockJobTest {
         waitUntil { clock.mDataBind.mTvEnable.text.isNotEmpty() }
         assertTrue(button.isEnabled)
         assertEquals("已进入考勤范围：物业服务中心", clock.mDataBind.mTvEnable.text.toString())
-        // A tap first runs the device check, which refuses on a rooted phone (the test machine, where su runs);
-        // the punch it then sends is the screen's punch parameters, as submitPunch sends them.
-        clock.viewModel.submit(clock.viewModel.punchParam.value!!.apply { checkModel = "1" })
+        // a user's tap: the phone has no su, so the device check passes; past the clock-in's reference time the
+        // late remark is asked for, and its submit sends the punch
+        backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject.addProperty("referenceTime", "00:00")
+        button.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mTvSubmit) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mTvSubmit).performClick()
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
         val punch = backend.received().first { it.path == "attendance/punch/card" }
         assertTrue(punch.body.contains("\"checkModel\":\"1\""))
