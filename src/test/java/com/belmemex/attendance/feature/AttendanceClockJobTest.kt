@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -97,8 +96,9 @@ class AttendanceClockJobTest {
         // late remark is asked for, and its submit sends the punch
         backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject.addProperty("referenceTime", "00:00")
         button.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mTvSubmit) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mTvSubmit).performClick()
+        val lateSubmit = { clock.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.mTvSubmit) } }
+        waitUntil { lateSubmit() != null }
+        lateSubmit()!!.performClick()
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
         val punch = backend.received().first { it.path == "attendance/punch/card" }
         assertTrue(punch.body.contains("\"checkModel\":\"1\""))
