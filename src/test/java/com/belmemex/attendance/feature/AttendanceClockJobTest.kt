@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -96,7 +97,7 @@ class AttendanceClockJobTest {
         // late remark is asked for, and its submit sends the punch
         backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject.addProperty("referenceTime", "00:00")
         button.performClick()
-        val lateSubmit = { clock.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.mTvSubmit) } }
+        val lateSubmit = { clock.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.tvValue)?.takeIf { b -> b.text.toString() == "迟到打卡" } } }
         waitUntil { lateSubmit() != null }
         lateSubmit()!!.performClick()
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
