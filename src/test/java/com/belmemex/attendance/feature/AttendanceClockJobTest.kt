@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -92,9 +93,13 @@ class AttendanceClockJobTest {
         waitUntil { clock.mDataBind.mTvEnable.text.isNotEmpty() }
         assertTrue(button.isEnabled)
         assertEquals("已进入考勤范围：物业服务中心", clock.mDataBind.mTvEnable.text.toString())
-        // A tap first runs the device check, which refuses on a rooted phone (the test machine, where su runs);
-        // the punch it then sends is the screen's punch parameters, as submitPunch sends them.
-        clock.viewModel.submit(clock.viewModel.punchParam.value!!.apply { checkModel = "1" })
+        // a user's tap: the phone has no su, so the device check passes; past the clock-in's reference time the
+        // late remark is asked for, and its submit sends the punch
+        backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject.addProperty("referenceTime", "00:00")
+        button.performClick()
+        val lateSubmit = { clock.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.tvValue)?.takeIf { b -> b.text.toString() == "迟到打卡" } } }
+        waitUntil { lateSubmit() != null }
+        lateSubmit()!!.performClick()
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
         val punch = backend.received().first { it.path == "attendance/punch/card" }
         assertTrue(punch.body.contains("\"checkModel\":\"1\""))
