@@ -141,10 +141,13 @@ class AttendanceClockJobTest {
         waitUntil { clock.mDataBind.tipText.text.toString() == "无法打卡" }
         assertFalse(button.isEnabled)
         assertEquals("无法打卡", clock.mDataBind.tipText.text.toString())
+        assertTrue(clock.mDataBind.addressText.isShown)
 
         reportFixAt(22.5431, 114.0579)
         waitUntil { button.isEnabled }
         assertTrue(button.isEnabled)
         assertEquals("打卡", clock.mDataBind.tipText.text.toString())
+        // in range, the error panel with its out-of-range texts is gone
+        assertFalse(clock.mDataBind.addressText.isShown)
     }
 }
