@@ -97,6 +97,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        gallery();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -144,9 +145,7 @@ public class StartApp {
                 v.performLongClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                View v = find(root, kv[0]);
-                if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
-                ((EditText) v).setText(kv[1]);
+                type(root, kv[0], kv[1]);
             } else if (step.startsWith("send:")) {
                 // send:ID presses the keyboard's Send key in that field
                 View v = find(root, step.substring(5));
@@ -371,6 +370,7 @@ public class StartApp {
             v.draw(canvas);
             if (i > 0) canvas.restore();
             printTexts(v, "  ");
+            printWebAddresses(v);
         }
         File png = new File(dir, String.format("%02d-%s.png", ++shot, current.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -401,6 +401,126 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i), indent);
         }
+    }
+
+    /** The address each web view last loaded, once printed. */
+    private final java.util.Map<android.webkit.WebView, String> webAddresses = new java.util.WeakHashMap<>();
+
+    /** Prints each address a web view of this window loads, as `[start] web URL`. */
+    private void printWebAddresses(View v) {
+        if (v instanceof android.webkit.WebView) {
+            String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            if (url != null && !url.equals(webAddresses.put((android.webkit.WebView) v, url))) System.out.println("[start] web " + url);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printWebAddresses(g.getChildAt(i));
+        }
+    }
+
+    /** The phone's gallery: two plain pictures made here (small JPEG files in the temp folder), handed to the picture selector. */
+    private static void gallery() throws Exception {
+        List<com.luck.picture.lib.entity.LocalMedia> media = new ArrayList<>();
+        int[] colors = {Color.rgb(70, 130, 180), Color.rgb(230, 160, 60)};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(colors[i]);
+            File file = File.createTempFile("gallery" + (i + 1) + "-", ".jpg");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            media.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(file.getPath(), "image/jpeg"));
+        }
+        com.luck.picture.lib.basic.PictureSelector.setGalleryMedia(media);
+    }
+
+    /**
+     * type:KEY=TEXT: a wheel showing KEY (or with that id name) is turned to its item TEXT; otherwise TEXT goes into the
+     * field with id name KEY, or into the field in the row that shows KEY (a form whose fields share one id).
+     */
+    private static void type(View root, String key, String text) {
+        View v = find(root, key);
+        View wheel = v != null && v.getParent() instanceof android.widget.NumberPicker ? (View) v.getParent() : v;
+        if (!(wheel instanceof android.widget.NumberPicker || wheel instanceof com.contrarywind.view.WheelView)) wheel = wheelShowing(root, key);
+        if (wheel != null) {
+            turn(wheel, text);
+            return;
+        }
+        EditText field = v instanceof EditText ? (EditText) v : fieldInRow(v);
+        if (field == null) throw new AssertionError("no field: type:" + key + "=" + text);
+        field.setText(text);
+    }
+
+    /** The field of the row holding v: the nearest enclosing view with a field in it, its first shown field. */
+    private static EditText fieldInRow(View v) {
+        for (View row = v; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            List<EditText> fields = new ArrayList<>();
+            fields(row, fields);
+            if (!fields.isEmpty()) return fields.stream().filter(View::isShown).findFirst().orElse(null);
+        }
+        return null;
+    }
+
+    private static void fields(View v, List<EditText> found) {
+        if (v instanceof EditText) found.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) fields(g.getChildAt(i), found);
+        }
+    }
+
+    /** What a platform wheel shows for a value: its displayed text, else the number. */
+    private static String shown(android.widget.NumberPicker p, int value) {
+        String[] shown = p.getDisplayedValues();
+        int i = value - p.getMinValue();
+        return shown != null && i < shown.length ? shown[i] : String.valueOf(value);
+    }
+
+    /** The visible wheel (the platform's or the picker stand-in's) whose chosen item shows this text, the topmost first. */
+    private static View wheelShowing(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.NumberPicker && key.equals(shown((android.widget.NumberPicker) v, ((android.widget.NumberPicker) v).getValue()))) return v;
+        if (v instanceof com.contrarywind.view.WheelView) {
+            com.contrarywind.view.WheelView w = (com.contrarywind.view.WheelView) v;
+            if (w.getAdapter() != null && key.equals(String.valueOf(w.getAdapter().getItem(w.getCurrentItem())))) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = wheelShowing(g.getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the wheel to its item showing text, as a user's swipe does: it settles there and tells its listener. */
+    private static void turn(View wheel, String text) {
+        if (wheel instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) wheel;
+            for (int value = p.getMinValue(); value <= p.getMaxValue(); value++) {
+                if (text.equals(shown(p, value))) {
+                    // where a fling or scroll of the wheel ends: the value is set and the change listener told
+                    ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, p, "setValueInternal",
+                            ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                    return;
+                }
+            }
+        } else {
+            com.contrarywind.view.WheelView w = (com.contrarywind.view.WheelView) wheel;
+            for (int i = 0; i < w.getAdapter().getItemsCount(); i++) {
+                if (text.equals(String.valueOf(w.getAdapter().getItem(i)))) {
+                    // a drag by as many rows as lie between the chosen item and this one
+                    float row = ReflectionHelpers.<Float>callInstanceMethod(w, "itemHeight");
+                    float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+                    w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                    w.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y - (i - w.getCurrentItem()) * row, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("the wheel has no item " + text);
     }
 
     /** The visible view showing this text, or with this id name. */
