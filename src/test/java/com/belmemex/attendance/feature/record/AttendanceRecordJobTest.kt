@@ -65,9 +65,11 @@ class AttendanceRecordJobTest {
         assertEquals(1, records.size)
         assertEquals("Service centre", records[0].checkLocation)
         assertEquals("SC001", records[0].scheduleId)
-        // the day before has none (asked as the date picker writes it, unpadded)
-        val dayBefore = LocalDate.parse(punch.data!!.checkDate!!).minusDays(1)
-        assertEquals(0, recordsOf("${dayBefore.year}-${dayBefore.monthValue}-${dayBefore.dayOfMonth}").size)
+        // an earlier day shows its own punches, not today's (asked as the date picker writes it, unpadded)
+        val earlier = LocalDate.parse(backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("records")[0].asJsonObject.get("checkDate").asString)
+        val earlierRecords = recordsOf("${earlier.year}-${earlier.monthValue}-${earlier.dayOfMonth}")
+        assertEquals(listOf("1", "2"), earlierRecords.map { it.cardType })
+        assertTrue(earlierRecords.all { it.checkDate == earlier.toString() })
     }
 
     private fun recordsOf(day: String): List<AttendanceStaffInfoBean.RecordBean> {
