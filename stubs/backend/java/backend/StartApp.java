@@ -440,9 +440,9 @@ public class StartApp {
      * field with id name KEY, or into the field in the row that shows KEY (a form whose fields share one id).
      */
     private static void type(View root, String key, String text) {
+        View wheel = wheelShowing(root, key);
         View v = find(root, key);
-        View wheel = v != null && v.getParent() instanceof android.widget.NumberPicker ? (View) v.getParent() : v;
-        if (!(wheel instanceof android.widget.NumberPicker || wheel instanceof com.contrarywind.view.WheelView)) wheel = wheelShowing(root, key);
+        if (wheel == null && (v instanceof android.widget.NumberPicker || v instanceof com.contrarywind.view.WheelView)) wheel = v;
         if (wheel != null) {
             turn(wheel, text);
             return;
@@ -477,7 +477,7 @@ public class StartApp {
         return shown != null && i < shown.length ? shown[i] : String.valueOf(value);
     }
 
-    /** The visible wheel (the platform's or the picker stand-in's) whose chosen item shows this text, the topmost first. */
+    /** The first visible wheel (the platform's or the picker stand-in's), in reading order, whose chosen item shows this text. */
     private static View wheelShowing(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof android.widget.NumberPicker && key.equals(shown((android.widget.NumberPicker) v, ((android.widget.NumberPicker) v).getValue()))) return v;
@@ -487,7 +487,7 @@ public class StartApp {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            for (int i = 0; i < g.getChildCount(); i++) {
                 View f = wheelShowing(g.getChildAt(i), key);
                 if (f != null) return f;
             }
@@ -541,7 +541,10 @@ public class StartApp {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), key);
+                View c = g.getChildAt(i);
+                // a pager's pages beside the one shown are off the screen, out of a user's reach
+                if (g instanceof androidx.viewpager.widget.ViewPager && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth())) continue;
+                View f = find(c, key);
                 if (f != null) return f;
             }
         }
