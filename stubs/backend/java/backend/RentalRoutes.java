@@ -194,6 +194,7 @@ public class RentalRoutes implements Routes {
             s.addProperty("unitPrice", area == null || area.isEmpty() || (!sold && (rent == null || rent.isEmpty())) ? ""
                     : new java.math.BigDecimal(sold ? sale : rent).movePointRight(sold ? 4 : 0).divide(new java.math.BigDecimal(area), 0, java.math.RoundingMode.HALF_UP).toPlainString());
             s.addProperty("mine", true);
+            s.add("assigners", new JsonArray()); // none assigned yet, as the list rows carry
             sources.add(s);
             JsonObject detail = s.deepCopy();
             detail.addProperty("address", str(house, "ridgepoleName") + str(house, "unityName") + str(house, "doorName"));
