@@ -15,6 +15,7 @@ public class IdleHouseDetailBinding extends ViewDataBinding {
     public final SettingRelativeLayout mTvHouseName, mTvPrimaryContact, mTvSecondaryContact, mTvAreaCover, mTvAreaBilling, mTvAreaUsing, mTvAreaSharing, mTvAreaBasement, mTvAreaCross, mTvAreaGarden, mTvAreaGiving, mTvHouseToward, mTvHouseModel, mTvFitmentType, mTvFormat, mTvHouseStatus, mTvFitmentStatus, mTvRemark;
     public final TextView mTvPatrol;
     private HouseInfoDetailV2Bean mHouse;
+    private boolean mDirty;
 
     public IdleHouseDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -41,11 +42,13 @@ public class IdleHouseDetailBinding extends ViewDataBinding {
 
     public void setHouse(HouseInfoDetailV2Bean house) {
         mHouse = house;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mHouse == null) return;
         mTvHouseName.setSecondText(mHouse.fullHouseName());
         mTvPrimaryContact.setSecondText(mHouse.getHouseUsePhone());
@@ -53,12 +56,13 @@ public class IdleHouseDetailBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override

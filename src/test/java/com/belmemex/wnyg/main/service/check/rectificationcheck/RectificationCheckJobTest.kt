@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,9 @@ class RectificationCheckJobTest {
         val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, intent).setup().get()
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
+        // the pass, reject and terminate buttons show their words
+        assertEquals(listOf(R.string.string_pass, R.string.reject, R.string.rectification_termination_task).map { detail.getString(it) },
+            listOf(R.id.mTvOperatorPass, R.id.mTvOperatorReject, R.id.mTvTermination).map { detail.findViewById<TextView>(it).text.toString() })
         detail.findViewById<View>(R.id.mTvOperatorPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<InputDialog>().single().requireView()

@@ -96,7 +96,11 @@ class IdlePatrolListJobTest {
         assertEquals(IdleHouseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("H102", detail.getStringExtra("key_id"))
         val house = Robolectric.buildActivity(IdleHouseDetailActivity::class.java, detail).setup()
-        assertTrue(house.get().findViewById<SettingRelativeLayout>(R.id.mTvHouseName).findViewById<View>(R.id.tvSecondName) != null)
+        // each row shows its label, and the house name and contact are bound once the house arrives
+        val row = { id: Int, view: Int -> house.get().findViewById<SettingRelativeLayout>(id).findViewById<TextView>(view).text.toString() }
+        waitUntil { house.get().viewModel.houseInfo.value != null && row(R.id.mTvHouseName, R.id.tvSecondName).isNotEmpty() }
+        val bean = house.get().viewModel.houseInfo.value!!
+        assertEquals(listOf("房屋", "主联系人", bean.fullHouseName(), bean.houseUsePhone), listOf(row(R.id.mTvHouseName, R.id.mTvName), row(R.id.mTvPrimaryContact, R.id.mTvName), row(R.id.mTvHouseName, R.id.tvSecondName), row(R.id.mTvPrimaryContact, R.id.tvSecondName)))
         house.pause().stop().destroy()
         controller.pause().stop().destroy()
     }
