@@ -25,6 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.waitUntilOnClock
+import com.taltatix.quality.feature.detail.QualityTaskDetailActivity
+import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity
+import org.robolectric.RuntimeEnvironment
+import workorder.pic.WorkOrderPicAdapter
+import java.io.File
 
 /** A quality task opened as the message list and the task list open it: the task loads and its address groups list on the points tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +87,44 @@ class QualityTaskContentJobTest {
         dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("PG001"), list()!!.data[0].taskPoints!!.map { it.pointGroupId })
+    }
+
+    /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, and the photo it hands back is added to the point. */
+    @Test
+    fun aPointsOnSitePhotoIsAdded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val groups = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { (groups()?.adapter?.itemCount ?: 0) > 0 }
+        val group = groups()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView
+        lists(group).first().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(QualityTaskDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        var take: View? = null
+        waitUntilOnClock { take = shown(detail.window.decorView, "拍照"); take != null }
+        // a tap on the text reaches the clickable view that holds it
+        var tapped = take!!
+        while (!tapped.isClickable && tapped.parent is View) tapped = tapped.parent as View
+        tapped.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(QualityTakePicActivity::class.java.name, camera?.intent?.component?.className)
+        val photo = File(detail.cacheDir, "site.jpg").apply { writeBytes(ByteArray(64)) }
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("camera_photo", photo.path))
+        val photos = { lists(detail.window.decorView).map { it.adapter }.filterIsInstance<WorkOrderPicAdapter>().firstOrNull()?.realItems?.size }
+        waitUntilOnClock { photos() == 1 }
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v) + (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
     }
 }
