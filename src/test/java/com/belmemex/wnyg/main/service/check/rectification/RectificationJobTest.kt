@@ -61,9 +61,9 @@ class RectificationJobTest {
         assertEquals(RectificationTaskDetailActivity::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, intent).setup().get()
-        waitUntil { backend.received().any { it.path == "check/task/correct/RT1" } }
-        // the call is recorded before it is answered: give the answer time to arrive and bind before the feedback
-        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        // the call is recorded before it is answered: wait for the answer to arrive and bind before the feedback
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         detail.findViewById<View>(R.id.mTvSubmit).performClick()
         waitUntil { detail.isFinishing }
