@@ -237,6 +237,18 @@ class TicketJobsTest {
 
     private fun order(id: String) = backend.data("tickets").getAsJsonArray("orders").map { it.asJsonObject }.single { it["orderId"].asString == id }
 
+    /** An order waiting for arrival: the bar, at the screen's width, shows each of its first three operations (turn other among them), the rest under More. */
+    @Test
+    fun theBarOfAnOrderWaitingForArrivalShowsTurnOther() {
+        val act = detail(0)
+        val bar = act.mDataBind.operatorLayout.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.idSmallY0)
+        val ops = (bar.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.pelmeza.basecore.entity.NameAndValueBean).name }
+        val width = act.resources.displayMetrics.widthPixels
+        bar.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY), 0); bar.layout(0, 0, width, bar.measuredHeight)
+        val shown = (0 until bar.childCount).map { bar.getChildAt(it) }.filter { it.left >= 0 && it.right <= width }.map { bar.getChildAdapterPosition(it) }.sorted()
+        assertTrue("ops: $ops, shown: $shown", act.getString(TicketStrings.editOrderType) in ops.take(3) && shown == ops.indices.take(3))
+    }
+
     @Test
     fun arrivingSkipsTheReservationAndSendsThePhoto() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
