@@ -92,12 +92,17 @@ class QualityTaskContentJobTest {
     /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, and the photo it hands back is added to the point. */
     @Test
     fun aPointsOnSitePhotoIsAdded() {
+        // the app's own start: its Koin modules and the quality cache's database, which the point's detail reads
+        stopKoin(); com.belmemex.wnyg.AppInitializer.initApp(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         QualityTaskContentActivity.start(host, "QT001")
         val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val groups = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
         waitUntil { (groups()?.adapter?.itemCount ?: 0) > 0 }
+        // the task in progress is kept in the quality cache, which the point's detail reads
+        val cache = org.koin.core.context.GlobalContext.get().get<com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase>()
+        waitUntil { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { cache.getPointFromCache("QT001", "一号楼大堂", "QP001") } != null }
         val group = groups()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView
         lists(group).first().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(QualityTaskDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
