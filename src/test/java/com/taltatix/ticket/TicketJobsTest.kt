@@ -239,6 +239,7 @@ class TicketJobsTest {
 
     /** An order waiting for arrival: the bar, at the screen's width, shows each of its first three operations (turn other among them), the rest under More. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // labels measured as drawn
     fun theBarOfAnOrderWaitingForArrivalShowsTurnOther() {
         val act = detail(0)
         val bar = act.mDataBind.operatorLayout.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.idSmallY0)
