@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,8 +50,12 @@ class QualityInternalCorrectAuditJobTest {
         Settings.Account.staffId = "s-1"
     }
 
+    /** The lists opened, destroyed at the end: a live list would rebuild its pages on a later test's project event. */
+    private val opened = mutableListOf<ActivityController<QualityInternalCorrectAuditListActivity>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         backend.stop()
     }
@@ -59,7 +64,7 @@ class QualityInternalCorrectAuditJobTest {
     private fun open(param: QualityInternalCorrectTaskParam): Pair<QualityInternalCorrectAuditListActivity, RecyclerView> {
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RouterHelper.navigate(grid, "QualityInternalCorrectAuditListActivity", "quality_internal", hashMapOf("key_bean" to param))
-        val list = Robolectric.buildActivity(QualityInternalCorrectAuditListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val list = Robolectric.buildActivity(QualityInternalCorrectAuditListActivity::class.java, shadowOf(grid).nextStartedActivity).setup().also { opened += it }.get()
         var rows: RecyclerView? = null
         waitUntil {
             rows = list.supportFragmentManager.fragments.filterIsInstance<CorrectAuditFragment>().firstOrNull()?.view?.findViewById(ResourceIds.recyclerView)
