@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 /**
  * Paths of the contacts part (main/communication): the staff's houses as a tree (two shapes), the members of a house, one member's detail, and the search of the staff's
  * houses and customers by a word (name, phone or house name), first a few of each, then page by page.
- * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, tags, history, access records.
+ * A house: its detail, edits, history, unpaid items, paid orders; removing a member. A member: houses, tags, history, access records; found by phone.
  * The houses of a project scope by a word, page by page. The areas under a parent area.
  * Seed: data/contacts.json.
  */
@@ -217,6 +217,11 @@ public class ContactsRoutes implements Routes {
                 if (u.get("phone").equals(c.json().get("phone")) && !u.get("userId").equals(c.json().get("userId"))) return fail(1, "手机号已属于" + u.get("realName").getAsString());
             }
             return ok(null);
+        });
+        // a person looked up by the phone typed on the member form (ApiService.kt:1053): the member holding it, none when no one does
+        b.route("GET", "md/user/detail/by_phone", c -> {
+            JsonObject u = find(d.getAsJsonArray("users"), "phone", c.query("phone"));
+            return ok(u == null ? null : u.deepCopy());
         });
         b.route("PUT", "contacts/v2/user/{userId}", c -> {
             JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));

@@ -159,7 +159,15 @@ class TicketJobsTest {
         }
         pick(R.id.mSrlChooseProject, com.pelmeza.basecore.entity.NameAndValueBean("Green Garden", "P1"))
         pick(R.id.mSrlChooseCommunity, com.pelmeza.basecore.entity.NameAndValueBean("North", "C1"))
-        pick(R.id.mSrlReportAddress, com.google.gson.Gson().fromJson("""{"communityId":"C1","houseId":"","name":"1-101","fullName":"North 1-101","projectId":"P1","inputText":"North 1-101"}""", com.pelmeza.basecore.entity.response.CommunityHouseResponse::class.java))
+        // the address chooser: the address typed and taken as written
+        act.findViewById<android.view.View>(R.id.mSrlReportAddress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(act).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(com.taltatix.baseui.comm.house.address.ChooseReportAddressActivity::class.java, asked.intent).setup().get()
+        chooser.findViewById<android.widget.EditText>(R.id.searchView).setText("North 1-101")
+        chooser.findViewById<android.view.View>(R.id.mTvUserInput).performClick()
+        shadowOf(act).receiveResult(asked.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
         pick(R.id.mSrlReportBelongProfession, com.pelmeza.basecore.entity.NameAndValueBean("Plumbing", "L1"))
         act.findViewById<android.widget.EditText>(R.id.mEtUserName).setText("Li Lei")
         act.findViewById<android.widget.EditText>(R.id.mEtUserTel).setText("13800000002")
@@ -168,7 +176,7 @@ class TicketJobsTest {
         submit.performClick()
         waitUntil { backend.received().any { it.method == "POST" && it.path.endsWith("ticket/order") } }
         val orders = backend.data("tickets").getAsJsonArray("orders")
-        assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks")
+        assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks" && orders.last().asJsonObject["address"].asString == "North 1-101")
     }
 
     @Test
@@ -253,6 +261,57 @@ class TicketJobsTest {
     }
 
     @Test
+    fun continuingToReserveOnArrivalSendsTheTimeAndRemark() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val act = detail(0)
+        tapAction(act, TicketStrings.arrive)
+        dialogOf<com.taltatix.baseui.widget.dialog.ConfirmDialog3>(act).view!!.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reserve = Robolectric.buildActivity(com.taltatix.ticket.feature.reserve.TicketReserveArriveActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        reserve.findViewById<android.view.View>(R.id.mLayoutReserveTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // tomorrow, its first slot
+        val slots = dialogOf<com.taltatix.ticket.feature.reserve.timeslot.TimeSlotDialog>(reserve).mViewBinding
+        for ((list, pos) in listOf(slots.recyclerView to 1, slots.secondRecyclerView to 0)) {
+            list.measure(500, 1000); list.layout(0, 0, 500, 1000)
+            list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        }
+        reserve.mDataBind.mEtRemark.setText("Call before coming")
+        reserve.findViewById<android.view.View>(R.id.mTvSubmit).performClick()
+        waitUntil { reserve.isFinishing }
+        val sent = order("T001")["reserve"]?.asJsonObject
+        assertTrue("sent: $sent", sent!!["remark"].asString == "Call before coming" && sent["reserveAt"].asString.endsWith(" 08:00:00") && order("T001")["reserveStatus"].asString == "1")
+    }
+
+    @Test
+    fun theDetailsTimelineRowsAreSeen() {
+        val act = detail(0)
+        val rows = act.mDataBind.recyclerView
+        val screen = act.resources.displayMetrics
+        waitUntil {
+            act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+            act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            rows.childCount > 0
+        }
+        assertTrue("timeline height ${rows.height}, rows ${rows.childCount}", rows.height > 0 && rows.childCount > 0)
+        // scrolled down to, its first row is on the screen
+        act.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrollView).scrollTo(0, rows.bottom)
+        assertTrue(rows.getChildAt(0).getGlobalVisibleRect(android.graphics.Rect()))
+    }
+
+    @Test
+    fun reportingOnAnOrderSendsTheRemark() {
+        val act = detail(5)
+        tapAction(act, TicketStrings.reportOrder)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderReportDialog>(act)
+        assertTrue(dialog.mViewBinding.contentText.text.isNotEmpty())
+        type(dialog.mViewBinding.inputWidget, "Visited the resident")
+        dialog.mViewBinding.contentText.performClick()
+        waitUntil { order("T006")["reportCount"].asInt == 2 }
+        assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/order/T006/report") && it.body.contains("Visited the resident") })
+    }
+
+    @Test
     fun completingAnOrderSendsTheTagAndReason() {
         val act = detail(1)
         tapAction(act, TicketStrings.complainDone)
@@ -285,6 +344,7 @@ class TicketJobsTest {
         val act = detail(0)
         tapAction(act, TicketStrings.delayApply)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.DelayApplyDialog>(act)
+        assertTrue(dialog.mViewBinding.hintText.text.isNotEmpty())
         dialog.mViewBinding.editText.setText("5")
         type(dialog.mViewBinding.inputWidget, "Parts on order")
         dialog.mViewBinding.hintText.performClick()
@@ -298,6 +358,7 @@ class TicketJobsTest {
         val act = detail(0)
         tapAction(act, TicketStrings.editOrderType)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderTransferDialog>(act)
+        assertTrue(dialog.mViewBinding.contentText.text.isNotEmpty())
         chooseUser()
         type(dialog.mViewBinding.inputWidget, "Needs an electrician")
         dialog.mViewBinding.contentText.performClick()

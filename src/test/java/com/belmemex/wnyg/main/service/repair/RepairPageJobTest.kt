@@ -117,6 +117,9 @@ class RepairPageJobTest {
         val launch = start(LaunchRepairActivity::class.java, shadowOf(act).nextStartedActivity)
 
         assertTrue(launch.findViewById<TextView>(R.id.next).text.isNotEmpty())
+        // each field tells what it asks for
+        for (id in listOf(R.id.reportTypeTv, R.id.reportAddressTv, R.id.reportPeopleEt, R.id.reportPhoneEt, R.id.reportContentEt))
+            assertTrue(launch.resources.getResourceEntryName(id), launch.findViewById<TextView>(id).hint?.isNotEmpty() == true)
         launch.findViewById<View>(R.id.next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(launch.getString(R.string.please_choose_repair_type),

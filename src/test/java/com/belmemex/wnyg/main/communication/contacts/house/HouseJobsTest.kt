@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a member added with the type and dates picked is kept; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a member added with the type and dates picked and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -149,18 +149,27 @@ class HouseJobsTest {
         assertTrue(view.data.toString(), view.data!!.path!!.endsWith(file.name))
     }
 
+    /** The member form of house H101, for a new member or, with [userId], for that member. */
+    private fun memberForm(userId: String? = null) = Robolectric.buildActivity(com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java).putExtra("houseCode", "H101").putExtra("userId", userId)).setup().get()
+
     @Test
     fun aMemberAddedWithTheTypeAndDatesPickedIsKept() {
         Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
-        val add = Robolectric.buildActivity(com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+        val add = memberForm()
         for (id in listOf(R.id.ownerType, R.id.startDate, R.id.endDate)) {
             add.findViewById<View>(id).performClick()
             val found = ArrayList<View>()
             for (t in listOf(add.getString(android.R.string.ok), add.getString(R.string.confirm))) ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT)
             found.first().performClick()
         }
-        add.findViewById<HouseSourceInputView>(R.id.mHsivClientName).setContentText("Wang Fang")
+        // the name, ID number, native place and social resources are typed into their rows' text fields
+        val typed = mapOf(R.id.mHsivClientName to "Wang Fang", R.id.idCardNo to "A1234567", R.id.mHsivNativePlace to "Hangzhou", R.id.socialResource to "Lawyer")
+        for ((id, text) in typed) {
+            val field = add.findViewById<HouseSourceInputView>(id).contentView
+            assertTrue("row ${add.resources.getResourceEntryName(id)} takes no typing", field is android.widget.EditText && field.isShown)
+            field.setText(text)
+        }
         add.findViewById<android.widget.EditText>(R.id.mEtPhone).setText("13800000077")
         add.findViewById<View>(R.id.next).performClick()
         waitUntil(add.window.decorView) { add.isFinishing }
@@ -168,6 +177,20 @@ class HouseJobsTest {
         assertEquals("13800000077", kept["phone"].asString)
         assertEquals("OWNER", kept["relationType"].asJsonObject["code"].asString)
         assertTrue(kept.toString(), kept["createdAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
+        // read back: the member's form shows what was typed
+        val member = memberForm(kept["userId"].asString)
+        waitUntil(member.window.decorView) { member.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Wang Fang" }
+        assertEquals(typed.values.toList(), typed.keys.map { member.findViewById<HouseSourceInputView>(it).getContentViewText() })
+    }
+
+    @Test
+    fun typingTheNewPhoneOfAKnownPersonFillsTheFormFromThem() {
+        val add = memberForm()
+        add.findViewById<android.widget.EditText>(R.id.mEtPhone).setText("13900000002")
+        val asked = { add.supportFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.ConfirmDialog3>().firstOrNull() }
+        waitUntil(add.window.decorView) { asked()?.view != null }
+        asked()!!.requireView().findViewById<View>(ResourceIds.mTvConfirm).performClick()
+        assertEquals("Li Na", add.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText())
     }
 
     private fun recycler(v: View): RecyclerView? = when (v) {
