@@ -144,7 +144,7 @@ public class StartApp {
                 v.performLongClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                View v = find(root, kv[0]);
+                View v = field(find(root, kv[0]));
                 if (!(v instanceof EditText)) throw new AssertionError("no field: " + step);
                 ((EditText) v).setText(kv[1]);
             } else if (step.startsWith("send:")) {
@@ -404,6 +404,16 @@ public class StartApp {
     }
 
     /** The visible view showing this text, or with this id name. */
+    /** The view when it is a text field, else the first shown text field inside it (a form row holding its field). */
+    private static View field(View v) {
+        if (v instanceof EditText || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = field(((ViewGroup) v).getChildAt(i));
+            if (f instanceof EditText && f.isShown()) return f;
+        }
+        return null;
+    }
+
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() != View.NO_ID) {
