@@ -469,7 +469,7 @@ public final class TicketResourceIds {
     public static final int picChooseWidget = R.id.picChooseWidget;
     public static final int primaryText = R.id.primaryText;
     public static final int ratingContainer = R.id.ratingContainer;
-    public static final int ratingLayout = R.id.ratingLayout;
+    public static final int ratingLayout = R.id.reportRatingLayout; // the order record row's rating view: apart from the ratingLayout inside ReportRatingLayout, which it would find as itself
     public static final int recordDivider = R.id.recordDivider;
     public static final int recordGuideline = R.id.recordGuideline;
     public static final int recordRecyclerView = R.id.recordRecyclerView;
