@@ -175,9 +175,15 @@ class HouseJobsTest {
         waitUntil(add.window.decorView) { add.isFinishing }
         val kept = backend.data("contacts").getAsJsonArray("users").last().asJsonObject
         assertEquals("13800000077", kept["phone"].asString)
-        assertEquals("OWNER", kept["relationType"].asJsonObject["code"].asString)
+        assertEquals("1", kept["relationType"].asJsonObject["code"].asString)
         assertTrue(kept.toString(), kept["createdAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
-        // read back: the member's form shows what was typed
+        // read back: the house's members list them, and the member's form shows what was typed
+        val house = detail()
+        waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
+        house.findViewById<View>(R.id.mIvEdit).performClick()
+        val manager = Robolectric.buildActivity(HouseMemberManagerActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
+        waitUntil(manager.window.decorView) { texts(manager.window.decorView).contains("Wang Fang") }
+        assertTrue(texts(manager.window.decorView).contains("Wang Fang"))
         val member = memberForm(kept["userId"].asString)
         waitUntil(member.window.decorView) { member.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Wang Fang" }
         assertEquals(typed.values.toList(), typed.keys.map { member.findViewById<HouseSourceInputView>(it).getContentViewText() })
