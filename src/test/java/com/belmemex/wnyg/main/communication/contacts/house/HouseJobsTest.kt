@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
+import com.belmemex.wnyg.extension.maskNameChars
 import com.pelmeza.baseui.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,8 +183,9 @@ class HouseJobsTest {
         waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
         house.findViewById<View>(R.id.mIvEdit).performClick()
         val manager = Robolectric.buildActivity(HouseMemberManagerActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
-        waitUntil(manager.window.decorView) { texts(manager.window.decorView).contains("Wang Fang") }
-        assertTrue(texts(manager.window.decorView).contains("Wang Fang"))
+        val listed = "Wang Fang".maskNameChars()
+        waitUntil(manager.window.decorView) { texts(manager.window.decorView).contains(listed) }
+        assertTrue(texts(manager.window.decorView).toString(), texts(manager.window.decorView).containsAll(listOf(listed, "业主")))
         val member = memberForm(kept["userId"].asString)
         waitUntil(member.window.decorView) { member.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Wang Fang" }
         assertEquals(typed.values.toList(), typed.keys.map { member.findViewById<HouseSourceInputView>(it).getContentViewText() })
