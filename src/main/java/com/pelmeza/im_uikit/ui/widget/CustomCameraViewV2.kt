@@ -45,6 +45,7 @@ class CustomCameraViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(c
         addView(left, LayoutParams(120, 120, Gravity.BOTTOM or Gravity.START))
         cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
+                callback?.onCaptureStop()
                 result.toFile(newFile("jpeg")) { file ->
                     if (file != null) {
                         callback?.onPhotoCaptured(file)
@@ -65,6 +66,7 @@ class CustomCameraViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(c
         shoot.setOnClickListener {
             cameraView.mode = captureMode
             if (captureMode == Mode.PICTURE) {
+                callback?.onCaptureStart()
                 cameraView.takePicture()
             } else if (cameraView.isTakingVideo) {
                 cameraView.stopVideo()

@@ -115,6 +115,9 @@ class QualityTaskContentJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val camera = shadowOf(detail).nextStartedActivityForResult
         assertEquals(QualityTakePicActivity::class.java.name, camera?.intent?.component?.className)
+        // the quality camera screen, started as the app starts it, holds the views it looks up (its marker shows the time and staff)
+        val takePic = Robolectric.buildActivity(QualityTakePicActivity::class.java, camera.intent).setup().get()
+        assertTrue(takePic.findViewById<TextView>(com.taltatix.quality.R.id.mTvMarkerView).text.isNotEmpty())
         val photo = File(detail.cacheDir, "site.jpg").apply { writeBytes(ByteArray(64)) }
         shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("camera_photo", photo.path))
         val photos = { lists(detail.window.decorView).map { it.adapter }.filterIsInstance<WorkOrderPicAdapter>().firstOrNull()?.realItems?.size }

@@ -68,6 +68,9 @@ class RectificationCheckJobTest {
         // the pass, reject and terminate buttons show their words
         assertEquals(listOf(R.string.string_pass, R.string.reject, R.string.rectification_termination_task).map { detail.getString(it) },
             listOf(R.id.mTvOperatorPass, R.id.mTvOperatorReject, R.id.mTvTermination).map { detail.findViewById<TextView>(it).text.toString() })
+        // the checker, responsible person, operator and remark rows show their labels
+        assertEquals(listOf("检查人", "责任人", "操作人", "备注"), detail.mDataBind.run { listOf(ownerItem, phoneItem, addressItem, idItem) }
+            .map { it.findViewById<TextView>(R.id.mTvLeft).text.toString() })
         detail.findViewById<View>(R.id.mTvOperatorPass).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<InputDialog>().single().requireView()
