@@ -5,7 +5,7 @@
    target/classes (Robolectric's test AARs, in target/test-aars, into target/test-classes), its res/ into target/aar-res/<name>, rewritten where Debian's aapt v1 can't read it.
 2. The app's sources: src/main/java and stubs/lib, less the lines of excluded-sources.txt and the
    R$*.java tables (aapt makes R), are copied to target/generated-sources/app.
-3. aapt packages src/main/res with the AARs' res, writes R for the app and every library and own
+3. aapt packages src/main/res with the AARs' res and src/main/assets, writes R for the app and every library and own
    package, and the .ap_ that Robolectric loads (com/android/tools/test_config.properties).
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -144,7 +144,7 @@ def run_aapt(packages):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
            "-J", R_SRC, "-F", os.path.join(TARGET, "app.ap_"), "--extra-packages", ":".join(extra),
-           "-S", os.path.join(ROOT, "src/main/res")]
+           "-S", os.path.join(ROOT, "src/main/res"), "-A", os.path.join(ROOT, "src/main/assets")]
     for name in sorted(os.listdir(AAR_RES)):
         cmd += ["-S", os.path.join(AAR_RES, name, "res")]
     result = subprocess.run(cmd, capture_output=True, text=True)
