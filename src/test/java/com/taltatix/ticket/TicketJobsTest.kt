@@ -169,10 +169,7 @@ class TicketJobsTest {
         act.findViewById<android.view.View>(R.id.mSrlReportAddress).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val asked = shadowOf(act).nextStartedActivityForResult
-        // its first page answers before it shows: its loading GIF (asset not packaged, native decoder) can't be shown here
-        val opened = Robolectric.buildActivity(com.taltatix.baseui.comm.house.address.ChooseReportAddressActivity::class.java, asked.intent).create()
-        waitUntil { (opened.get().viewModel as com.taltatix.baseui.comm.house.address.ChooseReportHouseListViewModel).loadingData.value == false }
-        val chooser = opened.start().resume().visible().get()
+        val chooser = Robolectric.buildActivity(com.taltatix.baseui.comm.house.address.ChooseReportAddressActivity::class.java, asked.intent).setup().get()
         chooser.findViewById<android.widget.EditText>(R.id.searchView).setText("North 1-101")
         chooser.findViewById<android.view.View>(R.id.mTvUserInput).performClick()
         shadowOf(act).receiveResult(asked.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
