@@ -52,7 +52,8 @@ class CustomerInformationActivityTest {
         for (id in listOf(R.id.priceRangef, R.id.areaRangef, R.id.structureRangef, R.id.hallRangef)) info.findViewById<TextView>(id).text = "2"
         for (id in listOf(R.id.district, R.id.purpose, R.id.level, R.id.payway)) info.findViewById<HouseSourceInputView>(id).contentView.text = "x"
         info.findViewById<TextView>(R.id.submit).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // the loading dialog shows first, then the phone check's dialog
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(ResourceIds.thirdLabelText) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<TextView>(ResourceIds.thirdLabelText).text.contains("Customer One"))
         assertFalse(backend.received().any { it.method == "POST" && it.path.endsWith("zs/client") })
