@@ -58,7 +58,8 @@ import java.util.List;
  * -Dstart.extras="key=value;..." as `am start` would), then the screens it goes on to. Optional
  * -Dstart.steps="tap:TEXT;type:ID=TEXT;send:ID;touch:ID@X;start:CLASS;back;allow;gps:LAT,LNG;scan:TEXT;..." acts as a user (tap a view by its text or id name, type into a
  * field, press the keyboard's action key in a field, touch a view at X across its width, start an activity with start.extras, press back, allow the
- * permissions asked for) or as the phone (a satellite fix at a place, the scanner's next scan). The task's activities are kept as a stack: a finished one hands its result to the one below, which resumes.
+ * permissions asked for) or as the phone (a satellite fix at a place, the scanner's next scan; its back camera takes a
+ * grey picture, ShadowPhoneCamera). The task's activities are kept as a stack: a finished one hands its result to the one below, which resumes.
  * Each screen is written to target/screens/NN-Name.png and its texts are printed, then the toasts shown since the step before.
  *
  * <pre>mvn -B test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.steps=...]</pre>
@@ -103,6 +104,7 @@ public class StartApp {
     public void start() throws Exception {
         dir.mkdirs();
         gallery();
+        ShadowPhoneCamera.install();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -144,8 +146,11 @@ public class StartApp {
                 // allow: grants the runtime permissions the top activity asked for and hands the grant back, as "Allow" does
                 ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
                 if (asked == null) throw new AssertionError("no permission asked: " + step);
+                // the system's permission dialog pauses the activity; it resumes once the grant is handed back
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
+                stack.peek().controller.pause();
                 current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                stack.peek().controller.resume();
             } else if (step.startsWith("gps:")) {
                 // gps:LAT,LNG: the phone's satellite fix at that place
                 String[] ll = step.substring(4).split(",", 2);
@@ -292,6 +297,8 @@ public class StartApp {
                 settle();
             }
             if (!moved && !first) break;
+            // the display makes the window's GL surfaces (a camera's preview)
+            if (ShadowPhoneCamera.showPreviews(current.getWindow().getDecorView())) settle();
             show();
         }
         List<Toast> shown = shadowOf(app).getShownToasts();
@@ -556,7 +563,7 @@ public class StartApp {
         throw new AssertionError("the wheel has no item " + text);
     }
 
-    /** The visible view showing this text, or with this id name. */
+    /** The visible view showing this text (or described by it, an icon button), or with this id name. */
     private static View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() != View.NO_ID) {
@@ -566,6 +573,7 @@ public class StartApp {
                 // an id without a name
             }
         }
+        if (key.equals(String.valueOf(v.getContentDescription()))) return v;
         if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) {
             View c = v;
             while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();

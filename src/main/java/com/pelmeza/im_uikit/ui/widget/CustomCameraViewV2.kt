@@ -39,7 +39,10 @@ class CustomCameraViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     init {
         addView(cameraView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        val shoot = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_camera) }
+        val shoot = ImageView(context).apply {
+            setImageResource(android.R.drawable.ic_menu_camera)
+            contentDescription = "拍摄"
+        }
         val left = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_close_clear_cancel) }
         addView(shoot, LayoutParams(160, 160, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         addView(left, LayoutParams(120, 120, Gravity.BOTTOM or Gravity.START))

@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.waitUntilOnClock
+import backend.ShadowPhoneCamera
+import android.graphics.BitmapFactory
 import com.taltatix.quality.feature.detail.QualityTaskDetailActivity
 import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity
 import org.robolectric.RuntimeEnvironment
@@ -89,7 +89,7 @@ class QualityTaskContentJobTest {
         assertEquals(listOf("PG001"), list()!!.data[0].taskPoints!!.map { it.pointGroupId })
     }
 
-    /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, and the photo it hands back is added to the point. */
+    /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, whose shutter takes the photo; the photo it hands back is added to the point. */
     @Test
     fun aPointsOnSitePhotoIsAdded() {
         // the app's own start: its Koin modules and the quality cache's database, which the point's detail reads
@@ -116,10 +116,16 @@ class QualityTaskContentJobTest {
         val camera = shadowOf(detail).nextStartedActivityForResult
         assertEquals(QualityTakePicActivity::class.java.name, camera?.intent?.component?.className)
         // the quality camera screen, started as the app starts it, holds the views it looks up (its marker shows the time and staff)
+        ShadowPhoneCamera.install()
         val takePic = Robolectric.buildActivity(QualityTakePicActivity::class.java, camera.intent).setup().get()
         assertTrue(takePic.findViewById<TextView>(com.taltatix.quality.R.id.mTvMarkerView).text.isNotEmpty())
-        val photo = File(detail.cacheDir, "site.jpg").apply { writeBytes(ByteArray(64)) }
-        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("camera_photo", photo.path))
+        // the phone's back camera shows its preview; the shutter takes the photo, which the screen stamps, saves and hands back
+        ShadowPhoneCamera.showPreviews(takePic.window.decorView)
+        arrayListOf<View>().apply { takePic.window.decorView.findViewsWithText(this, "拍摄", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        waitUntilOnClock { takePic.isFinishing }
+        val photo = File(shadowOf(takePic).resultIntent.getStringExtra("camera_photo")!!)
+        assertTrue(BitmapFactory.decodeFile(photo.path) != null)
+        shadowOf(detail).receiveResult(camera.intent, shadowOf(takePic).resultCode, shadowOf(takePic).resultIntent)
         val photos = { lists(detail.window.decorView).map { it.adapter }.filterIsInstance<WorkOrderPicAdapter>().firstOrNull()?.realItems?.size }
         waitUntilOnClock { photos() == 1 }
     }
