@@ -302,7 +302,7 @@ public class ContactsRoutes implements Routes {
     }
 
     /** The rows whose field equals the value. */
-    private static JsonArray all(JsonArray rows, String field, String value) {
+    static JsonArray all(JsonArray rows, String field, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : rows) {
             JsonElement v = e.getAsJsonObject().get(field);

@@ -84,14 +84,8 @@ public class TicketRoutes implements Routes {
             if (o != null) record(d, o, c, "Feedback");
             return keep(d, c, "feedback", o == null ? fail(404, "No such order") : ok(true));
         });
-        b.route("POST", "ticket/label/reason/list", c -> {
-            // the reasons of the chosen tag (its dictionary item)
-            JsonArray reasons = new JsonArray();
-            for (JsonElement r : d.getAsJsonArray("reasons")) {
-                if (r.getAsJsonObject().get("dictionaryItemId").equals(c.json().get("dictionaryItemId"))) reasons.add(r);
-            }
-            return ok(reasons);
-        });
+        // the reasons of the chosen tag (its dictionary item)
+        b.route("POST", "ticket/label/reason/list", c -> ok(ContactsRoutes.all(d.getAsJsonArray("reasons"), "dictionaryItemId", FeeRoutes.str(c.json(), "dictionaryItemId"))));
         b.route("POST", "ticket/order/{orderId}/close", c -> move(d, c, 14, "Close under review"));
         b.route("POST", "ticket/order/{orderId}/pending", c -> move(d, c, 5, "Hang-up under review"));
         b.route("POST", "ticket/order/{orderId}/un_pending", c -> move(d, c, 3, "Waiting completion"));
