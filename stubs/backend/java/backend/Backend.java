@@ -245,7 +245,6 @@ public final class Backend {
                 body.isEmpty() ? null : body);
         call.user = call.token == null ? null : sessions.get(call.token);
         call.raw = bytes;
-        received.add(call);
 
         Object answer = null;
         int status = 200;
@@ -269,6 +268,7 @@ public final class Backend {
             status = 404;
             answer = fail(404, "No stand-in for " + call.method + " " + path);
         }
+        received.add(call); // once handled, so a test that waits on a call sees what it changed
         if (answer instanceof byte[]) { // a file (an invoice PDF) as it is
             ex.sendResponseHeaders(status, ((byte[]) answer).length);
             try (OutputStream os = ex.getResponseBody()) {

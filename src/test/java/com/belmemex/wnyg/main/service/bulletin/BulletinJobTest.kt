@@ -93,7 +93,8 @@ class BulletinJobTest {
         RouterHelper.navigate(app, "EditInformationBulletinActivity")
         val controller = Robolectric.buildActivity(EditInformationBulletinActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val edit = controller.get()
-        waitUntil { backend.received().any { it.path == "projects" } }
+        val project = edit.findViewById<com.taltatix.baseui.widget.CommLeftAndRightTextLayout>(R.id.layout_project)
+        waitUntil { project.getRightTextView().text.isNotEmpty() }
         edit.findViewById<android.view.View>(R.id.mTv_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请选择事件分类", ShadowToast.getTextOfLatestToast())
