@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
@@ -46,8 +47,9 @@ class StaffInfoActivityTest {
     @Test
     fun showsTheProfileOfTheSignedInAccount() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
         settle()
+        waitUntil { login.loginSuccess.value == true }
         val activity = Robolectric.buildActivity(StaffInfoActivity::class.java).setup().get()
         settle()
         assertEquals("Li Ming", activity.mDataBind.secondSetting.getSecondText())

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
@@ -46,8 +47,9 @@ class PropertyFeeAskForPaymentJobTest {
     @Test
     fun singleAndMultiCall() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitUntil { login.loginSuccess.value == true }
         val intent = Intent(ApplicationProvider.getApplicationContext(), PropertyFeeAskForPaymentActivity::class.java)
         val controller = Robolectric.buildActivity(PropertyFeeAskForPaymentActivity::class.java, intent).setup()
         val act = controller.get()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
@@ -44,8 +45,9 @@ class PreChargeChooseHouseJobTest {
     @Test
     fun chooseHouseLinkedHousesBill() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitUntil { login.loginSuccess.value == true }
         val choose = Robolectric.buildActivity(PreChargeChooseHouseActivity::class.java).setup().get()
         choose.onHouseSelected(PropertyProvisionalChooseHouseResultBean().apply { houseId = "H101"; houseName = "Building 1-101" })
         assertTrue(choose.isFinishing)

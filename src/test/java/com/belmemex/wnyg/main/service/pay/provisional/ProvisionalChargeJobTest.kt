@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
@@ -61,8 +62,9 @@ class ProvisionalChargeJobTest {
     @Test
     fun chargeAndSeeRecord() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitUntil { login.loginSuccess.value == true }
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(ProvisionalChargeActivity::class.java).setup()
         val act = controller.get()

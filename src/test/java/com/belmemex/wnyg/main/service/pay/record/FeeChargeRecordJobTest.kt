@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.waitUntil
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
@@ -40,8 +41,9 @@ class FeeChargeRecordJobTest {
     @Test
     fun tabsShowTheirRecords() {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        LoginByPasswordViewModel().loginByPwd("13800000001", "Passw0rd1")
+        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitUntil { login.loginSuccess.value == true }
         val controller = Robolectric.buildActivity(FeeChargeRecordActivity::class.java).setup()
         val act = controller.get()
         listOf(1, 2, 1).forEachIndexed { tab, rows ->
