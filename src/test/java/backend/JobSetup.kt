@@ -1,5 +1,10 @@
 package backend
 
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.config.Settings
 import org.koin.android.ext.koin.androidContext
@@ -7,6 +12,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The job tests' start: the backend stand-in serving the app, signed in as [staff], and Koin holding [koinModules]. */
 fun startSignedIn(staff: JsonObject, vararg koinModules: Module): Backend {
@@ -21,4 +27,12 @@ fun startSignedIn(staff: JsonObject, vararg koinModules: Module): Backend {
     stopKoin()
     startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(*koinModules) }
     return backend
+}
+
+/** The app's own start and password sign-in (the seed's staff), as its login screen does; returns once it succeeded. */
+fun signInWithPassword() {
+    AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+    val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
+    repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    waitUntil { login.loginSuccess.value == true }
 }

@@ -1,13 +1,9 @@
 package com.belmemex.wnyg.main.me.info
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,10 +42,7 @@ class StaffInfoActivityTest {
 
     @Test
     fun showsTheProfileOfTheSignedInAccount() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        settle()
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val activity = Robolectric.buildActivity(StaffInfoActivity::class.java).setup().get()
         settle()
         assertEquals("Li Ming", activity.mDataBind.secondSetting.getSecondText())

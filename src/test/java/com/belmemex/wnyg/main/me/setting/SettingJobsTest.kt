@@ -1,16 +1,12 @@
 package com.belmemex.wnyg.main.me.setting
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
 import com.belmemex.wnyg.login.view.LoginActivity
 import com.belmemex.wnyg.main.me.about.AboutUsActivity
@@ -52,16 +48,9 @@ class SettingJobsTest {
         Thread.sleep(50)
     }
 
-    private fun signIn() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        settle()
-        waitUntil { login.loginSuccess.value == true }
-    }
-
     @Test
     fun feedbackIsSent() {
-        signIn()
+        signInWithPassword()
         val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.reportContentEt).setText("The lift is noisy")
         activity.findViewById<TextView>(R.id.next).performClick()
@@ -71,7 +60,7 @@ class SettingJobsTest {
 
     @Test
     fun logOutOpensLogin() {
-        signIn()
+        signInWithPassword()
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.loginOut).performClick()
         settle()
@@ -93,7 +82,7 @@ class SettingJobsTest {
 
     @Test
     fun changePasswordsSmsButtonSendsACodeAndCountsDown() {
-        signIn()
+        signInWithPassword()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<android.view.View>(R.id.password).performClick()
         val reset = Robolectric.buildActivity(ForgetPasswordActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
@@ -106,7 +95,7 @@ class SettingJobsTest {
 
     @Test
     fun aboutUsShowsTheBackendsInfo() {
-        signIn()
+        signInWithPassword()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<android.view.View>(R.id.mRlAboutUs).performClick()
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()

@@ -1,18 +1,15 @@
 package com.belmemex.wnyg.main.service.pay
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.datasource.PayHouseUserInfoParams
 import com.belmemex.wnyg.entity.request.HouseIdsParams
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.belmemex.wnyg.main.service.pay.multicall.CallPageFragment
 import com.belmemex.wnyg.main.service.pay.multicall.PropertyFeeMultiCallActivity
@@ -46,10 +43,7 @@ class PropertyFeeAskForPaymentJobTest {
 
     @Test
     fun singleAndMultiCall() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val intent = Intent(ApplicationProvider.getApplicationContext(), PropertyFeeAskForPaymentActivity::class.java)
         val controller = Robolectric.buildActivity(PropertyFeeAskForPaymentActivity::class.java, intent).setup()
         val act = controller.get()

@@ -1,17 +1,13 @@
 package com.belmemex.wnyg.main.service.pay.advance
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.entity.request.HouseIdsParams
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.detail.HouseCalledBillDetailActivity
 import com.belmemex.wnyg.main.service.pay.linkedhouse.PropertyFeeLinkedHouseListActivity
 import org.junit.After
@@ -44,10 +40,7 @@ class PreChargeChooseHouseJobTest {
 
     @Test
     fun chooseHouseLinkedHousesBill() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val choose = Robolectric.buildActivity(PreChargeChooseHouseActivity::class.java).setup().get()
         choose.onHouseSelected(PropertyProvisionalChooseHouseResultBean().apply { houseId = "H101"; houseName = "Building 1-101" })
         assertTrue(choose.isFinishing)

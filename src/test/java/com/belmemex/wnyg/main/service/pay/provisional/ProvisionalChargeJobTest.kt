@@ -1,7 +1,6 @@
 package com.belmemex.wnyg.main.service.pay.provisional
 
 import android.app.Activity
-import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,16 +9,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.entity.response.ChargeSubjectBean
 import com.belmemex.wnyg.entity.response.PayCalledHouseListBean
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.belmemex.wnyg.main.service.pay.fee.share.PropertyFeeSharePayV2Activity
 import com.belmemex.wnyg.main.service.pay.record.v2.FeeChargeRecordV2Activity
 import com.pelmeza.router.RouterHelper
@@ -61,10 +57,7 @@ class ProvisionalChargeJobTest {
 
     @Test
     fun chargeAndSeeRecord() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(ProvisionalChargeActivity::class.java).setup()
         val act = controller.get()

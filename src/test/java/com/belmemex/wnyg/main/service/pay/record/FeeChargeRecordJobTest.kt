@@ -1,15 +1,11 @@
 package com.belmemex.wnyg.main.service.pay.record
 
-import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,10 +36,7 @@ class FeeChargeRecordJobTest {
 
     @Test
     fun tabsShowTheirRecords() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val controller = Robolectric.buildActivity(FeeChargeRecordActivity::class.java).setup()
         val act = controller.get()
         listOf(1, 2, 1).forEachIndexed { tab, rows ->

@@ -1,17 +1,13 @@
 package com.belmemex.wnyg.main.service.pay.record.v2
 
-import android.app.Application
 import android.os.Looper
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.waitUntil
-import com.belmemex.wnyg.AppInitializer
+import backend.signInWithPassword
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.pelmeza.router.RouterHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +39,7 @@ class FeeChargeRecordV2JobTest {
 
     @Test
     fun recordsAndFilter() {
-        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
-        val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        waitUntil { login.loginSuccess.value == true }
+        signInWithPassword()
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RouterHelper.navigate(caller, "FeeChargeRecordV2Activity", "fee_called")
         val intent = shadowOf(caller).nextStartedActivity
