@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The me tab's dashboard rows: the managed houses (a row opens the house, the search finds one), the customers, and the houses by occupancy. */
+/** The me tab's dashboard rows: the managed houses (a row opens the house, the search finds one, or says there is none), the customers, and the houses by occupancy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DashboardJobTest {
@@ -66,6 +66,12 @@ class DashboardJobTest {
         field.setText("201")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(1, rowsOf(search.findViewById(ResourceIds.recyclerView)))
+        // a keyword no house has: the list says so
+        field.setText("nobody")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val adapter = search.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter as BaseQuickAdapter<*, *>
+        waitUntil { adapter.hasEmptyView() }
+        assertEquals("暂无数据", adapter.emptyLayout!!.findViewById<android.widget.TextView>(ResourceIds.actionText).text.toString())
     }
 
     @Test

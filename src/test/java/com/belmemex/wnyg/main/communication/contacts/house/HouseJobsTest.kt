@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a member added with the type and dates picked and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -155,11 +155,20 @@ class HouseJobsTest {
         Intent(RuntimeEnvironment.getApplication(), com.belmemex.wnyg.main.communication.contacts.owner.EditOwnerInfoActivity::class.java).putExtra("houseCode", "H101").putExtra("userId", userId)).setup().get()
 
     @Test
-    fun aMemberAddedWithTheTypeAndDatesPickedIsKept() {
+    fun aNewMemberFormShowsNoVerifiedTip() {
+        assertEquals(View.GONE, memberForm().findViewById<View>(R.id.mTvBaseInfoEditTip).visibility)
+    }
+
+    @Test
+    fun aMemberAddedWithItsRowsPickedIsKept() {
         Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
         val add = memberForm()
-        for (id in listOf(R.id.ownerType, R.id.startDate, R.id.endDate)) {
+        // each picker row lists its items (the dictionary's, the dates) and the one confirmed fills the row
+        for (id in listOf(R.id.ownerType, R.id.startDate, R.id.endDate, R.id.idCardType, R.id.maritalStatus, R.id.politicalStatus, R.id.education, R.id.nation,
+                R.id.nationality, R.id.occupation, R.id.jobLevel, R.id.incomeRange, R.id.cooperationLevel, R.id.relation, R.id.redList, R.id.blackList)) {
+            val dialogs = ShadowDialog.getShownDialogs().size
             add.findViewById<View>(id).performClick()
+            assertTrue("row ${add.resources.getResourceEntryName(id)} opens no list", ShadowDialog.getShownDialogs().size > dialogs)
             val found = ArrayList<View>()
             for (t in listOf(add.getString(android.R.string.ok), add.getString(R.string.confirm))) ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT)
             found.first().performClick()
@@ -177,6 +186,7 @@ class HouseJobsTest {
         val kept = backend.data("contacts").getAsJsonArray("users").last().asJsonObject
         assertEquals("13800000077", kept["phone"].asString)
         assertEquals("1", kept["relationType"].asJsonObject["code"].asString)
+        assertEquals("ID_CARD", kept["idCardType"].asJsonObject["value"].asString)
         assertTrue(kept.toString(), kept["createdAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
         // read back: the house's members list them, and the member's form shows what was typed
         val house = detail()
