@@ -178,7 +178,7 @@ public class RentalRoutes implements Routes {
             JsonObject s = new JsonObject();
             s.addProperty("id", id);
             s.addProperty("uuid", "src-" + id);
-            for (String k : new String[] {"category", "communityId", "communityName", "roomType", "highPrice", "leasePrice"}) {
+            for (String k : new String[] {"category", "communityId", "communityName", "roomType", "highPrice", "leasePrice", "leasePayWay"}) {
                 s.add(k, p.get(k));
             }
             s.add("archSquare", house.get("archSquare"));
@@ -193,10 +193,16 @@ public class RentalRoutes implements Routes {
             boolean sold = sale != null && !sale.isEmpty(); // the sale price is in 万 (ten thousand)
             s.addProperty("unitPrice", area == null || area.isEmpty() || (!sold && (rent == null || rent.isEmpty())) ? ""
                     : new java.math.BigDecimal(sold ? sale : rent).movePointRight(sold ? 4 : 0).divide(new java.math.BigDecimal(area), 0, java.math.RoundingMode.HALF_UP).toPlainString());
+            s.addProperty("price", "出售".equals(str(p, "category")) ? sale : rent); // the row's price, in the unit its category shows: 万 for a sale, 元/月 otherwise
             s.addProperty("mine", true);
             s.add("assigners", new JsonArray()); // none assigned yet, as the list rows carry
             sources.add(s);
             JsonObject detail = s.deepCopy();
+            // the detail reads its prices as numbers (a price not given stays out): the sale price in 万, the rent a month
+            for (String k : new String[] {"highPrice", "leasePrice", "price"}) detail.remove(k);
+            if (sold) detail.addProperty("price", new java.math.BigDecimal(sale));
+            if (rent != null && !rent.isEmpty()) detail.addProperty("leasePrice", new java.math.BigDecimal(rent));
+            detail.addProperty("priceUnit", sold ? "万" : "元/月");
             detail.addProperty("address", str(house, "ridgepoleName") + str(house, "unityName") + str(house, "doorName"));
             detail.add("assigners", new JsonArray());
             detail.add("contacts", new JsonArray());

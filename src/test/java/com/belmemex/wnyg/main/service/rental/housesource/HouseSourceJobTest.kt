@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** House sources (my house sources, page "租售"): a row opens its detail; a new source added through the form (relation from its picker) shows in the list; no field shows "null". */
+/** House sources (my house sources, pages "出售", "出租" and "租售"): a row opens its detail; a new source added through the form (relation from its picker) shows in the list with its price and opens with its price and number; no field shows "null". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseSourceJobTest {
@@ -77,6 +77,42 @@ class HouseSourceJobTest {
         waitUntil { detail.findViewById<View>(android.R.id.content).let { texts(it).contains("Garden Court") } }
         assertTrue(texts(detail.findViewById(android.R.id.content)).none { it.contains("null") })
 
+        addSource(false, R.id.category to "出租", R.id.rentalPrice to "3000", R.id.rentalLeasePrice to "2800", R.id.rentalPayWay to "押一付三", R.id.rentalStatus to "流通")
+        val (again, list2) = allSources()
+        waitUntil { list2.adapter?.itemCount == 4 }
+        assertTrue(texts(row(list2, 3)).contains("3000"))
+        assertTrue((0..3).flatMap { texts(row(list2, it)) }.none { it.contains("null") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the double-click guard
+        row(list2, 3).findViewById<View>(R.id.publish_house).performClick() // its rent
+        val rent = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        waitUntil { texts(rent.findViewById(android.R.id.content)).contains("3000元/月") }
+    }
+
+    @Test
+    fun anAddedSaleSourceIsReadBackWithItsPriceAndNumber() {
+        addSource(true, R.id.salePrice to "150", R.id.saleLeasePrice to "140", R.id.payWay to "全款")
+        val (host, list) = sourceList("出售")
+        waitUntil { list.adapter?.itemCount == 3 && texts(row(list, 2)).contains("150") }
+        row(list, 2).performClick()
+        val detail = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.findViewById(android.R.id.content)).contains("150万") }
+        assertTrue(texts(detail.findViewById(android.R.id.content)).contains("房源编号:src-104"))
+    }
+
+    @Test
+    fun theListRowsCarryTheirPrice() {
+        val (_, list) = sourceList("出租")
+        waitUntil { list.adapter?.itemCount == 2 && texts(row(list, 0)).contains("3200") && texts(row(list, 1)).contains("5600") }
+    }
+
+    private fun sourceList(type: String): Pair<AppCompatActivity, RecyclerView> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HouseSourceListFragment.newInstance(type)).commitNow()
+        return host to host.findViewById(R.id.recyclerView)
+    }
+
+    /** Adds a source on Garden Court's free door 502 through the form, for sale (category from its picker) or not, with these price fields. */
+    private fun addSource(sale: Boolean, vararg prices: Pair<Int, String>) {
         val add = Robolectric.buildActivity(AddHouseSourceActivity::class.java).setup().get()
         add.findViewById<TextView>(R.id.et_cellname).text = "Garden"
         pick(add.findViewById(R.id.communityList), 0)
@@ -89,8 +125,9 @@ class HouseSourceJobTest {
         pick(v.findViewById(R.id.gv_door), 1)
         add.findViewById<TextView>(R.id.et_ownername).text = "Li Lei"
         add.findViewById<TextView>(R.id.et_phone).text = "13800000099"
+        fun confirm() = ArrayList<View>().also { org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, add.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         add.findViewById<View>(R.id.et_relation).performClick() // the relation picker, confirmed on its first choice
-        ArrayList<View>().also { org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, add.getString(R.string.confirm), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        confirm()
         add.findViewById<View>(R.id.next).performClick()
 
         val info = Robolectric.buildActivity(AddHouseSourceInfoActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
@@ -98,15 +135,11 @@ class HouseSourceJobTest {
         input(R.id.roomType, "3室2厅1卫"); input(R.id.archSquareArea, "89"); input(R.id.purpose, "住宅")
         info.findViewById<View>(R.id.tab_price).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        input(R.id.category, "出租"); input(R.id.rentalPrice, "3000"); input(R.id.rentalLeasePrice, "2800")
-        input(R.id.rentalPayWay, "押一付三"); input(R.id.rentalStatus, "流通"); input(R.id.comeFrom, "上门")
+        if (sale) { info.findViewById<View>(R.id.category).performClick(); confirm(); shadowOf(Looper.getMainLooper()).idle() } // its first choice, 出售
+        prices.forEach { (id, text) -> input(id, text) }
+        input(R.id.comeFrom, "上门")
         info.findViewById<View>(R.id.saveTv).performClick()
         waitUntil { info.isFinishing }
-
-        val (_, again) = allSources()
-        waitUntil { again.adapter?.itemCount == 4 }
-        assertTrue(texts(row(again, 3)).contains("3000"))
-        assertTrue((0..3).flatMap { texts(row(again, it)) }.none { it.contains("null") })
     }
 
     private fun texts(v: View): List<String> = when (v) {
