@@ -128,8 +128,8 @@ public class InspectionsRoutes implements Routes {
             t.addProperty("operationTypeValue", step[3]);
             t.addProperty("operationName", TicketRoutes.staffName(c));
             if (step[0].equals("turn")) {
-                // the staff chosen among the project's work-order handlers
-                JsonObject to = find(b.data("sharedui"), "workUsers", "staffId", body.get("toUserId").getAsString());
+                // the staff chosen among the project's task staff, named by its user id
+                JsonObject to = find(b.data("sharedui"), "workUsers", "userId", body.get("toUserId").getAsString());
                 if (to == null) return fail(404, "No such staff");
                 t.add("responsibleUserName", to.get("staffName"));
             } else if (step[0].equals("turn_order")) {

@@ -1,5 +1,7 @@
 package com.taltatix.quality_internal.feature.correct
 
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +15,9 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.baseui.widget.dialog.ReviewDialog
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
-import com.taltatix.quality_internal.entity.request.QualityInternalCorrectAuditParam
 import com.taltatix.quality_internal.entity.request.QualityInternalCorrectTaskParam
 import com.taltatix.quality_internal.entity.request.QualityInternalGenerateCorrectParam
 import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAuditListBean
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Internal correction audits (CONTROL_CHECK_EXTEND): the auditor's list with its search field, a correction waiting for
- * audit opened and passed; a correction raised on a task's form, listed for that task.
+ * audit opened and passed or rejected; a correction raised on a task's form, listed for that task.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -75,8 +77,8 @@ class QualityInternalCorrectAuditJobTest {
 
     private fun numbers(rows: RecyclerView) = (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as QualityInternalCorrectAuditListBean).correctTaskNo }
 
-    @Test
-    fun aCorrectionWaitingForAuditOpensAndIsPassed() {
+    /** The auditor's list, its correction waiting for audit opened, its [button] (pass or reject) tapped and confirmed with [remark]; the task kept. */
+    private fun audit(button: Int, remark: String): JsonObject {
         val (list, rows) = open(QualityInternalCorrectTaskParam().apply { localIsAudit = true; auditBy = Settings.Account.staffId })
         assertEquals("输入任务编号、表单名称", list.findViewById<EditText>(R.id.searchView).hint.toString())
         assertEquals(listOf("NZ0001"), numbers(rows))
@@ -86,12 +88,28 @@ class QualityInternalCorrectAuditJobTest {
         val detail = Robolectric.buildActivity(QualityInternalCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { detail.viewModel.getAuditList().value != null }
         assertEquals("大堂保洁检查表", detail.viewModel.getAuditList().value!!.formName)
-        // the pass the detail's audit dialog sends (no view of the detail's layout opens that dialog)
-        detail.viewModel.passTask("CF001", QualityInternalCorrectAuditParam().apply { orderId = "NO1"; remark = "Clean now" })
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ReviewDialog>().single()
+        dialog.mViewBinding.inputWidget.getInputView().setText(remark)
+        dialog.mViewBinding.textFirst.performClick()
         waitUntil { detail.isFinishing }
-        val task = backend.data("quality").getAsJsonArray("controlCorrectTasks")[0].asJsonObject
+        return backend.data("quality").getAsJsonArray("controlCorrectTasks")[0].asJsonObject
+    }
+
+    @Test
+    fun aCorrectionWaitingForAuditOpensAndIsPassed() {
+        val task = audit(R.id.btnCorrect, "Clean now")
         assertEquals("3", task.get("correctStatus").asString)
         assertEquals(listOf("1", "2"), task.getAsJsonArray("history").map { it.asJsonObject.get("operateAction").asString })
+    }
+
+    @Test
+    fun aCorrectionWaitingForAuditIsRejected() {
+        val task = audit(R.id.btnAudit, "Still wet")
+        assertEquals("1", task.get("correctStatus").asString)
+        assertEquals("Still wet", task.getAsJsonArray("history").last().asJsonObject.get("remark").asString)
     }
 
     @Test

@@ -11,6 +11,7 @@ import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.datasource.TaskDealTypeEnum
+import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
 import com.belmemex.wnyg.widget.dialog.ItemPickerDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rectification tasks: the list, a task's detail, then its feedback submitted and kept by the backend stand-in; handing a task over. */
+/** Rectification tasks: the list, a task's detail, then its feedback submitted and kept by the backend stand-in; handing a task over to a chosen staff. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RectificationJobTest {
@@ -92,12 +93,28 @@ class RectificationJobTest {
         modes.measure(0, 0); modes.layout(0, 0, 1080, 1920)
         modes.findViewHolderForAdapterPosition((modes.adapter as BaseQuickAdapter<*, *>).data.indexOf(TaskDealTypeEnum.DEAL_TURN.value))!!.itemView.performClick()
 
-        val chooser = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        var staff: List<WorkOrderHandle> = emptyList()
-        waitUntil { staff = lists(chooser.window.decorView).flatMap { (it.adapter as? BaseQuickAdapter<*, *>)?.data ?: emptyList() }.filterIsInstance<WorkOrderHandle>(); staff.isNotEmpty() }
+        val chooserIntent = shadowOf(detail).nextStartedActivity
+        val chooser = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, chooserIntent).setup().get()
+        var rows: RecyclerView? = null
+        waitUntil { rows = lists(chooser.window.decorView).firstOrNull { (it.adapter as? BaseQuickAdapter<*, *>)?.data?.firstOrNull() is WorkOrderHandle }; rows != null }
+        val staff = (rows!!.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<WorkOrderHandle>()
         // P1's task staff: the project's seeded staff
         assertEquals(listOf("Li Wei", "Wang Fang"), staff.map { it.staffName })
         assertTrue(backend.received().any { it.path == "projects/P1/task_staffs" })
+
+        // Li Wei chosen and confirmed, the hand-over's reason given and submitted
+        rows!!.measure(0, 0); rows!!.layout(0, 0, 1080, 1920)
+        rows!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooser.findViewById<View>(com.pelmeza.baseui.ResourceIds.tvConfirm).performClick()
+        shadowOf(detail).receiveResult(chooserIntent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<InputDialog>().single().requireView()
+        dialog.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("On leave")
+        dialog.findViewById<View>(R.id.settingValue).performClick()
+        waitUntil { detail.isFinishing }
+        val task = backend.data("inspections").getAsJsonArray("corrections")[0].asJsonObject
+        assertEquals("Li Wei", task.get("responsibleUserName").asString)
+        assertEquals("On leave", task.get("remark").asString)
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)

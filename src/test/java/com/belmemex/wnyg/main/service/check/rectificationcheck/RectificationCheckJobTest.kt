@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.check.rectificationcheck
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
@@ -82,6 +83,16 @@ class RectificationCheckJobTest {
         assertEquals("4", task.get("correctedStatus").asString)
         assertEquals("Checked on site", task.get("remark").asString)
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aTaskWaitingForRectificationOffersTerminationNotPassOrReject() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RectificationCheckDetailActivity.start(host, "RT1")
+        val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, false, true), listOf(R.id.mTvOperatorPass, R.id.mTvOperatorReject, R.id.mTvTermination).map { detail.findViewById<View>(it).isShown })
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
