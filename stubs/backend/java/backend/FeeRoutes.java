@@ -81,6 +81,11 @@ public class FeeRoutes implements Routes {
             return ok(null);
         });
         JsonArray tasks = d.getAsJsonArray("collectionTasks"), progress = d.getAsJsonArray("collectionProgress");
+        // the collection houses' full names and owners are those of the contacts seed (its houses and their people)
+        for (JsonElement e : tasks) house(people, e.getAsJsonObject(), "houseName");
+        for (JsonElement be : d.getAsJsonArray("collectionHouses"))
+            for (JsonElement ue : be.getAsJsonObject().getAsJsonArray("children"))
+                for (JsonElement re : ue.getAsJsonObject().getAsJsonArray("children")) house(people, re.getAsJsonObject(), "fullName");
         b.route("POST", "collection/task/statistic", c -> ok(statistic(d, c.json())));
         b.route("GET", "collection/task/{taskId}", c -> {
             JsonObject t = byId(tasks, "taskId", c.param("taskId"));
@@ -635,6 +640,18 @@ public class FeeRoutes implements Routes {
         r.addProperty("surplusTime", String.valueOf(Math.max(left, 0)));
         r.addProperty("outTime", left <= 0);
         return r;
+    }
+
+    /** A collection row of a contacts house: its full name (under nameKey), its owner and the owner's phone from the contacts seed. */
+    static void house(JsonObject people, JsonObject r, String nameKey) {
+        JsonObject h = byId(people.getAsJsonArray("houses"), "houseId", str(r, "houseId"));
+        if (h == null) return;
+        r.add(nameKey, h.get("fullName"));
+        r.add("ownerName", h.get("ownerName"));
+        for (JsonElement e : people.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "realName").equals(str(h, "ownerName")) && u.getAsJsonArray("houseIds").contains(h.get("houseId"))) r.add("ownerPhone", u.get("phone"));
+        }
     }
 
     static JsonObject byId(JsonArray rows, String key, String id) {

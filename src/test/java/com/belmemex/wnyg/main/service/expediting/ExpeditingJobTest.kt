@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill, the bill's pay code its scan page for that house, and the scan page's share action its share page. */
+/** Property fees (grid `PAY`): an owing house opens its fee items, an item its bill (a month its fee lines), the bill's pay code its scan page for that house, and the scan page's share action its share page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ExpeditingJobTest {
@@ -81,6 +81,10 @@ class ExpeditingJobTest {
         // the bill of that item's code: the month holding its fee, at that fee
         val months = (bill.viewModel.billItems.value!!.single() as ExpeditionTitleNode).childNode!!.map { it as ExpeditionGroupNode }
         assertEquals(listOf("2026-10" to "20.5"), months.map { it.month to it.fee })
+        // tapping the owing month opens it to its fee line
+        row(bill.window.decorView, "2026-10").performClick()
+        waitUntil { bill.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount == 3 }
+        assertEquals(3, bill.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
 
         assertTrue(listOf(R.id.qrcode, R.id.bill).all { room.findViewById<android.widget.Button>(it).text.isNotEmpty() })
         room.findViewById<View>(R.id.qrcode).performClick()

@@ -9,6 +9,8 @@ import backend.Backend
 import backend.startSignedIn
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
+import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
+import com.belmemex.wnyg.main.service.feecollection.task.assistant.detail.FeeCollectionAssistantCreateDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
@@ -67,7 +69,7 @@ class FeeCollectionTaskTest {
     /** The call history of a task as its detail opens it: the records kept for the task. */
     @Test
     fun calledHistoryShowsTheTaskRecords() {
-        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102" }
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1 Unit 1 102" }
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionTaskCalledHistoryActivity::class.java).putExtra("key_bean", bean)
         val controller = Robolectric.buildActivity(FeeCollectionTaskCalledHistoryActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, "Owner promised to pay next week")
@@ -104,7 +106,7 @@ class FeeCollectionTaskTest {
     /** The task records of a house as the detail's title action opens them. */
     @Test
     fun taskRecordsListTheTasksOfTheHouse() {
-        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102"; levelName = "Level 2" }
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1 Unit 1 102"; levelName = "Level 2" }
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionTaskRecordListActivity::class.java).putExtra("key_bean", bean)
         val controller = Robolectric.buildActivity(FeeCollectionTaskRecordListActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, "3600.00")
@@ -123,7 +125,7 @@ class FeeCollectionTaskTest {
     /** A lawsuit filed in court by ourselves, as the detail's lawsuit choice opens it: the case number is kept on the task. */
     @Test
     fun lawsuitKeepsTheCaseOnTheTask() {
-        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1-102" }
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1 Unit 1 102" }
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionLawSuitActivity::class.java)
             .putExtra("key_bean", bean).putExtra("key_is_self_call", true)
         val controller = Robolectric.buildActivity(FeeCollectionLawSuitActivity::class.java, intent).setup()
@@ -159,7 +161,7 @@ class FeeCollectionTaskTest {
     /** A call reserved as the detail's reserve task opens it: type and time kept, and the task's step done. */
     @Test
     fun reservationIsKeptOnTheTask() {
-        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T1"; houseId = "H101"; houseName = "Building 1-101"; levelName = "Level 1"; levelColor = "#FFB74D" }
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T1"; houseId = "H101"; houseName = "Building 1 Unit 1 101"; levelName = "Level 1"; levelColor = "#FFB74D" }
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionCalledReserveActivity::class.java).putExtra("key_bean", bean)
         val controller = Robolectric.buildActivity(FeeCollectionCalledReserveActivity::class.java, intent).setup()
         val screen = controller.get()
@@ -186,8 +188,20 @@ class FeeCollectionTaskTest {
         assertEquals(FeeCollectionTaskDetailActivity::class.java.name, toDetail.component!!.className)
         val detail = Robolectric.buildActivity(FeeCollectionTaskDetailActivity::class.java, toDetail).setup()
         val shown = waitFor(detail.get().window.decorView, "Reserve a call")
-        assertTrue(shown, shown.contains("Building 1-101") && shown.contains("Add a call record") && shown.contains("Level 1"))
+        assertTrue(shown, shown.contains("Building 1 Unit 1 101") && shown.contains("Add a call record") && shown.contains("Level 1"))
         detail.pause().stop().destroy()
         list.pause().stop().destroy()
+    }
+
+    /** A leader's help asked on a task names the task's house and owner as the contacts seed gives them. */
+    @Test
+    fun aTaskNamesTheOwnerOfItsHouse() {
+        val house = backend.data("contacts").getAsJsonArray("houses").map { it.asJsonObject }.first { it.get("houseId").asString == "H102" }
+        kotlinx.coroutines.runBlocking { FeeCollectionApi.api.addAssist(FeeCollectionAddAssistBody().apply { taskId = "T2"; remark = "Owner refuses" }) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionAssistantCreateDetailActivity::class.java).putExtra("key_id", "S1")
+        val controller = Robolectric.buildActivity(FeeCollectionAssistantCreateDetailActivity::class.java, intent).setup()
+        val shown = waitFor(controller.get().window.decorView, house.get("ownerName").asString)
+        assertTrue(shown, shown.contains(house.get("ownerName").asString) && shown.contains(house.get("fullName").asString))
+        controller.pause().stop().destroy()
     }
 }

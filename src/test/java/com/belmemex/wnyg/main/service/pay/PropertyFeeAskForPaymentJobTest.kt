@@ -52,7 +52,7 @@ class PropertyFeeAskForPaymentJobTest {
         currentYear()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val house = shadowOf(act).nextStartedActivity.getSerializableExtra("key_bean") as PayHouseUserInfoParams
         assertEquals("H101", house.houseId)
-        assertEquals("Zhang San", house.userName)
+        assertEquals("Li Lei", house.userName) // the owner of H101 in the contacts seed
 
         act.findViewById<android.view.View>(R.id.mClMultiCall).performClick()
         val multi = Robolectric.buildActivity(PropertyFeeMultiCallActivity::class.java, shadowOf(act).nextStartedActivity).setup()

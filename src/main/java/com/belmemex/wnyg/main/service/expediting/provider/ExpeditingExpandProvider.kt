@@ -44,7 +44,7 @@ class ExpeditingExpandProvider : BaseNodeProvider() {
 
     }
 
-    override fun onChildClick(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
         data: BaseNode,
