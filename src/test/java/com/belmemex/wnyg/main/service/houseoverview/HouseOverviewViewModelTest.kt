@@ -52,8 +52,8 @@ class HouseOverviewViewModelTest {
         // empty and null sections (status, fitment, errors, completeness) show no group
         assertEquals(listOf("format", "usage", "virtualProperty", "secondHandHouse"), groups.map { it.typeKey })
         assertEquals(listOf(false, false, true, true), groups.map { it.isBooleanFlag })
-        // counted from the staff's houses: its one 住宅
-        assertEquals("F01" to "1", groups[0].childList!![0].let { it.value to it.count })
+        // counted from the staff's houses: its two 住宅 (H101, H102)
+        assertEquals("F01" to "2", groups[0].childList!![0].let { it.value to it.count })
         val sent = backend.received().single { it.path == "md/house/overview" }
         assertEquals(staff, Backend.GSON.fromJson(sent.body, JsonObject::class.java).get("staffId").asString)
     }
@@ -67,7 +67,7 @@ class HouseOverviewViewModelTest {
             .putExtra("key_bean", hashMapOf<String, Any?>("staffId" to "s-1", "format" to "F01"))).setup().get()
         val rows = { list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belmemex.wnyg.R.id.recyclerview).adapter?.itemCount ?: 0 }
         waitUntil { rows() > 0 }
-        assertEquals("calls: ${backend.received().map { it.path }}", 1, rows())
+        assertEquals("calls: ${backend.received().map { it.path }}", 2, rows())
         // a row opens its own house: the detail of the id it carries is the house the row names
         val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belmemex.wnyg.R.id.recyclerview).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val row = (rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.belmemex.wnyg.entity.response.HouseBeanV2
