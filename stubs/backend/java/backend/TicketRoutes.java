@@ -66,13 +66,20 @@ public class TicketRoutes implements Routes {
             JsonObject o = order(d, c.param("orderId"));
             if (o == null) return fail(404, "No such order");
             JsonObject body = c.json();
+            // the new node names the handler the order now waits on: the chosen principal (the app sends it
+            // first), as the staff knows them, with the phone the dispatcher gave
+            JsonObject chosen = body.getAsJsonArray("handlers").get(0).getAsJsonObject();
+            JsonArray known = ContactsRoutes.all(b.data("sharedui").getAsJsonArray("workUsers"), "staffId", chosen.get("staffId").getAsString());
+            if (known.isEmpty()) return fail(404, "No such staff");
             for (String k : new String[]{"handlers", "lineName", "lineValue", "subjectId", "elevator", "maintenanceUnitId", "maintenanceUnitName", "sendRemark"}) {
                 if (body.has(k) && !body.get(k).isJsonNull()) o.add(k, body.get(k));
             }
             o.addProperty("deal", String.valueOf(o.get("handlers")).contains("\"staffId\":" + staff(c).get("staffId")));
             JsonObject answer = move(d, c, 19, "Pending acceptance");
-            JsonArray timeline = records(d, o);
-            timeline.get(timeline.size() - 1).getAsJsonObject().add("remark", body.get("sendRemark"));
+            JsonObject node = records(d, o).get(0).getAsJsonObject();
+            node.add("remark", body.get("sendRemark"));
+            node.add("operateName", known.get(0).getAsJsonObject().get("staffName"));
+            node.add("operatePhone", chosen.get("staffPhone"));
             return answer;
         });
         b.route("POST", "ticket/order/{orderId}/arrive", c -> keep(d, c, "arrive", move(d, c, 3, "Waiting completion")));
@@ -268,7 +275,7 @@ public class TicketRoutes implements Routes {
         return answer;
     }
 
-    /** An order's timeline, oldest first: its creation, then each operation kept by {@link #record}. */
+    /** An order's timeline, newest first: each operation kept by {@link #record}, then its creation. */
     private static JsonArray records(JsonObject d, JsonObject o) {
         if (!d.has("timelines")) d.add("timelines", new JsonObject());
         JsonObject all = d.getAsJsonObject("timelines");
@@ -303,7 +310,7 @@ public class TicketRoutes implements Routes {
         r.add("remark", c.json().get("remark"));
         r.addProperty("audit", false);
         r.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        list.add(r);
+        list.asList().add(0, r);
     }
 
     /** The signed-in staff: the app's sign-in keeps it under "staff", a test's sign-in is the staff itself. */

@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ShadowPhoneCamera
 import backend.startSignedIn
 import backend.waitUntil
+import backend.waitUntilOnClock
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -335,8 +337,16 @@ class TicketJobsTest {
         val act = detail(1)
         tapAction(act, TicketStrings.complainDone)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog>(act)
+        chooseTagAndReason(act, dialog)
+        dialog.mViewBinding.valueText.performClick()
+        waitUntil { status(act) == "11" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1"
+            && order("T002")["complete"].asJsonObject["tagValue"].asString == "TAG1")
+    }
+
+    /** In the completion dialog: the first completion tag of the dictionary, then the first reason of that tag. */
+    private fun chooseTagAndReason(act: FragmentActivity, dialog: com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog) {
         dialog.mViewBinding.settingLayout.performClick()
-        // the completion tags of the dictionary: the first is picked
         val asked = shadowOf(act).nextStartedActivityForResult
         val tags = Robolectric.buildActivity(com.taltatix.baseui.comm.chooseitem.KQCommonChooseActivity::class.java, asked.intent).setup().get()
         val tagRows = tags.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
@@ -349,10 +359,84 @@ class TicketJobsTest {
         val reasons = dialog.childFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.SelectDialog2>().single().view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView)
         reasons.measure(500, 500); reasons.layout(0, 0, 500, 500)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
+    /** Finishing with a photo: the dialog's photo tile opens the camera (video allowed), whose shutter tap takes a picture, sent with the completion. */
+    @Test
+    fun completingAnOrderSendsThePhotoTakenWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
+        ModuleManager.getInstance().registerArr("quality")
+        val act = detail(1)
+        tapAction(act, TicketStrings.complainDone)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog>(act)
+        chooseTagAndReason(act, dialog)
+        // a tap on what the photo tile shows reaches the clickable tile
+        val tiles = dialog.mViewBinding.picChooseWidget.findViewById<RecyclerView>(com.belmemex.wnyg.R.id.mRvPic).apply { measure(0, 0); layout(0, 0, 1000, 300) }
+        var tile = arrayListOf<android.view.View>().apply { tiles.findViewsWithText(this, "+", android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+        while (!tile.isClickable) tile = tile.parent as android.view.View
+        tile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(act).nextStartedActivityForResult
+        ShadowPhoneCamera.install()
+        val camera = Robolectric.buildActivity(com.taltatix.quality.feature.detail.pic.QualityTakePicActivity::class.java, asked.intent).setup().get()
+        ShadowPhoneCamera.showPreviews(camera.window.decorView)
+        arrayListOf<android.view.View>().apply { camera.window.decorView.findViewsWithText(this, "拍摄", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        waitUntilOnClock { camera.isFinishing }
+        assertEquals(false, shadowOf(camera).resultIntent.getBooleanExtra("isVideo", true))
+        shadowOf(act).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        waitUntilOnClock { dialog.mViewBinding.picChooseWidget.getValidPic().size == 1 }
         dialog.mViewBinding.valueText.performClick()
         waitUntil { status(act) == "11" }
-        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "11" && order("T002")["complete"].asJsonObject["completeTagReasonId"].asString == "RS1"
-            && order("T002")["complete"].asJsonObject["tagValue"].asString == "TAG1")
+        assertTrue("calls: ${backend.received().map { it.path }}", order("T002")["complete"].asJsonObject["operates"].toString().contains("check-"))
+    }
+
+    /** The detail styles its timeline's first row as the latest node: an operation's node comes before the order's creation. */
+    @Test
+    fun theDetailsTimelineStartsWithTheLatestNode() {
+        val act = detail(5)
+        tapAction(act, TicketStrings.reportOrder)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderReportDialog>(act)
+        type(dialog.mViewBinding.inputWidget, "Visited the resident")
+        dialog.mViewBinding.contentText.performClick()
+        waitUntil { order("T006")["reportCount"].asInt == 2 }
+        val again = detail(5)
+        val rows = { (again.mDataBind.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>?)?.data.orEmpty().map { (it as com.taltatix.ticket.entity.response.OrderRecordVo).nodeTitle } }
+        waitUntil { rows().size == 2 }
+        assertEquals(listOf("Reported", "Order created"), rows())
+    }
+
+    /** Assigning a pool order: its new timeline node names the chosen handler, as the staff list knows them, with the phone given. */
+    @Test
+    fun assigningAPoolOrderNamesTheChosenHandlerInItsTimeline() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.taltatix.ticket.feature.assign.AssignWorkOrderActivity.start(caller, "T014")
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.assign.AssignWorkOrderActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        waitUntil { backend.received().any { it.path.endsWith("ticket/order/T014") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        act.findViewById<android.view.View>(R.id.mTvDealPerson).performClick()
+        // the chooser hands back Wang Fang of the project's staff
+        com.jeremyliao.liveeventbus.LiveEventBus.get("work_order_choose_user", List::class.java).post(listOf(com.pelmeza.basecore.entity.WorkOrderHandle("staff-2", "staff-2", "u-2", "Wang Fang", "13800000012", "13800000012", 1, "1", null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        act.findViewById<android.view.View>(R.id.mTvSendImmediate).performClick()
+        waitUntil { act.isFinishing }
+        val detail = com.taltatix.ticket.feature.detail.WorkOrderDetailViewModel().apply { loadWorkOrderDetail("T014") }
+        waitUntil { detail.orderDetail.value != null }
+        val node = detail.orderDetail.value!!.orderRecordVo!!.first()
+        assertEquals(listOf("Pending acceptance", "Wang Fang", "13800000012"), listOf(node.nodeTitle, node.operateName, node.operatePhone))
+    }
+
+    /** Reporting for staff: the form scrolls, so its submit at the bottom comes onto the screen. */
+    @Test
+    fun theReportFormScrollsToItsSubmit() {
+        val list = route("MyStartWorkOrderListActivity", com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity::class.java)
+        list.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.floatingBtn).performClick()
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.repair.AddReportActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val screen = act.resources.displayMetrics
+        act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+        act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val form = act.findViewById<android.widget.ScrollView>(R.id.scrollView)
+        form.scrollTo(0, form.getChildAt(0).height)
+        assertTrue(act.findViewById<android.view.View>(R.id.mTvSubmit).getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.solvodex.open.flowcamera.listener.FlowCameraListener
 import java.io.File
 
 /**
- * The chat's camera: the preview, a shoot button (a picture, or a video that a second tap stops) and a close
- * button at the bottom.
+ * The chat's camera: the preview, a shoot button (a tap takes a picture; in video mode a long press records a video,
+ * which a tap stops) and a close button at the bottom.
  */
 class CustomCameraViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -67,16 +67,20 @@ class CustomCameraViewV2(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
         })
         shoot.setOnClickListener {
-            cameraView.mode = captureMode
-            if (captureMode == Mode.PICTURE) {
-                callback?.onCaptureStart()
-                cameraView.takePicture()
-            } else if (cameraView.isTakingVideo) {
+            if (cameraView.isTakingVideo) {
                 cameraView.stopVideo()
             } else {
+                cameraView.mode = Mode.PICTURE
                 callback?.onCaptureStart()
-                cameraView.takeVideo(newFile("mp4"), maxSeconds * 1000)
+                cameraView.takePicture()
             }
+        }
+        shoot.setOnLongClickListener {
+            if (captureMode != Mode.VIDEO || cameraView.isTakingVideo) return@setOnLongClickListener false
+            cameraView.mode = Mode.VIDEO
+            callback?.onCaptureStart()
+            cameraView.takeVideo(newFile("mp4"), maxSeconds * 1000)
+            true
         }
         left.setOnClickListener { leftListener?.onClick() }
     }

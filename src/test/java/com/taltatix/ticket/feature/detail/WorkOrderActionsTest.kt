@@ -67,7 +67,7 @@ class WorkOrderActionsTest {
         val detail = WorkOrderDetailViewModel().apply { loadWorkOrderDetail("T014") }
         waitUntil { detail.orderDetail.value != null }
         assertEquals(listOf("Zhang Min"), detail.orderDetail.value!!.orderVo!!.handlers!!.map { it.staffName })
-        assertEquals("please hurry", detail.orderDetail.value!!.orderRecordVo!!.last().remark)
+        assertEquals("please hurry", detail.orderDetail.value!!.orderRecordVo!!.first().remark)
     }
 
     @Test
@@ -92,7 +92,7 @@ class WorkOrderActionsTest {
         waitUntil { viewModel.orderDetail.value?.orderVo?.orderStatus?.value == "11" }
         val detail = viewModel.orderDetail.value!!
         assertEquals("staff-1", detail.orderVo!!.handlers!!.single().staffId)
-        assertEquals("Pipe replaced", detail.orderRecordVo!!.last().remark)
+        assertEquals("Pipe replaced", detail.orderRecordVo!!.first().remark)
     }
 
     @Test
