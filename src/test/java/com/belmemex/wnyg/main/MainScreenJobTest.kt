@@ -194,6 +194,22 @@ class MainScreenJobTest {
     }
 
     @Test
+    fun theTimeSheetNamesItsChoicesAndFiltersByTheDaySent() {
+        val main = openMain()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
+        home.requireView().findViewById<View>(R.id.tvPunchCardTimeFilter).performClick()
+        settle()
+        // a user finds the choices by their words: sent since yesterday
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<DateFilterDialog>().single().requireView()
+        listOf("按发起时间", "今天", "确定").forEach { tap(sheet, it) }
+        val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (rows.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        assertEquals(listOf("Door lock broken", "Fire exit blocked"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
+        assertEquals("1", backend.received().last { it.path == "todo/v2/page" }.json().get("rangeType").asString)
+    }
+
+    @Test
     fun markingAllServiceMessagesReadMovesThemToTheReadTab() {
         val main = openMain()
         main.findViewById<View>(R.id.ivMsg).performClick()
