@@ -40,8 +40,9 @@ public class ShadowPhoneCamera extends ShadowCamera {
     private static final Set<GLSurfaceView> SHOWN = Collections.newSetFromMap(new WeakHashMap<>());
     @RealObject private Camera camera;
 
-    /** The phone's back camera, recording 640x480 at the low and 480p qualities. */
+    /** The phone's back camera, recording 640x480 at the low and 480p qualities, and the shared storage its pictures go to (the app's media folder). */
     public static void install() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;

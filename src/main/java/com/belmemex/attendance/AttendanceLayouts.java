@@ -27,7 +27,7 @@ public final class AttendanceLayouts {
     public static final int attendance_item_clock_time = R.layout.attendance_item_clock_time;
     public static final int clockInDialog = R.layout.attendance_dialog_attendance_clock_pic_remark;
     public static final int clockResultDialog = R.layout.attendance_dialog_attendance_clock_success_tip;
-    public static final int custom_camera_view = R.layout.attendance_custom_camera_view;
+    public static final int custom_camera_view = R.layout.attendance_custom_camera_widget;
     public static final int fragmentFaceWeb = R.layout.attendance_fragment_face_entry;
     public static final int itemFaceLog = R.layout.attendance_item_attendance_face_change_record;
     public static final int itemSchedule = R.layout.attendance_item_clock_time;

@@ -11,12 +11,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ShadowPhoneCamera
 import backend.startSignedIn
 import backend.waitUntil
+import backend.waitUntilOnClock
 import com.belmemex.attendance.R
 import com.belmemex.attendance.api.AttendanceApiProvider
 import com.belmemex.attendance.entity.request.AttendanceStaffExceptionRequest
 import com.belmemex.attendance.di.attendanceModule
+import com.belmemex.attendance.feature.camera.AttendanceTakeCameraActivity
+import com.belmemex.attendance.feature.punch.ClockInDialog
 import com.belmemex.attendance.feature.punch.ClockResultDialog
 import com.belmemex.attendance.feature.record.AttendanceClockRecordActivity
 import com.google.gson.JsonObject
@@ -114,6 +118,43 @@ class AttendanceClockJobTest {
         val list = records.findViewById<RecyclerView>(R.id.listView)
         waitUntil { (list.adapter?.itemCount ?: 0) == 1 }
         assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun aLegworkPunchCarriesThePhotoTakenOnTheCameraScreen() {
+        backend.data("attendance").getAsJsonObject("staff").getAsJsonArray("scheduleItems")[0].asJsonObject.addProperty("referenceTime", "23:59:59")
+        val clock = openFromGrid(AttendanceClockActivity::class.java)
+        waitUntil { clock.viewModel.staffInfo.value != null }
+        reportFixAt(22.6000, 114.1000)
+        waitUntil { clock.mDataBind.tipText.text.toString() == "外勤打卡" }
+        clock.findViewById<View>(R.id.mCLClock).performClick()
+        val form = { clock.supportFragmentManager.fragments.filterIsInstance<ClockInDialog>().firstOrNull()?.view }
+        waitUntil { form() != null }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        form()!!.findViewById<View>(R.id.ivIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the camera screen shows the phone's preview; the shutter takes the picture and a second tap keeps it
+        val camera = shadowOf(clock).nextStartedActivityForResult
+        ShadowPhoneCamera.install()
+        val shoot = Robolectric.buildActivity(AttendanceTakeCameraActivity::class.java, camera.intent).setup().get()
+        ShadowPhoneCamera.showPreviews(shoot.window.decorView)
+        shoot.findViewById<View>(R.id.shoot_button).performClick()
+        waitUntilOnClock { shoot.findViewById<View>(R.id.confirm_layout).isShown }
+        shoot.findViewById<View>(R.id.shoot_button).performClick()
+        waitUntilOnClock { shoot.isFinishing }
+        shadowOf(clock).receiveResult(camera.intent, shadowOf(shoot).resultCode, shadowOf(shoot).resultIntent)
+        waitUntil { form()!!.findViewById<View>(R.id.ivIcon).visibility != View.VISIBLE }
+        form()!!.findViewById<View>(R.id.tvValue).performClick()
+        waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
+        val punch = backend.received().first { it.path == "attendance/punch/card" }.json()
+        assertEquals("2", punch.get("checkModel").asString)
+        assertEquals("files/attendance/punch-1.jpg", punch.get("photoImgUrl").asString)
+        // the result's back button, found by its word, closes it
+        waitUntil { clock.supportFragmentManager.fragments.any { it is ClockResultDialog } }
+        val result = clock.supportFragmentManager.fragments.filterIsInstance<ClockResultDialog>().single().requireView()
+        arrayListOf<View>().apply { result.findViewsWithText(this, "返回", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        waitUntil { clock.supportFragmentManager.fragments.none { it is ClockResultDialog } }
+        assertTrue(clock.supportFragmentManager.fragments.none { it is ClockResultDialog })
     }
 
     @Test
