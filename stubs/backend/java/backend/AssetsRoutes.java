@@ -210,13 +210,7 @@ public class AssetsRoutes implements Routes {
             }
             return ok(null);
         });
-        b.route("POST", "idle/picture", c -> {
-            JsonArray urls = new JsonArray();
-            for (int i = c.body.indexOf("filename="); i >= 0; i = c.body.indexOf("filename=", i + 1)) {
-                urls.add("http://files.local/idle/" + System.nanoTime() + ".jpg");
-            }
-            return ok(urls);
-        });
+        b.route("POST", "idle/picture", c -> ok(b.keep(c.raw, "idle-", ".jpg")));
     }
 
     private static JsonObject mark(JsonArray patrols, JsonObject body, String flag) {

@@ -123,6 +123,8 @@ public final class Backend {
     // Signed-in tokens last for the run, as the port does: a call a test left running must not get a 1401 from the next test's backend (the app then signs that test out).
     private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final List<Call> received = Collections.synchronizedList(new ArrayList<>());
+    /** The files the app uploaded, by name, as sent; served at files/{name}. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final File dataDir = new File(System.getProperty("backend.data", "stubs/backend/data"));
     private HttpServer server;
 
@@ -130,6 +132,8 @@ public final class Backend {
     public static Backend start() throws IOException {
         Backend b = new Backend();
         for (Routes r : findRoutes()) r.register(b);
+        // an uploaded file as it was sent (the download sends no token)
+        b.open("GET", "files/{name}", c -> b.files.containsKey(c.param("name")) ? b.files.get(c.param("name")) : fail(404, "No such file"));
         // One port for the whole test run: the app's Retrofit services are built once per process.
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
                 Integer.getInteger("backend.port", 0)), 0);
@@ -182,6 +186,34 @@ public final class Backend {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user);
         return token;
+    }
+
+    /**
+     * Keeps each file part of a multipart upload, named prefix, a number and the sent file's extension (else ext), and
+     * answers the addresses they are served at (files/{name}), in the order sent.
+     */
+    public synchronized List<String> keep(byte[] raw, String prefix, String ext) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        List<String> urls = new ArrayList<>();
+        int eol = text.indexOf("\r\n");
+        String delimiter = eol < 0 ? null : text.substring(0, eol);
+        for (int p = 0; delimiter != null && !text.startsWith("--", p + delimiter.length()); ) {
+            int head = p + delimiter.length(), body = text.indexOf("\r\n\r\n", head), end = body < 0 ? -1 : text.indexOf("\r\n" + delimiter, body);
+            if (end < 0) break;
+            Matcher m = Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(text.substring(head, body));
+            if (m.find()) {
+                String name = prefix + (files.size() + 1) + (m.group(1) != null ? m.group(1) : ext);
+                files.put(name, java.util.Arrays.copyOfRange(raw, body + 4, end));
+                urls.add(url() + "files/" + name);
+            }
+            p = end + 2;
+        }
+        return urls;
+    }
+
+    /** A file kept by {@link #keep}, or null. */
+    public byte[] file(String name) {
+        return files.get(name);
     }
 
     /** Every call received so far, oldest first. */

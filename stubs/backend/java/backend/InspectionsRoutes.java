@@ -74,14 +74,16 @@ public class InspectionsRoutes implements Routes {
         });
         b.route("POST", "check/task/upload", c -> {
             JsonArray files = new JsonArray();
-            JsonObject f = new JsonObject();
-            String name = "check-" + (b.received().size()) + ".jpg";
-            f.addProperty("name", name);
-            f.addProperty("ext", "jpg");
-            f.addProperty("path", "files/" + name);
-            f.addProperty("size", c.body == null ? 0 : c.body.length());
-            f.addProperty("url", b.url() + "files/" + name);
-            files.add(f);
+            for (String url : b.keep(c.raw, "check-", ".jpg")) {
+                JsonObject f = new JsonObject();
+                String name = url.substring(url.lastIndexOf('/') + 1);
+                f.addProperty("name", name);
+                f.addProperty("ext", name.substring(name.lastIndexOf('.') + 1));
+                f.addProperty("path", "files/" + name);
+                f.addProperty("size", b.file(name).length);
+                f.addProperty("url", url);
+                files.add(f);
+            }
             return ok(files);
         });
         for (String list : new String[]{"check/task/correct/list", "check/task/correct_audit/list"}) b.route("POST", list, c -> {

@@ -402,13 +402,7 @@ public class RentalRoutes implements Routes {
             o.getAsJsonArray("files").add(p);
             return ok(null);
         });
-        b.route("POST", "opportunity/file", c -> {
-            JsonArray urls = new JsonArray();
-            for (int i = c.body.indexOf("filename="); i >= 0; i = c.body.indexOf("filename=", i + 1)) {
-                urls.add("http://files.local/opportunity/" + System.nanoTime() + ".jpg");
-            }
-            return ok(urls);
-        });
+        b.route("POST", "opportunity/file", c -> ok(b.keep(c.raw, "opportunity-", ".jpg")));
         // the opportunity itself: read, created, changed (the fields sent are kept), claimed, deleted; its costs and files
         b.route("GET", "opportunity/{id}", c -> all.has(c.param("id")) ? ok(all.get(c.param("id"))) : fail(404, "商机不存在"));
         b.route("GET", "opportunity/{id}/costs", c -> all.has(c.param("id")) ? ok(all.getAsJsonObject(c.param("id")).get("costs")) : fail(404, "商机不存在"));

@@ -19,7 +19,6 @@ public class ServicesRoutes implements Routes {
     @Override
     public void register(Backend b) {
         JsonObject d = b.data("services");
-        java.util.Map<String, byte[]> kept = new java.util.concurrent.ConcurrentHashMap<>();
         // the grid reads the FEATURES node of the menu tree that ShellRoutes serves
         b.data("shell").getAsJsonArray("menus").add(d.get("features"));
         // the projects the repair/report/complain pages choose from: the signed-in user's companies
@@ -31,15 +30,10 @@ public class ServicesRoutes implements Routes {
         for (String kind : new String[]{"repair", "report", "complain"}) {
             b.route("GET", kind, c -> page(byState(d.getAsJsonArray(kind), c.query("state"), c.query("query")),
                     c.query("page"), c.query("limit")));
-            b.route("POST", kind + "/voice", c -> upload(b, kept, c.raw));
-            b.route("POST", kind + "/picture", c -> {
-                JsonArray urls = new JsonArray();
-                urls.add(d.get("fileHost").getAsString() + kind + "/" + System.nanoTime() + ".jpg");
-                return ok(urls);
-            });
+            b.route("POST", kind + "/voice", c -> upload(b, c.raw));
+            // each picture kept, at its own address
+            b.route("POST", kind + "/picture", c -> ok(b.keep(c.raw, kind + "-", ".jpg")));
         }
-        // an uploaded voice as it was sent
-        b.open("GET", "files/voice/{name}", c -> kept.containsKey(c.param("name")) ? kept.get(c.param("name")) : fail(404, "No such file"));
         // houses owing fees to remind (ExpeditingPayFragment's tabs: "payTag" picks the tab, "query" matches the house);
         // a house's owners and owed items (ExpeditingRoomActivity); a bill sent or a pay code made is kept on the house
         JsonObject houses = d.getAsJsonObject("payHouses");
@@ -264,17 +258,13 @@ public class ServicesRoutes implements Routes {
     }
 
     /** Keeps the file of a multipart upload (its first part) and answers the URL it is served at. */
-    private static Object upload(Backend b, java.util.Map<String, byte[]> kept, byte[] raw) {
-        String text = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int start = text.indexOf("\r\n\r\n"), end = start < 0 ? -1 : text.indexOf("\r\n" + text.substring(0, text.indexOf("\r\n")), start);
-        if (end < 0) return fail(400, "No file in the upload");
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"[^\"]*?(\\.\\w+)?\"").matcher(text.substring(0, start));
-        String name = "V" + (kept.size() + 1) + (m.find() && m.group(1) != null ? m.group(1) : ".mp3");
-        kept.put(name, java.util.Arrays.copyOfRange(raw, start + 4, end));
+    private static Object upload(Backend b, byte[] raw) {
+        java.util.List<String> urls = b.keep(raw, "V", ".mp3");
+        if (urls.isEmpty()) return fail(400, "No file in the upload");
         JsonObject o = new JsonObject();
-        o.addProperty("picUrl", b.url() + "files/voice/" + name);
-        o.addProperty("mp3Url", b.url() + "files/voice/" + name);
-        o.addProperty("prefix", b.url() + "files/voice/");
+        o.addProperty("picUrl", urls.get(0));
+        o.addProperty("mp3Url", urls.get(0));
+        o.addProperty("prefix", b.url() + "files/");
         o.addProperty("sort", 0);
         return ok(o);
     }

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -127,6 +128,9 @@ public class StartApp {
                 if (!v.isEnabled()) {
                     // a disabled view (a grey button) takes no tap, as on a phone
                     System.out.println("[start] " + step.substring(4) + " is disabled: nothing clicked");
+                } else if (!v.getGlobalVisibleRect(new Rect())) {
+                    // a view outside the screen (below a form's bottom) is out of a finger's reach: scroll to it first
+                    System.out.println("[start] " + step.substring(4) + " is off the screen: nothing clicked");
                 } else if (v.getParent() instanceof AdapterView) {
                     // a row of a list (a dialog's choices): an item click, as a touch on the row
                     AdapterView<?> list = (AdapterView<?>) v.getParent();

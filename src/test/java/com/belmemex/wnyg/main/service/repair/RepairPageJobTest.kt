@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.repair
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -19,6 +20,8 @@ import com.belmemex.wnyg.main.service.report.LaunchReportActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelmeza.basecore.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** The repair page of CommServiceActivity: its tabs and list, the search, launching a repair and a report. */
@@ -110,7 +115,7 @@ class RepairPageJobTest {
     }
 
     @Test
-    fun launchedRepairIsKeptAndListed() {
+    fun launchedRepairIsKeptWithItsPhotosAndListed() {
         val act = page("REPAIR")
         allRows(act, 3)
         act.findViewById<View>(R.id.floatingBtn).performClick()
@@ -134,10 +139,21 @@ class RepairPageJobTest {
         launch.findViewById<EditText>(R.id.reportPeopleEt).setText("Wang Fang")
         launch.findViewById<EditText>(R.id.reportPhoneEt).setText("13800000031")
         launch.findViewById<EditText>(R.id.reportContentEt).setText("Bathroom window will not close")
+        // two photos from the gallery
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val photos = (1..2).map { n -> File(app.cacheDir, "photo$n.jpg").apply { writeBytes(ByteArray(8 * n) { n.toByte() }) } }
+        PictureSelector.setGalleryMedia(photos.map { LocalMedia.generateLocalMedia(it.path, "image/jpeg") })
+        val pics = launch.findViewById<RecyclerView>(R.id.imgRecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 300) }
+        pics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        idleUntil { pics.adapter?.itemCount == 2 }
         launch.findViewById<View>(R.id.next).performClick()
 
         idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
         assertTrue(backend.received().any { it.method == "POST" && it.path.endsWith("repair") && it.query("companyCode") == "C1" })
+        // each photo is read back, as sent, from its own address
+        val kept = backend.data("services").getAsJsonArray("repair").last().asJsonObject["detail"].asJsonObject["repairPics"].asJsonArray
+        assertEquals(photos.map { it.readBytes().toList() }, kept.map { URL(it.asString).readBytes().toList() }.sortedBy { it.size })
         val again = start(CommServiceActivity::class.java, shadowOf(launch).nextStartedActivity)
         allRows(again, 4)
     }

@@ -150,7 +150,7 @@ class BusinessOpportunityRecordsJobTest {
 
         val file = backend.data("rental").getAsJsonObject("opportunities").getAsJsonObject("bo-1").getAsJsonArray("files").last().asJsonObject
         assertEquals("Signed lease", file["remark"].asString)
-        assertTrue(file["fileUrl"].asString.startsWith("http://files.local/opportunity/"))
+        assertTrue(file["fileUrl"].asString.startsWith(backend.url() + "files/opportunity-"))
         controller.pause().stop().destroy()
     }
 
