@@ -77,25 +77,20 @@ public class AttendanceRoutes implements Routes {
             return ok(r);
         });
         // a punch's photo: the upload's file part, kept and served at the URL answered
-        java.util.Map<String, byte[]> photos = new java.util.concurrent.ConcurrentHashMap<>();
         b.route("POST", "attendance/upload", c -> {
-            String text = new String(c.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
-            int file = text.indexOf("filename="), start = file < 0 ? -1 : text.indexOf("\r\n\r\n", file) + 4;
-            int end = start < 4 ? -1 : text.indexOf("\r\n" + text.substring(0, text.indexOf("\r\n")), start);
-            if (end < 0) return Backend.fail(400, "No file in the upload");
-            String name = "punch-" + (photos.size() + 1) + ".jpg";
-            photos.put(name, java.util.Arrays.copyOfRange(c.raw, start, end));
-            JsonObject f = new JsonObject();
-            f.addProperty("name", name);
-            f.addProperty("ext", "jpg");
-            f.addProperty("path", "files/attendance/" + name);
-            f.addProperty("size", end - start);
-            f.addProperty("url", b.url() + "files/attendance/" + name);
             JsonArray files = new JsonArray();
-            files.add(f);
-            return ok(files);
+            for (String url : b.keep(c.raw, "punch-", ".jpg")) {
+                JsonObject f = new JsonObject();
+                String name = url.substring(url.lastIndexOf('/') + 1);
+                f.addProperty("name", name);
+                f.addProperty("ext", name.substring(name.lastIndexOf('.') + 1));
+                f.addProperty("path", "files/" + name);
+                f.addProperty("size", b.file(name).length);
+                f.addProperty("url", url);
+                files.add(f);
+            }
+            return files.size() == 0 ? Backend.fail(400, "No file in the upload") : ok(files);
         });
-        b.open("GET", "files/attendance/{name}", c -> photos.containsKey(c.param("name")) ? photos.get(c.param("name")) : Backend.fail(404, "No such file"));
         b.route("GET", "face/detail", c -> ok(d.getAsJsonObject("face")));
         b.route("POST", "face/log/page", c -> page(d.getAsJsonArray("faceLogs"), c.query("page"), c.query("limit")));
         b.route("POST", "face/app/add", c -> {

@@ -252,13 +252,13 @@ public class ContactsRoutes implements Routes {
         b.route("PUT", "contacts/v2/user/{userId}", c -> {
             JsonObject u = find(d.getAsJsonArray("users"), "userId", c.param("userId"));
             if (u == null) return fail(404, "No such user");
-            keep(u, c.json());
+            keep(u, c.json(), b.data("sharedui").getAsJsonObject("dictionary"));
             return ok(null);
         });
         b.route("POST", "contacts/v2/house/{houseId}/user", c -> {
             JsonObject u = new JsonObject();
             u.addProperty("userId", "O" + (d.getAsJsonArray("users").size() + 1));
-            keep(u, c.json());
+            keep(u, c.json(), b.data("sharedui").getAsJsonObject("dictionary"));
             JsonArray houses = new JsonArray();
             houses.add(c.param("houseId"));
             u.add("houseIds", houses);
@@ -284,16 +284,21 @@ public class ContactsRoutes implements Routes {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
-    /** A member's submitted fields kept on them; a dictionary field (sent as its name or value) is read back as {name, value}. */
-    private static void keep(JsonObject u, JsonObject sent) {
-        java.util.List<String> dict = java.util.Arrays.asList("blackListType", "education", "ethnicity", "fitDegree", "gender", "idCardType",
-                "incomeRange", "job", "jobLevel", "maritalStatus", "nationality", "politicsStatus", "redListType", "userFamilyType");
+    /** A member's submitted fields kept on them; a dictionary field (sent as its value) is read back as {name, value}, its name from the dictionary. */
+    private static void keep(JsonObject u, JsonObject sent, JsonObject dictionary) {
+        java.util.Map<String, String> dict = new java.util.HashMap<>();
+        String[] fields = {"blackListType", "BLACK_LIST_TYPE", "education", "EDUCATION", "ethnicity", "ETHNICITY", "fitDegree", "FIT_DEGREE",
+                "gender", "", "idCardType", "CARD_TYPE", "incomeRange", "INCOME_RANGE", "job", "JOB_TYPES", "jobLevel", "JOB_LEVEL",
+                "maritalStatus", "MARITAL_STATUS", "nationality", "NATIONALITY", "politicsStatus", "POLITICS_STATUS",
+                "redListType", "RED_LIST_TYPE", "userFamilyType", "RELATION"};
+        for (int i = 0; i < fields.length; i += 2) dict.put(fields[i], fields[i + 1]);
         for (String k : sent.keySet()) {
             JsonElement v = sent.get(k);
             if (v.isJsonNull()) continue;
-            if (dict.contains(k) && v.isJsonPrimitive()) {
+            if (dict.containsKey(k) && v.isJsonPrimitive()) {
                 JsonObject o = new JsonObject();
-                o.add("name", v);
+                JsonObject item = dictionary.has(dict.get(k)) ? find(dictionary.getAsJsonObject(dict.get(k)).getAsJsonArray("items"), "value", v.getAsString()) : null;
+                o.add("name", item == null ? v : item.get("name"));
                 o.addProperty("value", v.getAsString());
                 v = o;
             }

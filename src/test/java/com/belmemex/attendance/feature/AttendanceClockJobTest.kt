@@ -148,7 +148,7 @@ class AttendanceClockJobTest {
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
         val punch = backend.received().first { it.path == "attendance/punch/card" }.json()
         assertEquals("2", punch.get("checkModel").asString)
-        assertEquals("files/attendance/punch-1.jpg", punch.get("photoImgUrl").asString)
+        assertTrue(punch.toString(), punch.get("photoImgUrl").asString.matches(Regex("files/punch-\\d+\\.jpg")))
         // the result's back button, found by its word, closes it
         waitUntil { clock.supportFragmentManager.fragments.any { it is ClockResultDialog } }
         val result = clock.supportFragmentManager.fragments.filterIsInstance<ClockResultDialog>().single().requireView()

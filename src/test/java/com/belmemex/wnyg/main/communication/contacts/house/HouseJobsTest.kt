@@ -199,6 +199,7 @@ class HouseJobsTest {
         val member = memberForm(kept["userId"].asString)
         waitUntil(member.window.decorView) { member.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Wang Fang" }
         assertEquals(typed.values.toList(), typed.keys.map { member.findViewById<HouseSourceInputView>(it).getContentViewText() })
+        assertEquals("身份证", member.findViewById<HouseSourceInputView>(R.id.idCardType).getContentViewText())
     }
 
     @Test
