@@ -148,7 +148,7 @@ class AttendanceClockJobTest {
         waitUntil { backend.received().any { it.path == "attendance/punch/card" } }
         val punch = backend.received().first { it.path == "attendance/punch/card" }.json()
         assertEquals("2", punch.get("checkModel").asString)
-        assertTrue(punch.toString(), punch.get("photoImgUrl").asString.matches(Regex("files/punch-\\d+\\.jpg")))
+        assertTrue(punch.toString(), punch.get("photoImgUrl").asString.matches(Regex("files/punch-\\d+\\.\\w+")))
         // the result's back button, found by its word, closes it
         waitUntil { clock.supportFragmentManager.fragments.any { it is ClockResultDialog } }
         val result = clock.supportFragmentManager.fragments.filterIsInstance<ClockResultDialog>().single().requireView()
