@@ -78,17 +78,7 @@ public class AttendanceRoutes implements Routes {
         });
         // a punch's photo: the upload's file part, kept and served at the URL answered
         b.route("POST", "attendance/upload", c -> {
-            JsonArray files = new JsonArray();
-            for (String url : b.keep(c.raw, "punch-", ".jpg")) {
-                JsonObject f = new JsonObject();
-                String name = url.substring(url.lastIndexOf('/') + 1);
-                f.addProperty("name", name);
-                f.addProperty("ext", name.substring(name.lastIndexOf('.') + 1));
-                f.addProperty("path", "files/" + name);
-                f.addProperty("size", b.file(name).length);
-                f.addProperty("url", url);
-                files.add(f);
-            }
+            JsonArray files = b.keepDescribed(c.raw, "punch-", ".jpg");
             return files.size() == 0 ? Backend.fail(400, "No file in the upload") : ok(files);
         });
         b.route("GET", "face/detail", c -> ok(d.getAsJsonObject("face")));

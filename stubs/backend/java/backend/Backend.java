@@ -211,9 +211,20 @@ public final class Backend {
         return urls;
     }
 
-    /** A file kept by {@link #keep}, or null. */
-    public byte[] file(String name) {
-        return files.get(name);
+    /** Keeps an upload's files as {@link #keep} does and describes each kept file: {name, ext, path, size, url}. */
+    public JsonArray keepDescribed(byte[] raw, String prefix, String ext) {
+        JsonArray described = new JsonArray();
+        for (String url : keep(raw, prefix, ext)) {
+            JsonObject f = new JsonObject();
+            String name = url.substring(url.lastIndexOf('/') + 1);
+            f.addProperty("name", name);
+            f.addProperty("ext", name.substring(name.lastIndexOf('.') + 1));
+            f.addProperty("path", "files/" + name);
+            f.addProperty("size", files.get(name).length);
+            f.addProperty("url", url);
+            described.add(f);
+        }
+        return described;
     }
 
     /** Every call received so far, oldest first. */

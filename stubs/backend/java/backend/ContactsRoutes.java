@@ -284,20 +284,23 @@ public class ContactsRoutes implements Routes {
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
+    /** A member's dictionary fields and the dictionary code each is picked from (gender has none). */
+    private static final java.util.Map<String, String> DICTIONARY_FIELDS = java.util.Map.ofEntries(
+            java.util.Map.entry("blackListType", "BLACK_LIST_TYPE"), java.util.Map.entry("education", "EDUCATION"),
+            java.util.Map.entry("ethnicity", "ETHNICITY"), java.util.Map.entry("fitDegree", "FIT_DEGREE"), java.util.Map.entry("gender", ""),
+            java.util.Map.entry("idCardType", "CARD_TYPE"), java.util.Map.entry("incomeRange", "INCOME_RANGE"), java.util.Map.entry("job", "JOB_TYPES"),
+            java.util.Map.entry("jobLevel", "JOB_LEVEL"), java.util.Map.entry("maritalStatus", "MARITAL_STATUS"),
+            java.util.Map.entry("nationality", "NATIONALITY"), java.util.Map.entry("politicsStatus", "POLITICS_STATUS"),
+            java.util.Map.entry("redListType", "RED_LIST_TYPE"), java.util.Map.entry("userFamilyType", "RELATION"));
+
     /** A member's submitted fields kept on them; a dictionary field (sent as its value) is read back as {name, value}, its name from the dictionary. */
     private static void keep(JsonObject u, JsonObject sent, JsonObject dictionary) {
-        java.util.Map<String, String> dict = new java.util.HashMap<>();
-        String[] fields = {"blackListType", "BLACK_LIST_TYPE", "education", "EDUCATION", "ethnicity", "ETHNICITY", "fitDegree", "FIT_DEGREE",
-                "gender", "", "idCardType", "CARD_TYPE", "incomeRange", "INCOME_RANGE", "job", "JOB_TYPES", "jobLevel", "JOB_LEVEL",
-                "maritalStatus", "MARITAL_STATUS", "nationality", "NATIONALITY", "politicsStatus", "POLITICS_STATUS",
-                "redListType", "RED_LIST_TYPE", "userFamilyType", "RELATION"};
-        for (int i = 0; i < fields.length; i += 2) dict.put(fields[i], fields[i + 1]);
         for (String k : sent.keySet()) {
             JsonElement v = sent.get(k);
             if (v.isJsonNull()) continue;
-            if (dict.containsKey(k) && v.isJsonPrimitive()) {
+            if (DICTIONARY_FIELDS.containsKey(k) && v.isJsonPrimitive()) {
                 JsonObject o = new JsonObject();
-                JsonObject item = dictionary.has(dict.get(k)) ? find(dictionary.getAsJsonObject(dict.get(k)).getAsJsonArray("items"), "value", v.getAsString()) : null;
+                JsonObject item = dictionary.has(DICTIONARY_FIELDS.get(k)) ? find(dictionary.getAsJsonObject(DICTIONARY_FIELDS.get(k)).getAsJsonArray("items"), "value", v.getAsString()) : null;
                 o.add("name", item == null ? v : item.get("name"));
                 o.addProperty("value", v.getAsString());
                 v = o;

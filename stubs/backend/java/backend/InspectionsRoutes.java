@@ -72,20 +72,7 @@ public class InspectionsRoutes implements Routes {
             if (first && task != null) task.addProperty("finishedItemNum", task.get("finishedItemNum").getAsInt() + 1);
             return ok(null);
         });
-        b.route("POST", "check/task/upload", c -> {
-            JsonArray files = new JsonArray();
-            for (String url : b.keep(c.raw, "check-", ".jpg")) {
-                JsonObject f = new JsonObject();
-                String name = url.substring(url.lastIndexOf('/') + 1);
-                f.addProperty("name", name);
-                f.addProperty("ext", name.substring(name.lastIndexOf('.') + 1));
-                f.addProperty("path", "files/" + name);
-                f.addProperty("size", b.file(name).length);
-                f.addProperty("url", url);
-                files.add(f);
-            }
-            return ok(files);
-        });
+        b.route("POST", "check/task/upload", c -> ok(b.keepDescribed(c.raw, "check-", ".jpg")));
         for (String list : new String[]{"check/task/correct/list", "check/task/correct_audit/list"}) b.route("POST", list, c -> {
             JsonObject req = c.json();
             String status = req == null || !req.has("status") ? "" : req.get("status").getAsString();

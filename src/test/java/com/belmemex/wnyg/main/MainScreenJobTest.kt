@@ -177,12 +177,7 @@ class MainScreenJobTest {
 
     @Test
     fun theTimeFilterListsTheToDosDueInItsRange() {
-        val main = openMain()
-        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
-        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
-        home.requireView().findViewById<View>(R.id.tvPunchCardTimeFilter).performClick()
-        settle()
-        val filter = home.childFragmentManager.fragments.filterIsInstance<DateFilterDialog>().single().requireView()
+        val (todo, filter) = openTimeSheet()
         filter.findViewById<View>(R.id.mTvDay3).performClick()
         filter.findViewById<View>(R.id.confirmTv).performClick()
         settle()
@@ -195,18 +190,22 @@ class MainScreenJobTest {
 
     @Test
     fun theTimeSheetNamesItsChoicesAndFiltersByTheDaySent() {
-        val main = openMain()
-        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
-        val todo = fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single()
-        home.requireView().findViewById<View>(R.id.tvPunchCardTimeFilter).performClick()
-        settle()
+        val (todo, sheet) = openTimeSheet()
         // a user finds the choices by their words: sent since yesterday
-        val sheet = home.childFragmentManager.fragments.filterIsInstance<DateFilterDialog>().single().requireView()
         listOf("按发起时间", "今天", "确定").forEach { tap(sheet, it) }
         val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (rows.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
         assertEquals(listOf("Door lock broken", "Fire exit blocked"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
         assertEquals("1", backend.received().last { it.path == "todo/v2/page" }.json().get("rangeType").asString)
+    }
+
+    /** Home's to-do list and its time sheet, opened from the time filter (tvPunchCardTimeFilter). */
+    private fun openTimeSheet(): Pair<TodoTaskFragment, View> {
+        val home = fragments(openMain().supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        home.requireView().findViewById<View>(R.id.tvPunchCardTimeFilter).performClick()
+        settle()
+        return fragments(home.childFragmentManager).filterIsInstance<TodoTaskFragment>().single() to
+            home.childFragmentManager.fragments.filterIsInstance<DateFilterDialog>().single().requireView()
     }
 
     @Test
