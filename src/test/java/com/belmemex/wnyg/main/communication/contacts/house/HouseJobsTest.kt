@@ -120,7 +120,7 @@ class HouseJobsTest {
         house.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
         val fragment = house.supportFragmentManager.fragments.first { it is com.belmemex.wnyg.main.communication.contacts.house.payrecord.PropertyFeeOrderListFragment }
         val list = recycler(fragment.requireView())!!
-        waitUntil(decor) { list.adapter?.itemCount == 1 }
+        waitUntil(decor) { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val order = Robolectric.buildActivity(PropertyFeeOrderDetailActivity::class.java, shadowOf(house).nextStartedActivity).setup().get()
