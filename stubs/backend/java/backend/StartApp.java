@@ -182,10 +182,14 @@ public class StartApp {
                 launch(new ShadowActivity.IntentForResult(withExtras(new Intent().setClassName(app, step.substring(6))), -1));
                 continue;
             } else if (step.startsWith("scroll:")) {
-                // scroll:ID scrolls that list or scroll view down by its own height, to reach what lies below
+                // scroll:ID scrolls that list or scroll view down by its own height, to reach what lies below; as a
+                // finger does, on a view that can't scroll itself it scrolls the nearest scroll view or list holding it
                 View v = find(root, step.substring(7));
                 if (v == null) throw new AssertionError("nothing to scroll: " + step);
-                v.scrollBy(0, v.getHeight());
+                View s = v;
+                while (s != null && !s.canScrollVertically(1) && !s.canScrollVertically(-1)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
+                if (s == null) s = v;
+                s.scrollBy(0, s.getHeight());
             } else if (step.startsWith("touch:")) {
                 // touch:ID@X touches the view at X (0..1) across its width, a press and its release: for views that draw their own items
                 String[] kv = step.substring(6).split("@", 2);
