@@ -95,8 +95,8 @@ public class InspectionsRoutes implements Routes {
             t.addProperty("correctedStatus", t.get("correctAudit").getAsBoolean() ? "1" : "4");
             return ok(null);
         });
-        for (String[] step : new String[][]{{"pass", "4"}, {"reject", "3"}}) b.route("POST", "check/task/correct/" + step[0], c -> {
-            // the auditor's remark and score are kept; a pass ends the task, a reject sends it back for more work
+        for (String[] step : new String[][]{{"pass", "4"}, {"reject", "3"}, {"terminate", "5"}}) b.route("POST", "check/task/correct/" + step[0], c -> {
+            // the auditor's remark and score are kept; a pass ends the task, a reject sends it back for more work, a termination stops it
             JsonObject body = c.json();
             JsonObject t = find(d, "corrections", "taskItemId", body.get("taskItemId").getAsString());
             if (t == null) return fail(404, "No such rectification task");

@@ -9,7 +9,9 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.check.checkplandetail.CheckPlanDetailActivity
+import com.belmemex.wnyg.main.service.check.rectificationcheck.RectificationTaskCheckList2Activity
 import com.belmemex.wnyg.main.service.check.task.CheckTaskCheckItemListActivity
 import com.belmemex.wnyg.main.service.check.task.detail.CheckTaskCheckItemDetailActivity
 import com.belmemex.wnyg.entity.response.CheckTaskCheckItemsResponse
@@ -21,6 +23,7 @@ import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +85,27 @@ class CheckPlanJobTest {
         waitUntil { backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") } }
         assertTrue(backend.received().any { it.path == "check/task/item/list" && it.body.contains("CK1") })
         tapFirstRow(items)
+    }
+
+    /** Below the plan's tasks, scrolled to, the link opens the plan's rectification checks. */
+    @Test
+    fun aPlanOpensItsRectificationChecksBelowItsTasks() {
+        val plans = Robolectric.buildActivity(CheckPlanListActivity::class.java).setup().get()
+        val detail = Robolectric.buildActivity(CheckPlanDetailActivity::class.java, tapFirstRow(plans)).setup().get()
+        val screen = detail.resources.displayMetrics
+        val link = detail.findViewById<TextView>(R.id.tvRectificationCheck)
+        waitUntil {
+            detail.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+            detail.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            lists(detail.window.decorView).any { it.childCount == 2 } && link.text.isNotEmpty()
+        }
+        assertFalse(link.getGlobalVisibleRect(android.graphics.Rect()))
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.mScrollView).scrollTo(0, link.top)
+        assertTrue(link.getGlobalVisibleRect(android.graphics.Rect()))
+        link.performClick()
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(RectificationTaskCheckList2Activity::class.java.name, started.component!!.className)
+        assertEquals("CP1", started.getStringExtra("key_id"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
+import com.belmemex.wnyg.main.service.check.dialog.ScoreAdjustDialog
 import com.belmemex.wnyg.main.service.check.rectificationcheck.detail.RectificationCheckDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -93,6 +94,33 @@ class RectificationCheckJobTest {
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false, true), listOf(R.id.mTvOperatorPass, R.id.mTvOperatorReject, R.id.mTvTermination).map { detail.findViewById<View>(it).isShown })
+    }
+
+    /** A task waiting for rectification, scrolled to its termination, is terminated with a score and reason in the dialog's 确定. */
+    @Test
+    fun aTaskWaitingForRectificationIsTerminated() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RectificationCheckDetailActivity.start(host, "RT1")
+        val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = detail.resources.displayMetrics
+        detail.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        detail.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val terminate = detail.findViewById<View>(R.id.mTvTermination)
+        detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.mScrollView).scrollTo(0, terminate.top)
+        assertTrue(terminate.getGlobalVisibleRect(android.graphics.Rect()))
+        terminate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ScoreAdjustDialog>().single().requireView()
+        assertEquals(listOf("取消", "确定"), listOf(R.id.visual_label_text, R.id.input_edit).map { dialog.findViewById<TextView>(it).text.toString() })
+        dialog.findViewById<EditText>(R.id.count_text).setText("6")
+        dialog.findViewById<View>(R.id.reason_layout).first(EditText::class.java)!!.setText("Gate cleaned by the estate team")
+        dialog.findViewById<View>(R.id.input_edit).performClick()
+        waitUntil { detail.isFinishing }
+
+        val task = backend.data("inspections").getAsJsonArray("corrections")[0].asJsonObject
+        assertEquals(listOf("5", "6", "Gate cleaned by the estate team"), listOf("correctedStatus", "score", "remark").map { task.get(it).asString })
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
