@@ -135,7 +135,7 @@ public class AssetsRoutes implements Routes {
                 r.addProperty("taskStockId", str(ts, "taskStockId"));
                 r.addProperty("planName", str(task, "planName"));
                 r.addProperty("warehouseName", str(task, "warehouseName"));
-                r.addProperty("staffName", c.user() == null ? str(task, "staffName") : str(c.user(), "staffName"));
+                r.addProperty("staffName", c.user() == null ? str(task, "staffName") : c.staffName());
                 r.add("inventoryTime", ts.get("inventoryTime"));
                 records.add(r);
             }

@@ -38,7 +38,7 @@ public class AttendanceRoutes implements Routes {
             record.addProperty("recordId", "R" + String.format("%03d", records.size() + 1));
             java.time.LocalDateTime now = java.time.LocalDateTime.now();
             String at = now.format(TIME), time = at.substring(11, 16);
-            record.add("staffName", staffName(c));
+            record.addProperty("staffName", c.staffName());
             record.addProperty("checkAt", at);
             record.addProperty("checkDate", now.toLocalDate().toString());
             record.addProperty("checkTime", time);
@@ -89,7 +89,7 @@ public class AttendanceRoutes implements Routes {
             JsonObject log = new JsonObject();
             log.addProperty("createdAt", java.time.LocalDateTime.now().format(TIME));
             log.addProperty("operateRemark", "录入人脸");
-            log.add("staffName", staffName(c));
+            log.addProperty("staffName", c.staffName());
             JsonArray logs = new JsonArray();
             logs.add(log);
             logs.addAll(d.getAsJsonArray("faceLogs"));
@@ -115,12 +115,6 @@ public class AttendanceRoutes implements Routes {
             if (f == null || f.isJsonNull() || !f.getAsBoolean()) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The signed-in staff's name (in its staff record after the app's sign-in, at the top after a test's). */
-    private static JsonElement staffName(Backend.Call c) {
-        JsonObject u = c.user();
-        return u.has("staff") ? u.getAsJsonObject("staff").get("staffName") : u.get("staffName");
     }
 
     /** A clock-in (type "1") after its reference time of the day is late. */

@@ -86,6 +86,21 @@ public final class Backend {
             return user;
         }
 
+        /**
+         * The signed-in staff's name, phone or id: the first of keys found in a test's flat object, else in the app's
+         * sign-in (the shell seed user: its staff record under "staff", its user under "login"); "" when none.
+         */
+        private String staff(String... keys) {
+            for (JsonElement o : new JsonElement[]{user, user == null ? null : user.get("staff"), user == null ? null : user.get("login")})
+                for (String k : keys)
+                    if (o instanceof JsonObject j && j.get(k) != null && !j.get(k).isJsonNull()) return j.get(k).getAsString();
+            return "";
+        }
+
+        public String staffName() { return staff("staffName", "realName"); }
+        public String staffPhone() { return staff("phone"); }
+        public String staffId() { return staff("staffId"); }
+
         @Override
         public String toString() {
             return method + " " + path + (query.isEmpty() ? "" : " " + query) + (body == null ? "" : " " + body);

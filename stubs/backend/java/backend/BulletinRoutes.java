@@ -94,8 +94,8 @@ public class BulletinRoutes implements Routes {
             if (x == null) return fail(404, "No such bulletin");
             JsonObject k = new JsonObject();
             k.addProperty("commentId", "k-" + System.nanoTime());
-            k.add("commentStaffId", staffId(c));
-            k.add("commentStaffName", name(c));
+            k.addProperty("commentStaffId", c.staffId());
+            k.addProperty("commentStaffName", c.staffName());
             k.add("remark", q.get("remark"));
             k.add("files", q.has("files") ? q.get("files") : new JsonArray());
             k.addProperty("createdAt", now());
@@ -156,19 +156,10 @@ public class BulletinRoutes implements Routes {
         t.addProperty("type", type);
         t.addProperty("remark", remark);
         t.addProperty("createdAt", now());
-        t.add("createdBy", staffId(c));
-        t.add("createdName", name(c));
+        t.addProperty("createdBy", c.staffId());
+        t.addProperty("createdName", c.staffName());
         t.add("files", files == null || files.isJsonNull() ? new JsonArray() : files);
         return t;
-    }
-
-    private static JsonElement staffId(Backend.Call c) {
-        JsonObject u = c.user();
-        return u.has("staff") ? u.getAsJsonObject("staff").get("staffId") : u.get("staffId");
-    }
-
-    private static JsonElement name(Backend.Call c) {
-        return c.user().has("login") ? c.user().getAsJsonObject("login").get("realName") : null;
     }
 
     private static boolean remove(JsonArray list, String id) {

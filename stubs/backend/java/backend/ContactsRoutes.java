@@ -136,7 +136,7 @@ public class ContactsRoutes implements Routes {
             JsonObject log = new JsonObject();
             log.addProperty("houseId", c.param("houseId"));
             log.addProperty("action", "修改房屋信息");
-            log.add("operatorRealName", c.user().get("realName"));
+            log.addProperty("operatorRealName", c.staffName());
             log.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             d.getAsJsonArray("houseHistory").add(log);
             return ok(null);
@@ -209,7 +209,7 @@ public class ContactsRoutes implements Routes {
             JsonObject log = new JsonObject();
             log.addProperty("userId", c.param("userId"));
             log.addProperty("action", "修改标签");
-            log.add("operatorRealName", c.user().get("realName"));
+            log.addProperty("operatorRealName", c.staffName());
             log.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             d.getAsJsonArray("userHistory").add(log);
             return ok(null);

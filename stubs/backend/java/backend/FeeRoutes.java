@@ -368,7 +368,7 @@ public class FeeRoutes implements Routes {
     }
 
     static String me(Backend.Call c) {
-        return c.user() == null ? "" : str(c.user(), "realName");
+        return c.staffName();
     }
 
     /** A step of a task done: its level task finished and pointing at what was made, and kept as progress. */
@@ -463,7 +463,7 @@ public class FeeRoutes implements Routes {
                 a.addProperty("applyId", "A" + (applies.size() + 1));
                 for (String k : new String[]{"taskId", "houseId", "houseName", "levelName", "levelColor", "projectName", "ownerName", "ownerPhone"}) a.add(k, t.get(k));
                 a.addProperty("applyName", me(c));
-                a.addProperty("applyPhone", c.user() == null ? "" : str(c.user(), "phone"));
+                a.addProperty("applyPhone", c.staffPhone());
                 applies.add(a);
                 stepDone(t, progress, "SPECIAL_APPLY", str(a, "applyId"), str(q, "remark"));
             }
@@ -471,10 +471,6 @@ public class FeeRoutes implements Routes {
             a.addProperty("applyAt", now());
             a.addProperty("auditStatus", "0");
             return ok(str(a, "applyId"));
-        });
-        b.route("GET", "collection/special/apply/{applyId}", c -> {
-            JsonObject a = byId(applies, "applyId", c.param("applyId"));
-            return a == null ? Backend.fail(404, "No such application") : ok(a);
         });
         b.route("GET", "collection/special/apply/list", c -> {
             JsonArray out = new JsonArray();
@@ -484,6 +480,10 @@ public class FeeRoutes implements Routes {
                 if (String.valueOf(mine).equals(c.query("mine")) && str(a, "auditStatus").equals(str(c.query("state")))) out.add(a);
             }
             return ok(out);
+        });
+        b.route("GET", "collection/special/apply/{applyId}", c -> {
+            JsonObject a = byId(applies, "applyId", c.param("applyId"));
+            return a == null ? Backend.fail(404, "No such application") : ok(a);
         });
         b.route("POST", "collection/assist", c -> {
             JsonObject q = c.json();
@@ -495,7 +495,7 @@ public class FeeRoutes implements Routes {
             a.add("remark", q.get("remark"));
             a.add("replyStaffId", q.get("replyStaffId"));
             a.addProperty("createdName", me(c));
-            a.addProperty("createdPhone", c.user() == null ? "" : str(c.user(), "phone"));
+            a.addProperty("createdPhone", c.staffPhone());
             a.addProperty("applyAt", now());
             JsonArray files = new JsonArray();
             if (q.get("localFileList") instanceof JsonArray l) for (JsonElement f : l) {
@@ -508,10 +508,6 @@ public class FeeRoutes implements Routes {
             assists.add(a);
             stepDone(t, progress, "LEADER_ASSIST", str(a, "assistId"), str(q, "remark"));
             return ok(null);
-        });
-        b.route("GET", "collection/assist/{assistId}", c -> {
-            JsonObject a = byId(assists, "assistId", c.param("assistId"));
-            return a == null ? Backend.fail(404, "No such request") : ok(a);
         });
         b.route("POST", "collection/assist/{assistId}/cancel", c -> {
             JsonObject a = byId(assists, "assistId", c.param("assistId"));
@@ -530,13 +526,17 @@ public class FeeRoutes implements Routes {
         });
         b.route("GET", "collection/assist/list", c -> {
             JsonArray out = new JsonArray();
-            String staff = c.user() == null ? "" : str(c.user(), "staffId");
+            String staff = c.staffId();
             for (JsonElement e : assists) {
                 JsonObject a = e.getAsJsonObject();
                 if ("true".equals(c.query("received")) ? !staff.isEmpty() && str(a, "replyStaffId").equals(staff)
                         : str(a, "createdName").equals(me(c))) out.add(a);
             }
             return ok(out);
+        });
+        b.route("GET", "collection/assist/{assistId}", c -> {
+            JsonObject a = byId(assists, "assistId", c.param("assistId"));
+            return a == null ? Backend.fail(404, "No such request") : ok(a);
         });
         JsonObject pay = b.data("pay");
         b.route("POST", "pay/v2/called/bills", c -> {

@@ -381,7 +381,7 @@ public class RentalRoutes implements Routes {
             JsonArray records = o.getAsJsonArray("progress");
             p.addProperty("progressId", str(p, "opportunityId") + "-pg-" + (records.size() + 1));
             p.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            p.add("createdName", c.user().get("staffName"));
+            p.addProperty("createdName", c.staffName());
             for (JsonElement e : o.getAsJsonArray("contacts")) {
                 if (str(e.getAsJsonObject(), "id").equals(str(p, "contactId"))) p.add("contactName", e.getAsJsonObject().get("contactName"));
             }
@@ -396,7 +396,7 @@ public class RentalRoutes implements Routes {
             if (o == null) return fail(404, "商机不存在");
             JsonArray costs = o.getAsJsonArray("costs");
             p.addProperty("costId", str(p, "opportunityId") + "-cost-" + (costs.size() + 1));
-            p.add("createdName", c.user().get("staffName"));
+            p.addProperty("createdName", c.staffName());
             costs.add(p);
             return ok(null);
         });
@@ -404,7 +404,7 @@ public class RentalRoutes implements Routes {
             JsonObject p = c.json();
             JsonObject o = all.getAsJsonObject(str(p, "opportunityId"));
             if (o == null) return fail(404, "商机不存在");
-            p.add("createdName", c.user().get("staffName"));
+            p.addProperty("createdName", c.staffName());
             o.getAsJsonArray("files").add(p);
             return ok(null);
         });

@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import backend.signInWithPassword
 import backend.startSignedIn
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
+import com.belmemex.wnyg.entity.request.FeeCollectionAddReserveBody
 import com.belmemex.wnyg.main.service.feecollection.task.assistant.detail.FeeCollectionAssistantCreateDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.calledrecord.FeeCollectionAddCalledRecordActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
 import com.belmemex.wnyg.main.service.feecollection.task.reserve.FeeCollectionCalledReserveActivity
+import com.belmemex.wnyg.main.service.feecollection.task.reserve.record.detail.FeeCollectionReserveRecordDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.task.lawsuit.FeeCollectionLawSuitActivity
 import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectionMarkReasonActivity
 import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
@@ -202,6 +205,19 @@ class FeeCollectionTaskTest {
         val controller = Robolectric.buildActivity(FeeCollectionAssistantCreateDetailActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, house.get("ownerName").asString)
         assertTrue(shown, shown.contains(house.get("ownerName").asString) && shown.contains(house.get("fullName").asString))
+        controller.pause().stop().destroy()
+    }
+
+    /** A call reserved by the staff signed in as the app signs in (its login route): the reservation's detail names him. */
+    @Test
+    fun aReservationNamesTheStaffSignedInByTheApp() {
+        signInWithPassword()
+        kotlinx.coroutines.runBlocking { FeeCollectionApi.api.addReserve(FeeCollectionAddReserveBody().apply { taskId = "T1"; reserveCategoryId = "RT2"; reserveAt = "2030-01-02 10:30:00" }) }
+        val reserveId = backend.data("fees").getAsJsonArray("collectionReserves").last().asJsonObject.get("reserveId").asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionReserveRecordDetailActivity::class.java).putExtra("key_id", reserveId)
+        val controller = Robolectric.buildActivity(FeeCollectionReserveRecordDetailActivity::class.java, intent).setup()
+        val shown = waitFor(controller.get().window.decorView, "Li Ming")
+        assertTrue(shown, shown.contains("Li Ming"))
         controller.pause().stop().destroy()
     }
 }
