@@ -116,6 +116,21 @@ public class TicketRoutes implements Routes {
             record(d, o, c, "Maintenance unit notified");
             return keep(d, c, "notifyMaintenanceUnit", ok(true));
         });
+        // the report form's elevator chooser (baseui's path): the inspections seed's elevators of the project and community
+        b.route("POST", "patrol/task/equipment/simple", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : ContactsRoutes.all(b.data("inspections").getAsJsonArray("equipments"), "elevator", "true")) {
+                JsonObject q = c.json(), eq = e.getAsJsonObject();
+                if (!(q.get("projectIds") instanceof JsonArray p && p.size() > 0 && !p.contains(eq.get("projectId")))
+                        && !(q.get("communityIds") instanceof JsonArray m && m.size() > 0 && !m.contains(eq.get("communityId")))) rows.add(eq);
+            }
+            return ok(rows);
+        });
+        // an equipment's maintenance unit (seed maintenanceUnits, by equipmentId), none when it has no unit
+        b.route("GET", "patrol/equipment/{equipmentId}/maintenance_unit", c -> {
+            JsonArray u = ContactsRoutes.all(d.getAsJsonArray("maintenanceUnits"), "equipmentId", c.param("equipmentId"));
+            return ok(u.isEmpty() ? null : u.get(0));
+        });
         b.route("POST", "ticket/order/{orderId}/reserve", c -> {
             // a reservation marks the order reserved ("1"), arriving without one marks it skipped ("2")
             JsonObject o = order(d, c.param("orderId"));
@@ -298,7 +313,7 @@ public class TicketRoutes implements Routes {
         return all.getAsJsonArray(id);
     }
 
-    /** Adds an operation of the signed-in staff to the order's timeline, with the remark the app sent. */
+    /** Adds an operation of the signed-in staff to the order's timeline, with the remark and the operates (photos, place) the app sent. */
     private static void record(JsonObject d, JsonObject o, Backend.Call c, String title) {
         JsonArray list = records(d, o);
         JsonObject r = new JsonObject();
@@ -308,6 +323,7 @@ public class TicketRoutes implements Routes {
         r.addProperty("nodeTitle", title);
         r.addProperty("operateName", staffName(c));
         r.add("remark", c.json().get("remark"));
+        r.add("operateVos", c.json().get("operates"));
         r.addProperty("audit", false);
         r.addProperty("createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         list.asList().add(0, r);

@@ -180,11 +180,29 @@ class TicketJobsTest {
         act.findViewById<android.widget.EditText>(R.id.mEtUserName).setText("Li Lei")
         act.findViewById<android.widget.EditText>(R.id.mEtUserTel).setText("13800000002")
         act.findViewById<android.widget.EditText>(R.id.mEtReportContent).setText("Kitchen tap leaks")
+        // an elevator order: with the switch on, the elevator row takes a tap (laid out on the screen) and chooses the project's elevator
+        act.findViewById<android.view.View>(R.id.enable_switch).performClick()
+        val screen = act.resources.displayMetrics
+        act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+        act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val elevatorRow = act.findViewById<android.view.View>(R.id.mClElevatorName)
+        assertTrue("elevator row ${elevatorRow.height} px", elevatorRow.isShown && elevatorRow.height > 0)
+        elevatorRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lifts = shadowOf(act).nextStartedActivityForResult
+        val lift = Robolectric.buildActivity(com.taltatix.ticket.feature.choose.TicketChooseEquipmentActivity::class.java, lifts.intent).setup().get()
+        val liftRows = lift.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
+        waitUntil { liftRows.adapter?.itemCount == 1 }
+        liftRows.measure(0, 0); liftRows.layout(0, 0, 1080, 1920)
+        liftRows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(act).receiveResult(lifts.intent, shadowOf(lift).resultCode, shadowOf(lift).resultIntent)
+        waitUntil { act.findViewById<TextView>(R.id.mEtElevatorMaintenanceUser).text.toString() == "Chen Gang" }
         Thread.sleep(600)
         submit.performClick()
         waitUntil { backend.received().any { it.method == "POST" && it.path.endsWith("ticket/order") } }
         val orders = backend.data("tickets").getAsJsonArray("orders")
-        assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks" && orders.last().asJsonObject["address"].asString == "North 1-101")
+        assertTrue("orders: $orders", orders.last().asJsonObject["remark"].asString == "Kitchen tap leaks" && orders.last().asJsonObject["address"].asString == "North 1-101"
+            && orders.last().asJsonObject["elevator"].asBoolean && orders.last().asJsonObject["equipmentNumber"].asString == "E1")
     }
 
     @Test
@@ -361,33 +379,43 @@ class TicketJobsTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
-    /** Finishing with a photo: the dialog's photo tile opens the camera (video allowed), whose shutter tap takes a picture, sent with the completion. */
+    /** Finishing with two photos: the dialog's photo tile opens the camera (video allowed), whose shutter tap takes a picture; the tile stays in its row for the second; both are sent and shown on the order's new timeline node. */
     @Test
-    fun completingAnOrderSendsThePhotoTakenWithTheCamera() {
+    fun completingAnOrderSendsThePhotosTakenWithTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO)
         ModuleManager.getInstance().registerArr("quality")
         val act = detail(1)
         tapAction(act, TicketStrings.complainDone)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog>(act)
         chooseTagAndReason(act, dialog)
-        // a tap on what the photo tile shows reaches the clickable tile
-        val tiles = dialog.mViewBinding.picChooseWidget.findViewById<RecyclerView>(com.belmemex.wnyg.R.id.mRvPic).apply { measure(0, 0); layout(0, 0, 1000, 300) }
-        var tile = arrayListOf<android.view.View>().apply { tiles.findViewsWithText(this, "+", android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
-        while (!tile.isClickable) tile = tile.parent as android.view.View
-        tile.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(act).nextStartedActivityForResult
         ShadowPhoneCamera.install()
-        val camera = Robolectric.buildActivity(com.taltatix.quality.feature.detail.pic.QualityTakePicActivity::class.java, asked.intent).setup().get()
-        ShadowPhoneCamera.showPreviews(camera.window.decorView)
-        arrayListOf<android.view.View>().apply { camera.window.decorView.findViewsWithText(this, "拍摄", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
-        waitUntilOnClock { camera.isFinishing }
-        assertEquals(false, shadowOf(camera).resultIntent.getBooleanExtra("isVideo", true))
-        shadowOf(act).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        waitUntilOnClock { dialog.mViewBinding.picChooseWidget.getValidPic().size == 1 }
+        repeat(2) { taken ->
+            // a tap on what the photo tile shows, laid out in the row, reaches the clickable tile
+            val tiles = dialog.mViewBinding.picChooseWidget.findViewById<RecyclerView>(com.belmemex.wnyg.R.id.mRvPic).apply { measure(0, 0); layout(0, 0, 1000, 300) }
+            var tile = arrayListOf<android.view.View>().apply { tiles.findViewsWithText(this, "+", android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+            while (!tile.isClickable) tile = tile.parent as android.view.View
+            tile.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(act).nextStartedActivityForResult
+            val camera = Robolectric.buildActivity(com.taltatix.quality.feature.detail.pic.QualityTakePicActivity::class.java, asked.intent).setup().get()
+            ShadowPhoneCamera.showPreviews(camera.window.decorView)
+            arrayListOf<android.view.View>().apply { camera.window.decorView.findViewsWithText(this, "拍摄", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+            waitUntilOnClock { camera.isFinishing }
+            assertEquals(false, shadowOf(camera).resultIntent.getBooleanExtra("isVideo", true))
+            shadowOf(act).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+            waitUntilOnClock { dialog.mViewBinding.picChooseWidget.getValidPic().size == taken + 1 }
+        }
         dialog.mViewBinding.valueText.performClick()
         waitUntil { status(act) == "11" }
-        assertTrue("calls: ${backend.received().map { it.path }}", order("T002")["complete"].asJsonObject["operates"].toString().contains("check-"))
+        val sent = order("T002")["complete"].asJsonObject["operates"].asJsonArray.single().asJsonObject["operateValue"].asString
+        assertTrue("sent: $sent", sent.split(",").size == 2 && sent.split(",").all { "check-" in it })
+        // the reloaded timeline's newest node shows both photos
+        val rows = act.mDataBind.recyclerView
+        waitUntil { ((rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>?)?.data?.firstOrNull() as com.taltatix.ticket.entity.response.OrderRecordVo?)?.nodeTitle == "Waiting confirmation" }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        val pics = (rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mRvPic
+        assertTrue(pics.isShown && pics.adapter?.itemCount == 2)
     }
 
     /** The detail styles its timeline's first row as the latest node: an operation's node comes before the order's creation. */

@@ -3,6 +3,7 @@ package com.taltatix.baseui.di
 import com.taltatix.baseui.comm.CommonViewModel
 import com.taltatix.baseui.comm.DepartmentViewModel
 import com.taltatix.baseui.comm.LocationViewModel
+import com.taltatix.baseui.comm.equip.EquipmentViewModel
 import com.taltatix.baseui.comm.house.address.ChooseReportHouseListViewModel
 import com.taltatix.baseui.comm.org.BusinessOpportunityOrgListViewModel
 import com.taltatix.baseui.widget.address.ChooseAddressViewModel
@@ -20,4 +21,5 @@ val BaseUiModule = module {
     viewModel { BusinessOpportunityOrgListViewModel() }
     viewModel { ChooseAddressViewModel() }
     viewModel { ChooseReportHouseListViewModel() }
+    viewModel { EquipmentViewModel() }
 }
