@@ -176,6 +176,11 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
+        // an internal quality task with its forms by line (the task's content page)
+        b.route("GET", "quality/control/task/{taskId}", c -> {
+            JsonObject t = find(d, "controlTasks", "taskId", c.param("taskId"));
+            return t == null ? fail(404, "No such task") : ok(t);
+        });
         // internal quality forms: the list by line, category and name, one form, applying to delete it and the applications
         b.route("POST", "quality/control/form/query/page", c -> {
             JsonObject q = c.json();

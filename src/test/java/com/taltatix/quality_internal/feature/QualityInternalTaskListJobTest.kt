@@ -1,5 +1,7 @@
 package com.taltatix.quality_internal.feature
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,16 +9,22 @@ import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
+import com.taltatix.quality_internal.entity.QualityInternalTaskEditPointLocalParam
+import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
+import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailActivity
 import com.taltatix.quality_internal.feature.filter.QualityTaskFilterDialogFragment
 import com.taltatix.quality_internal.feature.task.TaskListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +74,24 @@ class QualityInternalTaskListJobTest {
         assertEquals(listOf("CT001"), rows())
         // the user leaves the screen: its pages must not lay out again after the test
         taskList.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTasksFormDetailScrollsToItsLowerPanels() {
+        // the task's checked form (its check items, result photo and score), as its content page hands it to the detail
+        val form = backend.data("quality").getAsJsonArray("controlTasks")[0].asJsonObject.getAsJsonArray("forms")[0].asJsonObject.getAsJsonArray("formEntries")[0]
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityInternalTaskDetailActivity.launch(host, QualityInternalTaskEditPointLocalParam().apply {
+            taskStatus = "2"; planType = "2"; projectId = "P1"; formBean = Gson().fromJson(form, QualityInternalTaskLineFormBean::class.java)
+        })
+        val detail = Robolectric.buildActivity(QualityInternalTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the form's check items fill the page: its result score lies below the bottom until the page is scrolled down
+        val score = detail.get().findViewById<View>(R.id.editText)
+        assertFalse(score.getGlobalVisibleRect(Rect()))
+        detail.get().findViewById<ViewGroup>(R.id.scrollContainer).run { scrollBy(0, getChildAt(0).height) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(score.getGlobalVisibleRect(Rect()))
+        detail.pause().stop().destroy()
     }
 }

@@ -1,8 +1,12 @@
 package com.taltatix.quality_internal.feature.correct
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -23,9 +27,11 @@ import com.taltatix.quality_internal.entity.request.QualityInternalGenerateCorre
 import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAuditListBean
 import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity
+import com.taltatix.quality_internal.feature.correct.track.CorrectTrackDialog
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +117,31 @@ class QualityInternalCorrectAuditJobTest {
         assertEquals("1", task.get("correctStatus").asString)
         assertEquals("Still wet", task.getAsJsonArray("history").last().asJsonObject.get("remark").asString)
     }
+
+    @Test
+    fun aCorrectionsTrackPanelOpensTitledOverItsDetailAndCloses() {
+        val (list, rows) = open(QualityInternalCorrectTaskParam().apply { localIsAudit = true; auditBy = Settings.Account.staffId })
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(QualityInternalCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.getAuditList().value != null }
+        detail.findViewById<View>(R.id.mTvTitleRight).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = detail.supportFragmentManager.fragments.filterIsInstance<CorrectTrackDialog>().single().requireView()
+        // a white panel under its title, its rows (the correction's history) drawn on it
+        assertEquals(Color.WHITE, (panel.background as ColorDrawable).color)
+        assertTrue(texts(panel).contains("整改记录"))
+        val steps = panel.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { steps.adapter?.itemCount == 1 }
+        steps.measure(0, 0); steps.layout(0, 0, 900, 1920)
+        assertTrue(texts(steps.findViewHolderForAdapterPosition(0)!!.itemView).containsAll(listOf("王明", "2026-12-10 09:00:00")))
+        panel.findViewById<View>(R.id.closeView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.supportFragmentManager.fragments.none { it is CorrectTrackDialog })
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
     fun aCorrectionRaisedOnATaskFormIsListedForItsTask() {

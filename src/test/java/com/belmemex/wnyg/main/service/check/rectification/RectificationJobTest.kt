@@ -1,5 +1,7 @@
 package com.belmemex.wnyg.main.service.check.rectification
 
+import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,21 +17,32 @@ import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
 import com.belmemex.wnyg.widget.dialog.ItemPickerDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.entity.WorkOrderHandle
 import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.baseui.binding.AvatarGridBaseBinding
 import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.baseui.widget.CheckInputReasonWithCountLayout
+import com.taltatix.baseui.widget.dialog.SelectDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import workorder.pic.WorkOrderPicAdapter
+import java.io.File
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -79,6 +92,41 @@ class RectificationJobTest {
         assertEquals("4", task.get("correctedStatus").asString)
         assertEquals("Gate area cleaned", task.get("correctedFeedback").asString)
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aRectificationIsSubmittedWithAPhotoAddedBelowTheFold() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RectificationTaskDetailActivity.startPage(host, "RT1")
+        val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
+        // the rectification photos lie below the bottom until the page is scrolled to them
+        val photos = detail.findViewById<RecyclerView>(R.id.mRvRectificationPic)
+        assertFalse(photos.getGlobalVisibleRect(Rect()))
+        detail.findViewById<ViewGroup>(R.id.mScrollView).run { scrollBy(0, getChildAt(0).height) } // to its bottom
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(photos.getGlobalVisibleRect(Rect()))
+
+        // a gallery photo added through the grid's add cell
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val pic = File(app.cacheDir, "gate.jpg").apply { writeBytes(ByteArray(16) { 7 }) }
+        PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
+        @Suppress("UNCHECKED_CAST")
+        (photos.findViewHolderForAdapterPosition(photos.adapter!!.itemCount - 1) as BaseDataBindingHolder<AvatarGridBaseBinding>).dataBinding!!.mLLTakePic.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = detail.supportFragmentManager.fragments.filterIsInstance<SelectDialog>().single().requireView().findViewById<RecyclerView>(ResourceIds.mRvContactPerson)
+        choices.measure(0, 0); choices.layout(0, 0, 1080, 1920)
+        choices.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 从本地选择
+        waitUntil { (photos.adapter as WorkOrderPicAdapter).realUrls.size == 2 }
+        detail.findViewById<View>(R.id.mTvSubmit).performClick()
+        waitUntil { detail.isFinishing }
+
+        val kept = backend.data("inspections").getAsJsonArray("corrections")[0].asJsonObject.getAsJsonArray("correctedPictures")
+        assertEquals(2, kept.size())
+        assertEquals(pic.readBytes().toList(), URL(kept[1].asJsonObject.get("pictureUrl").asString).readBytes().toList())
     }
 
     @Test
