@@ -438,10 +438,6 @@ public class FeeRoutes implements Routes {
             r.addProperty("cancelAt", now());
             return ok(null);
         });
-        b.route("GET", "collection/reserve/{reserveId}", c -> {
-            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
-            return r == null ? Backend.fail(404, "No such reservation") : ok(timed(r));
-        });
         b.route("GET", "collection/reserve/list", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : reserves) {
@@ -452,6 +448,10 @@ public class FeeRoutes implements Routes {
                 out.add(r);
             }
             return ok(out);
+        });
+        b.route("GET", "collection/reserve/{reserveId}", c -> {
+            JsonObject r = byId(reserves, "reserveId", c.param("reserveId"));
+            return r == null ? Backend.fail(404, "No such reservation") : ok(timed(r));
         });
         b.route("POST", "collection/special/apply", c -> {
             JsonObject q = c.json();

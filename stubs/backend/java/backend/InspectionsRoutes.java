@@ -115,7 +115,7 @@ public class InspectionsRoutes implements Routes {
             t.addProperty("correctedStatus", step[1]);
             t.addProperty("handleType", step[2]);
             t.addProperty("operationTypeValue", step[3]);
-            t.addProperty("operationName", TicketRoutes.staffName(c));
+            t.addProperty("operationName", c.staffName());
             if (step[0].equals("turn")) {
                 // the staff chosen among the project's task staff, named by its user id
                 JsonObject to = find(b.data("sharedui"), "workUsers", "userId", body.get("toUserId").getAsString());

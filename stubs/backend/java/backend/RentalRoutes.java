@@ -436,8 +436,8 @@ public class RentalRoutes implements Routes {
             JsonObject u = c.user();
             o.add("departmentId", u.get("departmentId"));
             for (String who : new String[]{"handler", "report"}) {
-                o.add(who + "StaffId", u.get("staffId"));
-                o.add(who + "StaffName", u.get("staffName"));
+                o.addProperty(who + "StaffId", c.staffId());
+                o.addProperty(who + "StaffName", c.staffName());
             }
             return ok(null);
         });

@@ -51,7 +51,7 @@ public class TicketRoutes implements Routes {
             if (o == null) return fail(404, "No such order");
             JsonObject h = new JsonObject();
             h.add("staffId", staff(c).get("staffId"));
-            h.addProperty("staffName", staffName(c));
+            h.addProperty("staffName", c.staffName());
             h.addProperty("principal", true);
             h.addProperty("handlerType", "1");
             JsonArray handlers = new JsonArray();
@@ -222,7 +222,7 @@ public class TicketRoutes implements Routes {
             JsonObject r = new JsonObject();
             r.addProperty("amount", sum.toPlainString());
             r.addProperty("monthly", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"));
-            r.addProperty("staffName", staffName(c));
+            r.addProperty("staffName", c.staffName());
             r.addProperty("satisfactionOrderCount", String.valueOf(rows.size()));
             return ok(r);
         });
@@ -321,7 +321,7 @@ public class TicketRoutes implements Routes {
         r.add("orderId", o.get("orderId"));
         r.add("orderStatus", o.get("orderStatus"));
         r.addProperty("nodeTitle", title);
-        r.addProperty("operateName", staffName(c));
+        r.addProperty("operateName", c.staffName());
         r.add("remark", c.json().get("remark"));
         r.add("operateVos", c.json().get("operates"));
         r.addProperty("audit", false);
@@ -332,11 +332,6 @@ public class TicketRoutes implements Routes {
     /** The signed-in staff: the app's sign-in keeps it under "staff", a test's sign-in is the staff itself. */
     static JsonObject staff(Backend.Call c) {
         return c.user().has("staff") ? c.user().getAsJsonObject("staff") : c.user();
-    }
-
-    static String staffName(Backend.Call c) {
-        JsonElement n = staff(c).get("staffName");
-        return n == null || n.isJsonNull() ? "" : n.getAsString();
     }
 
     /**
@@ -370,7 +365,7 @@ public class TicketRoutes implements Routes {
         a.add("content", body.get("remark"));
         a.addProperty("status", "0");
         a.add("createdBy", staff(c).get("staffId"));
-        a.addProperty("createdName", staffName(c));
+        a.addProperty("createdName", c.staffName());
         a.addProperty("createdAt", now);
         a.addProperty("audit", false);
         a.add("handlerIds", new JsonArray());
@@ -383,7 +378,7 @@ public class TicketRoutes implements Routes {
         JsonObject r = new JsonObject();
         r.add("remark", body.get("remark"));
         r.addProperty("handleType", 1);
-        r.addProperty("participantName", staffName(c));
+        r.addProperty("participantName", c.staffName());
         r.addProperty("handleAt", now);
         JsonArray records = new JsonArray();
         records.add(r);
@@ -427,7 +422,7 @@ public class TicketRoutes implements Routes {
         JsonObject r = new JsonObject();
         r.add("remark", c.json().get("remark"));
         r.addProperty("handleType", handleType);
-        r.addProperty("participantName", staffName(c));
+        r.addProperty("participantName", c.staffName());
         r.addProperty("handleAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         a.addProperty("status", status);
         a.addProperty("audit", false);
