@@ -36,3 +36,10 @@ fun signInWithPassword() {
     repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
     waitUntil { login.loginSuccess.value == true }
 }
+
+/** Lays the activity's window out on the phone's screen, as a shown window is, so views below the bottom have no visible rect. */
+fun android.app.Activity.layOutOnScreen() {
+    val screen = resources.displayMetrics
+    window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
+    window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+}

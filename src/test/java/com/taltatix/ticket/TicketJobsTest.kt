@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.ShadowPhoneCamera
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntil
 import backend.waitUntilOnClock
@@ -182,9 +183,7 @@ class TicketJobsTest {
         act.findViewById<android.widget.EditText>(R.id.mEtReportContent).setText("Kitchen tap leaks")
         // an elevator order: with the switch on, the elevator row takes a tap (laid out on the screen) and chooses the project's elevator
         act.findViewById<android.view.View>(R.id.enable_switch).performClick()
-        val screen = act.resources.displayMetrics
-        act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
-        act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        act.layOutOnScreen()
         val elevatorRow = act.findViewById<android.view.View>(R.id.mClElevatorName)
         assertTrue("elevator row ${elevatorRow.height} px", elevatorRow.isShown && elevatorRow.height > 0)
         elevatorRow.performClick()
@@ -326,10 +325,8 @@ class TicketJobsTest {
     fun theDetailsTimelineRowsAreSeen() {
         val act = detail(0)
         val rows = act.mDataBind.recyclerView
-        val screen = act.resources.displayMetrics
         waitUntil {
-            act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
-            act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            act.layOutOnScreen()
             rows.childCount > 0
         }
         assertTrue("timeline height ${rows.height}, rows ${rows.childCount}", rows.height > 0 && rows.childCount > 0)
@@ -459,9 +456,7 @@ class TicketJobsTest {
         val list = route("MyStartWorkOrderListActivity", com.taltatix.ticket.feature.list.MyStartWorkOrderListActivity::class.java)
         list.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.floatingBtn).performClick()
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.repair.AddReportActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        val screen = act.resources.displayMetrics
-        act.window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
-        act.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        act.layOutOnScreen()
         val form = act.findViewById<android.widget.ScrollView>(R.id.scrollView)
         form.scrollTo(0, form.getChildAt(0).height)
         assertTrue(act.findViewById<android.view.View>(R.id.mTvSubmit).getGlobalVisibleRect(android.graphics.Rect()))

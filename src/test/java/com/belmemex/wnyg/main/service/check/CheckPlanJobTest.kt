@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
@@ -92,11 +93,9 @@ class CheckPlanJobTest {
     fun aPlanOpensItsRectificationChecksBelowItsTasks() {
         val plans = Robolectric.buildActivity(CheckPlanListActivity::class.java).setup().get()
         val detail = Robolectric.buildActivity(CheckPlanDetailActivity::class.java, tapFirstRow(plans)).setup().get()
-        val screen = detail.resources.displayMetrics
         val link = detail.findViewById<TextView>(R.id.tvRectificationCheck)
         waitUntil {
-            detail.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
-            detail.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+            detail.layOutOnScreen()
             lists(detail.window.decorView).any { it.childCount == 2 } && link.text.isNotEmpty()
         }
         assertFalse(link.getGlobalVisibleRect(android.graphics.Rect()))

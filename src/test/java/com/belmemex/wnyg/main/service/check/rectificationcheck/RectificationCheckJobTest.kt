@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
@@ -104,9 +105,7 @@ class RectificationCheckJobTest {
         val detail = Robolectric.buildActivity(RectificationCheckDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = detail.resources.displayMetrics
-        detail.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
-        detail.window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        detail.layOutOnScreen()
         val terminate = detail.findViewById<View>(R.id.mTvTermination)
         detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.mScrollView).scrollTo(0, terminate.top)
         assertTrue(terminate.getGlobalVisibleRect(android.graphics.Rect()))
