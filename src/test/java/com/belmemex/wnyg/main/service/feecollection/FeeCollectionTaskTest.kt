@@ -208,16 +208,18 @@ class FeeCollectionTaskTest {
         controller.pause().stop().destroy()
     }
 
-    /** A call reserved by the staff signed in as the app signs in (its login route): the reservation's detail names him. */
+    /** A call reserved by the staff signed in as the app signs in (its login route): the reservation's detail names him and shows a long remark whole. */
     @Test
     fun aReservationNamesTheStaffSignedInByTheApp() {
         signInWithPassword()
-        kotlinx.coroutines.runBlocking { FeeCollectionApi.api.addReserve(FeeCollectionAddReserveBody().apply { taskId = "T1"; reserveCategoryId = "RT2"; reserveAt = "2030-01-02 10:30:00" }) }
+        kotlinx.coroutines.runBlocking { FeeCollectionApi.api.addReserve(FeeCollectionAddReserveBody().apply { taskId = "T1"; reserveCategoryId = "RT2"; reserveAt = "2030-01-02 10:30:00"; content = "Owner asks for a call after work. ".repeat(3) }) }
         val reserveId = backend.data("fees").getAsJsonArray("collectionReserves").last().asJsonObject.get("reserveId").asString
         val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionReserveRecordDetailActivity::class.java).putExtra("key_id", reserveId)
         val controller = Robolectric.buildActivity(FeeCollectionReserveRecordDetailActivity::class.java, intent).setup()
         val shown = waitFor(controller.get().window.decorView, "Li Ming")
         assertTrue(shown, shown.contains("Li Ming"))
+        val remark = controller.get().findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(com.belmemex.wnyg.R.id.tvAppointmentRemark).getSecondView()
+        assertTrue(remark.text.toString().trim() == "Owner asks for a call after work. ".repeat(3).trim() && remark.maxLines > 1) // not cut to one line
         controller.pause().stop().destroy()
     }
 }

@@ -71,7 +71,7 @@ class RectificationJobTest {
     }
 
     @Test
-    fun aTaskOpensFromTheListAndItsFeedbackIsSubmitted() {
+    fun aTaskOpensFromTheListWithEachLabelByItsValueAndItsFeedbackIsSubmitted() {
         val list = Robolectric.buildActivity(RectificationTaskList2Activity::class.java).setup().get()
         var rows: RecyclerView? = null
         waitUntil { rows = lists(list.window.decorView).firstOrNull { it.isShown && (it.adapter?.itemCount ?: 0) > 0 }; rows != null }
@@ -84,6 +84,12 @@ class RectificationJobTest {
         // the call is recorded before it is answered: wait for the answer to arrive and bind before the feedback
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
+        // each label stands right above the value it names
+        for ((label, value) in listOf(R.id.mIdCheckPerson to R.id.mTvCheckPerson, R.id.mIdCheckCondition to R.id.mIdActScore, R.id.mIdProcessMode to R.id.mTvProcessMode)) {
+            val shown = detail.findViewById<View>(value)
+            assertEquals(shown.parent, detail.findViewById<View>(label).parent)
+            (shown.parent as ViewGroup).run { assertEquals(indexOfChild(shown) - 1, indexOfChild(detail.findViewById(label))) }
+        }
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         detail.findViewById<View>(R.id.mTvSubmit).performClick()
         waitUntil { detail.isFinishing }
@@ -101,6 +107,12 @@ class RectificationJobTest {
         val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
+        // each label stands right above the value it names
+        for ((label, value) in listOf(R.id.mIdCheckPerson to R.id.mTvCheckPerson, R.id.mIdCheckCondition to R.id.mIdActScore, R.id.mIdProcessMode to R.id.mTvProcessMode)) {
+            val shown = detail.findViewById<View>(value)
+            assertEquals(shown.parent, detail.findViewById<View>(label).parent)
+            (shown.parent as ViewGroup).run { assertEquals(indexOfChild(shown) - 1, indexOfChild(detail.findViewById(label))) }
+        }
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         // the rectification photos lie below the bottom until the page is scrolled to them
         val photos = detail.findViewById<RecyclerView>(R.id.mRvRectificationPic)
