@@ -149,7 +149,7 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
                 mViewModel.generateQrCode(houseCode!!)
             }
 
-            R.id.tv_expediting_phone -> {
+            R.id.mTvPhone -> {
                 showMemberPicker(mViewModel.expeditingData.value?.customerVos ?: arrayListOf())
             }
 

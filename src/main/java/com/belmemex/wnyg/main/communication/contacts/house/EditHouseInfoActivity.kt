@@ -323,6 +323,9 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         firstDate.setOnClickListener(this)
         checkInDate.setOnClickListener(this)
         next.setOnClickListener(this)
+        listOf(mHsivFormat, mHsivHouseModel, mHsivUsage, mHsivHouseToward, houseStatus, mHsivFitmentStatus, mHsivFitmentType, mHsivPropertySettledInAt,
+            mViewSaleStatus, mViewSaleAt, mViewDeliveryStatus, mViewDeliveryAt, mViewRealDeliveryAt, mViewFitmentStartAt, mViewFitmentEndAt, mViewCheckInStatus,
+            mViewCheckInAt, mViewRentStatus, mViewRentStartAt, mViewRentEndAt, mViewMortgageStatus, mViewMortgageAt, mViewForeclosureStatus, mViewForeclosureAt).forEach { it.setOnClickListener(this) }
     }
 
     /**

@@ -74,7 +74,7 @@ class PropertyFeeScanPayYxActivity : BindingActivity<TitleItemBinding>(), View.O
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.title_click -> {
+            R.id.count_text -> {
                 params?.run {
                     if (!TextUtils.isEmpty(qrCodeUrl)) {
                         val dialog = QrCodeDialog(qrCodeUrl ?: "")
@@ -89,7 +89,7 @@ class PropertyFeeScanPayYxActivity : BindingActivity<TitleItemBinding>(), View.O
                     PropertyFeeSharePayYxActivity.start(this@PropertyFeeScanPayYxActivity, this)
                 }
             }
-            R.id.titleNumTv -> {
+            R.id.tv_two -> {
                 val phone = params?.userPhone
                 // The call dialog opens only when a phone number exists.
                 if (!TextUtils.isEmpty(phone)) {

@@ -90,7 +90,7 @@ class PropertyFeeSharePayYxActivity : BindingActivity<OrderItemsBinding>(), View
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.title_click -> {
+            R.id.image_source -> {
                 params?.run {
                     if (!TextUtils.isEmpty(qrCodeUrl)) {
                         val dialog = QrCodeDialog(qrCodeUrl ?: "")

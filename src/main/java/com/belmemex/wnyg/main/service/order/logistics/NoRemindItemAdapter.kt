@@ -19,7 +19,7 @@ class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindP
     init {
         // Registered so taps on the button reach the adapter's child-click listener instead of the
         // row click.
-        addChildClickViewIds(R.id.mPartArriveTv)
+        addChildClickViewIds(R.id.mPartArriveTv, R.id.call)
     }
 
     //防止GoodsRecyclerView的touch事件被消费

@@ -97,6 +97,36 @@ class HouseJobsTest {
     }
 
     @Test
+    fun aHousesFormatUsageAndSaleStatusArePickedAndSaved() {
+        Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
+        val edit = Robolectric.buildActivity(EditHouseInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), EditHouseInfoActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+        waitUntil(edit.window.decorView) { edit.findViewById<HouseSourceInputView>(R.id.houseName).getContentViewText() == "101" }
+        // each row opens its picker; the wheel turned to the item (the sale date: today) and confirmed fills the row
+        for ((id, item) in listOf(R.id.mHsivFormat to "Shop", R.id.mHsivUsage to "Office", R.id.mViewSaleStatus to "已售", R.id.mViewSaleAt to null)) {
+            val dialogs = ShadowDialog.getShownDialogs().size
+            edit.findViewById<View>(id).performClick()
+            assertTrue("row ${edit.resources.getResourceEntryName(id)} opens no picker", ShadowDialog.getShownDialogs().size > dialogs)
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            if (item != null) findWheel(picker)!!.let { it.value = it.displayedValues.indexOf(item) }
+            val confirm = ArrayList<View>()
+            for (t in listOf(edit.getString(android.R.string.ok), edit.getString(R.string.confirm))) picker.findViewsWithText(confirm, t, View.FIND_VIEWS_WITH_TEXT)
+            confirm.first().performClick()
+        }
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(edit.window.decorView) { edit.isFinishing }
+        val kept = backend.data("contacts").getAsJsonArray("houses").first { it.asJsonObject["houseId"].asString == "H101" }.asJsonObject
+        assertEquals(listOf("SHOP", "OFFICE", "sold"), listOf("format", "usage", "saleStatus").map { kept[it].asString })
+        assertTrue(kept.toString(), kept["dealAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
+    }
+
+    private fun findWheel(v: View): android.widget.NumberPicker? = when (v) {
+        is android.widget.NumberPicker -> v
+        is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findWheel(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
     fun removingAMemberShrinksTheList() {
         val house = detail()
         waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101") }
