@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its format, usage and sale status (with its date) picked and saved, its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
