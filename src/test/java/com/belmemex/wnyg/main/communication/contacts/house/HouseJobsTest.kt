@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its format, usage and sale status (with its date) picked and saved, its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -94,6 +94,36 @@ class HouseJobsTest {
         waitUntil(edit.window.decorView) { edit.isFinishing }
         waitUntil(house.window.decorView) { texts(house.window.decorView).contains("Building 1 Unit 1 101A") }
         assertTrue(texts(house.window.decorView).contains("Building 1 Unit 1 101A"))
+    }
+
+    @Test
+    fun aHousesFormatUsageAndSaleStatusArePickedAndSaved() {
+        Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
+        val edit = Robolectric.buildActivity(EditHouseInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), EditHouseInfoActivity::class.java).putExtra("houseCode", "H101")).setup().get()
+        waitUntil(edit.window.decorView) { edit.findViewById<HouseSourceInputView>(R.id.houseName).getContentViewText() == "101" }
+        // each row opens its picker; the wheel turned to the item (the sale date: today) and confirmed fills the row
+        for ((id, item) in listOf(R.id.mHsivFormat to "Shop", R.id.mHsivUsage to "Office", R.id.mViewSaleStatus to "已售", R.id.mViewSaleAt to null)) {
+            val dialogs = ShadowDialog.getShownDialogs().size
+            edit.findViewById<View>(id).performClick()
+            assertTrue("row ${edit.resources.getResourceEntryName(id)} opens no picker", ShadowDialog.getShownDialogs().size > dialogs)
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            if (item != null) findWheel(picker)!!.let { it.value = it.displayedValues.indexOf(item) }
+            val confirm = ArrayList<View>()
+            for (t in listOf(edit.getString(android.R.string.ok), edit.getString(R.string.confirm))) picker.findViewsWithText(confirm, t, View.FIND_VIEWS_WITH_TEXT)
+            confirm.first().performClick()
+        }
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(edit.window.decorView) { edit.isFinishing }
+        val kept = backend.data("contacts").getAsJsonArray("houses").first { it.asJsonObject["houseId"].asString == "H101" }.asJsonObject
+        assertEquals(listOf("SHOP", "OFFICE", "sold"), listOf("format", "usage", "saleStatus").map { kept[it].asString })
+        assertTrue(kept.toString(), kept["dealAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
+    }
+
+    private fun findWheel(v: View): android.widget.NumberPicker? = when (v) {
+        is android.widget.NumberPicker -> v
+        is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findWheel(v.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     @Test
