@@ -30,9 +30,10 @@ data class FeePayOrderDetailBean(
     val targetSys:String?
 
     ) {
-    fun isPaySuccess(): Boolean = false
+    // The order's codes as this product's bills use them (PropertyFeePressToPayRecordV2Bean): "0" awaiting payment, "1" paid
+    fun isPaySuccess(): Boolean = TextUtils.equals(orderStatus, "1")
     fun isCancel(): Boolean = false
-    fun isForPay(): Boolean = false
+    fun isForPay(): Boolean = TextUtils.equals(orderStatus, "0")
 
     fun hasDiscount():Boolean{
 

@@ -167,9 +167,9 @@ class HouseJobsTest {
         order.findViewById<View>(R.id.mTvOrderCode).performClick()
         val clip = order.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
         assertEquals("ORD1001", clip.getItemAt(0).text.toString())
-        // the order's invoice row hands the page its bill URL (the row opens it for a paid order only)
+        // the paid order's invoice row opens the page on its bill URL
         val url = order.viewModel.feeOrderDetailLiveData.value!!.billJPGUrl!!
-        PropertyInvoiceDetailActivity.Launcher.start(order, url)
+        order.findViewById<View>(R.id.constraintLayout2).performClick()
         val invoice = Robolectric.buildActivity(PropertyInvoiceDetailActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
         val file = java.io.File(invoice.cacheDir, "kygj/fapiao" + DownloadManager.urlToMd5(url) + ".pdf")
         waitUntil { file.exists() && file.readText().endsWith("%%EOF\n") }
