@@ -37,7 +37,21 @@ public class QualityRoutes implements Routes {
             JsonObject t = task(d, c.param("taskId"));
             return t == null ? fail(404, "No such task") : ok(t);
         });
-        b.route("PUT", "quality/task/{taskId}/update/handler", c -> task(d, c.param("taskId")) == null ? fail(404, "No such task") : ok(null));
+        // a transfer: the chosen staff (one of the project's work users) becomes the task's inspector
+        b.route("PUT", "quality/task/{taskId}/update/handler", c -> {
+            JsonObject t = task(d, c.param("taskId"));
+            if (t == null) return fail(404, "No such task");
+            String staffId = str(c.json(), "staffId");
+            for (JsonElement e : b.data("sharedui").getAsJsonArray("workUsers")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!String.valueOf(str(u, "staffId")).equals(staffId)) continue;
+                t.addProperty("staffId", staffId);
+                t.add("staffName", u.get("staffName"));
+                t.add("staffPhone", u.get("staffPhone"));
+                return ok(null);
+            }
+            return fail(404, "No such staff");
+        });
         b.route("POST", "quality/task/{taskId}/arrive", c -> task(d, c.param("taskId")) == null ? fail(404, "No such task") : ok(null));
         b.route("POST", "quality/correct_task", c -> {
             for (JsonElement e : JsonParser.parseString(c.body).getAsJsonArray()) submit(d, e.getAsJsonObject());
@@ -110,7 +124,7 @@ public class QualityRoutes implements Routes {
             }
             return fail(404, "No such application");
         });
-        // report: per staff counts of the project's tasks (type "1" unfinished, "2" all in the date range), and the tasks a count names
+        // report: per staff counts of the project's tasks (type "1" unfinished, "2" all in the date range; of the line asked for), and the tasks a count names
         b.route("POST", "quality/task/finished/statistic", c -> {
             JsonObject q = c.json();
             String from = str(q, "startTime"), to = str(q, "endTime");
@@ -119,6 +133,7 @@ public class QualityRoutes implements Routes {
             for (JsonElement e : d.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject();
                 if (q.has("projectId") && !q.get("projectId").getAsString().equals(str(t, "projectId"))) continue;
+                if (!same(q, "lineValue", t)) continue;
                 if (from != null && str(t, "endAt").compareTo(from.substring(0, 10)) < 0) continue;
                 if (to != null && str(t, "startAt").compareTo(to.substring(0, 10)) > 0) continue;
                 String st = str(t, "taskStatus");

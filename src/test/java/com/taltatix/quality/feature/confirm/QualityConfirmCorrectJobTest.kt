@@ -5,6 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.pelmeza.baseui.ResourceIds
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
+import com.taltatix.quality.entity.response.QualityTaskLineItemBean
+import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
+import com.taltatix.quality.feature.confirm.v2.QualityConfirmCorrectInfoV2Activity
 import androidx.room.Room
 import backend.Backend
 import backend.startSignedIn
@@ -92,6 +98,41 @@ class QualityConfirmCorrectJobTest {
         assertEquals("S001", sent[0].get("correctBy").asString)
         assertEquals(false, sent[0].get("result").asBoolean)
         assertTrue(sent[0].get("endAt").asString.isNotEmpty())
+        assertEquals(true, sent[1].get("result").asBoolean)
+    }
+
+    /** The corrections after 下一步 (QualityConfirmCorrectInfoV2Activity): the line's and the failed item's rectifier buttons open the chooser dialog; the item's rectifier, picked from the project's staff with a date limit, is submitted with the passed item. */
+    @Test
+    fun aFailedItemsRectifierIsChosenAndTheCorrectionsSubmitted() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val point = QualityTaskPointBeanV2().apply { lineItemVos = listOf(QualityTaskLineItemBean().apply { lineName = "保洁"; standardItemVos = listOf(item("QI1", false), item("QI2", true)) }) }
+        QualityConfirmCorrectInfoV2Activity.start(host, "P1", "QT001", point, null)
+        val screen = Robolectric.buildActivity(QualityConfirmCorrectInfoV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(QualityIds.lineChooseUserButton).performClick()
+        screen.findViewById<View>(QualityIds.chooseUserButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogs = screen.supportFragmentManager.fragments.filterIsInstance<CorrectUserDialog>()
+        assertEquals(2, dialogs.size)
+        val dialog = dialogs.last().requireView()
+        dialog.findViewById<View>(QualityIds.mLLCorrectUser).performClick()
+        val pick = shadowOf(screen).nextStartedActivity
+        val users = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, pick).setup().get()
+        val staff = users.findViewById<RecyclerView>(ResourceIds.recyclerview)
+        waitUntil { (staff.adapter?.itemCount ?: 0) > 0 }
+        staff.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        users.findViewById<View>(ResourceIds.tvConfirm).performClick()
+        shadowOf(screen).receiveResult(pick, shadowOf(users).resultCode, shadowOf(users).resultIntent)
+        dialog.findViewById<View>(QualityIds.mLLCorrectDateLimit).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        dialog.findViewById<View>(QualityIds.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(QualityIds.submit).performClick()
+        waitUntil { screen.isFinishing }
+
+        val sent = JsonParser.parseString(backend.received().single { it.path == "quality/correct_task" }.body).asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("QI1", "QI2"), sent.map { it.get("taskItemId").asString })
+        assertEquals("staff-1", sent[0].get("correctBy").asString)
         assertEquals(true, sent[1].get("result").asBoolean)
     }
 }

@@ -19,6 +19,7 @@ import com.taltatix.quality.audit.AuditDialog
 import com.taltatix.quality.di.viewModelModule
 import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditFragment
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -74,5 +75,22 @@ class QualityCorrectAuditJobTest {
         assertEquals("3", task.get("correctStatus").asString)
         assertEquals("2", task.getAsJsonArray("history")[1].asJsonObject.get("operateAction").asString)
         controller.pause().stop().destroy()
+    }
+
+    /** The correction's inspector and rectifier rows: a tap on each opens the call dialog with that person's phone. */
+    @Test
+    fun theInspectorAndTheRectifierAreCalledFromTheirRows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityCorrectAuditDetailActivity.launch(host, "QI5")
+        val detail = Robolectric.buildActivity(QualityCorrectAuditDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.findViewById<TextView>(R.id.summaryText).text.toString() == "ZG20260001" }
+        val calls = { detail.supportFragmentManager.fragments.filterIsInstance<CallPhoneDialog>() }
+        detail.findViewById<View>(R.id.leftRowFive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("13800000001", calls().single().userPhone)
+        calls().single().requireView().findViewById<View>(ResourceIds.cancel).performClick()
+        detail.findViewById<View>(R.id.leftRowTwo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("13800000002", calls().single().userPhone)
     }
 }

@@ -32,6 +32,13 @@ import backend.waitUntilOnClock
 import backend.ShadowPhoneCamera
 import android.graphics.BitmapFactory
 import com.taltatix.quality.feature.detail.QualityTaskDetailActivity
+import com.taltatix.quality.feature.detail.line.QualityLineAdapter
+import com.taltatix.quality.feature.detail.line.StandardAdapter
+import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity
+import com.taltatix.quality.feature.line.turn.TurnUserDialog
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
+import com.taltatix.baseui.widget.dialog.SelectDialog2
+import com.taltatix.quality.R
 import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity
 import org.robolectric.RuntimeEnvironment
 import workorder.pic.WorkOrderPicAdapter
@@ -92,20 +99,7 @@ class QualityTaskContentJobTest {
     /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, whose shutter takes the photo; the photo it hands back is added to the point. */
     @Test
     fun aPointsOnSitePhotoIsAdded() {
-        // the app's own start: its Koin modules and the quality cache's database, which the point's detail reads
-        stopKoin(); com.belmemex.wnyg.AppInitializer.initApp(RuntimeEnvironment.getApplication())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        QualityTaskContentActivity.start(host, "QT001")
-        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val groups = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitUntil { (groups()?.adapter?.itemCount ?: 0) > 0 }
-        // the task in progress is kept in the quality cache, which the point's detail reads
-        val cache = org.koin.core.context.GlobalContext.get().get<com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase>()
-        waitUntil { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { cache.getPointFromCache("QT001", "一号楼大堂", "QP001") } != null }
-        val group = groups()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView
-        lists(group).first().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = Robolectric.buildActivity(QualityTaskDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val detail = openFirstPoint()
         var take: View? = null
         waitUntilOnClock { take = shown(detail.window.decorView, "拍照"); take != null }
         // a tap on the text reaches the clickable view that holds it
@@ -128,6 +122,65 @@ class QualityTaskContentJobTest {
         shadowOf(detail).receiveResult(camera.intent, shadowOf(takePic).resultCode, shadowOf(takePic).resultIntent)
         val photos = { lists(detail.window.decorView).map { it.adapter }.filterIsInstance<WorkOrderPicAdapter>().firstOrNull()?.realItems?.size }
         waitUntilOnClock { photos() == 1 }
+    }
+
+    /** The task's first point opened from its list, as the message list and the task list open the task. */
+    private fun openFirstPoint(): QualityTaskDetailActivity {
+        // the app's own start: its Koin modules and the quality cache's database, which the point's detail reads
+        stopKoin(); com.belmemex.wnyg.AppInitializer.initApp(RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val groups = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { (groups()?.adapter?.itemCount ?: 0) > 0 }
+        // the task in progress is kept in the quality cache, which the point's detail reads
+        val cache = org.koin.core.context.GlobalContext.get().get<com.taltatix.quality.feature.taskcache.QualityTaskCacheUseCase>()
+        waitUntil { kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { cache.getPointFromCache("QT001", "一号楼大堂", "QP001") } != null }
+        val group = groups()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView
+        lists(group).first().apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Robolectric.buildActivity(QualityTaskDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    /** 转派 in the title: the staff picked from the project's work users takes the task; the alert icon opens the task's corrections. */
+    @Test
+    fun aTaskIsTransferredToThePickedStaff() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { screen.viewModel.taskData.value != null }
+        screen.findViewById<View>(R.id.alertIcon).performClick()
+        assertEquals(QualityCorrectAuditListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.findViewById<View>(R.id.tv_header_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<TurnUserDialog>().single().mViewBinding
+        dialog.mTvTurnUserInfo.performClick()
+        val pick = shadowOf(screen).nextStartedActivity
+        val users = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, pick).setup().get()
+        val staff = users.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
+        waitUntil { (staff.adapter?.itemCount ?: 0) > 0 }
+        staff.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        users.findViewById<View>(com.pelmeza.baseui.ResourceIds.tvConfirm).performClick()
+        shadowOf(screen).receiveResult(pick, shadowOf(users).resultCode, shadowOf(users).resultIntent)
+        dialog.mTvSubmit.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals("Li Wei", backend.data("quality").getAsJsonArray("tasks")[0].asJsonObject.get("staffName").asString)
+    }
+
+    /** A point's check item: its line chooser (the quality lines of the dictionary) sets the item's line. */
+    @Test
+    fun anItemsLineIsPicked() {
+        val detail = openFirstPoint()
+        val lines = { lists(detail.window.decorView).firstOrNull { (it.adapter as? QualityLineAdapter)?.data?.isNotEmpty() == true } }
+        waitUntilOnClock { lines() != null }
+        val items = lists(lines()!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }).first { it.adapter is StandardAdapter }
+        items.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selector).performClick()
+        val choices = { detail.supportFragmentManager.fragments.filterIsInstance<SelectDialog2>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView) }
+        waitUntil { (choices()?.adapter?.itemCount ?: 0) == 3 }
+        choices()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val item = (items.adapter as StandardAdapter).data[0]
+        assertEquals(listOf("2", "秩序"), listOf(item.lineValue, item.lineName))
     }
 
     private fun lists(v: View): List<RecyclerView> = when (v) {

@@ -1,5 +1,7 @@
 package com.taltatix.quality.feature.report
 
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -9,8 +11,10 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality.QualityIds
 import com.taltatix.quality.di.viewModelModule
+import com.taltatix.quality.feature.report.filter.ReportFilterDialog
 import com.taltatix.quality.feature.report.statistic.TaskStatisticUnfinishedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,5 +59,25 @@ class QualityReportJobTest {
         assertEquals("王明", inspector.staffName)
         assertEquals(2, inspector.unFinishTaskCount)
         assertEquals(listOf("QT001", "QT002"), inspector.taskIds)
+    }
+
+    /** The report's filter (the title's right button): a line chosen and confirmed narrows the counts to that line's tasks. */
+    @Test
+    fun theFilterNarrowsTheCountsToTheChosenLine() {
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "QualityTaskDoneInfoActivity", "quality")
+        val screen = Robolectric.buildActivity(QualityTaskDoneInfoActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val unfinished = screen.getFragments()[0] as TaskStatisticUnfinishedFragment
+        waitUntil { unfinished.statisticAdapter.data.isNotEmpty() }
+        screen.mDataBind.titleLayout.getTvRight().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.supportFragmentManager.fragments.filterIsInstance<ReportFilterDialog>().single()
+        filter.requireView().findViewById<View>(QualityIds.topRightText).performClick()
+        val lines = { filter.childFragmentManager.fragments.filterIsInstance<SelectDialog2>().firstOrNull()?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.mRecyclerView) }
+        waitUntil { (lines()?.adapter?.itemCount ?: 0) == 3 }
+        lines()!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        filter.requireView().findViewById<View>(QualityIds.statsTitleText).performClick()
+        waitUntil { unfinished.statisticAdapter.data.single().entry!!.single().taskIds == listOf("QT002") }
+        assertEquals(listOf("QT002"), unfinished.statisticAdapter.data.single().entry!!.single().taskIds)
     }
 }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class StandardItemAdapter(
     val activity: FragmentActivity
-) : BaseQuickAdapter<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerBaseBinding>>(LayoutIds.standardItem) {
+) : BaseQuickAdapter<QualityTaskStandardItemBean, BaseDataBindingHolder<RecyclerBaseBinding>>(LayoutIds.quality_item_quality_task_correct_item_info_v2) {
 
     init {
         // Registers the choose-user button so item child click listeners receive its taps;

@@ -122,7 +122,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.mClInspectionPerson -> {
+            R.id.leftRowFive -> {
                 // With no detail loaded, apply runs on null; TextUtils.isEmpty(null) is true, so
                 // no dialog opens for a missing or empty phone.
                 mViewModel.detailBean.value?.staffPhone.apply {
@@ -131,7 +131,7 @@ class QualityCorrectAuditDetailActivity : BindingActivity<DetailContentBinding>(
                     }
                 }
             }
-            R.id.mClCorrectPerson -> {
+            R.id.leftRowTwo -> {
                 mViewModel.detailBean.value?.correctPhone.apply {
                     if (!TextUtils.isEmpty(this)) {
                         CallPhoneDialog.newInstance(this).show(supportFragmentManager, "CallPhoneDialog")

@@ -242,7 +242,7 @@ class ReportFilterDialog(
             }
             QualityIds.topLeftText -> launchDateRangePicker()
             QualityIds.bottomRightText -> reset()
-            QualityIds.titleText -> confirm()
+            QualityIds.statsTitleText -> confirm()
         }
     }
 
