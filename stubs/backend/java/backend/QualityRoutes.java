@@ -179,7 +179,23 @@ public class QualityRoutes implements Routes {
         // an internal quality task with its forms by line (the task's content page)
         b.route("GET", "quality/control/task/{taskId}", c -> {
             JsonObject t = find(d, "controlTasks", "taskId", c.param("taskId"));
-            return t == null ? fail(404, "No such task") : ok(t);
+            if (t == null) return fail(404, "No such task");
+            // its corrections' count (查看整改)
+            JsonObject q = new JsonObject();
+            q.add("taskNo", t.get("taskNo"));
+            t.addProperty("correctCount", controlCorrects(d, q).size());
+            return ok(t);
+        });
+        // an internal task handed over (转派) to one of the project's work users, kept with the remark
+        b.route("PUT", "quality/control/task/{taskId}/update/handler", c -> {
+            JsonObject t = find(d, "controlTasks", "taskId", c.param("taskId"));
+            if (t == null) return fail(404, "No such task");
+            for (JsonElement u : b.data("sharedui").getAsJsonArray("workUsers")) if (u.getAsJsonObject().get("staffId").equals(c.json().get("staffId"))) {
+                for (String k : new String[]{"staffId", "staffName", "staffPhone"}) t.add(k, u.getAsJsonObject().get(k));
+                t.add("transferRemark", c.json().get("remark"));
+                return ok(true);
+            }
+            return fail(404, "No such staff");
         });
         // internal quality forms: the list by line, category and name, one form, applying to delete it and the applications
         b.route("POST", "quality/control/form/query/page", c -> {
@@ -267,6 +283,13 @@ public class QualityRoutes implements Routes {
                     a.add("history", new JsonArray());
                     step(a, "taskFormId", "1", "创建整改", staff(c), null, body.get("correctRequired"));
                     f.addProperty("existsCorrect", true);
+                    // the form checked: its results, score and rate as submitted
+                    f.addProperty("checkStatus", "2");
+                    for (String k : new String[]{"winScore", "scoreRate"}) if (body.has(k)) f.add(k, body.get(k));
+                    for (JsonElement r : body.has("standardsResults") ? body.getAsJsonArray("standardsResults") : new JsonArray())
+                        for (JsonElement pe : f.has("processes") ? f.getAsJsonArray("processes") : new JsonArray())
+                            for (JsonElement se : pe.getAsJsonObject().getAsJsonArray("taskStandardVos"))
+                                if (se.getAsJsonObject().get("taskStandardId").equals(r.getAsJsonObject().get("taskStandardId"))) se.getAsJsonObject().add("result", r.getAsJsonObject().get("result"));
                     d.getAsJsonArray("controlCorrectTasks").add(a);
                     return ok(a);
                 }

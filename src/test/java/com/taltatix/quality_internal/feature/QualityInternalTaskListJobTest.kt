@@ -1,24 +1,42 @@
 package com.taltatix.quality_internal.feature
 
+import android.Manifest
+import android.app.Activity
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntil
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
+import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.di.BaseUiModule
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
 import com.taltatix.quality_internal.entity.QualityInternalTaskEditPointLocalParam
+import com.taltatix.quality_internal.entity.response.QualityInternalCorrectAuditListBean
+import com.taltatix.quality_internal.entity.response.QualityInternalTaskFormBean
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
+import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentActivity
+import com.taltatix.quality_internal.feature.content.forms.TaskFormFragment
+import com.taltatix.quality_internal.feature.content.turn.InspectionTurnUserDialog
+import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity
+import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailActivity
+import com.taltatix.quality_internal.feature.detail.dialog.WorkOrderCorrectDialog
 import com.taltatix.quality_internal.feature.filter.QualityTaskFilterDialogFragment
 import com.taltatix.quality_internal.feature.task.TaskListFragment
 import org.junit.After
@@ -31,11 +49,20 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import workorder.pic.WorkOrderPicAdapter
+import java.io.File
 
-/** Internal self checks from the services grid (CONTROL_CHECK_DAILY): the open tab lists the self-check tasks; a deadline set in the filter narrows it. */
+/**
+ * Internal self checks from the services grid (CONTROL_CHECK_DAILY): the open tab lists the self-check tasks; a deadline set
+ * in the filter narrows it; a task's second line group opened to its form, checked, saved and submitted with its correction;
+ * a task's corrections listed and the task transferred.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityInternalTaskListJobTest {
@@ -47,14 +74,115 @@ class QualityInternalTaskListJobTest {
         backend = startSignedIn(JsonObject().apply { addProperty("staffId", "S001") }, qualityInternalModule, BaseUiModule)
     }
 
+    /** The task pages opened, destroyed at the end: a live page would reload on a later test's refresh event. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         backend.stop()
     }
 
     private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Taps the view showing [text] in the window [root], laid out on the phone's screen, as a finger does: its nearest clickable holder. */
+    private fun tap(root: View, text: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        var v = find(root, text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The task CT001's content page, as its row in the task list opens it, once its line groups show. */
+    private fun openTask(): QualityInternalTaskContentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityInternalTaskContentActivity.start(host, "CT001")
+        val content = Robolectric.buildActivity(QualityInternalTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().also { opened += it }.get()
+        waitUntil { content.supportFragmentManager.fragments.filterIsInstance<TaskFormFragment>().single().view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter?.itemCount == 2 }
+        return content
+    }
+
+    /** The staff chooser [from] started: the staff showing [phone] picked and confirmed, the choice handed back. */
+    private fun chooseStaff(from: Activity, phone: String) {
+        val intent = shadowOf(from).nextStartedActivity
+        val chooser = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, intent).setup().get()
+        waitUntil { chooser.layOutOnScreen(); find(chooser.window.decorView, phone) != null }
+        tap(chooser.window.decorView, phone)
+        chooser.findViewById<View>(ResourceIds.tvConfirm).performClick()
+        shadowOf(from).receiveResult(intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSecondLineGroupOpensToItsFormWhichIsCheckedSavedAndSubmittedWithItsCorrection() {
+        val content = openTask()
+        // the second line group (绿化) opened by its header row, its form tapped
+        val groups = content.supportFragmentManager.fragments.filterIsInstance<TaskFormFragment>().single().view!!.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        val green = { (groups.adapter as BaseQuickAdapter<*, *>).data[1] as QualityInternalTaskFormBean }
+        assertFalse(green().isOpen)
+        tap(content.window.decorView, "绿化")
+        assertTrue(green().isOpen)
+        tap(content.window.decorView, "园区绿化检查表")
+        val detail = Robolectric.buildActivity(QualityInternalTaskDetailActivity::class.java, shadowOf(content).nextStartedActivity).setup().also { opened += it }.get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+
+        // a result for each item (the litter one failed), a score and a gallery photo
+        listOf("有绿地", "整齐", "有垃圾").forEach { tap(detail.window.decorView, it) }
+        detail.findViewById<EditText>(R.id.editText).setText("5")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(File(app.cacheDir, "lawn.jpg").apply { writeBytes(ByteArray(16) { 5 }) }.path, "image/jpeg")))
+        tap(detail.window.decorView, "照片")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "表单拍照")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "从本地选择")
+        waitUntil { (detail.findViewById<RecyclerView>(R.id.listTwo).adapter as WorkOrderPicAdapter).realUrls.size == 1 }
+        detail.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
+
+        // submitted: the failed item's rectifier and deadline chosen, its correction raised
+        detail.findViewById<View>(R.id.submitButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val correct = detail.supportFragmentManager.fragments.filterIsInstance<WorkOrderCorrectDialog>().single().requireView()
+        correct.findViewById<View>(R.id.mLLCorrectUser).performClick()
+        chooseStaff(detail, "13800000011")
+        correct.findViewById<View>(R.id.mLLCorrectDateLimit).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        correct.findViewById<View>(R.id.mTvConfirm).performClick()
+        waitUntil { detail.isFinishing }
+        val raised = backend.data("quality").getAsJsonArray("controlCorrectTasks").map { it.asJsonObject }.single { it.get("taskFormId").asString == "CF003" }
+        assertEquals(listOf("Li Wei", "清走绿地垃圾"), listOf(raised.get("correctName").asString, raised.get("correctRequired").asString))
+        assertEquals(1, raised.getAsJsonArray("files").size())
+        val form = backend.data("quality").getAsJsonArray("controlTasks")[0].asJsonObject.getAsJsonArray("forms")[1].asJsonObject.getAsJsonArray("formEntries")[0].asJsonObject
+        assertEquals(listOf("2", "5"), listOf(form.get("checkStatus").asString, form.get("winScore").asString))
+    }
+
+    @Test
+    fun aTasksCorrectionsAreListedAndTheTaskIsTransferred() {
+        val content = openTask()
+        // 查看整改: the task's corrections
+        content.findViewById<View>(R.id.correctButton).performClick()
+        val corrections = Robolectric.buildActivity(QualityInternalCorrectAuditListActivity::class.java, shadowOf(content).nextStartedActivity).setup()
+        val rows = { corrections.get().supportFragmentManager.fragments.filterIsInstance<CorrectAuditFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter as? BaseQuickAdapter<*, *> }
+        waitUntil { rows()?.data?.isNotEmpty() == true }
+        assertEquals(listOf("NZ0001"), rows()!!.data.map { (it as QualityInternalCorrectAuditListBean).correctTaskNo })
+        corrections.pause().stop().destroy()
+
+        // 转派: handed to Wang Fang with a reason
+        content.findViewById<View>(R.id.transferButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = content.supportFragmentManager.fragments.filterIsInstance<InspectionTurnUserDialog>().single()
+        dialog.mViewBinding.mTvTurnUserInfo.performClick()
+        chooseStaff(content, "13800000012")
+        dialog.mViewBinding.mEtInput.setText("出差一周")
+        dialog.mViewBinding.mTvSubmit.performClick()
+        waitUntil { content.isFinishing }
+        val task = backend.data("quality").getAsJsonArray("controlTasks")[0].asJsonObject
+        assertEquals(listOf("Wang Fang", "出差一周"), listOf(task.get("staffName").asString, task.get("transferRemark").asString))
+    }
 
     @Test
     fun selfChecksListedAndNarrowedByDeadline() {

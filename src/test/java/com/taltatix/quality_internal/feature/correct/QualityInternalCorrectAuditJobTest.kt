@@ -19,6 +19,7 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
+import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import com.taltatix.baseui.widget.dialog.ReviewDialog
 import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.di.qualityInternalModule
@@ -29,6 +30,7 @@ import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
 import com.taltatix.quality_internal.feature.correct.detail.QualityInternalCorrectAuditDetailActivity
 import com.taltatix.quality_internal.feature.correct.track.CorrectTrackDialog
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailViewModel
+import com.taltatix.ticket.feature.detail.WorkOrderDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +46,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Internal correction audits (CONTROL_CHECK_EXTEND): the auditor's list with its search field, a correction waiting for
- * audit opened and passed or rejected; a correction raised on a task's form, listed for that task.
+ * audit opened and passed or rejected; a correction raised on a task's form, listed for that task; its inspector and
+ * rectifier called from the list and the detail, and its work order opened from the track panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -138,6 +141,34 @@ class QualityInternalCorrectAuditJobTest {
         panel.findViewById<View>(R.id.closeView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(detail.supportFragmentManager.fragments.none { it is CorrectTrackDialog })
+    }
+
+    @Test
+    fun aCorrectionsPhonesOpenTheCallDialogAndItsTrackOpensItsOrder() {
+        val (list, rows) = open(QualityInternalCorrectTaskParam().apply { localIsAudit = true; auditBy = Settings.Account.staffId })
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        // the list row's inspector called
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callStaffPhone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = list.supportFragmentManager.fragments.filterIsInstance<CorrectAuditFragment>().first()
+        assertEquals("13800000001", tab.childFragmentManager.fragments.filterIsInstance<CallPhoneDialog>().single().userPhone)
+        // the detail's rectifier called
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(QualityInternalCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.getAuditList().value != null }
+        val info = detail.findViewById<RecyclerView>(R.id.listPageListTwo).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        info.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.callCorrectPhone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("13800000002", detail.supportFragmentManager.fragments.filterIsInstance<CallPhoneDialog>().single().userPhone)
+        // the track panel's 查看当前工单 opens the correction's work order
+        detail.findViewById<View>(R.id.mTvTitleRight).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val steps = detail.supportFragmentManager.fragments.filterIsInstance<CorrectTrackDialog>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { steps.adapter?.itemCount == 1 }
+        steps.measure(0, 0); steps.layout(0, 0, 900, 1920)
+        steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.summaryValueText).run { assertEquals("查看当前工单", text.toString()); performClick() }
+        val order = shadowOf(detail).nextStartedActivity
+        assertEquals(listOf(WorkOrderDetailActivity::class.java.name, "T001"), listOf(order.component!!.className, order.getStringExtra("key_id")))
     }
 
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())

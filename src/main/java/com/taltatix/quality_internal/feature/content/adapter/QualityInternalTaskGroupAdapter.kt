@@ -28,7 +28,7 @@ class QualityInternalTaskGroupAdapter(val act: Activity,
     init {
         // Taps on the expand area reach the owner's OnItemChildClickListener, which flips isOpen
         // and notifies with payload 1.
-        addChildClickViewIds(ViewResIds.mLayoutExpand)
+        addChildClickViewIds(ViewResIds.photoLayout)
     }
 
     override fun convert(

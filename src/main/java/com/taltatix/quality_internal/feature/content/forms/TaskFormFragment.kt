@@ -215,7 +215,7 @@ class TaskFormFragment : ListFragment<QualityInternalTaskFormBean>(), OnItemChil
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.group_header -> {
+            R.id.photoLayout -> {
                 val data = mAdapter.data[position]
                 data.isOpen = !data.isOpen
                 // Passes a payload so the adapter can rebind only the expand state instead of the

@@ -115,7 +115,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
-        if (viewId==ViewResIds.mLayoutExpand){
+        if (viewId==ViewResIds.photoLayout){
             val item = mAdapter.data[position] as QualityInternalTaskFormBean
             // 展开、折叠
             item.isOpen=!item.isOpen

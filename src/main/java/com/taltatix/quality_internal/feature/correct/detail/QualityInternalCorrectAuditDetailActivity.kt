@@ -278,13 +278,13 @@ class QualityInternalCorrectAuditDetailActivity :
         when (view.id) {
             // An empty or missing phone number opens no dialog. The fallback to an empty string
             // only satisfies the non-null parameter.
-            ViewResIds.tvStaffPhone -> if (!TextUtils.isEmpty(bean.staffPhone)) CallPhoneDialog.newInstance(
+            ViewResIds.callStaffPhone -> if (!TextUtils.isEmpty(bean.staffPhone)) CallPhoneDialog.newInstance(
                 bean.staffPhone ?: ""
             ).show(
                 supportFragmentManager, "CallPhoneDialog"
             )
 
-            ViewResIds.tvCorrectPhone -> if (!TextUtils.isEmpty(bean.correctPhone)) CallPhoneDialog.newInstance(
+            ViewResIds.callCorrectPhone -> if (!TextUtils.isEmpty(bean.correctPhone)) CallPhoneDialog.newInstance(
                 bean.correctPhone ?: ""
             ).show(
                 supportFragmentManager, "CallPhoneDialog"

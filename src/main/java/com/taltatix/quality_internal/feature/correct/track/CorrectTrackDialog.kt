@@ -145,7 +145,7 @@ class CorrectTrackDialog(private val taskItemId: String) : DialogFragment(), Vie
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = mAdapter.data[position]
         when (view.id) {
-            ViewResIds.mTvOldOrder -> {
+            ViewResIds.summaryValueText -> {
                 // Rows without an order id do nothing when tapped.
                 data.orderId?.run {
                     Router.withApi(RouterApi::class.java)

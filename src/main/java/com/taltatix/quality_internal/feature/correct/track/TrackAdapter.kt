@@ -17,7 +17,7 @@ class TrackAdapter(data: MutableList<QualityInternalTaskCorrectTrackListBean>) :
 
     init {
         // Registers the order button so its taps reach the dialog's onItemChildClick.
-        addChildClickViewIds(ViewResIds.mTvOldOrder)
+        addChildClickViewIds(ViewResIds.summaryValueText)
     }
 
     override fun convert(

@@ -27,7 +27,7 @@ class FormLineDialog(val formName : String, val lineName : String) : BindingDial
         // fragment already there.
         val formLineFragment = TaskLineFormFragment()
         childFragmentManager.beginTransaction()
-            .replace(R.id.mFlFormContainer, formLineFragment).commit()
+            .replace(R.id.mFlGuideInfo, formLineFragment).commit()
         mViewBinding.run {
             // Title reads "formName | lineName", with each part in its own colour. Every
             // setTextColor call follows the segment it colours.
