@@ -46,6 +46,8 @@ public class SharedUiRoutes implements Routes {
         b.route("GET", "contacts/functional", c -> ok(d.get("functionalContacts")));
         b.route("GET", "departments/tree", c -> ok(d.get("departments")));
         b.route("GET", "zs/dictionary", c -> ok(d.get("dictionary")));
+        // the help documents (CommonViewModel.getHelpDocumentList: a page's document by its pageCode)
+        b.route("GET", "help/documents", c -> ok(d.get("helpDocuments")));
         // the company's business organisation: the org tree RentalRoutes keeps
         b.route("POST", "contacts/business/all", c -> ok(b.data("rental").get("orgTree")));
         JsonObject people = b.data("contacts");

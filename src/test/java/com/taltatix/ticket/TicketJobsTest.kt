@@ -105,6 +105,26 @@ class TicketJobsTest {
     }
 
     @Test
+    fun subsidyHistoryListsAnEarlierMonthFromItsMonthChooser() {
+        val detail = route("TicketSubsidyDetailActivity", com.taltatix.ticket.feature.subsidy.TicketSubsidyDetailActivity::class.java)
+        detail.mDataBind.titleLayout.getTvRight().performClick()
+        val history = Robolectric.buildActivity(com.taltatix.ticket.feature.subsidy.hisotry.TicketSubsidyHistoryRecordActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val list = { history.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) == 2 }
+        history.findViewById<android.view.View>(TicketResourceIds.selectMonthView).performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.taltatix.baseui.widget.wheelpicker.DatePicker
+        val month = java.time.YearMonth.now().minusMonths(2)
+        (picker.wheelLayout.getChildAt(0) as android.widget.NumberPicker).value = month.year
+        (picker.wheelLayout.getChildAt(1) as android.widget.NumberPicker).value = month.monthValue
+        texts(picker.window!!.decorView).first { it.text.toString() == "确定" }.performClick()
+        waitUntil { (list()?.adapter?.itemCount ?: 0) == 1 }
+        assertEquals("${month.monthValue}月工单补贴", history.mDataBind.labelFive.text.toString())
+        assertTrue("calls: ${backend.received().map { it.body }}", list()!!.adapter!!.itemCount == 1 && backend.received().last { it.path.endsWith("ticket/order/subsidy/list") }.body.contains("\"startMonth\":\"$month\""))
+    }
+
+    private fun texts(v: android.view.View): List<TextView> = (v as? TextView)?.let { listOf(it) } ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
     fun theApprovalsIStartedOpenWithTheirRows() {
         val act = route("MyStartWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mystart.MyStartWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mystart.MyStartApprovalFragment>().first()

@@ -121,6 +121,16 @@ class AttendanceHelpAndFaceJobTest {
     }
 
     @Test
+    fun theClockScreensPunchHelpOpensItsDocument() {
+        val clock = openFromGrid(AttendanceClockActivity::class.java)
+        clock.findViewById<View>(R.id.tvRight).performClick()
+        waitUntil { shadowOf(clock).peekNextStartedActivity() != null }
+        val help = shadowOf(clock).nextStartedActivity
+        assertEquals(com.taltatix.baseui.comm.web.AgentWebActivity::class.java.name, help.component?.className)
+        assertEquals("https://h5.example/help/punch_card", help.getStringExtra(com.taltatix.baseui.comm.web.AgentWebActivity.KEY_WEB_URL))
+    }
+
+    @Test
     fun theWifiInfoTileShowsTheConnectedNetwork() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

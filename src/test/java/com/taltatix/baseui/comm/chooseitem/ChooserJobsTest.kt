@@ -141,6 +141,20 @@ class ChooserJobsTest {
         val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
         assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean).name == "East Region")
     }
+    /** Several departments (multiple choice): all of the top level chosen at once, one more found by search, then confirmed. */
+    @Test
+    fun departmentsChosenAndConfirmedAreHandedBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java)
+        val act = Robolectric.buildActivity(com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java, intent).setup().get()
+        waitUntil { act.mDataBind.firstList.adapter?.itemCount == 1 }
+        act.findViewById<View>(ResourceIds.allChoose).performClick()
+        act.mDataBind.searchBar.inputEdit.setText("East")
+        tapRow(act.mDataBind.secondList, 1, 0)
+        act.findViewById<View>(ResourceIds.confirm).performClick()
+        val chosen = (shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>).map { (it as com.pelmeza.basecore.entity.response.ContactListBean).name }
+        assertTrue("$chosen", act.isFinishing && chosen == listOf("Head Office", "East Region"))
+    }
+
     @Test
     fun subjectPickedThroughItsLevelsIsShownOnTheReport() {
         val report = newReport()

@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.main.service.meeting
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -79,6 +80,51 @@ class MeetingRoomBookingJobTest {
         waitUntil { texts(records.get().findViewById(android.R.id.content)).containsAll(listOf("一号会议室", "周会")) }
         records.pause().stop().destroy()
     }
+
+    /** Turns a picker wheel to [v], as a finger does: its listener hears it. */
+    private fun android.widget.NumberPicker.turnTo(v: Int) {
+        val old = value
+        value = v
+        shadowOf(this).onValueChangeListener.onValueChange(this, old, v)
+    }
+
+    @Test
+    fun anotherDayChosenInTheDateRowIsBooked() {
+        val list = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup().get()
+        val rooms = list.findViewById<RecyclerView>(R.id.mRecyclerView)
+        waitUntil { rooms.adapter?.itemCount == 2 }
+        rooms.clickRow(0)
+        val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val chooser = { detail.supportFragmentManager.fragments.lastOrNull { it is TimeChooseDialog && it.isAdded } as TimeChooseDialog? }
+        waitUntil { chooser() != null }
+        chooser()!!.dismissAllowingStateLoss(); shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // the date row's picker: the next day
+        detail.findViewById<View>(R.id.tv_date).performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.taltatix.baseui.widget.wheelpicker.DatePicker
+        val day = LocalDate.now().plusDays(1)
+        (0..2).map { picker.wheelLayout.getChildAt(it) as android.widget.NumberPicker }
+            .zip(listOf(day.year, day.monthValue, day.dayOfMonth)).forEach { (wheel, v) -> wheel.turnTo(v) }
+        allViews(picker.window!!.decorView).first { it is TextView && it.text.toString() == "确定" }.performClick()
+        waitUntil { chooser() != null }
+        chooser()!!.dismissAllowingStateLoss(); shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // the time row opens the chooser again
+        detail.findViewById<View>(R.id.ll_time_choose).performClick()
+        waitUntil { chooser() != null }
+        val units = chooser()!!.requireView().findViewById<RecyclerView>(R.id.mRvTime)
+        units.clickRow(36)
+        units.clickRow(39)
+        chooser()!!.requireView().findViewById<View>(R.id.mTvSure).performClick()
+        detail.findViewById<TextView>(R.id.mEtMeetingTheme).text = "周会"
+        detail.findViewById<View>(R.id.mTvSubmit).performClick()
+        waitUntil { backend.received().any { it.path == "meeting/apply" } }
+        val booked = backend.received().first { it.path == "meeting/apply" }.json()
+        assertEquals(day.toString(), booked.get("bookDateDay").asString)
+        assertEquals("17:00:00", booked.get("startTime").asString)
+    }
+
+    private fun allViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

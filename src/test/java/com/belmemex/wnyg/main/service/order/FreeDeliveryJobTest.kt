@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.waitUntil
 import backend.startSignedIn
+import backend.layOutOnScreen
+import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryListFragment
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.order.freedelivery.FreeDeliveryActivity
@@ -63,6 +65,31 @@ class FreeDeliveryJobTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("FD20261210001", opened.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun aRowsLogisticsCallAndScanOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(FreeDeliveryActivity::class.java).setup().get()
+        val tab = { type: Int -> activity.supportFragmentManager.fragments.filterIsInstance<FreeDeliveryListFragment>().firstOrNull { it.type == type } }
+        val row = { type: Int, pos: Int ->
+            val list = tab(type)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            list.findViewHolderForAdapterPosition(pos)!!.itemView
+        }
+        waitUntil { tab(1)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        // the shipped JD order's logistics, then a call to the first order's receiver
+        row(1, 1).findViewById<View>(R.id.logistics).performClick()
+        assertEquals("JD002", shadowOf(activity).nextStartedActivity.getStringExtra("orderId"))
+        row(1, 0).findViewById<View>(R.id.tvCall).performClick()
+        waitUntil { tab(1)!!.childFragmentManager.fragments.any { it is com.taltatix.baseui.widget.dialog.CallPhoneDialog } }
+        assertTrue(tab(1)!!.childFragmentManager.fragments.any { it is com.taltatix.baseui.widget.dialog.CallPhoneDialog })
+
+        // the group-buying order awaiting pick-up is scanned
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil { activity.layOutOnScreen(); tab(2)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }
+        row(2, 0).findViewById<View>(R.id.tvScan).performClick()
+        assertEquals(com.huawei.hms.hmsscankit.ScanKitActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -15,9 +15,9 @@ class FreeDeliveryAdapter : BaseQuickAdapter<FreeDeliveryResponse, BaseDataBindi
     init {
         // Taps on these child views go to the child-click listener, not the row click.
         addChildClickViewIds(
-            R.id.orderSn,
-            R.id.copyOrderSn,
-            R.id.freeDeliveryDetail
+            R.id.logistics,
+            R.id.tvCall,
+            R.id.tvScan
         )
     }
 
