@@ -11,7 +11,10 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.view.LoginActivity
 import com.belmemex.wnyg.login.view.LoginByPasswordActivity
 import com.belmemex.wnyg.main.me.setting.ChooseCompanyActivity
+import com.pelmeza.basecore.config.KQConfigs
 import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.comm.web.AgentWebActivity
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Login by password: the login screen's route opens the password screen, the seed account signs in and leads to the company choice. */
+/** Login by password: the login screen's route opens the password screen, the seed account signs in and leads to the company choice; its 用户协议 and 隐私政策 open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PasswordLoginJobTest {
@@ -68,5 +71,19 @@ class PasswordLoginJobTest {
         password.findViewById<android.view.View>(R.id.login).performClick()
         settle()
         assertEquals(ChooseCompanyActivity::class.java.name, shadowOf(password).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theUserAgreementAndThePrivacyPolicyOpenFromThePasswordLogin() {
+        AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
+        val password = Robolectric.buildActivity(LoginByPasswordActivity::class.java).setup().get()
+        for ((id, url) in listOf(R.id.agreement to KQConfigs.USER_PROTOCOL, R.id.policies to KQConfigs.PRIVATE_PROTOCOL)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user's pause between taps (the double-tap guard)
+            while (shadowOf(password).nextStartedActivity != null) Unit
+            password.findViewById<android.view.View>(id).performClick()
+            val page = shadowOf(password).nextStartedActivity
+            assertEquals(AgentWebActivity::class.java.name, page.component!!.className)
+            assertEquals(url, page.getStringExtra(AgentWebActivity.KEY_WEB_URL))
+        }
     }
 }

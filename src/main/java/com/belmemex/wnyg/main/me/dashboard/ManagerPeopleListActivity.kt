@@ -66,7 +66,7 @@ open class ManagerPeopleListActivity : BaseListActivity<User>() {
                     }
 
                 }
-                R.id.phone -> {
+                R.id.call -> {
                     //打电话
                     val ownerPhone = adapter.data[position].phone
                     // TextUtils.isEmpty treats null and "" alike, so the dialog only ever receives

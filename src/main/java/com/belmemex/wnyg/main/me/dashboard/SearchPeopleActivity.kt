@@ -61,7 +61,7 @@ open class SearchPeopleActivity : SearchActivity<User>() {
         // each id here must be registered there.
         adapter.setOnItemChildClickListener { _, view, position ->
             when(view.id) {
-                R.id.phone -> {
+                R.id.call -> {
                     val phoneNumber = adapter.data[position].phone
                     // Null or empty numbers open no dialog.
                     if (!TextUtils.isEmpty(phoneNumber)) {

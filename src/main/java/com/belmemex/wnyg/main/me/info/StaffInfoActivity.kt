@@ -96,7 +96,7 @@ class StaffInfoActivity : BindingActivity<SettingsBinding>(), View.OnClickListen
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.avatar -> {
+            R.id.mKQPortrait -> {
                 // The picker opens only from the permission callback.
                 requestChooseLocalPicAndCameraPermission(this) {
                     val localMedia = ArrayList<LocalMedia>()

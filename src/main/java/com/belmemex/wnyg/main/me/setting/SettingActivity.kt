@@ -149,7 +149,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
 
         setClickListeners(
             avatar, password, notification, version,
-            guide, feedback, loginOut, company, protocol, rightsAbout,mRlUseHelp
+            guide, feedback, loginOut, company, protocol, rightsAbout,mRlUseHelp, findViewById(R.id.itemClearPicCache)
         )
 
         // 打点设置界面的访问事件

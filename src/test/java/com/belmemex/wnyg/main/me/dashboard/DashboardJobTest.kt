@@ -17,6 +17,7 @@ import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The me tab's dashboard rows: the managed houses (a row opens the house, the search finds one, or says there is none), the customers, and the houses by occupancy. */
+/** The me tab's dashboard rows: the managed houses (a row opens the house, the search finds one, or says there is none), the customers (a customer found by the search called from their row), and the houses by occupancy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DashboardJobTest {
@@ -75,9 +76,20 @@ class DashboardJobTest {
     }
 
     @Test
-    fun customersAndHousesByOccupancyAreListed() {
+    fun customersAreListedAndCalledAndHousesListedByOccupancy() {
         val people = Robolectric.buildActivity(ManagerPeopleListActivity::class.java).setup().get()
         assertEquals(7, rowsOf(people.findViewById(R.id.recyclerview)))
+        // the list shows each customer's completeness; its search shows their call buttons: one opens the call dialog
+        people.findViewById<View>(R.id.searchLayout).performClick()
+        val search = Robolectric.buildActivity(SearchPeopleActivity::class.java, shadowOf(people).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(ResourceIds.mEtSearchContent).apply { setText("Li Lei") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = search.findViewById<RecyclerView>(ResourceIds.recyclerView)
+        assertEquals(1, rowsOf(found))
+        found.measure(0, 0); found.layout(0, 0, 1080, 1920)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.call).apply { assertTrue(isShown) }.performClick()
+        val call = { search.supportFragmentManager.findFragmentByTag("CallPhoneDialog") as? com.taltatix.baseui.widget.dialog.CallPhoneDialog }
+        waitUntil { call() != null }
+        assertEquals("13900000001", call()!!.userPhone)
 
         val occupancy = Robolectric.buildActivity(OccupancyListActivity::class.java).setup().get()
         val tabs = occupancy.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>()

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.signInWithPassword
+import backend.waitUntil
+import backend.waitUntilOnClock
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
@@ -14,6 +17,7 @@ import com.belmemex.wnyg.main.me.security.AccountSecurityActivity
 import com.belmemex.wnyg.main.me.security.del.DelAccountActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen; change password's SMS button sends a code. */
+/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen; change password's SMS button sends a code; the page scrolls to About us and Log out and clears the cache; About us' hotline opens the call dialog; an account deletion is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingJobsTest {
@@ -47,6 +52,8 @@ class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun feedbackIsSent() {
@@ -102,5 +109,34 @@ class SettingJobsTest {
         settle()
         assertEquals("400-000-0000", about.findViewById<com.taltatix.baseui.widget.SettingRelativeLayout>(R.id.itemServiceHotLine).getRightText())
         assertEquals("service@example.org", about.findViewById<com.taltatix.baseui.widget.SettingRelativeLayout>(R.id.itemServiceEmail).getRightText())
+        about.findViewById<android.view.View>(R.id.itemServiceHotLine).performClick()
+        val call = { about.supportFragmentManager.findFragmentByTag("CallPhoneDialog") as? com.taltatix.baseui.widget.dialog.CallPhoneDialog }
+        waitUntil { call() != null }
+        assertEquals("400-000-0000", call()!!.userPhone)
+    }
+
+    @Test
+    fun settingsScrollToAboutUsAndLogOutAndClearTheCache() {
+        signInWithPassword()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.layOutOnScreen()
+        val shown = { id: Int -> settings.findViewById<android.view.View>(id).getGlobalVisibleRect(android.graphics.Rect()) }
+        assertFalse(shown(R.id.loginOut))
+        val page = settings.findViewById<android.view.View>(R.id.loginOut).parent.parent as android.widget.ScrollView
+        page.scrollBy(0, page.getChildAt(0).height)
+        assertTrue(shown(R.id.mRlAboutUs) && shown(R.id.loginOut))
+        settings.findViewById<android.view.View>(R.id.itemClearPicCache).performClick()
+        waitUntil { toast() == "已清除" }
+        assertEquals("已清除", toast())
+    }
+
+    @Test
+    fun anAccountDeletionIsSent() {
+        signInWithPassword()
+        val del = Robolectric.buildActivity(DelAccountActivity::class.java).setup().get()
+        del.findViewById<EditText>(R.id.mTvPwd).setText("passw0rd")
+        del.findViewById<android.view.View>(R.id.actionText).performClick()
+        waitUntilOnClock { del.findViewById<TextView>(R.id.actionText).text.toString() == "审核中" }
+        assertEquals("提交成功", toast())
     }
 }

@@ -27,7 +27,7 @@ class DelAccountActivity :BindingActivity<AbstractCommTitleFormBinding>() , View
     override fun onClick(v: View) {
         when (v.id) {
             //提交
-            R.id.action_text -> {
+            R.id.actionText -> {
                 submitPassword()
             }
         }

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows, the phone type: a landline) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -180,11 +180,17 @@ class HouseJobsTest {
             assertTrue("row ${add.resources.getResourceEntryName(id)} takes no typing", field is android.widget.EditText && field.isShown)
             field.setText(text)
         }
-        add.findViewById<android.widget.EditText>(R.id.mEtPhone).setText("13800000077")
+        // the phone type row: 座机 chosen from its list, a landline typed
+        add.findViewById<View>(R.id.mLLChangePhoneType).performClick()
+        val types = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(ResourceIds.mRecyclerView)
+        types.measure(0, 0); types.layout(0, 0, 300, 300)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("座机", add.findViewById<TextView>(R.id.mTvSearchType).text.toString())
+        add.findViewById<android.widget.EditText>(R.id.mEtPhone).setText("010-12345678")
         add.findViewById<View>(R.id.next).performClick()
         waitUntil(add.window.decorView) { add.isFinishing }
         val kept = backend.data("contacts").getAsJsonArray("users").last().asJsonObject
-        assertEquals("13800000077", kept["phone"].asString)
+        assertEquals(listOf("2", "010-12345678"), listOf(kept["phoneType"].asString, kept["phone"].asString))
         assertEquals("1", kept["relationType"].asJsonObject["code"].asString)
         assertEquals("ID_CARD", kept["idCardType"].asJsonObject["value"].asString)
         assertTrue(kept.toString(), kept["createdAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
