@@ -45,13 +45,19 @@ class QualityReportJobTest {
         backend.stop()
     }
 
-    @Test
-    fun unfinishedTasksAreCountedPerInspector() {
+    /** The report as the services grid's route opens it, once its unfinished counts have arrived. */
+    private fun openReport(): QualityTaskDoneInfoActivity {
         val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RouterHelper.navigate(grid, "QualityTaskDoneInfoActivity", "quality")
         val screen = Robolectric.buildActivity(QualityTaskDoneInfoActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        waitUntil { (screen.getFragments()[0] as TaskStatisticUnfinishedFragment).statisticAdapter.data.isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun unfinishedTasksAreCountedPerInspector() {
+        val screen = openReport()
         val unfinished = screen.getFragments()[0] as TaskStatisticUnfinishedFragment
-        waitUntil { unfinished.statisticAdapter.data.isNotEmpty() }
         val group = unfinished.statisticAdapter.data.single()
         assertEquals(listOf("2026-12-01", "周二", "2027-01-10", "周日"), listOf(group.startDate, group.startWeekDay, group.endDate, group.endWeekDay))
         assertEquals(2, unfinished.requireView().findViewById<RecyclerView>(QualityIds.statusCountRecyclerView).adapter!!.itemCount)
@@ -64,11 +70,8 @@ class QualityReportJobTest {
     /** The report's filter (the title's right button): a line chosen and confirmed narrows the counts to that line's tasks. */
     @Test
     fun theFilterNarrowsTheCountsToTheChosenLine() {
-        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RouterHelper.navigate(grid, "QualityTaskDoneInfoActivity", "quality")
-        val screen = Robolectric.buildActivity(QualityTaskDoneInfoActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val screen = openReport()
         val unfinished = screen.getFragments()[0] as TaskStatisticUnfinishedFragment
-        waitUntil { unfinished.statisticAdapter.data.isNotEmpty() }
         screen.mDataBind.titleLayout.getTvRight().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filter = screen.supportFragmentManager.fragments.filterIsInstance<ReportFilterDialog>().single()

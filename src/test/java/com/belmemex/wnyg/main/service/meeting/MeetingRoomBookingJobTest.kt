@@ -49,12 +49,18 @@ class MeetingRoomBookingJobTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun aRoomIsBookedAndShowsInTheRecords() {
+    /** The room list, its first room tapped (the detail it starts is the list's next started activity). */
+    private fun openFirstRoom(): MeetingRoomListActivity {
         val list = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup().get()
         val rooms = list.findViewById<RecyclerView>(R.id.mRecyclerView)
         waitUntil { rooms.adapter?.itemCount == 2 }
         rooms.clickRow(0)
+        return list
+    }
+
+    @Test
+    fun aRoomIsBookedAndShowsInTheRecords() {
+        val list = openFirstRoom()
 
         // the room of the next day, whose units are all still open whatever the time of day
         val nextDay = shadowOf(list).nextStartedActivity.putExtra("key_date", LocalDate.now().plusDays(1).toString())
@@ -90,10 +96,7 @@ class MeetingRoomBookingJobTest {
 
     @Test
     fun anotherDayChosenInTheDateRowIsBooked() {
-        val list = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup().get()
-        val rooms = list.findViewById<RecyclerView>(R.id.mRecyclerView)
-        waitUntil { rooms.adapter?.itemCount == 2 }
-        rooms.clickRow(0)
+        val list = openFirstRoom()
         val detail = Robolectric.buildActivity(MeetingRoomDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val chooser = { detail.supportFragmentManager.fragments.lastOrNull { it is TimeChooseDialog && it.isAdded } as TimeChooseDialog? }
         waitUntil { chooser() != null }
