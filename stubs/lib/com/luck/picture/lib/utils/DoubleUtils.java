@@ -9,7 +9,8 @@ public final class DoubleUtils {
 
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (time - lastClickTime < TIME) {
+        // A clock that went back (a restarted one) isn't a second tap.
+        if (time >= lastClickTime && time - lastClickTime < TIME) {
             return true;
         }
         lastClickTime = time;
