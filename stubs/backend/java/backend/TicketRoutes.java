@@ -221,6 +221,8 @@ public class TicketRoutes implements Routes {
             String month = c.json().has("startMonth") ? c.json().get("startMonth").getAsString() : "";
             JsonObject r = new JsonObject();
             r.addProperty("amount", sum.toPlainString());
+            r.addProperty("totalAmount", sum.toPlainString());
+            r.addProperty("staffPhone", c.staffPhone());
             r.addProperty("monthly", month.replaceFirst("(\\d+)-(\\d+)", "$1年$2月"));
             r.addProperty("staffName", c.staffName());
             r.addProperty("satisfactionOrderCount", String.valueOf(rows.size()));

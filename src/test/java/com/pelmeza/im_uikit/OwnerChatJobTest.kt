@@ -155,7 +155,7 @@ class OwnerChatJobTest {
         // no camera device here: the camera reports an error as it opens
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val camera = Robolectric.buildActivity(CameraViewActivity::class.java).setup().get()
-        assertEquals(true, camera.isFinishing)
+        waitUntilOnClock { camera.isFinishing } // the camera's error comes from its own thread
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
     }
 }

@@ -110,7 +110,8 @@ class TicketJobsTest {
         detail.mDataBind.titleLayout.getTvRight().performClick()
         val history = Robolectric.buildActivity(com.taltatix.ticket.feature.subsidy.hisotry.TicketSubsidyHistoryRecordActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val list = { history.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitUntil { (list()?.adapter?.itemCount ?: 0) == 2 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) == 2 && history.mDataBind.labelTwo.text.toString() == "65.00" }
+        assertEquals("65.00", history.mDataBind.labelTwo.text.toString()) // the total of all subsidies
         history.findViewById<android.view.View>(TicketResourceIds.selectMonthView).performClick()
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.taltatix.baseui.widget.wheelpicker.DatePicker
         val month = java.time.YearMonth.now().minusMonths(2)
