@@ -7,13 +7,14 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belmemex.wnyg.main.communication.contacts.house.HouseInfoDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.basecore.config.Settings
+import com.belmemex.wnyg.di.AppModule
 import com.pelmeza.baseui.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,13 +37,14 @@ class DashboardJobTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Backend.useForApp(backend)
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "staff-1") })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, AppModule) // the search's view model
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
 
     private fun rows(list: RecyclerView) = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
 
