@@ -11,6 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -35,6 +36,17 @@ fun signInWithPassword() {
     val login = LoginByPasswordViewModel().apply { loginByPwd("13800000001", "Passw0rd1") }
     repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
     waitUntil { login.loginSuccess.value == true }
+}
+
+/** The staff chooser (WorkOrderChooseUserActivity) that [from] started: its first staff member picked and confirmed, and the choice handed back to [from]. */
+fun pickFirstStaff(from: android.app.Activity) {
+    val pick = shadowOf(from).nextStartedActivity
+    val users = Robolectric.buildActivity(com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity::class.java, pick).setup().get()
+    val staff = users.findViewById<androidx.recyclerview.widget.RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
+    waitUntil { (staff.adapter?.itemCount ?: 0) > 0 }
+    staff.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    users.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.tvConfirm).performClick()
+    shadowOf(from).receiveResult(pick, shadowOf(users).resultCode, shadowOf(users).resultIntent)
 }
 
 /** Lays the activity's window out on the phone's screen, as a shown window is, so views below the bottom have no visible rect. */

@@ -41,16 +41,7 @@ public class QualityRoutes implements Routes {
         b.route("PUT", "quality/task/{taskId}/update/handler", c -> {
             JsonObject t = task(d, c.param("taskId"));
             if (t == null) return fail(404, "No such task");
-            String staffId = str(c.json(), "staffId");
-            for (JsonElement e : b.data("sharedui").getAsJsonArray("workUsers")) {
-                JsonObject u = e.getAsJsonObject();
-                if (!String.valueOf(str(u, "staffId")).equals(staffId)) continue;
-                t.addProperty("staffId", staffId);
-                t.add("staffName", u.get("staffName"));
-                t.add("staffPhone", u.get("staffPhone"));
-                return ok(null);
-            }
-            return fail(404, "No such staff");
+            return handOver(b, t, str(c.json(), "staffId")) ? ok(null) : fail(404, "No such staff");
         });
         b.route("POST", "quality/task/{taskId}/arrive", c -> task(d, c.param("taskId")) == null ? fail(404, "No such task") : ok(null));
         b.route("POST", "quality/correct_task", c -> {
@@ -205,12 +196,9 @@ public class QualityRoutes implements Routes {
         b.route("PUT", "quality/control/task/{taskId}/update/handler", c -> {
             JsonObject t = find(d, "controlTasks", "taskId", c.param("taskId"));
             if (t == null) return fail(404, "No such task");
-            for (JsonElement u : b.data("sharedui").getAsJsonArray("workUsers")) if (u.getAsJsonObject().get("staffId").equals(c.json().get("staffId"))) {
-                for (String k : new String[]{"staffId", "staffName", "staffPhone"}) t.add(k, u.getAsJsonObject().get(k));
-                t.add("transferRemark", c.json().get("remark"));
-                return ok(true);
-            }
-            return fail(404, "No such staff");
+            if (!handOver(b, t, str(c.json(), "staffId"))) return fail(404, "No such staff");
+            t.add("transferRemark", c.json().get("remark"));
+            return ok(true);
         });
         // internal quality forms: the list by line, category and name, one form, applying to delete it and the applications
         b.route("POST", "quality/control/form/query/page", c -> {
@@ -370,6 +358,14 @@ public class QualityRoutes implements Routes {
             if (key == null || key.isEmpty() || (str(a, "correctTaskNo") + str(a, "formName")).contains(key)) rows.add(a);
         }
         return rows;
+    }
+
+    /** A task handed over: the project's work user with this staff id becomes its staff (id, name, phone); false when there is none. */
+    private static boolean handOver(Backend b, JsonObject task, String staffId) {
+        JsonObject u = find(b.data("sharedui"), "workUsers", "staffId", staffId);
+        if (u == null) return false;
+        for (String k : new String[]{"staffId", "staffName", "staffPhone"}) task.add(k, u.get(k));
+        return true;
     }
 
     private static JsonObject find(JsonObject d, String list, String idKey, String id) {

@@ -5,13 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.pelmeza.baseui.ResourceIds
-import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.quality.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 import com.taltatix.quality.feature.confirm.v2.QualityConfirmCorrectInfoV2Activity
 import androidx.room.Room
+import backend.pickFirstStaff
 import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
@@ -116,13 +114,7 @@ class QualityConfirmCorrectJobTest {
         assertEquals(2, dialogs.size)
         val dialog = dialogs.last().requireView()
         dialog.findViewById<View>(QualityIds.mLLCorrectUser).performClick()
-        val pick = shadowOf(screen).nextStartedActivity
-        val users = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, pick).setup().get()
-        val staff = users.findViewById<RecyclerView>(ResourceIds.recyclerview)
-        waitUntil { (staff.adapter?.itemCount ?: 0) > 0 }
-        staff.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        users.findViewById<View>(ResourceIds.tvConfirm).performClick()
-        shadowOf(screen).receiveResult(pick, shadowOf(users).resultCode, shadowOf(users).resultIntent)
+        pickFirstStaff(screen)
         dialog.findViewById<View>(QualityIds.mLLCorrectDateLimit).performClick()
         find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         dialog.findViewById<View>(QualityIds.mTvConfirm).performClick()

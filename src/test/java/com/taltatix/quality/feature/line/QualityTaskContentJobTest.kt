@@ -3,6 +3,7 @@ package com.taltatix.quality.feature.line
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.pickFirstStaff
 import backend.Backend
 import backend.startSignedIn
 import android.view.View
@@ -36,7 +37,6 @@ import com.taltatix.quality.feature.detail.line.QualityLineAdapter
 import com.taltatix.quality.feature.detail.line.StandardAdapter
 import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity
 import com.taltatix.quality.feature.line.turn.TurnUserDialog
-import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality.R
 import com.taltatix.quality.feature.detail.pic.QualityTakePicActivity
@@ -155,13 +155,7 @@ class QualityTaskContentJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<TurnUserDialog>().single().mViewBinding
         dialog.mTvTurnUserInfo.performClick()
-        val pick = shadowOf(screen).nextStartedActivity
-        val users = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, pick).setup().get()
-        val staff = users.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerview)
-        waitUntil { (staff.adapter?.itemCount ?: 0) > 0 }
-        staff.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        users.findViewById<View>(com.pelmeza.baseui.ResourceIds.tvConfirm).performClick()
-        shadowOf(screen).receiveResult(pick, shadowOf(users).resultCode, shadowOf(users).resultIntent)
+        pickFirstStaff(screen)
         dialog.mTvSubmit.performClick()
         waitUntil { screen.isFinishing }
         assertEquals("Li Wei", backend.data("quality").getAsJsonArray("tasks")[0].asJsonObject.get("staffName").asString)

@@ -70,6 +70,15 @@ class RectificationJobTest {
         else -> emptyList()
     }
 
+    /** Each label of the task's detail stands right above the value it names. */
+    private fun assertEachLabelAboveItsValue(detail: RectificationTaskDetailActivity) {
+        for ((label, value) in listOf(R.id.mIdCheckPerson to R.id.mTvCheckPerson, R.id.mIdCheckCondition to R.id.mIdActScore, R.id.mIdProcessMode to R.id.mTvProcessMode)) {
+            val shown = detail.findViewById<View>(value)
+            assertEquals(shown.parent, detail.findViewById<View>(label).parent)
+            (shown.parent as ViewGroup).run { assertEquals(indexOfChild(shown) - 1, indexOfChild(detail.findViewById(label))) }
+        }
+    }
+
     @Test
     fun aTaskOpensFromTheListWithEachLabelByItsValueAndItsFeedbackIsSubmitted() {
         val list = Robolectric.buildActivity(RectificationTaskList2Activity::class.java).setup().get()
@@ -84,12 +93,7 @@ class RectificationJobTest {
         // the call is recorded before it is answered: wait for the answer to arrive and bind before the feedback
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
-        // each label stands right above the value it names
-        for ((label, value) in listOf(R.id.mIdCheckPerson to R.id.mTvCheckPerson, R.id.mIdCheckCondition to R.id.mIdActScore, R.id.mIdProcessMode to R.id.mTvProcessMode)) {
-            val shown = detail.findViewById<View>(value)
-            assertEquals(shown.parent, detail.findViewById<View>(label).parent)
-            (shown.parent as ViewGroup).run { assertEquals(indexOfChild(shown) - 1, indexOfChild(detail.findViewById(label))) }
-        }
+        assertEachLabelAboveItsValue(detail)
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         detail.findViewById<View>(R.id.mTvSubmit).performClick()
         waitUntil { detail.isFinishing }
@@ -107,12 +111,7 @@ class RectificationJobTest {
         val detail = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { detail.viewModel.taskDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
-        // each label stands right above the value it names
-        for ((label, value) in listOf(R.id.mIdCheckPerson to R.id.mTvCheckPerson, R.id.mIdCheckCondition to R.id.mIdActScore, R.id.mIdProcessMode to R.id.mTvProcessMode)) {
-            val shown = detail.findViewById<View>(value)
-            assertEquals(shown.parent, detail.findViewById<View>(label).parent)
-            (shown.parent as ViewGroup).run { assertEquals(indexOfChild(shown) - 1, indexOfChild(detail.findViewById(label))) }
-        }
+        assertEachLabelAboveItsValue(detail)
         detail.window.decorView.first(CheckInputReasonWithCountLayout::class.java)!!.getInputEt().setText("Gate area cleaned")
         // the rectification photos lie below the bottom until the page is scrolled to them
         val photos = detail.findViewById<RecyclerView>(R.id.mRvRectificationPic)

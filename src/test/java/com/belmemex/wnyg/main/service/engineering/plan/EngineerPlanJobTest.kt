@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import backend.pickFirstStaff
 import backend.Backend
 import backend.startSignedIn
 import com.belmemex.wnyg.R
@@ -22,8 +23,6 @@ import com.belmemex.wnyg.main.service.workorder.line.ChooseWorkOrderLineActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
-import com.pelmeza.baseui.ResourceIds
-import com.taltatix.baseui.comm.chooseuse.WorkOrderChooseUserActivity
 import com.taltatix.baseui.di.BaseUiModule
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.After
@@ -130,14 +129,7 @@ class EngineerPlanJobTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         click(screen, R.id.mSrlChooseMainPerson)
-        val userIntent = shadowOf(screen).nextStartedActivityForResult
-        val users = Robolectric.buildActivity(WorkOrderChooseUserActivity::class.java, userIntent.intent).setup().get()
-        val staff = users.findViewById<RecyclerView>(ResourceIds.recyclerview)
-        waitFor { (staff.adapter?.itemCount ?: 0) > 0 }
-        staff.measure(0, 0); staff.layout(0, 0, 1080, 1920)
-        staff.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        users.findViewById<TextView>(ResourceIds.tvConfirm).performClick()
-        shadowOf(screen).receiveResult(userIntent.intent, Activity.RESULT_OK, shadowOf(users).resultIntent)
+        pickFirstStaff(screen)
 
         click(screen, R.id.btnSubmit)
         waitFor { screen.isFinishing }
