@@ -249,14 +249,16 @@ public class QualityRoutes implements Routes {
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
-        // correction tasks: the auditor's list by status, project, community and key word
+        // correction tasks: the auditor's list (or a task's, by its number) by status, project, community and key word
         b.route("POST", "quality/correct_task/page", c -> {
             JsonObject q = c.json();
             String key = str(q, "keyWord");
             JsonArray rows = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("correctTasks")) {
                 JsonObject a = e.getAsJsonObject();
-                if (!same(q, "taskStatus", a, "correctStatus") || !same(q, "auditBy", a) || !in(q, "projectIds", a, "projectId") || !in(q, "communityIds", a, "communityId")) continue;
+                JsonObject task = find(d, "tasks", "taskId", str(a, "taskId"));
+                if (!same(q, "taskStatus", a, "correctStatus") || !same(q, "auditBy", a) || !in(q, "projectIds", a, "projectId") || !in(q, "communityIds", a, "communityId")
+                        || !same(q, "taskNo", task == null ? new JsonObject() : task)) continue;
                 if (key == null || key.isEmpty() || (str(a, "correctTaskNo") + str(a, "planName") + str(a, "pointName")).contains(key)) rows.add(a);
             }
             return page(rows, c.query("page"), c.query("limit"));

@@ -18,12 +18,12 @@ class AppDeptListAdapter(
 ) : BaseQuickAdapter<ContactListBean, BaseDataBindingHolder<IconTextBinding2>>(LayoutIds.deptList) {
 
     /**
-     * Row clicks arrive through the child click listener on the item layout, not the item click
-     * listener.
+     * Taps on the next-level entry arrive through the child click listener; a tap elsewhere on the
+     * row goes to the item click listener.
      */
     init {
         addChildClickViewIds(
-            ResourceIds.deptListItemLayout
+            ResourceIds.nextLevel
         )
     }
 
