@@ -141,18 +141,28 @@ class ChooserJobsTest {
         val chosen = shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>
         assertTrue("$chosen", (chosen.single() as com.pelmeza.basecore.entity.response.ContactListBean).name == "East Region")
     }
-    /** Several departments (multiple choice): all of the top level chosen at once, one more found by search, then confirmed. */
+    /**
+     * Several departments (multiple choice): all of the top level chosen at once, the next level opened and a
+     * department there chosen by its row's tap; a search hides the tree until it is cleared; then confirmed.
+     */
     @Test
     fun departmentsChosenAndConfirmedAreHandedBack() {
         val intent = Intent(RuntimeEnvironment.getApplication(), com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java)
         val act = Robolectric.buildActivity(com.taltatix.baseui.comm.dept.CompanyDeptListActivity::class.java, intent).setup().get()
-        waitUntil { act.mDataBind.firstList.adapter?.itemCount == 1 }
+        val tree = act.mDataBind.firstList
+        waitUntil { tree.adapter?.itemCount == 1 }
         act.findViewById<View>(ResourceIds.allChoose).performClick()
+        tree.measure(0, 0); tree.layout(0, 0, 1080, 1920)
+        tree.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ResourceIds.nextLevel).performClick()
+        tapRow(tree, 1, 0)
         act.mDataBind.searchBar.inputEdit.setText("East")
-        tapRow(act.mDataBind.secondList, 1, 0)
+        val whileSearching = listOf(tree.isShown, act.mDataBind.secondList.isShown)
+        act.mDataBind.searchBar.inputEdit.setText("")
+        val afterClearing = listOf(tree.isShown, act.mDataBind.secondList.isShown)
         act.findViewById<View>(ResourceIds.confirm).performClick()
         val chosen = (shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>).map { (it as com.pelmeza.basecore.entity.response.ContactListBean).name }
-        assertTrue("$chosen", act.isFinishing && chosen == listOf("Head Office", "East Region"))
+        assertTrue("$chosen $whileSearching $afterClearing", act.isFinishing && chosen == listOf("Head Office", "East Region")
+                && whileSearching == listOf(false, true) && afterClearing == listOf(true, false))
     }
 
     @Test

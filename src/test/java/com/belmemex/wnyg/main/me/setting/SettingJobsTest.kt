@@ -138,5 +138,7 @@ class SettingJobsTest {
         del.findViewById<android.view.View>(R.id.actionText).performClick()
         waitUntilOnClock { del.findViewById<TextView>(R.id.actionText).text.toString() == "审核中" }
         assertEquals("提交成功", toast())
+        // the tip stands in place of the form
+        assertEquals(listOf(false, true), listOf(R.id.mTvPwd, R.id.mTvDelSuccessTip).map { del.findViewById<android.view.View>(it).isShown })
     }
 }

@@ -97,13 +97,13 @@ class HouseJobsTest {
     }
 
     @Test
-    fun aHousesFormatUsageAndSaleStatusArePickedAndSaved() {
+    fun aHousesFormatUsageFitmentAndSaleStatusArePickedAndSaved() {
         Settings.Account.globalDictionary = backend.data("sharedui").get("dictionary").toString()
         val edit = Robolectric.buildActivity(EditHouseInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), EditHouseInfoActivity::class.java).putExtra("houseCode", "H101")).setup().get()
         waitUntil(edit.window.decorView) { edit.findViewById<HouseSourceInputView>(R.id.houseName).getContentViewText() == "101" }
         // each row opens its picker; the wheel turned to the item (the sale date: today) and confirmed fills the row
-        for ((id, item) in listOf(R.id.mHsivFormat to "Shop", R.id.mHsivUsage to "Office", R.id.mViewSaleStatus to "已售", R.id.mViewSaleAt to null)) {
+        for ((id, item) in listOf(R.id.mHsivFormat to "Shop", R.id.mHsivUsage to "Office", R.id.mHsivFitmentStatus to "已装修", R.id.mViewSaleStatus to "已售", R.id.mViewSaleAt to null)) {
             val dialogs = ShadowDialog.getShownDialogs().size
             edit.findViewById<View>(id).performClick()
             assertTrue("row ${edit.resources.getResourceEntryName(id)} opens no picker", ShadowDialog.getShownDialogs().size > dialogs)
@@ -116,7 +116,8 @@ class HouseJobsTest {
         edit.findViewById<View>(R.id.next).performClick()
         waitUntil(edit.window.decorView) { edit.isFinishing }
         val kept = backend.data("contacts").getAsJsonArray("houses").first { it.asJsonObject["houseId"].asString == "H101" }.asJsonObject
-        assertEquals(listOf("SHOP", "OFFICE", "sold"), listOf("format", "usage", "saleStatus").map { kept[it].asString })
+        assertEquals(listOf("SHOP", "OFFICE", "DONE", "sold"), listOf("format", "usage", "fitmentStatus", "saleStatus").map { kept[it].asString })
+        assertEquals("Rented", edit.findViewById<HouseSourceInputView>(R.id.houseStatus).getContentViewText())
         assertTrue(kept.toString(), kept["dealAt"].asString.matches(Regex("\\d{4}-\\d{1,2}-\\d{1,2}")))
     }
 
