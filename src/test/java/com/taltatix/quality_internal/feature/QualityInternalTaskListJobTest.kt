@@ -14,6 +14,7 @@ import backend.Backend
 import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntil
+import backend.waitUntilOnClock
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ import com.taltatix.quality_internal.entity.response.QualityInternalTaskFormBean
 import com.taltatix.quality_internal.entity.response.QualityInternalTaskLineFormBean
 import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentActivity
 import com.taltatix.quality_internal.feature.content.forms.TaskFormFragment
+import com.taltatix.quality_internal.feature.content.search.QualityInternalTaskContentSearchActivity
 import com.taltatix.quality_internal.feature.content.turn.InspectionTurnUserDialog
 import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity
 import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
@@ -158,6 +160,22 @@ class QualityInternalTaskListJobTest {
         assertEquals(1, raised.getAsJsonArray("files").size())
         val form = backend.data("quality").getAsJsonArray("controlTasks")[0].asJsonObject.getAsJsonArray("forms")[1].asJsonObject.getAsJsonArray("formEntries")[0].asJsonObject
         assertEquals(listOf("2", "5"), listOf(form.get("checkStatus").asString, form.get("winScore").asString))
+    }
+
+    /** The task's 筛选 opens its filter drawer; its search field opens the search page, where a word lists the line groups and the second one opens. */
+    @Test
+    fun theFilterDrawerOpensAndTheSearchOpensASecondLineGroup() {
+        val content = openTask()
+        content.findViewById<View>(R.id.headerText).performClick()
+        // the drawer slides in frame by frame (each frame's computeScroll), as a shown window draws it
+        waitUntilOnClock { content.mDataBind.drawer.run { computeScroll(); isDrawerOpen(android.view.Gravity.RIGHT) } }
+        content.findViewById<View>(R.id.searchInput).performClick()
+        val search = Robolectric.buildActivity(QualityInternalTaskContentSearchActivity::class.java, shadowOf(content).nextStartedActivity).setup().also { opened += it }.get()
+        search.findViewById<EditText>(ResourceIds.mEtSearchContent).setText("检查表")
+        val groups = { (search.findViewById<RecyclerView>(ResourceIds.recyclerView).adapter as BaseQuickAdapter<*, *>).data.map { it as QualityInternalTaskFormBean } }
+        waitUntilOnClock { groups().size == 2 }
+        tap(search.window.decorView, "绿化")
+        assertEquals(listOf(true, true), groups().map { it.isOpen })
     }
 
     @Test

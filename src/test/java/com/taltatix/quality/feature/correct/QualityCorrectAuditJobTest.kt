@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Corrections from the services grid (CHECK_MEND): the auditor's correction waiting for audit opens and is passed. */
+/** Corrections from the services grid (CHECK_MEND): the auditor's correction waiting for audit opens, its rows labelled, and is passed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityCorrectAuditJobTest {
@@ -66,6 +66,10 @@ class QualityCorrectAuditJobTest {
 
         val detail = Robolectric.buildActivity(QualityCorrectAuditDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { detail.findViewById<TextView>(R.id.summaryText).text.toString() == "ZG20260001" }
+        // each row reads its label and its value
+        val labelled = listOf(R.id.leftRowFour, R.id.leftRowSeven, R.id.leftRowOne, R.id.leftRowThree, R.id.leftRowSix, R.id.leftRowFive, R.id.leftRowTwo).map { detail.findViewById<View>(it) }
+        assertEquals(listOf("计划名称 十一月品质检查", "所属项目 阳光花园项目", "所属组团 阳光花园", "截止日期 2026-11-25", "核查条线 保洁", "检查人 王明", "整改人 张华"),
+            labelled.map { "${it.findViewById<TextView>(R.id.mTvLeft).text} ${it.findViewById<TextView>(R.id.mTvRight).text}" })
         detail.findViewById<View>(R.id.mTvCorrectSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         detail.supportFragmentManager.fragments.filterIsInstance<AuditDialog>().single().requireView().findViewById<View>(R.id.applyTitleText).performClick()

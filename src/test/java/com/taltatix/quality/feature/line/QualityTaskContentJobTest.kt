@@ -36,6 +36,7 @@ import com.taltatix.quality.feature.detail.QualityTaskDetailActivity
 import com.taltatix.quality.feature.detail.line.QualityLineAdapter
 import com.taltatix.quality.feature.detail.line.StandardAdapter
 import com.taltatix.quality.feature.correct.QualityCorrectAuditListActivity
+import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditFragment
 import com.taltatix.quality.feature.line.turn.TurnUserDialog
 import com.taltatix.baseui.widget.dialog.SelectDialog2
 import com.taltatix.quality.R
@@ -142,15 +143,19 @@ class QualityTaskContentJobTest {
         return Robolectric.buildActivity(QualityTaskDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
     }
 
-    /** 转派 in the title: the staff picked from the project's work users takes the task; the alert icon opens the task's corrections. */
+    /** 转派 in the title: the staff picked from the project's work users takes the task; the alert icon opens the daily task's corrections, none of another task's. */
     @Test
     fun aTaskIsTransferredToThePickedStaff() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        QualityTaskContentActivity.start(host, "QT001")
+        QualityTaskContentActivity.start(host, "QT002")
         val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { screen.viewModel.taskData.value != null }
         screen.findViewById<View>(R.id.alertIcon).performClick()
-        assertEquals(QualityCorrectAuditListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val corrections = Robolectric.buildActivity(QualityCorrectAuditListActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        val rows = { corrections.get().supportFragmentManager.fragments.filterIsInstance<QualityCorrectAuditFragment>().firstOrNull()?.viewModel?.mListData?.value }
+        waitUntil { rows() != null }
+        assertEquals(emptyList<Any>(), rows())
+        corrections.pause().stop().destroy()
         screen.findViewById<View>(R.id.tv_header_right).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<TurnUserDialog>().single().mViewBinding
@@ -158,7 +163,7 @@ class QualityTaskContentJobTest {
         pickFirstStaff(screen)
         dialog.mTvSubmit.performClick()
         waitUntil { screen.isFinishing }
-        assertEquals("Li Wei", backend.data("quality").getAsJsonArray("tasks")[0].asJsonObject.get("staffName").asString)
+        assertEquals("Li Wei", backend.data("quality").getAsJsonArray("tasks")[1].asJsonObject.get("staffName").asString)
     }
 
     /** A point's check item: its line chooser (the quality lines of the dictionary) sets the item's line. */

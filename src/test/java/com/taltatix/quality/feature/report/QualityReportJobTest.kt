@@ -2,6 +2,7 @@ package com.taltatix.quality.feature.report
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -18,6 +19,7 @@ import com.taltatix.quality.feature.report.filter.ReportFilterDialog
 import com.taltatix.quality.feature.report.statistic.TaskStatisticUnfinishedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +69,7 @@ class QualityReportJobTest {
         assertEquals(listOf("QT001", "QT002"), inspector.taskIds)
     }
 
-    /** The report's filter (the title's right button): a line chosen and confirmed narrows the counts to that line's tasks. */
+    /** The report's filter (the title's right button): a line chosen and confirmed narrows the counts to that line's tasks; reset, the line is cleared. */
     @Test
     fun theFilterNarrowsTheCountsToTheChosenLine() {
         val screen = openReport()
@@ -82,5 +84,14 @@ class QualityReportJobTest {
         filter.requireView().findViewById<View>(QualityIds.statsTitleText).performClick()
         waitUntil { unfinished.statisticAdapter.data.single().entry!!.single().taskIds == listOf("QT002") }
         assertEquals(listOf("QT002"), unfinished.statisticAdapter.data.single().entry!!.single().taskIds)
+        // 重置 clears the line; confirmed, no line is sent and both tasks count again
+        screen.mDataBind.titleLayout.getTvRight().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.supportFragmentManager.fragments.filterIsInstance<ReportFilterDialog>().single().requireView()
+        again.findViewById<View>(QualityIds.bottomRightText).performClick()
+        assertEquals("", again.findViewById<TextView>(QualityIds.topRightText).text.toString())
+        again.findViewById<View>(QualityIds.statsTitleText).performClick()
+        waitUntil { unfinished.statisticAdapter.data.single().entry!!.single().taskIds?.size == 2 }
+        assertFalse(backend.received().last { it.path == "quality/task/finished/statistic" }.body.contains("lineValue"))
     }
 }
