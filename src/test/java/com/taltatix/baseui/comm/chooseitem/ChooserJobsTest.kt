@@ -83,8 +83,13 @@ class ChooserJobsTest {
     private fun tapRow(list: RecyclerView, count: Int, pos: Int, search: (() -> Unit)? = null) {
         waitUntil { list.adapter?.itemCount == count }
         search?.invoke()
+        row(list, pos).performClick()
+    }
+
+    /** The list's row at [pos], once the list is laid out. */
+    private fun row(list: RecyclerView, pos: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun newReport(): AddReportActivity {
@@ -152,8 +157,7 @@ class ChooserJobsTest {
         val tree = act.mDataBind.firstList
         waitUntil { tree.adapter?.itemCount == 1 }
         act.findViewById<View>(ResourceIds.allChoose).performClick()
-        tree.measure(0, 0); tree.layout(0, 0, 1080, 1920)
-        tree.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ResourceIds.nextLevel).performClick()
+        row(tree, 0).findViewById<View>(ResourceIds.nextLevel).performClick()
         tapRow(tree, 1, 0)
         act.mDataBind.searchBar.inputEdit.setText("East")
         val whileSearching = listOf(tree.isShown, act.mDataBind.secondList.isShown)
