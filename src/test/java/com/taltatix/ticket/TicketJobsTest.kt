@@ -457,8 +457,8 @@ class TicketJobsTest {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         com.taltatix.ticket.feature.assign.AssignWorkOrderActivity.start(caller, "T014")
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.assign.AssignWorkOrderActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        waitUntil { backend.received().any { it.path.endsWith("ticket/order/T014") } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the handler can be chosen once the order's detail has filled the form
+        waitUntil { act.findViewById<android.widget.TextView>(R.id.mTvChooseProfessionLine).text.toString() == "Plumbing" }
         act.findViewById<android.view.View>(R.id.mTvDealPerson).performClick()
         // the chooser hands back Wang Fang of the project's staff
         com.jeremyliao.liveeventbus.LiveEventBus.get("work_order_choose_user", List::class.java).post(listOf(com.pelmeza.basecore.entity.WorkOrderHandle("staff-2", "staff-2", "u-2", "Wang Fang", "13800000012", "13800000012", 1, "1", null)))
