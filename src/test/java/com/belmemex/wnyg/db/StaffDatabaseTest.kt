@@ -43,8 +43,8 @@ class StaffDatabaseTest {
             QualityV2TaskAddressPointItemRepo(qualityV2TaskAddressPointItemDao)
         ).saveTaskDetailCache(task)
 
-        // the context Room.kt built the database with
-        val again = Room.databaseBuilder(ApplicationContext.instance, StaffDatabase::class.java, "house_keeper_db").allowMainThreadQueries().build()
+        // the file Room.kt built the database on (an earlier test's application may have built it)
+        val again = Room.databaseBuilder(ApplicationContext.instance, StaffDatabase::class.java, room.openHelper.writableDatabase.path!!).allowMainThreadQueries().build()
         val point = QualityTaskCacheUseCase(
             QualityV2TaskItemRepo(again.qualityV2TaskItemDao()),
             QualityV2TaskAddressItemRepo(again.qualityV2TaskAddressItemDao()),
