@@ -52,7 +52,8 @@ class HouseSourceJobTest {
     }
 
     private fun row(list: RecyclerView, i: Int): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // a list whose data changed since its last layout finds no row until it is laid out again
+        list.requestLayout(); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
