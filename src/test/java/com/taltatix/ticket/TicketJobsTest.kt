@@ -87,11 +87,10 @@ class TicketJobsTest {
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val timeline = { act.mDataBind.mRvTimeLine.adapter!!.itemCount }
         waitUntil { timeline() == 1 }
-        act.mDataBind.mLayoutOperator.mTvPass.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(act.mDataBind.mLayoutOperator.mTvPass)
         val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
         dialog.mViewBinding.mEtDesc.setText("Parts arrive Monday")
-        dialog.mViewBinding.confirmText.performClick()
+        tap(dialog.mViewBinding.confirmText)
         waitUntil { timeline() == 2 }
         assertTrue("calls: ${backend.received().map { it.path }}", timeline() == 2 && backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Parts arrive Monday") })
     }
@@ -138,21 +137,41 @@ class TicketJobsTest {
     private fun approvals(list: RecyclerView) = (list.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty()
         .map { (it as com.taltatix.ticket.entity.response.WorkOrderMyStartApprovalResponse).id }
 
+    /** Taps [v] as a finger does: it is shown and has a size (a view with no word has none and takes no tap). */
+    private fun tap(v: android.view.View) {
+        assertTrue("${v.resources.getResourceEntryName(v.id)}: shown ${v.isShown}, ${v.width}x${v.height} px", v.isShown && v.width > 0 && v.height > 0)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Row [pos] of [list], laid out again with the list's current data. */
+    private fun row(list: RecyclerView, pos: Int): android.view.View {
+        list.requestLayout(); list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun rowView(list: RecyclerView, pos: Int, id: Int): android.view.View = row(list, pos).findViewById(id)
+
     @Test
-    fun approvingARowOfTheApprovalsToDealWithSendsTheRemark() {
+    fun passingOneApprovalAndRejectingAnotherFromTheirRows() {
         val act = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
         waitUntil { approvals(list()).isNotEmpty() }
         // those whose handlers name me, not those I applied for
         assertEquals(listOf("A1", "A2"), approvals(list()))
-        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(TicketResourceIds.mTvPass).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
-        dialog.mViewBinding.mEtDesc.setText("Agreed")
-        dialog.mViewBinding.confirmText.performClick()
-        waitUntil { backend.received().any { it.path.endsWith("ticket/audit/A1/pass") } }
-        assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Agreed") })
+        val dialog = { frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single() }
+        tap(rowView(list(), 0, TicketResourceIds.mTvPass))
+        dialog().mViewBinding.mEtDesc.setText("Agreed")
+        tap(dialog().mViewBinding.confirmText)
+        // passed, A1 leaves the list of those waiting
+        waitUntil { approvals(list()) == listOf("A2") }
+        assertTrue("calls: ${backend.received().map { it.path }}", approvals(list()) == listOf("A2") && backend.received().any { it.path.endsWith("ticket/audit/A1/pass") && it.body.contains("Agreed") })
+        tap(rowView(list(), 0, TicketResourceIds.mTvReject))
+        dialog().mViewBinding.mEtDesc.setText("Not needed")
+        tap(dialog().mViewBinding.confirmText)
+        waitUntil { approvals(list()).isEmpty() }
+        assertTrue("calls: ${backend.received().map { it.path }}", approvals(list()).isEmpty() && backend.received().any { it.path.endsWith("ticket/audit/A2/reject") && it.body.contains("Not needed") })
     }
 
     @Test
@@ -161,13 +180,43 @@ class TicketJobsTest {
         val frag = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.WorkOrderManHourConfirmFragment>().first()
         val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
         waitUntil { (list().adapter?.itemCount ?: 0) > 0 }
-        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.mTvConfirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single()
-        dialog.mViewBinding.memberNoteText.performClick()
+        val dialog = { frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single() }
+        tap(rowView(list(), 0, R.id.mTvConfirm))
+        tap(dialog().mViewBinding.memberNoteText)
         waitUntil { backend.received().any { it.path.endsWith("/confirm") } }
         val order = backend.data("tickets").getAsJsonArray("orders")[0].asJsonObject
         assertTrue("order: $order", order["confirm"].asBoolean && order["weight"].asString == "1.2")
+        // a long press lets rows be chosen (their own confirm hidden): the second and third confirmed together
+        waitUntil { frag.childFragmentManager.fragments.isEmpty() }
+        val bar = frag.view!!.findViewById<android.view.View>(R.id.mLLOperator)
+        row(list(), 1).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bar.isShown && !rowView(list(), 1, R.id.mTvConfirm).isShown)
+        for (pos in 1..2) row(list(), pos).performClick()
+        tap(bar.findViewById(R.id.mTvMutConfirm))
+        tap(dialog().mViewBinding.memberNoteText)
+        waitUntil { backend.received().any { it.path.endsWith("ticket/order/batch_confirm") } && !bar.isShown }
+        val orders = backend.data("tickets").getAsJsonArray("orders").map { it.asJsonObject }
+        assertTrue("calls: ${backend.received().map { it.body }}", !bar.isShown && orders.slice(1..2).all { it["confirm"]?.toString() == "true" } && orders[3]["confirm"]?.toString() != "true")
+        // chosen no further: the bar's cancel leaves the choosing
+        row(list(), 3).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(bar.findViewById(R.id.mTvCancel))
+        assertTrue(!bar.isShown && rowView(list(), 3, R.id.mTvConfirm).isShown)
+    }
+
+    /** WO20260003, waiting for confirmation: its row in all orders confirms the man-hours, and then offers it no more. */
+    @Test
+    fun confirmingManHoursFromTheirRowInAllOrders() {
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"confirm","code":"TICKET_CONFIRM"}]"""
+        val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
+        val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { (rows().adapter?.itemCount ?: 0) > 2 }
+        tap(rowView(rows(), 2, TicketResourceIds.mTvOperator4))
+        val dialog = list.fragments[0].childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single()
+        tap(dialog.mViewBinding.memberNoteText)
+        waitUntil { order("T003")["confirm"]?.toString() == "true" && !rowView(rows(), 2, TicketResourceIds.mTvOperator4).isShown }
+        assertTrue("calls: ${backend.received().map { it.path }}", order("T003")["confirm"].asBoolean && !rowView(rows(), 2, TicketResourceIds.mTvOperator4).isShown)
     }
 
     @Test
@@ -236,6 +285,13 @@ class TicketJobsTest {
         fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts.add(v.text.toString()); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         waitUntil { texts.clear(); walk(act.window.decorView); "WO20260001" in texts }
         assertTrue("texts: $texts", "WO20260001" in texts && "Water leaking in the kitchen (1)" in texts)
+        // the reporter's details edited, kept with the order's next operation
+        tap(act.mDataBind.mLayoutWorkOrderBaseInfo.mTvReportPersonEdit)
+        val contact = dialogOf<com.taltatix.ticket.workorder.dialog.ReportContactDialog>(act)
+        contact.mViewBinding.inputFirst.setText("Li Lei")
+        contact.mViewBinding.inputSecond.setText("13800000099")
+        tap(contact.mViewBinding.labelValue)
+        assertEquals("Li Lei", act.mDataBind.mLayoutWorkOrderBaseInfo.mTvReportUser.text.toString())
         Thread.sleep(600)
         act.mDataBind.operatorLayout.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.idSmallM1).performClick()
         val more = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
@@ -247,10 +303,11 @@ class TicketJobsTest {
         fun edits(v: android.view.View) { if (v is android.widget.EditText) input.add(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) edits(v.getChildAt(i)) }
         edits(dialog.mViewBinding.inputWidget)
         input[0].setText("Waiting for parts")
-        dialog.mViewBinding.hintView.performClick()
+        tap(dialog.mViewBinding.hintView)
         val status = { act.viewModel.orderDetail.value?.orderVo?.orderStatus?.value }
         waitUntil { status() == "5" }
         assertTrue("status: ${status()}, calls: ${backend.received().map { it.path }}", status() == "5" && backend.received().any { it.path.endsWith("ticket/order/T001/pending") && it.body.contains("Waiting for parts") })
+        assertEquals(listOf("Li Lei", "13800000099"), listOf(order("T001")["informant"].asString, order("T001")["phone"].asString))
     }
 
     /** The detail of row [pos] of all orders, opened as a user taps it, once it has loaded. */
@@ -314,7 +371,7 @@ class TicketJobsTest {
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog2>(act)
         val photo = java.io.File(act.cacheDir, "arrive.jpg").apply { writeBytes(ByteArray(64)) }
         dialog.mViewBinding.picChooser.setChoosePic(listOf(photo.path))
-        dialog.mViewBinding.hintText.performClick()
+        tap(dialog.mViewBinding.hintText)
         waitUntil { status(act) == "3" }
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && order("T001")["arrive"].asJsonObject["operates"].toString().contains("check-"))
     }
