@@ -1,8 +1,10 @@
 package com.belmemex.wnyg.main.service.asserts
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +13,9 @@ import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
+import com.belmemex.wnyg.main.service.asserts.filter.ChooseInventoryWarehouseActivity
 import com.belmemex.wnyg.main.service.asserts.list.AssertListActivity
+import com.belmemex.wnyg.main.service.asserts.list.filter.ChooseInventoryCategoryActivity
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
 import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
 import com.google.gson.JsonObject
@@ -19,6 +23,7 @@ import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +105,39 @@ class AssetFilterJobTest {
         waitUntil { rows().adapter?.itemCount == 1 && texts(rows()).contains("Ladder") }
         list.pause().stop().destroy()
         manage.pause().stop().destroy()
+    }
+
+    /** The list, laid out again, shows [text]. */
+    private fun RecyclerView.shows(text: String): Boolean {
+        requestLayout(); measure(0, 0); layout(0, 0, 1080, 1920)
+        return texts(this).contains(text)
+    }
+
+    /** The tree choosers as the filters start them: a category search cleared back to the tree, where a tap opens the level; a warehouse's next level opened by its row's 下一级. */
+    @Test
+    fun treeSearchClearedAndNextLevelsOpened() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val category = Robolectric.buildActivity(ChooseInventoryCategoryActivity::class.java, Intent(host, ChooseInventoryCategoryActivity::class.java)).setup().get()
+        val tree = category.findViewById<RecyclerView>(R.id.listView)
+        val results = category.findViewById<RecyclerView>(R.id.tagListView)
+        waitUntil { tree.shows("Fixed assets") }
+        category.findViewById<EditText>(R.id.searchView).setText("Chair")
+        waitUntil { results.isShown && results.shows("Chairs") }
+        category.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tree.isShown && !results.isShown && !category.isFinishing)
+        tree.tap("Fixed assets")
+        waitUntil { tree.shows("Office") }
+        assertFalse(category.isFinishing)
+
+        val warehouse = Robolectric.buildActivity(ChooseInventoryWarehouseActivity::class.java, Intent(host, ChooseInventoryWarehouseActivity::class.java)).setup().get()
+        val rows = warehouse.findViewById<RecyclerView>(R.id.listView)
+        waitUntil { rows.shows("Main warehouse") }
+        val next = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.mTvNextLevel)
+        assertTrue(next.text.toString() == "下一级" && next.width > 0)
+        next.performClick()
+        waitUntil { rows.shows("Store room A") }
+        assertFalse(warehouse.isFinishing)
     }
 
     private fun texts(v: View): List<String> = when (v) {
