@@ -107,6 +107,33 @@ class OwnerInfoDetailJobTest {
         assertTrue(texts(decor).toString(), texts(decor).containsAll(listOf("Rice 10kg", "¥ 59.00", "已完成")))
     }
 
+    /** A member made a company: the personal rows hidden; 涉诉说明 shown once its switch is on, and what is typed there saved. */
+    @Test
+    fun companyMemberHidesPersonalRowsAndSavesTheLawsuitNote() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditOwnerInfoActivity::class.java)
+            .putExtra("userId", "O2").putExtra("houseCode", "H101")
+        val edit = Robolectric.buildActivity(EditOwnerInfoActivity::class.java, intent).setup().get()
+        val decor = edit.window.decorView
+        waitUntil(decor) { edit.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Li Na" }
+        val personal = edit.findViewById<View>(R.id.mHsivNativePlace)
+        val note = edit.findViewById<android.widget.EditText>(R.id.law_describe)
+        assertTrue(personal.isShown && !note.isShown)
+        edit.findViewById<View>(R.id.mUserSubject).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val subjects = edit.supportFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.ItemListDialog>().single().mViewBinding.recyclerView
+        subjects.measure(0, 0); subjects.layout(0, 0, 1080, 1920)
+        subjects.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(decor).contains("公司") && !personal.isShown)
+        edit.findViewById<View>(R.id.law_switch_button).performClick()
+        assertTrue(note.isShown)
+        note.setText("Rent dispute 2025")
+        edit.findViewById<View>(R.id.next).performClick()
+        waitUntil(decor) { edit.isFinishing }
+        val kept = backend.data("contacts").getAsJsonArray("users").map { it.asJsonObject }.first { it["userId"].asString == "O2" }
+        assertEquals(listOf("company", "true", "Rent dispute 2025"), listOf("userSubject", "hasLegalDispute", "legalDisputeDescription").map { kept[it]?.asString })
+    }
+
     @Test
     fun ownerEditedFromDetailReadsBack() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OwnerInfoDetailActivity::class.java)
