@@ -24,6 +24,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,11 +70,12 @@ class CompanyRecordListsJobTest {
         return shadowOf(act).nextStartedActivity
     }
 
-    private fun <T : Activity> detailShows(cls: Class<T>, intent: Intent, text: String) {
+    private fun <T : Activity> detailShows(cls: Class<T>, intent: Intent, text: String, check: (T) -> Unit = {}) {
         assertEquals(cls.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(cls, intent).setup()
         waitUntil { texts(detail.get().window.decorView).contains(text) }
         assertTrue(texts(detail.get().window.decorView).contains(text))
+        check(detail.get())
         detail.pause().stop().destroy()
     }
 
@@ -90,7 +92,8 @@ class CompanyRecordListsJobTest {
         val list = Robolectric.buildActivity(FeeCollectionCompanyReserveRecordListActivity::class.java).setup()
         tapFirst(list.get(), "0", 2, "Green Garden office rent")
         val toDetail = tapFirst(list.get(), "2", 1, "Riverside shops service fee")
-        detailShows(FeeCollectionCompanyReserveDetailActivity::class.java, toDetail, "已过时")
+        // a reservation out of time shows no countdown
+        detailShows(FeeCollectionCompanyReserveDetailActivity::class.java, toDetail, "已过时") { assertFalse(it.findViewById<View>(R.id.mCountDownTimer).isShown) }
         list.pause().stop().destroy()
     }
 
