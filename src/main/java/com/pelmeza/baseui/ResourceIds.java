@@ -511,7 +511,7 @@ public final class ResourceIds {
 
     public static final int dividerView = R.id.dividerView;
 
-    public static final int editDeptItemLayout = R.id.editDeptItemLayout;
+    public static final int editDeptItemLayout = R.id.mIvDelete; // the row's delete view, which AppEditChooseDeptDialog checks for
 
     public static final int emptyLayout = R.id.emptyLayout;
 

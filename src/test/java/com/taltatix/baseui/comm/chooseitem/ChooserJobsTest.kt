@@ -88,7 +88,7 @@ class ChooserJobsTest {
 
     /** The list's row at [pos], once the list is laid out. */
     private fun row(list: RecyclerView, pos: Int): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.requestLayout(); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -148,7 +148,8 @@ class ChooserJobsTest {
     }
     /**
      * Several departments (multiple choice): all of the top level chosen at once, the next level opened and a
-     * department there chosen by its row's tap; a search hides the tree until it is cleared; then confirmed.
+     * department there chosen by its row's tap; a search hides the tree until it is cleared; the chosen strip opens
+     * the edit dialog, where the second is removed by its row's delete; then confirmed.
      */
     @Test
     fun departmentsChosenAndConfirmedAreHandedBack() {
@@ -163,10 +164,19 @@ class ChooserJobsTest {
         val whileSearching = listOf(tree.isShown, act.mDataBind.secondList.isShown)
         act.mDataBind.searchBar.inputEdit.setText("")
         val afterClearing = listOf(tree.isShown, act.mDataBind.secondList.isShown)
+        row(act.mDataBind.fourthList, 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.comm.dept.dialog.AppEditChooseDeptDialog>().single().requireView()
+        val count = { edit.findViewById<TextView>(com.pelmeza.baseui.R.id.mTvUserCount).text.toString() }
+        val before = count()
+        row(edit.findViewById(com.pelmeza.baseui.R.id.mRvUserList), 1).findViewById<View>(com.pelmeza.baseui.R.id.mIvDelete).performClick()
+        val after = count()
+        edit.findViewById<TextView>(com.pelmeza.baseui.R.id.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         act.findViewById<View>(ResourceIds.confirm).performClick()
         val chosen = (shadowOf(act).resultIntent.getSerializableExtra("key_item_list") as ArrayList<*>).map { (it as com.pelmeza.basecore.entity.response.ContactListBean).name }
-        assertTrue("$chosen $whileSearching $afterClearing", act.isFinishing && chosen == listOf("Head Office", "East Region")
-                && whileSearching == listOf(false, true) && afterClearing == listOf(true, false))
+        assertTrue("$chosen $whileSearching $afterClearing $before $after", act.isFinishing && chosen == listOf("Head Office")
+                && whileSearching == listOf(false, true) && afterClearing == listOf(true, false) && before == "已选择：2部门" && after == "已选择：1部门")
     }
 
     @Test
