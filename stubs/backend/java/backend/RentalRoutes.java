@@ -78,6 +78,8 @@ public class RentalRoutes implements Routes {
             for (String k : new String[] {"name", "type", "gender", "archsqureRange", "priceRange", "rentPriceRange"}) row.add(k, p.get(k));
             JsonObject mobile = new JsonObject();
             mobile.add("mobile", p.get("phone"));
+            mobile.add("gender", p.get("gender"));
+            mobile.add("username", p.get("name"));
             JsonArray mobiles = new JsonArray();
             mobiles.add(mobile);
             row.add("mobiles", mobiles);

@@ -8,10 +8,14 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.rental.customer.CustomerDetailActivity
+import com.belmemex.wnyg.main.service.rental.housesource.RentalHouseDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Transactions (成交管理): a row opens its bargain detail with the client, the source and the status. */
+/** Transactions (成交管理): a row unfolds and folds its transfer rows and opens its bargain detail with the client, the source and the status; the detail opens the house and the customer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BargainDetailJobTest {
@@ -48,14 +52,37 @@ class BargainDetailJobTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, TransactionListFragment()).commitNow()
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.requestLayout(); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // the row opens folded: its transfer rows show after Detail and fold again on 收起
+        val badge = row.findViewById<TextView>(R.id.spread)
+        val transfer = row.findViewById<View>(R.id.transferDate)
+        assertFalse(transfer.isShown)
+        badge.performClick()
+        waitUntil { badge.text == "收起" && transfer.isShown && transfer.height > 0 }
+        badge.performClick()
+        waitUntil { badge.text == "Detail" && !transfer.isShown }
+        row.performClick()
 
         val detail = Robolectric.buildActivity(BargainDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { texts(detail.findViewById(android.R.id.content)).containsAll(listOf("Customer One", "Garden Court 3-2-1", "已签约", "过户时间 ")) }
         val assigners = detail.findViewById<RecyclerView>(R.id.scroll2)
         assigners.measure(0, 0); assigners.layout(0, 0, 1080, 1920)
         waitUntil { texts(assigners.findViewHolderForAdapterPosition(0)!!.itemView).contains("Li Ming") }
+
+        // the house and the customer open from their lines
+        tap(detail, "Garden Court 3-2-1")
+        shadowOf(detail).nextStartedActivity.let { assertEquals(RentalHouseDetailActivity::class.java.name, it.component!!.className); assertEquals(101, it.getIntExtra("id", 0)) }
+        tap(detail, "Customer One")
+        shadowOf(detail).nextStartedActivity.let { assertEquals(CustomerDetailActivity::class.java.name, it.component!!.className); assertEquals("1", it.getStringExtra("id")) }
+    }
+
+    /** Taps the text as a finger does: the click goes to the nearest clickable view holding it. */
+    private fun tap(screen: AppCompatActivity, text: String) {
+        val found = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var v: View = found.single { (it as TextView).text == text }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
     }
 
     private fun texts(v: View): List<String> = when (v) {

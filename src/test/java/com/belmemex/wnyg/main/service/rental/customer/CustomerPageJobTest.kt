@@ -7,24 +7,29 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.CommServiceActivity
+import com.belmemex.wnyg.observable.ClientSearchData
 import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerActivity
 import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
 import com.belmemex.wnyg.main.service.rental.customer.add.CustomerInformationActivity
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
+import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail; one added through the form joins them. */
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked joins the search condition the list loads with; one added through the form joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerPageJobTest {
@@ -44,6 +49,7 @@ class CustomerPageJobTest {
         backend = startSignedIn(JsonObject().apply { addProperty("staffName", "Li Ming") }, BaseUiModule, module {
             viewModel { CustomerViewModel() }
             viewModel { AddCustomerViewModel() }
+            scope(named("clientSearch")) { scoped { ClientSearchData() } }
         })
     }
 
@@ -55,7 +61,7 @@ class CustomerPageJobTest {
 
     private fun row(list: RecyclerView, i: Int): View {
         waitUntil { (list.adapter?.itemCount ?: 0) > i }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.requestLayout(); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -107,6 +113,38 @@ class CustomerPageJobTest {
         row(page.findViewById(R.id.recyclerView), 0).performClick()
         val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitUntil { texts(detail.window.decorView).contains("Customer One") }
+        // the call entry at the bottom is reached by scrolling; it lists the customer's numbers to call
+        detail.layOutOnScreen()
+        val call = detail.findViewById<TextView>(R.id.contacts)
+        (call.parent.parent.parent as androidx.core.widget.NestedScrollView).apply { scrollTo(0, getChildAt(0).height) }
+        detail.layOutOnScreen()
+        assertTrue(call.getGlobalVisibleRect(android.graphics.Rect()))
+        var v: View = call
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val numbers = (detail.supportFragmentManager.findFragmentByTag("CustomerMobileDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(texts(row(numbers, 0)).contains("Customer One"))
+    }
+
+    @Test
+    fun thePickedIntentLevelJoinsTheSearch() {
+        val page = page()
+        row(page.findViewById(R.id.recyclerView), 0)
+        // the levels come from the dictionary, which the add form loads
+        page.findViewById<View>(R.id.floatingBtn).performClick()
+        Robolectric.buildActivity(AddCustomerActivity::class.java, shadowOf(page).nextStartedActivity).setup()
+        waitUntil { DictionaryPicker.dictionary != null }
+        page.findViewById<TextView>(R.id.searchView).text = "Customer"
+        page.layOutOnScreen()
+        assertTrue(page.findViewById<View>(R.id.txt_num_type).width > 0) // its hint gives the filter its size before a level is picked
+        page.findViewById<View>(R.id.txt_num_type).performClick()
+        val levels = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        row(levels, 0).performClick()
+        assertEquals("A", page.findViewById<TextView>(R.id.txt_num_type).text.toString())
+        // the search condition the list sends on its next load (a pull to refresh) carries the level and the word
+        val search = org.koin.core.context.GlobalContext.get().getScope("myClientSearchScope").get<ClientSearchData>()
+        assertEquals("A" to "Customer", search.brainPower to search.keyWord)
     }
 
     private fun texts(v: View): List<String> = when (v) {

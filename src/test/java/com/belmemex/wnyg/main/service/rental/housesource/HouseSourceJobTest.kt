@@ -87,6 +87,7 @@ class HouseSourceJobTest {
         row(list2, 3).findViewById<View>(R.id.publish_house).performClick() // its rent
         val rent = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
         waitUntil { texts(rent.findViewById(android.R.id.content)).contains("3000元/月") }
+        assertTrue(shown(rent.findViewById(android.R.id.content)).none { it.contains("抵押") }) // a rental shows no deal block
     }
 
     @Test
@@ -97,6 +98,7 @@ class HouseSourceJobTest {
         row(list, 2).performClick()
         val detail = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { texts(detail.findViewById(android.R.id.content)).contains("150万") }
+        assertTrue(shown(detail.findViewById(android.R.id.content)).contains("无抵押")) // a sale shows its deal block
         assertTrue(texts(detail.findViewById(android.R.id.content)).contains("房源编号:src-104"))
     }
 
@@ -141,6 +143,14 @@ class HouseSourceJobTest {
         input(R.id.comeFrom, "上门")
         info.findViewById<View>(R.id.saveTv).performClick()
         waitUntil { info.isFinishing }
+    }
+
+    /** The texts of the views shown (those hidden, or inside a hidden view, left out). */
+    private fun shown(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(v: View): List<String> = when (v) {
