@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
-import com.pelmeza.basecore.livedata.SearchLiveData
+import com.belmemex.wnyg.observable.SearchEventLiveData
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.response.CustomerListDataReponse
@@ -28,7 +28,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
     override fun initData() {
         // A search change with refresh set reloads from page 1 so that the new filters apply to
         // the whole list.
-        SearchLiveData.observe(viewLifecycleOwner) {
+        SearchEventLiveData.observe(viewLifecycleOwner) {
             if (it != null && it.refresh) {
                 pageNum = 1
                 loadData(pageNum)

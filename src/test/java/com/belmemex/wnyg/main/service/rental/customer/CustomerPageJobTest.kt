@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked joins the search condition the list loads with; one added through the form joins them. */
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked reloads the list with it; one added through the form joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerPageJobTest {
@@ -142,9 +142,9 @@ class CustomerPageJobTest {
         val levels = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
         row(levels, 0).performClick()
         assertEquals("A", page.findViewById<TextView>(R.id.txt_num_type).text.toString())
-        // the search condition the list sends on its next load (a pull to refresh) carries the level and the word
-        val search = org.koin.core.context.GlobalContext.get().getScope("myClientSearchScope").get<ClientSearchData>()
-        assertEquals("A" to "Customer", search.brainPower to search.keyWord)
+        // the lists load again with the level and the word
+        waitUntil { backend.received().any { it.path.endsWith("zs/client/list") && it.body.contains("\"brainPower\":\"A\"") } }
+        assertTrue("calls: ${backend.received().map { it.body }}", backend.received().any { it.path.endsWith("zs/client/list") && it.body.contains("\"brainPower\":\"A\"") && it.body.contains("\"keyWord\":\"Customer\"") })
     }
 
     private fun texts(v: View): List<String> = when (v) {
