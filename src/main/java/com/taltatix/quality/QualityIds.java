@@ -31,7 +31,7 @@ public final class QualityIds {
     public static final int collapsingToolbar = R.id.collapsingToolbar;
     public static final int confirm_tv = R.id.tvConfirm;
     public static final int contentLayout = R.id.contentLayout;
-    public static final int correctItemAction = R.id.correctItemAction;
+    public static final int correctItemAction = R.id.second_row_layout;
     public static final int detailSectionFour = R.id.detailSectionFour;
     public static final int detailSectionOne = R.id.detailSectionOne;
     public static final int detailSectionThree = R.id.detailSectionThree;
@@ -101,7 +101,7 @@ public final class QualityIds {
     public static final int mLLMarkerView = R.id.mLLMarkerView;
     public static final int mLLShowEditLayout = R.id.mLLShowEditLayout;
     public static final int mRecyclerView = R.id.mRecyclerView;
-    public static final int mTvBatchModify = R.id.mTvBatchModify;
+    public static final int mTvBatchModify = R.id.second_row_layout;
     public static final int mTvCancel = R.id.mTvCancel;
     public static final int mTvConfirm = R.id.mTvConfirm;
     public static final int mTvCorrectDateLimit = R.id.mTvCorrectDateLimit;
@@ -109,7 +109,7 @@ public final class QualityIds {
     public static final int mTvEndDate = R.id.mTvEndDate;
     public static final int mTvLine = R.id.mTvLine;
     public static final int mTvMarkerView = R.id.mTvMarkerView;
-    public static final int mTvModify = R.id.mTvModify;
+    public static final int mTvModify = R.id.mTvChangeCorrectUser;
     public static final int mTvNextStep = R.id.mTvNextStep;
     public static final int mTvSave = R.id.mTvSave;
     public static final int mTvSaveArrive = R.id.mTvSaveArrive;
