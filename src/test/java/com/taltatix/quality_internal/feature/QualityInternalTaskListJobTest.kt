@@ -38,7 +38,10 @@ import com.taltatix.quality_internal.feature.content.turn.InspectionTurnUserDial
 import com.taltatix.quality_internal.feature.correct.QualityInternalCorrectAuditListActivity
 import com.taltatix.quality_internal.feature.correct.audit.CorrectAuditFragment
 import com.taltatix.quality_internal.feature.detail.QualityInternalTaskDetailActivity
+import com.taltatix.quality_internal.feature.detail.dialog.RemarkInputDialog
 import com.taltatix.quality_internal.feature.detail.dialog.WorkOrderCorrectDialog
+import com.taltatix.baseui.widget.dialog.ConfirmDialog
+import com.pelmeza.basecore.entity.NameAndValueBean
 import com.taltatix.quality_internal.feature.filter.QualityTaskFilterDialogFragment
 import com.taltatix.quality_internal.feature.task.TaskListFragment
 import org.junit.After
@@ -235,9 +238,60 @@ class QualityInternalTaskListJobTest {
         // the form's check items fill the page: its result score lies below the bottom until the page is scrolled down
         val score = detail.get().findViewById<View>(R.id.editText)
         assertFalse(score.getGlobalVisibleRect(Rect()))
+        // a checked form is read only: no remark field to type into
+        assertFalse(detail.get().findViewById<View>(R.id.searchField).isShown)
         detail.get().findViewById<ViewGroup>(R.id.scrollContainer).run { scrollBy(0, getChildAt(0).height) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(score.getGlobalVisibleRect(Rect()))
         detail.pause().stop().destroy()
+    }
+    /** A failed item's requirement row opens the remark dialog, whose text is kept on the row; leaving with the change asks first: 直接退出 leaves unsaved, 保存后退出 saves and leaves. */
+    @Test
+    fun anItemsRemarkIsEnteredAndTheExitDialogsTwoChoicesAreTaken() {
+        val content = openTask()
+        tap(content.window.decorView, "绿化")
+        fun openForm(): QualityInternalTaskDetailActivity {
+            tap(content.window.decorView, "园区绿化检查表")
+            val detail = Robolectric.buildActivity(QualityInternalTaskDetailActivity::class.java, shadowOf(content).nextStartedActivity).setup().also { opened += it }.get()
+            waitUntil { detail.viewModel.taskDetail.value != null }
+            return detail
+        }
+        fun remark(detail: QualityInternalTaskDetailActivity, text: String) {
+            val rows = detail.findViewById<RecyclerView>(R.id.listThree).apply { requestLayout(); measure(0, 0); layout(0, 0, 1080, 1920) }
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = detail.supportFragmentManager.fragments.filterIsInstance<RemarkInputDialog>().single().requireView()
+            dialog.findViewById<EditText>(R.id.inputEdit).setText(text)
+            tap(dialog.rootView, "确定")
+            assertEquals(text, ((rows.adapter as BaseQuickAdapter<*, *>).data[0] as NameAndValueBean).value)
+        }
+        fun leave(detail: QualityInternalTaskDetailActivity, choice: String) {
+            detail.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(detail.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single().requireView().rootView, choice)
+            waitUntil { detail.isFinishing }
+            assertTrue(detail.isFinishing)
+        }
+
+        val first = openForm()
+        tap(first.window.decorView, "有垃圾")
+        remark(first, "清走草坪垃圾")
+        leave(first, "直接退出")
+
+        val second = openForm()
+        tap(second.window.decorView, "有垃圾")
+        remark(second, "清走草坪垃圾")
+        leave(second, "保存后退出")
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { toast() == "保存成功" }
+        assertEquals("保存成功", toast())
+        // opened again, the saved form shows the remark; its saved draft is then dropped (as a submit drops it), so later tests open the form as seeded
+        val third = openForm()
+        val remarks = { (third.findViewById<RecyclerView>(R.id.listThree).adapter as BaseQuickAdapter<*, *>).data.map { (it as NameAndValueBean).value } }
+        assertEquals(listOf("清走草坪垃圾"), remarks())
+        third.viewModel.delTaskCache("CF003")
+        var kept: Any? = Unit
+        waitUntil { if (kept != null) third.viewModel.getTaskDetailCache("CF003") { kept = it }; kept == null }
+        assertEquals(null, kept)
     }
 }

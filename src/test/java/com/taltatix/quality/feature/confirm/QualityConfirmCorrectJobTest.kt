@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.taltatix.quality.feature.confirm.correction.CorrectionConfirmDialog
 import com.taltatix.quality.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
 import com.taltatix.quality.feature.confirm.v2.QualityConfirmCorrectInfoV2Activity
@@ -126,5 +128,41 @@ class QualityConfirmCorrectJobTest {
         assertEquals(listOf("QI1", "QI2"), sent.map { it.get("taskItemId").asString })
         assertEquals("staff-1", sent[0].get("correctBy").asString)
         assertEquals(true, sent[1].get("result").asBoolean)
+    }
+    /** Rectifiers per item: once one rectifier is set for all, the correction row opens the confirm dialog, where the second item's 修改 gives that item alone another staff; confirmed and submitted, each item goes to its own rectifier. */
+    @Test
+    fun oneItemsRectifierIsChangedInTheConfirmDialog() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val line = QualityTaskLineBean().apply { staffId = "S001"; staffName = "王明"; staffPhone = "13800000001" }
+        RouterHelper.navigate(host, "QualityConfirmCorrectInfoActivity", "quality", hashMapOf(
+            "key_id" to "QT001", "KEY_PROJECT_ID" to "P1", "KEY_LINE_BEAN" to line, "key_item_list" to arrayListOf(item("QI1", false), item("QI2", false))))
+        val screen = Robolectric.buildActivity(QualityConfirmCorrectInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.leftPanel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = screen.supportFragmentManager.fragments.filterIsInstance<CorrectUserDialog>().single().requireView()
+        all.findViewById<View>(QualityIds.mLLCorrectDateLimit).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        all.findViewById<View>(QualityIds.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.firstRow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = screen.supportFragmentManager.fragments.filterIsInstance<CorrectionConfirmDialog>().single()
+        val items = confirm.requireView().findViewById<RecyclerView>(QualityIds.mRecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(QualityIds.mTvModify).apply { assertEquals("修改", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val one = confirm.childFragmentManager.fragments.filterIsInstance<CorrectUserDialog>().single().requireView()
+        one.findViewById<View>(QualityIds.mLLCorrectUser).performClick()
+        pickFirstStaff(screen)
+        one.findViewById<View>(QualityIds.mTvConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm.requireView().findViewById<View>(QualityIds.mTvSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.button).performClick()
+        waitUntil { screen.isFinishing }
+
+        val sent = JsonParser.parseString(backend.received().single { it.path == "quality/correct_task" }.body).asJsonArray.map { it.asJsonObject }
+        assertEquals(mapOf("QI1" to "S001", "QI2" to "staff-1"), sent.associate { it.get("taskItemId").asString to it.get("correctBy").asString })
     }
 }

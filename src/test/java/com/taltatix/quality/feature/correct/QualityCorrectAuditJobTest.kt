@@ -19,6 +19,7 @@ import com.taltatix.quality.audit.AuditDialog
 import com.taltatix.quality.di.viewModelModule
 import com.taltatix.quality.feature.correct.audit.QualityCorrectAuditFragment
 import com.taltatix.quality.feature.correct.detail.QualityCorrectAuditDetailActivity
+import com.taltatix.quality.feature.correct.track.CorrectTrackFragment
 import com.taltatix.baseui.widget.dialog.CallPhoneDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,13 +82,21 @@ class QualityCorrectAuditJobTest {
         controller.pause().stop().destroy()
     }
 
-    /** The correction's inspector and rectifier rows: a tap on each opens the call dialog with that person's phone. */
+    /** The correction's detail: no picture blocks without pictures, the track panel opened and closed; its inspector and rectifier rows: a tap on each opens the call dialog with that person's phone. */
     @Test
     fun theInspectorAndTheRectifierAreCalledFromTheirRows() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         QualityCorrectAuditDetailActivity.launch(host, "QI5")
         val detail = Robolectric.buildActivity(QualityCorrectAuditDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitUntil { detail.findViewById<TextView>(R.id.summaryText).text.toString() == "ZG20260001" }
+        // with no pictures, the picture blocks are hidden; the rectification's remark shows
+        assertEquals(listOf(false, false, true), listOf(R.id.secondListView, R.id.firstListView, R.id.subtitleText).map { detail.findViewById<View>(it).isShown })
+        // the track panel (title's right button) closes by its close icon
+        detail.findViewById<View>(R.id.mTvTitleRight).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.supportFragmentManager.fragments.filterIsInstance<CorrectTrackFragment>().single().requireView().findViewById<View>(R.id.mIvClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<CorrectTrackFragment>(), detail.supportFragmentManager.fragments.filterIsInstance<CorrectTrackFragment>())
         val calls = { detail.supportFragmentManager.fragments.filterIsInstance<CallPhoneDialog>() }
         detail.findViewById<View>(R.id.leftRowFive).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.Manifest
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.taltatix.quality.feature.detail.score.ScoreInputDialog
 import backend.waitUntilOnClock
 import backend.ShadowPhoneCamera
 import android.graphics.BitmapFactory
@@ -95,6 +97,14 @@ class QualityTaskContentJobTest {
         dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("PG001"), list()!!.data[0].taskPoints!!.map { it.pointGroupId })
+        // 重置 clears the group; confirmed, the group's other points show again
+        assertEquals("重置", dialog.requireView().findViewById<TextView>(com.taltatix.quality.R.id.value_label).text.toString())
+        dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.value_label).performClick()
+        // a second tap on 确定 within 500 ms is dropped (the app's debounced click), as a finger's pause comes first
+        Thread.sleep(600)
+        dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list()!!.data[0].taskPoints!!.size)
     }
 
     /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, whose shutter takes the photo; the photo it hands back is added to the point. */
@@ -180,6 +190,22 @@ class QualityTaskContentJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val item = (items.adapter as StandardAdapter).data[0]
         assertEquals(listOf("2", "秩序"), listOf(item.lineValue, item.lineName))
+    }
+
+    /** A check item's score: its edit icon opens the score dialog; the score typed there and confirmed is the item's. */
+    @Test
+    fun anItemsScoreIsEditedAndConfirmed() {
+        val detail = openFirstPoint()
+        val lines = { lists(detail.window.decorView).firstOrNull { (it.adapter as? QualityLineAdapter)?.data?.isNotEmpty() == true } }
+        waitUntilOnClock { lines() != null }
+        val items = lists(lines()!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }).first { it.adapter is StandardAdapter }
+        items.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mIvEditScore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.filterIsInstance<ScoreInputDialog>().single().requireView()
+        dialog.findViewById<EditText>(R.id.form_input).setText("8.5")
+        dialog.findViewById<TextView>(R.id.form_tip_text).apply { assertEquals("确定", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("8.5", (items.adapter as StandardAdapter).data[0].winScore)
     }
 
     private fun lists(v: View): List<RecyclerView> = when (v) {
