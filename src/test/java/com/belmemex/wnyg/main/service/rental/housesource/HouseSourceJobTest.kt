@@ -1,12 +1,15 @@
 package com.belmemex.wnyg.main.service.rental.housesource
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
@@ -18,6 +21,7 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** House sources (my house sources, pages "出售", "出租" and "租售"): a row opens its detail; a new source added through the form (relation from its picker) shows in the list with its price and opens with its price and number; no field shows "null". */
+/** House sources (my house sources, pages "出售", "出租" and "租售"): a row opens its detail; a sale's detail scrolls down to 联系, whose owner is called; a new source added through the form (relation from its picker) shows in the list with its price and opens with its price and number; no field shows "null". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseSourceJobTest {
@@ -100,6 +104,28 @@ class HouseSourceJobTest {
         waitUntil { texts(detail.findViewById(android.R.id.content)).contains("150万") }
         assertTrue(shown(detail.findViewById(android.R.id.content)).contains("无抵押")) // a sale shows its deal block
         assertTrue(texts(detail.findViewById(android.R.id.content)).contains("房源编号:src-104"))
+    }
+
+    @Test
+    fun aSaleDetailScrollsToItsContactsAndCallsTheOwner() {
+        val (host, list) = sourceList("出售")
+        waitUntil { list.adapter?.itemCount == 2 }
+        row(list, 0).performClick()
+        val detail = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.findViewById(android.R.id.content)).contains("Garden Court") }
+        // 联系 lies below the bottom until the page is scrolled down
+        detail.layOutOnScreen()
+        val contacts = detail.findViewById<TextView>(R.id.contacts)
+        (contacts.parent.parent as NestedScrollView).apply { scrollTo(0, getChildAt(0).height) }
+        detail.layOutOnScreen()
+        assertTrue(contacts.getGlobalVisibleRect(Rect()))
+        assertEquals("联系", contacts.text.toString())
+        contacts.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val owners = (detail.supportFragmentManager.findFragmentByTag("ContactDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        waitUntil { (owners.adapter?.itemCount ?: 0) > 0 }
+        row(owners, 0).apply { assertTrue(texts(this).contains("Owner 101")) }.performClick()
+        assertEquals("tel:13800000021", shadowOf(detail).nextStartedActivity.data.toString())
     }
 
     @Test
