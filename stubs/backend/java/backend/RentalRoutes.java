@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Paths of the rental module (main/service/rental): house sources (list by category, detail), customers
- * (list by category, detail, checking a new one's phone, adding one), districts, the rental dictionary lists, transactions (list, detail), the bargain setting and adding a house source (community
+ * (list by category, and by level and word when sent, detail, checking a new one's phone, adding one), districts, the rental dictionary lists, transactions (list, detail), the bargain setting and adding a house source (community
  * search, building/unit/floor/door lists; a door becomes taken once a source is added on it). Seed: data/rental.json.
  * Detail answers come in the {@code FxBaseData} wrapper ({@code {code, message, data}}) that the app reads.
  */
@@ -39,11 +39,19 @@ public class RentalRoutes implements Routes {
             if (detail == null) return ok(fx(null, "房源不存在"));
             return ok(fx(detail, null));
         });
+        // by type, and, when sent, by intent level (brainPower) and a word in the name or a number
         b.route("POST", "zs/client/list", c -> {
             String category = str(c.json(), "type");
+            String level = str(c.json(), "brainPower");
+            String word = str(c.json(), "keyWord");
             JsonArray rows = new JsonArray();
             for (JsonElement e : d.getAsJsonArray("customers")) {
-                if (category == null || category.equals(str(e.getAsJsonObject(), "type"))) rows.add(e);
+                JsonObject o = e.getAsJsonObject();
+                if (level != null && !level.isEmpty() && !level.equals(str(o, "brainPower"))) continue;
+                boolean found = word == null || word.isEmpty() || String.valueOf(str(o, "name")).contains(word);
+                if (!found && o.has("mobiles")) for (JsonElement m : o.getAsJsonArray("mobiles")) found |= String.valueOf(str(m.getAsJsonObject(), "mobile")).contains(word);
+                if (!found) continue;
+                if (category == null || category.equals(str(o, "type"))) rows.add(e);
             }
             return page(rows, c.query("page"), c.query("limit"));
         });
@@ -84,6 +92,7 @@ public class RentalRoutes implements Routes {
             mobiles.add(mobile);
             row.add("mobiles", mobiles);
             row.add("title", p.get("purpose"));
+            row.add("brainPower", p.get("clientLevel")); // its intent level, which the list filters by
             JsonArray district = new JsonArray();
             for (JsonElement i : p.getAsJsonArray("districtId")) {
                 for (JsonElement e : d.getAsJsonArray("districts")) {

@@ -18,6 +18,7 @@ import com.belmemex.wnyg.main.service.rental.customer.add.AddCustomerViewModel
 import com.belmemex.wnyg.main.service.rental.customer.add.CustomerInformationActivity
 import com.belmemex.wnyg.widget.input.HouseSourceInputView
 import com.belmemex.wnyg.widget.picker2.DictionaryPicker
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked reloads the list with it; one added through the form joins them. */
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked reloads the list with it and narrows it to that level; one added through the form joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerPageJobTest {
@@ -138,13 +139,24 @@ class CustomerPageJobTest {
         page.findViewById<TextView>(R.id.searchView).text = "Customer"
         page.layOutOnScreen()
         assertTrue(page.findViewById<View>(R.id.txt_num_type).width > 0) // its hint gives the filter its size before a level is picked
-        page.findViewById<View>(R.id.txt_num_type).performClick()
-        val levels = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
-        row(levels, 0).performClick()
+        val customers = page.findViewById<RecyclerView>(R.id.recyclerView)
+        fun listed() = (customers.adapter as BaseQuickAdapter<*, *>).data
+        fun level(i: Int) {
+            page.findViewById<View>(R.id.txt_num_type).performClick()
+            row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.recyclerView), i).performClick()
+        }
+        // B: Customer One (level A) is no longer listed
+        level(1)
+        assertEquals("B", page.findViewById<TextView>(R.id.txt_num_type).text.toString())
+        waitUntil { listed().isEmpty() }
+        assertTrue(listed().isEmpty())
+        level(0)
         assertEquals("A", page.findViewById<TextView>(R.id.txt_num_type).text.toString())
-        // the lists load again with the level and the word
+        // the lists load again with the level and the word: Customer One is listed again
         waitUntil { backend.received().any { it.path.endsWith("zs/client/list") && it.body.contains("\"brainPower\":\"A\"") } }
         assertTrue("calls: ${backend.received().map { it.body }}", backend.received().any { it.path.endsWith("zs/client/list") && it.body.contains("\"brainPower\":\"A\"") && it.body.contains("\"keyWord\":\"Customer\"") })
+        waitUntil { listed().isNotEmpty() }
+        assertTrue(texts(row(customers, 0)).contains("Customer One"))
     }
 
     private fun texts(v: View): List<String> = when (v) {
