@@ -58,7 +58,7 @@ public class QualityRoutes implements Routes {
             r.addProperty("finished", "1".equals(str(point, "status")));
             return ok(r);
         });
-        // points: the list by tab (enabled) and project, add, edit, applying to disable and cancelling it
+        // points: the list by tab (enabled), project, group and approval state, add, edit, applying to disable and cancelling it
         b.route("POST", "quality/point/page", c -> {
             JsonObject q = c.json();
             JsonArray rows = new JsonArray();
@@ -66,6 +66,7 @@ public class QualityRoutes implements Routes {
                 JsonObject p = e.getAsJsonObject();
                 if (q.has("enabled") && !q.get("enabled").isJsonNull() && q.get("enabled").getAsBoolean() != p.get("enabled").getAsBoolean()) continue;
                 if (q.has("projectIds") && q.get("projectIds").isJsonArray() && !q.getAsJsonArray("projectIds").contains(p.get("projectId"))) continue;
+                if (!in(q, "pointGroupIds", p, "pointGroupId") || !same(q, "auditStatus", p)) continue;
                 String k = str(q, "keyWords");
                 if (k != null && !k.isEmpty() && !str(p, "pointName").contains(k)) continue;
                 rows.add(p);

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Point management from the services grid: the project scope loads, then the open tab lists its points, another tab its own once turned to; a disable application shows on the row after reload. */
+/** Point management from the services grid: the project scope loads, then the open tab lists its points, another tab its own once turned to; a disable application shows on the row after reload, and the filter lists the point by its group and approval state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class QualityPointJobTest {
@@ -81,8 +81,23 @@ class QualityPointJobTest {
         waitUntil { backend.received().any { it.path == "quality/point/disable/PT001" } }
         waitUntil { enabled.viewModel.mListData.value?.firstOrNull()?.auditStatus == "1" }
         assertEquals("1", enabled.viewModel.mListData.value!!.first().auditStatus)
+
+        // the filter: in 公共区域, 审批通过 leaves the pending point out and 待审批 lists it
+        val filter = screen.supportFragmentManager.fragments.filterIsInstance<com.taltatix.quality.feature.point.filter.PointFilterFragment>().single()
+        val panel = filter.requireView()
+        fun pick(row: Int, position: Int) = choose(filter.childFragmentManager, panel.findViewById(row), position)
+        pick(R.id.header_layout, 0)
+        pick(R.id.middle_layout, 1)
+        panel.findViewById<View>(R.id.confirmTv).performClick()
+        waitUntil { rows(enabled) == 0 }
+        assertEquals(0, rows(enabled))
+        Thread.sleep(600) // a user's pause before tapping the row again (its double-tap guard reads the wall clock)
+        pick(R.id.middle_layout, 0)
+        panel.findViewById<View>(R.id.confirmTv).performClick()
+        waitUntil { rows(enabled) == 1 }
+        assertEquals("大堂地面", enabled.viewModel.mListData.value!!.single().pointName)
     }
-    /** The title's filter: the point group and 审批状态 rows open their choices and show what was picked; 确定 reloads the lists with both; 重置 clears both. */
+    /** The title's filter: the point group and 审批状态 rows open their choices and show what was picked; 确定 reloads the lists with both, narrowed by them; 重置 clears both. */
     /** Taps [row] and, in the choices it opens, the row at [position], confirmed where the choices ask for it. */
     private fun choose(fm: FragmentManager, row: View, position: Int) {
         row.performClick()
@@ -104,14 +119,17 @@ class QualityPointJobTest {
         val filter = screen.supportFragmentManager.fragments.filterIsInstance<com.taltatix.quality.feature.point.filter.PointFilterFragment>().single()
         val panel = filter.requireView()
         fun pick(row: Int, position: Int) = choose(filter.childFragmentManager, panel.findViewById(row), position)
-        pick(R.id.header_layout, 1)
+        pick(R.id.header_layout, 0)
         pick(R.id.middle_layout, 0)
-        assertEquals(listOf("设备机房", "待审批"), listOf(R.id.hint_text, R.id.value_view).map { panel.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("公共区域", "待审批"), listOf(R.id.hint_text, R.id.value_view).map { panel.findViewById<TextView>(it).text.toString() })
         val before = backend.received().size
         panel.findViewById<TextView>(R.id.confirmTv).apply { assertEquals("确定", text.toString()) }.performClick()
         waitUntil { backend.received().drop(before).any { it.path == "quality/point/page" } }
         val sent = backend.received().drop(before).first { it.path == "quality/point/page" }.json()
-        assertEquals(listOf("[\"PG002\"]", "1"), listOf(sent.get("pointGroupIds").toString(), sent.get("auditStatus").asString))
+        assertEquals(listOf("[\"PG001\"]", "1"), listOf(sent.get("pointGroupIds").toString(), sent.get("auditStatus").asString))
+        // 大堂地面, of that group with no approval pending, is no longer listed
+        waitUntil { rows(tabs()[0]) == 0 }
+        assertEquals(0, rows(tabs()[0]))
         // 重置 clears both
         panel.findViewById<TextView>(R.id.resetTv).apply { assertEquals("重置", text.toString()) }.performClick()
         assertEquals(listOf("", ""), listOf(R.id.hint_text, R.id.value_view).map { panel.findViewById<TextView>(it).text.toString() })
