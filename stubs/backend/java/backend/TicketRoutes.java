@@ -101,6 +101,33 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/order/{orderId}/redeploy", c -> apply(d, c, "1", "Transfer", keep(d, c, "redeploy", move(d, c, 4, "Transfer under review"))));
         b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c, "workTime", move(d, c, 10, "Man-hour appeal under review")));
         b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c, "addPeople", move(d, c, 9, "Helper under review")));
+        // the reporter bound to a house: a member of it in the contacts seed (a new one with the name and relation, the
+        // customer type, asked), then the house's orders reported from that phone are bound
+        b.route("GET", "ticket/bind_user_house/{phone}/{houseId}", c -> {
+            JsonObject people = b.data("contacts");
+            String phone = c.param("phone"), houseId = c.param("houseId");
+            if (ContactsRoutes.all(people.getAsJsonArray("houses"), "houseId", houseId).isEmpty()) return fail(404, "No such house");
+            JsonArray found = ContactsRoutes.all(people.getAsJsonArray("users"), "phone", phone);
+            JsonObject u = found.isEmpty() ? new JsonObject() : found.get(0).getAsJsonObject();
+            if (found.isEmpty()) {
+                JsonArray type = ContactsRoutes.all(b.data("sharedui").getAsJsonObject("dictionary").getAsJsonObject("PMS_CUSTOMER_TYPE").getAsJsonArray("items"), "value", c.query("relationType"));
+                JsonObject relation = new JsonObject();
+                relation.add("name", type.isEmpty() ? new com.google.gson.JsonPrimitive(c.query("relationType")) : type.get(0).getAsJsonObject().get("name"));
+                relation.addProperty("value", c.query("relationType"));
+                u.addProperty("userId", "O" + (people.getAsJsonArray("users").size() + 1));
+                u.addProperty("realName", c.query("realName"));
+                u.addProperty("phone", phone);
+                u.add("relationType", relation);
+                u.add("houseIds", new JsonArray());
+                people.getAsJsonArray("users").add(u);
+            }
+            if (!u.getAsJsonArray("houseIds").contains(new com.google.gson.JsonPrimitive(houseId))) u.getAsJsonArray("houseIds").add(houseId);
+            for (JsonElement e : d.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (houseId.equals(FeeRoutes.str(o, "houseId")) && phone.equals(FeeRoutes.str(o, "phone"))) o.addProperty("hasBindHouse", true);
+            }
+            return ok(true);
+        });
         b.route("POST", "ticket/order/{orderId}/report", c -> {
             JsonObject o = order(d, c.param("orderId"));
             if (o == null) return fail(404, "No such order");

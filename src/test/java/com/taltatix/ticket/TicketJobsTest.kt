@@ -605,4 +605,23 @@ class TicketJobsTest {
         val sent = order("T003")["workTime"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "10" && sent!!["remark"].asString == "Two people worked")
     }
+
+    // Issue 62, items 4-7: binding the reporter's house, un-hang-up, the assistant on the timeline, the new-order link
+
+    /** WO20260005, its reporter bound to no house: 绑定房屋 makes them a member of the order's house, and then shows no more. */
+    @Test
+    fun bindingTheReporterToTheOrdersHouse() {
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"bind","code":"TICKET_BIND_HOUSE"}]"""
+        val act = detail(4)
+        val bind = act.mDataBind.mLayoutWorkOrderBaseInfo.mTvReportPersonBindHouse
+        tap(bind)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.ReportDialog>(act)
+        // the relation is chosen for the user (家属) once the dictionary has come
+        waitUntil { dialog.mViewBinding.mTvReportRelationType.text.isNotEmpty() }
+        tap(dialog.mViewBinding.mTvSubmit)
+        waitUntil { act.viewModel.orderDetail.value?.orderVo?.hasBindHouse == true }
+        val member = backend.data("contacts").getAsJsonArray("users").map { it.asJsonObject }.singleOrNull { it["phone"].asString == "13800000005" }
+        assertTrue("member: $member, calls: ${backend.received().map { it.path }}", !bind.isShown && member!!["realName"].asString == "Resident 5"
+            && member["relationType"].asJsonObject["value"].asString == "3" && member["houseIds"].asJsonArray.map { it.asString } == listOf("H201"))
+    }
 }
