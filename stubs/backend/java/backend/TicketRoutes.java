@@ -457,6 +457,16 @@ public class TicketRoutes implements Routes {
         a.addProperty("audit", false);
         a.add("auditResult", r);
         a.getAsJsonArray("records").add(r);
+        // a hang-up (flow type 2) or delay (3) passed: its order is hung up (6) or delayed (8), a timeline node with the result
+        JsonObject o = order(d, a.get("orderId").getAsString());
+        String flow = a.get("auditFlowType").getAsString();
+        if ("1".equals(status) && o != null && (flow.equals("2") || flow.equals("3"))) {
+            o.add("orderStatus", flow.equals("2") ? status(6, "Hung up") : status(8, "Delayed"));
+            record(d, o, c, o.getAsJsonObject("orderStatus").get("name").getAsString());
+            JsonObject detail = new JsonObject();
+            detail.add("auditResult", r);
+            records(d, o).get(0).getAsJsonObject().add("auditDetail", detail);
+        }
         return ok(true);
     }
 }

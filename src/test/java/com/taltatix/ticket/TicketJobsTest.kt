@@ -624,4 +624,26 @@ class TicketJobsTest {
         assertTrue("member: $member, calls: ${backend.received().map { it.path }}", !bind.isShown && member!!["realName"].asString == "Resident 5"
             && member["relationType"].asJsonObject["value"].asString == "3" && member["houseIds"].asJsonArray.map { it.asString } == listOf("H201"))
     }
+
+    /** Owner away (A2) passed from its row: WO20260003 is hung up, and its detail's un-hang-up puts it back to work. */
+    @Test
+    fun aPassedHangUpIsUndoneFromTheOrder() {
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"unpend","code":"TICKET_UNPENDING"}]"""
+        val approvals = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
+        val frag = approvals.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
+        val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { approvals(list()) == listOf("A1", "A2") }
+        tap(rowView(list(), 1, TicketResourceIds.mTvPass))
+        tap(frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single().mViewBinding.confirmText)
+        waitUntil { order("T003")["orderStatus"].asJsonObject["value"].asString == "6" }
+        val act = detail(2)
+        assertEquals("6", status(act))
+        // the only operation: shown on its own, as the bar's single button
+        tap(arrayListOf<android.view.View>().apply { act.mDataBind.operatorLayout.findViewsWithText(this, act.getString(TicketStrings.releaseSuspend), android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown })
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.TextInputDialog>(act)
+        type(dialog.mViewBinding.inputWidget, "Owner is back")
+        tap(dialog.mViewBinding.contentText)
+        waitUntil { status(act) == "3" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && backend.received().any { it.path.endsWith("ticket/order/T003/un_pending") && it.body.contains("Owner is back") })
+    }
 }
