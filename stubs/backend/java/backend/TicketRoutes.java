@@ -100,7 +100,16 @@ public class TicketRoutes implements Routes {
         b.route("POST", "ticket/order/{orderId}/un_delay", c -> move(d, c, 3, "Waiting completion"));
         b.route("POST", "ticket/order/{orderId}/redeploy", c -> apply(d, c, "1", "Transfer", keep(d, c, "redeploy", move(d, c, 4, "Transfer under review"))));
         b.route("POST", "ticket/order/{orderId}/complain", c -> keep(d, c, "workTime", move(d, c, 10, "Man-hour appeal under review")));
-        b.route("POST", "ticket/order/{orderId}/add_people", c -> keep(d, c, "addPeople", move(d, c, 9, "Helper under review")));
+        b.route("POST", "ticket/order/{orderId}/add_people", c -> {
+            // the new node keeps the assistants asked for (the handlers sent) as its approval's special data
+            JsonObject answer = keep(d, c, "addPeople", move(d, c, 9, "Helper under review"));
+            JsonObject o = order(d, c.param("orderId")), audit = new JsonObject(), special = new JsonObject();
+            if (o == null) return answer;
+            special.add("assistantList", c.json().get("handlers"));
+            audit.add("specialData", special);
+            records(d, o).get(0).getAsJsonObject().add("auditDetail", audit);
+            return answer;
+        });
         // the reporter bound to a house: a member of it in the contacts seed (a new one with the name and relation, the
         // customer type, asked), then the house's orders reported from that phone are bound
         b.route("GET", "ticket/bind_user_house/{phone}/{houseId}", c -> {
