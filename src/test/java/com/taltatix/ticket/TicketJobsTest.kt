@@ -662,4 +662,18 @@ class TicketJobsTest {
         val node = (rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvDealPerson.text.toString()
         assertTrue(node, node.contains("协助人：Zhang Min"))
     }
+
+    /** WO20260008's timeline: its unsolved node's 查看新工单 opens the order raised again, WO20260019. */
+    @Test
+    fun theNewOrderLinkOpensThatOrder() {
+        val act = detail(7)
+        val rows = act.mDataBind.recyclerView
+        waitUntil { rows.adapter?.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        tap((rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvNewOrderInfo)
+        val opened = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitUntil { opened.viewModel.orderDetail.value != null }
+        assertEquals("WO20260019", opened.viewModel.orderDetail.value?.orderVo?.orderNo)
+    }
 }
