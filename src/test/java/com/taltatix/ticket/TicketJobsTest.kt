@@ -605,4 +605,75 @@ class TicketJobsTest {
         val sent = order("T003")["workTime"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "10" && sent!!["remark"].asString == "Two people worked")
     }
+
+    // Issue 62, items 4-7: binding the reporter's house, un-hang-up, the assistant on the timeline, the new-order link
+
+    /** WO20260005, its reporter bound to no house: 绑定房屋 makes them a member of the order's house, and then shows no more. */
+    @Test
+    fun bindingTheReporterToTheOrdersHouse() {
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"bind","code":"TICKET_BIND_HOUSE"}]"""
+        val act = detail(4)
+        val bind = act.mDataBind.mLayoutWorkOrderBaseInfo.mTvReportPersonBindHouse
+        tap(bind)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.ReportDialog>(act)
+        // the relation is chosen for the user (家属) once the dictionary has come
+        waitUntil { dialog.mViewBinding.mTvReportRelationType.text.isNotEmpty() }
+        tap(dialog.mViewBinding.mTvSubmit)
+        waitUntil { act.viewModel.orderDetail.value?.orderVo?.hasBindHouse == true }
+        val member = backend.data("contacts").getAsJsonArray("users").map { it.asJsonObject }.singleOrNull { it["phone"].asString == "13800000005" }
+        assertTrue("member: $member, calls: ${backend.received().map { it.path }}", !bind.isShown && member!!["realName"].asString == "Resident 5"
+            && member["relationType"].asJsonObject["value"].asString == "3" && member["houseIds"].asJsonArray.map { it.asString } == listOf("H201"))
+    }
+
+    /** Owner away (A2) passed from its row: WO20260003 is hung up, and its detail's un-hang-up puts it back to work. */
+    @Test
+    fun aPassedHangUpIsUndoneFromTheOrder() {
+        Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"unpend","code":"TICKET_UNPENDING"}]"""
+        val approvals = route("MyDealWorkOrderApprovalListActivity", com.taltatix.ticket.feature.approval.mydeal.MyDealWorkOrderApprovalListActivity::class.java)
+        val frag = approvals.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.mydeal.MyDealApprovalFragment>().first()
+        val list = { frag.view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
+        waitUntil { approvals(list()) == listOf("A1", "A2") }
+        tap(rowView(list(), 1, TicketResourceIds.mTvPass))
+        tap(frag.childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single().mViewBinding.confirmText)
+        waitUntil { order("T003")["orderStatus"].asJsonObject["value"].asString == "6" }
+        val act = detail(2)
+        assertEquals("6", status(act))
+        // the only operation: shown on its own, as the bar's single button
+        tap(arrayListOf<android.view.View>().apply { act.mDataBind.operatorLayout.findViewsWithText(this, act.getString(TicketStrings.releaseSuspend), android.view.View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown })
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.TextInputDialog>(act)
+        type(dialog.mViewBinding.inputWidget, "Owner is back")
+        tap(dialog.mViewBinding.contentText)
+        waitUntil { status(act) == "3" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && backend.received().any { it.path.endsWith("ticket/order/T003/un_pending") && it.body.contains("Owner is back") })
+    }
+
+    /** Asking for a helper: the order's new timeline node names the assistant asked for. */
+    @Test
+    fun theHelperAskedForIsNamedOnTheTimeline() {
+        val act = detail(1)
+        tapAction(act, TicketStrings.addPerson)
+        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.AddPersonDialog>(act)
+        chooseUser()
+        dialog.mViewBinding.valueText.performClick()
+        val rows = act.mDataBind.recyclerView
+        waitUntil { ((rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>?)?.data?.firstOrNull() as com.taltatix.ticket.entity.response.OrderRecordVo?)?.nodeTitle == "Helper under review" }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        val node = (rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvDealPerson.text.toString()
+        assertTrue(node, node.contains("协助人：Zhang Min"))
+    }
+
+    /** WO20260008's timeline: its unsolved node's 查看新工单 opens the order raised again, WO20260019. */
+    @Test
+    fun theNewOrderLinkOpensThatOrder() {
+        val act = detail(7)
+        val rows = act.mDataBind.recyclerView
+        waitUntil { rows.adapter?.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        tap((rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvNewOrderInfo)
+        val opened = Robolectric.buildActivity(com.taltatix.ticket.feature.detail.WorkOrderDetailActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitUntil { opened.viewModel.orderDetail.value != null }
+        assertEquals("WO20260019", opened.viewModel.orderDetail.value?.orderVo?.orderNo)
+    }
 }
