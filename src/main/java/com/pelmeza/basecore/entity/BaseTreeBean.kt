@@ -70,7 +70,6 @@ abstract class BaseTreeBean : Serializable {
             // A null list adds nothing and leaves the shared list empty.
             list?.forEach { item ->
                 currentDepCount.add(item)
-                currentDepCount.addAll(item.treeChildList()?.toMutableList() ?: mutableListOf())
                 if (!item.treeChildList().isNullOrEmpty()
                 ) {
                     buildDepList(item.treeChildList()?.toMutableList())

@@ -113,7 +113,7 @@ class AssetFilterJobTest {
         return texts(this).contains(text)
     }
 
-    /** The tree choosers as the filters start them: a category search cleared back to the tree, where a tap opens the level; a warehouse's next level opened by its row's 下一级. */
+    /** The tree choosers as the filters start them: a category search (each match listed once) cleared back to the tree, where a tap opens the level; a warehouse's next level opened by its row's 下一级. */
     @Test
     fun treeSearchClearedAndNextLevelsOpened() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -123,6 +123,7 @@ class AssetFilterJobTest {
         waitUntil { tree.shows("Fixed assets") }
         category.findViewById<EditText>(R.id.searchView).setText("Chair")
         waitUntil { results.isShown && results.shows("Chairs") }
+        assertEquals(listOf("Chairs"), texts(results).filter { it.contains("Chair") }) // listed once
         category.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tree.isShown && !results.isShown && !category.isFinishing)
