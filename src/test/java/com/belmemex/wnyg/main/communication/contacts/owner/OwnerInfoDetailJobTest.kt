@@ -107,7 +107,7 @@ class OwnerInfoDetailJobTest {
         assertTrue(texts(decor).toString(), texts(decor).containsAll(listOf("Rice 10kg", "¥ 59.00", "已完成")))
     }
 
-    /** A member made a company: the personal rows hidden; 涉诉说明 shown once its switch is on, and what is typed there saved. */
+    /** A member made a company: the personal rows hidden; 红名单 and 涉诉说明 shown only while their switches are on, and what is typed there saved. */
     @Test
     fun companyMemberHidesPersonalRowsAndSavesTheLawsuitNote() {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditOwnerInfoActivity::class.java)
@@ -117,7 +117,8 @@ class OwnerInfoDetailJobTest {
         waitUntil(decor) { edit.findViewById<HouseSourceInputView>(R.id.mHsivClientName).getContentViewText() == "Li Na" }
         val personal = edit.findViewById<View>(R.id.mHsivNativePlace)
         val note = edit.findViewById<android.widget.EditText>(R.id.law_describe)
-        assertTrue(personal.isShown && !note.isShown)
+        val red = edit.findViewById<View>(R.id.redList)
+        assertTrue(personal.isShown && !note.isShown && !red.isShown)
         edit.findViewById<View>(R.id.mUserSubject).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val subjects = edit.supportFragmentManager.fragments.filterIsInstance<com.taltatix.baseui.widget.dialog.ItemListDialog>().single().mViewBinding.recyclerView
@@ -125,6 +126,10 @@ class OwnerInfoDetailJobTest {
         subjects.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(decor).contains("公司") && !personal.isShown)
+        edit.findViewById<View>(R.id.red_switch_button).performClick()
+        assertTrue(red.isShown)
+        edit.findViewById<View>(R.id.red_switch_button).performClick()
+        assertTrue(!red.isShown)
         edit.findViewById<View>(R.id.law_switch_button).performClick()
         assertTrue(note.isShown)
         note.setText("Rent dispute 2025")
