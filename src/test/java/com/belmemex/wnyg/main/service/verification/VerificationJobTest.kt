@@ -9,6 +9,7 @@ import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.activityresult.ScanHelper
 import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.communication.contacts.owner.OwnerInfoDetailActivity
 import com.belmemex.wnyg.zxing.ScanQRCodeActivity
 import com.google.gson.JsonObject
 import com.huawei.hms.hmsscankit.ScanUtil
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The verification tab lists the orders; a row opens its detail; verifying one (the scan) reads back verified. */
+/** The verification tab lists the orders; a row opens its detail, whose owner opens among the contacts; verifying one (the scan) reads back verified. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VerificationJobTest {
@@ -60,6 +61,12 @@ class VerificationJobTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(VerificationDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("YX20261201001", opened.getStringExtra("id"))
+        val detail = Robolectric.buildActivity(VerificationDetailActivity::class.java, opened).setup().get()
+        waitUntil { detail.viewModel.orderDetail.value != null }
+        detail.findViewById<android.view.View>(R.id.ownerInfo).performClick()
+        val owner = Robolectric.buildActivity(OwnerInfoDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        waitUntil { owner.viewModel.memberDetail.value != null }
+        assertEquals("Li Hua", owner.viewModel.memberDetail.value?.realName)
 
         ScanHelper.handleScanIntent(host, host.supportFragmentManager,
             Intent().putExtra(ScanUtil.RESULT, HmsScan("https://x/?orderId=YX20261201001")))
