@@ -86,7 +86,7 @@ class TicketJobsTest {
         com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity.start(caller, "A1", 2)
         val act = Robolectric.buildActivity(com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val timeline = { act.mDataBind.mRvTimeLine.adapter!!.itemCount }
-        waitUntil { timeline() == 1 }
+        waitUntil { timeline() == 1 && act.mDataBind.mLayoutOperator.mClOperatorLayout.isShown }
         tap(act.mDataBind.mLayoutOperator.mTvPass)
         val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
         dialog.mViewBinding.mEtDesc.setText("Parts arrive Monday")
@@ -604,5 +604,23 @@ class TicketJobsTest {
         waitUntil { status(act) == "10" }
         val sent = order("T003")["workTime"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "10" && sent!!["remark"].asString == "Two people worked")
+    }
+
+    /** The approval detail's page scrolls above its operator bar, which stays on the screen: A2 (Owner away) rejected from its detail. */
+    @Test
+    fun rejectingFromTheApprovalDetailsBarOnTheScreen() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity.start(caller, "A2", 2)
+        val act = Robolectric.buildActivity(com.taltatix.ticket.feature.approval.WorkOrderApprovalDetailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val bar = act.mDataBind.mLayoutOperator
+        waitUntil { act.mDataBind.mRvTimeLine.adapter!!.itemCount > 0 && bar.mClOperatorLayout.isShown }
+        act.layOutOnScreen()
+        for (button in listOf(bar.mTvPass, bar.mTvReject)) assertTrue("${button.text} off the screen", button.getGlobalVisibleRect(android.graphics.Rect()))
+        tap(bar.mTvReject)
+        val dialog = act.supportFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.approval.dialog.InputDescDialog>().single()
+        dialog.mViewBinding.mEtDesc.setText("Owner is back")
+        tap(dialog.mViewBinding.confirmText)
+        waitUntil { backend.received().any { it.path.endsWith("ticket/audit/A2/reject") } }
+        assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A2/reject") && it.body.contains("Owner is back") })
     }
 }
