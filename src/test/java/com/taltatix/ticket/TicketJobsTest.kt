@@ -623,4 +623,43 @@ class TicketJobsTest {
         waitUntil { backend.received().any { it.path.endsWith("ticket/audit/A2/reject") } }
         assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/audit/A2/reject") && it.body.contains("Owner is back") })
     }
+
+    /** Opens the detail's More and taps its entry that shows the text of [label]. */
+    private fun tapMore(act: com.taltatix.ticket.feature.detail.WorkOrderDetailActivity, label: Int) {
+        Thread.sleep(600) // More and its rows take no second tap within 500 ms
+        act.mDataBind.operatorLayout.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.idSmallM1).performClick()
+        val more = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)
+        val pos = (more.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.pelmeza.basecore.entity.NameAndValueBean).name == act.getString(label) }
+        more.measure(500, 2000); more.layout(0, 0, 500, 2000)
+        more.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The arrival (T001), hang-up and force-close (T002) dialogs close on their icons, which show the close art; force close is submitted by its word 提交. */
+    @Test
+    fun theDetailsDialogsCloseOnTheirIconsAndForceCloseIsSubmittedByItsWord() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        fun closeOn(act: FragmentActivity, icon: android.widget.ImageView, dialog: Class<*>) {
+            assertTrue("${icon.resources.getResourceEntryName(icon.id)} shows no image", icon.drawable != null)
+            tap(icon)
+            assertTrue("${dialog.simpleName} still open", act.supportFragmentManager.fragments.none { dialog.isInstance(it) })
+        }
+        val arriving = detail(0)
+        tapAction(arriving, TicketStrings.arrive)
+        dialogOf<com.taltatix.baseui.widget.dialog.ConfirmDialog3>(arriving).view!!.findViewById<android.view.View>(com.pelmeza.baseui.ResourceIds.mTvCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        closeOn(arriving, dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog2>(arriving).mViewBinding.iconView, com.taltatix.ticket.workorder.dialog.WorkOrderCompleteDialog2::class.java)
+        val act = detail(1)
+        tapMore(act, TicketStrings.workOrderApply)
+        closeOn(act, dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderApplyDialog>(act).mViewBinding.iconView, com.taltatix.ticket.workorder.dialog.WorkOrderApplyDialog::class.java)
+        tapMore(act, TicketStrings.workOrderAddPerson)
+        closeOn(act, dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderAddPersonDialog>(act).mViewBinding.iconView, com.taltatix.ticket.workorder.dialog.WorkOrderAddPersonDialog::class.java)
+        tapMore(act, TicketStrings.workOrderAddPerson)
+        val close = dialogOf<com.taltatix.ticket.workorder.dialog.WorkOrderAddPersonDialog>(act)
+        type(close.mViewBinding.inputWidget, "Resident withdrew the request")
+        assertEquals("提交", close.mViewBinding.hintView.text.toString())
+        tap(close.mViewBinding.hintView)
+        waitUntil { status(act) == "14" }
+        assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "14" && backend.received().any { it.path.endsWith("ticket/order/T002/close") && it.body.contains("Resident withdrew the request") })
+    }
 }
