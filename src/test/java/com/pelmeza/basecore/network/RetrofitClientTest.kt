@@ -90,6 +90,7 @@ class RetrofitClientTest {
 
         runBlocking { RetrofitClient.createService(Api::class.java).info() }
         shadowOf(Looper.getMainLooper()).idle()
+        routes.remove("main/login") // this test's own route: a later test's stray sign-out must open nothing
 
         assertEquals("", Settings.Account.token)
         assertEquals(LoginScreen::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
