@@ -472,12 +472,14 @@ class TicketJobsTest {
             tile.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val asked = shadowOf(act).nextStartedActivityForResult
-            val camera = Robolectric.buildActivity(com.taltatix.quality.feature.detail.pic.QualityTakePicActivity::class.java, asked.intent).setup().get()
+            val screen = Robolectric.buildActivity(com.taltatix.quality.feature.detail.pic.QualityTakePicActivity::class.java, asked.intent).setup()
+            val camera = screen.get()
             ShadowPhoneCamera.showPreviews(camera.window.decorView)
             arrayListOf<android.view.View>().apply { camera.window.decorView.findViewsWithText(this, "拍摄", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
             waitUntilOnClock { camera.isFinishing }
             assertEquals(false, shadowOf(camera).resultIntent.getBooleanExtra("isVideo", true))
             shadowOf(act).receiveResult(asked.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+            screen.pause().stop().destroy() // as the system ends a finished screen: its camera closes, so no camera thread outlives the test
             waitUntilOnClock { dialog.mViewBinding.picChooseWidget.getValidPic().size == taken + 1 }
         }
         dialog.mViewBinding.valueText.performClick()
