@@ -594,6 +594,13 @@ class TicketJobsTest {
         waitUntil { status(act) == "9" }
         val sent = order("T002")["addPeople"]?.asJsonObject
         assertTrue("status: ${status(act)}, sent: $sent", status(act) == "9" && sent!!["handlers"].asJsonArray[0].asJsonObject["staffId"].asString == "staff-2")
+        // the order's new timeline node names the assistant asked for
+        val rows = act.mDataBind.recyclerView
+        waitUntil { ((rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>?)?.data?.firstOrNull() as com.taltatix.ticket.entity.response.OrderRecordVo?)?.nodeTitle == "Helper under review" }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        @Suppress("UNCHECKED_CAST")
+        val node = (rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvDealPerson.text.toString()
+        assertTrue(node, node.contains("协助人：Zhang Min"))
     }
 
     @Test
@@ -704,22 +711,6 @@ class TicketJobsTest {
         tap(dialog.mViewBinding.contentText)
         waitUntil { status(act) == "3" }
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && backend.received().any { it.path.endsWith("ticket/order/T003/un_pending") && it.body.contains("Owner is back") })
-    }
-
-    /** Asking for a helper: the order's new timeline node names the assistant asked for. */
-    @Test
-    fun theHelperAskedForIsNamedOnTheTimeline() {
-        val act = detail(1)
-        tapAction(act, TicketStrings.addPerson)
-        val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.AddPersonDialog>(act)
-        chooseUser()
-        dialog.mViewBinding.valueText.performClick()
-        val rows = act.mDataBind.recyclerView
-        waitUntil { ((rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>?)?.data?.firstOrNull() as com.taltatix.ticket.entity.response.OrderRecordVo?)?.nodeTitle == "Helper under review" }
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        @Suppress("UNCHECKED_CAST")
-        val node = (rows.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<com.taltatix.ticket.databinding.BaseOrderRecordBinding>).dataBinding!!.mTvDealPerson.text.toString()
-        assertTrue(node, node.contains("协助人：Zhang Min"))
     }
 
     /** WO20260008's timeline: its unsolved node's 查看新工单 opens the order raised again, WO20260019. */
