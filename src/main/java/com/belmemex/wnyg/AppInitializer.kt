@@ -19,6 +19,7 @@ import com.taltatix.ticket.di.appModule
 import com.belmemex.wnyg.db.room
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.di.AppModules
+import com.belmemex.wnyg.module.AppUpdater
 import com.belmemex.wnyg.zenrodor.ZenroDorNotifications
 import com.belmemex.wnyg.zenrodor.ZenroDorReceiver
 import com.taltatix.honor.HonorPushProvider
@@ -80,5 +81,7 @@ object AppInitializer {
         // Push: the notification channels, then the first vendor's push the phone supports.
         ZenroDorNotifications.createNotificationChannels(app)
         PushCenter.getInstance().init(app, PushHandler(ZenroDorReceiver()), HonorPushProvider(), OppoPushProvider())
+        // The app's update: the apk downloader and the version parser.
+        AppUpdater().setup(app)
     }
 }

@@ -8,6 +8,7 @@ import backend.layOutOnScreen
 import backend.signInWithPassword
 import backend.waitUntil
 import backend.waitUntilOnClock
+import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
@@ -15,6 +16,7 @@ import com.belmemex.wnyg.login.view.LoginActivity
 import com.belmemex.wnyg.main.me.about.AboutUsActivity
 import com.belmemex.wnyg.main.me.security.AccountSecurityActivity
 import com.belmemex.wnyg.main.me.security.del.DelAccountActivity
+import com.belmemex.wnyg.widget.dialog.UpdateDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,14 +24,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen; change password's SMS button sends a code; the page scrolls to About us and Log out and clears the cache; About us' hotline opens the call dialog; an account deletion is sent. */
+/** Me tab, settings: feedback reaches the backend; log out goes back to the login screen; change password's SMS button sends a code; the page scrolls to About us and Log out and clears the cache; About us' hotline opens the call dialog; an account deletion is sent; an offered update is closed, offered again, downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingJobsTest {
@@ -140,5 +144,44 @@ class SettingJobsTest {
         assertEquals("提交成功", toast())
         // the tip stands in place of the form
         assertEquals(listOf(false, true), listOf(R.id.mTvPwd, R.id.mTvDelSuccessTip).map { del.findViewById<android.view.View>(it).isShown })
+    }
+
+    @Test
+    fun anOfferedUpdateIsDownloadedAndHandedToTheInstaller() {
+        val apk = "apk 1.1".toByteArray()
+        backend.open("GET", "apk/app-1.1.apk") { apk }
+        val shell = backend.data("shell")
+        val seeded = shell.get("version")
+        shell.add("version", com.google.gson.JsonParser.parseString("""{"latestVersionCode": "2", "latestVersionName": "1.1", "froceUpgrade": false,
+            "upgradeFeature": "修复已知问题", "upgradeUrl": "${backend.url()}apk/app-1.1.apk"}"""))
+        try {
+            stopKoin()
+            AppInitializer.initApp(RuntimeEnvironment.getApplication()) // the app's start-up, which sets up the downloader
+            signInWithPassword()
+            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            val update = { settings.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().singleOrNull()?.view }
+            settings.findViewById<android.view.View>(R.id.version).performClick()
+            waitUntil { update() != null }
+            val offered = update()!!
+            assertEquals(listOf("v1.1", "修复已知问题"), listOf(R.id.mTvVersionName, R.id.mTvUpdateContent).map { offered.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf(true, false, false), listOf(R.id.mTvUpdate, R.id.npb_progress, R.id.mTvInstall).map { offered.findViewById<android.view.View>(it).isShown })
+            offered.findViewById<android.view.View>(R.id.mRlClose).performClick()
+            settle()
+            assertEquals(null, update())
+
+            settings.findViewById<android.view.View>(R.id.version).performClick()
+            waitUntil { update() != null }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            update()!!.findViewById<android.view.View>(R.id.mTvUpdate).performClick()
+            waitUntil { update()?.findViewById<android.view.View>(R.id.mTvInstall)?.isShown == true }
+            assertTrue(backend.received().any { it.method == "GET" && it.path == "apk/app-1.1.apk" })
+            while (shadowOf(settings).nextStartedActivity != null) Unit
+            update()!!.findViewById<android.view.View>(R.id.mTvInstall).performClick()
+            val install = shadowOf(settings).nextStartedActivity
+            assertEquals(listOf(android.content.Intent.ACTION_VIEW, "application/vnd.android.package-archive"), listOf(install.action, install.type))
+            assertEquals("apk 1.1", java.io.File(install.data!!.path!!).readText())
+        } finally {
+            shell.add("version", seeded)
+        }
     }
 }

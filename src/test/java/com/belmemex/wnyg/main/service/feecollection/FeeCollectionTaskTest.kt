@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import backend.layOutOnScreen
 import backend.signInWithPassword
 import backend.startSignedIn
 import com.belmemex.wnyg.di.AppModule
@@ -210,6 +211,7 @@ class FeeCollectionTaskTest {
 
     /** A call reserved by the staff signed in as the app signs in (its login route): the reservation's detail names him and shows a long remark whole. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the remark measured as drawn
     fun aReservationNamesTheStaffSignedInByTheApp() {
         signInWithPassword()
         kotlinx.coroutines.runBlocking { FeeCollectionApi.api.addReserve(FeeCollectionAddReserveBody().apply { taskId = "T1"; reserveCategoryId = "RT2"; reserveAt = "2030-01-02 10:30:00"; content = "Owner asks for a call after work. ".repeat(3) }) }
@@ -220,6 +222,12 @@ class FeeCollectionTaskTest {
         assertTrue(shown, shown.contains("Li Ming"))
         val remark = controller.get().findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(com.belmemex.wnyg.R.id.tvAppointmentRemark).getSecondView()
         assertTrue(remark.text.toString().trim() == "Owner asks for a call after work. ".repeat(3).trim() && remark.maxLines > 1) // not cut to one line
+        // wrapped in the value column: its lines start where the type's value starts and end on the screen
+        controller.get().layOutOnScreen()
+        val type = controller.get().findViewById<com.belmemex.wnyg.widget.SettingRelativeLayout>(com.belmemex.wnyg.R.id.tvAppointmentCategory).getSecondView()
+        val (remarkAt, typeAt) = listOf(remark, type).map { IntArray(2).also(it::getLocationOnScreen)[0] }
+        assertTrue("$remarkAt $typeAt ${remark.width}", remark.lineCount > 1 && remarkAt == typeAt && remarkAt + remark.width <= controller.get().resources.displayMetrics.widthPixels)
+        assertEquals(List(remark.lineCount) { 0f }, List(remark.lineCount) { remark.layout.getLineLeft(it) })
         controller.pause().stop().destroy()
     }
 }
