@@ -8,7 +8,6 @@ import backend.layOutOnScreen
 import backend.signInWithPassword
 import backend.waitUntil
 import backend.waitUntilOnClock
-import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.MyApplication
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.login.view.ForgetPasswordActivity
@@ -155,8 +154,7 @@ class SettingJobsTest {
         shell.add("version", com.google.gson.JsonParser.parseString("""{"latestVersionCode": "2", "latestVersionName": "1.1", "froceUpgrade": false,
             "upgradeFeature": "修复已知问题", "upgradeUrl": "${backend.url()}apk/app-1.1.apk"}"""))
         try {
-            stopKoin()
-            AppInitializer.initApp(RuntimeEnvironment.getApplication()) // the app's start-up, which sets up the downloader
+            stopKoin() // so that the sign-in runs the app's whole start-up (AppInitializer.initApp), which sets up the downloader
             signInWithPassword()
             val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
             val update = { settings.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().singleOrNull()?.view }
