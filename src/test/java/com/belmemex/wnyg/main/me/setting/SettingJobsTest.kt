@@ -163,6 +163,7 @@ class SettingJobsTest {
             val offered = update()!!
             assertEquals(listOf("v1.1", "修复已知问题"), listOf(R.id.mTvVersionName, R.id.mTvUpdateContent).map { offered.findViewById<TextView>(it).text.toString() })
             assertEquals(listOf(true, false, false), listOf(R.id.mTvUpdate, R.id.npb_progress, R.id.mTvInstall).map { offered.findViewById<android.view.View>(it).isShown })
+            assertEquals(R.drawable.bg_dialog_update, shadowOf(offered.findViewById<android.widget.ImageView>(R.id.image).drawable).createdFromResId) // the dialog's art at its top
             offered.findViewById<android.view.View>(R.id.mRlClose).performClick()
             settle()
             assertEquals(null, update())
