@@ -1,8 +1,13 @@
 package backend
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belmemex.wnyg.AppInitializer
 import com.belmemex.wnyg.login.LoginByPasswordViewModel
 import com.google.gson.JsonObject
@@ -14,6 +19,36 @@ import org.koin.core.module.Module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * The screens opened while a test runs. [end] ends those still open as the system ends a finished screen (paused,
+ * stopped, destroyed), so that none goes on hearing the app's events or loading into a later test.
+ */
+class Screens : Application.ActivityLifecycleCallbacks {
+    private val open = mutableListOf<Activity>()
+
+    init {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(this)
+    }
+
+    fun end() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (screen in open.reversed()) {
+            val state = (screen as LifecycleOwner).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(screen)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(screen)
+            instrumentation.callActivityOnDestroy(screen)
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { open += activity }
+    override fun onActivityDestroyed(activity: Activity) { open -= activity }
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+}
 
 /** The job tests' start: the backend stand-in serving the app, signed in as [staff], and Koin holding [koinModules]. */
 fun startSignedIn(staff: JsonObject, vararg koinModules: Module): Backend {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.Screens
 import backend.ShadowPhoneCamera
 import backend.layOutOnScreen
 import backend.startSignedIn
@@ -38,9 +39,11 @@ import org.robolectric.annotation.Config
 class TicketJobsTest {
 
     private lateinit var backend: Backend
+    private lateinit var screens: Screens
 
     @Before
     fun setUp() {
+        screens = Screens()
         backend = startSignedIn(JsonObject().apply { addProperty("staffId", "s-1") }, BaseUiModule, appModule)
         Settings.Account.staffId = "s-1"
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"}]"""
@@ -50,6 +53,7 @@ class TicketJobsTest {
 
     @After
     fun tearDown() {
+        screens.end() // an open screen of this test would hear a later test's events (a sent order reloads every order list)
         stopKoin()
         backend.stop()
     }
@@ -211,7 +215,7 @@ class TicketJobsTest {
         Settings.Account.menuTree = """[{"name":"repair","code":"TICKET_REPAIR_LIST"},{"name":"complain","code":"TICKET_COMPLAIN_LIST"},{"name":"confirm","code":"TICKET_CONFIRM"}]"""
         val list = route("AllWorkOrderListActivity", com.taltatix.ticket.feature.list.allorder.AllWorkOrderListActivity::class.java)
         val rows = { list.fragments[0].view!!.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView) }
-        waitUntil { (rows().adapter?.itemCount ?: 0) > 2 }
+        waitUntil { (rows().adapter?.itemCount ?: 0) > 2 && rows().isShown } // shown once the project scope is known
         tap(rowView(rows(), 2, TicketResourceIds.mTvOperator4))
         val dialog = list.fragments[0].childFragmentManager.fragments.filterIsInstance<com.taltatix.ticket.feature.mainhour.manhour.ManHourDialog>().single()
         tap(dialog.mViewBinding.memberNoteText)
@@ -421,8 +425,9 @@ class TicketJobsTest {
         assertTrue(dialog.mViewBinding.contentText.text.isNotEmpty())
         type(dialog.mViewBinding.inputWidget, "Visited the resident")
         dialog.mViewBinding.contentText.performClick()
-        waitUntil { order("T006")["reportCount"].asInt == 2 }
-        assertTrue("calls: ${backend.received().map { it.path }}", backend.received().any { it.path.endsWith("ticket/order/T006/report") && it.body.contains("Visited the resident") })
+        val reported = { backend.received().any { it.path.endsWith("ticket/order/T006/report") && it.body.contains("Visited the resident") } }
+        waitUntil { reported() } // the backend lists a call once it has handled it
+        assertTrue("calls: ${backend.received().map { it.path }}", reported() && order("T006")["reportCount"].asInt == 2)
     }
 
     @Test
