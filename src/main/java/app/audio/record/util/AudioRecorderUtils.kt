@@ -28,7 +28,8 @@ class AudioRecorderUtils private constructor() {
     fun startRecord() {
         val out = File(app!!.cacheDir, "audio_${System.currentTimeMillis()}.amr")
         try {
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder!!.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
