@@ -99,6 +99,7 @@ abstract class BaseListActivity<M> : BaseActivity2(), PageLayoutInitializer<M> {
         }
         mViewModel.mStateLiveData.observe(this) {
             if (it is ErrorState) {
+                if (mPage > 1) mPage -= 1
                 mRefreshLayout.finishRefresh(false)
                 mRefreshLayout.finishLoadMore()
                 mRefreshLayout.finishRefresh()
