@@ -22,6 +22,7 @@ abstract class PreBindingActivity<DB : ViewDataBinding> : BaseActivity2() {
         // Runs before the layout is inflated, so no view or binding exists yet.
         beforeSetContentView()
         mDataBind = DataBindingUtil.setContentView(this, getLayoutId())
+        mDataBind.lifecycleOwner = this
         initStatusBar()
         initViewModelAction()
         val mTitleTv: TextView? = findViewById(ResourceIds.tvTitle)
