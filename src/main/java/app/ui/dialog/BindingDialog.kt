@@ -19,13 +19,15 @@ abstract class BindingDialog<DB : ViewDataBinding> : BaseDialog() {
                               container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // This replaces BaseDialog.onCreateView completely, so getCancelOutside and initDialogData
-        // are not applied by the base class here.
+        // are applied here instead of by the base class.
+        dialog?.setCanceledOnTouchOutside(getCancelOutside())
         mViewBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
 
         mViewBinding.setLifecycleOwner(this)
 
        return mViewBinding.root.also {
             bindView(it)
+            initDialogData()
         }
     }
 
