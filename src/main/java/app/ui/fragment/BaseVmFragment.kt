@@ -69,9 +69,9 @@ abstract class BaseVmFragment : BaseFragment() {
      */
     @SuppressLint("MissingPermission")
     protected fun initViewModelAction(viewModel: BaseViewModel?) {
-        // Connectivity is checked once, in onCreate. When offline, no observer is attached and the
-        // fragment's own view model is set to ErrorState instead.
-        if (NetworkUtils.isConnected()) {
+        // Connectivity is checked once, in onCreate. The observer is always attached; when offline
+        // the fragment's own view model is also set to ErrorState.
+        run {
             viewModel?.apply {
                 mStateLiveData.observe(this@BaseVmFragment) {
                     when (it) {
@@ -94,7 +94,8 @@ abstract class BaseVmFragment : BaseFragment() {
                     }
                 }
             }
-        } else {
+        }
+        if (!NetworkUtils.isConnected()) {
             // 无网络时通过页面自身的ViewModel发出错误状态
             this.viewModel.mStateLiveData.value =
                 ErrorState("网络链接异常")
@@ -227,6 +228,8 @@ abstract class BaseVmFragment : BaseFragment() {
 
 
     override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
     }
 
