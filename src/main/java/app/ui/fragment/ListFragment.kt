@@ -110,6 +110,9 @@ abstract class ListFragment<M> : BaseVmFragment(), OnRefreshListener, OnLoadMore
         // Only ErrorState is handled; every other state is ignored.
         when (e) {
             is ErrorState -> {
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
                 refreshLayout?.finishRefresh(false)
                 refreshLayout?.finishLoadMore()
                 refreshLayout?.finishRefresh()
