@@ -23,11 +23,11 @@ fun showToastMessage(msg: String?) {
 }
 
 fun showLongToastResource(messageRes: Int) {
-    ToastUtils.showShort(messageRes)
+    ToastUtils.showLong(messageRes)
 }
 
 fun showLongToastMessage(msg: String?) {
-    msg?.let { ToastUtils.showShort(it) }
+    msg?.let { ToastUtils.showLong(it) }
 }
 
 
