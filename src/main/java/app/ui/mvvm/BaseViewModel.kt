@@ -144,16 +144,16 @@ open class BaseViewModel : ViewModel(), EventObserver {
 		block: suspend CoroutineScope.() -> Unit
 	) {
 		viewModelScope.launch(dispatcher + handler) {
-			mStateLiveData.value = LoadingState
+			mStateLiveData.postValue(LoadingState)
 			try {
 				block()
 			} catch (ex: Throwable) {
 				e?.invoke(ex)
-				mStateLiveData.value = ErrorState(ex.message)
+				mStateLiveData.postValue(ErrorState(ex.message))
 				onError(ex)
 				return@launch
 			}
-			mStateLiveData.value = CompletedState
+			mStateLiveData.postValue(CompletedState)
 		}
 	}
 
