@@ -186,7 +186,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
             }
 
             // A location without a distance sorts last.
-            val closest = locations?.minBy { it.localDistance ?: Double.MAX_VALUE }
+            val closest = locations?.minByOrNull { it.localDistance ?: Double.MAX_VALUE }
             nearestLocation = closest
             closest?.let {
                 val localDistance: Number = it.localDistance ?: 0
@@ -716,7 +716,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
 
         if (requireWifi && !inWifiRange) {
             binding.mClErrorInfo.setVisibility(View.VISIBLE)
-            binding.scanImage.setImageResource(R.mipmap.wifi_right)
+            binding.scanImage.setImageResource(R.mipmap.wifi_wrong)
             binding.addressText.text = "\u672a\u8fde\u63a5\u5230\u7ba1\u7406\u5458\u6307\u5b9aWi-Fi"
             if (isLegworkAllowed()) {
                 binding.remarkText.text = "\u5982\u9700\u6253\u5185\u52e4\u5361\uff0c\u8bf7\u68c0\u67e5\u5f02\u5e38"
