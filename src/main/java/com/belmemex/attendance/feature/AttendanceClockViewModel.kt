@@ -108,8 +108,8 @@ class AttendanceClockViewModel : BaseViewModel() {
     //  上传原始文件
     fun attendanceUploadAppFaceOriginal(file: File) {
         // Runs outside viewModelScope, so the upload keeps going after this ViewModel is cleared.
-        // A failure shows no message and leaves the file unrecorded.
-        GlobalScope.launch {
+        // A failed call shows the handler's message; a refused one leaves the file unrecorded.
+        GlobalScope.launch(handler) {
             val part = file.toPart() ?: return@launch
             val result = AttendanceApiProvider.api.uploadFaceOriginal(part)
             if (result.result) {
