@@ -138,6 +138,7 @@ class AttendanceTakeCameraActivity :
         val markerBitmap = BitmapUtils.captureView(mDataBind.mClMarkerView)
         val rawBitmap = BitmapFactory.decodeFile(photoFile.absolutePath)
         if (null == rawBitmap) {
+            hideLoading()
             showToastMessage("拍照失败，请重试")
             return
         }
