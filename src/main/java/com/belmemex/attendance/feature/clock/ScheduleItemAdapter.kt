@@ -12,14 +12,18 @@ import com.belmemex.attendance.entity.response.AttendanceStaffInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ScheduleItemAdapter : BaseQuickAdapter<AttendanceStaffInfoBean.ScheduleItemBean, BaseDataBindingHolder<LinearItemBinding>>(AttendanceLayouts.itemSchedule) {
+    private var defaultItemWidth: Int? = null
     @SuppressLint("SetTextI18n")
     override fun convert(
         holder: BaseDataBindingHolder<LinearItemBinding>,
         item: AttendanceStaffInfoBean.ScheduleItemBean
     ) {
         holder.dataBinding?.let { binding ->
+            val itemWidth = defaultItemWidth ?: binding.mLLRootView.layoutParams.width.also { defaultItemWidth = it }
             if (data.size <= 2){
                 binding.mLLRootView.setWidth((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f)) /2)
+            } else {
+                binding.mLLRootView.layoutParams = binding.mLLRootView.layoutParams.apply { width = itemWidth }
             }
             binding.statusText.text = item.getRequireCheckInTimeDesc()
             // Only an explicit true counts as clocked in, so a null finished shows the
