@@ -24,9 +24,9 @@ class FaceCameraManager {
                 camera = null
                 ex.printStackTrace()
                 CrashReport.postCatchedException(ex)
-                // Only ErrnoException is retried. retryCount is never reset, so six retries in
+                // Only ErrnoException, thrown directly or as the cause, is retried. retryCount is never reset, so six retries in
                 // total (ports 45692 to 45697) are shared by all start() calls.
-                if (ex is ErrnoException && retryCount <= 5){
+                if ((ex is ErrnoException || ex.cause is ErrnoException) && retryCount <= 5){
                     retryCount += 1
                     // retry on the next port above the base port
                     this.start(context, retryCount + 45691, listener)
