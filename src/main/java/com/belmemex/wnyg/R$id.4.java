@@ -74,7 +74,7 @@ public final class R$id {
     public static final int mLogisticsTv = 0x7f0905f7;
     public static final int mOpenTv = 0x7f0905f8;
     public static final int mOperatorLayout = 0x7f0905f9;
-    public static final int mOrderIdTv;
+    public static final int mOrderIdTv = 0x7f0905fa;
     public static final int mOrderTimeTv = 0x7f0905fb;
     public static final int mPartArriveTv = 0x7f0905fc;
     public static final int mPhoneIv = 0x7f0905fd;
@@ -97,15 +97,15 @@ public final class R$id {
      * at a call site silently targets a different view, or none at all.
      */
     public static final int mRecyclerview = 0x7f090603;
-    public static final int mRefreshLayout;
+    public static final int mRefreshLayout = 0x7f090604;
     public static final int mRemarkGroup = 0x7f090605;
-    public static final int mRlAboutUs;
+    public static final int mRlAboutUs = 0x7f090606;
     public static final int mRlClose = 0x7f090607;
     public static final int mRlRecords = 0x7f090608;
     public static final int mRlRootView = 0x7f090609;
     public static final int mRlSecurity = 0x7f09060a;
     public static final int mRlSetting = 0x7f09060b;
-    public static final int mRlUseHelp;
+    public static final int mRlUseHelp = 0x7f09060c;
     public static final int mRvApprovalPic = 0x7f09060d;
     public static final int mRvAssistantUser = 0x7f09060e;
     public static final int mRvAuthentication = 0x7f09060f;
@@ -196,9 +196,9 @@ public final class R$id {
     public static final int mTagStep = 0x7f09065f;
     public static final int mTime = 0x7f090660;
     public static final int mTimeLayout = 0x7f090661;
-    public static final int mTitleLayout;
-    public static final int mTlTaskState;
-    public static final int mTlTaskType;
+    public static final int mTitleLayout = 0x7f090662;
+    public static final int mTlTaskState = 0x7f090663;
+    public static final int mTlTaskType = 0x7f090664;
     public static final int mTopLayout = 0x7f090665;
     public static final int mTopLine = 0x7f090666;
     public static final int mTopRecyclerView = 0x7f090667;
@@ -241,9 +241,9 @@ public final class R$id {
     public static final int mTvAuditDesc = 0x7f09068c;
     public static final int mTvAuditStatus = 0x7f09068d;
     public static final int mTvBack = 0x7f09068e;
-    public static final int mTvBaseInfoEditTip;
+    public static final int mTvBaseInfoEditTip = 0x7f09068f;
     public static final int mTvBottomTip = 0x7f090690;
-    public static final int mTvBuilding;
+    public static final int mTvBuilding = 0x7f090691;
     public static final int mTvByCreateDate = 0x7f090692;
     public static final int mTvByEndDate = 0x7f090693;
     public static final int mTvCancel = 0x7f090694;
@@ -260,14 +260,14 @@ public final class R$id {
     public static final int mTvCheckInSuccessTip = 0x7f09069f;
     public static final int mTvCheckItemCount = 0x7f0906a0;
     public static final int mTvCheckItemName = 0x7f0906a1;
-    public static final int mTvCheckLine;
+    public static final int mTvCheckLine = 0x7f0906a2;
     public static final int mTvCheckName = 0x7f0906a3;
-    public static final int mTvCheckPerson;
-    public static final int mTvCheckProject;
+    public static final int mTvCheckPerson = 0x7f0906a4;
+    public static final int mTvCheckProject = 0x7f0906a5;
     public static final int mTvCheckRecord = 0x7f0906a6;
     public static final int mTvCheckTaskCount = 0x7f0906a7;
     public static final int mTvCheckTime = 0x7f0906a8;
-    public static final int mTvCheckType;
+    public static final int mTvCheckType = 0x7f0906a9;
     public static final int mTvChoose = 0x7f0906aa;
     public static final int mTvChooseCommunity = 0x7f0906ab;
     public static final int mTvChooseDate = 0x7f0906ac;
@@ -280,7 +280,7 @@ public final class R$id {
     public static final int mTvClockCount = 0x7f0906b3;
     public static final int mTvClockTotalCount = 0x7f0906b4;
     public static final int mTvClose = 0x7f0906b5;
-    public static final int mTvCommunity;
+    public static final int mTvCommunity = 0x7f0906b6;
     public static final int mTvCommunityAddress = 0x7f0906b7;
     public static final int mTvCommunityName = 0x7f0906b8;
     public static final int mTvCompanyName = 0x7f0906b9;
@@ -352,7 +352,7 @@ public final class R$id {
     public static final int mTvElevatorName = 0x7f0906f6;
     public static final int mTvEmptyTip = 0x7f0906f7;
     public static final int mTvEnable = 0x7f0906f8;
-    public static final int mTvEndDate;
+    public static final int mTvEndDate = 0x7f0906f9;
     /**
      * mTvEquipmengAddress and mTvEquipmentAddress are two separate ids, 0x7f0906fa and 0x7f0906fb.
      * Each matches a view only under its exact spelling, so a layout and the code that reads it
@@ -402,7 +402,7 @@ public final class R$id {
     public static final int mTvHouseSN = 0x7f09071f;
     public static final int mTvHouseState = 0x7f090720;
     public static final int mTvHouseType = 0x7f090721;
-    public static final int mTvInChargePerson;
+    public static final int mTvInChargePerson = 0x7f090722;
     public static final int mTvIng = 0x7f090723;
     public static final int mTvInputCount = 0x7f090724;
     public static final int mTvInspectionFlag = 0x7f090725;
@@ -451,7 +451,7 @@ public final class R$id {
     public static final int mTvMessageTitle = 0x7f090750;
     public static final int mTvMinute = 0x7f090751;
     public static final int mTvMinuteUnit = 0x7f090752;
-    public static final int mTvMobile;
+    public static final int mTvMobile = 0x7f090753;
     public static final int mTvMoney = 0x7f090754;
     public static final int mTvMonth = 0x7f090755;
     /**
@@ -461,7 +461,7 @@ public final class R$id {
     public static final int mTvMonth1 = 0x7f090756;
     public static final int mTvMonth2 = 0x7f090757;
     public static final int mTvMore = 0x7f090758;
-    public static final int mTvMsg;
+    public static final int mTvMsg = 0x7f090759;
     public static final int mTvMustInputTip = 0x7f09075a;
     public static final int mTvMutConfirm = 0x7f09075b;
     public static final int mTvName = 0x7f09075c;
