@@ -31,7 +31,7 @@ public final class R$id {
     public static final int mTvOwnerName        = 0x7f090785;
     public static final int mTvOwnerPhone       = 0x7f090786;
     public static final int mTvOwnerType        = 0x7f090787;
-    public static final int mTvParent;
+    public static final int mTvParent           = 0x7f090788;
     public static final int mTvPass             = 0x7f090789;
     public static final int mTvPayCalledAmount  = 0x7f09078a;
     public static final int mTvPayCalledAmountUnit = 0x7f09078b;
@@ -39,11 +39,11 @@ public final class R$id {
     public static final int mTvPayCalledTotalCount = 0x7f09078d;
     public static final int mTvPayNum           = 0x7f09078e;
     public static final int mTvPayRecords       = 0x7f09078f;
-    public static final int mTvPersonalInfo;
+    public static final int mTvPersonalInfo     = 0x7f090790;
     public static final int mTvPhone            = 0x7f090791;
     public static final int mTvPicLocation      = 0x7f090792;
     public static final int mTvPicTip           = 0x7f090793;
-    public static final int mTvPlan;
+    public static final int mTvPlan             = 0x7f090794;
     public static final int mTvPlanName         = 0x7f090795;
     public static final int mTvPointAddress     = 0x7f090796;
     public static final int mTvPointGroup       = 0x7f090797;
@@ -54,7 +54,7 @@ public final class R$id {
     public static final int mTvProblemLine      = 0x7f09079c;
     public static final int mTvProcessMode      = 0x7f09079d;
     public static final int mTvProgress         = 0x7f09079e;
-    public static final int mTvProject;
+    public static final int mTvProject          = 0x7f09079f;
     public static final int mTvProjectBillAreaAmount = 0x7f0907a0;
     public static final int mTvProjectBuildingAreaAmount = 0x7f0907a1;
     public static final int mTvProjectHouseCount = 0x7f0907a2;
@@ -111,7 +111,7 @@ public final class R$id {
     public static final int mTvScoreTip         = 0x7f0907d0;
     public static final int mTvSearch           = 0x7f0907d1;
     public static final int mTvSearchRightFilter = 0x7f0907d2;
-    public static final int mTvSearchType;
+    public static final int mTvSearchType       = 0x7f0907d3;
     public static final int mTvSecondHint       = 0x7f0907d4;
     public static final int mTvSecondTip        = 0x7f0907d5;
     public static final int mTvSelectCount      = 0x7f0907d6;
@@ -133,7 +133,7 @@ public final class R$id {
     public static final int mTvStandardName     = 0x7f0907e6;
     public static final int mTvStandardTitle    = 0x7f0907e7;
     public static final int mTvStandardWorkTime = 0x7f0907e8;
-    public static final int mTvStartDate;
+    public static final int mTvStartDate        = 0x7f0907e9;
     public static final int mTvStatus           = 0x7f0907ea;
     public static final int mTvStatusDesc       = 0x7f0907eb;
     public static final int mTvStep             = 0x7f0907ec;
@@ -203,7 +203,7 @@ public final class R$id {
     public static final int mTvUnDelay          = 0x7f090827;
     public static final int mTvUnHangUp         = 0x7f090828;
     public static final int mTvUnResolveReason  = 0x7f090829;
-    public static final int mTvUnit;
+    public static final int mTvUnit             = 0x7f09082a;
     public static final int mTvUpdate           = 0x7f09082b;
     public static final int mTvUpdateContent    = 0x7f09082c;
     public static final int mTvUseHelp          = 0x7f09082d;
@@ -230,30 +230,30 @@ public final class R$id {
      * For the same reason, mTvmSn comes after mTvZqName rather than among the other mTvM… names.
      * Lowercase 'm' ranks above every uppercase letter, so it sorts past 'Z'.
      */
-    public static final int mTvmSn;
-    public static final int mUserSubject;
+    public static final int mTvmSn              = 0x7f090841;
+    public static final int mUserSubject        = 0x7f090842;
     public static final int mVerificationTv     = 0x7f090843;
     public static final int mVideo              = 0x7f090844;
-    public static final int mViewCheckInAt;
-    public static final int mViewCheckInStatus;
-    public static final int mViewDeliveryAt;
-    public static final int mViewDeliveryStatus;
+    public static final int mViewCheckInAt      = 0x7f090845;
+    public static final int mViewCheckInStatus  = 0x7f090846;
+    public static final int mViewDeliveryAt     = 0x7f090847;
+    public static final int mViewDeliveryStatus = 0x7f090848;
     public static final int mViewDot            = 0x7f090849;
-    public static final int mViewFitmentEndAt;
-    public static final int mViewFitmentStartAt;
-    public static final int mViewForeclosureAt;
-    public static final int mViewForeclosureStatus;
+    public static final int mViewFitmentEndAt   = 0x7f09084a;
+    public static final int mViewFitmentStartAt = 0x7f09084b;
+    public static final int mViewForeclosureAt  = 0x7f09084c;
+    public static final int mViewForeclosureStatus = 0x7f09084d;
     public static final int mViewLine           = 0x7f09084e;
     public static final int mViewLine1          = 0x7f09084f;
-    public static final int mViewMortgageAt;
-    public static final int mViewMortgageStatus;
+    public static final int mViewMortgageAt = 0x7f090850;
+    public static final int mViewMortgageStatus = 0x7f090851;
     public static final int mViewPlaceHolder    = 0x7f090852;
-    public static final int mViewRealDeliveryAt;
-    public static final int mViewRentEndAt;
-    public static final int mViewRentStartAt;
-    public static final int mViewRentStatus;
-    public static final int mViewSaleAt;
-    public static final int mViewSaleStatus;
+    public static final int mViewRealDeliveryAt = 0x7f090853;
+    public static final int mViewRentEndAt      = 0x7f090854;
+    public static final int mViewRentStartAt    = 0x7f090855;
+    public static final int mViewRentStatus     = 0x7f090856;
+    public static final int mViewSaleAt         = 0x7f090857;
+    public static final int mViewSaleStatus     = 0x7f090858;
     public static final int mViewTime           = 0x7f090859;
     public static final int mViewTotal          = 0x7f09085a;
     public static final int mWidgetApplyInput   = 0x7f09085b;
@@ -291,8 +291,8 @@ public final class R$id {
      */
     public static final int mainframe_error_container_id = 0x7f090870;
     public static final int mainframe_error_viewsub_id = 0x7f090871;
-    public static final int male;
-    public static final int maritalStatus;
+    public static final int male                = 0x7f090872;
+    public static final int maritalStatus       = 0x7f090873;
     public static final int masked              = 0x7f090874;
     public static final int match_constraint    = 0x7f090875;
     /**
@@ -354,7 +354,7 @@ public final class R$id {
     public static final int mobcommon_authorize_dialog_content_tv = 0x7f090895;
     public static final int mobcommon_authorize_dialog_reject_tv = 0x7f090896;
     public static final int mobcommon_authorize_dialog_title_tv = 0x7f090897;
-    public static final int mobile;
+    public static final int mobile = 0x7f090898;
     public static final int mobile_navigation   = 0x7f090899;
     public static final int monday              = 0x7f09089a;
     public static final int money               = 0x7f09089b;
@@ -367,10 +367,10 @@ public final class R$id {
     public static final int month_navigation_next = 0x7f0908a2;
     public static final int month_navigation_previous = 0x7f0908a3;
     public static final int month_title         = 0x7f0908a4;
-    public static final int moreTitleTv;
+    public static final int moreTitleTv = 0x7f0908a5;
     public static final int moreTv              = 0x7f0908a6;
     public static final int motion_base         = 0x7f0908a7;
-    public static final int msgIv;
+    public static final int msgIv = 0x7f0908a8;
     public static final int msn                 = 0x7f0908a9;
     /**
      * mtrl_anchor_parent is an ordinary id like the others. Its value 0x7f0908aa is fixed only by
@@ -406,11 +406,11 @@ public final class R$id {
     public static final int mtrl_view_tag_bottom_padding = 0x7f0908c0;
     public static final int multiply            = 0x7f0908c1;
     public static final int music_seek_bar      = 0x7f0908c2;
-    public static final int name;
+    public static final int name                = 0x7f0908c3;
     public static final int nameAndPhone        = 0x7f0908c4;
     public static final int nameTv              = 0x7f0908c5;
-    public static final int nation;
-    public static final int nationality;
+    public static final int nation = 0x7f0908c6;
+    public static final int nationality = 0x7f0908c7;
     public static final int nav_contacts_fragment = 0x7f0908c8;
     /**
      * nav_controller_view_tag is likewise usable as a View.setTag key. Using a different constant
@@ -450,7 +450,7 @@ public final class R$id {
     public static final int never               = 0x7f0908db;
     public static final int neverCompleteToEnd  = 0x7f0908dc;
     public static final int neverCompleteToStart = 0x7f0908dd;
-    public static final int next;
+    public static final int next = 0x7f0908de;
     public static final int noAuthorView        = 0x7f0908df;
     public static final int noDataLayout        = 0x7f0908e0;
     public static final int noLocationLayout    = 0x7f0908e1;
@@ -468,7 +468,7 @@ public final class R$id {
     public static final int north               = 0x7f0908e9;
     public static final int note                = 0x7f0908ea;
     public static final int notice              = 0x7f0908eb;
-    public static final int notification;
+    public static final int notification = 0x7f0908ec;
     public static final int notificationContent = 0x7f0908ed;
     public static final int notificationTime    = 0x7f0908ee;
     public static final int notificationTitle   = 0x7f0908ef;
@@ -478,7 +478,7 @@ public final class R$id {
     public static final int nowrap              = 0x7f0908f3;
     public static final int npb_progress        = 0x7f0908f4;
     public static final int num                 = 0x7f0908f5;
-    public static final int occupation;
+    public static final int occupation = 0x7f0908f6;
     /**
      * off and on are two distinct ids, 0x7f0908f7 and 0x7f0908f8. Neither one stands for a
      * boolean.
@@ -490,7 +490,7 @@ public final class R$id {
     public static final int onInterceptTouchReturnSwipe = 0x7f0908fb;
     public static final int only                = 0x7f0908fc;
     public static final int onlyNum             = 0x7f0908fd;
-    public static final int optionLl;
+    public static final int optionLl = 0x7f0908fe;
     /**
      * options1, options2 and options3 are consecutive here. That follows from the trailing digit
      * in the sort, not from any guarantee, so each should still be referenced by name.
@@ -508,13 +508,13 @@ public final class R$id {
      */
     public static final int orderState          = 0x7f090906;
     public static final int orderStatus         = 0x7f090907;
-    public static final int orientationGrid;
+    public static final int orientationGrid = 0x7f090908;
     public static final int outline             = 0x7f090909;
     public static final int outmost_container   = 0x7f09090a;
     public static final int outward             = 0x7f09090b;
     public static final int overshoot           = 0x7f09090c;
     public static final int ownerName          = 0x7f09090d;
-    public static final int ownerType;
+    public static final int ownerType = 0x7f09090e;
     public static final int packageList         = 0x7f09090f;
     public static final int packageNameTv       = 0x7f090910;
     public static final int packed              = 0x7f090911;
@@ -531,7 +531,7 @@ public final class R$id {
     public static final int parentPanel         = 0x7f09091c;
     public static final int parentRelative      = 0x7f09091d;
     public static final int parent_matrix       = 0x7f09091e;
-    public static final int password;
+    public static final int password = 0x7f09091f;
     public static final int password_toggle     = 0x7f090920;
     public static final int path                = 0x7f090921;
     public static final int pathRelative        = 0x7f090922;
@@ -539,13 +539,13 @@ public final class R$id {
      * payWay and payway differ only in case. Java names are case-sensitive, so these are two
      * separate constants, and mistyping one for the other compiles but looks up a different id.
      */
-    public static final int payWay;
-    public static final int payway;
+    public static final int payWay              = 0x7f090923;
+    public static final int payway              = 0x7f090924;
     public static final int pdfView             = 0x7f090925;
     public static final int peekHeight          = 0x7f090926;
     public static final int percent             = 0x7f090927;
     public static final int percentage          = 0x7f090928;
-    public static final int perfectTv;
+    public static final int perfectTv = 0x7f090929;
     /**
      * perfermance and performance are both real, separate ids (0x7f09092a and 0x7f09092b).
      * Switching from one spelling to the other changes which view is found.
@@ -564,10 +564,10 @@ public final class R$id {
      * the other.
      */
     public static final int phone               = 0x7f090933;
-    public static final int phoneIv;
+    public static final int phoneIv = 0x7f090934;
     public static final int pick                = 0x7f090935;
-    public static final int picture;
-    public static final int pictureNum;
+    public static final int picture = 0x7f090936;
+    public static final int pictureNum = 0x7f090937;
     public static final int pin                 = 0x7f090938;
     public static final int plaintext           = 0x7f090939;
     public static final int plateNumber         = 0x7f09093a;
@@ -577,7 +577,7 @@ public final class R$id {
     public static final int pns_optional_layer_container = 0x7f09093e;
     public static final int pns_protocol_checkbox = 0x7f09093f;
     public static final int pns_protocol_textview = 0x7f090940;
-    public static final int politicalStatus;
+    public static final int politicalStatus = 0x7f090941;
     public static final int position            = 0x7f090942;
     public static final int positiveBtn         = 0x7f090943;
     public static final int positiveLayout      = 0x7f090944;
@@ -588,8 +588,8 @@ public final class R$id {
     public static final int price               = 0x7f090949;
     public static final int priceDropdown       = 0x7f09094a;
     public static final int priceRangeTv        = 0x7f09094b;
-    public static final int priceRangef;
-    public static final int priceRanget;
+    public static final int priceRangef         = 0x7f09094c;
+    public static final int priceRanget         = 0x7f09094d;
     /**
      * This is the highest value shown, 0x7f09094e. Entries that sort after priceTitleTv continue
      * upward from it.
