@@ -214,15 +214,15 @@ public final class R$id {
 
   public static final int address_gong=0x7f09005b;
 
-  public static final int ageRangef;
+  public static final int ageRangef=0x7f09005c;
 
-  public static final int ageRanget;
+  public static final int ageRanget=0x7f09005d;
 
-  public static final int agentList;
+  public static final int agentList=0x7f09005e;
 
   public static final int agentweb_webview_id=0x7f09005f;
 
-  public static final int agree;
+  public static final int agree=0x7f090060;
 
   public static final int alertTitle=0x7f090061;
 
@@ -244,7 +244,7 @@ public final class R$id {
 
   public static final int always=0x7f09006a;
 
-  public static final int alwaysPeople;
+  public static final int alwaysPeople=0x7f09006b;
 
   public static final int anim_view=0x7f09006c;
 
@@ -260,9 +260,9 @@ public final class R$id {
 
   public static final int arc=0x7f090072;
 
-  public static final int archSquare;
+  public static final int archSquare=0x7f090073;
 
-  public static final int archSquareArea;
+  public static final int archSquareArea=0x7f090074;
 
   public static final int archsqureRangeTv=0x7f090075;
 
@@ -270,13 +270,13 @@ public final class R$id {
 
   public static final int areaDropdown=0x7f090077;
 
-  public static final int areaRangef;
+  public static final int areaRangef=0x7f090078;
 
-  public static final int areaRanget;
+  public static final int areaRanget=0x7f090079;
 
-  public static final int areaTitleTv;
+  public static final int areaTitleTv=0x7f09007a;
 
-  public static final int areaTv;
+  public static final int areaTv=0x7f09007b;
 
   public static final int arrow=0x7f09007c;
 
@@ -340,7 +340,7 @@ public final class R$id {
 
   public static final int auto_focus=0x7f09009a;
 
-  public static final int avatar;
+  public static final int avatar=0x7f09009b;
 
   public static final int back=0x7f09009c;
 
@@ -352,7 +352,7 @@ public final class R$id {
 
   public static final int background=0x7f0900a0;
 
-  public static final int banner;
+  public static final int banner=0x7f0900a1;
 
   public static final int barrier=0x7f0900a2;
 
@@ -378,15 +378,15 @@ public final class R$id {
 
   public static final int bigEt=0x7f0900ad;
 
-  public static final int bill;
+  public static final int bill=0x7f0900ae;
 
   public static final int billType=0x7f0900af;
 
-  public static final int birthday;
+  public static final int birthday=0x7f0900b0;
 
-  public static final int blackList;
+  public static final int blackList = 0x7f0900b1;
 
-  public static final int black_switch_button;
+  public static final int black_switch_button = 0x7f0900b2;
 
   public static final int blocking=0x7f0900b3;
 
@@ -418,7 +418,7 @@ public final class R$id {
 
   public static final int btn=0x7f0900c1;
 
-  public static final int btnBg;
+  public static final int btnBg = 0x7f0900c2;
 
   public static final int btnCancel=0x7f0900c3;
 
@@ -444,13 +444,13 @@ public final class R$id {
 
   public static final int btn_update=0x7f0900ce;
 
-  public static final int building;
+  public static final int building = 0x7f0900cf;
 
   public static final int buildingInfo=0x7f0900d0;
 
   public static final int business=0x7f0900d1;
 
-  public static final int businessTitleTv;
+  public static final int businessTitleTv = 0x7f0900d2;
 
   public static final int buttonPanel=0x7f0900d3;
 
@@ -470,7 +470,7 @@ public final class R$id {
 
   public static final int cameraPreviewView=0x7f0900db;
 
-  public static final int cancel;
+  public static final int cancel = 0x7f0900dc;
 
   public static final int cancel_action=0x7f0900dd;
 
@@ -480,13 +480,13 @@ public final class R$id {
 
   public static final int carryVelocity=0x7f0900e0;
 
-  public static final int category;
+  public static final int category = 0x7f0900e1;
 
   public static final int cb_box=0x7f0900e2;
 
   public static final int cb_original=0x7f0900e3;
 
-  public static final int cellName;
+  public static final int cellName = 0x7f0900e4;
 
   public static final int center=0x7f0900e5;
 
@@ -514,9 +514,9 @@ public final class R$id {
 
   public static final int chains=0x7f0900f1;
 
-  public static final int charges_list;
+  public static final int charges_list = 0x7f0900f2;
 
-  public static final int checkInDate;
+  public static final int checkInDate = 0x7f0900f3;
 
   public static final int checkView=0x7f0900f4;
 
@@ -534,7 +534,7 @@ public final class R$id {
 
   public static final int chip_group=0x7f0900fb;
 
-  public static final int chooseContactsIv;
+  public static final int chooseContactsIv = 0x7f0900fc;
 
   public static final int chronometer=0x7f0900fd;
 
@@ -542,21 +542,21 @@ public final class R$id {
 
   public static final int circle_center=0x7f0900ff;
 
-  public static final int cj;
+  public static final int cj = 0x7f090100;
 
   public static final int cl1=0x7f090101;
 
   public static final int cl2=0x7f090102;
 
-  public static final int clear;
+  public static final int clear = 0x7f090103;
 
   public static final int clear_text=0x7f090104;
 
-  public static final int clientName;
+  public static final int clientName = 0x7f090105;
 
   public static final int client_from=0x7f090106;
 
-  public static final int client_mobile_call;
+  public static final int client_mobile_call = 0x7f090107;
 
   public static final int client_mobile_see=0x7f090108;
 
@@ -564,7 +564,7 @@ public final class R$id {
 
   public static final int client_phone=0x7f09010a;
 
-  public static final int clientline;
+  public static final int clientline = 0x7f09010b;
 
   public static final int clip_horizontal=0x7f09010c;
 
@@ -572,7 +572,7 @@ public final class R$id {
 
   public static final int clockwise=0x7f09010e;
 
-  public static final int close;
+  public static final int close = 0x7f09010f;
 
   public static final int closeTv=0x7f090110;
 
@@ -590,37 +590,37 @@ public final class R$id {
 
   public static final int column_reverse=0x7f090117;
 
-  public static final int comeFrom;
+  public static final int comeFrom = 0x7f090118;
 
   public static final int comefrom=0x7f090119;
 
   public static final int commissionTv=0x7f09011a;
 
-  public static final int communityList;
+  public static final int communityList = 0x7f09011b;
 
   public static final int communityName=0x7f09011c;
 
-  public static final int company;
+  public static final int company = 0x7f09011d;
 
   public static final int compatible=0x7f09011e;
 
   public static final int compress=0x7f09011f;
 
-  public static final int confirm;
+  public static final int confirm = 0x7f090120;
 
-  public static final int confirmTv;
+  public static final int confirmTv = 0x7f090121;
 
   public static final int confirm_button=0x7f090122;
 
   public static final int constraint=0x7f090123;
 
-  public static final int contacts;
+  public static final int contacts = 0x7f090124;
 
-  public static final int contactsList;
+  public static final int contactsList = 0x7f090125;
 
   public static final int container=0x7f090126;
 
-  public static final int content;
+  public static final int content = 0x7f090127;
 
   public static final int contentPanel=0x7f090128;
 
@@ -636,11 +636,11 @@ public final class R$id {
 
   public static final int conversionRecyclerView=0x7f09012e;
 
-  public static final int cooperationLevel;
+  public static final int cooperationLevel = 0x7f09012f;
 
   public static final int coordinator=0x7f090130;
 
-  public static final int copy;
+  public static final int copy = 0x7f090131;
 
   public static final int cos=0x7f090132;
 
@@ -662,9 +662,9 @@ public final class R$id {
 
   public static final int credit=0x7f09013b;
 
-  public static final int curStatus;
+  public static final int curStatus = 0x7f09013c;
 
-  public static final int currentCompany;
+  public static final int currentCompany = 0x7f09013d;
 
   public static final int currentState=0x7f09013e;
 
@@ -694,13 +694,13 @@ public final class R$id {
 
   public static final int daylight=0x7f09014b;
 
-  public static final int deal;
+  public static final int deal = 0x7f09014c;
 
-  public static final int dealLayout;
+  public static final int dealLayout = 0x7f09014d;
 
   public static final int dealPrice=0x7f09014e;
 
-  public static final int deal_line;
+  public static final int deal_line = 0x7f09014f;
 
   public static final int decelerate=0x7f090150;
 
@@ -708,7 +708,7 @@ public final class R$id {
 
   public static final int decor_content_parent=0x7f090152;
 
-  public static final int decoration;
+  public static final int decoration = 0x7f090153;
 
   public static final int default_activity_button=0x7f090154;
 
@@ -768,7 +768,7 @@ public final class R$id {
 
   public static final int direct=0x7f090170;
 
-  public static final int direction;
+  public static final int direction = 0x7f090171;
 
   public static final int disableHome=0x7f090172;
 
@@ -780,15 +780,15 @@ public final class R$id {
 
   public static final int disjoint=0x7f090176;
 
-  public static final int distribution1;
+  public static final int distribution1 = 0x7f090177;
 
-  public static final int distribution2;
+  public static final int distribution2 = 0x7f090178;
 
-  public static final int distribution3;
+  public static final int distribution3 = 0x7f090179;
 
-  public static final int district;
+  public static final int district = 0x7f09017a;
 
-  public static final int dk;
+  public static final int dk = 0x7f09017b;
 
   public static final int dng=0x7f09017c;
 
@@ -836,13 +836,13 @@ public final class R$id {
 
   public static final int editText=0x7f090192;
 
-  public static final int editTextPassword;
+  public static final int editTextPassword = 0x7f090193;
 
-  public static final int editTextTextPersonName;
+  public static final int editTextTextPersonName = 0x7f090194;
 
   public static final int edit_query=0x7f090195;
 
-  public static final int education;
+  public static final int education = 0x7f090196;
 
   public static final int elastic=0x7f090197;
 
@@ -870,7 +870,7 @@ public final class R$id {
 
   public static final int end=0x7f0901a3;
 
-  public static final int endDate;
+  public static final int endDate = 0x7f0901a4;
 
   public static final int endToStart=0x7f0901a5;
 
@@ -884,7 +884,7 @@ public final class R$id {
 
   public static final int et=0x7f0901aa;
 
-  public static final int et_cellname;
+  public static final int et_cellname = 0x7f0901ab;
 
   public static final int et_high=0x7f0901ac;
 
@@ -892,9 +892,9 @@ public final class R$id {
 
   public static final int et_ownername=0x7f0901ae;
 
-  public static final int et_phone;
+  public static final int et_phone = 0x7f0901af;
 
-  public static final int et_relation;
+  public static final int et_relation = 0x7f0901b0;
 
   public static final int et_text=0x7f0901b1;
 
@@ -902,9 +902,9 @@ public final class R$id {
 
   public static final int ex_header=0x7f0901b3;
 
-  public static final int examineStateGrid;
+  public static final int examineStateGrid = 0x7f0901b4;
 
-  public static final int examineTitleTv;
+  public static final int examineTitleTv = 0x7f0901b5;
 
   public static final int excuse=0x7f0901b6;
 
@@ -940,9 +940,9 @@ public final class R$id {
 
   public static final int feeTv=0x7f0901c6;
 
-  public static final int feedback;
+  public static final int feedback = 0x7f0901c7;
 
-  public static final int female;
+  public static final int female = 0x7f0901c8;
 
   public static final int fill=0x7f0901c9;
 
@@ -964,7 +964,7 @@ public final class R$id {
 
   public static final int fingerDragHelper=0x7f0901d2;
 
-  public static final int firstDate;
+  public static final int firstDate = 0x7f0901d3;
 
   public static final int first_image=0x7f0901d4;
 
@@ -988,7 +988,7 @@ public final class R$id {
 
   public static final int fl_fragment=0x7f0901de;
 
-  public static final int flash;
+  public static final int flash = 0x7f0901df;
 
   public static final int flash_light_layout=0x7f0901e0;
 
@@ -1002,33 +1002,33 @@ public final class R$id {
 
   public static final int flexbox=0x7f0901e5;
 
-  public static final int flexboxLayout;
+  public static final int flexboxLayout = 0x7f0901e6;
 
   public static final int flip=0x7f0901e7;
 
   public static final int floating=0x7f0901e8;
 
-  public static final int floatingBtn;
+  public static final int floatingBtn = 0x7f0901e9;
 
   public static final int floor=0x7f0901ea;
 
-  public static final int floorList;
+  public static final int floorList = 0x7f0901eb;
 
-  public static final int floorRangef;
+  public static final int floorRangef = 0x7f0901ec;
 
-  public static final int floorRanget;
+  public static final int floorRanget = 0x7f0901ed;
 
   public static final int flowCamera=0x7f0901ee;
 
   public static final int flowLayout=0x7f0901ef;
 
-  public static final int flowTagLayout;
+  public static final int flowTagLayout = 0x7f0901f0;
 
   public static final int flow_tv=0x7f0901f1;
 
-  public static final int flowlayoutStatus;
+  public static final int flowlayoutStatus = 0x7f0901f2;
 
-  public static final int flowlayoutType;
+  public static final int flowlayoutType = 0x7f0901f3;
 
   public static final int flowtags=0x7f0901f4;
 
