@@ -48,10 +48,10 @@ object ScanHelper {
 
 
     private fun dealVerificationOrder(s: String, fragmentManager: FragmentManager) {
-        val orderId = s.split("=")[1]
+        val orderId = s.substringAfter("orderId=").substringBefore("&")
         val scope = MainScope()
-        try {
-            scope.launch {
+        scope.launch {
+            try {
                 val response = ApiHolder.api.getOrderVerificationDetail(orderId)
                 if (!response.result) {
                     showToastMessage(response.message)
@@ -97,10 +97,10 @@ object ScanHelper {
                     }
                     scope.cancel()
                 }
+            } catch (e: Exception) {
+                showToastMessage("程序异常")
+                scope.cancel()
             }
-        } catch (e: Exception) {
-            showToastMessage("程序异常")
-            scope.cancel()
         }
 
     }
