@@ -187,13 +187,13 @@ public class OrderDetailBinding4 extends OrderDetailBinding3 {
 
 
             // read viewModel.getOrderDetail().getValue().getUserName() + " "
-            javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone = (viewModelOrderDetailUserName) + (" ");
+            javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone = (viewModelOrderDetailUserName == null ? "" : viewModelOrderDetailUserName) + (" ");
             // read viewModelOrderPrice + cancelText.getResources().getString(...)
-            javaLangStringCancelTextAndViewModelOrderPriceAndViewModelOrderDetailOrderPrice1 = (viewModelOrderPrice) + (this.cancelText.getResources().getString(2131886782));
+            javaLangStringCancelTextAndViewModelOrderPriceAndViewModelOrderDetailOrderPrice1 = viewModelOrderPrice == null ? null : (viewModelOrderPrice) + (this.cancelText.getResources().getString(2131886782));
             // read TextUtils.isEmpty(viewModelOrderDetailUserId)
             viewModelOrderDetailUserIdEmpty = TextUtils.isEmpty(viewModelOrderDetailUserId);
             // read (viewModelOrderDetailUserName + " ") + (viewModelOrderDetailPhone)
-            javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone1 = (javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone) + (viewModelOrderDetailPhone);
+            javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone1 = (javaLangStringCancelTextAndViewModelOrderDetailUserNameAndViewModelOrderDetailPhone) + (viewModelOrderDetailPhone == null ? "" : viewModelOrderDetailPhone);
             // read !(viewModelOrderDetailShowLogistics)
             viewModelHideLogistics = !viewModelOrderDetailShowLogistics;
             // read !(viewModelOrderDetailHasTips)
