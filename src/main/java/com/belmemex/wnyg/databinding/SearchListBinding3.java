@@ -40,12 +40,12 @@ public class SearchListBinding3 extends SearchTitleFrameBinding  {
     }
     private SearchListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: id 0 is the included EditTextBinding, handled in onFieldChange.
-        // Slot 1 is passed as frameContainer.
+        // Slot 1 is passed as toolsLayout.
         super(bindingComponent, root, 1
             , (com.belmemex.wnyg.databinding.EditTextBinding) bindings[2]
             , (com.taltatix.baseui.widget.CommTitleLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
             , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[4]
             );
         // Attaching the include means it is rebound together with this binding.
         setContainedBinding(this.include);
@@ -53,7 +53,7 @@ public class SearchListBinding3 extends SearchTitleFrameBinding  {
         this.mboundView0.setTag(null);
         // Slot 1 parents the include and carried a binding tag, so its tag is cleared like the
         // root's.
-        this.frameContainer.setTag(null);
+        this.toolsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
