@@ -207,11 +207,11 @@ public class TrackListItemBinding2 extends TrackListItemBinding {
                 }
 
                 // read trackListData.paidCommission + 元
-                trackListDataPaidCommissionJavaLangString元 = trackListDataPaidCommissionJavaLangString元 + "元";
+                if (trackListDataPaidCommissionJavaLangString元 != null) trackListDataPaidCommissionJavaLangString元 = trackListDataPaidCommissionJavaLangString元 + "元";
                 // read DateUtils2.convertFormat(trackListData.fixturedAt, DateUtils2.DATE_PATTERN, DateUtils2.DATE_TIME_FORMAT)
                 trackListDataFixturedAtFormatted = DateUtils2.convertFormat(trackListDataFixturedAt, dateFormat, DateUtils2.DATE_TIME_FORMAT);
                 // read trackListData.receivableCommission + 元
-                trackListDataReceivableCommissionJavaLangString元 = trackListDataReceivableCommissionJavaLangString元 + "元";
+                if (trackListDataReceivableCommissionJavaLangString元 != null) trackListDataReceivableCommissionJavaLangString元 = trackListDataReceivableCommissionJavaLangString元 + "元";
                 // The warrant is nested, so a missing warrant leaves the footer note null.
                 if (trackListDataWarrant != null) {
                     // read trackListData.warrant.warrantStatus
