@@ -49,11 +49,10 @@ class CommunityRepo(private val communityDao: CommunityDao) {
         return communityDao.queryCommunityByName(name)
     }
 
-    suspend fun getCommunityById(id: String) {
+    suspend fun getCommunityById(id: String) =
         withContext(Dispatchers.IO) {
             communityDao.getCommunityById(id)
         }
-    }
 
 
 
