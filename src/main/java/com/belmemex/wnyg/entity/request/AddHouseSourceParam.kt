@@ -152,7 +152,7 @@ class AddHouseSourceParam : Serializable {
 
         // Non-numeric area text throws here rather than returning a message. Areas below 1 are
         // rejected.
-        if (agencyHouse.archSquare.toDouble() < 1) {
+        if (agencyHouse.archSquare.toDouble() < 1 || agencyHouse.archSquare.toDouble() > 100000) {
             return false to "建筑面积 只能在0～100000㎡之间"
         }
 
