@@ -94,7 +94,6 @@ class AllWorkOrderRequestBody {
         // projectIds and a null communityIds give 31 * 0 + 0 = 0.
         var result = projectIds?.hashCode() ?: 0
         result = 31 * result + (communityIds?.hashCode() ?: 0)
-        result = 31 * result + (orderTypeValue?.hashCode() ?: 0)
         result = 31 * result + (orderStatus?.hashCode() ?: 0)
         result = 31 * result + (sourceValue?.hashCode() ?: 0)
         result = 31 * result + (lineValue?.hashCode() ?: 0)
