@@ -52,8 +52,6 @@ class CheckPlanRequest {
         var result = checkTypeId.hashCode()
         result = 31 * result + endTime.hashCode()
         result = 31 * result + lineIds.hashCode()
-        result = 31 * result + planName.hashCode()
-        result = 31 * result + planStatus.hashCode()
         result = 31 * result + projectIds.hashCode()
         result = 31 * result + startTime.hashCode()
         return result
