@@ -44,12 +44,9 @@ class CheckTaskContentRequest {
     }
 
     override fun hashCode(): Int {
-        var result = keyword.hashCode()
-        result = 31 * result + lineIds.hashCode()
+        var result = lineIds.hashCode()
         result = 31 * result + projectIds.hashCode()
         result = 31 * result + standardIds.hashCode()
-        result = 31 * result + status.hashCode()
-        result = 31 * result + taskId.hashCode()
         result = 31 * result + checkTypeIds.hashCode()
         result = 31 * result + communityIds.hashCode()
         result = 31 * result + endTime.hashCode()
