@@ -158,9 +158,8 @@ class InspectionTaskItem{
             if (isBalanceRate() || isEmpty())return result ?: true
             if (TextUtils.isEmpty(value))return false
 
-            // This calls toFloat directly, so a non-numeric value throws NumberFormatException
-            // here; isInputNormal's catch does not cover it.
-            if (isNumberRange()) return isInputNormal(value?.toFloat() ?: -1000f )
+            // A non-numeric value, such as ".", is abnormal, as the adapter treats it.
+            if (isNumberRange()) return value?.toFloatOrNull()?.let { isInputNormal(it) } ?: false
             // This is a plain text comparison, so "5.0" does not match a reference of "5".
             if (isNumber()) return TextUtils.equals(value,itemValue)
             // For multiple choice, value must equal optionAnswer text exactly, including the order
