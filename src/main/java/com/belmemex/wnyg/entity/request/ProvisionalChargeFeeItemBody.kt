@@ -34,8 +34,8 @@ class ProvisionalChargeFeeItemBody : Serializable {
      */
     fun balanceValue(): String {
         // TextUtils.isEmpty covers both null and "", so the elvis below only satisfies the type
-        // checker.
-        if (TextUtils.isEmpty(balance)) {
+        // checker. A value that is no number, such as ".", counts as empty too.
+        if (TextUtils.isEmpty(balance) || balance?.toBigDecimalOrNull() == null) {
             return "0.0"
         }
         return balance ?: "0.0"
@@ -87,7 +87,7 @@ class ProvisionalChargeFeeItemBody : Serializable {
             return Pair(false, "请输入收费金额")
         }
         // Zero and negatives are rejected, e.g. "0.00" parses to 0.0.
-        if (balanceValue().toDouble() <= 0) {
+        if ((balanceValue().toDoubleOrNull() ?: 0.0) <= 0) {
             return Pair(false, "收费金额小于等于0，请重新输入")
         }
         return Pair(true, "")
