@@ -36,15 +36,13 @@ class RectificationTaskContentRequest {
     }
 
     override fun hashCode(): Int {
-        var result = businessName.hashCode()
-        result = 31 * result + businessIds.hashCode()
+        var result = businessIds.hashCode()
         result = 31 * result + checkUserIds.hashCode()
         result = 31 * result + endTime.hashCode()
         result = 31 * result + planIds.hashCode()
         result = 31 * result + projectIds.hashCode()
         result = 31 * result + responsibleUserIds.hashCode()
         result = 31 * result + startTime.hashCode()
-        result = 31 * result + status.hashCode()
         return result
     }
 
