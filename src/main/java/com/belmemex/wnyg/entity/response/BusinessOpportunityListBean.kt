@@ -260,8 +260,8 @@ class BusinessOpportunityListBean {
 
     //坐标展示
     fun latLngShow(): String {
-        val longitudeShow = longitude.toString().defaultIfEmpty("0")
-        val latitudeShow = latitude.toString().defaultIfEmpty("0")
+        val longitudeShow = (longitude ?: "").defaultIfEmpty("0")
+        val latitudeShow = (latitude ?: "").defaultIfEmpty("0")
         // Gives "longitude, latitude", e.g. "120.1, 30.2".
         return "$longitudeShow, $latitudeShow"
     }
