@@ -209,7 +209,6 @@ data class ContactListBean(
             list?.let { data ->
                 data.forEach { item ->
                     currentDepCount.add(item)
-                    currentDepCount.addAll(item.children?.toMutableList() ?: arrayListOf())
                     item.children?.let { tmpList ->
                         if (tmpList.isNotEmpty()) {
                             buildDepList(tmpList.toMutableList())
