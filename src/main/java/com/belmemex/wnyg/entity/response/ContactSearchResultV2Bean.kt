@@ -29,7 +29,7 @@ class ContactSearchResultV2Bean {
             if (!TextUtils.isEmpty(fullName)){
                 return fullName?:""
             }else{
-                return "${parentsName} ${unitName} ${houseName}"
+                return "${parentsName ?: ""} ${unitName} ${houseName ?: ""}"
             }
         }
     }
