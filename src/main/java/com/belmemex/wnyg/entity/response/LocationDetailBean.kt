@@ -17,7 +17,7 @@ data class LocationDetailBean(
     fun getDetailAddress(): String {
         // Joins city, district, town, street and number with no separators. Country, province and
         // address are left out.
-        return "$city$district$town" + "${streetNumber?.street ?: ""}" + "${streetNumber?.number ?: ""}"
+        return "${city ?: ""}${district ?: ""}${town ?: ""}" + "${streetNumber?.street ?: ""}" + "${streetNumber?.number ?: ""}"
 
     }
 }
