@@ -55,9 +55,11 @@ data class NoticeResponse(
                     oldItem: NoticeResponse,
                     newItem: NoticeResponse
                 ): Boolean {
-                    // Only title is compared, so a change to read or top alone does not rebind the
+                    // Title, read and top are compared, so a change to any of them rebinds the
                     // row.
-                    return oldItem.title == newItem.title
+                    return oldItem.title == newItem.title &&
+                            oldItem.read == newItem.read &&
+                            oldItem.top == newItem.top
                 }
             }
     }
