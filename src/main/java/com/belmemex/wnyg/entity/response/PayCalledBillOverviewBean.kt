@@ -24,7 +24,7 @@ class PayCalledBillOverviewBean(
      * 当年金额大于0时展示
      */
     fun isCurrentAmountShow(): Boolean {
-        return (currentYear?.chargeSumShow()?.toDouble() ?: 0.0) > 0
+        return (currentYear?.chargeSumShow()?.toDoubleOrNull() ?: 0.0) > 0
     }
 
     /**
@@ -45,14 +45,14 @@ class PayCalledBillOverviewBean(
      * 上一年金额大于0时展示
      */
     fun isPreviewAmountShow(): Boolean {
-        return (previousYear?.chargeSumShow()?.toDouble() ?: 0.0) > 0
+        return (previousYear?.chargeSumShow()?.toDoubleOrNull() ?: 0.0) > 0
     }
 
     /**
      * 上一年金额大于0时可勾选
      */
     fun isPreviewEnable(): Boolean {
-        return (previousYear?.chargeSumShow()?.toDouble() ?: 0.0) > 0
+        return (previousYear?.chargeSumShow()?.toDoubleOrNull() ?: 0.0) > 0
     }
 
 }
