@@ -133,11 +133,11 @@ class PropertyFeeReceivableBean : KQAppCheckBean() {
                     // formatted realAmount, the next from the raw value.
                     val sum = BigDecimal(totalAmount.toString()).add(BigDecimal(it.realAmount()))
                     sum.setScale(2, RoundingMode.HALF_UP)
-                    totalAmount = sum.toDouble()
+                    totalAmount = sum.setScale(2, RoundingMode.HALF_UP).toDouble()
 
                     val billSum = BigDecimal(totalBillAmount.toString()).add(BigDecimal((it.billAmount ?: 0.0).toString()))
                     billSum.setScale(2, RoundingMode.HALF_UP)
-                    totalBillAmount = billSum.toDouble()
+                    totalBillAmount = billSum.setScale(2, RoundingMode.HALF_UP).toDouble()
                 }
                 itemBean.chargeSum = totalAmount
                 itemBean.billAmount = totalBillAmount
