@@ -1,6 +1,8 @@
 package com.belmemex.wnyg.entity.response
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 data class TrackDetailResponse(
     val agencies: List<Agency>,
@@ -104,7 +106,7 @@ data class TrackDetailResponse(
      */
     var distributableAmount: Double = 0.0
         get() {
-            val df = DecimalFormat("##0.00")
+            val df = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.ROOT))
             return df.format(field).toDouble()
         }
     /**
