@@ -35,8 +35,10 @@ fun TextView.setCompoundDrawables(
     @DrawableRes right: Int? = null,
     @DrawableRes bottom: Int? = null
 ) {
-    left?.let { setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, it), null, null, null) }
-    right?.let { setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, it), null) }
-    top?.let { setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(context, it), null, null) }
-    bottom?.let { setCompoundDrawablesWithIntrinsicBounds(null, null, null, ContextCompat.getDrawable(context, it)) }
+    setCompoundDrawablesWithIntrinsicBounds(
+        left?.let { ContextCompat.getDrawable(context, it) },
+        top?.let { ContextCompat.getDrawable(context, it) },
+        right?.let { ContextCompat.getDrawable(context, it) },
+        bottom?.let { ContextCompat.getDrawable(context, it) }
+    )
 }
