@@ -48,6 +48,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
     private var tokenListener: TokenResultListener? = null
     private var oneKeyLoginHelper: OneKeyLoginConfig? = null
     private var oneKeyAvailable = false
+    private var smsRequestPhone: String? = null
     private val loginViewModel: LoginByPasswordViewModel by viewModel()
     private val settingViewModel: SettingViewModel by viewModel()
     private val commonViewModel: CommonViewModel by viewModel()
@@ -186,6 +187,7 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
         if (SmsCountDownTimer.isCountingDown(phone)) {
             SmsCodeActivity.start(this, phone)
         } else if (isPhoneNumber(phone)) {
+            smsRequestPhone = phone
             loginViewModel.getSmsCode(phone)
         } else {
             showWarning(getString(R.string.login_phone_format_error))
@@ -317,9 +319,10 @@ class LoginActivity : PreBindingActivity<CheckableFormBinding>(), View.OnClickLi
 
     private fun onSmsIdReceived(it: SmsId) {
         // This record is what SmsCountDownTimer.isCountingDown checks in next(). It is stored
-        // under the text in the input at the time the response arrives.
-        SmsCountDownTimer.saveSendRecord(getPhoneNumberInput(), System.currentTimeMillis(), it.sms_id)
-        SmsCodeActivity.start(this, getPhoneNumberInput())
+        // under the number the code was requested for.
+        val phone = smsRequestPhone ?: getPhoneNumberInput()
+        SmsCountDownTimer.saveSendRecord(phone, System.currentTimeMillis(), it.sms_id)
+        SmsCodeActivity.start(this, phone)
     }
 
     private fun onLoginSucceeded(isLoginSuccess: Boolean?) {
