@@ -137,8 +137,9 @@ class MainActivity : BaseActivity() {
         commonViewModel.cacheGlobalDictionary()
         mainViewModel.getUserMenuTree()
 
+        val launchIntent = intent
         handleNotificationIntent()
-        handleTargetIntent(intent)
+        handleTargetIntent(launchIntent)
 
     }
 
