@@ -77,7 +77,7 @@ class ContactsViewModel : BaseViewModel() {
                         // Floor 3 gives the label "3层" and the key "3"; a null floor gives the key
                         // "".
                         val floorNode = GroupNode(
-                            "${floor.floor}层",
+                            "${floor.floor ?: ""}层",
                             floor.parentsName ?: "",
                             "${floor.floor ?: ""}",
                             houseList
