@@ -91,8 +91,10 @@ class AllContactsSearchActivity :
     override fun initData() {
         super.initData()
         if (intent != null && intent.hasExtra("key_bean")) {
-            val bean = intent.getSerializableExtra("key_bean") as GetProjectScopeTreeRequest
-            scopeViewModel.getProjectScopeTreeRequestBody.value = bean
+            val bean = intent.getSerializableExtra("key_bean") as? GetProjectScopeTreeRequest
+            if (bean != null) {
+                scopeViewModel.getProjectScopeTreeRequestBody.value = bean
+            }
         }
         showFilterFragment()
     }
