@@ -170,7 +170,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                     // 是否已入住
                     isCheckedIn = TextUtils.equals(mViewCheckInStatus.getContentViewText(), checkInStatusOptions[0].name)
                     // 设置入住可见性
-                    setCheckInEnabled(isDelivered)
+                    setCheckInEnabled(isCheckedIn)
                 }
             }
             R.id.mViewCheckInAt -> {
@@ -182,7 +182,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
                     // 是否已出租
                     isRented = TextUtils.equals(mViewRentStatus.getContentViewText(), rentStatusOptions[2].name)
                     // 设置入住可见性
-                    setCheckInEnabled(isDelivered)
+                    setCheckInEnabled(isCheckedIn)
                 }
             }
             R.id.mViewRentStartAt -> {
@@ -504,7 +504,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         mViewCheckInAt.setContentText(bean.userCheckInAt)
         // 出租状态
         mViewRentStatus.setContentText(rentStatusOptions.firstOrNull {
-            TextUtils.equals(it.value, bean.rentStatus)
+            TextUtils.equals(it.value, rentStatus)
         }?.name)
         //租赁开始时间
         mViewRentStartAt.setContentText(bean.rentStartAt)
@@ -521,7 +521,7 @@ class EditHouseInfoActivity : BaseActivity2(), View.OnClickListener {
         // A null foreclosure status counts as not foreclosed.
         isForeclosed = TextUtils.equals(foreclosureStatus, foreclosureStatusOptions[1].value)
         mViewForeclosureStatus.setContentText(foreclosureStatusOptions.firstOrNull {
-            TextUtils.equals(it.value, bean.foreclosureStatus)
+            TextUtils.equals(it.value, foreclosureStatus)
         }?.name)
         // 查封时间
         mViewForeclosureAt.setContentText(bean.foreclosureAt)
