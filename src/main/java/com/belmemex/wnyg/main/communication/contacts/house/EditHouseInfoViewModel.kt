@@ -17,8 +17,8 @@ class EditHouseInfoViewModel : BaseViewModel() {
     val updateResult = MutableLiveData<Boolean>()
     
     /**
-     * Failures are only printed; generateCodeResult is set only on success, so observers get
-     * nothing on error.
+     * Failures are printed and passed on to the handler; generateCodeResult is set only on
+     * success.
      */
     fun getHouseGenerateCode(param: GetHouseGenerateCodeParam) {
         viewModelScope.launch(handler) {
@@ -31,6 +31,7 @@ class EditHouseInfoViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
