@@ -94,10 +94,10 @@ class HouseMemberAdapter2(
         // 非编辑状态的下发送消息icon
         holder.setGone(R.id.message, item.userId == null)
         // The clear button shows only when editable. The message visibility set after this line
-        // replaces the userId check above.
+        // keeps the userId check above.
         holder.setGone(R.id.clearMemberBtn, !editable)
         // 发起会话
-        holder.setGone(R.id.message, !canSendMsg)
+        holder.setGone(R.id.message, !canSendMsg || item.userId == null)
         // 拨打电话
         holder.setGone(R.id.call, !canSendMobile)
     }
