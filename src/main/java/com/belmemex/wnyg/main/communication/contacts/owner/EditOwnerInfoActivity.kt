@@ -244,6 +244,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
             GenderEnum.WOMAN.genderValue -> GenderEnum.WOMAN
             else -> GenderEnum.UN_KNOWN
         }
+        this.gender = GenderEnum.UN_KNOWN
         updateGender(gender)
         mHsivClientName.setContentText(bean.realName)
 
@@ -307,8 +308,8 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
     }
 
     private fun updateGender(gender: GenderEnum) {
-        // Tapping the gender that is already selected clears it back to UN_KNOWN. The same rule
-        // applies when fillForm passes in the bean's gender.
+        // Tapping the gender that is already selected clears it back to UN_KNOWN. fillForm resets
+        // the current gender first, so the bean's gender is applied as it is.
         val genderResult = if (this.gender == gender) {
             GenderEnum.UN_KNOWN
         } else {
@@ -361,9 +362,11 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
                     onClickListener = { fillForm(bean, false) }).show(supportFragmentManager)
             } else {
                 //不匹配之后 设置光标位置
-                mEtPhone.setText(phone)
-                // After the text is set again, the cursor is placed at the end of the number.
-                mEtPhone.setSelection(mEtPhone.text.toString().length)
+                if (TextUtils.equals(phone, lastPhone)) {
+                    mEtPhone.setText(phone)
+                    // After the text is set again, the cursor is placed at the end of the number.
+                    mEtPhone.setSelection(mEtPhone.text.toString().length)
+                }
             }
         }
     }
@@ -416,6 +419,7 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
         val dialog = PhoneInputDialog(phoneType, object : PhoneInputDialog.Listener {
             @SuppressLint("SetTextI18n")
             override fun onPhoneConfirmed(phone: String) {
+                lastPhone = phone
                 checkPhoneExists(phone)
             }
 
@@ -430,10 +434,11 @@ class EditOwnerInfoActivity : BaseActivity2(), View.OnClickListener,
     private fun collectAndSave() {
         memberParam.realName = mHsivClientName.getContentViewText()
         memberParam.houseId = houseCode
-        // UN_KNOWN is never written here, so the param keeps its earlier gender, which starts as
-        // UN_KNOWN from the lazy initializer.
+        // The current gender, including UN_KNOWN, is always written to the param.
         if (gender != GenderEnum.UN_KNOWN) {
             memberParam.gender = gender.genderValue!!.toInt()
+        } else {
+            memberParam.gender = GenderEnum.UN_KNOWN.genderValue!!.toInt()
         }
         memberParam.nativePlace = mHsivNativePlace.getContentTextOrNull()
         memberParam.phoneType = phoneType
