@@ -277,6 +277,7 @@ class OwnerInfoDetailActivity : BindingActivity<ContactsOwnerBinding>(), View.On
                     showToastMessage("未获取到手机号码")
                 }
             }
+            R.id.mTvmSn -> viewModel.callOwner(v, phone)
         }
     }
 
