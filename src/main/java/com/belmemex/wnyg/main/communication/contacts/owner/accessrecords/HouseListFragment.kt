@@ -95,6 +95,7 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
         if (listData.isNotEmpty()){
             mAdapter.setList(listData)
         } else {
+            mAdapter.setList(listData)
             mAdapter.setEmptyView(R.layout.layout_empty)
         }
     }
