@@ -96,6 +96,7 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         if (list != null) {
             if (page == 1) {
                 if(list.isEmpty()){
+                    orderListAdapter.setList(list)
                     orderListAdapter.setEmptyView(R.layout.layout_empty)
                 }else{
                     orderListAdapter.setList(list)
