@@ -29,6 +29,8 @@ class ContactItemProvider : BaseNodeProvider() {
         // A contact with an avatar but null female throws NullPointerException here.
         if (contactItem.avatar != null) {
             loadAvatar(context, contactItem.avatar, imageView, contactItem.female!!)
+        } else {
+            imageView.setImageDrawable(null)
         }
     }
 
