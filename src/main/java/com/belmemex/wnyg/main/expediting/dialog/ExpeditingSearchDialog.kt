@@ -169,6 +169,7 @@ internal class ExpeditingSearchDialog : DialogFragment(), View.OnClickListener {
                     pendingProjectDialog = true
                     showChooseProjectDialog()
                 } else {
+                    pendingProjectDialog = true
                     if (isAreaMode){
                         mCommonViewModel.getCompanyCodeListV2()
                     }else{
