@@ -219,9 +219,9 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
         if (requestData == null) {
             setVisible(mDataBind.mTvFilter, true)
         } else {
-            // The filter label stays visible only while the request holds no filter, and also when
-            // there is no request.
-            setVisible(mDataBind.mTvFilter, requestData.isEmpty())
+            // The filter label stays visible whether or not the request holds a filter, and also
+            // when there is no request.
+            setVisible(mDataBind.mTvFilter, true)
         }
     }
 
