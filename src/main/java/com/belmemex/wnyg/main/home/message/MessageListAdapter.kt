@@ -24,8 +24,12 @@ class MessageListAdapter : BaseQuickAdapter<MessageCenterBean, BaseDataBindingHo
                 "NOTICE" -> R.drawable.ic_message_type_notice
                 else -> null
             }
-            // Unknown message types set no image.
-            imageRes?.let { holder.setImageResource(R.id.iconView, it) }
+            // Unknown message types clear the image.
+            if (imageRes != null) {
+                holder.setImageResource(R.id.iconView, imageRes)
+            } else {
+                holder.setImageDrawable(R.id.iconView, null)
+            }
             val messageCount = item.messageCountInt()
             // The badge is hidden when the count is zero or less.
             mTvMessageCount.visibility = if (messageCount > 0) View.VISIBLE else View.GONE
