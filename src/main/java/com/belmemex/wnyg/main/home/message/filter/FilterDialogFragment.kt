@@ -98,12 +98,15 @@ class FilterDialogFragment constructor(
         initData()
     }
 
-    private fun initData() {
-        // Opens the module list whenever the dictionary emits; a fetch started from the type row
-        // shows the list this way.
-        mCommonViewModel.dictionary.observe(this) {
+    private var moduleRequested = false
 
-            showModuleDialog()
+    private fun initData() {
+        // Opens the module list when the dictionary emits after a fetch started from the type row.
+        mCommonViewModel.dictionary.observe(this) {
+            if (moduleRequested) {
+                moduleRequested = false
+                showModuleDialog()
+            }
         }
     }
 
@@ -213,6 +216,7 @@ class FilterDialogFragment constructor(
                     showModuleDialog()
                 }
                 else{
+                    moduleRequested = true
                     mCommonViewModel.getDictionary()
                 }
 
