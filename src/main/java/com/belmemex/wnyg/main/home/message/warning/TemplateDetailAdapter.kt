@@ -33,7 +33,7 @@ class TemplateDetailAdapter(private val act: FragmentActivity) :
                 .size(1, 0)
                 .colorRes(R.color.white)
                 .build()
-            voRecyclerHelper.addTo(recyclerView)
+            if (recyclerView.itemDecorationCount == 0) voRecyclerHelper.addTo(recyclerView)
         }
     }
 }
