@@ -40,7 +40,9 @@ class TemplateDetailItemAdapter(private val act: FragmentActivity) :
                 .size(10, 1)
                 .asSpace()
                 .build()
-            itemDeco.addTo(picRecycler)
+            if (picRecycler.itemDecorationCount == 0) {
+                itemDeco.addTo(picRecycler)
+            }
 
             picRecycler.adapter = picAdapter
 
