@@ -84,11 +84,11 @@ class FeedBackActivity : BaseActivity2() {
             val uri = Uri.fromFile(File(path))
             val timeStamp = System.currentTimeMillis()
             val extension = path.getExtension()
-            // The output name is the current millis plus the source extension, e.g. "<millis>.mp4"
-            // in the video cache dir.
-            val destFilePath = File(CacheDirUtils.getVideoCacheDir(context), timeStamp.toString() + "." + extension).absolutePath
+            // The output name is the current millis, the thread id and the source extension, e.g.
+            // "<millis>_<threadId>.mp4" in the video cache dir.
+            val destFilePath = File(CacheDirUtils.getVideoCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + extension).absolutePath
+            val retriever = MediaMetadataRetriever()
             val compress = try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, uri)
                 // Missing metadata throws through !!, which lands in the catch below and counts as
                 // a failure.
@@ -112,19 +112,23 @@ class FeedBackActivity : BaseActivity2() {
                 e.printStackTrace()
                 ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
                 false
+            } finally {
+                retriever.release()
             }
 
             if (!compress) {
                 return
             }
 
-            results.add(File(destFilePath))
+            synchronized(results) {
+                results.add(File(destFilePath))
 
-            if (results.size == sources.size) {
-                loadingDialog?.dismiss()
-                val r = ArrayList<File>()
-                r.addAll(results)
-                activity.mViewModel.feedback(content, r)
+                if (results.size == sources.size) {
+                    loadingDialog?.dismiss()
+                    val r = ArrayList<File>()
+                    r.addAll(results)
+                    activity.mViewModel.feedback(content, r)
+                }
             }
         }
     }
