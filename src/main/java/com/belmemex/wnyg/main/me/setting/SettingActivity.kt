@@ -92,6 +92,7 @@ class SettingActivity : BindingActivity<ProfileSettingsBinding>(), View.OnClickL
             // 出现异常则跳转到应用设置界面
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", packageName)
+            intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
     }
