@@ -175,6 +175,7 @@ class ChooseProjectAndCommunityActivity : BaseVmActivity<ProjectChooseBinding>()
         if (list.isNullOrEmpty()) {
             this@ChooseProjectAndCommunityActivity.adapter.q0(R.layout.base_no_data)
             sourceItems = mutableListOf()
+            this@ChooseProjectAndCommunityActivity.adapter.u0(mutableListOf())
         } else {
             // Clear every flag first so only ids from selectedItems end up checked.
             list.forEach {
