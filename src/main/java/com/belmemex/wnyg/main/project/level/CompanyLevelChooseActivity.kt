@@ -91,17 +91,21 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
     }
 
     private fun loadLevelData() {
-        // Only fourth-level nodes are matched against the ids. Parents are then derived bottom-up,
-        // each level after its children, so the order of these loops matters.
+        // Fourth-level nodes and project nodes are matched against the ids; a matched project node
+        // marks everything under it. Parents are then derived bottom-up, each level after its
+        // children, so the order of these loops matters.
         commonViewModel.getProjectTreeDataRightList{
             //处理selectedIds
             if (selectedIds.isNullOrEmpty().not() && it != null) {
                 // 遍历所有层级，设置选中状态
                 it.forEach { lv1 ->
+                    val lv1Picked = lv1.isProject && selectedIds?.contains(lv1.originalId) == true
                     lv1.children?.forEach { lv2 ->
+                        val lv2Picked = lv1Picked || (lv2.isProject && selectedIds?.contains(lv2.originalId) == true)
                         lv2.children?.forEach { lv3 ->
+                            val lv3Picked = lv2Picked || (lv3.isProject && selectedIds?.contains(lv3.originalId) == true)
                             lv3.children?.forEach { lv4 ->
-                                if (selectedIds?.contains(lv4.originalId) == true) {
+                                if (lv3Picked || selectedIds?.contains(lv4.originalId) == true) {
                                     lv4.isChoose = true
                                 }
                             }
@@ -115,6 +119,9 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
                                     lv3.isChoose = false
                                 }
                             }
+                            if (lv3Picked) {
+                                lv3.isChoose = true
+                            }
                         }
                         val checkResult1 = KQAppCheckBean.isAllChooseOrUnChoose(lv2)
                         if (checkResult1.first) {
@@ -124,6 +131,9 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
                                 lv2.isChoose = false
                             }
                         }
+                        if (lv2Picked) {
+                            lv2.isChoose = true
+                        }
                     }
                     val checkResult = KQAppCheckBean.isAllChooseOrUnChoose(lv1)
                     if (checkResult.first) {
@@ -132,6 +142,9 @@ class CompanyLevelChooseActivity: BaseVmActivity<CompanyLevelChooseBinding>(), C
                         if (checkResult.second) {
                             lv1.isChoose = false
                         }
+                    }
+                    if (lv1Picked) {
+                        lv1.isChoose = true
                     }
                 }
             }
