@@ -830,6 +830,7 @@ class AttendanceClockActivity : BaseActivity<ActivityAttendanceClockBinding>(), 
 
                 requireWifi = staffInfo.requireWifi()
                 requireGps = staffInfo.requireGPS()
+                updateStatusView()
                 // Location and Wi-Fi watching start only on the first load. Later refreshes only
                 // update requireWifi and requireGps, which the running checks read.
                 if (firstLoad){
