@@ -146,6 +146,7 @@ class AttendanceTakeCameraActivity : BaseActivity<ActivityAttendanceTakeCameraBi
         val viewBitmap = BitmapUtils.createBitmapFromView(mDataBind.mClMarkerView)
         //3.合并图片，生成带水印的相片
         val originalBitmap = BitmapFactory.decodeFile(file.absolutePath) ?: run {
+            hideLoading()
             ToastUtils.showToast("拍照失败，请重试")
             return
         }
