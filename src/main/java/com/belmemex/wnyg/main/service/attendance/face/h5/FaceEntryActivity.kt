@@ -34,6 +34,9 @@ class FaceEntryActivity : AgentWebActivity() {
     // 保证js只执行一次
     private var faceDetectionStarted = false
 
+    // Detection was stopped in onPause and is started again in onResume
+    private var faceDetectionPaused = false
+
     override fun initData() {
         super.initData()
         LiveEventBus.get("channel_attendance_face_entry_result", Boolean::class.javaObjectType)
@@ -87,9 +90,10 @@ class FaceEntryActivity : AgentWebActivity() {
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // 停止识别
-        if (null != mAgentWeb && !faceDetectionStarted) {
+        if (null != mAgentWeb && faceDetectionStarted) {
             mAgentWeb.urlLoader.loadUrl("javascript:endFaceDetection()")
             faceDetectionStarted = false
+            faceDetectionPaused = true
         }
     }
 
@@ -97,5 +101,10 @@ class FaceEntryActivity : AgentWebActivity() {
         super.onResume()
         // 禁止息屏
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (null != mAgentWeb && faceDetectionPaused && !faceDetectionStarted) {
+            mAgentWeb.urlLoader.loadUrl("javascript:startFaceDetection()")
+            faceDetectionStarted = true
+            faceDetectionPaused = false
+        }
     }
 }
