@@ -10,7 +10,7 @@ import java.io.File
  * Collects compressed files and submits the comment once their count equals sources.size.
  */
 class CompressListener(private val files: ArrayList<File> , private val sources: List<*> , private val activity: InformationBulletinDetailActivity , private val body: InformationBulletinAddCommentBody) : OnCompressListener {
-    override fun b(index: Int , f: File?) {
+    override fun onSuccess(index: Int , f: File?) {
         // A null file is not counted, so that batch never reaches sources.size.
         f?.let {
             files.add(it)
@@ -21,7 +21,7 @@ class CompressListener(private val files: ArrayList<File> , private val sources:
             }
         }
     }
-    override fun a(index: Int , e: Throwable?) {
+    override fun onError(index: Int , e: Throwable?) {
         e?.printStackTrace()
         // Runs on the top activity's UI thread; nothing is shown when no activity is on top.
         ActivityUtils.getTopActivity()?.runOnUiThread(CompressFailureNotifier.onCompressFailure)
