@@ -27,8 +27,9 @@ class CompressVideoCopyTask(private val path: String , private val context: Cont
         // "<millis>.mp4".
         val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
         var ok = false
+        var mmr: MediaMetadataRetriever? = null
         try {
-            val mmr = MediaMetadataRetriever()
+            mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, uri)
             // A missing key fails the !! check and a non-numeric value fails parseInt; both are
             // caught below.
@@ -55,6 +56,8 @@ class CompressVideoCopyTask(private val path: String , private val context: Cont
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
             ok = false
+        } finally {
+            mmr?.release()
         }
         if(ok) {
             files.add(File(outFilePath))
