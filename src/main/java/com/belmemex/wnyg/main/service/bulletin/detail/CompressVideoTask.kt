@@ -26,8 +26,8 @@ class CompressVideoTask (private val path: String , private val context: Context
         // The output name is the current millis plus the source extension, e.g. "<millis>.mp4".
         val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
         var ok = false
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, uri)
             // A missing key makes !! throw and a non-numeric value makes parseInt throw; both land
             // in the catch.
@@ -54,6 +54,8 @@ class CompressVideoTask (private val path: String , private val context: Context
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
             ok = false
+        } finally {
+            mmr.release()
         }
         if(ok) {
             files.add(File(outFilePath))
