@@ -26,8 +26,8 @@ class MergeCompressVideoCopyTask(private val path: String , private val context:
         // The name is the current millis plus the source extension, e.g. "<millis>.mp4".
         val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
         var ok = false
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, uri)
             // A missing key makes !! throw and a non-numeric one makes parseInt throw; both are
             // caught.
@@ -53,6 +53,8 @@ class MergeCompressVideoCopyTask(private val path: String , private val context:
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
             ok = false
+        } finally {
+            mmr.release()
         }
         if(ok) {
             files.add(File(outFilePath))
