@@ -23,8 +23,8 @@ class MergeCompressVideoNestedTask(private val path: String , private val contex
         // The output file is the current millis plus the source extension, e.g. "<millis>.mp4".
         val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
         var ok = false
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, uri)
             val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             val high = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
@@ -51,6 +51,8 @@ class MergeCompressVideoNestedTask(private val path: String , private val contex
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
             ok = false
+        } finally {
+            mmr.release()
         }
         if(ok) {
             files.add(File(outFilePath))
