@@ -21,8 +21,8 @@ class MergeCompressVideoTask(private val path: String , private val context: Con
         val suffix = MediaUtils.getFileExtension(path)
         val outFilePath = File(MediaUtils.getOutputDir(context), "$curTime.$suffix").absolutePath
         var ok = false
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, uri)
             val width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             val high = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
@@ -47,6 +47,8 @@ class MergeCompressVideoTask(private val path: String , private val context: Con
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.onCompressError)
             ok = false
+        } finally {
+            mmr.release()
         }
         if(ok) {
             files.add(File(outFilePath))
