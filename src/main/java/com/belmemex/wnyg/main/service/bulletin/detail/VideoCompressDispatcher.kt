@@ -13,6 +13,7 @@ import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.hw.videoprocessor.VideoProcessor
 import java.io.File
+import java.util.UUID
 
 /**
  * Compresses one video; once the shared videoFiles list is complete, what is submitted depends on
@@ -34,12 +35,12 @@ class VideoCompressDispatcher(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${UUID.randomUUID()}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
+        val retriever = MediaMetadataRetriever()
         try {
             // region 获取分辨率
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, inputUri)
             // Width, height and bitrate are passed halved, e.g. 1280x720 at 4000 kbps gives 640,
             // 360 and 2000. Missing metadata throws and is handled as a failure.
@@ -63,11 +64,16 @@ class VideoCompressDispatcher(
 
             ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            videoFiles.add(File(outputPath))
+            val complete = synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                videoFiles.size == originVideoPaths.size
+            }
             // Only the task whose add completes the set continues past here.
-            if (videoFiles.size == originVideoPaths.size) {
+            if (complete) {
                 loadingDialog?.dismiss()
                 // A null or empty image list submits the videos alone.
                 if (originImgPaths.isNullOrEmpty()) {
@@ -85,23 +91,25 @@ class VideoCompressDispatcher(
                 } else {
                     // compress the remaining files too, then submit them together with the ones above
                     val compressedImgPaths: ArrayList<File> = arrayListOf()
-                    // This second dialog, built on appContext, is handed to every task below,
+                    // This second dialog, built on the activity, is handed to every task below,
                     // which dismisses it.
-                    val dialog = LoadingDialog(appContext).apply { show() }
-                    for (originImgPath in originImgPaths) {
-                        // One thread per path; outputs gather in compressedImgPaths, and the task
-                        // that fills it to originImgPaths.size submits the earlier videoFiles
-                        // followed by these new files.
-                        Thread(VideoCompressMergeTaskInner(
-                            originImgPath,
-                            appContext,
-                            dialog,
-                            compressedImgPaths,
-                            originImgPaths,
-                            videoFiles,
-                            activity,
-                            body)
-                        ).start()
+                    activity.runOnUiThread {
+                        val dialog = LoadingDialog(activity).apply { show() }
+                        for (originImgPath in originImgPaths) {
+                            // One thread per path; outputs gather in compressedImgPaths, and the task
+                            // that fills it to originImgPaths.size submits the earlier videoFiles
+                            // followed by these new files.
+                            Thread(VideoCompressMergeTaskInner(
+                                originImgPath,
+                                appContext,
+                                dialog,
+                                compressedImgPaths,
+                                originImgPaths,
+                                videoFiles,
+                                activity,
+                                body)
+                            ).start()
+                        }
                     }
                 }
             }
