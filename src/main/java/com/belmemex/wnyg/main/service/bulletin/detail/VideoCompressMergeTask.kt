@@ -13,6 +13,7 @@ import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.hw.videoprocessor.VideoProcessor
 import java.io.File
+import java.util.UUID
 
 /**
  * Compresses one video; when the shared videoFiles list is complete, it submits the given image
@@ -34,19 +35,26 @@ class VideoCompressMergeTask(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${UUID.randomUUID()}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
         try {
             // region 获取分辨率
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, inputUri)
-            // All three values are halved with integer division before compression, e.g. 1280x720
-            // at 3000 kbps gives 640, 360 and 1500. Missing metadata throws and is handled as a
-            // failure.
-            val videoWidth = retriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)!!.toInt()
-            val videoHeight = retriever.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
-            val kbps = retriever.extractMetadata(METADATA_KEY_BITRATE)!!.toInt()
+            val videoWidth: Int
+            val videoHeight: Int
+            val kbps: Int
+            try {
+                retriever.setDataSource(context, inputUri)
+                // All three values are halved with integer division before compression, e.g. 1280x720
+                // at 3000 kbps gives 640, 360 and 1500. Missing metadata throws and is handled as a
+                // failure.
+                videoWidth = retriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)!!.toInt()
+                videoHeight = retriever.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                kbps = retriever.extractMetadata(METADATA_KEY_BITRATE)!!.toInt()
+            } finally {
+                retriever.release()
+            }
             // endregion
 
             VideoProcessor.processor(context)
@@ -67,16 +75,18 @@ class VideoCompressMergeTask(
             success = false
         }
         if (success) {
-            videoFiles.add(File(outputPath))
-            // Submission happens once, on the add that makes the count equal
-            // originVideoPaths.size.
-            if (videoFiles.size == originVideoPaths.size) {
-                loadingDialog?.dismiss()
-                // The submitted list holds images first, then videos.
-                InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {
-                    addAll(imgFiles)
-                    addAll(videoFiles)
-                })
+            synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                // Submission happens once, on the add that makes the count equal
+                // originVideoPaths.size.
+                if (videoFiles.size == originVideoPaths.size) {
+                    loadingDialog?.dismiss()
+                    // The submitted list holds images first, then videos.
+                    InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {
+                        addAll(imgFiles)
+                        addAll(videoFiles)
+                    })
+                }
             }
         }
     }
