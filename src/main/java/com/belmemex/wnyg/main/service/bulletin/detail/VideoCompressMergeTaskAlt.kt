@@ -13,6 +13,7 @@ import com.belmemex.wnyg.entity.request.InformationBulletinAddTrendBody
 import com.belmemex.wnyg.utils.CompressErrorHandlers
 import com.hw.videoprocessor.VideoProcessor
 import java.io.File
+import java.util.UUID
 
 /**
  * Compresses one video; the task that completes the shared videoFiles list submits imgFiles
@@ -34,12 +35,12 @@ class VideoCompressMergeTaskAlt(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${UUID.randomUUID()}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
+        val retriever = MediaMetadataRetriever()
         try {
             // region 获取分辨率
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, inputUri)
             // Width, height and bitrate go to the compressor halved, e.g. 1080x1920 at 6000 kbps
             // gives 540, 960 and 3000. A null or non-numeric value throws and ends in the failure
@@ -65,17 +66,21 @@ class VideoCompressMergeTaskAlt(
 
             ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            videoFiles.add(File(outputPath))
-            // Only the add that brings the count to originVideoPaths.size triggers submission.
-            if (videoFiles.size == originVideoPaths.size) {
-                loadingDialog?.dismiss()
-                // Images go first, then videos.
-                InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {
-                    addAll(imgFiles)
-                    addAll(videoFiles)
-                })
+            synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                // Only the add that brings the count to originVideoPaths.size triggers submission.
+                if (videoFiles.size == originVideoPaths.size) {
+                    loadingDialog?.dismiss()
+                    // Images go first, then videos.
+                    InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {
+                        addAll(imgFiles)
+                        addAll(videoFiles)
+                    })
+                }
             }
         }
     }
