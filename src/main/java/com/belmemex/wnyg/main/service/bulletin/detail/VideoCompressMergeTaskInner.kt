@@ -34,12 +34,12 @@ class VideoCompressMergeTaskInner(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${Thread.currentThread().id}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
+        val retriever = MediaMetadataRetriever()
         try {
             // region 获取分辨率
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, inputUri)
             // Values reach the compressor halved with integer division, e.g. 1920x1080 at 5000
             // kbps gives 960, 540 and 2500. Missing metadata throws and is handled as a failure.
@@ -64,12 +64,17 @@ class VideoCompressMergeTaskInner(
 
             ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            videoFiles.add(File(outputPath))
+            val allDone = synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                videoFiles.size == originVideoPaths.size
+            }
             // The add that brings the count to originVideoPaths.size triggers the single
             // submission.
-            if (videoFiles.size == originVideoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // The order is imgFiles, then videoFiles.
                 InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {
