@@ -32,12 +32,12 @@ class VideoCompressTask(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${Thread.currentThread().id}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
+        val retriever = MediaMetadataRetriever()
         try {
             // region 获取分辨率
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, inputUri)
             // Width, height and bitrate are passed on halved with integer division, e.g. 1920x1080
             // at 4000 kbps gives 960, 540 and 2000. A missing or non-numeric value throws and
@@ -63,12 +63,17 @@ class VideoCompressTask(
 
             ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            videoFiles.add(File(outputPath))
+            val allDone = synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                videoFiles.size == originVideoPaths.size
+            }
             // Only the task whose add brings the count level with the originals closes the dialog
             // and submits.
-            if (videoFiles.size == originVideoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, videoFiles)
             }
