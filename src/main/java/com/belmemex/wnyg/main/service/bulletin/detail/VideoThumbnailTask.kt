@@ -30,16 +30,17 @@ class VideoThumbnailTask(
     override fun run() {
 
         val uri: Uri = Uri.fromFile(File(path))
-        // The output name is the current time in milliseconds plus the source's own suffix.
-        val fileName = System.currentTimeMillis()
+        // The output name is the current time in milliseconds and the thread id plus the source's
+        // own suffix.
+        val fileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         //文件后缀名
         val fileSuffix = MediaUtils.getFileSuffix(path)
         //缩略图保存地址
         var thumbnailFile: String =
             File(MediaUtils.getSaveDir(context), "$fileName.$fileSuffix").absolutePath
         var execute: Boolean
+        val retr = MediaMetadataRetriever()
         try {
-            val retr = MediaMetadataRetriever()
 
             retr.setDataSource(context, uri)
             //视频宽
@@ -70,16 +71,21 @@ class VideoThumbnailTask(
             currentActivity?.runOnUiThread(CompressErrorHandlers)
 
             execute = false
+        } finally {
+            retr.release()
         }
         if (execute) {
-            results.add(File(thumbnailFile))
+            val allDone = synchronized(results) {
+                results.add(File(thumbnailFile))
+                results.size == sources.size
+            }
             // Only the task whose file completes the set closes the dialog and uploads.
-            if (results.size == sources.size) {
+            if (allDone) {
                 dialog?.dismiss()
                 val listToUpload = arrayListOf<File>()
                 listToUpload.addAll(compressed)
                 listToUpload.addAll(results)
-                detailActivity.getActivityViewModel().addTrend(body, listToUpload)
+                InformationBulletinDetailActivity.getActivityViewModel(detailActivity).addTrend(body, listToUpload)
             }
         }
     }
