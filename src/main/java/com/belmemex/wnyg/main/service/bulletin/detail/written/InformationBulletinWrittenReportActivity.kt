@@ -204,8 +204,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                     MediaUtils.cacheDirectory(this),
                                     "$fileName.${MediaUtils.extensionOf(filePath)}"
                                 )
+                            val mMediaMeta = MediaMetadataRetriever()
                             try {
-                                val mMediaMeta = MediaMetadataRetriever()
                                 mMediaMeta.setDataSource(this, fileUri)
                                 val originalWidth =
                                     mMediaMeta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -235,6 +235,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                     CompressErrorToast
                                 )
                                 return@Thread
+                            } finally {
+                                mMediaMeta.release()
                             }
                             // 添加到集合
                             mAddFileList.add(mainDir)
@@ -276,8 +278,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                     MediaUtils.cacheDirectory(this),
                                                     "$urlFileName.${MediaUtils.extensionOf(urlPath)}"
                                                 )
+                                            val urlMediaMeta = MediaMetadataRetriever()
                                             try {
-                                                val urlMediaMeta = MediaMetadataRetriever()
                                                 urlMediaMeta.setDataSource(this, urlUri)
                                                 val urlWidth =
                                                     urlMediaMeta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -304,6 +306,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                     CompressErrorToast
                                                 )
                                                 return@Thread
+                                            } finally {
+                                                urlMediaMeta.release()
                                             }
                                             // 添加到集合
                                             mUrlFileList.add(urlDir)
@@ -363,7 +367,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                             newList.addAll(noUrlRequestList)
                                             detailViewModel.submitWithImages(requestBody, newList)
                                         } else {
-                                            if (!MediaUtils.isUrl(mHttpUrlList[0])) {
+                                            if (MediaUtils.isUrl(mHttpUrlList[0])) {
                                                 val fileList = mHttpUrlList.map {
                                                     File(it)
                                                 }
@@ -389,8 +393,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                                 MediaUtils.cacheDirectory(this@InformationBulletinWrittenReportActivity),
                                                                 "$fileName.${MediaUtils.extensionOf(filePath)}"
                                                             )
+                                                        val mMediaMeta = MediaMetadataRetriever()
                                                         try {
-                                                            val mMediaMeta = MediaMetadataRetriever()
                                                             mMediaMeta.setDataSource(this@InformationBulletinWrittenReportActivity, fileUri)
                                                             val originalWidth =
                                                                 mMediaMeta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -417,10 +421,15 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                                                 CompressErrorToast
                                                             )
                                                             return@Thread
+                                                        } finally {
+                                                            mMediaMeta.release()
                                                         }
                                                         // 添加到集合
-                                                        mAddFileList.add(mainDir)
-                                                        if (mAddFileList.size == mHttpUrlList.size) {
+                                                        val addedAll = synchronized(mAddFileList) {
+                                                            mAddFileList.add(mainDir)
+                                                            mAddFileList.size == mHttpUrlList.size
+                                                        }
+                                                        if (addedAll) {
                                                             mAddDialog.dismiss()
                                                             val allFileList = arrayListOf<File>()
                                                             // Compressed local files come first in the upload
@@ -452,7 +461,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                 return
             } else if (mLocalFileList.isEmpty()) {
                 // 只有云端的列表
-                if (!MediaUtils.isUrl(mHttpUrlList[0])) {
+                if (MediaUtils.isUrl(mHttpUrlList[0])) {
                     val fileList = mHttpUrlList.map {
                         File(it)
                     }
@@ -466,14 +475,14 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                             // 压缩视频在此处
                             val filePath = it
                             val fileUri = Uri.fromFile(File(filePath))
-                            val fileName = System.currentTimeMillis()
+                            val fileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
                             val mainDir =
                                 File(
                                     MediaUtils.cacheDirectory(this),
                                     "$fileName.${MediaUtils.extensionOf(filePath)}"
                                 )
+                            val mMediaMeta = MediaMetadataRetriever()
                             try {
-                                val mMediaMeta = MediaMetadataRetriever()
                                 mMediaMeta.setDataSource(this, fileUri)
                                 val originalWidth =
                                     mMediaMeta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -500,12 +509,17 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                     CompressErrorToast
                                 )
                                 return@Thread
+                            } finally {
+                                mMediaMeta.release()
                             }
                             // 添加到集合
-                            mAddFileList.add(mainDir)
+                            val addedAll = synchronized(mAddFileList) {
+                                mAddFileList.add(mainDir)
+                                mAddFileList.size == mHttpUrlList.size
+                            }
                             // Only re-encoded outputs are submitted here, in the order their
                             // threads finish rather than the original selection order.
-                            if (mAddFileList.size == mHttpUrlList.size) {
+                            if (addedAll) {
                                 mAddDialog.dismiss()
                                 detailViewModel.submitWithImages(requestBody, mAddFileList)
                             }
@@ -531,8 +545,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                     MediaUtils.cacheDirectory(this),
                                     "$fileName.${MediaUtils.extensionOf(filePath)}"
                                 )
+                            val mMediaMeta = MediaMetadataRetriever()
                             try {
-                                val mMediaMeta = MediaMetadataRetriever()
                                 mMediaMeta.setDataSource(this, fileUri)
                                 val originalWidth =
                                     mMediaMeta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -559,6 +573,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                                     CompressErrorToast
                                 )
                                 return@Thread
+                            } finally {
+                                mMediaMeta.release()
                             }
                             // 添加到集合
                             localFileList.add(mainDir)
