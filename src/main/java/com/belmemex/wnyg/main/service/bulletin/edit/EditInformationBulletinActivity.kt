@@ -66,6 +66,7 @@ class EditInformationBulletinActivity :
 
     private var selectedProject: ProjectResultBean? = null
     private var sampleRequested = false
+    private var eventNameInput: String? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_add_information_bulletin
@@ -194,13 +195,14 @@ class EditInformationBulletinActivity :
 
                 val d = EventNameDialog(
                     projectName,
-                    bulletinViewModel.bodyLiveData.value?.eventName,
+                    eventNameInput,
                     object : EventNameDialog.EventNameListener {
                         override fun onConfirm(eventName: String) {
                             // The title shown is "关于" + project name + event name + "的信息报送", with
                             // the event name highlighted in red.
                             val temp = "关于$projectName${eventName}的信息报送"
                             bulletinViewModel.bodyLiveData.value?.eventName = eventName
+                            eventNameInput = eventName
                             mDataBind.mTvEventName.text = DialogUtils.getHighlightText(
                                 content = temp, textTag = eventName,
                                 color = ContextCompat.getColor(this@EditInformationBulletinActivity, R.color.common_text_red)
@@ -436,6 +438,7 @@ class EditInformationBulletinActivity :
 
                     mDataBind.mTvEventName.text = ""
                     bulletinViewModel.bodyLiveData.value?.eventName = null
+                    eventNameInput = null
 
                     bindUserList(ArrayList(), true)
                     bindUserList(ArrayList(), false)
