@@ -18,13 +18,16 @@ class CreateBusinessOpportunityActivity :
     View.OnClickListener {
     override val viewModel: CreateBusinessOpportunityViewModel by viewModel()
     override fun initView() {
-        mFragment = BaseInfoFragment.newInstance("", true)
+        mFragment = supportFragmentManager.findFragmentById(R.id.mProcessFragment) as? BaseInfoFragment
+            ?: BaseInfoFragment.newInstance("", true)
         // Keeps the fragment instance across configuration changes instead of destroying and
         // recreating it.
         mFragment.setRetainInstance(true)
         // commitAllowingStateLoss does not throw if the activity state has already been saved. In
         // that case the transaction can be lost when the activity is restored.
-        supportFragmentManager.beginTransaction().add(R.id.mProcessFragment, mFragment).commitAllowingStateLoss()
+        if (!mFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.mProcessFragment, mFragment).commitAllowingStateLoss()
+        }
         AnalyticsTracker.track("business_opportunity_add_visit")
     }
 
