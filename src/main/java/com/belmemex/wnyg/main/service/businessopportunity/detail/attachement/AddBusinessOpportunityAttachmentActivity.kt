@@ -87,17 +87,17 @@ class AddBusinessOpportunityAttachmentActivity :
                             val sourceUri = Uri.fromFile(File(it))
                             val currentTimeMillis = System.currentTimeMillis()
                             val extensionName = MediaUtils.getExtension(it)
-                            // The output file is named from the current time in milliseconds plus
-                            // the source file's extension.
+                            // The output file is named from the current time in milliseconds, the
+                            // worker thread's id and the source file's extension.
                             val destPath = File(
                                 MediaUtils.getVideoDir(
                                     this
                                 ),
-                                "$currentTimeMillis.$extensionName"
+                                "${currentTimeMillis}_${Thread.currentThread().id}.$extensionName"
                             ).absolutePath
                             var success: Boolean
+                            val mmr = MediaMetadataRetriever()
                             try {
-                                val mmr = MediaMetadataRetriever()
                                 mmr.setDataSource(this, sourceUri)
                                 // A missing metadata key fails the !! check, and a non-numeric
                                 // value fails toInt. Either one lands in the catch below and is
@@ -124,9 +124,13 @@ class AddBusinessOpportunityAttachmentActivity :
                                 ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
                                 success = false
                             }
+                            mmr.release()
                             if (success) {
-                                compressList.add(File(destPath))
-                                if (compressList.size == picList.size) {
+                                val allDone = synchronized(compressList) {
+                                    compressList.add(File(destPath))
+                                    compressList.size == picList.size
+                                }
+                                if (allDone) {
                                     loadingDialog.dismiss()
                                     body.localFiles = compressList.map { file -> file.absolutePath }
                                     viewModel.upload(body)
