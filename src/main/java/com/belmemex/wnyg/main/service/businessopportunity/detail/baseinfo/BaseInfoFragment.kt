@@ -63,7 +63,7 @@ class BaseInfoFragment : DetailTabFragment() {
             "面积" to { it.getAreaShow() }, "定位档次" to { it.businessGrade }, "商机来源" to { it.opportunitySource },
             "项目建成期" to { it.projectPeriod }, "保护期" to { it.protectionPeriod }, "省市区" to { it.areaNameShow },
             "项目地址" to { it.businessAddress }, "坐标" to { it.latLngShow() },
-            "四至" to { "${it.roadEast} / ${it.roadWest} / ${it.roadSouth} / ${it.roadNorth}" }, "创建时间" to { it.createdAt },
+            "四至" to { "${it.roadEast.orEmpty()} / ${it.roadWest.orEmpty()} / ${it.roadSouth.orEmpty()} / ${it.roadNorth.orEmpty()}" }, "创建时间" to { it.createdAt },
         )
     }
 }
