@@ -243,10 +243,11 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
                                 val s = path
                                 val ext: String = MediaUtils.getFileExtension(s)
                                 // The output file sits in the video compress dir, named from the
-                                // current millis plus the source extension, e.g. "<millis>.mp4".
-                                val savePath = File(MediaUtils.getVideoCompressDir(this@AddBusinessOpportunityFeeRecordActivity), "$currentTime.$ext").absolutePath
+                                // current millis, the worker thread id and the source extension,
+                                // e.g. "<millis>_<threadId>.mp4".
+                                val savePath = File(MediaUtils.getVideoCompressDir(this@AddBusinessOpportunityFeeRecordActivity), "${currentTime}_${Thread.currentThread().id}.$ext").absolutePath
+                                val media = MediaMetadataRetriever()
                                 try {
-                                    val media = MediaMetadataRetriever()
                                     media.setDataSource(this@AddBusinessOpportunityFeeRecordActivity, fileUri)
 
                                     // A missing width, height or bitrate makes the !! or parseInt
@@ -278,15 +279,19 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
                                     ActivityUtils.getTopActivity()?.runOnUiThread {
                                         ToastUtils.show("压缩视频失败")
                                     }
+                                } finally {
+                                    media.release()
                                 }
                                 if (isSuc) {
-                                    failList.add(File(savePath))
-                                    // Each path runs on its own thread, so whichever thread adds
-                                    // the last file closes the dialog and submits.
-                                    if (failList.size == compressList.size) {
-                                        loadingDialog.dismiss()
-                                        localFiles = failList.map { it.absolutePath }
-                                        feeViewModel.submit()
+                                    synchronized(failList) {
+                                        failList.add(File(savePath))
+                                        // Each path runs on its own thread, so whichever thread adds
+                                        // the last file closes the dialog and submits.
+                                        if (failList.size == compressList.size) {
+                                            loadingDialog.dismiss()
+                                            localFiles = failList.map { it.absolutePath }
+                                            feeViewModel.submit()
+                                        }
                                     }
                                 }
                             }).start()
