@@ -219,11 +219,11 @@ class AddBusinessOpportunityFollowUpRecordActivity : BindingActivity<ActivityAdd
                             val uri = Uri.fromFile(File(item)) //视频的真实路径
                             val timestamp = System.currentTimeMillis() //当前的毫秒值
                             val suffix = MediaUtils.getFileSuffix(item) //获取视频的后缀
-                            // The output name is the current millisecond time plus the source
-                            // file's suffix, placed in the video compress directory.
-                            val path = File(MediaUtils.getVideoCompressDir(this), "$timestamp.$suffix").absolutePath
+                            // The output name is the current millisecond time, the thread id and
+                            // the source file's suffix, placed in the video compress directory.
+                            val path = File(MediaUtils.getVideoCompressDir(this), "${timestamp}_${Thread.currentThread().id}.$suffix").absolutePath
+                            val retriever = MediaMetadataRetriever()
                             val isSuccess = try {
-                                val retriever = MediaMetadataRetriever()
                                 retriever.setDataSource(this, uri)
                                 // Each extractMetadata result is forced non-null, so a file
                                 // missing width, height or bitrate throws here and lands in the
@@ -252,12 +252,17 @@ class AddBusinessOpportunityFollowUpRecordActivity : BindingActivity<ActivityAdd
                                 e.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
                                 false
+                            } finally {
+                                retriever.release()
                             }
                             if (isSuccess) {
-                                resultFiles.add(File(path))
+                                val allDone = synchronized(resultFiles) {
+                                    resultFiles.add(File(path))
+                                    resultFiles.size == picList.size
+                                }
                                 // This compares against the full picList size, so the record is
                                 // only submitted once every video has produced an output file.
-                                if (resultFiles.size == picList.size) {
+                                if (allDone) {
                                     //全部压缩完成
                                     videoCompressDialog.dismiss()
                                     val localFileList = arrayListOf<String>()
