@@ -201,7 +201,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_submit -> {
-                if (selectedPoi == null) {
+                if (selectedPoi == null && lastLocation != null) {
                     selectedPoi =
                         BusinessLocationPoiBean("", lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0)
                 }
