@@ -429,6 +429,13 @@ class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseBindin
                         // The flag is cleared before the lists refresh so the removed staff shows
                         // as unchosen, then the chosen list is updated.
                         itemBean.isChoose = false
+                        orgViewModel.departments.value?.let { departments ->
+                            ContactListBean.getDepStaffList(departments).forEach { staff ->
+                                if (containsStaff(mutableListOf(itemBean), staff)) {
+                                    staff.isChoose = false
+                                }
+                            }
+                        }
                         deptListAdapter.notifyDataSetChanged()
                         deptMemberAdapter.notifyDataSetChanged()
                         mDataBind.backImage.isSelected = deptMemberAdapter.isAllSelected()
@@ -535,7 +542,7 @@ class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseBindin
         try {
             val subList = staffs.subList(fromIndex, if (staffs.size < toIndex) staffs.size else toIndex)
             searchMemberAdapter.addData(subList)
-            setLoadMoreState(subList.size > pageIndex)
+            setLoadMoreState(staffs.size > toIndex)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -552,7 +559,8 @@ class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseBindin
         val target = allDepList.lastOrNull { TextUtils.equals(it.originalId, id) }
         if (target != null) {
             deptPath.clear()
-            collectParents(target.originalId ?: "", allDepList)
+            deptPath.add(target)
+            collectParents(target.parentId ?: "", allDepList)
             if (deptPath.isNotEmpty()) {
                 // Turns the path into top-down order so each nextLevel call appends the next
                 // deeper step.
