@@ -35,6 +35,7 @@ class OwnerCertificationApplyFragment :
     override val viewModel: OwnerCertificationApplyListViewModel by viewModel()
     private lateinit var mAdapter: OwnerCertificationAdapter
     private var isFirstLoad = true
+    private var loadedProjectId: String? = null
 
     companion object {
         fun newInstance(state: String): OwnerCertificationApplyFragment {
@@ -86,6 +87,7 @@ class OwnerCertificationApplyFragment :
         val body = GetOwnerCertificationApplyParams()
         body.status = mState
         val selectProjectId = sharedViewModel.selectProjectId.value
+        loadedProjectId = selectProjectId
         // The project filter is sent only for a non-empty id. The ?: "" only satisfies the type
         // checker.
         if (!TextUtils.isEmpty(selectProjectId)) {
@@ -124,14 +126,15 @@ class OwnerCertificationApplyFragment :
         }
     }
 
-    // The first call with no keyword is skipped; later calls refresh the list.
+    // The first call with no keyword is skipped unless the project changed since the last load;
+    // later calls refresh the list.
     fun refreshList() {
         val value = sharedViewModel.searchContent.value
         // If the first call has a keyword, isFirstLoad stays true, so a later call with an empty
         // keyword is still skipped.
         if (isFirstLoad && TextUtils.isEmpty(value)) {
             isFirstLoad = false
-            return
+            if (TextUtils.equals(loadedProjectId, sharedViewModel.selectProjectId.value)) return
         }
         refreshLayout?.autoRefresh()
     }
