@@ -189,6 +189,7 @@ class OwnerCertificationApplyListActivity : BindingActivity<OwnerCertificationAp
      */
     private fun onSearchClick(view: View) {
         // The search screen opens filtered by the current tab's state and the selected project.
+        if (fragments.isEmpty()) return
         val currentItem = mDataBind.viewPager.currentItem
         OwnerCertificationSearchListActivity.start(
             this,
