@@ -104,6 +104,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
 
         personList.clear()
         if (!selected.staffVos.isNullOrEmpty()) {
+            selected.staffVos?.let { personList.addAll(it) }
         } else {
         }
         val staffList = ContactListBean.getDepStaffList(mutableListOf(selected))
@@ -121,8 +122,7 @@ class TaskContactsFragment : BindingFragment<DualListBinding>(), View.OnClickLis
         // search only the selected node's subtree.
         if (level == 1 || level == 0) {
             //根据人员筛选，重新拼人员树
-            mViewModel.contactList.observe(this) { list ->
-                if (list == null) return@observe
+            mViewModel.contactList.value?.let { list ->
                 val staffList = ContactListBean.getDepStaffList(list.toMutableList())
                 personList.clear()
 
