@@ -91,7 +91,7 @@ class TaskContactsRecentUseFragment: BindingFragment<RecyclerTextBinding2>(){
     fun searchStaff(key: String) {
         // An empty key shows every staff entry; otherwise only those whose filter(key) is true.
         // Null data yields an empty list.
-        mViewModel.staffList.observe(this) { data ->
+        mViewModel.staffList.value.let { data ->
             mPersonList.clear()
             if(TextUtils.isEmpty(key)){
                 mPersonList.addAll(data ?: mutableListOf())
