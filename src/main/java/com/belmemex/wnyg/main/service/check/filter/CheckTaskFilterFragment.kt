@@ -103,6 +103,8 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
                 rectificationTaskTypeListBean.projects.filter { it.checkState }
                     .map { it.value }.let { requestBean.projectIds = it }
             }
+            if (mTvStartDate.text.isNotEmpty()) requestBean.startTime = mTvStartDate.text.toString()
+            if (mTvEndDate.text.isNotEmpty()) requestBean.endTime = mTvEndDate.text.toString()
             // The listener runs only when a request exists, but the dialog is dismissed either
             // way.
             confirmClickListener?.onClick(v)
@@ -215,7 +217,7 @@ class CheckTaskFilterFragment(private val confirmClickListener: View.OnClickList
                 com.belmemex.wnyg.widget.dialog.TimePickerDialog(object :
                     com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
                     override fun onTimeSelectChanged(date: Date) {
-                        // This only sets the label. confirmFilter does not copy the dates into the
+                        // This only sets the label. confirmFilter copies the dates into the
                         // request.
                         setStartDate(date)
                     }
