@@ -122,7 +122,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
             R.id.mTvProcessMode -> { //选择处理方式
                 showProcessModeMenu()
             }
-            R.id.mTvSubmit -> { //按处理方式提交
+            R.id.mTvSubmit, mDataBind.tvFoot2.id -> { //按处理方式提交
                 submitByProcessMode()
             }
             R.id.mTvTitleRight -> { //跟踪记录弹框
@@ -546,19 +546,19 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                 // Each local path gets its own thread, so the videos are processed
                                 // in parallel and can finish in any order; only the count of
                                 // finished files is used to decide when to upload.
-                                localUrls.forEach { videoPath ->
+                                localUrls.forEachIndexed { index, videoPath ->
                                     Thread {
                                         var isSuccess = false
                                         val videoFile = File(videoPath)
                                         val sourceUri = Uri.fromFile(videoFile)
-                                        val fileName = System.currentTimeMillis()
+                                        val fileName = "${System.currentTimeMillis()}_$index"
 
                                         //输出路径
                                         val stringPath =
                                             File(CacheDirUtils.videoCacheDir(this@RectificationTaskDetailActivity), "$fileName.${getFileExtension(videoPath)}").absolutePath
+                                        //检索视频
+                                        val mediaMetadataRetriever = MediaMetadataRetriever()
                                         try {
-                                            //检索视频
-                                            val mediaMetadataRetriever = MediaMetadataRetriever()
                                             mediaMetadataRetriever.setDataSource(this@RectificationTaskDetailActivity, sourceUri)
                                             //WIDTH
                                             val mWidth =
@@ -592,18 +592,22 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                             ActivityUtils.getTopActivity()?.runOnUiThread {
                                                 showToastMessage("视频压缩失败，请重试")
                                             }
+                                        } finally {
+                                            mediaMetadataRetriever.release()
                                         }
 
                                         // Upload fires only when every local video has succeeded;
                                         // one failure leaves the count short of localUrls.size, so
                                         // nothing is uploaded for this submit.
                                         if (isSuccess) {
-                                            videoFileList.add(File(stringPath))
-                                            if (videoFileList.size == localUrls.size) {
-                                                videoLoadingDialog?.dismiss()
-                                                val videoTransList: MutableList<File> = mutableListOf()
-                                                videoTransList.addAll(videoFileList)
-                                                mViewModel.submitRectificationTask(videoTransList)
+                                            synchronized(videoFileList) {
+                                                videoFileList.add(File(stringPath))
+                                                if (videoFileList.size == localUrls.size) {
+                                                    videoLoadingDialog?.dismiss()
+                                                    val videoTransList: MutableList<File> = mutableListOf()
+                                                    videoTransList.addAll(videoFileList)
+                                                    mViewModel.submitRectificationTask(videoTransList)
+                                                }
                                             }
 
                                         }
