@@ -203,7 +203,7 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                 val loadingDialog = LoadingDialog(this)
                 loadingDialog.show()
 
-                filePathList.forEach { path: String ->
+                filePathList.forEachIndexed { index: Int, path: String ->
                     // 新建后台线程，注意不能再主线程中做压缩处理。
                     Thread {
                         // 这里是选择的视频地址的uri
@@ -212,14 +212,14 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                         // 这里是压缩后存放的地址
                         val currentTimeMillis = System.currentTimeMillis()
                         val format = FileExtensions.getFileExtension(path)
-                        // The output name is the current time in milliseconds plus the source
-                        // suffix, e.g. "1700000000000.mp4".
+                        // The output name is the current time in milliseconds, the video's index
+                        // and the source suffix, e.g. "1700000000000_0.mp4".
                         val destPath =
-                            File(CacheDirUtils.getVideoFile(this), "${currentTimeMillis}.${format}").absolutePath
+                            File(CacheDirUtils.getVideoFile(this), "${currentTimeMillis}_${index}.${format}").absolutePath
 
                         // 这是指定视频压缩宽度和高度的方法
+                        val retriever = MediaMetadataRetriever()
                         val isSuccess = try {
-                            val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(this, srcUri)
                             // A missing metadata value throws at the !!, and a non-numeric one
                             // throws at toInt(); both land in the catch below and count as a
@@ -251,15 +251,19 @@ class EditCheckTaskCheckItemActivity : BindingActivity<CheckItemsBinding>(), Vie
                                 showToastMessage("视频压缩失败，请重试")
                             }
                             false
+                        } finally {
+                            retriever.release()
                         }
                         if (isSuccess) {
-                            list.add(File(destPath))
-                            // Each video is compressed on its own thread, and the last one to
-                            // succeed dismisses the dialog and submits; a failure dismisses the
-                            // dialog and leaves the count short, so nothing is submitted.
-                            if (list.size == filePathList.size) {
-                                loadingDialog.dismiss()
-                                mViewModel.submitCheckResult(list.toMutableList())
+                            synchronized(list) {
+                                list.add(File(destPath))
+                                // Each video is compressed on its own thread, and the last one to
+                                // succeed dismisses the dialog and submits; a failure dismisses the
+                                // dialog and leaves the count short, so nothing is submitted.
+                                if (list.size == filePathList.size) {
+                                    loadingDialog.dismiss()
+                                    mViewModel.submitCheckResult(list.toMutableList())
+                                }
                             }
                         }
                     }.start()
