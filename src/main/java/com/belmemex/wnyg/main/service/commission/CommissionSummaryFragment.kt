@@ -70,6 +70,7 @@ class CommissionSummaryFragment :
      */
     private fun onLoadStateChanged(state: UiState?) {
         if (state is ErrorState) {
+            if (page > 1) page--
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         }
