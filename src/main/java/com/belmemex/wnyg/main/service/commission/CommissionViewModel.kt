@@ -38,6 +38,8 @@ class CommissionViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     showToastMessage(response.message)
                 }
+                // A failure still publishes an empty list, so observers always receive a result.
+                commissionList.postValue(listOf())
             }
         }
     }
