@@ -52,11 +52,12 @@ class IncomeDetailListFragment : BaseVmFragment() {
     }
 
     /**
-     * An empty first page shows the empty layout and leaves the current rows as they are.
+     * An empty first page clears the current rows and shows the empty layout.
      */
     private fun onListLoaded(list: List<CommissionDetailListResponse>) {
         if (page == 1) {
             if (list.isEmpty()) {
+                mAdapter.setList(list)
                 mAdapter.setEmptyView(R.layout.empty_layout)
             } else {
                 mAdapter.setList(list)
