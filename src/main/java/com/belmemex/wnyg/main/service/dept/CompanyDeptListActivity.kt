@@ -353,6 +353,7 @@ class CompanyDeptListActivity : BindingActivity<CompanyDeptListBinding>(),
                 //全选
                 val bean = deptStepAdapter.data[deptStepAdapter.data.size - 1] as ContactListBean
                 toggleSelectAll(bean)
+                deptListAdapter.notifyDataSetChanged()
                 mDataBind.mIvSelectAll.isSelected = bean.isAllChoose
             }
         }
@@ -435,6 +436,13 @@ class CompanyDeptListActivity : BindingActivity<CompanyDeptListBinding>(),
                     // The row flag is cleared and the list redrawn before the selection is
                     // updated, so the visible list matches the dialog.
                     itemBean.isChoose = false
+                    contactViewModel.contactList.value?.let { list ->
+                        ContactListBean.getAllDepList(list).forEach { deptItem ->
+                            if (TextUtils.equals(deptItem.originalId, itemBean.originalId)) {
+                                deptItem.isChoose = false
+                            }
+                        }
+                    }
                     deptListAdapter.notifyDataSetChanged()
                     updateSelection(listOf(itemBean), false)
                 }
