@@ -1,8 +1,5 @@
 package com.pelmeza.basecore.entity.response
 
-/**
- * getDetailAddress concatenates a null city, district or town as the literal text "null".
- */
 data class LocationDetailBean(
 
     val address: String?,
@@ -21,7 +18,7 @@ data class LocationDetailBean(
     /**
      * 市区街道号
      */
-    fun getDetailAddress() = city + district + town + (streetNumber?.street ?: "") + (streetNumber?.number ?: "")
+    fun getDetailAddress() = (city ?: "") + (district ?: "") + (town ?: "") + (streetNumber?.street ?: "") + (streetNumber?.number ?: "")
 
 
 }
