@@ -337,7 +337,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
                 endPos
             })
             mSearchMemberListAdapter.addData(result)
-            setRefreshHasData(result.size > mResultPageNum)
+            setRefreshHasData(searchResult.size > endPos)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -438,7 +438,8 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             }
             targetProject?.run {
                 parentList.clear()
-                selectParentList(originalId ?: "", allDep)
+                parentList.add(this)
+                selectParentList(parentId ?: "", allDep)
                 if (parentList.isNotEmpty()) {
                     // parentList is filled from the target upward, so it is reversed to open
                     // departments top-down. For a target C under B under A, [C, B, A] becomes [A,
@@ -537,6 +538,11 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             override fun onItemRemove(position: Int, itemBean: ContactListBean.StaffBean) {
                 // The flag is cleared before notifying so the lists redraw the person as unchosen.
                 itemBean.isChoose = false
+                mViewModel.contactList.value?.let { list ->
+                    ContactListBean.getDepStaffList(list.toMutableList()).forEach { staff ->
+                        if (containsItemBean(listOf(itemBean), staff)) staff.isChoose = false
+                    }
+                }
                 mDeptListAdapter.notifyDataSetChanged()
                 mDeptMemberListAdapter.notifyDataSetChanged()
                 mDataBind.backImage.isSelected = mDeptMemberListAdapter.isAllChoose()
