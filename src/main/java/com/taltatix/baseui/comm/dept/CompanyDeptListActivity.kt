@@ -294,6 +294,7 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
                 // select-all acts on that level.
                 val lastItem = mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1]
                 onDeptAllChooseClick(lastItem)
+                mDeptListAdapter.notifyDataSetChanged()
                 mDataBind.avatarImage.isSelected = lastItem.isAllChoose()
             }
             ResourceIds.confirm -> confirm()
@@ -401,6 +402,11 @@ class CompanyDeptListActivity : BindingActivity<AbstractProfileBinding>(), View.
         AppEditChooseDeptDialog(selectMemberList, object : AppEditChooseDeptDialog.OnItemEditListener {
             override fun onItemRemove(position: Int, itemBean: ContactListBean) {
                 itemBean.isChoose = false
+                mViewModel.departmentList.value?.let { list ->
+                    ContactListBean.getAllDepList(list.toMutableList()).forEach { bean ->
+                        if (TextUtils.equals(bean.originalId, itemBean.originalId)) bean.isChoose = false
+                    }
+                }
                 // The removed bean may be visible in the current level, so the whole list is
                 // rebound to clear its check.
                 mDeptListAdapter.notifyDataSetChanged()
