@@ -310,9 +310,9 @@ open class MeetingRoomListActivity :
      * 根据筛选条件更新筛选按钮
      */
     private fun updateFilterVisibility() {
-        // The filter button is shown when no filter is set or when queryParam has no value.
-        mViewModel.queryParam.value?.let { param ->
-            setVisible(mDataBind.mTvFilter, param.isEmpty())
+        // The filter button stays shown whether or not a filter is set, as it alone opens the drawer.
+        mViewModel.queryParam.value?.let {
+            setVisible(mDataBind.mTvFilter, true)
         } ?: kotlin.run {
             setVisible(mDataBind.mTvFilter, true)
         }
