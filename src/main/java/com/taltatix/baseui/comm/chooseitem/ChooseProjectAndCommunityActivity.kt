@@ -164,6 +164,7 @@ class ChooseProjectAndCommunityActivity : PreBindingActivity<TitleListRefreshBin
             mAdapter.setEmptyView(LayoutIds.emptyView)
             // An empty list keeps search from resurrecting rows from an earlier load.
             dataList = ArrayList()
+            mAdapter.setList(dataList)
         } else {
             // Checks are cleared first so a reload does not keep stale marks; then items whose
             // value matches a preselected id are checked.
