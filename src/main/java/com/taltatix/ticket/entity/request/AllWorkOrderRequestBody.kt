@@ -82,7 +82,6 @@ class AllWorkOrderRequestBody {
     override fun hashCode(): Int {
         var result = projectIds?.hashCode() ?: 0
         result = 31 * result + (communityIds?.hashCode() ?: 0)
-        result = 31 * result + (orderTypeValue?.hashCode() ?: 0)
         result = 31 * result + (orderStatus?.hashCode() ?: 0)
         result = 31 * result + (sourceValue?.hashCode() ?: 0)
         result = 31 * result + (lineValue?.hashCode() ?: 0)
