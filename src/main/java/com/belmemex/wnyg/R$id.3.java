@@ -5,75 +5,75 @@ package com.belmemex.wnyg;
  * name, so every value must stay unique; each value shown appears once.
  */
 public final class R$id {
-  public static final int mEtHobby;
+  public static final int mEtHobby = 0x7f09042d;
 
-  public static final int mEtNewPwd1;
+  public static final int mEtNewPwd1 = 0x7f090431;
 
-  public static final int mEtNewPwd2;
+  public static final int mEtNewPwd2 = 0x7f090432;
 
-  public static final int mEtPhone;
+  public static final int mEtPhone = 0x7f090433;
 
-  public static final int mEtRemark;
+  public static final int mEtRemark = 0x7f090438;
 
-  public static final int mHsivAreaBasement;
+  public static final int mHsivAreaBasement = 0x7f09046a;
 
-  public static final int mHsivAreaBilling;
+  public static final int mHsivAreaBilling = 0x7f09046b;
 
-  public static final int mHsivAreaCross;
+  public static final int mHsivAreaCross = 0x7f09046c;
 
-  public static final int mHsivAreaGarden;
+  public static final int mHsivAreaGarden = 0x7f09046d;
 
-  public static final int mHsivAreaGiving;
+  public static final int mHsivAreaGiving = 0x7f09046e;
 
-  public static final int mHsivAreaSharing;
+  public static final int mHsivAreaSharing = 0x7f09046f;
 
-  public static final int mHsivAreaUsing;
+  public static final int mHsivAreaUsing = 0x7f090470;
 
-  public static final int mHsivClientName;
+  public static final int mHsivClientName = 0x7f090471;
 
-  public static final int mHsivFitmentStatus;
+  public static final int mHsivFitmentStatus = 0x7f090472;
 
-  public static final int mHsivFitmentType;
+  public static final int mHsivFitmentType = 0x7f090473;
 
-  public static final int mHsivFormat;
+  public static final int mHsivFormat = 0x7f090474;
 
-  public static final int mHsivHouseCode;
+  public static final int mHsivHouseCode = 0x7f090475;
 
-  public static final int mHsivHouseFullName;
+  public static final int mHsivHouseFullName = 0x7f090476;
 
-  public static final int mHsivHouseModel;
+  public static final int mHsivHouseModel = 0x7f090477;
 
-  public static final int mHsivHouseName;
+  public static final int mHsivHouseName = 0x7f090478;
 
-  public static final int mHsivHouseSnCode;
+  public static final int mHsivHouseSnCode = 0x7f090479;
 
-  public static final int mHsivHouseToward;
+  public static final int mHsivHouseToward = 0x7f09047a;
 
-  public static final int mHsivNativePlace;
+  public static final int mHsivNativePlace = 0x7f09047b;
 
-  public static final int mHsivPropertySettledInAt;
+  public static final int mHsivPropertySettledInAt = 0x7f09047c;
 
-  public static final int mHsivUsage;
+  public static final int mHsivUsage = 0x7f09047d;
 
-  public static final int mIdCheckProject;
+  public static final int mIdCheckProject = 0x7f090496;
 
-  public static final int mIvArrow;
+  public static final int mIvArrow = 0x7f090513;
 
-  public static final int mIvEdit;
+  public static final int mIvEdit = 0x7f090527;
 
-  public static final int mIvSearch;
+  public static final int mIvSearch = 0x7f090544;
 
-  public static final int mIvSearchClear;
+  public static final int mIvSearchClear = 0x7f090545;
 
-  public static final int mLLBaseInfo;
+  public static final int mLLBaseInfo = 0x7f090565;
 
-  public static final int mLLChangePhoneType;
+  public static final int mLLChangePhoneType = 0x7f090568;
 
-  public static final int mLLPersonalInfo;
+  public static final int mLLPersonalInfo = 0x7f090594;
 
-  public static final int mLLPrivacy;
+  public static final int mLLPrivacy = 0x7f090597;
 
-  public static final int mDrawerLayout;
+  public static final int mDrawerLayout = 0x7f090420;
 
   /**
    * Fields with a constant initializer, from here down, are compile-time constants. Referencing
