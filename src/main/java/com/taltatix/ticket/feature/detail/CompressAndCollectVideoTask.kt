@@ -34,15 +34,15 @@ class CompressAndCollectVideoTask(
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
         val suffix = CacheDirUtils.getFileSuffix(videoPath)
-        // The output name is the current millisecond plus the source suffix, for example
-        // 1700000000000.mp4.
+        // The output name is the current millisecond, the thread id and the source suffix, for
+        // example 1700000000000_42.mp4.
         val destPath =
-            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "." + suffix).absolutePath
+            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + suffix).absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
 
             // If width, height or bitrate is missing, !! throws. A non-numeric value makes
             // parseInt throw. Both cases land in the catch below.
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, videoUri)
             /*视频宽*/
             val width = Integer.parseInt(
@@ -84,11 +84,16 @@ class CompressAndCollectVideoTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressAndCollectVideoFailToast)
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            collectedFiles.add(File(destPath))
+            val allDone = synchronized(collectedFiles) {
+                collectedFiles.add(File(destPath))
+                collectedFiles.size == expectedFiles.size
+            }
             // Equality, not >=, so only the add that fills the list sends the request.
-            if (collectedFiles.size == expectedFiles.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 body.localFile = collectedFiles.map { it.absolutePath }
                 submitBody(activity, requestId, body, arrive)

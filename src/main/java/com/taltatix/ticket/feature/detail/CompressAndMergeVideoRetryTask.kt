@@ -34,12 +34,12 @@ class CompressAndMergeVideoRetryTask(
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
         val suffix = CacheDirUtils.getFileSuffix(videoPath)
-        // The output name is the current millisecond plus the source suffix, for example
-        // 1700000000000.mp4.
+        // The output name is the current millisecond, the thread id and the source suffix, for
+        // example 1700000000000_42.mp4.
         val destPath =
-            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "." + suffix).absolutePath
+            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + suffix).absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, videoUri)
             // Missing metadata makes !! throw, and non-numeric text makes parseInt throw. Both
             // reach the catch.
@@ -73,12 +73,17 @@ class CompressAndMergeVideoRetryTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(RetryVideoCompressFailToast)
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            collectedFiles.add(File(destPath))
+            val allDone = synchronized(collectedFiles) {
+                collectedFiles.add(File(destPath))
+                collectedFiles.size == expectedFiles.size
+            }
             // expectedFiles counts only new files. Only the add that reaches that size sends the
             // request.
-            if (collectedFiles.size == expectedFiles.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // Existing files come first, then new ones in the order they were added.
                 val finalFiles = ArrayList<File>().apply {

@@ -35,15 +35,15 @@ class CompressAndMergeVideoTask(
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
         val suffix = CacheDirUtils.getFileSuffix(videoPath)
-        // The output name is the current millisecond plus the source suffix, for example
-        // 1700000000000.mp4.
+        // The output name is the current millisecond, the thread id and the source suffix, for
+        // example 1700000000000_42.mp4.
         val destPath =
-            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "." + suffix).absolutePath
+            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + suffix).absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
 
             // A missing width, height or bitrate makes !! throw, and non-numeric text makes
             // parseInt throw. Both go to the catch.
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, videoUri)
             /*视频宽*/
             val width = Integer.parseInt(
@@ -85,12 +85,17 @@ class CompressAndMergeVideoTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(MergeVideoCompressFailToast)
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            collectedFiles.add(File(destPath))
+            val allDone = synchronized(collectedFiles) {
+                collectedFiles.add(File(destPath))
+                collectedFiles.size == expectedFiles.size
+            }
             // expectedFiles counts only newly compressed files. existingFiles are outside this
             // count.
-            if (collectedFiles.size == expectedFiles.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // Existing files come first, then new files in the order their tasks added them.
                 val finalFiles = ArrayList<File>().apply {

@@ -30,12 +30,12 @@ class CompressVideoRetryTask(
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
         val suffix = CacheDirUtils.getFileSuffix(videoPath)
-        // The output name is the current millisecond plus the source suffix, for example
-        // 1700000000000.mp4.
+        // The output name is the current millisecond, the thread id and the source suffix, for
+        // example 1700000000000_42.mp4.
         val destPath =
-            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "." + suffix).absolutePath
+            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + suffix).absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, videoUri)
             // Missing metadata makes !! throw, and non-numeric text makes parseInt throw. Either
             // one reaches the catch.
@@ -69,11 +69,16 @@ class CompressVideoRetryTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            collectedFiles.add(File(destPath))
+            val allDone = synchronized(collectedFiles) {
+                collectedFiles.add(File(destPath))
+                collectedFiles.size == expectedFiles.size
+            }
             // Only the add that makes the sizes equal triggers the request.
-            if (collectedFiles.size == expectedFiles.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 body.localFile = collectedFiles.map { it.absolutePath }
                 WorkOrderDetailActivity.getViewModelOf(activity).completeWorkOrder(requestId, body)

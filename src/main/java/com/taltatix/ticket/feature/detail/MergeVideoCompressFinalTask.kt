@@ -34,15 +34,15 @@ class MergeVideoCompressFinalTask(
         val videoUri: Uri = Uri.fromFile(File(videoPath))
         val timeStamp = System.currentTimeMillis()
         val suffix = CacheDirUtils.getFileSuffix(videoPath)
-        // The output name is the current millisecond plus the source suffix, for example
-        // 1700000000000.mp4.
+        // The output name is the current millisecond, the thread id and the source suffix, for
+        // example 1700000000000_42.mp4.
         val destPath =
-            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "." + suffix).absolutePath
+            File(CacheDirUtils.getCacheDir(context), timeStamp.toString() + "_" + Thread.currentThread().id + "." + suffix).absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
 
             // A missing width, height or bitrate makes !! throw, and a non-numeric one makes
             // parseInt throw. Both are caught below.
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, videoUri)
             /*视频宽*/
             val width = Integer.parseInt(
@@ -84,12 +84,17 @@ class MergeVideoCompressFinalTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(FinalVideoCompressFailToast)
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            collectedFiles.add(File(destPath))
+            val allDone = synchronized(collectedFiles) {
+                collectedFiles.add(File(destPath))
+                collectedFiles.size == expectedFiles.size
+            }
             // existingFiles are not part of this count. Equality means only the filling add sends
             // the request.
-            if (collectedFiles.size == expectedFiles.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 //收集后为最终结果
                 val finalFiles = ArrayList<File>().apply {

@@ -34,18 +34,18 @@ class VideoCompressBatchTask(
     override fun run() {
         val sourceUri = Uri.fromFile(File(filePath))
 
-        // The output name is the current millisecond plus the source extension.
+        // The output name is the current millisecond, the thread id and the source extension.
         val outPutFilePath =
             File(
                 CacheDirUtils.getCacheDir(context),
-                "${System.currentTimeMillis()}.${FileExtensions.getFileExtension(filePath)}"
+                "${System.currentTimeMillis()}_${Thread.currentThread().id}.${FileExtensions.getFileExtension(filePath)}"
             ).absolutePath
 
         var result = false
 
 
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, sourceUri)
             // If width, height or bitrate is missing or not numeric, an exception is thrown and
             // the run is treated as a failure.
@@ -78,11 +78,16 @@ class VideoCompressBatchTask(
             loadingDialog?.dismiss()
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(ShowBatchCompressFailedToast)
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         if (result) {
-            compressedFiles.add(File(outPutFilePath))
-            if (compressedFiles.size == sourceFiles.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(outPutFilePath))
+                compressedFiles.size == sourceFiles.size
+            }
+            if (allDone) {
                 loadingDialog?.dismiss()
                 when {
                     // With no second list, only the compressed videos are submitted.

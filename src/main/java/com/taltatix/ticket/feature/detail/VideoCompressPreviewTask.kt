@@ -33,19 +33,19 @@ class VideoCompressPreviewTask(
     override fun run() {
         val sourceUri = Uri.fromFile(File(filePath))
 
-        // The file is written to the cache dir and named by the current millisecond with the
-        // source extension.
+        // The file is written to the cache dir and named by the current millisecond and the
+        // thread id with the source extension.
         val outPutFilePath =
             File(
                 CacheDirUtils.getCacheDir(context),
-                "${System.currentTimeMillis()}.${FileExtensions.getFileExtension(filePath)}"
+                "${System.currentTimeMillis()}_${Thread.currentThread().id}.${FileExtensions.getFileExtension(filePath)}"
             ).absolutePath
 
         var result = false
 
 
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, sourceUri)
             // Null or non-numeric metadata throws, and the run is treated as a failed compression.
             val width: Int =
@@ -80,12 +80,17 @@ class VideoCompressPreviewTask(
 
 
             ActivityUtils.getTopActivity()?.runOnUiThread(ShowPreviewCompressFailedToast)
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         // Kept outside the try, so a submit error does not show the compression toast.
         if (result) {
-            compressedFiles.add(File(outPutFilePath))
-            if (compressedFiles.size == sourceFiles.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(outPutFilePath))
+                compressedFiles.size == sourceFiles.size
+            }
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // Existing files go first, then the compressed files in the order they finished.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }

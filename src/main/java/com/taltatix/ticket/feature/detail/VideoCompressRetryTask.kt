@@ -33,18 +33,19 @@ class VideoCompressRetryTask(
     override fun run() {
         val sourceUri = Uri.fromFile(File(filePath))
 
-        // The file is named by the current millisecond and keeps the source extension.
+        // The file is named by the current millisecond and the thread id and keeps the source
+        // extension.
         val outPutFilePath =
             File(
                 CacheDirUtils.getCacheDir(context),
-                "${System.currentTimeMillis()}.${FileExtensions.getFileExtension(filePath)}"
+                "${System.currentTimeMillis()}_${Thread.currentThread().id}.${FileExtensions.getFileExtension(filePath)}"
             ).absolutePath
 
         var result = false
 
 
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, sourceUri)
             // Missing or non-numeric metadata throws here, and the run is handled as a compression
             // failure.
@@ -79,11 +80,16 @@ class VideoCompressRetryTask(
             e.printStackTrace()
             // No toast is shown when there is no top activity.
             ActivityUtils.getTopActivity()?.runOnUiThread(ShowCompressFailedToast)
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         if (result) {
-            compressedFiles.add(File(outPutFilePath))
-            if (compressedFiles.size == sourceFiles.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(outPutFilePath))
+                compressedFiles.size == sourceFiles.size
+            }
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // The combined list keeps existingFiles ahead of the compressed results.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }

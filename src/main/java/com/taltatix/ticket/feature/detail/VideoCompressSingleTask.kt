@@ -31,14 +31,15 @@ class VideoCompressSingleTask(
         val sourceFileUri = Uri.fromFile(File(filePath))
         val timestamp = System.currentTimeMillis().toString()
         val ext = FileExtensions.getFileExtension(filePath)
-        // The output name is the current millis plus the source extension, e.g. 1700000000000.mp4.
+        // The output name is the current millis, the thread id and the source extension, e.g.
+        // 1700000000000_42.mp4.
         val destinationFilePath = File(
             CacheDirUtils.getCacheDir(context),
-            "$timestamp.$ext"
+            "${timestamp}_${Thread.currentThread().id}.$ext"
         ).absolutePath
         var success = true
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, sourceFileUri)
             // If a key is missing, !! throws. If a value does not parse, NumberFormatException is
             // thrown. Both end in the catch as a failure.
@@ -61,6 +62,8 @@ class VideoCompressSingleTask(
             if (activity != null) {
                 activity.runOnUiThread(CompressFailureToastSingle)
             }
+        } finally {
+            retriever.release()
         }
 
         if (!success) {

@@ -34,19 +34,19 @@ class VideoCompressTask(
     override fun run() {
         val sourceUri = Uri.fromFile(File(filePath))
 
-        // The output name is the current millisecond plus the source file's extension, placed in
-        // the cache dir.
+        // The output name is the current millisecond, the thread id and the source file's
+        // extension, placed in the cache dir.
         val outPutFilePath =
             File(
                 CacheDirUtils.getCacheDir(context),
-                "${System.currentTimeMillis()}.${FileExtensions.getFileExtension(filePath)}"
+                "${System.currentTimeMillis()}_${Thread.currentThread().id}.${FileExtensions.getFileExtension(filePath)}"
             ).absolutePath
 
         var result = false
 
 
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, sourceUri)
             // If a metadata key is missing, !! throws; if the value is not a number, toInt throws.
             // Both end in the catch as a failed compression.
@@ -82,12 +82,17 @@ class VideoCompressTask(
             ActivityUtils.getTopActivity()?.runOnUiThread {
                 showToastMessage("视频压缩失败，请重试")
             }
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         // This sits outside the try, so a submit error is not reported as a compression failure.
         if (result) {
-            compressedFiles.add(File(outPutFilePath))
-            if (compressedFiles.size == sourceFiles.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(outPutFilePath))
+                compressedFiles.size == sourceFiles.size
+            }
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // Existing files come first, then compressed files in the order they finished.
                 val newFiles = ArrayList<File>().apply { addAll(existingFiles);addAll(compressedFiles) }

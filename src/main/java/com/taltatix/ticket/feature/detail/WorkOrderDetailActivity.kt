@@ -3325,8 +3325,8 @@ class WorkOrderDetailActivity :
                 // when threads start in the same millisecond. For example, time 1000 on thread 42
                 // with extension mp4 gives 1000_42.mp4 in the video cache root.
                 val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
+                val mmd = MediaMetadataRetriever()
                 try {
-                    val mmd = MediaMetadataRetriever()
                     mmd.setDataSource(context, srcUri)
                     // A missing key makes !! throw and a non-numeric value makes parseInt throw.
                     // Either one lands in the catch below and counts as a failure.
@@ -3357,13 +3357,18 @@ class WorkOrderDetailActivity :
                     // activity, nothing is shown.
                     ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToastLast)
                     false
+                } finally {
+                    mmd.release()
                 }.let {
                     if (it) {
-                        compressed.add(File(cachedPath))
+                        val allDone = synchronized(compressed) {
+                            compressed.add(File(cachedPath))
+                            compressed.size == videos.size
+                        }
                         // Only the thread whose add makes the count equal to the number of videos
                         // submits. Files are added in completion order, which may differ from the
                         // input order.
-                        if (compressed.size == videos.size) {
+                        if (allDone) {
                             loadingDialog?.dismiss()
                             val localFiles = mutableListOf<File>()
                             // The files from the earlier stage come first and the files from this
@@ -3409,8 +3414,8 @@ class WorkOrderDetailActivity :
                 val newTime = System.currentTimeMillis()
                 val fileExt = CacheDirUtils.getExtension(path)
                 val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
+                val mmd = MediaMetadataRetriever()
                 try {
-                    val mmd = MediaMetadataRetriever()
                     mmd.setDataSource(context, srcUri)
                     val w = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toString())
                     val h = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toString())
@@ -3431,10 +3436,15 @@ class WorkOrderDetailActivity :
                     e.printStackTrace()
                     ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
                     false
+                } finally {
+                    mmd.release()
                 }.let {
                     if (it) {
-                        compressed.add(File(cachedPath))
-                        if (compressed.size == videos.size) {
+                        val allDone = synchronized(compressed) {
+                            compressed.add(File(cachedPath))
+                            compressed.size == videos.size
+                        }
+                        if (allDone) {
                             loadingDialog?.dismiss()
                             // With no remote paths, only the videos compressed here are sent.
                             if (remotePaths.isNullOrEmpty()) {
@@ -3505,8 +3515,8 @@ class WorkOrderDetailActivity :
                     val newTime = System.currentTimeMillis()
                     val fileExt = CacheDirUtils.getExtension(path)
                     val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
+                    val mmd = MediaMetadataRetriever()
                     try {
-                        val mmd = MediaMetadataRetriever()
                         mmd.setDataSource(context, srcUri)
                         val w = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toString())
                         val h = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toString())
@@ -3527,10 +3537,15 @@ class WorkOrderDetailActivity :
                         e.printStackTrace()
                         ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
                         false
+                    } finally {
+                        mmd.release()
                     }.let {
                         if (it) {
-                            compressed.add(File(cachedPath))
-                            if (compressed.size == videos.size) {
+                            val allDone = synchronized(compressed) {
+                                compressed.add(File(cachedPath))
+                                compressed.size == videos.size
+                            }
+                            if (allDone) {
                                 loadingDialog?.dismiss()
                                 val localFiles = mutableListOf<File>()
                                 localFiles.addAll(compressed1)
@@ -3572,8 +3587,8 @@ class WorkOrderDetailActivity :
                 val newTime = System.currentTimeMillis()
                 val fileExt = CacheDirUtils.getExtension(path)
                 val cachedPath = File(CacheDirUtils.getVideoCacheRoot(context), "${newTime}_${Thread.currentThread().id}.$fileExt").absolutePath
+                val mmd = MediaMetadataRetriever()
                 try {
-                    val mmd = MediaMetadataRetriever()
                     mmd.setDataSource(context, srcUri)
                     val w = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toString())
                     val h = Integer.parseInt(mmd.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toString())
@@ -3594,10 +3609,15 @@ class WorkOrderDetailActivity :
                     e.printStackTrace()
                     ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToastLast)
                     false
+                } finally {
+                    mmd.release()
                 }.let {
                     if (it) {
-                        compressed.add(File(cachedPath))
-                        if (compressed.size == videos.size) {
+                        val allDone = synchronized(compressed) {
+                            compressed.add(File(cachedPath))
+                            compressed.size == videos.size
+                        }
+                        if (allDone) {
                             loadingDialog?.dismiss()
                             val localFiles = mutableListOf<File>()
                             localFiles.addAll(compressed1)

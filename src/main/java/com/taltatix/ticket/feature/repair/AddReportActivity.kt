@@ -1088,9 +1088,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         val uri = Uri.fromFile(File(path))
         val currentTimeMillis = System.currentTimeMillis()
         val extension = CacheDirUtils.getExtension(path)
-        val absolutePath = File(CacheDirUtils.getCacheDir(context), "$currentTimeMillis.$extension").absolutePath
+        val absolutePath = File(CacheDirUtils.getCacheDir(context), "${currentTimeMillis}_${Thread.currentThread().id}.$extension").absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, uri)
             // Missing metadata throws on the non-null assertion, and non-numeric text throws in
             // parseInt. Both land in the catch below.
@@ -1109,12 +1109,17 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             // activity.
             ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
             false
+        } finally {
+            retriever.release()
         }
         // Only a successful compression is counted, so one failure keeps the count below
         // selectedPaths.size and this batch never uploads.
         if (success) {
-            compressedFiles.add(File(absolutePath))
-            if (compressedFiles.size == selectedPaths.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(absolutePath))
+                compressedFiles.size == selectedPaths.size
+            }
+            if (allDone) {
                 dialog?.dismiss()
                 compressVideosAndSubmit(compressedFiles, videos)
             }
@@ -1153,9 +1158,9 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         val uri = Uri.fromFile(File(path))
         val currentTimeMillis = System.currentTimeMillis()
         val extension = CacheDirUtils.getExtension(path)
-        val absolutePath = File(CacheDirUtils.getCacheDir(context), "$currentTimeMillis.$extension").absolutePath
+        val absolutePath = File(CacheDirUtils.getCacheDir(context), "${currentTimeMillis}_${Thread.currentThread().id}.$extension").absolutePath
+        val retriever = MediaMetadataRetriever()
         val success = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, uri)
             val width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
             val height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
@@ -1167,10 +1172,15 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
             false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            compressedFiles.add(File(absolutePath))
-            if (compressedFiles.size == selectedPaths.size) {
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(absolutePath))
+                compressedFiles.size == selectedPaths.size
+            }
+            if (allDone) {
                 dialog?.dismiss()
                 // Existing files come first, then the newly compressed ones.
                 val allFiles = ArrayList<File>()

@@ -377,15 +377,16 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 loadingDialog.show()
                 for (path in imagePaths) {
                     // One thread is started per video. Each output goes to the video cache under
-                    // the current millisecond time plus the source file's type as the extension.
+                    // the current millisecond time and thread id plus the source file's type as
+                    // the extension.
                     Thread {
                         val fileUri = Uri.fromFile(File(path))
                         val outputPath =
-                            File(CacheDirUtils.getVideoCacheDir(this), "${System.currentTimeMillis()}.${CacheDirUtils.getFileExtension(path)}").absolutePath
+                            File(CacheDirUtils.getVideoCacheDir(this), "${System.currentTimeMillis()}_${Thread.currentThread().id}.${CacheDirUtils.getFileExtension(path)}").absolutePath
                         var isSuccess = false
+                        val retriever = MediaMetadataRetriever()
                         try {
                             // Re-encode the video at half its width, height and bitrate
-                            val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(this, fileUri)
                             // Each value must be present and numeric: a missing one fails the !!
                             // check and a non-numeric one fails parseInt. Either way the catch
@@ -403,12 +404,17 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                             e.printStackTrace()
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 ?.runOnUiThread { showToastMessage("视频压缩失败，请重试") }
+                        } finally {
+                            retriever.release()
                         }
                         if (isSuccess) {
-                            fileList.add(File(outputPath))
+                            val allDone = synchronized(fileList) {
+                                fileList.add(File(outputPath))
+                                fileList.size == imagePaths.size
+                            }
                             // Submission waits until every path has produced an output file. The
                             // last thread to finish is the one that submits.
-                            if (fileList.size == imagePaths.size){
+                            if (allDone){
                                 loadingDialog.dismiss()
                                 repairRequest?.pictureFiles = ArrayList(fileList)
                                 submitRequest()

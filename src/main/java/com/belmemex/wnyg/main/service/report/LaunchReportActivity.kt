@@ -202,12 +202,12 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                 thread(start = true) {
                                     val inputUri = Uri.fromFile(File(path))
                                     var ret = false
-                                    // The output is named after the current millis plus the source
-                                    // extension, e.g. "<millis>.mp4" in the video cache dir.
-                                    val outputFile = File(CacheDirUtils.getVideoCacheDir(this@LaunchReportActivity),"${System.currentTimeMillis()}.${FileExtensions.getFileExtension(path)}")
+                                    // The output is named after the current millis, the thread id and
+                                    // the source extension, e.g. "<millis>_<tid>.mp4" in the video cache dir.
+                                    val outputFile = File(CacheDirUtils.getVideoCacheDir(this@LaunchReportActivity),"${System.currentTimeMillis()}_${Thread.currentThread().id}.${FileExtensions.getFileExtension(path)}")
                                     //压缩画质
+                                    val retriever = MediaMetadataRetriever()
                                     try {
-                                        val retriever = MediaMetadataRetriever()
                                         retriever.setDataSource(this@LaunchReportActivity, inputUri)
                                         val originalWidth =
                                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
@@ -234,14 +234,19 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                         compressDialog.dismiss()
                                         e.printStackTrace()
                                         ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToast)
+                                    } finally {
+                                        retriever.release()
                                     }
                                     if (ret){
-                                        fileList.add(File(outputFile.absolutePath))
+                                        val allDone = synchronized(fileList) {
+                                            fileList.add(File(outputFile.absolutePath))
+                                            fileList.size == imagePaths.size
+                                        }
                                         // Each finished video adds one file, and the report is
                                         // posted only when the count equals imagePaths.size. A
                                         // failed compression never adds a file, so the total is
                                         // never reached and nothing is posted.
-                                        if (fileList.size == imagePaths.size){
+                                        if (allDone){
                                             compressDialog.dismiss()
                                             val fileList2 = mutableListOf<File>()
                                             // Posts a separate copy, so the list handed to

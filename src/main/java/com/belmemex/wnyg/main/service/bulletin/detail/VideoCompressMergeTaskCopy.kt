@@ -34,12 +34,12 @@ class VideoCompressMergeTaskCopy(
         val inputUri: Uri = Uri.fromFile(File(path))
         val outputPath: String = File(
             MediaUtils.getOutputDir(context),
-            "${System.currentTimeMillis()}.${MediaUtils.getExtension(path)}"
+            "${System.currentTimeMillis()}_${Thread.currentThread().id}.${MediaUtils.getExtension(path)}"
         ).absolutePath
         var success: Boolean
+        val retriever = MediaMetadataRetriever()
         try {
             // region 获取分辨率
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, inputUri)
             // The compressor receives half of each value with integer division, e.g. 720x1280 at
             // 2500 kbps gives 360, 640 and 1250. Absent metadata throws and counts as failure.
@@ -64,12 +64,17 @@ class VideoCompressMergeTaskCopy(
 
             ActivityUtils.getTopActivity()?.apply { runOnUiThread(CompressErrorHandlers.errorTask) }
             success = false
+        } finally {
+            retriever.release()
         }
         if (success) {
-            videoFiles.add(File(outputPath))
+            val allDone = synchronized(videoFiles) {
+                videoFiles.add(File(outputPath))
+                videoFiles.size == originVideoPaths.size
+            }
             // The task whose add makes the count equal originVideoPaths.size submits; the rest do
             // nothing.
-            if (videoFiles.size == originVideoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 // The list holds images first, then videos.
                 InformationBulletinDetailActivity.getActivityViewModel(activity).addTrend(body, ArrayList<File>().apply {

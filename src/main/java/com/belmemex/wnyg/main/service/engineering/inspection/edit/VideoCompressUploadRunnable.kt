@@ -18,13 +18,13 @@ import java.io.File
 class VideoCompressUploadRunnable (private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable{
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
-        // The output name is the current time in milliseconds plus the source extension, e.g.
-        // 1234567890123.mp4 in the output dir.
-        val newFileName = System.currentTimeMillis()
+        // The output name is the current time in milliseconds, the thread id and the source
+        // extension, e.g. 1234567890123_42.mp4 in the output dir.
+        val newFileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         val videoExtension = MediaUtils.getExtension(videoPath)
         val newFileUrl = File(MediaUtils.getOutputDir(context), "$newFileName.$videoExtension")
+        val inSearchMetaRetriever = MediaMetadataRetriever()
         val isSuccess = try {
-            val inSearchMetaRetriever = MediaMetadataRetriever()
             inSearchMetaRetriever.setDataSource(context, oldvideoUri)
             val widthStr = inSearchMetaRetriever.extractMetadata(18)
             // Missing metadata fails the !! and a non-numeric value fails toInt(). Both go to the
@@ -55,12 +55,17 @@ class VideoCompressUploadRunnable (private val  videoPath:String, private val co
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
+        } finally {
+            inSearchMetaRetriever.release()
         }
 
         if (isSuccess) {
-            compressedFiles.add(File(newFileUrl.absolutePath))
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(newFileUrl.absolutePath))
+                compressedFiles.size == videoPaths.size
+            }
             // Completion is counted, not tracked per path.
-            if (compressedFiles.size == videoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 val localFile = ArrayList<String>()
                 localFile.addAll(existingPaths)

@@ -18,13 +18,13 @@ import java.io.File
 class VideoCompressUploadRunnableAlt (private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingPaths: List<String>, private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean):Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
-        // Output is named by the current milliseconds plus the source extension, e.g.
-        // 1234567890123.mp4.
-        val newFileName = System.currentTimeMillis()
+        // Output is named by the current milliseconds, the thread id and the source extension,
+        // e.g. 1234567890123_42.mp4.
+        val newFileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         val videoExtension = MediaUtils.getExtension(videoPath)
         val newFileUrl = File(MediaUtils.getOutputDir(context), "${newFileName}.${videoExtension}")
+        val inSearchMetaRetriever = MediaMetadataRetriever()
         val isSuccess = try {
-            val inSearchMetaRetriever = MediaMetadataRetriever()
             inSearchMetaRetriever.setDataSource(context, oldvideoUri)
             val widthStr = inSearchMetaRetriever.extractMetadata(18)
             // A missing value fails the !! and a non-numeric one fails toInt(). Both end in the
@@ -48,12 +48,17 @@ class VideoCompressUploadRunnableAlt (private val  videoPath:String, private val
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
+        } finally {
+            inSearchMetaRetriever.release()
         }
 
         if (isSuccess) {
-            compressedFiles.add(File(newFileUrl.absolutePath))
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(newFileUrl.absolutePath))
+                compressedFiles.size == videoPaths.size
+            }
             // True once, for the run that adds the last of videoPaths.size files.
-            if (compressedFiles.size == videoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 val localFile = ArrayList<String>()
                 // Kept paths first, then compressed files in finishing order.

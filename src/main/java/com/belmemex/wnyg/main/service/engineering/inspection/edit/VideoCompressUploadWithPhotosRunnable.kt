@@ -18,12 +18,13 @@ import java.io.File
 class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
-        // Current milliseconds plus the source extension, e.g. 1234567890123.mp4, name the output.
-        val newFileName = System.currentTimeMillis()
+        // Current milliseconds, the thread id and the source extension, e.g. 1234567890123_42.mp4,
+        // name the output.
+        val newFileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         val videoExtension = MediaUtils.getExtension(videoPath)
         val newFileUrl = File(MediaUtils.getOutputDir(context), "${newFileName}.${videoExtension}")
+        val inSearchMetaRetriever = MediaMetadataRetriever()
         val isSuccess = try {
-            val inSearchMetaRetriever = MediaMetadataRetriever()
             inSearchMetaRetriever.setDataSource(context, oldvideoUri)
             val widthStr = inSearchMetaRetriever.extractMetadata(18)
             // A null value fails the !! and a non-numeric one fails toInt(). Either falls into the
@@ -47,12 +48,17 @@ class VideoCompressUploadWithPhotosRunnable(private val  videoPath:String, priva
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
+        } finally {
+            inSearchMetaRetriever.release()
         }
 
         if (isSuccess) {
-            compressedFiles.add(File(newFileUrl.absolutePath))
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(newFileUrl.absolutePath))
+                compressedFiles.size == videoPaths.size
+            }
             // Only the run that adds the final file gets here.
-            if (compressedFiles.size == videoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 val files = ArrayList<File>()
                 files.addAll(existingFiles)

@@ -18,13 +18,13 @@ import java.io.File
 class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
-        // The output name is current milliseconds plus the source extension, e.g.
-        // 1234567890123.mp4.
-        val newFileName = System.currentTimeMillis()
+        // The output name is current milliseconds, the thread id and the source extension, e.g.
+        // 1234567890123_42.mp4.
+        val newFileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         val videoExtension = MediaUtils.getExtension(videoPath)
         val newFileUrl = File(MediaUtils.getOutputDir(context), "${newFileName}.${videoExtension}")
+        val inSearchMetaRetriever = MediaMetadataRetriever()
         val isSuccess = try {
-            val inSearchMetaRetriever = MediaMetadataRetriever()
             inSearchMetaRetriever.setDataSource(context, oldvideoUri)
             val widthStr = inSearchMetaRetriever.extractMetadata(18)
             // The !! throws on missing metadata and toInt() on non-numeric text. The catch turns
@@ -48,12 +48,17 @@ class VideoCompressUploadWithPhotosRunnableAlt(private val  videoPath:String, pr
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
+        } finally {
+            inSearchMetaRetriever.release()
         }
 
         if (isSuccess) {
-            compressedFiles.add(File(newFileUrl.absolutePath))
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(newFileUrl.absolutePath))
+                compressedFiles.size == videoPaths.size
+            }
             // Only the run that brings the count to videoPaths.size enters here.
-            if (compressedFiles.size == videoPaths.size) {
+            if (allDone) {
                 loadingDialog?.dismiss()
                 val files = ArrayList<File>()
                 files.addAll(existingFiles)

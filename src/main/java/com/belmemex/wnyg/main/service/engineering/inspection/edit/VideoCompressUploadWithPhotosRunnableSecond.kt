@@ -18,13 +18,13 @@ import java.io.File
 class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String, private val context: Context, private val loadingDialog: LoadingDialog?, private val compressedFiles: MutableList<File>, private val videoPaths: List<String?>, private val existingFiles: List<File>,private val  photoPaths: List<String>,private val item: InspectionTaskItem, private val tempPaths: List<String?>, private val activity: EditInspectionTaskDetailActivity, private val equipment: EngineerManageEquipmentBean): Runnable {
     override fun run() {
         val oldvideoUri = Uri.fromFile(File(videoPath))
-        // Output is named by current milliseconds and the source extension, e.g.
-        // 1234567890123.mp4.
-        val newFileName = System.currentTimeMillis()
+        // Output is named by current milliseconds, the thread id and the source extension, e.g.
+        // 1234567890123_42.mp4.
+        val newFileName = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
         val videoExtension = MediaUtils.getExtension(videoPath)
         val newFileUrl = File(MediaUtils.getOutputDir(context), "${newFileName}.${videoExtension}")
+        val inSearchMetaRetriever = MediaMetadataRetriever()
         val isSuccess = try {
-            val inSearchMetaRetriever = MediaMetadataRetriever()
             inSearchMetaRetriever.setDataSource(context, oldvideoUri)
             val heightStr = inSearchMetaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             // A missing value fails the !! and a non-numeric one fails toInt(). Both reach the
@@ -49,13 +49,18 @@ class VideoCompressUploadWithPhotosRunnableSecond(private val  videoPath:String,
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers)
             false
+        } finally {
+            inSearchMetaRetriever.release()
         }
 
         if (isSuccess) {//压缩成功
-            compressedFiles.add(File(newFileUrl.absolutePath))//将压缩后的文件添加到数组中
+            val allDone = synchronized(compressedFiles) {
+                compressedFiles.add(File(newFileUrl.absolutePath))//将压缩后的文件添加到数组中
+                compressedFiles.size == videoPaths.size
+            }
             // Counted rather than matched per path, so compressed files keep their finishing
             // order.
-            if (compressedFiles.size == videoPaths.size) { //所有视频文件全部压缩完毕
+            if (allDone) { //所有视频文件全部压缩完毕
                 loadingDialog?.dismiss()
                 val files = ArrayList<File>()
                 files.addAll(existingFiles)
