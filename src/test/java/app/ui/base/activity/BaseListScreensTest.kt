@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
+import app.ui.mvvm.ErrorState
 import app.ui.mvvm.PagedListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,11 +27,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BaseListScreensTest {
 
-    /** Answers page n of "search" with pageSizes[n - 1] rows. */
-    class Rows(private val pageSizes: List<Int>) : PagedListViewModel<String>() {
+    /** Answers page n of "search" with pageSizes[n - 1] rows; a page in failOnce fails (ErrorState) the first time it is asked. */
+    class Rows(private val pageSizes: List<Int>, private val failOnce: MutableSet<Int> = mutableSetOf()) : PagedListViewModel<String>() {
         val asked = mutableListOf<Pair<String, Int>>()
         override fun getData(page: Int) {
             asked += search to page
+            if (failOnce.remove(page)) { mStateLiveData.value = ErrorState("timeout"); return }
             mListData.value = List(pageSizes.getOrElse(page - 1) { 0 }) { "$search-$page-$it" }
         }
     }
@@ -41,7 +43,7 @@ class BaseListScreensTest {
         }
     }
 
-    class PagedScreen : BaseListActivity<String>() {
+    open class PagedScreen : BaseListActivity<String>() {
         override val viewModel = Rows(listOf(10, 3))
         override fun getLayoutId() = LayoutIds.activitySearch
         override fun initTitleBar() {}
@@ -50,6 +52,10 @@ class BaseListScreensTest {
         }
         override fun initRecyclerView() = findViewById<androidx.recyclerview.widget.RecyclerView>(ResourceIds.recyclerView)
         override fun initAdapter() = TextAdapter()
+    }
+
+    class FlakyPagedScreen : PagedScreen() {
+        override val viewModel = Rows(listOf(10, 3), failOnce = mutableSetOf(2))
     }
 
     class WordSearch : SearchActivity<String>() {
@@ -68,6 +74,21 @@ class BaseListScreensTest {
         assertEquals(listOf("" to 1, "" to 2), screen.viewModel.asked)
         assertEquals(13, screen.mAdapterForTest().data.size)
         assertTrue(SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(layout))
+    }
+
+    @Test
+    fun loadingMoreAfterAFailedPageAsksThatPageAgain() {
+        // Page 2 fails once; loading more again asks page 2, not page 3, and its rows appear.
+        val screen = Robolectric.buildActivity(FlakyPagedScreen::class.java).setup().get()
+        val layout = screen.findViewById<SmartRefreshLayout>(ResourceIds.refreshLayout)
+
+        screen.onLoadMore(layout)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.onLoadMore(layout)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("" to 1, "" to 2, "" to 2), screen.viewModel.asked)
+        assertEquals(13, screen.mAdapterForTest().data.size)
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Owner certification (grid tile YHRZ): the pending applications of the default project, one opened and approved. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,26 @@ class OwnerCertificationJobTest {
         waitUntil { detail.findViewById<TextView>(R.id.mTvApplyStatus).text.toString() == "已通过" }
         assertEquals("Deed seen", detail.findViewById<TextView>(R.id.mTvAuditRemark).text.toString())
         assertFalse(detail.findViewById<View>(R.id.mLLOperator).isShown)
+    }
+
+    @Test
+    fun searchTappedBeforeTheProjectListAnswersOpensNothing() {
+        // The stand-in answers one call at a time, so a held call keeps the project list unanswered while search is tapped.
+        val entered = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        backend.open("GET", "test/hold") { entered.countDown(); release.await(10, TimeUnit.SECONDS); Backend.ok(null) }
+        thread { runCatching { URL(backend.url() + "test/hold").readText() } }
+        entered.await(5, TimeUnit.SECONDS)
+        val grid = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(grid, "OwnerCertificationApplyListActivity")
+        val list = Robolectric.buildActivity(OwnerCertificationApplyListActivity::class.java,
+            shadowOf(grid).nextStartedActivity).setup().get()
+
+        list.mDataBind.searchView.performClick()
+        assertNull(shadowOf(list).nextStartedActivity)
+        release.countDown()
+        waitUntil { list.mDataBind.viewPager.adapter?.count == 3 }
+        assertEquals(3, list.mDataBind.viewPager.adapter?.count)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.pelmeza.basecore.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,18 @@ class VerificationJobTest {
         val again = list(0).adapter as VerificationListAdapter
         waitUntil { again.itemCount == 2 }
         assertEquals(2, again.data.first { it.orderId == "YX20261201001" }.hxState)
+    }
+
+    /** A scanned link whose orderId is not its first parameter asks for and verifies that order. */
+    @Test
+    fun scanWithOrderIdAfterOtherParametersVerifiesThatOrder() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ScanHelper.handleScanIntent(host, host.supportFragmentManager,
+            Intent().putExtra(ScanUtil.RESULT, HmsScan("https://x/?type=1&orderId=YX20261201001&v=2")))
+        waitUntil { backend.received().any { it.method == "POST" && it.path == "yx/order-verification" } }
+        val calls = backend.received()
+        assertTrue(calls.toString(), calls.any { it.method == "GET" && it.path == "yx/order-verification/YX20261201001" })
+        assertEquals("YX20261201001", calls.firstOrNull { it.method == "POST" && it.path == "yx/order-verification" }?.json()?.get("orderId")?.asString)
     }
 
     /** The older tabbed screen (started directly: nothing opens it) lists the orders and its button starts the scanner. */

@@ -26,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Provisional charge: house and payer chosen, one fee row filled, shared for payment; the bill shows in the charge records. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +57,10 @@ class ProvisionalChargeJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun chargeAndSeeRecord() {
-        signInWithPassword()
-        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The charge page with house and payer chosen, and its first fee row given a subject and December 2026 as period. */
+    private fun openWithDatedRow(): ActivityController<ProvisionalChargeActivity> {
         val controller = Robolectric.buildActivity(ProvisionalChargeActivity::class.java).setup()
         val act = controller.get()
-
         act.findViewById<View>(R.id.rl_houses).performClick()
         val payer = PayCalledHouseListBean.PayCalledHouseMemberBean("U1", "Li Ming", null, null, "13900000001", "13900000001")
         shadowOf(act).receiveResult(shadowOf(act).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("key_bean",
@@ -75,7 +74,16 @@ class ProvisionalChargeJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         pickDate(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_start_date, 1)
         pickDate(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_end_date, 31)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_amount).setText("2000")
+        return controller
+    }
+
+    @Test
+    fun chargeAndSeeRecord() {
+        signInWithPassword()
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = openWithDatedRow()
+        val act = controller.get()
+        act.mDataBind.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_amount).setText("2000")
         assertEquals("¥2,000.00", act.mDataBind.mIncludeOperatorLayout.mTvTotalAmount.text.toString())
 
         act.findViewById<View>(R.id.tv_share_charge).performClick()
@@ -90,5 +98,20 @@ class ProvisionalChargeJobTest {
         idleUntil { list.adapter?.itemCount == 5 }
         assertEquals(5, list.adapter?.itemCount) // the four seeded payments and the new bill
         records.pause().stop().destroy()
+    }
+
+    // An amount of "." (no number yet) keeps the total at zero and is refused on sharing as an amount of zero.
+    @Test
+    fun lonePointAmountIsRefused() {
+        signInWithPassword()
+        val controller = openWithDatedRow()
+        val act = controller.get()
+        act.mDataBind.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.et_amount).setText(".")
+        assertEquals("¥0.00", act.mDataBind.mIncludeOperatorLayout.mTvTotalAmount.text.toString())
+
+        act.findViewById<View>(R.id.tv_share_charge).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "收费金额小于等于0，请重新输入" }
+        assertEquals("收费金额小于等于0，请重新输入", ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
     }
 }

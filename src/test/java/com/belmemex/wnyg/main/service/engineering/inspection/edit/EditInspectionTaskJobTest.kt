@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.main.service.engineering.inspection.edit
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,11 +13,13 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.engineering.inspection.list.InspectionTaskFragment
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,9 +49,8 @@ class EditInspectionTaskJobTest {
         backend.stop()
     }
 
-    @Test
-    fun recordedResultIsSubmittedAndReadBack() {
-        // the task list's page of inspection tasks; a row opens the task through TaskChoiceDialog
+    /** The fire pump's inspection task opened from the task list's page of inspection tasks, through TaskChoiceDialog. */
+    private fun openFirePumpTask(): EditInspectionTaskDetailActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = InspectionTaskFragment.newInstance("1", "")
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -62,6 +64,12 @@ class EditInspectionTaskJobTest {
         val screen = Robolectric.buildActivity(EditInspectionTaskDetailActivity::class.java, intent).setup().get()
         waitUntil { screen.findViewById<RadioButton>(R.id.mRbNormal) != null }
         assertEquals("Fire Pump 5", screen.findViewById<android.widget.TextView>(R.id.mTvEquipment).text.toString())
+        return screen
+    }
+
+    @Test
+    fun recordedResultIsSubmittedAndReadBack() {
+        val screen = openFirePumpTask()
         screen.findViewById<RadioButton>(R.id.mRbNormal).performClick()
         screen.findViewById<View>(R.id.mTvSubmit).performClick()
 
@@ -74,5 +82,27 @@ class EditInspectionTaskJobTest {
         val kept = backend.data("inspections").getAsJsonArray("taskRecords")[0].asJsonObject
         assertEquals("IT2/EQ5", kept.get("recordKey").asString)
         assertTrue(kept.getAsJsonArray("taskFloorList")[0].asJsonObject.getAsJsonArray("taskItemList")[0].asJsonObject.get("result").asBoolean)
+    }
+
+    // A number-range item given "." (no number) makes the submitted task abnormal, where it crashed the submit.
+    @Test
+    fun lonePointInNumberRangeIsSubmittedAbnormal() {
+        // the fire pump's item as a number range 0-10, judged here, with its problem type and a picture already given
+        val item = backend.data("inspections").getAsJsonArray("taskDetails").map { it.asJsonObject }.first { it["taskId"].asString == "IT2" }
+            .getAsJsonArray("taskFloorList")[0].asJsonObject.getAsJsonArray("taskItemList")[0].asJsonObject
+        item.addProperty("itemType", "3"); item.addProperty("itemStartRangeValue", "0"); item.addProperty("itemEndRangeValue", "10")
+        item.addProperty("questionTypeId", "Q1"); item.addProperty("questionTypeName", "Leak")
+        item.add("itemFiles", JsonParser.parseString("""[{"url": "http://127.0.0.1/files/pump.png"}]"""))
+        val screen = openFirePumpTask()
+        screen.findViewById<EditText>(R.id.mEtValue).setText(".")
+        screen.findViewById<EditText>(R.id.mEtRemark).setText("Gauge unreadable")
+        screen.findViewById<View>(R.id.mTvSubmit).performClick()
+
+        waitUntilOnClock { screen.findViewById<View>(R.id.mLLRecordInfo).visibility == View.VISIBLE }
+        assertFalse(backend.received().last { it.path == "patrol/task/record/add" }.json().get("result").asBoolean)
+        val kept = backend.data("inspections").getAsJsonArray("taskRecords")[0].asJsonObject
+            .getAsJsonArray("taskFloorList")[0].asJsonObject.getAsJsonArray("taskItemList")[0].asJsonObject
+        assertEquals(".", kept.get("value").asString)
+        assertFalse(kept.get("result").asBoolean)
     }
 }
