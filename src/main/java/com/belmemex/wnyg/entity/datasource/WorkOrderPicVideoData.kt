@@ -53,7 +53,7 @@ class WorkOrderPicVideoData constructor(var url: String, var isVideo: Boolean = 
             kqLocalPicBean.videoThumbnailPath = bean.videoThumbnailPath
 
             kqLocalPicBean.path = bean.path
-            kqLocalPicBean.realPath = if (bean.isVideo) bean.url else bean.realPath
+            if (!bean.isVideo) kqLocalPicBean.realPath = bean.realPath
             kqLocalPicBean.originalPath = bean.originalPath
             kqLocalPicBean.compressPath = bean.compressPath
             kqLocalPicBean.sandboxPath = bean.sandboxPath

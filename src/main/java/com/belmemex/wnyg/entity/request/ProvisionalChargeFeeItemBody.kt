@@ -87,7 +87,7 @@ class ProvisionalChargeFeeItemBody : Serializable {
             return Pair(false, "请输入收费金额")
         }
         // Zero and negatives are rejected, e.g. "0.00" parses to 0.0.
-        if ((balanceValue().toDoubleOrNull() ?: 0.0) <= 0) {
+        if (balanceValue().toDouble() <= 0) {
             return Pair(false, "收费金额小于等于0，请重新输入")
         }
         return Pair(true, "")

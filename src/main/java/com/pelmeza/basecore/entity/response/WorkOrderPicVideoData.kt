@@ -46,7 +46,7 @@ class WorkOrderPicVideoData(url: String, isVideo: Boolean = false) : Serializabl
             }
             bean2.videoThumbnailPath = bean.videoThumbnailPath
             bean2.path = bean.path
-            bean2.realPath = if (bean.isVideo) bean.url else bean.realPath
+            if (!bean.isVideo) bean2.realPath = bean.realPath
             bean2.originalPath = bean.originalPath
             bean2.compressPath = bean.compressPath
             bean2.sandboxPath = bean.sandboxPath
