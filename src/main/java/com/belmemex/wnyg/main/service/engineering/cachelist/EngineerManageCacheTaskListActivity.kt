@@ -243,9 +243,9 @@ class EngineerManageCacheTaskListActivity : BaseActivity2(), OnItemChildClickLis
     }
 
     private fun reportPatrolTicketEvent(it: String?) {
-        // Uses the first item in the list, checked or not; tracked only when the ticket is not
+        // Uses the first checked item in the list; tracked only when the ticket is not
         // empty.
-        val currentCheckBean = mAdapter.data.firstOrNull()
+        val currentCheckBean = mAdapter.data.firstOrNull { it.checkState }
         if (currentCheckBean != null && !TextUtils.isEmpty(it)) {
             AnalyticsTracker.trackEvent(
                 "patrol_task_item_ticket", mapOf("task_id" to (currentCheckBean.taskId ?: ""))
@@ -288,6 +288,10 @@ class EngineerManageCacheTaskListActivity : BaseActivity2(), OnItemChildClickLis
             }else{
                 ToastUtils.show("请维保：" + checkResult.second.errorMsg)
             }
+            return
+        }
+        if (detail == null) {
+            hideLoading()
             return
         }
         // Shown only after validation passes, so a rejected task never leaves the pop up.
