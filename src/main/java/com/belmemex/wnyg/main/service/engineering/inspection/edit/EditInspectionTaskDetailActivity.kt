@@ -58,14 +58,16 @@ class EditInspectionTaskDetailActivity :
     private lateinit var mTopBaseInfoBinding: LayoutTopBaseInfoBinding
     private lateinit var mOtherBinding: LayoutOtherInspectionBinding
     private var defectTagAdapter: DefectTagAdapter? = null
+    private val operatorHandler = Handler()
 
     private fun setViewVisible(view: View, isVisible: Boolean) {
         if (!isVisible) {
+            operatorHandler.removeCallbacksAndMessages(null)
             view.visibility = View.GONE
         } else {
             // Showing is delayed by 150 ms and hiding is immediate, so the bar never reappears
             // while the keyboard is still on screen. Each call posts its own runnable.
-            Handler().postDelayed({
+            operatorHandler.postDelayed({
                 view.visibility = View.VISIBLE
             }, 150)
         }
