@@ -65,11 +65,15 @@ class InspectionTaskFragment : Fragment() {
     private fun load() {
         val status = arguments?.getString("status") ?: ""
         viewLifecycleOwner.lifecycleScope.launch {
-            val result = runCatching { EngineeringApi.service.listTasks(taskType, status, page, 20) }.getOrNull()
+            val call = runCatching { EngineeringApi.service.listTasks(taskType, status, page, 20) }
+            val result = call.getOrNull()
             if (result?.result == true) {
                 val rows = result.data?.rows ?: emptyList()
                 if (page == 1) adapter.setList(rows) else adapter.addData(rows)
-            } else showToastMessage(result?.message ?: "")
+            } else {
+                if (page > 1) page--
+                showToastMessage(result?.message ?: call.exceptionOrNull()?.message ?: "")
+            }
         }
     }
 
