@@ -243,6 +243,10 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                     val nameAndValueBean =
                         data?.getSerializableExtra("key_bean") as NameAndValueBean?
                     if (nameAndValueBean != null) {
+                        val projectChanged = TextUtils.equals(
+                            nameAndValueBean.value,
+                            planViewModel.addPlanBody.value?.projectId
+                        ).not()
                         // 清除旧选中数据
                         if (TextUtils.equals(
                                 nameAndValueBean.value,
@@ -273,10 +277,10 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                         mDataBind.mSrlChooseProject.setSecondText(nameAndValueBean.name)
                         planViewModel.addPlanBody.value?.projectId = nameAndValueBean.value
                         planViewModel.addPlanBody.value?.projectName = nameAndValueBean.name
-                        planViewModel.addPlanBody.value?.projectId?.let {
+                        if (projectChanged) planViewModel.addPlanBody.value?.projectId?.let {
                             // The new community list reaches the communities observer, which fills
-                            // in that project's default community. This runs even when the same
-                            // project is picked again.
+                            // in that project's default community. This runs only when a different
+                            // project is picked.
                             commonViewModel.getProjectCommunityList(it)
                         }
                     }
