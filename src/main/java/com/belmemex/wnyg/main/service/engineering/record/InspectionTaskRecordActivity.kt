@@ -126,6 +126,7 @@ class InspectionTaskRecordActivity : BindingActivity<ActivityInspectionTaskRecor
         mViewModel.userList.observe(this) {
             // Both a null and an empty list show the empty layout.
             if (it.isNullOrEmpty()) {
+                userAdapter.setList(null)
                 userAdapter.setEmptyView(R.layout.common_empty_layout)
             } else {
                 userAdapter.setList(it)
