@@ -87,9 +87,13 @@ class EngineerManageTaskWarningActivity : BindingActivity<TaskWarningBinding>() 
      * 拨打电话
      */
     private fun onCallPhoneClick(it: View) {
-        // The phone is read only from task detail. The defect path never requests task detail
-        // here, so the click does nothing unless that detail was loaded.
-        val phone = editViewModel.taskDetail.value?.getMainDealUserTel()
+        // The defect path reads the phone from defect info; other types read it from task detail.
+        // The click does nothing unless that data was loaded.
+        val phone = if (TextUtils.equals(type, "3")) {
+            warningViewModel.getDefectInfo().value?.staffPhone
+        } else {
+            editViewModel.taskDetail.value?.getMainDealUserTel()
+        }
         if (!TextUtils.isEmpty(phone)) {
             CallPhoneDialog.newInstance(phone)
                 .show(supportFragmentManager, "CallPhoneDialog")
