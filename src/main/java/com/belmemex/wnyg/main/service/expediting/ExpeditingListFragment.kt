@@ -94,6 +94,7 @@ class ExpeditingListFragment :
             loadPage(pageNo)
         }
         listViewModel.payList.observe(viewLifecycleOwner) {
+            loading = false
 
             // Page 1 replaces the list, and later pages append to it.
             if (pageNo == 1) {
