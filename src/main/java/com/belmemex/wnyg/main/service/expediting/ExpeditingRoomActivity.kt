@@ -61,7 +61,13 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
             }
         }
 
+        // A QR code already held when this screen is created was handled by an earlier screen.
+        var skipRetainedQrCode = mViewModel.qrCode.value != null
         mViewModel.qrCode.observe(this) {
+            if (skipRetainedQrCode) {
+                skipRetainedQrCode = false
+                return@observe
+            }
             // Null emissions are ignored, so no pay screen opens until a QR code URL arrives.
             if (it != null) {
                 val propertyFeeScanPayParams = PropertyFeeScanPayParams()
