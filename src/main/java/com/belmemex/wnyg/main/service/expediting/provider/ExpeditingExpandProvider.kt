@@ -56,7 +56,7 @@ class ExpeditingExpandProvider : BaseNodeProvider() {
         // only groups that have children can be expanded
         if (item.isExpandable()) {
             // Throws if the provider is not attached to an adapter.
-            getAdapter()!!.expand(position = position, animate = true, notify = true)
+            getAdapter()!!.expandOrCollapse(position = position, animate = true, notify = true)
         }
     }
 
