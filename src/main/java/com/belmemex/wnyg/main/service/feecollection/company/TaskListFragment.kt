@@ -58,8 +58,9 @@ open class TaskListFragment : Fragment() {
         refreshLayout.setOnLoadMoreListener { load(page + 1) }
         pages.observe(viewLifecycleOwner) { bean ->
             val data = bean ?: return@observe
+            val isNewPage = data.current > page
             page = data.current
-            if (data.current <= 1) taskAdapter.setList(data.rows) else taskAdapter.addData(data.rows)
+            if (data.current <= 1) taskAdapter.setList(data.rows) else if (isNewPage) taskAdapter.addData(data.rows)
             refreshLayout.finishLoadMore()
             refreshLayout.setNoMoreData(data.current >= data.pages)
         }
