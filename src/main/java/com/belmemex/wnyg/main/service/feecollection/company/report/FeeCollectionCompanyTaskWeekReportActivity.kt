@@ -77,7 +77,7 @@ class FeeCollectionCompanyTaskWeekReportActivity:BindingActivity<FeeCollectionCo
                 mDataBind.mEtInput.append("\n${label.name}：")
             }
             mDataBind.mEtInput.requestFocus()
-            mDataBind.mEtInput.setSelection(mDataBind.mEtInput.getValue().length + 1)
+            mDataBind.mEtInput.setSelection(mDataBind.mEtInput.length())
             mDataBind.mEtInput.postDelayed({
                 showKeyboard(mDataBind.mEtInput)
             }, 500)
