@@ -156,15 +156,15 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
     }
     //饼图颜色显示
     override fun getColors(): List<Int> {
-        // Colours come from levels (not entries) and are added only for levels whose count rate is
-        // positive, so zero-count levels get no colour.
+        // Colours come from levels (not entries) and are added only for levels whose amount rate is
+        // positive, so zero-amount levels get no colour.
         val data = ArrayList<Int>()
         val value = reasonViewModel.getStatisticLiveData().value
         if (value != null) {
             if (value.hasData()) {
                 value.levels?.let { list ->
                     for (item in list) {
-                        if (value.getRate(item.levelCount) > 0) {
+                        if (value.getRate(item.levelAmount) > 0) {
                             if (!TextUtils.isEmpty(item.levelColor)) {
                                 // levelColor must be a string Color.parseColor accepts, such as
                                 // "#FF0000".
