@@ -72,8 +72,9 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
     private lateinit var mCalledHistoryAdapter: CalledHistoryAdapter
 
     /**
-     * Set in initData and cleared on the first detail update, so the automatic task runs once per
-     * initData. Later reloads from taskChanged, addProgressResult, the lawsuit result or the bus
+     * Set in initData and cleared on the first detail update, or held until house members load
+     * when that task is a call, so the automatic task runs once per initData. Later reloads from
+     * taskChanged, addProgressResult, the lawsuit result or the bus
      * channels do not run it again.
      */
     private var autoActionPending = false
@@ -490,6 +491,9 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
         houseMemberViewModel.userInHouse.observe(this, {
             if (it.isNullOrEmpty()) {
             }
+            if (autoActionPending) {
+                updateTaskDetailUi()
+            }
         })
 
         taskDetailViewModel.addProgressResult.observe(this, {
@@ -703,6 +707,10 @@ class FeeCollectionTaskDetailActivity : BindingActivity<ActivityFeeCollectionTas
             // Consumed even when no task qualifies, so a later refresh that reveals one does not
             // start it.
             if (autoActionPending) {
+                if (firstUnFinishTask.firstOrNull()?.itemValue == FeeCollectionCalledType.RING_UP.itemValue
+                    && houseMemberViewModel.userInHouse.value == null) {
+                    return
+                }
                 autoActionPending = false
                 if (firstUnFinishTask.isNotEmpty()) {
                    handleLevelTask(firstUnFinishTask[0], true)
