@@ -127,11 +127,11 @@ class FeeCollectionLawSuitActivity : BindingActivity<ActivityFeeCollectionLawSui
                     mDataBind.rbSelfCallLawsuitTypeOne.isChecked = true
                 }
             } else {
-                isLawsuitTypeEnabled = TextUtils.equals(it.lawsuitType, "3")
-                if (isLawsuitTypeEnabled) {
-                    mDataBind.rbSuitByThreeTypeTwo.isChecked = true
-                } else {
+                isLawsuitTypeEnabled = !TextUtils.equals(it.lawsuitType, "3")
+                if (!isLawsuitTypeEnabled) {
                     mDataBind.rbSuitByThreeTypeOne.isChecked = true
+                } else {
+                    mDataBind.rbSuitByThreeTypeTwo.isChecked = true
                     isLawsuitSubTypeTwo = TextUtils.equals(it.lawsuitType, "2")
                     if (isLawsuitSubTypeTwo) {
                         mDataBind.rbSuitByThreeSubTypeTwo.isChecked = true
@@ -214,7 +214,7 @@ class FeeCollectionLawSuitActivity : BindingActivity<ActivityFeeCollectionLawSui
     }
 
     private fun submit() {
-        if (!mHouseUserInfoFragment.isInfoComplete()) {
+        if (::mHouseUserInfoFragment.isInitialized && !mHouseUserInfoFragment.isInfoComplete()) {
             ToastUtils.showToast("请先维护房产业户信息")
             return
         }
