@@ -83,6 +83,7 @@ class FeeCollectionMarkReasonActivity : BindingActivity<FeeCollectionMarkReasonB
                             )
                         } else {
                             // Unchecking clears the reason tags shown.
+                            mViewModel.reasons().value?.forEach { it.checkState = false }
                             setupCategoryTags(mutableListOf())
                         }
                     }
