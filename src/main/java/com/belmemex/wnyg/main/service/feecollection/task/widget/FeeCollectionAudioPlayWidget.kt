@@ -171,12 +171,16 @@ class FeeCollectionAudioPlayWidget(context: Context, attr: AttributeSet) : Linea
     }
 
     /**
-     * ON_STOP pauses playback so it can be resumed. ON_DESTROY resets the UI and stops updates.
+     * ON_STOP pauses playback so it can be resumed. ON_DESTROY stops this widget's playback,
+     * resets the UI and stops updates.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_STOP -> pausePlayback()
-            Lifecycle.Event.ON_DESTROY -> releaseResources()
+            Lifecycle.Event.ON_DESTROY -> {
+                if (isPlaying || paused) AudioPlayManager.getInstance().stopPlay()
+                releaseResources()
+            }
             else -> {}
         }
     }
