@@ -183,7 +183,7 @@ class IdleHousePatrolDetailActivity :
             var ok = false
             // ok stops after the first area whose id matches, so any later area with the same id
             // is left in place.
-            mTaskItemAdapter.data.forEachIndexed { index, obj ->
+            mTaskItemAdapter.data.toList().forEachIndexed { index, obj ->
                 val bean = obj as IdleTaskItemAreaBean
                 if (!ok && TextUtils.equals(areaId, bean.areaId)) {
                     mTaskItemAdapter.removeAt(index)
