@@ -35,7 +35,7 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
     /**
      * 字典加载完成后需要展示线路列表的位置
      */
-    private var pendingPosition: Int = 1
+    private var pendingPosition: Int = -1
 
     override fun getLayoutId() = R.layout.idle_add_area_point
 
@@ -93,10 +93,12 @@ class IdleAddAreaPointActivity : BindingActivity<IdleAddAreaPointBinding>(), Vie
             }
         }
         commonViewModel.dictionary.observe(this) {
-            // The dialog opens for pendingPosition each time the dictionary is emitted, including
-            // the emission that follows a tap made before the dictionary was loaded.
+            // The dialog opens for pendingPosition only on the emission that follows a tap made
+            // before the dictionary was loaded.
             if (pendingPosition >= 0) {
-                showLineDialog(pendingPosition)
+                val position = pendingPosition
+                pendingPosition = -1
+                showLineDialog(position)
             }
         }
     }
