@@ -82,7 +82,7 @@ class CameraLiveActivity : AgentWebActivity() {
 
     private fun fullScreen() {
         mTitleLayout.visibility = View.GONE
-        this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         ScreenUtils.enterFullScreen(this, true)
     }
 
