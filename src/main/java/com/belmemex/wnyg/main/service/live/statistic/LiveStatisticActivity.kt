@@ -91,7 +91,7 @@ class LiveStatisticActivity : BaseActivity<ActivityLiveStatisticBinding>(), View
             }
             // 选择设备
             R.id.mDeviceNameTv -> {
-                deviceLauncher.launch(LiveEquipmentListActivity.newInstance(this, "2"))
+                deviceLauncher.launch(LiveEquipmentListActivity.createIntent(this, "2"))
             }
             // 选择今日
             R.id.mTodayTv -> {
