@@ -100,19 +100,20 @@ class MeetingOrderScrollView : FrameLayout {
     // 同步滚动位置
     private fun syncScrollPosition() {
         val timeLayoutManager = timeRecyclerView.layoutManager as LinearLayoutManager
-        val scrollOffset = timeLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val scrollOffset = timeLayoutManager.findFirstVisibleItemPosition()
+        val firstLeft = timeLayoutManager.findViewByPosition(scrollOffset)?.left ?: 0
 
         if (linkedScroll) {
             // In linked mode the status row is one wide item, so it is offset in pixels. If the
-            // first fully visible time index is 8, it scrolls to item 0 at -8×timeUnitWidth.
-            val offset = scrollOffset * timeUnitWidth
+            // first visible time index is 8, it scrolls to item 0 at -8×timeUnitWidth plus that item's left edge.
+            val offset = scrollOffset * timeUnitWidth - firstLeft
             val statusLayoutManager = statusRecyclerView.layoutManager as LinearLayoutManager
             statusLayoutManager.scrollToPositionWithOffset(0, -offset)
         } else {
             val statusLayoutManager = statusRecyclerView.layoutManager as LinearLayoutManager
             // Without linking, the status items line up one-to-one with time units, so the same
             // index is used.
-            statusLayoutManager.scrollToPositionWithOffset(scrollOffset, 0)
+            statusLayoutManager.scrollToPositionWithOffset(scrollOffset, firstLeft)
         }
     }
 
@@ -473,6 +474,8 @@ class MeetingOrderScrollView : FrameLayout {
     fun updateStatus(status: List<ReserveStatusEntity>, bookDate: String) {
         // An empty list is ignored and the previous statuses stay shown.
         if (status.isNotEmpty()) {
+            selectedStart = -1
+            selectedEnd = -1
             statusAdapter.setList(status)
             if (bookDate == DateUtils.formatNow("yyyy-MM-dd")) {
                 syncScrollPositionLater()
