@@ -163,6 +163,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
                     // A click without a date leaves currentDate unchanged and does not reload.
                     if (localDate != null) {
                         currentDate = localDate.toString("yyyy-MM-dd")
+                        updateDateText()
                     } else {
                         return@setOnCalendarChangedListener
                     }
