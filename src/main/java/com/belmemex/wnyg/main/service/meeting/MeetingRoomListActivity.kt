@@ -189,8 +189,8 @@ open class MeetingRoomListActivity :
                 if (dateChangeBehavior == DateChangeBehavior.CLICK && localDate != null) {
                     bookDate = localDate.toString("yyyy-MM-dd")
                     tvDate.text = "（${localDate.toString("MM月dd日")}）"
-                    // initData re-requests with the new bookDate and the current pageIndex.
-                    initData()
+                    // reloadFirstPage re-requests with the new bookDate from page 1.
+                    reloadFirstPage()
                 }
             }
             //recyclerView
