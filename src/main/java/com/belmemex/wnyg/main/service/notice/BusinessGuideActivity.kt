@@ -138,6 +138,7 @@ class BusinessGuideActivity: BaseSearchTabActivity() {
                 // to carry a custom view, and only tabs 0 and 1 get one.
                 updateTabStyle(tab?.customView!!, 1)
                 sortAscending = true
+                applySortOrder()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
