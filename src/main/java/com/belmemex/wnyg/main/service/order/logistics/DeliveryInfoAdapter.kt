@@ -36,7 +36,7 @@ class DeliveryInfoAdapter(data: MutableList<Delivery.DeliveryContent>) :
             holder.getView<View>(R.id.dot_view).isSelected = false
             holder.getView<TextView>(R.id.info).run {
                 isSelected = false
-                typeface = Typeface.MONOSPACE
+                typeface = Typeface.DEFAULT
             }
         }
     }
