@@ -34,7 +34,7 @@ class NoRemindItemAdapter(private val listType:Int) : BaseQuickAdapter<JDRemindP
             // A new goods adapter is built on every bind, so a recycled row never keeps the
             // previous item's goods.
             recyclerView.adapter = FreeDeliveryAdapter(item.items.toMutableList())
-            context.dividerBuilder().size(1,0).colorRes(R.color.divider_grey)
+            if (recyclerView.itemDecorationCount == 0) context.dividerBuilder().size(1,0).colorRes(R.color.divider_grey)
                 .build().addTo(recyclerView)
             // Touches on the nested goods list are handed to the row view so the row still reacts
             // when the list area is touched; the row's result decides whether the event counts as
