@@ -29,6 +29,9 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
         intent.getStringExtra(KEY_JD_ORDER_ID)!!
     }
 
+    /** Order id from the latest onNewIntent, or null while the first intent is current. */
+    private var newOrderId: String? = null
+
     private val remindViewModel by viewModels<PickUpRemindViewModel>()
 
     /**
@@ -141,7 +144,7 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
     }
 
     private fun onRemindClick(it: View) {
-        remindViewModel.getRemind(jdOrderId)
+        remindViewModel.getRemind(newOrderId ?: jdOrderId)
     }
 
     private fun onRemindItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -187,8 +190,9 @@ class PickUpRemindActivity : BindingActivity<ContentListBinding>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A missing extra becomes an empty id instead of throwing. The title and list reload for
-        // this id, but remind clicks still use jdOrderId from the first intent.
+        // this id, and remind clicks use it too.
         val orderId = intent?.getStringExtra(KEY_JD_ORDER_ID) ?: ""
+        newOrderId = orderId
         mDataBind.titleText.text = orderId
         remindViewModel.getPickUpRemind(orderId)
     }
