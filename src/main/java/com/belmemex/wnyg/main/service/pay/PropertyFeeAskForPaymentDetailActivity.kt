@@ -101,6 +101,7 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                     // Flags set by one click stay set for later launches unless a branch resets
                     // them.
                     isAll = true
+                    isFeature = false
                     PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                     AnalyticsTracker.trackEventWithParams(
                         "pay_v2_called_bill_detail_visit",
@@ -112,9 +113,9 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
 
             R.id.mTvAdvanceCharge -> {
                 houseParams?.apply {
-                    // Nothing on this screen clears feature, so it stays true for later launches
-                    // from here.
+                    // The other entries on this screen clear feature before their launches.
                     isFeature = true
+                    isAll = false
                     PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                     AnalyticsTracker.trackEventWithParams(
                         "pay_v2_called_bill_detail_visit",
@@ -131,6 +132,7 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                         // The tracking labels pair period false with 当期 and period true with 历史.
                         // all is cleared so the all flag from an earlier tap doesn't carry over.
                         isPeriod = false
+                        isFeature = false
                         isAll = false
                         PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                         AnalyticsTracker.trackEventWithParams(
@@ -145,6 +147,7 @@ class PropertyFeeAskForPaymentDetailActivity : BindingActivity<ActivityPropertyF
                 if (mDataBind.llOldBill.isEnabled) {
                     houseParams?.apply {
                         isPeriod = true
+                        isFeature = false
                         isAll = false
                         PropertyFeeItemActivity.start(this@PropertyFeeAskForPaymentDetailActivity, this)
                         AnalyticsTracker.trackEventWithParams(
