@@ -32,7 +32,7 @@ class PropertyFeeTabItem : Fragment(R.layout.pay_fee_fragment) {
     private val adapter = object : BaseQuickAdapter<PayCalledBillMultiOverviewBean, BaseViewHolder>(android.R.layout.simple_list_item_2) {
         override fun convert(holder: BaseViewHolder, item: PayCalledBillMultiOverviewBean) {
             holder.setText(android.R.id.text1, "${item.houseName} ${item.owner?.realName ?: ""}")
-                .setText(android.R.id.text2, "本年欠费 ${item.currentYear?.billAmount} 往年欠费 ${item.previousYear?.billAmount}")
+                .setText(android.R.id.text2, "本年欠费 ${item.currentYear?.billAmount ?: ""} 往年欠费 ${item.previousYear?.billAmount ?: ""}")
         }
     }
 
