@@ -142,8 +142,7 @@ open class PropertyAskForPaymentRecordActivity : BindingActivity<ActivityPayCall
 
     override fun onClick(v: View) {
         when (v.id) {
-            // Clearing resets the labels and request dates but does not refresh the list. The next
-            // keyword change or date pick does.
+            // Clearing resets the labels and request dates, then refreshes the list.
             R.id.ivDelete -> {
                 mDataBind.mTvStartDate.setText("")
                 mDataBind.mTvEndDate.setText("")
@@ -151,6 +150,7 @@ open class PropertyAskForPaymentRecordActivity : BindingActivity<ActivityPayCall
                 mViewModel.requestBody().value?.endAt = ""
                 mDataBind.mIvClearDate.visibility =
                     View.INVISIBLE
+                refreshFragment()
             }
             R.id.startTimeLayout -> showDatePicker()
         }
