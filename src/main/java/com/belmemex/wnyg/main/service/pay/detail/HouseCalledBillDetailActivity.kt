@@ -588,7 +588,7 @@ class HouseCalledBillDetailActivity : BindingActivity<ActivityHouseCalledBillDet
                 val dialog = PayDetailSummaryDialog(
                     MoneyUtils.formatAmount(billAmount()),
                     MoneyUtils.formatAmount(currentFragment().reduceAmount()),
-                    MoneyUtils.formatAmount(currentFragment().discountBean()?.discountAmountValue() ?: "0.00"),
+                    MoneyUtils.formatAmount(if (viewModel.useDiscount().value != false) currentFragment().discountBean()?.discountAmountValue() ?: "0.00" else "0.00"),
                     MoneyUtils.formatAmount(paidAmount()),
                     MoneyUtils.formatAmount(currentFragment().totalAmount(true))
                 )
