@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * A house's bills of the period, each chosen or not (all at first); the sums of the chosen ones
@@ -66,9 +67,9 @@ abstract class FeeFragment : Fragment(R.layout.pay_fee_fragment) {
     /** Receivable: the bill less its discount and what is paid; otherwise the bill. */
     private fun amount(item: PropertyFeeItemBean, receivable: Boolean): BigDecimal {
         val bill = BigDecimal.valueOf(item.chargeSum ?: 0.0)
-        if (!receivable) return bill.setScale(2)
+        if (!receivable) return bill.setScale(2, RoundingMode.HALF_UP)
         return bill.subtract(BigDecimal.valueOf(item.discount ?: 0.0))
-            .subtract(BigDecimal.valueOf(item.paidChargeSum ?: 0.0)).setScale(2)
+            .subtract(BigDecimal.valueOf(item.paidChargeSum ?: 0.0)).setScale(2, RoundingMode.HALF_UP)
     }
 
     private fun sum(values: List<BigDecimal>) = values.fold(BigDecimal.ZERO.setScale(2), BigDecimal::add).toPlainString()
@@ -80,9 +81,9 @@ abstract class FeeFragment : Fragment(R.layout.pay_fee_fragment) {
 
     fun getSelectedAmount(receivable: Boolean) = sum(chosen().map { amount(it, receivable) })
 
-    fun getReduceAmount() = sum(chosen().map { BigDecimal.valueOf(it.discount ?: 0.0).setScale(2) })
+    fun getReduceAmount() = sum(chosen().map { BigDecimal.valueOf(it.discount ?: 0.0).setScale(2, RoundingMode.HALF_UP) })
 
-    fun getPaidAmount() = sum(chosen().map { BigDecimal.valueOf(it.paidChargeSum ?: 0.0).setScale(2) })
+    fun getPaidAmount() = sum(chosen().map { BigDecimal.valueOf(it.paidChargeSum ?: 0.0).setScale(2, RoundingMode.HALF_UP) })
 
     /** The chosen bills' receivable amounts, args1 the fee item they belong to. */
     fun getSelectedFeeTypeList(): List<NameAndValueBean> = chosen().map {
