@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * The called houses' bills on one page, each to be checked for payment (all are at first); future bills show only
@@ -78,8 +79,8 @@ abstract class FeeItemFragment : Fragment(R.layout.fragment_choose_doc) {
     /** Receivable: the bill less its discount and what is paid; otherwise the bill. */
     private fun amount(item: PropertyFeeItemBean, receivable: Boolean): BigDecimal {
         val bill = BigDecimal.valueOf(item.chargeSum ?: 0.0)
-        if (!receivable) return bill.setScale(2)
-        return bill.subtract(BigDecimal.valueOf(item.discount ?: 0.0)).subtract(BigDecimal.valueOf(item.paidChargeSum ?: 0.0)).setScale(2)
+        if (!receivable) return bill.setScale(2, RoundingMode.HALF_UP)
+        return bill.subtract(BigDecimal.valueOf(item.discount ?: 0.0)).subtract(BigDecimal.valueOf(item.paidChargeSum ?: 0.0)).setScale(2, RoundingMode.HALF_UP)
     }
 
     private fun sum(values: List<BigDecimal>) = values.fold(BigDecimal.ZERO.setScale(2), BigDecimal::add).toPlainString()
@@ -119,7 +120,7 @@ abstract class FeeItemFragment : Fragment(R.layout.fragment_choose_doc) {
     /** The stand-in's bills carry no discount offer. */
     fun discountBean(): PayBillDiscountBean? = null
 
-    fun reduceAmount() = sum(chosen().map { BigDecimal.valueOf(it.bill.discount ?: 0.0).setScale(2) })
+    fun reduceAmount() = sum(chosen().map { BigDecimal.valueOf(it.bill.discount ?: 0.0).setScale(2, RoundingMode.HALF_UP) })
 
-    fun paidAmountText() = sum(chosen().map { BigDecimal.valueOf(it.bill.paidChargeSum ?: 0.0).setScale(2) })
+    fun paidAmountText() = sum(chosen().map { BigDecimal.valueOf(it.bill.paidChargeSum ?: 0.0).setScale(2, RoundingMode.HALF_UP) })
 }
