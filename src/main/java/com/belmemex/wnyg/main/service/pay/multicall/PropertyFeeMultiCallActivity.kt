@@ -86,12 +86,12 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
     private fun refreshCurrentPage() {
         // Pager positions and list indexes line up because the adapter is built from this same
         // list.
-        pageFragments[mDataBind.viewPager.currentItem].reload()
+        pageFragments.getOrNull(mDataBind.viewPager.currentItem)?.reload()
     }
 
     private fun updateRightButton() {
         // The filter button shows only while no project is chosen.
-        setVisible(mDataBind.titleBar.tvRight, TextUtils.isEmpty(mFeeViewModel.projectId().value))
+        setVisible(mDataBind.titleBar.tvRight, !mViewModel.isLimitArea() && TextUtils.isEmpty(mFeeViewModel.projectId().value))
     }
 
     private fun showSearchTypePopup() {
