@@ -60,9 +60,9 @@ class ChooseChargeSubjectActivity : BindingActivity<ChooseChargeSubjectBinding>(
         }
         mDataBind.refreshLayout.setOnLoadMoreListener {
             it.finishLoadMore()
-            // Increment before requesting, because the subjects observer reads pageNumber to
-            // decide between replacing and appending.
-            pageNumber++
+            // Set the next page from the loaded item count before requesting, because the
+            // subjects observer reads pageNumber to decide between replacing and appending.
+            pageNumber = subjectListAdapter.data.size / pageSize + 1
             requestSubjects()
         }
 
