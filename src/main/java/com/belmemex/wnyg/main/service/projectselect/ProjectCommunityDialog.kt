@@ -119,6 +119,7 @@ open class ProjectCommunityDialog constructor(
 
                 mTvProject.text = ""
                 mTvCommunity.text = ""
+                commonViewModel.projectCommunityList.value = null
                 commonViewModel.getProjectList() //切换项目后重新获取项目列表
             })
 
@@ -300,7 +301,8 @@ open class ProjectCommunityDialog constructor(
 
                         // Picking a different project drops the community, because it belongs to
                         // the old project.
-                        if (!TextUtils.equals(selectBean.value, projectId)) {
+                        val projectChanged = !TextUtils.equals(selectBean.value, projectId)
+                        if (projectChanged) {
                             mTvCommunity.text = ""
                             projectScopeViewModel.getProjectScopeTreeRequestBody.value?.communityId =
                                 null
@@ -314,8 +316,10 @@ open class ProjectCommunityDialog constructor(
                             selectBean.name
 
                         // 设置默认选中项目和默认选中项目下的第一个组团园区【刷新项目社区列表数据】
-                        commonViewModel.projectCommunityList.value = null
-                        initCommunityData()
+                        if (projectChanged) {
+                            commonViewModel.projectCommunityList.value = null
+                            initCommunityData()
+                        }
 
                     } else {
                         mTvProject.text = ""
@@ -439,6 +443,7 @@ open class ProjectCommunityDialog constructor(
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false)
         }
+        (mRootView?.parent as? ViewGroup)?.removeView(mRootView)
         return mRootView
     }
 
