@@ -221,9 +221,9 @@ class QualityTaskListActivity : BaseActivity<QualityTaskListBinding>() {
             tmp.setPageNeedRefresh()
         }
         val index = getBinding().layoutTab.viewPager.currentItem
-        // Only the visible page reloads now; the others were flagged above. This needs setupPages
-        // to have run first, or indexing the empty list throws.
-        pages[index].refresh()
+        // Only the visible page reloads now; the others were flagged above. Before setupPages has
+        // run the list is empty and nothing reloads.
+        pages.getOrNull(index)?.refresh()
     }
 
     override fun initData() {
