@@ -178,7 +178,7 @@ class QualityConfirmCorrectInfoActivity :
                             }
                             // 相同的责任人之间按itemPosition排序
                             val groupByUserId = mCorrectItemAdapter.data.groupBy {
-                                it.correctUserInfo?.userId
+                                it.correctUser?.staffId
                             }
                             val resultList = ArrayList<QualityTaskStandardItemBean>()
                             for (userId in groupByUserId.keys) {
