@@ -111,7 +111,7 @@ class QualityCorrectAuditListActivity : BaseActivity<ActivityAuditListBinding>()
         }
         // Only the visible tab reloads now. The others were only flagged above and reload when
         // shown.
-        pages[binding.tabPager.viewPager.currentItem].refresh()
+        pages.getOrNull(binding.tabPager.viewPager.currentItem)?.refresh()
     }
 
     /**
