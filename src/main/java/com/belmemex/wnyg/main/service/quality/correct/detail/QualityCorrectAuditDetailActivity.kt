@@ -99,6 +99,9 @@ class QualityCorrectAuditDetailActivity : BaseActivity<ActivityQualityCorrectAud
                 )
             )
             setClick(tvTaskTrack,this@QualityCorrectAuditDetailActivity)
+            // 审核通过 / 驳回任务
+            setClick(this@QualityCorrectAuditDetailActivity.findViewById<View>(R.id.cl_pass_operate),this@QualityCorrectAuditDetailActivity)
+            setClick(this@QualityCorrectAuditDetailActivity.findViewById<View>(R.id.cl_reject_operate),this@QualityCorrectAuditDetailActivity)
             // 列表
             recyclerPics.apply {
                 layoutManager = GridLayoutManager(this@QualityCorrectAuditDetailActivity, 3)
