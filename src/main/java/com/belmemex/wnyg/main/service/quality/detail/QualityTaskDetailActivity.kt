@@ -722,6 +722,8 @@ class QualityTaskDetailActivity :
                                     ).post("")
                                 }
                             }
+                        } else {
+                            this@QualityTaskDetailActivity.saveTaskPoint(false)
                         }
 
                     }
