@@ -50,9 +50,9 @@ class QualityPointManageActivity : BaseVmActivity<ActivityQualityPointManageBind
     private fun updateFilterVisibility() {
         val param = mViewModel.filterParamLive.value
         if (param != null) {
-            // The filter label shows only while the filter param is empty, and also when there is
-            // no param at all.
-            filterView.setVisible(param.isEmpty())
+            // The filter label stays shown whether or not the filter param is empty, and also when
+            // there is no param at all.
+            filterView.setVisible(true)
         } else {
             filterView.setVisible(true)
         }
