@@ -196,10 +196,10 @@ class AddQualityPointActivity : BaseVmActivity<QualityPointBinding>(),
             }
         }
 
-        // On load, the default project is chosen, then its communities are fetched. The default
-        // community is then written to the same parameters.
+        // On load in add mode, the default project is chosen, then its communities are fetched.
+        // The default community is then written to the same parameters.
         commonViewModel.projects.observe(this) {
-            if (!it.isNullOrEmpty()) {
+            if (!it.isNullOrEmpty() && TextUtils.isEmpty(pointId)) {
                 val b = ProjectResultBean.getDefaultItemBean(it)
                 b?.let { p ->
                     qualityPointViewModel.wrapperParam.value?.projectId = p.projectId
@@ -212,7 +212,7 @@ class AddQualityPointActivity : BaseVmActivity<QualityPointBinding>(),
         }
 
         commonViewModel.communities.observe(this) {
-            if (!it.isNullOrEmpty()) {
+            if (!it.isNullOrEmpty() && TextUtils.isEmpty(pointId)) {
                 val b = CommunityBean.getDefaultItemBean(it)
                 b?.let { c ->
                     qualityPointViewModel.wrapperParam.value?.communityId = c.communityId
