@@ -84,6 +84,7 @@ class TrackListActivity : BaseActivity2() {
         // empty view, and any later page appends its rows.
         if (pageNum == 1) {
             if (data.rows.isEmpty()) {
+                adapter.setList(data.rows)
                 adapter.setEmptyView(R.layout.layout_empty_view)
             } else {
                 adapter.setList(data.rows)
