@@ -71,6 +71,13 @@ class TrackListAdapter(data: MutableList<TrackListDataResponse>) : BaseQuickAdap
                         item.isOpen = false
                     }
                 } else {
+                    if (height == 0) {
+                        expandLayout.measure(
+                            View.MeasureSpec.makeMeasureSpec((expandLayout.parent as View).width, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                        )
+                        height = expandLayout.measuredHeight
+                    }
                     expandLayout.heightAnimator(0, height).apply {
                         addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
