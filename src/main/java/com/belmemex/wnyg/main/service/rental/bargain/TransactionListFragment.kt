@@ -53,11 +53,12 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
             // The page value is read when the data arrives, not when the request was sent.
             if (page == 1) {
                 if (it.rows.isEmpty()) {
+                    mAdapter.setList(it.rows)
                     mAdapter.setEmptyView(R.layout.empty_layout)
                 } else {
                     mAdapter.setList(it.rows)
                 }
-                if (it.total < mAdapter.itemCount) {
+                if (it.total <= mAdapter.itemCount) {
                     refreshLayout?.finishRefreshWithNoMoreData()
                 } else {
                     refreshLayout?.finishRefresh()
@@ -66,7 +67,7 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
                 // Rows are added straight to the backing list, so only the full
                 // notifyDataSetChanged() below redraws them.
                 mAdapter.data.addAll(it.rows)
-                if (it.total < mAdapter.itemCount) {
+                if (it.total <= mAdapter.itemCount) {
                     refreshLayout?.finishLoadMoreWithNoMoreData()
                 } else {
                     refreshLayout?.finishLoadMore()
