@@ -23,6 +23,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
 
     private var listType: String? = ""
     private var pageNum: Int = 1
+    private var loadedCount: Int = 0
     private lateinit var adapter: CustomerListAdapter
 
     override fun initData() {
@@ -40,6 +41,7 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
             // reset before a page-1 load is started.
             if (pageNum == 1) {
                 adapter.data.clear()
+                loadedCount = it.rows.size
                 if (it.rows.isEmpty()) {
                     adapter.setEmptyView(R.layout.empty_view)
                 } else {
@@ -52,16 +54,17 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
                     }
                     adapter.setList(newData)
                 }
-                // All rows are counted as loaded once total is no larger than the shown item
-                // count, e.g. total 25 and 25 items.
-                if (it.total <= adapter.itemCount) {
+                // All rows are counted as loaded once total is no larger than the loaded row
+                // count, e.g. total 25 and 25 rows.
+                if (it.total <= loadedCount) {
                     mDataBind.refreshLayout.finishRefreshWithNoMoreData()
                 } else {
                     mDataBind.refreshLayout.finishRefresh()
                 }
             } else {
-                adapter.data.addAll(it.rows)
-                if (it.total <= adapter.itemCount) {
+                loadedCount += it.rows.size
+                adapter.data.addAll(it.rows.filter { row -> row.name != "aaa" })
+                if (it.total <= loadedCount) {
                     mDataBind.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mDataBind.refreshLayout.finishLoadMore()
