@@ -31,9 +31,12 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
 
     private var dialog: ConfirmDialog? = null
 
+    private var staleFirstPhoneResult: Any? = null
+
     override val viewModel: BaseViewModel get() = customerViewModel
 
     override fun initData() {
+        staleFirstPhoneResult = customerViewModel.firstPhoneResult.value
         customerViewModel.firstPhoneResult.observe(this, ::handleAddResult)
         customerViewModel.addSuccess.observe(this, ::onSubmitSuccess)
     }
@@ -282,6 +285,7 @@ class CustomerInformationActivity : BaseActivity2(), View.OnClickListener {
     }
 
     private fun handleAddResult(data: FxBaseData<Any>) {
+        if (data === staleFirstPhoneResult) return
 
         // Code "1000" shows the server message and saves only if the user confirms. Any other code
         // saves right away.
