@@ -144,7 +144,8 @@ class RentalHouseDetailActivity :
                     "${position + 1}/${banner.realCount}"
                 // pos is the floor chip for this picture. The new chip is checked before the old
                 // one is cleared, and when both are the same, only the refresh runs.
-                var pos = pictures[position].pos
+                var pos = floorAdapter.data.indexOfFirst { it.title == pictures[position].title }
+                if (pos < 0) return
                 floorAdapter.data[pos].checked = true
                 floorAdapter.notifyItemChanged(pos)
                 var last: Int
@@ -178,12 +179,10 @@ class RentalHouseDetailActivity :
         pictures.first().checked = true
         findViewById<RecyclerView>(R.id.floorList).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) //线性
-        // One chip per distinct title. Elsewhere a picture's pos (its editPics group index) is
-        // used as an index into this list, so each group is expected to have its own title, in
-        // group order.
+        // One chip per distinct title. Banner pages are matched to their chip by title.
         val list = pictures.distinctBy { it.title }
         floorAdapter.run {
-            addData(list)
+            setList(list)
         }
         findViewById<RecyclerView>(R.id.floorList).adapter = floorAdapter
         floorAdapter.setOnItemClickListener { adapter, view, position ->
@@ -268,6 +267,8 @@ class RentalHouseDetailActivity :
             .error(R.mipmap.img)
             .into(findViewById<ImageView>(R.id.img_community))
         assignerAdapter?.setList(it.assigners)
+        pictures.clear()
+        currentIndex = 0
         // Each picture becomes one banner page and is tagged with its group index and title, which
         // link the banner to the floor chips.
         if (it.editPics?.isNotEmpty() == true) {
@@ -292,7 +293,12 @@ class RentalHouseDetailActivity :
             // floor list is never built.
             pictures.add(PictureBean())
         }
-        initBanner()
+        val banner = findViewById<Banner<PictureBean, BannerImageAdapter<PictureBean>>>(R.id.banner)
+        if (banner.adapter == null) {
+            initBanner()
+        } else {
+            banner.setDatas(pictures)
+        }
         bindTypeInfo(it)
         // The toggle icon is shown only for listings offered both for rent and for sale ("租售").
         findViewById<ImageView>(R.id.type_icon).visibility =
