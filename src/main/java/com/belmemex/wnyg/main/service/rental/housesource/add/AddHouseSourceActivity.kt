@@ -196,6 +196,7 @@ class AddHouseSourceActivity : BindingActivity<HouseSourceBinding>(), View.OnCli
             // An empty result keeps the previous list on screen instead of clearing it.
             if (it.isNotEmpty()) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 adapter.addData(it)
             }
         }
