@@ -160,6 +160,7 @@ class ReportViewModel : BaseViewModel() {
      * existing request. No error callback is run on failure.
      */
     fun postReport(companyCode: String, yxStaffId: String, typeId: String, deal: String, reason: String, pics: List<File>?, voice: File?, level: String) {
+        picUrls = null
         var picSuccess = true
         var voiceSuccess = true
 
