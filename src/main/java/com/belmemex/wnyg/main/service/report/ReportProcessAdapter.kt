@@ -151,6 +151,11 @@ abstract class ReportProcessAdapter(data: MutableList<ProcessVoEntity>) : BaseQu
         // Expanding is offered only when resultSpeed is non-null.
         holder.setGone(R.id.expand, vo.resultSpeed == null)
 
+        // A recycled holder may carry the previous row's toggle state, so start each bind from the initial state.
+        expand.tag = null
+        expand.rotation = 0F
+        views.layoutParams = views.layoutParams.apply { height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT }
+
         expand.setOnClickListener {
 
             // The tag starts as null, so the first tap takes the else branch. That tap animates
