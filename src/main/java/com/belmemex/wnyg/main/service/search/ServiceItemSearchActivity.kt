@@ -72,9 +72,8 @@ class ServiceItemSearchActivity : PreBindingActivity<SearchListBinding>(), View.
 
     override fun initData() {
         super.initData()
-        // Each new childServices value re-runs search with an empty key, listing every item
-        // whatever is typed.
-        viewModel.childServices.observe(this) { search("") }
+        // Each new childServices value re-runs search with the keyword currently typed.
+        viewModel.childServices.observe(this) { search(mDataBind.title.textString()) }
         LiveEventBus.get("channel_refresh_auth_success", Any::class.java).observe(this) {
             viewModel.refreshAuth()
         }
