@@ -135,6 +135,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 
@@ -170,6 +171,7 @@ class TodoTaskListViewModel : PagedListViewModel<MyTodoTaskResponse1>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
