@@ -24,12 +24,12 @@ import java.util.Date
  * discards any changes made here.
  */
 class DateFilterDialog(
-    private var selectedType: Int?,
-    private var startDate: String?,
-    private var endDate: String?,
-    private var dateBasis: Int?,
-    private val callback: OnDateConfirmListener?,
-    private val dismissListener: DialogInterface.OnDismissListener?
+    private var selectedType: Int? = null,
+    private var startDate: String? = null,
+    private var endDate: String? = null,
+    private var dateBasis: Int? = null,
+    private val callback: OnDateConfirmListener? = null,
+    private val dismissListener: DialogInterface.OnDismissListener? = null
 ) : BindingDialog<DetailInfoBinding>(), View.OnClickListener {
 
     interface OnDateConfirmListener {
