@@ -71,6 +71,9 @@ class TodoFilterDialog(private val act: Activity, private val onConfirmClickList
     }
 
     private fun initData() {
+        viewModel.getTaskTypes().observe(this) { types ->
+            types?.let { mAdapter.setList(it) }
+        }
         // When types are already cached in the view model, they are shown at once and no reload is
         // requested.
         viewModel.getTaskTypes().value?.let {
