@@ -77,12 +77,15 @@ class ServiceViewModel : BaseViewModel() {
                         rebuildServices()
                     } else {
                         Settings.Account.menuTree = ""
-                        // Only services is cleared here; childServices and menus keep their
-                        // previous values.
+                        // All lists are cleared here.
                         services.value = arrayListOf()
+                        childServices.value = arrayListOf()
+                        menus.value = arrayListOf()
                     }
                 } else {
                     services.value = arrayListOf()
+                    childServices.value = arrayListOf()
+                    menus.value = arrayListOf()
                 }
             } catch (e: Exception) {
                 // Errors are only logged, so the lists keep the result of the first rebuild.
