@@ -192,7 +192,7 @@ class AssignWorkOrderActivity : BaseActivity<ActivityAssignWorkOrderBinding>(),
                     return
                 }
                 assistantAdapter.data.add(WorkOrderHandle.newEmptyHandle())
-                assistantAdapter.notifyItemInserted(assistantAdapter.data.size)
+                assistantAdapter.notifyItemInserted(assistantAdapter.data.size - 1)
             }
 
             R.id.mTvSendImmediate -> {
