@@ -223,6 +223,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
             setShowWorkOrderCount(showWorkOrderCount ?: false)
             B0 { _, _, position ->
                 if (singleChoose == true) {
+                    mViewModel.getList().value?.forEach { it.chooseFlag = false }
                     data.forEach { it.chooseFlag = false }
                     data[position].chooseFlag = true
                     notifyDataSetChanged()
@@ -297,7 +298,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
     override fun markSelectedUsers() {
         super.markSelectedUsers()
 
-        if (chooseUserIdList.isNullOrEmpty()) {
+        if (chooseUserIdList.isNullOrEmpty() && disableChooseUserIdList.isNullOrEmpty()) {
             return
         }
 
@@ -333,7 +334,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
 
     private fun submitChosenUsers() {
         val chosenList = ArrayList<WorkOrderHandle>()
-        mUserListAdapter.data.forEach {
+        (mViewModel.getList().value ?: mUserListAdapter.data).forEach {
             if (it.chooseFlag) {
                 chosenList.add(it)
             }
