@@ -36,6 +36,8 @@ class SearchCommunityActivity : BaseActivity<ActivityBinding>() {
         // directly.
         mViewModel.searchList.observe(this) {
             if (it.isNotEmpty()) {
+                findViewById<View>(R.id.mBackground).setBackgroundColor(Color.parseColor("#000000"))
+                findViewById<View>(R.id.mBackground).alpha = 0.6f
                 mAdapter.u0(it)
             } else {
                 val searchNoResultView = EmptyRoomView(this).apply {
