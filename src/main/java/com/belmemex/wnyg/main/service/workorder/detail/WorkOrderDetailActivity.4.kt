@@ -388,8 +388,9 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
 
                                                                 // A failed image keeps the count below
                                                                 // validImages.size, so the request for this
-                                                                // selection is never sent and no message is shown.
+                                                                // selection is never sent and a toast is shown.
                                                                 override fun onError(e: Throwable) {
+                                                                    ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                                 }
                                                             })
                                                             .launch()
@@ -538,6 +539,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                             // One failure means the total is never reached and
                                                             // the request is not sent.
                                                             override fun onError(e: Throwable) {
+                                                                ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                             }
                                                         })
                                                         .launch()
@@ -874,6 +876,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                         // A failure leaves the count short, so addAssistant
                                                         // is never called.
                                                         override fun onError(e: Throwable) {
+                                                            ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                         }
                                                     })
                                                     .launch()
@@ -1196,6 +1199,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                         // One failure keeps the count short, so no request
                                                         // is made.
                                                         override fun onError(e: Throwable) {
+                                                            ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                         }
                                                     })
                                                     .launch()
@@ -1524,6 +1528,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                             // One failure keeps the count short, so no request
                                                             // is made.
                                                             override fun onError(e: Throwable) {
+                                                                ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                             }
                                                         })
                                                         .launch()
@@ -1848,6 +1853,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                             // One failure keeps the count short, so nothing is
                                                             // sent.
                                                             override fun onError(e: Throwable) {
+                                                                ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                             }
                                                         })
                                                         .launch()
@@ -2223,6 +2229,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                         // A failure keeps the count short, so no request is
                                                         // made.
                                                         override fun onError(e: Throwable) {
+                                                            ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                         }
                                                     })
                                                     .launch()
