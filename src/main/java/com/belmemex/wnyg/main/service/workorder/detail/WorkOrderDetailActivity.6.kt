@@ -224,6 +224,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                            // request is sent.
                                                            override fun onSuccess(file: File?) {
                                                                if (file == null) {
+                                                                   ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                                    return
                                                                }
                                                                fileList.add(file)
@@ -239,7 +240,9 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                                }
                                                            }
 
-                                                           override fun onError(e: Throwable?) {}
+                                                           override fun onError(e: Throwable?) {
+                                                               ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
+                                                           }
                                                        }).launch()
                                                }
                                            } else if (notNetFiles.isEmpty()) {
@@ -380,6 +383,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                    // submission.
                                                    override fun onSuccess(file: File?) {
                                                        if (file == null) {
+                                                           ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
                                                            return
                                                        }
                                                        fileList.add(file)
@@ -389,7 +393,9 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(), 
                                                        }
                                                    }
 
-                                                   override fun onError(e: Throwable?) {}
+                                                   override fun onError(e: Throwable?) {
+                                                       ToastUtils.showToast("压缩图片失败，请检查图片是否有效")
+                                                   }
                                                }).launch()
                                        }
                                    } else if (notNetFiles.isEmpty()) {
