@@ -343,7 +343,7 @@ class WorkOrderDetailActivity : BaseActivity<ActivityWorkOrderDetailBinding>(),
             var option: HmsBuildBitmapOption = HmsBuildBitmapOption.Creator()
                 .setBitmapMargin(DensityUtils.dpToPx(15f))
                 .setBitmapBackgroundColor(ContextCompat.getColor(this, com.just.agentweb.R.color.white))
-                .setBitmapColor(ContextCompat.getColor(this, com.just.agentweb.R.color.white))
+                .setBitmapColor(ContextCompat.getColor(this, android.R.color.black))
                 .setQRLogoBitmap(logo)
                 .create()
             var aaaa = "orderId=123123"
