@@ -164,16 +164,17 @@ open class WorkOrderDetailActivity {
                     val imageUri = Uri.fromFile(File(path))
                     val timeMillis = System.currentTimeMillis()
                     val extension = MediaUtils.getFileExtension(path)
-                    // The output name is the start time in milliseconds plus the source extension,
-                    // placed in the compress cache dir, for example "<millis>.mp4".
+                    // The output name is the start time in milliseconds, the worker thread id and
+                    // the source extension, placed in the compress cache dir, for example
+                    // "<millis>_<id>.mp4".
                     val compressPath =
-                        File(MediaUtils.getCompressCacheDir(context), timeMillis.toString() + "." + extension).absolutePath //压缩后的路径
+                        File(MediaUtils.getCompressCacheDir(context), timeMillis.toString() + "_" + Thread.currentThread().id + "." + extension).absolutePath //压缩后的路径
                     var success = true
+                    val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                     try {
                         // Any missing metadata key makes "!!" throw NullPointerException, and a
                         // non-numeric value makes toInt throw NumberFormatException. Both are
                         // caught below as Exception and take the failure path.
-                        val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                         retriever.setDataSource(context, imageUri) //设置路径
                         //获取视频文件的宽
                         val width =
@@ -207,13 +208,18 @@ open class WorkOrderDetailActivity {
                         // thread of the top activity. If there is no top activity, nothing is
                         // shown.
                         ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.INSTANCE)
+                    } finally {
+                        retriever.release()
                     }
                     if (success) {
-                        results.add(File(compressPath))
                         // "total" here is the list of selected videos, not the original batch. A
                         // worked case: 3 selected videos finish only when the third compressed
                         // file is added.
-                        if (results.size == total.size) {
+                        val done = synchronized(results) {
+                            results.add(File(compressPath))
+                            results.size == total.size
+                        }
+                        if (done) {
                             dialog?.dismiss()
                             val finals: MutableList<String> = ArrayList()
                             val resultFiles: MutableList<File> = ArrayList()
@@ -257,8 +263,8 @@ open class WorkOrderDetailActivity {
                 val compressPath =
                     File(MediaUtils.getCompressCacheDir(context), timeMillis.toString() + "." + extension).absolutePath //压缩后的路径
                 var success = true
+                val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                 try {
-                    val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                     retriever.setDataSource(context, imageUri) //设置路径
                     //获取视频文件的宽
                     val width =
@@ -284,6 +290,8 @@ open class WorkOrderDetailActivity {
                     dialog?.dismiss()
                     e.printStackTrace()
                     ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.INSTANCE)
+                } finally {
+                    retriever.release()
                 }
                 if (success) {
                     results.add(File(compressPath))
@@ -370,8 +378,8 @@ open class WorkOrderDetailActivity {
                     val compressPath =
                         File(MediaUtils.getCompressCacheDir(context), timeMillis.toString() + "." + extension).absolutePath //压缩后的路径
                     var success = true
+                    val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                     try {
-                        val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                         retriever.setDataSource(context, imageUri) //设置路径
                         //获取视频文件的宽
                         val width =
@@ -397,6 +405,8 @@ open class WorkOrderDetailActivity {
                         dialog?.dismiss()
                         e.printStackTrace()
                         ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.INSTANCE)
+                    } finally {
+                        retriever.release()
                     }
                     if (success) {
                         results.add(File(compressPath))
@@ -475,8 +485,8 @@ open class WorkOrderDetailActivity {
                 val compressPath =
                     File(MediaUtils.getCompressCacheDir(context), timeMillis.toString() + "." + extension).absolutePath //压缩后的路径
                 var success = true
+                val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                 try {
-                    val retriever = MediaMetadataRetriever() //获取获取MediaMetadataRetriever对象
                     retriever.setDataSource(context, imageUri) //设置路径
                     //获取视频文件的宽
                     val width =
@@ -502,6 +512,8 @@ open class WorkOrderDetailActivity {
                     dialog?.dismiss()
                     e.printStackTrace()
                     ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorHandlers.INSTANCE)
+                } finally {
+                    retriever.release()
                 }
                 if (success) {
                     // The compressed path is added only if process() returned without throwing.
