@@ -216,6 +216,7 @@ public class ChooseWorkOrderLineActivity : BaseActivity2(){
     protected fun setDataList(list: List<NameAndValueBean>?) {
         if (list.isNullOrEmpty()) {
             mAdapter.setEmptyView(R.layout.custom_worker_order_list_empty_view)
+            mAdapter.setList(null)
             // An empty list instead of null, so a later search shows nothing instead of passing
             // null to the adapter.
             allItems = ArrayList()
