@@ -127,7 +127,7 @@ class AllWorkOrderListActivity : BaseRecordActivity() {
                 pageFragments.forEach {
                     it.setNeedReload(true)
                 }
-                pageFragments[mTabLayout.selectedTabPosition].refresh()
+                pageFragments.getOrNull(mTabLayout.selectedTabPosition)?.refresh()
                 updateEmptyState()
                 filterFragment?.updateScope(scopeViewModel.scopeRequest.value)
             })
