@@ -136,7 +136,7 @@ class OweFeeSearchActivity : BaseActivity<OweFeeSearchBinding>(), View.OnClickLi
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.searchTv -> {
+            mDataBind.mTvConfirm.id -> {
                 val keyword = mDataBind.mEtSearchContent.getInputText()
                 hideKeyboard(keyword)
             }
