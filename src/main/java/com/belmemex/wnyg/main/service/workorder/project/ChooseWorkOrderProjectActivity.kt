@@ -270,6 +270,7 @@ class ChooseWorkOrderProjectActivity : BaseActivity<ActivityChooseWorkOrderProje
             level2List!!.filter { TextUtils.equals(it.parentId, model.id) }
         // The first child is marked chosen before it is handed to the adapter, so it shows as
         // selected, and its level-3 items are loaded right after.
+        items.forEach { it.isChoose = false }
         if (items.isNotEmpty()) {
             items[0].isChoose = true
         }
@@ -289,10 +290,8 @@ class ChooseWorkOrderProjectActivity : BaseActivity<ActivityChooseWorkOrderProje
         val items =
             level3List!!.filter { TextUtils.equals(it.parentId, model.id) }
 
-        // With no matching children, the level-3 adapter is not given a new list.
-        if (items.isNotEmpty()) {
-            type3Adapter.u0(items)
-        }
+        // With no matching children, the level-3 adapter is given an empty list.
+        type3Adapter.u0(items)
     }
 
     private fun onSubjectsLoaded(it: List<SubjectBean>) {
