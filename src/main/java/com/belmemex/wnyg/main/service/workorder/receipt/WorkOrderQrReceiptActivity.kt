@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.workorder.receipt
 
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -48,7 +49,7 @@ class WorkOrderQrReceiptActivity : BaseActivity<ReceiptQrBinding>(), View.OnClic
             val options = HmsBuildBitmapOption.Creator()
                 .setBitmapMargin(DensityUtils.dp(15f))//二维码周围空一圈
                 .setBitmapBackgroundColor(ContextCompat.getColor(this, com.just.agentweb.R.color.white))//背景颜色
-                .setBitmapColor(ContextCompat.getColor(this, com.just.agentweb.R.color.white))//二维码颜色
+                .setBitmapColor(Color.BLACK)//二维码颜色
                 .setQRLogoBitmap(logo.bitmap)
                 .create()
             //生成二维码，QRCODE_SCAN_TYPE或者DATAMATRIX_SCAN_TYPE
@@ -77,9 +78,9 @@ class WorkOrderQrReceiptActivity : BaseActivity<ReceiptQrBinding>(), View.OnClic
      * 点击
      */
     override fun onClick(v: View) {
-        // Only tv_order_complete is handled; clicks from any other view do nothing.
+        // Only the pay-by-cash view and tv_order_complete are handled; clicks from any other view do nothing.
         when (v.id) {
-            R.id.tv_order_complete -> {
+            binding.mTvPayByCash.id, R.id.tv_order_complete -> {
                 // The payload is always an empty string, so listeners can only react to the event
                 // itself.
                 LiveEventBus.get("work_order_receipt_success", String::class.java).post("")
