@@ -347,6 +347,10 @@ class AddReportActivity :
                             mTvMaintenanceUnit.text = maintenanceUnitName
                         }
                     }
+                } else {
+                    orderViewModel.workOrderBody.value?.maintenanceUnitId = null
+                    orderViewModel.workOrderBody.value?.maintenanceUnitName = null
+                    mTvMaintenanceUnit.text = ""
                 }
             }
         } else {
@@ -459,13 +463,14 @@ class AddReportActivity :
                                 subjectId = null
                             }
                         }
-                        // Communities are reloaded even when the same project is picked again.
-                        // onCommunitiesLoaded then selects the default community and may replace
-                        // the current one.
+                        // Communities are reloaded only when no community is set, which includes a
+                        // changed project. onCommunitiesLoaded then selects the default community.
                         mDataBind.mSrlChooseProject.setSecondText(it.name)
                         orderViewModel.workOrderBody.value?.projectId = it.value
-                        orderViewModel.workOrderBody.value?.projectId?.let { projectId ->
-                            commonViewModel.getCommunity(projectId)
+                        if (TextUtils.isEmpty(orderViewModel.workOrderBody.value?.communityId)) {
+                            orderViewModel.workOrderBody.value?.projectId?.let { projectId ->
+                                commonViewModel.getCommunity(projectId)
+                            }
                         }
                     }
                 }
