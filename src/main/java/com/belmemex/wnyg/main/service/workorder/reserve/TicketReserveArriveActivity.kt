@@ -167,8 +167,12 @@ class TicketReserveArriveActivity : BaseVmActivity<TicketReserveArriveBinding>()
                     showSmsDialog()
                 } else {
                     if (showDetail) {
-                        // Detail mode sends the request without reserve_at.
-                        mViewModel.loadSmsTemplate(orderId.orEmpty(), WorkOrderReserveSmsTemplateRequest())
+                        // Detail mode sends reserve_at only when a time is known.
+                        mViewModel.loadSmsTemplate(orderId.orEmpty(), WorkOrderReserveSmsTemplateRequest().apply {
+                            if (!TextUtils.isEmpty(reserveParam.timeRange)) {
+                                reserve_at = reserveParam.timeRange
+                            }
+                        })
                     } else {
                         if (TextUtils.isEmpty(reserveParam.timeRange)) {
                             ToastUtils.showToast("请先选择预约时间")
