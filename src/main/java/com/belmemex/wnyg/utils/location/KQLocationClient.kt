@@ -10,6 +10,7 @@ import com.pelmeza.basecore.utils.location.LocationListenerAdapter
 import com.pelmeza.basecore.utils.location.LocationManager2
 import com.pelmeza.basecore.utils.location.LocationOption
 import com.pelmeza.basecore.utils.location.OnLocationErrorListener
+import java.io.IOException
 
 /**
  * Observe a lifecycle so ON_STOP stops updates and drops the listener.
@@ -43,11 +44,15 @@ class KQLocationClient constructor(content: Context,listener: OnLocationListener
                 locationResultBean.rawLocation = location
                 val gc = Geocoder(context)
                 // Asks for at most 1 result; a null or empty list leaves city null.
-                gc.getFromLocation(locationResultBean.latitude,locationResultBean.longitude,1)?.apply {
-                    if (isNotEmpty()){
-                        locationResultBean.city = get(0).locality
-                    }
+                try {
+                    gc.getFromLocation(locationResultBean.latitude,locationResultBean.longitude,1)?.apply {
+                        if (isNotEmpty()){
+                            locationResultBean.city = get(0).locality
+                        }
 
+                    }
+                } catch (e: IOException) {
+                    // Lookup unavailable; city stays null.
                 }
                 this@KQLocationClient.listener?.onGetLocation(locationResultBean)
 
