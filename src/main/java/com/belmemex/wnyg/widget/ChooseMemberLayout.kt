@@ -25,6 +25,8 @@ class ChooseMemberLayout: FrameLayout {
 
     private var countChangeListener: OnCountChangeListener? = null
 
+    private var countWatcher: TextWatcher? = null
+
     private val mLayoutInflater: LayoutInflater by lazy {
         LayoutInflater.from(context)
     }
@@ -54,13 +56,14 @@ class ChooseMemberLayout: FrameLayout {
     }
 
     /**
-     * Each call registers one more TextWatcher. After n calls, one edit notifies
-     * countChangeListener n times.
+     * The first call registers a TextWatcher. Later calls reuse it, so one edit notifies
+     * countChangeListener once.
      */
     fun setCurrentCount(count: String) {
         binding.mTvNum.setText(count)
         MoneyUtils.limitDecimal(binding.mTvNum, 1)
-        binding.mTvNum.addTextChangedListener(object : TextWatcher {
+        if (countWatcher != null) return
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -77,7 +80,9 @@ class ChooseMemberLayout: FrameLayout {
                 countChangeListener?.onCountChanged(getCurrentValue())
             }
 
-        })
+        }
+        countWatcher = watcher
+        binding.mTvNum.addTextChangedListener(watcher)
     }
 
     /**
@@ -103,8 +108,8 @@ class ChooseMemberLayout: FrameLayout {
             BigDecimal(step.toString())).toString()
         binding.mTvNum.setText(newValue)
         // If setCurrentCount() has added a watcher, setText above has already notified the
-        // listener once. This call notifies it again.
-        countChangeListener?.onCountChanged(getCurrentValue())
+        // listener. Otherwise this call notifies it.
+        if (countWatcher == null) countChangeListener?.onCountChanged(getCurrentValue())
     }
 
 
@@ -120,7 +125,7 @@ class ChooseMemberLayout: FrameLayout {
             .add(BigDecimal(step.toString()))
             .toString()
         binding.mTvNum.setText(newValue)
-        countChangeListener?.onCountChanged(getCurrentValue())
+        if (countWatcher == null) countChangeListener?.onCountChanged(getCurrentValue())
     }
 
 
