@@ -105,19 +105,24 @@ class CommLeftAndRightTextLayout : FrameLayout {
             tvRight.isSingleLine = true
         }
 
+        tvLeft.maxLines = leftMaxLines
+
         // Even with the default 0 this runs, and it sets top, right and bottom padding to 0,
         // replacing whatever the layout gave tvRight.
         if (rightPaddingLeft >= 0) {
             tvRight.setPadding(rightPaddingLeft, 0, 0, 0)
         }
 
-        // leftBold is read only here. It never makes tvLeft bold; it only stops tvLeft being reset
-        // to normal when the right text is bold.
+        // leftBold makes tvLeft bold, and stops tvLeft being reset to normal when the right text
+        // is bold.
         if (rightBold) {
             tvRight.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             if (!leftBold) {
                 tvLeft.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             }
+        }
+        if (leftBold) {
+            tvLeft.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
 
         tvLeft.setTextColor(leftTextColor)
