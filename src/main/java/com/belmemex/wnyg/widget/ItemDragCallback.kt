@@ -15,7 +15,7 @@ class ItemDragCallback(private val context: Context, private val adapter: BaseQu
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
-        Collections.swap(adapter.data, from, to)
+        if (from < to) Collections.rotate(adapter.data.subList(from, to + 1), -1) else Collections.rotate(adapter.data.subList(to, from + 1), 1)
         adapter.notifyItemMoved(from, to)
         return true
     }
