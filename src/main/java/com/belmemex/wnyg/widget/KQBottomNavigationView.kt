@@ -281,7 +281,7 @@ class KQBottomNavigationView @JvmOverloads constructor(context: Context, attrs: 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             // Only ACTION_DOWN selects. Returning true keeps the rest of the gesture on this view.
-            selectItem(floor(event.x / itemWidth).toInt())
+            selectItem(min(floor(event.x / itemWidth).toInt(), navigationTextList.size - 1))
         }
         return true
     }
