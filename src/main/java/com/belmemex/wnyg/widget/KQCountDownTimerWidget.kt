@@ -95,10 +95,10 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
             var day = 0
             var hour = 0
             var minute = 0
-            if (secondTotal <= 60 * 60L) {
+            if (secondTotal < 60 * 60L) {
                 var totalToMinute: Long = secondTotal / 60
                 minute = totalToMinute.toInt()
-            } else if (secondTotal <= 60 * 60 * 24L) {
+            } else if (secondTotal < 60 * 60 * 24L) {
                 val totalToMinute: Long = secondTotal / 60
                 hour = (totalToMinute / 60).toInt()
                 minute = (totalToMinute % 60L).toInt()
@@ -128,6 +128,8 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
      * timer.
      */
     fun startCountDown(endTime: Long) {
+        timer?.cancel()
+        timer = null
         this.endTime = endTime
         resetTimeShow()
         val currentTimeMillis = System.currentTimeMillis()
@@ -162,7 +164,9 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
                 timer = null
             }
             Lifecycle.Event.ON_RESUME -> {
-                timer?.start()
+                if (timer != null) {
+                    if (endTime > System.currentTimeMillis()) startCountDown(endTime) else timer?.onFinish()
+                }
             }
             Lifecycle.Event.ON_STOP -> {
                 timer?.cancel()
