@@ -37,8 +37,8 @@ class KQUserPortraitWidget : ConstraintLayout {
         val rootView: View = LayoutInflater.from(context).inflate(R.layout.widget_user_portrait, this, true)
         mTvSimpleName = rootView.findViewById(R.id.mTvSimpleName)
         mIvPortrait = rootView.findViewById(R.id.mIvPortrait)
-        // circle is only read here, so calling setCircle after construction does not change the
-        // backgrounds.
+        // circle is first applied here; setCircle applies later changes to the backgrounds and the
+        // image shape.
         if (circle) {
             mTvSimpleName.setBackgroundResource(R.drawable.shape_circle)
         } else {
@@ -76,5 +76,11 @@ class KQUserPortraitWidget : ConstraintLayout {
 
     fun setCircle(circle: Boolean) {
         this.circle = circle
+        if (circle) {
+            mTvSimpleName.setBackgroundResource(R.drawable.shape_circle)
+        } else {
+            mTvSimpleName.setBackgroundResource(R.drawable.shape_corner)
+        }
+        mIvPortrait.l(circle)
     }
 }
