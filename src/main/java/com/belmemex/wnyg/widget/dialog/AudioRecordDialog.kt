@@ -79,11 +79,11 @@ class AudioRecordDialog : DialogFragment() {
                         AudioRecorderUtils.getInstance().startRecord()
                         tvRecordState.text = "正在录音..."
                     }
-                    MotionEvent.ACTION_UP -> {
-                        // This cast relies on ACTION_DOWN having loaded the GIF into audioIv
-                        // first.
-                        val d = audioIv.drawable as GifDrawable
-                        if (d.isRunning) {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        // The drawable is a GifDrawable only once the load started on ACTION_DOWN
+                        // has finished.
+                        val d = audioIv.drawable as? GifDrawable
+                        if (d?.isRunning == true) {
                             d.stop()
                         }
                         timer?.stop()
