@@ -90,12 +90,10 @@ class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : Base
             // current moment.
             mPickerOptions.startDate = Calendar.getInstance().also { it.set(1900, 0, 1) }
             mPickerOptions.endDate = Calendar.getInstance().also {
-                // Month index 12 is past December, so the lenient Calendar rolls it over: this
-                // lands on January 31 of the year after current year + 1, keeping the current time
-                // of day.
+                // The range ends on December 31 of next year, keeping the current time of day.
                 it.set(
                     Calendar.getInstance().get(Calendar.YEAR) + 1,
-                    12,
+                    Calendar.DECEMBER,
                     31
                 )
             }
