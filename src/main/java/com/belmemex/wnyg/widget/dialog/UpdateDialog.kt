@@ -49,6 +49,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
     private lateinit var rlClose: View
     private lateinit var tvInstall: TextView
     private var downloading = false
+    private var ownsShowingFlag = false
     private lateinit var viewBinding: AbstractProgressItemBinding
     private var notificationManager: NotificationManager? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
@@ -90,7 +91,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
         val isForce = versionResponse?.froceUpgrade ?: false
         tvUpdate.visibility = View.VISIBLE
         tvInstall.visibility = View.GONE
-        rlClose.visibility = if (this.isCancelable) View.VISIBLE else View.GONE
+        rlClose.visibility = if (!isForce) View.VISIBLE else View.GONE
         progressBar.progress = 0
         progressBar.visibility = View.GONE
         this.isCancelable = !isForce
@@ -183,8 +184,10 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
         //已有更新弹框显示时，关闭本弹框
         if (isShowing) {
             dismissAllowingStateLoss()
+            return
         }
         isShowing = true
+        ownsShowingFlag = true
         val tvVersionName = mRootView.findViewById<TextView>(R.id.mTvVersionName)
         val tvVersionMsg = mRootView.findViewById<TextView>(R.id.mTvUpdateContent)
         rlClose = mRootView.findViewById(R.id.mRlClose)
@@ -244,7 +247,7 @@ class UpdateDialog constructor(private val versionResponse: VersionBean? = null)
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Clears the shared flag so a later update dialog can show.
-        isShowing = false
+        if (ownsShowingFlag) isShowing = false
     }
 
     override fun onDestroyView() {
