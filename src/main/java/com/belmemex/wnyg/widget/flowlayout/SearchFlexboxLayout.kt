@@ -65,9 +65,8 @@ class SearchFlexboxLayout @JvmOverloads constructor(
                     R.color.color_222222
                 )
             )
-            // getDimension returns pixels. When the attribute is absent, the fallback is 24 px,
-            // which replaces the 24dp set above.
-            itemHeight = getDimension(1, 24f).toInt()
+            // getDimension returns pixels. When the attribute is absent, the 24dp set above is kept.
+            itemHeight = getDimension(1, itemHeight.toFloat()).toInt()
             // The attribute default of false overrides the true set above, so an empty list shows
             // nothing unless the XML enables this.
             showEmptyText=getBoolean(6,false)
@@ -159,12 +158,15 @@ class SearchFlexboxLayout @JvmOverloads constructor(
 
         val selectedList = getSelectedList()
         if (selectMode != -1 && selectedList.isNotEmpty()) {
-            // Mode 1 clears the checked box before the children get the event, so at most one tag
-            // stays checked after a tap on another tag.
+            // Mode 1 clears the checked box when a pressed tag is released, before that tag's
+            // posted click toggles it, so at most one tag stays checked after a tap on another tag.
             if (selectMode == 1) {
                 val child = getChildAt(selectedList.first()) as AppCompatCheckBox
-                child.isChecked = false
-                return super.dispatchTouchEvent(ev)
+                val handled = super.dispatchTouchEvent(ev)
+                if (ev.actionMasked == MotionEvent.ACTION_UP && (0 until childCount).any { getChildAt(it).isPressed }) {
+                    child.isChecked = false
+                }
+                return handled
             }
         } else {
             return super.dispatchTouchEvent(ev)
