@@ -109,6 +109,7 @@ class HouseSourceFilterWheelAndInputView(context: Context, attr: AttributeSet?) 
         picker.setSubmitTextColor(Color.BLACK)
         // The chosen item is written to the content view. getContent reads it back from there.
         picker.setOnItemPickListener(OnItemPickListener { index, item ->
+            selectIndex = index
             (findCachedViewById(R.id.content) as TextView).text = item
         })
         picker.show()
