@@ -147,6 +147,10 @@ class PicturePickAdapter(
                 }
                 beanList.add(picBean)
             }
+            val previousPaths = adapter.selectedBeans
+                ?.filter { CacheDirUtils.isLocalFile(it.localPicPath) }
+                ?.map { it.localPicPath }
+                .orEmpty()
             // Replaces the previous selection as a whole. openPicker seeded the picker with it, so
             // this is the full new set.
             adapter.selectedBeans = beanList
@@ -156,14 +160,15 @@ class PicturePickAdapter(
             }
             val localPaths = beanList.map { it.localPicPath }
             val index = adapter.data.indexOf("default")
-            // While the sentinel is present, every other entry is removed and the picks are
-            // inserted in front of it, giving picks + "default". When the list is full, only the
-            // tapped slot is replaced, using the first pick.
+            // While the sentinel is present, the entries seeded into the picker are removed and the
+            // picks are inserted in front of the sentinel. When the list is full, only the
+            // tapped slot is replaced, using the first newly added pick.
             if (index != -1) {
-                adapter.data.removeAll(NotDefaultFilter)
-                adapter.data.addAll(0, localPaths)
+                adapter.data.removeAll { NotDefaultFilter(it) && previousPaths.contains(it) }
+                adapter.data.addAll(adapter.data.indexOf("default"), localPaths)
             } else {
-                adapter.data[position] = beanList[0].localPicPath
+                adapter.data[position] = localPaths.firstOrNull { !previousPaths.contains(it) }
+                    ?: beanList[0].localPicPath
             }
             // Drops the sentinel once the images reach the limit. With a limit of 3 (stored 4),
             // three picks give size 4 > 3, so "default" goes; two picks give size 3, so it stays.
