@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class ZenroDorMessageActivity extends Activity {
 
     /**
-     * A null intent finishes the activity at once. Otherwise the activity finishes only after a
-     * body that parses as JSON has been routed.
+     * A null intent finishes the activity at once. Otherwise the activity finishes after a body
+     * that parses as JSON has been routed, or when the body is empty or does not parse.
      */
     private void handleIntent(@Nullable Intent intent) {
         if (intent != null) {
@@ -33,7 +33,10 @@ public class ZenroDorMessageActivity extends Activity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
+            } else {
+                finish();
             }
         } else {
             finish();
