@@ -43,11 +43,11 @@ object ZenroDorNotifications {
                     openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     openIntent.putExtra("body", uMessage.payload.toString())
                     // FLAG_UPDATE_CURRENT overwrites the extras of a matching PendingIntent, so
-                    // the random request code in 0..999 keeps most notifications apart. Android 12
+                    // the random request code over the full int range keeps notifications apart. Android 12
                     // and later require an explicit mutability flag.
                     val openPendingIntent = PendingIntent.getActivity(
                         context,
-                        Random().nextInt(1000),
+                        Random().nextInt(),
                         openIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -176,6 +176,7 @@ object ZenroDorNotifications {
             // Only this channel asks to bypass Do Not Disturb and sets lock-screen visibility.
             channel1.setBypassDnd(true);
             channel1.enableVibration(true);
+            channel1.setSound(resolveJumpUri(context, "1")?.second, Notification.AUDIO_ATTRIBUTES_DEFAULT)
             val channel2 = NotificationChannel(
                 "high_custom_2", "新工单提醒通知",
                 NotificationManager.IMPORTANCE_HIGH
@@ -184,6 +185,7 @@ object ZenroDorNotifications {
             channel2.group = "ticketGroup"
             channel2.enableLights(true)
             channel2.enableVibration(true)
+            channel2.setSound(resolveJumpUri(context, "2")?.second, Notification.AUDIO_ATTRIBUTES_DEFAULT)
             val channelSystem = NotificationChannel(
                 "high_system", "工单动态提醒",
                 NotificationManager.IMPORTANCE_HIGH
@@ -203,8 +205,8 @@ object ZenroDorNotifications {
 
     fun showNotification(context: Context, notification: Notification) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // The id is random in 0..99, and a new notification posted with an id still showing
+        // The id is random over the full int range, and a new notification posted with an id still showing
         // replaces that one.
-        notificationManager.notify(Random().nextInt(100), notification);
+        notificationManager.notify(Random().nextInt(), notification);
     }
 }
