@@ -64,7 +64,6 @@ class CommunityFloorTreeBean : Serializable {
         private fun buildDepList(list: MutableList<CommunityFloorTreeBean>?) {
             list?.forEach {
                 currentDepCount.add(it)
-                currentDepCount.addAll(it.children?.toList() ?: arrayListOf())
                 it.children?.run {
                     if (this.isNotEmpty()) {
                         buildDepList(it.children?.toMutableList())
