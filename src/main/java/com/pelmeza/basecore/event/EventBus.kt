@@ -57,7 +57,7 @@ object EventBus {
      */
     fun register(eventId: String, event: Class<out Event>, observer: EventObserver) {
         if (eventMapper.containsKey(eventId)) {
-            eventMapper[eventId]?.get(event)?.add(observer)
+            eventMapper[eventId]?.getOrPut(event) { mutableListOf() }?.add(observer)
         } else {
             val map = WeakHashMap<Class<out Event>, MutableList<EventObserver>>()
             map[event] = mutableListOf(observer)
