@@ -103,10 +103,10 @@ public class ImageSaver {
                         // characters.
                         File saveFile = File.createTempFile(fileNamePre, ".png", saveDir);
 
-                        FileOutputStream fos = new FileOutputStream(saveFile);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(saveFile)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        }
 
                         // Scanning runs before the success callback.
                         if (scanAfterSave) {
@@ -161,7 +161,7 @@ public class ImageSaver {
         } else {
             try {
                 OutputStream outputStream = resolver.openOutputStream(insertUri);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 if (outputStream != null) {
                     outputStream.flush();
                     outputStream.close();
@@ -202,10 +202,10 @@ public class ImageSaver {
                 try {
                     File saveFile = File.createTempFile(fileNamePre, ".png", saveDir);
 
-                    FileOutputStream fos = new FileOutputStream(saveFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(saveFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    }
 
                     if (scanAfterSave) {
                         scanSavedFiles(activity, saveFile);
@@ -230,7 +230,7 @@ public class ImageSaver {
         new Thread(() -> {
             FileOutputStream fileOutputStream = null;
             try {
-                File saveFile = File.createTempFile("share_pic_", ".png",
+                File saveFile = File.createTempFile("share_pic_", ".jpg",
                         CacheDirUtils.getSharePicDir(activity));
 
                 // A null bitmap reports onError with a message-less IOException and also shows a
@@ -255,6 +255,7 @@ public class ImageSaver {
                     quality -= 5;//每次都减少5
                     // A new FileOutputStream truncates the file, so length() measures only the
                     // latest encoding.
+                    fileOutputStream.close();
                     fileOutputStream = new FileOutputStream(saveFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
                     fileOutputStream.flush();
