@@ -71,8 +71,7 @@ public class ImageUtils {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            try {
-                FileOutputStream fos = new FileOutputStream(new File(cacheDir, newFileName));
+            try (FileOutputStream fos = new FileOutputStream(new File(cacheDir, newFileName))) {
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
