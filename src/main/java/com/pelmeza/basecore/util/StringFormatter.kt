@@ -22,11 +22,11 @@ object StringFormatter {
         if (TextUtils.isEmpty(target)) return ""
         if (map.isEmpty()) return target
         // Adds "?" only when missing. Each pair is then prefixed with "&" unless the string
-        // already ends with "&".
+        // already ends with "?" or "&".
         if (!target.contains("?")) target += "?"
         map.forEach {
             target += when {
-                target.endsWith("&") -> {
+                target.endsWith("&") || target.endsWith("?") -> {
                     "${it.key}=${it.value}"
                 }
                 else -> {
@@ -95,7 +95,7 @@ object StringFormatter {
         val search = url.substring(url.indexOf("?") + 1)
         search.split("&".toRegex()).toTypedArray().forEach {
             if (it.startsWith("$name=")) {
-                return it.replace("$name=", "")
+                return it.removePrefix("$name=")
             }
         }
         return ""
