@@ -17,7 +17,8 @@ class UriPathResolver {
         if (ContentResolver.SCHEME_FILE == uri.scheme || uri.scheme == null) return uri.path
         if (ContentResolver.SCHEME_CONTENT != uri.scheme) return null
         queryColumn(context, uri, MediaStore.MediaColumns.DATA)?.let { if (File(it).exists()) return it }
-        val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME) ?: "${System.currentTimeMillis()}"
+        val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME)?.let { File(it).name }
+            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "${System.currentTimeMillis()}"
         return try {
             val target = File(CacheDirUtils.getCacheDir(context), name)
             context.contentResolver.openInputStream(uri)?.use { input ->
