@@ -28,11 +28,11 @@ object DeviceIdParser {
     private fun decodeEquipmentId(url: String): String? {
         if (TextUtils.isEmpty(url) || !url.contains("/device/")) return null
         return try {
-            val indexOfLastSlash = url.lastIndexOf("/")
+            val indexOfLastSlash = url.indexOf("/device/") + "/device/".length - 1
             val indexOfQuestionMark = url.indexOf("?")
-            // Returns null when fewer than two characters follow the last slash.
+            // Returns null when fewer than two characters follow the "/device/" path.
             if (indexOfLastSlash < 0 || indexOfLastSlash >= url.length - 2) return null
-            // The Base64 segment ends at the first "?". If a "?" comes before the last slash,
+            // The Base64 segment ends at the first "?". If a "?" comes before the "/device/" path,
             // substring throws and null is returned.
             val base64 = if (indexOfQuestionMark >= 0) {
                 url.substring(indexOfLastSlash + 1, indexOfQuestionMark)
