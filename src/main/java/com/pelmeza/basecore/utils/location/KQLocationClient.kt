@@ -116,11 +116,14 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
                         val addr = mAddresses[0]
                         locationResult.city = addr.locality
                     }
-                    // If the callback throws, the outer catch swallows it and the autoStop check
-                    // below is skipped for this fix.
-                    callback?.onGetLocation(locationResult)
-                    if (autoStop && option?.autoStop != false) {
-                        manager.stop()
+                    // If the callback throws, the outer catch swallows it; the autoStop check
+                    // below still runs for this fix.
+                    try {
+                        callback?.onGetLocation(locationResult)
+                    } finally {
+                        if (autoStop && option?.autoStop != false) {
+                            manager.stop()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
