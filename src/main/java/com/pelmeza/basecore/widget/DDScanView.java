@@ -201,5 +201,7 @@ public class DDScanView extends View {
      */
     public void setScanColor(int scanColor) {
         this.scanColor = scanColor;
+        shader = null;
+        invalidate();
     }
 }
