@@ -29,6 +29,11 @@ abstract class BaseWorkService : Service(){
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     abstract suspend fun work()
 
     companion object
