@@ -181,8 +181,12 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                     }
                 }
 
-                // Errors are dropped, so on failure the listener is never called.
+                // On failure the listener receives an empty page that may still have more, so a
+                // later scroll retries.
                 override fun onFail(errorCode: Int) {
+                    ChatManager.Instance().mainHandler.post {
+                        listener?.onMessagesLoaded(mutableListOf(), true)
+                    }
                 }
 
             }
