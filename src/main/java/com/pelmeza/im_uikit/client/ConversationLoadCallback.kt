@@ -26,6 +26,9 @@ class ConversationLoadCallback(
     }
 
     override fun onFail(errorCode: Int) {
+        ChatManager.Instance().mainHandler.post {
+            listener?.onMessagesLoaded(mutableListOf(), true)
+        }
     }
 
     private fun dispatchResult(
