@@ -113,6 +113,10 @@ class MessageCenter {
         sendListeners.remove(kOnMessageSendListener)
     }
 
+    fun removeServiceStatusListener(kimServiceStatusListener: PlaybackListener) {
+        serviceStatusListeners.remove(kimServiceStatusListener)
+    }
+
 
     /**
      * Holder makes this a lazy singleton: the JVM creates it once, thread-safely, on first access

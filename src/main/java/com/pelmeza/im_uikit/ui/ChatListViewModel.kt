@@ -66,6 +66,7 @@ class ChatListViewModel : ViewModel(), MessagesLoadListener, ResendListener, Sen
         MessageCenter.instance.removeReceiveMessageListener(this)
         MessageCenter.instance.removeRecallMessageListener(this)
         MessageCenter.instance.removeMessageSendListener(this)
+        MessageCenter.instance.removeServiceStatusListener(this)
     }
     override fun onResend(kMessage: KMessage) {
         // If no conversation is found, nothing is posted.
