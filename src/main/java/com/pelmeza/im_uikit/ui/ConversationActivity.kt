@@ -840,14 +840,17 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, Messages
                     }
                 })
 
+                observeViewModel()
+                loadConversation()
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 ToastUtils.showShort("打开失败")
                 finish()
             }
+        } ?: run {
+            ToastUtils.showShort("打开失败")
+            finish()
         }
-        observeViewModel()
-        loadConversation()
         userId.let {
             reportEventWithParams(
                 "message_conversation_visit", hashMapOf("target_id" to (it
@@ -879,7 +882,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, Messages
         super.onStart()
         // panel is lateinit and assigned only here, so onBackPressed and onClick rely on onStart
         // having run.
-        initPanel()
+        if (!::panel.isInitialized) initPanel()
     }
 
     // only received voice messages are marked as read
