@@ -6,6 +6,7 @@ import com.pelmeza.im_uikit.StringIds;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 
 /**
  * Turns one timestamp into a chat label by comparing its calendar fields with those of the current
@@ -125,6 +126,9 @@ public class ChatTimeFormatter {
                     chatTime = iMonthTargetUser+"-"+iDayTargetUser+" "+strHourTargetUser+":"+strMinuteTargetUser;
                 }
             }
+            else if(iMonthLocalUser - iMonthTargetUser != 1){
+                chatTime = iMonthTargetUser+"-"+iDayTargetUser+" "+strHourTargetUser+":"+strMinuteTargetUser;
+            }
             else{
                 //1，3，5，7，8，10，12月的反推31天
                 if(iMonthTargetUser == 1 || iMonthTargetUser == 3 || iMonthTargetUser == 5 || iMonthTargetUser == 7
@@ -146,17 +150,18 @@ public class ChatTimeFormatter {
                         chatTime = iMonthTargetUser+"-"+iDayTargetUser+" "+strHourTargetUser+":"+strMinuteTargetUser;
                     }
                 }
-                //2月的反推28天
+                //2月的反推28或29天
                 else if(iMonthTargetUser == 2){
 
 
-                   // February counts as 28 days. Day 28 is yesterday for local day 1, and days 27
-                   // or 28 are two days back for local days 1 or 2.
-                   if(iDayLocalUser==1&&iDayTargetUser==27 ||iDayLocalUser==2&&iDayTargetUser==28 ){
+                   // February counts as 28 days, or 29 in a leap year. Its last day is yesterday for
+                   // local day 1, and its last two days are two days back for local days 1 or 2.
+                   int iLastFebDay = new GregorianCalendar().isLeapYear(Integer.parseInt(strYearTargetUser)) ? 29 : 28;
+                   if(iDayLocalUser==1&&iDayTargetUser==iLastFebDay-1 ||iDayLocalUser==2&&iDayTargetUser==iLastFebDay ){
                         chatTime = "前天"+" "+strHourTargetUser+":"+strMinuteTargetUser;
                     }
 
-                   else if(iDayLocalUser==1&&iDayTargetUser==28 ){
+                   else if(iDayLocalUser==1&&iDayTargetUser==iLastFebDay ){
                        chatTime = "昨天"+" "+strHourTargetUser+":"+strMinuteTargetUser;
                    }
 
@@ -272,6 +277,9 @@ public class ChatTimeFormatter {
                     chatTime = iMonthTargetUser+"-"+iDayTargetUser;
                 }
             }
+            else if(iMonthLocalUser - iMonthTargetUser != 1){
+                chatTime = iMonthTargetUser+"-"+iDayTargetUser;
+            }
             else{
                 //1，3，5，7，8，10，12月的反推31天
                 if(iMonthTargetUser == 1 || iMonthTargetUser == 3 || iMonthTargetUser == 5 || iMonthTargetUser == 7
@@ -289,11 +297,12 @@ public class ChatTimeFormatter {
                         chatTime = iMonthTargetUser+"-"+iDayTargetUser;
                     }
                 }
-                //2月的反推28天
+                //2月的反推28或29天
                 else if(iMonthTargetUser == 2){
-                    if(iDayLocalUser==1&&iDayTargetUser==27 ||iDayLocalUser==2&&iDayTargetUser==28 ){
+                    int iLastFebDay = new GregorianCalendar().isLeapYear(Integer.parseInt(strYearTargetUser)) ? 29 : 28;
+                    if(iDayLocalUser==1&&iDayTargetUser==iLastFebDay-1 ||iDayLocalUser==2&&iDayTargetUser==iLastFebDay ){
                         chatTime = "前天";
-                    }else if(iDayLocalUser==1&&iDayTargetUser==28 ){
+                    }else if(iDayLocalUser==1&&iDayTargetUser==iLastFebDay ){
                         chatTime = "昨天";
                     }
                     else{
