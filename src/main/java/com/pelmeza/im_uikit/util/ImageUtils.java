@@ -65,6 +65,9 @@ public class ImageUtils {
 				else{
 					scaledWidth = width*400/height;
 				}
+				if(scaledWidth>400){
+					scaledWidth = 400;
+				}
 				newHeight = 400;
 			}
 			else{
@@ -104,19 +107,23 @@ public class ImageUtils {
 	 */
 	public static VideoThumbnailInfo extractVideoThumbnail(String videoPath) {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-		retriever.setDataSource(videoPath);
-		long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-		Bitmap frame = retriever.getFrameAtTime();
 		VideoThumbnailInfo info = null;
-		if(frame != null) {
-			int width = frame.getWidth();
-			int height = frame.getHeight();
-			int[] thumbSize = ImageUtils.computeThumbSize(width, height);
-			// The thumbnail is half the display box, e.g. 400x250 becomes 200x125.
-			frame = ThumbnailUtils.extractThumbnail(frame, thumbSize[0]/2, thumbSize[1]/2);
-			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			frame.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-			info = new VideoThumbnailInfo(width, height, duration, stream.toByteArray());
+		try {
+			retriever.setDataSource(videoPath);
+			long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+			Bitmap frame = retriever.getFrameAtTime();
+			if(frame != null) {
+				int width = frame.getWidth();
+				int height = frame.getHeight();
+				int[] thumbSize = ImageUtils.computeThumbSize(width, height);
+				// The thumbnail is half the display box, e.g. 400x250 becomes 200x125.
+				frame = ThumbnailUtils.extractThumbnail(frame, thumbSize[0]/2, thumbSize[1]/2);
+				ByteArrayOutputStream stream = new ByteArrayOutputStream();
+				frame.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+				info = new VideoThumbnailInfo(width, height, duration, stream.toByteArray());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// Release runs whether or not a frame was found.
