@@ -140,6 +140,7 @@ abstract class BaseChooseItemActivity : BaseActivity2() {
         // find nothing.
         if (list == null || list.isEmpty()) {
             mAdapter.setEmptyView(LayoutIds.layoutEmptyView)
+            mAdapter.setList(null)
             dataList = ArrayList()
         } else {
             // Check marks are cleared first so a reload keeps no marks from an earlier list. Every
