@@ -139,6 +139,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
         adapter.setShowWorkOrderCount(showWorkOrderCount)
         adapter.setOnItemClickListener { _, _, position ->
             if (singleChoose) {
+                mViewModel.mListData.value?.forEach { it.chooseFlag = false }
                 adapter.data.forEach {
                     it.chooseFlag = false
                 }
@@ -214,9 +215,8 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
      * 确认选择
      */
     private fun confirm() {
-        // Reads the adapter's current rows, so while a search filter is active only the visible,
-        // checked users are returned.
-        val list = mUserListAdapter.data.filter { it.chooseFlag }
+        // Reads the full loaded list, so checked users hidden by a search filter are returned too.
+        val list = (mViewModel.mListData.value ?: mUserListAdapter.data).filter { it.chooseFlag }
         if (list.isEmpty()) {
             showToastMessage("请选择")
             return
@@ -267,7 +267,7 @@ class WorkOrderChooseUserActivity : BaseListActivity<WorkOrderHandle>() {
      */
     override fun onDataChange() {
         super.onDataChange()
-        if (chooseUserIdList.isNotEmpty()) {
+        if (chooseUserIdList.isNotEmpty() || disableChooseUserIdList.isNotEmpty()) {
             mAdapter.data.forEachIndexed { index, workOrderHandle ->
                 if (chooseUserIdList.contains(workOrderHandle.staffId)) {
                     mAdapter.data[index].chooseFlag = true
