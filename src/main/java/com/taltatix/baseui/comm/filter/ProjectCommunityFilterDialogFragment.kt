@@ -166,6 +166,7 @@ open class ProjectCommunityFilterDialogFragment(
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false)
         }
+        (mRootView?.parent as? ViewGroup)?.removeView(mRootView)
         return mRootView
     }
 
@@ -218,6 +219,7 @@ open class ProjectCommunityFilterDialogFragment(
                 sharedViewModel.getProjectScopeTreeRequestBody.value?.reset()
                 mTvProject.text = ""
                 mTvCommunity.text = ""
+                commonViewModel.projectCommunityList.value = null
                 commonViewModel.getProjectList()
             })
 
@@ -237,6 +239,7 @@ open class ProjectCommunityFilterDialogFragment(
         commonViewModel.projectCommunityList.observe(this, { list ->
 
             if (list.isNullOrEmpty()) {
+                chooseCommunity = false
                 // An empty community list signals completion only when no project fetch for the
                 // chooser is pending.
                 if (!chooseProject) {
@@ -397,7 +400,8 @@ open class ProjectCommunityFilterDialogFragment(
                     val checkStateBean = list.find { it.checkState }
                     checkStateBean?.let { checkBean ->
                         //切换项目清空小区的选择
-                        if (!TextUtils.equals(checkBean.value, sharedViewModel.getProjectScopeTreeRequestBody.value?.projectId ?: "")) {
+                        val projectChanged = !TextUtils.equals(checkBean.value, sharedViewModel.getProjectScopeTreeRequestBody.value?.projectId ?: "")
+                        if (projectChanged) {
                             mTvCommunity.text = ""
                             sharedViewModel.getProjectScopeTreeRequestBody.value?.communityId = null
                             sharedViewModel.getProjectScopeTreeRequestBody.value?.communityName = null
@@ -409,8 +413,10 @@ open class ProjectCommunityFilterDialogFragment(
                         // Clearing the cached communities sends initCommunityData into its fetch
                         // branch for the new project. chooseCommunity is false, so the observer
                         // then picks a default community instead of opening the chooser.
-                        commonViewModel.projectCommunityList.value = null
-                        initCommunityData()
+                        if (projectChanged) {
+                            commonViewModel.projectCommunityList.value = null
+                            initCommunityData()
+                        }
 
                     } ?: kotlin.run {
                         mTvProject.text = ""
