@@ -33,6 +33,7 @@ class PropertyProjectFilterFragment(
         // list had loaded.
         mCommonViewModel.projectList.observe(this) {
             if (isShowProjectDialog) {
+                isShowProjectDialog = false
                 showChooseProjectDialog()
             }
         }
