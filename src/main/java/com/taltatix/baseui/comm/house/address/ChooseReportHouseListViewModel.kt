@@ -35,6 +35,8 @@ class ChooseReportHouseListViewModel: PagedListViewModel<CommunityHouseResponse>
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                mListData.value = arrayListOf()
+                showToastMessage(e.message ?: e.toString())
             }finally {
                 // This runs even when the request throws, so the loading state is always cleared.
                 loadingData.value = false
