@@ -42,8 +42,8 @@ class CompanyLevelChooseCompanyAdapter constructor(val listener:CompanyLevelChoo
                     // Payload -2 reaches into the nested lists, so their flags change without
                     // rebuilding their adapters.
                     itemAdapterMap.keys.forEachIndexed { index, i ->
-                        itemAdapterMap[index]?.data?.forEachIndexed { childIndex, chooseBean ->
-                            itemAdapterMap[index]?.notifyItemChanged(childIndex,-2)
+                        itemAdapterMap[i]?.data?.forEachIndexed { childIndex, chooseBean ->
+                            itemAdapterMap[i]?.notifyItemChanged(childIndex,-2)
                         }
                     }
                 }
