@@ -42,8 +42,8 @@ class CompanyLevelChoosePqAdapter constructor(val listener:CompanyLevelChooseCha
                     // Payload -2 pushes the refresh into the nested project lists, so their flags
                     // update without new adapters.
                     itemAdapterMap.keys.forEachIndexed { index, i ->
-                        itemAdapterMap[index]?.data?.forEachIndexed { childIndex, chooseBean ->
-                            itemAdapterMap[index]?.notifyItemChanged(childIndex,-2)
+                        itemAdapterMap[i]?.data?.forEachIndexed { childIndex, chooseBean ->
+                            itemAdapterMap[i]?.notifyItemChanged(childIndex,-2)
                         }
                     }
                 }
