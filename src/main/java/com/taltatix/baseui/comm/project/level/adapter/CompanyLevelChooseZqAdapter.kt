@@ -61,8 +61,8 @@ class CompanyLevelChooseZqAdapter constructor(
                 } else if (it == -2) {
                     ChooseFlagHelper.updateChooseFlag(binding.mIvChooseFlag, item)
                     itemAdapterMap.keys.forEachIndexed { index, position ->
-                        itemAdapterMap[index]?.data?.forEachIndexed { childIndex, child ->
-                            itemAdapterMap[index]?.notifyItemChanged(childIndex, -2)
+                        itemAdapterMap[position]?.data?.forEachIndexed { childIndex, child ->
+                            itemAdapterMap[position]?.notifyItemChanged(childIndex, -2)
                         }
                     }
                 }
