@@ -477,6 +477,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     private fun onDeptAllChooseClick(itemBean: BaseTreeBean) {
         // Toggles all children of the current node at once, using the node's own isAllChoose
         // state.
@@ -485,6 +486,7 @@ abstract class BaseTreeActivity<T : BaseTreeBean> : PreBindingActivity<ActivityS
         } else {
             setMemberSelect(itemBean.treeChildList(), true)
         }
+        mListAdapter.notifyDataSetChanged()
 
     }
 
