@@ -35,7 +35,7 @@ object AppStringUtils {
     fun checkCellphone(str: String): List<String> {
         val lists: MutableList<String> = ArrayList()
         // 检查手机号码 1 3-9
-        val pattern = Pattern.compile("^(1[3-9])\\d{9}$")
+        val pattern = Pattern.compile("(1[3-9])\\d{9}")
         val matcher = pattern.matcher(str)
         while (matcher.find()) {
             val  phone = matcher.group()
