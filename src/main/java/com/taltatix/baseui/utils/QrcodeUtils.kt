@@ -2,6 +2,7 @@ package com.taltatix.baseui.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
@@ -18,8 +19,8 @@ object QrcodeUtils {
     fun generateQrcode(context: Context, url:String, qrCodeWidth:Int):Bitmap?{
         return try {
             // 背景色
-            val back = HmsBuildBitmapOption.Creator().setBitmapBackgroundColor(ContextCompat.getColor(context,
-                ColorRes.baseColor)).setBitmapColor(ContextCompat.getColor(context, ColorRes.baseColor)).create()
+            val back = HmsBuildBitmapOption.Creator().setBitmapBackgroundColor(Color.WHITE)
+                .setBitmapColor(Color.BLACK).create()
             ScanUtil.buildBitmap(url, HmsScanBase.QRCODE_SCAN_TYPE, qrCodeWidth,qrCodeWidth, back)
 
         }catch (e:Exception){
