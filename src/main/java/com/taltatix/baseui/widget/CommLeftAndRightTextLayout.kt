@@ -81,6 +81,9 @@ class CommLeftAndRightTextLayout(context: Context, attr: AttributeSet) : FrameLa
         if (rightMaxLines == 1) {
             tvRight.isSingleLine = true
         }
+        if (leftMaxLines != defaultMaxLines) {
+            tvLeft.maxLines = leftMaxLines
+        }
         // Any non-negative value, including the default 0, replaces all of tvRight's inflated
         // padding, so its top, right and bottom padding become 0.
         if (rightPaddingLeft >= 0) {
