@@ -248,7 +248,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                 }
                 100 -> {
                     val address = data?.getStringExtra("house_address")
-                    data?.getStringExtra("houseInfo")
+                    this.houseInfo = data?.getStringExtra("houseInfo") ?: ""
                     // Missing extras become "", which validateForm treats as no address chosen.
                     this.communityCode = data?.getStringExtra("communityCode") ?: ""
                     this.houseCode = data?.getStringExtra("houseCode") ?: ""
@@ -334,8 +334,9 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                     list.add(path)
                 }
             }
-            // When no path is usable, only a toast is shown and no request is sent.
+            // When no path is usable, loading is hidden, a toast is shown and no request is sent.
             if (list.isEmpty()) {
+                runOnUiThread { hideLoading() }
                 showToastMessage("压缩图片失败，请检查图片是否有效")
             } else {
                 Luban.with(this).ignoreBy(300).load(list)
@@ -344,11 +345,12 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                         }
 
                         // A failed picture adds nothing to reviseImageFiles, so the size check in
-                        // b never matches and no request is submitted.
+                        // b never matches and no request is submitted; loading is hidden.
                         override fun onError(index: Int, e: Throwable?) {
                             e?.printStackTrace()
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 ?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
+                            hideLoading()
                         }
 
                         // A null outputFile is not counted either, and it has the same effect as a
