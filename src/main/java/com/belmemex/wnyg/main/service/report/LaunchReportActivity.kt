@@ -267,9 +267,10 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                     doPathList.add(path)
                                 }
                             }
-                            // With no usable image no report is posted; only the toast is shown.
+                            // With no usable image no report is posted; the toast is shown and loading hidden.
                             if (doPathList.isEmpty()){
                                 showToastMessage("压缩图片失败，请检查图片是否有效")
+                                hideLoading()
                             }else{
                                 Luban.with(this@LaunchReportActivity)
                                     .ignoreBy(300)
@@ -278,10 +279,11 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                                     .setCompressListener(object : OnCompressListener {
 
                                         // A failed image adds nothing to fileList, so the total in
-                                        // onSuccess is not reached and no report is posted.
+                                        // onSuccess is not reached and no report is posted; loading is hidden.
                                         override fun onError(index: Int, throwable: Throwable?) {
                                             throwable?.printStackTrace()
                                             ActivityUtils.getTopActivity()?.runOnUiThread(ImageCompressFailToast)
+                                            hideLoading()
                                         }
 
                                         override fun onSuccess(index: Int, file: File?) {
