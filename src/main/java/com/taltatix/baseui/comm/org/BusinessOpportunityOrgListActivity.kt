@@ -370,11 +370,13 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
     @SuppressLint("NotifyDataSetChanged")
     private fun showTargetDept(dept: ContactListBean) {
         if (selectMemberList.isNotEmpty()) {
-            // Matches on staffId only, so a selected person shows as chosen in every department
-            // listing them. This loop only ever sets the flag and never clears it.
+            // Matches on staffId and departmentId, so only the selected entry itself shows as
+            // chosen. This loop only ever sets the flag and never clears it.
             selectMemberList.forEach { select ->
                 dept.staffVos?.forEach { item ->
-                    if (TextUtils.equals(select.staffId, item.staffId)) {
+                    if (TextUtils.equals(select.staffId, item.staffId) &&
+                        TextUtils.equals(select.departmentId, item.departmentId)
+                    ) {
                         item.isChoose = true
                     }
                 }
