@@ -39,7 +39,8 @@ class InspectionRecordFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mViewModel.records.observe(viewLifecycleOwner) { adapter.setList(it) }
+        // The page follows the rows held, so a failed later page is asked again.
+        mViewModel.records.observe(viewLifecycleOwner) { adapter.setList(it); page = maxOf(1, (it.size + 19) / 20) }
         reload()
     }
 

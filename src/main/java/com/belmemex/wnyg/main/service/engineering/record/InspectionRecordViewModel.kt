@@ -16,12 +16,16 @@ class InspectionRecordViewModel : BaseViewModel() {
     val records = MutableLiveData<List<InspectionTaskRecordBean>>()
 
     fun loadRecords(equipmentId: String?, page: Int) {
-        launch {
+        // A failed later page posts the rows held again, so the list steps its page back.
+        launch({ if (page > 1) records.value = records.value }) {
             val result = EngineeringApi.service.listRecords(queryParams.value!!, equipmentId?.ifEmpty { null }, page, 20)
             if (result.result) {
                 val rows = result.data?.rows ?: emptyList()
                 records.value = if (page == 1) rows else records.value.orEmpty() + rows
-            } else showToastMessage(result.message)
+            } else {
+                showToastMessage(result.message)
+                if (page > 1) records.value = records.value
+            }
         }
     }
 }
