@@ -36,7 +36,7 @@ class CallPageFragment : Fragment(R.layout.pay_fee_fragment) {
     private val adapter = object : BaseQuickAdapter<PayCalledBillMultiOverviewBean, BaseViewHolder>(android.R.layout.simple_list_item_multiple_choice) {
         override fun convert(holder: BaseViewHolder, item: PayCalledBillMultiOverviewBean) {
             (holder.itemView as CheckedTextView).apply {
-                text = "${item.houseName} ${item.owner?.realName ?: ""}  ¥${item.currentYear?.billAmount}/${item.previousYear?.billAmount}"
+                text = "${item.houseName} ${item.owner?.realName ?: ""}  ¥${item.currentYear?.billAmount ?: ""}/${item.previousYear?.billAmount ?: ""}"
                 isChecked = item.checkFlag
             }
         }
