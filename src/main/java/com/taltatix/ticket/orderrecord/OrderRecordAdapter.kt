@@ -101,7 +101,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
             // than adding to it.
             val picAdapter = WorkOrderPicAdapter(activity, arrayListOf(), 3, 0, false, 44, 44)
             this.mRvPic.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-            activity.dividerBuilder()
+            if (this.mRvPic.itemDecorationCount == 0) activity.dividerBuilder()
                     .size(10, 1)
                     .asSpace()
                     .build()
@@ -141,7 +141,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                     // from the operate pictures in mRvPic.
                     val mPicAdapter = WorkOrderPicAdapter(activity, mediaData.toMutableList(), 3, 0, false, 44, 44)
                     this.firstRecycler.layoutManager = LinearLayoutManager(this.firstRecycler.context, RecyclerView.HORIZONTAL, false)
-                    this.firstRecycler.context.dividerBuilder()
+                    if (this.firstRecycler.itemDecorationCount == 0) this.firstRecycler.context.dividerBuilder()
                             .size(10, 1)
                             .asSpace()
                             .build()

@@ -48,7 +48,7 @@ class QualityInternalTaskGroupAdapter(val act: Activity,
         val itemDecoration = act.dividerBuilder().size(1, 1)
             .colorRes(QualityInternalColorRes.divider_line)
             .build()
-        itemDecoration.addTo(binding.mRecyclerView)
+        if (binding.mRecyclerView.itemDecorationCount == 0) itemDecoration.addTo(binding.mRecyclerView)
         // A new child adapter is made on every full bind, so its click listener reads only the
         // forms of the group bound now.
         val adapter = QualityInternalTaskLineAdapter()
