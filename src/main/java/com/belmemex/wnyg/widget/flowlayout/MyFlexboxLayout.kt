@@ -128,13 +128,15 @@ class MyFlexboxLayout @JvmOverloads constructor(
 
         val selectedList = getSelectedList()
         if (selectMode != -1 && selectedList.isNotEmpty()) {
-            // In mode 1 the checked box is cleared before the touch reaches the children, so
-            // tapping another box leaves only that one checked. This runs on every event of a
-            // gesture, not just the first.
+            // In mode 1 the checked box is cleared when a pressed box is released, before that
+            // box's posted click toggles it, so tapping another box leaves only that one checked.
             if (selectMode == 1) {
                 val child = getChildAt(selectedList.first()) as AppCompatCheckBox
-                child.isChecked = false
-                return super.dispatchTouchEvent(ev)
+                val handled = super.dispatchTouchEvent(ev)
+                if (ev.actionMasked == MotionEvent.ACTION_UP && (0 until childCount).any { getChildAt(it).isPressed }) {
+                    child.isChecked = false
+                }
+                return handled
             }
         } else {
             return super.dispatchTouchEvent(ev)

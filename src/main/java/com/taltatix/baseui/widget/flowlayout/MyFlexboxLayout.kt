@@ -109,11 +109,15 @@ class MyFlexboxLayout : FlexboxLayout {
 
         // 单选
         if (selectionMode == 1) {
-            // In single choice mode every touch event first unchecks the checked tag, so the
-            // tapped tag ends up the only checked one.
+            // In single choice mode the checked tag is unchecked when a pressed tag is released,
+            // before that tag's posted click toggles it, so the tapped tag ends up the only
+            // checked one.
             val checkableView = getChildAt(selectedList.first()) as AppCompatCheckBox
-            checkableView.isChecked = false
-            return super.dispatchTouchEvent(ev)
+            val handled = super.dispatchTouchEvent(ev)
+            if (ev.actionMasked == MotionEvent.ACTION_UP && (0 until childCount).any { getChildAt(it).isPressed }) {
+                checkableView.isChecked = false
+            }
+            return handled
         }
         // 多选
 
