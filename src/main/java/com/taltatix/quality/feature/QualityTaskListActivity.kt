@@ -186,10 +186,11 @@ class QualityTaskListActivity :
     }
 
     private fun refreshCurrentPage() {
-        // Every page is flagged as stale, but only the visible page reloads now.
+        // Every page is flagged as stale, but only the visible page reloads now. Before the pages
+        // are set up the list is empty and nothing reloads.
         fragments.forEach { it.setPageNeedRefresh() }
         val curPos = mDataBind.viewPager.currentItem
-        fragments[curPos].refresh()
+        fragments.getOrNull(curPos)?.refresh()
     }
 
     private fun updateRightTextVisibility() {

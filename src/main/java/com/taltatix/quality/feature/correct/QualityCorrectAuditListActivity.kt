@@ -171,8 +171,8 @@ class QualityCorrectAuditListActivity : BindingActivity<DrawerTabBinding>() {
     private fun refreshAllPages() {
         // All pages are flagged, but only the visible one reloads now.
         pageFragments.forEach { it.setPageNeedRefresh() }
-        //刷新当前页面
-        pageFragments[mDataBind.viewPager.currentItem].refresh()
+        //刷新当前页面 (before setupViewPager has run the list is empty and nothing reloads)
+        pageFragments.getOrNull(mDataBind.viewPager.currentItem)?.refresh()
     }
 
     private val pageFragments = mutableListOf<QualityCorrectAuditFragment>()
