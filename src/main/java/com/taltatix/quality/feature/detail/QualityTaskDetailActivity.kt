@@ -282,6 +282,8 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                                     LiveEventBus.get("channel_quality_point_refresh", String::class.java).post("")
                                 }
                             }
+                        } else {
+                            saveTaskLocally(false)
                         }
                     }
                 }
