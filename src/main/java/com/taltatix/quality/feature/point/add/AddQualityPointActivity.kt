@@ -200,7 +200,7 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     }
 
     private fun onCommunityListLoaded(list: List<CommunityBean>?) {
-        if (list.isNullOrEmpty()) return
+        if (list.isNullOrEmpty() || !TextUtils.isEmpty(keyId)) return
         val bean = CommunityBean.getDefaultItemBean(list)
         bean ?: return
         mViewModel.addParam.value?.run {
@@ -211,8 +211,8 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     }
 
     private fun onProjectListLoaded(list: List<ProjectResultBean>?) {
-        if (list.isNullOrEmpty()) return
-        // Chain on start: the default project is taken, its communities are loaded, and
+        if (list.isNullOrEmpty() || !TextUtils.isEmpty(keyId)) return
+        // Chain on start in add mode: the default project is taken, its communities are loaded, and
         // onCommunityListLoaded then fills in the default community.
         val bean = ProjectResultBean.getDefaultItemBean(list)
         bean ?: return
