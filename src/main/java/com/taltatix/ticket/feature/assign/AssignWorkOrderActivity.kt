@@ -273,7 +273,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                     return
                 }
                 assistantAdapter.data.add(WorkOrderHandle.newEmptyHandle())
-                assistantAdapter.notifyItemInserted(assistantAdapter.data.size)
+                assistantAdapter.notifyItemInserted(assistantAdapter.data.size - 1)
             }
             R.id.mTvSendImmediate -> {
                 submitAssign()
