@@ -642,6 +642,7 @@ class WorkOrderDetailActivity :
                             }
 
                             override fun onError(index: Int, e: Throwable?) {
+                                showToastMessage("压缩图片失败，请检查图片是否有效")
                             }
                         })
                         .launch()
