@@ -107,7 +107,7 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         fragments.map {
             it.canLoad = true
         }
-        fragments[tabLayout.selectedTabPosition].refreshData()
+        fragments.getOrNull(tabLayout.selectedTabPosition)?.refreshData()
         updateEmptyState()
         filterFragment?.applyProjectScope(filterViewModel.getProjectScopeTreeRequestBody.value)
     }
