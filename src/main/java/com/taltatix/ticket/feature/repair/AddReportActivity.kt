@@ -476,6 +476,12 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                     }
 
                 }
+            } else {
+                orderViewModel.workOrder.value?.maintenanceUnitId = null
+                orderViewModel.workOrder.value?.maintenanceUnitName = null
+                orderViewModel.workOrder.value?.maintenanceStaffName = null
+                orderViewModel.workOrder.value?.maintenanceStaffPhone = null
+                mDataBind.summaryText.text = ""
             }
 
         } else {
@@ -1025,9 +1031,11 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                 mDataBind.mSrlChooseProject.setSecondText(bean.name)
                 orderViewModel.workOrder.value?.projectId = bean.value
 
-                //项目有更新的话，也重新请求组团列表
-                orderViewModel.workOrder.value?.projectId?.let { projectId ->
-                    commonViewModel.getProjectCommunityList(projectId)
+                //项目有更新的话，也重新请求组团列表 (only when no community is set, which a new project clears)
+                if (TextUtils.isEmpty(orderViewModel.workOrder.value?.communityId)) {
+                    orderViewModel.workOrder.value?.projectId?.let { projectId ->
+                        commonViewModel.getProjectCommunityList(projectId)
+                    }
                 }
             }
             //选择组团
