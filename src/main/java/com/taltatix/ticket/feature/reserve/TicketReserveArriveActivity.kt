@@ -141,11 +141,13 @@ class TicketReserveArriveActivity :
             } else {
                 if (showDetail) {
                     /**
-                     * 展示详情的时候  直接获取短信模板
+                     * 展示详情的时候  直接获取短信模板 (with reserve_at once a time is known)
                      */
                     requireViewModel().getTicketReserveSmsTemplate(
                         orderId ?: "",
-                        WorkOrderReserveSmsTemplateRequest()
+                        WorkOrderReserveSmsTemplateRequest().apply {
+                            if (!TextUtils.isEmpty(reserveParam.timeRange)) reserve_at = reserveParam.timeRange
+                        }
                     )
                 } else {
                     // In form mode the template is built from the chosen time range, so a preview
