@@ -9,6 +9,7 @@ import backend.Backend
 import backend.layOutOnScreen
 import backend.signInWithPassword
 import backend.startSignedIn
+import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.FeeCollectionAddAssistBody
@@ -24,8 +25,10 @@ import com.belmemex.wnyg.main.service.feecollection.task.markreason.FeeCollectio
 import com.belmemex.wnyg.main.service.feecollection.task.record.FeeCollectionTaskRecordListActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.utils.BeanCopyUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The fee collection task screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +111,29 @@ class FeeCollectionTaskTest {
         controller.pause().stop().destroy()
     }
 
+    /** A reason checked under a second category, then that category unchecked: the reason goes with it and is not sent with the first category. */
+    @Test
+    fun markReasonDropsTheReasonOfAnUncheckedCategory() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionMarkReasonActivity::class.java)
+            .putExtra("key_id", "T1").putExtra("key_house_id", "H101").putExtra("key_level_id", "L1")
+        val controller = Robolectric.buildActivity(FeeCollectionMarkReasonActivity::class.java, intent).setup()
+        val root = controller.get().window.decorView
+        waitFor(root, "13900000001")
+        (find(root, "Cannot pay")!!.parent as View).performClick()
+        assertTrue(waitFor(root, "Out of work").contains("Out of work"))
+        (find(root, "Unhappy with the service")!!.parent as View).performClick()
+        waitFor(root, "Noise")
+        (find(root, "Noise")!!.parent as View).performClick()
+        (find(root, "Unhappy with the service")!!.parent as View).performClick() // unchecked again
+        controller.get().mDataBind.mEtRemark.setText("Lost his job")
+        root.findViewById<View>(com.belmemex.wnyg.R.id.tv_submit).performClick()
+        waitUntil { controller.get().isFinishing || ShadowToast.getTextOfLatestToast() == "请选择欠费原因" }
+        val task = backend.data("fees").getAsJsonArray("collectionTasks")[0].asJsonObject
+        assertFalse(task.toString(), task.has("reasonName") && task.get("reasonName").asString.contains("Noise"))
+        assertEquals("请选择欠费原因", ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+    }
+
     /** The task records of a house as the detail's title action opens them. */
     @Test
     fun taskRecordsListTheTasksOfTheHouse() {
@@ -142,6 +169,29 @@ class FeeCollectionTaskTest {
         val task = backend.data("fees").getAsJsonArray("collectionTasks")[1].asJsonObject
         assertEquals("1/2/2026-civil-0042", task.get("lawType").asString + "/" + task.get("lawsuitType").asString + "/" + task.get("caseNumber").asString)
         controller.pause().stop().destroy()
+    }
+
+    /** A lawsuit filed by a third party of the first type, reopened as the detail opens a finished lawsuit: that type is the one shown checked. */
+    @Test
+    fun lawsuitReopensWithItsSuitByThreeType() {
+        val bean = FeeCollectionTaskHouseInfoBean().apply { taskId = "T2"; houseId = "H102"; houseName = "Building 1 Unit 1 102" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeeCollectionLawSuitActivity::class.java)
+            .putExtra("key_bean", bean).putExtra("key_is_self_call", false)
+        val controller = Robolectric.buildActivity(FeeCollectionLawSuitActivity::class.java, intent).setup()
+        waitFor(controller.get().window.decorView, "1390000000")
+        controller.get().mDataBind.rbSuitByThreeTypeOne.performClick()
+        controller.get().mDataBind.mTvSave.performClick()
+        waitFinished(controller)
+        controller.pause().stop().destroy()
+        val detail = kotlinx.coroutines.runBlocking { FeeCollectionApi.api.getTaskDetail("T2") }.data!!
+        assertEquals("2/3", detail.lawType + "/" + detail.lawsuitType)
+        val saved = FeeCollectionTaskHouseInfoBean().also { BeanCopyUtils.copyProperties(detail, it); it.taskDetailBean = detail }
+        val reopened = Robolectric.buildActivity(FeeCollectionLawSuitActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FeeCollectionLawSuitActivity::class.java)
+            .putExtra("key_bean", saved).putExtra("key_is_self_call", false)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = reopened.get().mDataBind
+        assertTrue("${shown.rbSuitByThreeTypeOne.isChecked} ${shown.rbSuitByThreeTypeTwo.isChecked}", shown.rbSuitByThreeTypeOne.isChecked && !shown.rbSuitByThreeTypeTwo.isChecked)
+        reopened.pause().stop().destroy()
     }
 
     /** A call record as the detail's follow-up task opens it: a result and what was said, kept as the task's progress. */

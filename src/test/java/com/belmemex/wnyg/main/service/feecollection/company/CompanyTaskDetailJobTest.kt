@@ -11,6 +11,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.feecollection.company.detail.FeeCollectionCompanyTaskDetailActivity
 import com.belmemex.wnyg.main.service.feecollection.company.follow.FeeCollectionCompanyAddOtherFollowActivity
+import com.belmemex.wnyg.main.service.feecollection.company.report.FeeCollectionCompanyTaskWeekReportActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import org.junit.After
@@ -74,6 +75,32 @@ class CompanyTaskDetailJobTest {
         waitUntil { texts(root).contains("Chen Jie will pay on Friday") }
         assertTrue(texts(root).contains("Chen Jie will pay on Friday"))
         follow.pause().stop().destroy()
+        detail.pause().stop().destroy()
+        list.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTappedWeekReportHeadingLeavesTheCursorAtItsEnd() {
+        val list = Robolectric.buildActivity(FeeCollectionCompanyTaskActivity::class.java).setup()
+        val rows = list.get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(FeeCollectionCompanyTaskDetailActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        val steps = detail.get().mDataBind.mRvMustOperator
+        waitUntil { texts(steps).contains("发送周报") }
+        (0 until steps.childCount).map { steps.getChildAt(it) }.first { texts(it).contains("发送周报") }.performClick()
+        val toReport = shadowOf(detail.get()).nextStartedActivity
+        assertEquals(FeeCollectionCompanyTaskWeekReportActivity::class.java.name, toReport.component!!.className)
+
+        val report = Robolectric.buildActivity(FeeCollectionCompanyTaskWeekReportActivity::class.java, toReport).setup()
+        val headings = report.get().mDataBind.fccLabelRecyclerView
+        waitUntil { headings.findViewHolderForAdapterPosition(0) != null }
+        headings.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val input = report.get().mDataBind.mEtInput
+        assertEquals("跟进措施：", input.text.toString())
+        assertEquals(input.length(), input.selectionStart)
+        assertEquals(input.length(), input.selectionEnd)
+        report.pause().stop().destroy()
         detail.pause().stop().destroy()
         list.pause().stop().destroy()
     }
