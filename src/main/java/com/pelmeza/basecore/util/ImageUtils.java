@@ -74,7 +74,6 @@ public class ImageUtils {
             try (FileOutputStream fos = new FileOutputStream(new File(cacheDir, newFileName))) {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

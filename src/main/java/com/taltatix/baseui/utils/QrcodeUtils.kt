@@ -3,11 +3,9 @@ package com.taltatix.baseui.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.core.content.ContextCompat
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
-import com.pelmeza.baseui.ColorRes
 
 object QrcodeUtils {
 

@@ -56,12 +56,8 @@ class IncomeDetailListFragment : BaseVmFragment() {
      */
     private fun onListLoaded(list: List<CommissionDetailListResponse>) {
         if (page == 1) {
-            if (list.isEmpty()) {
-                mAdapter.setList(list)
-                mAdapter.setEmptyView(R.layout.empty_layout)
-            } else {
-                mAdapter.setList(list)
-            }
+            mAdapter.setList(list)
+            if (list.isEmpty()) mAdapter.setEmptyView(R.layout.empty_layout)
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         } else {
             mAdapter.data.addAll(list)

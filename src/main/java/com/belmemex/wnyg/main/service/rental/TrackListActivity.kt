@@ -83,12 +83,8 @@ class TrackListActivity : BaseActivity2() {
         // The page number is read when the result arrives. Page 1 replaces the list or shows the
         // empty view, and any later page appends its rows.
         if (pageNum == 1) {
-            if (data.rows.isEmpty()) {
-                adapter.setList(data.rows)
-                adapter.setEmptyView(R.layout.layout_empty_view)
-            } else {
-                adapter.setList(data.rows)
-            }
+            adapter.setList(data.rows)
+            if (data.rows.isEmpty()) adapter.setEmptyView(R.layout.layout_empty_view)
 
             // Paging stays open while total exceeds the rows shown. For example, total 25 with 20
             // rows loaded leaves more to fetch.

@@ -48,14 +48,8 @@ class QualityPointManageActivity : BaseVmActivity<ActivityQualityPointManageBind
     }
 
     private fun updateFilterVisibility() {
-        val param = mViewModel.filterParamLive.value
-        if (param != null) {
-            // The filter label stays shown whether or not the filter param is empty, and also when
-            // there is no param at all.
-            filterView.setVisible(true)
-        } else {
-            filterView.setVisible(true)
-        }
+        // The filter label stays shown whether or not a filter param is set.
+        filterView.setVisible(true)
     }
 
     @SuppressLint("RtlHardcoded")

@@ -52,12 +52,8 @@ class TransactionListFragment : BindingFragment<AbstractSplitActionBinding>() {
         mViewModel.trackList.observe(viewLifecycleOwner) {
             // The page value is read when the data arrives, not when the request was sent.
             if (page == 1) {
-                if (it.rows.isEmpty()) {
-                    mAdapter.setList(it.rows)
-                    mAdapter.setEmptyView(R.layout.empty_layout)
-                } else {
-                    mAdapter.setList(it.rows)
-                }
+                mAdapter.setList(it.rows)
+                if (it.rows.isEmpty()) mAdapter.setEmptyView(R.layout.empty_layout)
                 if (it.total <= mAdapter.itemCount) {
                     refreshLayout?.finishRefreshWithNoMoreData()
                 } else {

@@ -92,12 +92,8 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     private fun onHousesChanged(listData: List<UserOtherHouseV2Bean>) {
-        if (listData.isNotEmpty()){
-            mAdapter.setList(listData)
-        } else {
-            mAdapter.setList(listData)
-            mAdapter.setEmptyView(R.layout.layout_empty)
-        }
+        mAdapter.setList(listData)
+        if (listData.isEmpty()) mAdapter.setEmptyView(R.layout.layout_empty)
     }
 
     companion object {

@@ -95,12 +95,8 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         }
         if (list != null) {
             if (page == 1) {
-                if(list.isEmpty()){
-                    orderListAdapter.setList(list)
-                    orderListAdapter.setEmptyView(R.layout.layout_empty)
-                }else{
-                    orderListAdapter.setList(list)
-                }
+                orderListAdapter.setList(list)
+                if (list.isEmpty()) orderListAdapter.setEmptyView(R.layout.layout_empty)
                 // A page counts as full at 10 items. For example, 7 items on page 1 goes to the
                 // short-page branch.
                 if (list.size < 10) {

@@ -248,11 +248,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                             planViewModel.addPlanBody.value?.projectId
                         ).not()
                         // 清除旧选中数据
-                        if (TextUtils.equals(
-                                nameAndValueBean.value,
-                                planViewModel.addPlanBody.value?.projectId
-                            ).not()
-                        ) {
+                        if (projectChanged) {
                             // A different project invalidates everything scoped to the old one:
                             // community, template, equipment filter, equipment and both handler
                             // lists. Clearing templates forces chooseTemplate to reload them for
