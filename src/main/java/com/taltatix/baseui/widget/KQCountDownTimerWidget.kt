@@ -71,11 +71,11 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
         if (time <= 60) {
             mTvMinute.text = formatTwoDigits(1)
             return
-        } else if (time <= 60 * 60) {
+        } else if (time < 60 * 60) {
             minute = (time / 60).toInt()
             hour = 0
 
-        } else if (time <= 60 * 60 * 24) {
+        } else if (time < 60 * 60 * 24) {
             hour = (time / (60 * 60)).toInt()
             minute = ((time - hour * 60 * 60) / 60).toInt()
 
