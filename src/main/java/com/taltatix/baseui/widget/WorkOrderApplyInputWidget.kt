@@ -33,6 +33,7 @@ class WorkOrderApplyInputWidget @JvmOverloads constructor(
      * sees the same value.
      */
     private var showCount: Boolean = false
+    private var countWatcher: TextWatcher? = null
 
     init {
         val array = context.obtainStyledAttributes(attr, StyleableRes.WorkOrderApplyInputWidget)
@@ -79,7 +80,8 @@ class WorkOrderApplyInputWidget @JvmOverloads constructor(
         // typed, the counter shows "12/100", and pasted text is cut at 100.
         if (showCount) {
             countTextView.text = "0/$maxCount"
-            inputEditText.addTextChangedListener(object : TextWatcher {
+            countWatcher?.let { inputEditText.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // isEmpty also covers a null Editable.
                     if (TextUtils.isEmpty(s)) {
@@ -100,7 +102,9 @@ class WorkOrderApplyInputWidget @JvmOverloads constructor(
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-            })
+            }
+            countWatcher = watcher
+            inputEditText.addTextChangedListener(watcher)
         }
     }
 
