@@ -187,8 +187,10 @@ class ChooseAddressDialog constructor(
         adapter.data.find { it.selected }?.selected = false
         adapter.data[position].selected = true
         adapter.notifyDataSetChanged()
+        mSelectedAdapter.data.getOrNull(mSelectedLastPosition)?.selected = false
         mViewModel.selectArea(bean, true)
         viewFlipper.showNext()
+        mSelectedLastPosition = viewFlipper.displayedChild
     }
 
     override fun onStart() {
