@@ -109,12 +109,13 @@ class SelectDialog2(
                         adapter.data[index].checkState = false
                         adapter.notifyItemChanged(index)
                     }
+                    val wasChecked = adapter.data[position].checkState
                     items.forEach {
                         it.checkState = false
                     }
                     // With singleSelect, tapping the already checked row unchecks it.
                     if (singleSelect) {
-                        adapter.data[position].checkState = !adapter.data[position].checkState
+                        adapter.data[position].checkState = !wasChecked
                     } else {
                         adapter.data[position].checkState = true
                     }
