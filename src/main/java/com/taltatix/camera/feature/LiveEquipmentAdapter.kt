@@ -25,6 +25,7 @@ class LiveEquipmentAdapter(val type: String) : BaseQuickAdapter<LiveEquipmentLis
                     it.mTvOfflineTip.isVisible = false
                 } else {
                     // Offline items show the tip, and no image is loaded for them.
+                    loadImage(context, null, it.mIvCover, R.mipmap.ic_camera_cover_default, R.mipmap.ic_camera_cover_default)
                     it.mTvOfflineTip.isVisible = true
                 }
             } else if (TextUtils.equals(type, "2")) {
