@@ -73,7 +73,11 @@ class LiveEquipmentListFragment : ListFragment<LiveEquipmentListBean>() {
     private fun onTokenReady(token: String?) {
         // -1 means no tap is waiting for a token.
         if (pendingPosition >= 0) {
-            openLivePage(pendingPosition)
+            val position = pendingPosition
+            pendingPosition = -1
+            if (position < adapter.data.size) {
+                openLivePage(position)
+            }
         }
     }
 
