@@ -36,9 +36,11 @@ class PlayVideoWebActivity : BaseActivity2() {
      */
     private val urlDelegate: String by lazy {
         val url = intent.getStringExtra("key_url") ?: ""
-        // A rejected url closes the page and fails
-        require(RegexUtils.isURL(url)) { finish() }
-        url
+        // A rejected url closes the page and yields ""
+        if (RegexUtils.isURL(url)) url else {
+            finish()
+            ""
+        }
     }
     private val titleDelegate: String? by lazy {
         intent.getStringExtra("key_title")
