@@ -86,7 +86,7 @@ public final class QualityTaskPointCacheDaoImpl implements CorrectTaskDao {
     this.__preparedStmtOfDelAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM qualitytaskbean";
+        final String _query = "DELETE FROM qualitytaskpointcachebean";
         return _query;
       }
     };
