@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltatix.quality.entity.QualityV2TaskAddressPointItemTable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -397,6 +398,10 @@ public final class QualityV2TaskAddressPointDaoImpl implements QualityV2TaskAddr
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException _e) {
+      }
     }
   }
 
