@@ -38,7 +38,7 @@ class StandardItemAdapter(
             // rectifier and deadline.
             item.correctUser?.let {
                 hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
+                subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime() ?: ""}"
                 subtitleText.visibility = View.VISIBLE
             } ?: run {
                 hintText.text = ""
@@ -89,7 +89,7 @@ class StandardItemAdapter(
                 if (payload == 1) {
                     item.correctUser?.let {
                         hintText.text = "整改人：${it.staffName ?: ""} ${it.staffPhone ?: ""}"
-                        subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime()}"
+                        subtitleText.text = "整改期限：${item.correctLimitDate?.getFullDateTime() ?: ""}"
                         subtitleText.visibility = View.VISIBLE
                     } ?: run {
                         hintText.text = ""
