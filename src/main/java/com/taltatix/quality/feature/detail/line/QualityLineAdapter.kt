@@ -122,6 +122,8 @@ class QualityLineAdapter(val activity: FragmentActivity,
             item: QualityTaskLineItemBean
     ) {
         holder.dataBinding?.run {
+            mRecyclerView.visibility = View.VISIBLE
+            iconImage.rotation = 0f
             mLLLineGroup.setSafeClickListener {
                 mRecyclerView.visibility =
                         if (mRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
