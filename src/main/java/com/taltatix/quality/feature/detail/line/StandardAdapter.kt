@@ -139,6 +139,9 @@ class StandardAdapter(
 
             inputContainer.adapter = picAdapter
 
+            (binding.mEtCorrectRequire.tag as? TextWatcher)?.let {
+                binding.mEtCorrectRequire.removeTextChangedListener(it)
+            }
             binding.mEtCorrectRequire.setText(item.correctRequired)
 
             // A non-null result means the item was answered. The abnormal section, with pictures
@@ -182,7 +185,7 @@ class StandardAdapter(
 
             binding.mEtCorrectRequire.isEnabled = correctable && TextUtils.isEmpty(item.correctTaskNo)
 
-            binding.mEtCorrectRequire.addTextChangedListener(object : TextWatcher {
+            val correctWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // 不需要处理
                 }
@@ -200,7 +203,9 @@ class StandardAdapter(
                         listener?.onItemUpdated(layoutPosition)
                     }
                 }
-            })
+            }
+            binding.mEtCorrectRequire.addTextChangedListener(correctWatcher)
+            binding.mEtCorrectRequire.tag = correctWatcher
         }
     }
 
