@@ -159,21 +159,20 @@ class TaskPointFragment : ListFragment<QualityTaskItemAddressGroupBean>(), OnIte
             }?.let { ArrayList(it) }
         }
         if (!data.isNullOrEmpty()) {
-            // On the first load, the first group opens. Later loads update the existing beans by
-            // address, so each group's isOpen is kept.
+            // On the first load, the first group opens. Later loads carry each group's isOpen
+            // over by address.
             if (adapter.data.isEmpty()) {
                 data!![0].isOpen = true
                 adapter.setList(data)
             } else {
-                for (oldBean in adapter.data) {
-                    for (newBean in data!!) {
+                for (newBean in data!!) {
+                    for (oldBean in adapter.data) {
                         if (TextUtils.equals(oldBean.address, newBean.address)) {
-                            oldBean.taskPoints = newBean.taskPoints
-                            oldBean.localFilterTaskPoints = newBean.localFilterTaskPoints
+                            newBean.isOpen = oldBean.isOpen
                         }
                     }
                 }
-                adapter.notifyDataSetChanged()
+                adapter.setList(data)
             }
         } else {
             // This runs when there is no data at all or everything was filtered out. It clears the
