@@ -117,11 +117,10 @@ class QualityTaskLinePointSearchActivity : SearchActivity<QualityTaskItemAddress
                     }
                 }
 
-                // The adapter data is not cleared here, so earlier results remain in the list.
+                // An empty result clears earlier results and shows the empty view.
+                listAdapter.setList(resultList)
                 if(resultList.isEmpty()){
                     listAdapter.setEmptyView(getEmptyView())
-                }else{
-                    listAdapter.setList(resultList)
                 }
             }
         }
