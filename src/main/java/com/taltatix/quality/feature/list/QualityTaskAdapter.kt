@@ -71,7 +71,7 @@ class QualityTaskAdapter(private val isDetail: Boolean = false) : BaseQuickAdapt
             // A null score is formatted as "0", so the row reads "0分" rather than blank.
             tenthRow.setRightText(NumberFormatter.format(item.score ?: "0") + "分")
             eighthRow.setRightText(NumberFormatter.format(item.winScore ?: "0") + "分")
-            ninthRow.setRightText(NumberFormatter.format(item.scoreRate ?: "0") + "分")
+            ninthRow.setRightText(NumberFormatter.format(item.scoreRate ?: "0") + "%")
             mClEndDate.setRightText(item.endAt)
             mClFinishDate.setRightText(item.finishAt)
             // A null rate falls back to "0.00" before formatting, then "%" is appended.
