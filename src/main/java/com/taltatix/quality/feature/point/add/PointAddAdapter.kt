@@ -61,6 +61,8 @@ class PointAddAdapter : BaseQuickAdapter<AddQualityPointParam, BaseDataBindingHo
         val binding = holder.dataBinding ?: return
 
         binding.actionText.text = item.address
+        binding.firstEdit.onFocusChangeListener?.onFocusChange(binding.firstEdit, false)
+        binding.secondEdit.onFocusChangeListener?.onFocusChange(binding.secondEdit, false)
         binding.firstEdit.setText(item.pointName)
         binding.secondEdit.setText(item.extra)
 
@@ -68,9 +70,11 @@ class PointAddAdapter : BaseQuickAdapter<AddQualityPointParam, BaseDataBindingHo
         // listener below replaces the previous one.
         val mEtPointNameTextWatcher = PointNameWatcher(item)
         binding.firstEdit.setOnFocusChangeListener { v, hasFocus -> this.onNameFocusChanged(binding, mEtPointNameTextWatcher, v, hasFocus) }
+        if (binding.firstEdit.hasFocus()) binding.firstEdit.addTextChangedListener(mEtPointNameTextWatcher)
 
         val mEtRemarkTextWatcher = RemarkWatcher(item)
         binding.secondEdit.setOnFocusChangeListener { v, hasFocus -> this.onRemarkFocusChanged(binding, mEtRemarkTextWatcher, v, hasFocus) }
+        if (binding.secondEdit.hasFocus()) binding.secondEdit.addTextChangedListener(mEtRemarkTextWatcher)
     }
 
     override fun convert(holder: BaseDataBindingHolder<EditInfoBinding>, item: AddQualityPointParam, payloads: List<Any>) {
