@@ -37,6 +37,8 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
             requireActivity().defaultViewModelProviderFactory
         })
 
+    private var pointGroupsRequested = false
+
     private val auditStatusList = mutableListOf(
         NameAndValueBean("待审批", "1"),
         NameAndValueBean("审批通过", "2"),
@@ -89,6 +91,8 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
     }
 
     private fun onPointGroupsChanged(pointGroups: List<QualityTaskPointGroupBean?>?) {
+        if (!pointGroupsRequested) return
+        pointGroupsRequested = false
         showPointGroupDialog()
     }
 
@@ -101,6 +105,7 @@ class PointFilterFragment(private val confirmListener: View.OnClickListener? = n
         // With no groups yet, only the load is requested; the observer shows the dialog
         // afterwards.
         if (pointViewModel.pointGroups.value == null) {
+            pointGroupsRequested = true
             pointViewModel.getPointGroupList()
         } else {
             showPointGroupDialog()
