@@ -196,6 +196,12 @@ class ReportFilterDialog(
         commonViewModel.dictionary.observe(this) {
             onDictionaryLoaded(it)
         }
+        commonViewModel.projectList.observe(this) {
+            if (projectNeed) {
+                projectNeed = false
+                showChooseProjectDialog()
+            }
+        }
 
     }
 
