@@ -172,6 +172,7 @@ class QualityTaskCacheUseCase(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
