@@ -67,8 +67,8 @@ public class TabDrawerBindingImpl extends TabDrawerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Every id is reported as set, even though nothing is stored.
-        boolean variableSet = true;
+        // This layout declares no variables, so no id is reported as set.
+        boolean variableSet = false;
         return variableSet;
     }
 
