@@ -72,7 +72,7 @@ class QualityInternalTaskListBean(
         val ids = mutableListOf<String>()
         forms?.forEach {
             it.formEntries?.forEach { item ->
-                if (!ids.contains(item.categoryId)) {
+                if (!ids.contains(item.categoryId ?: "")) {
                     ids.add(item.categoryId ?: "")
                     result.add(NameAndValueBean(item.categoryName, item.categoryId ?: ""))
                 }
