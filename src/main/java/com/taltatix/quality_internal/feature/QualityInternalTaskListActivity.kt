@@ -212,9 +212,9 @@ class QualityInternalTaskListActivity : BindingActivity<TabbedPagerBindingBase>(
 
         //刷新viewpager 当前条件
         val pageIndex = mDataBind.viewPager.currentItem
-        // Assumes setupTabs has already filled fragments; the current index must fall inside the
-        // list.
-        fragments[pageIndex].refresh()
+        // Nothing reloads until setupTabs has filled fragments; the pages load their own data
+        // once built.
+        fragments.getOrNull(pageIndex)?.refresh()
     }
 
     /**
