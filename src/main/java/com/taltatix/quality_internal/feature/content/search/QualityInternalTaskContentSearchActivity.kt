@@ -101,10 +101,9 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
         super.initView()
 
         try {
-            // Takes the bean stashed before start and clears the static slot, so a later open
-            // never reuses it.
+            // Takes the bean stashed before start. The static slot is cleared when the page
+            // finishes, so a later open never reuses it.
             this.detailBean = PENDING_DETAIL_BEAN
-            PENDING_DETAIL_BEAN = null
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -112,6 +111,13 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
         mRefreshLayout.setEnableRefresh(false)
         mRefreshLayout.setEnableLoadMore(false)
         setSearchHint("输入检查表名称")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && PENDING_DETAIL_BEAN === detailBean) {
+            PENDING_DETAIL_BEAN = null
+        }
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
