@@ -239,6 +239,6 @@ class QualityInternalCorrectAuditListActivity :
             it.setPageNeedRefresh()
         }
         //刷新当前选中的页面
-        pageFragments[mDataBind.viewPager.currentItem].refresh()
+        pageFragments.getOrNull(mDataBind.viewPager.currentItem)?.refresh()
     }
 }
