@@ -239,7 +239,7 @@ class QualityCorrectFilterDialog(
         val nameAndValueBeans = ArrayList<NameAndValueBean>()
         lineOptions.forEach {
             val nameAndValueBean = it.toNameAndValueBean()
-            nameAndValueBean.checkState = TextUtils.equals(nameAndValueBean.value, taskViewModel.taskParam.value?.questionLineValue)
+            nameAndValueBean.checkState = TextUtils.equals(nameAndValueBean.value, taskViewModel.taskParam.value?.lineValue)
             nameAndValueBeans.add(nameAndValueBean)
         }
         val list = nameAndValueBeans.toMutableList()
