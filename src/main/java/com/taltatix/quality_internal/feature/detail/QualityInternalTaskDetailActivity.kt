@@ -164,7 +164,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                     // as changed. This means the setText done during binding, and clearing the
                     // field, never trigger the save prompt. The rate is recalculated on every text
                     // change, including programmatic ones.
-                    if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(detailViewModel.taskDetail.value?.winScore)) {
+                    if (!TextUtils.isEmpty(s.toString())) {
                         if (!TextUtils.equals(s.toString(), detailViewModel.taskDetail.value?.winScore)) {
                             dataChanged = true
                         }
@@ -264,15 +264,14 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                     TextUtils.equals(nameAndValueBean.args1, result.taskStandardId)
                 }
                 // Each standard gets at most one remark entry, keyed by taskStandardId in args1.
-                // When the entry already exists, this returns before the score recalculation
-                // below.
-                if (position >= 0) {
-                    return
+                // When the entry already exists, no new entry is added and the score is still
+                // recalculated below.
+                if (position < 0) {
+                    val extendDemand = result.extendDemand ?: ""
+                    val nameAndValueBean = NameAndValueBean(result.standardName, extendDemand)
+                    nameAndValueBean.args1 = result.taskStandardId
+                    remarkItemAdapter.addData(nameAndValueBean)
                 }
-                val extendDemand = result.extendDemand ?: ""
-                val nameAndValueBean = NameAndValueBean(result.standardName, extendDemand)
-                nameAndValueBean.args1 = result.taskStandardId
-                remarkItemAdapter.addData(nameAndValueBean)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -408,6 +407,8 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 // appended after them on a new line.
                 correctParam.correctRequired =
                     StringFormatter.joinList(data.map { it.value }, "\n")
+            } else {
+                correctParam.correctRequired = null
             }
             val remark = textOf(mDataBind.searchInput)
             if (!TextUtils.isEmpty(remark)) {
