@@ -142,9 +142,9 @@ public class QualityInternalFormApplyRecordActivity :
         pageFragments.forEach {
             it.setPageNeedRefresh()
         }
-        // Must run after setupPager; before that pageFragments is empty and indexing the current
-        // item throws. Every page is marked stale, but only the visible one reloads here.
-        pageFragments[mDataBind.viewPager.currentItem].refresh()
+        // Before setupPager pageFragments is empty, so there is no current page to reload.
+        // Every page is marked stale, but only the visible one reloads here.
+        pageFragments.getOrNull(mDataBind.viewPager.currentItem)?.refresh()
     }
 
     override fun subscribe() {
