@@ -36,6 +36,9 @@ class FormApplyFilterFragment(
     private lateinit var mTvFormType: TextView
     private lateinit var mTvLine: TextView
 
+    // Set when a category load is requested from a tap, so only that result opens the picker.
+    private var pendingCategoryPicker = false
+
     override fun initView() {
         super.initView()
         needInitCommunity = false
@@ -67,6 +70,7 @@ class FormApplyFilterFragment(
                 } else {
                     val categoryListParam = QualityInternalFormCategoryListParam()
                     categoryListParam.lineValue = lineValue
+                    pendingCategoryPicker = true
                     categoryViewModel.loadFormCategoryList(categoryListParam)
                 }
             }
@@ -99,9 +103,11 @@ class FormApplyFilterFragment(
         commonViewModel.dictionary.observe(this, Observer {
             showLinePicker()
         })
-        // Also fires when the list is set to null after a line change. showCategoryPicker returns
-        // early on null or empty, so no picker appears then.
+        // Also fires when the list is set to null after a line change or when a cached list is
+        // delivered on subscribe. Only a non-null result of a load requested by a tap opens the picker.
         categoryViewModel.categoryList.observe(this, Observer {
+            if (it == null || !pendingCategoryPicker) return@Observer
+            pendingCategoryPicker = false
             showCategoryPicker()
         })
     }
