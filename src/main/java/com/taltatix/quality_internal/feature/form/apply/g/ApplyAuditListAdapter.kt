@@ -27,12 +27,12 @@ class ApplyAuditListAdapter : BaseQuickAdapter<QualityInternalFormApplyAuditList
             row2.getRightTextView().setTextColor(context.getColorCompat(R.color.quality_internal_color_073FC7))
             row2.setRightText(item.applyTypeName())
             row1.setRightText(item.createdAt)
-            // Title text and color change only when applyStatus is non-null; otherwise this holder
-            // keeps what it showed before.
+            // Title text and color change only when applyStatus is non-null; otherwise the title
+            // text is cleared.
             item.applyStatus?.let{
                 titleText.text = item.applyStatusStr()
                 titleText.setTextColor(context.getColorCompat(item.applyStatusColor()))
-            }
+            } ?: run { titleText.text = "" }
         }
     }
 }
