@@ -25,6 +25,8 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
     private val confirmListener = onConfirmClickListener
 
+    private var categoryLoadRequested = false
+
     override fun confirm(view: View) {
         val projectScopeTreeVo = sharedViewModel.getProjectScopeTreeRequestBody.value
         // Nothing is written to the form param until a project is chosen.
@@ -93,6 +95,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
                     if (formViewModel.categoryList.value != null) {
                         showCategoryDialog()
                     } else {
+                        categoryLoadRequested = true
                         formViewModel.loadFormCategoryList(
                             QualityInternalFormCategoryListParam().apply {
                                 lineValue = it
@@ -129,6 +132,8 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
         // Opens the category picker when a list arrives. Clearing the list after a line change
         // also lands here, but showCategoryDialog returns at once on null.
         formViewModel.categoryList.observe(this) { it ->
+            if (it == null || !categoryLoadRequested) return@observe
+            categoryLoadRequested = false
             showCategoryDialog()
         }
 
