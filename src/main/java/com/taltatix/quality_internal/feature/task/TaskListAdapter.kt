@@ -42,7 +42,7 @@ class TaskListAdapter(
             dataBinding.rowNine.setRightText(ScoreFormatter.formatScore(item.score ?: "") + "分")
             dataBinding.rowSeven.setRightText(ScoreFormatter.formatScore(item.winScore ?: "") + "分")
             // The score rate is formatted to 2 decimal places.
-            dataBinding.rowEight.setRightText(ScoreFormatter.formatScore(item.scoreRate ?: "", 2) + "分")
+            dataBinding.rowEight.setRightText(ScoreFormatter.formatScore(item.scoreRate ?: "", 2) + "%")
             dataBinding.mClEndDate.setRightText(item.endAt)
             dataBinding.mClFinishDate.setRightText(item.finishAt)
             // The views are first reset to a common state, and each status then turns on only what
