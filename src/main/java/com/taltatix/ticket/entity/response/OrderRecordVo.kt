@@ -96,7 +96,7 @@ data class OrderRecordVo(
         with(auditDetail?.specialData) {
             // Only handleType 2 shows adjusted hours; any other state, or no audit, shows subject
             // hours.
-            return if (isAuditPass()) "调整后工时：${this?.changeManHourShow()}" else "科目工时：${this?.manHourShow()}"
+            return if (isAuditPass()) "调整后工时：${this?.changeManHourShow() ?: ""}" else "科目工时：${this?.manHourShow() ?: ""}"
         }
     }
 }
