@@ -53,8 +53,8 @@ class WorkOrderMyStartApprovalResponse(
 
     // 申请人 名字和电话
     fun applyUserInfo(): String {
-        // A null name or phone is rendered as the literal text null.
-        return "$createdName $createdPhone"
+        // A null name or phone is rendered as empty text.
+        return "${createdName ?: ""} ${createdPhone ?: ""}"
     }
 
     //1是通过 2为驳回原因
@@ -163,7 +163,7 @@ class WorkOrderMyStartApprovalResponse(
     }
 
     fun startUserInfo(): String {
-        return "$createdName $createdPhone"
+        return "${createdName ?: ""} ${createdPhone ?: ""}"
     }
 
     //工时申诉
