@@ -92,6 +92,8 @@ class WorkOrderApprovalDetailActivity : BindingActivity<WorkOrderMyStartApproval
         mDataBind.mLayoutOperator.mTvPass.setOnClickListener(this)
         mDataBind.mLayoutOperator.mTvReject.setOnClickListener(this)
         mDataBind.mLayoutOperator.mTvAdjustWorkTime.setOnClickListener(this)
+        mDataBind.mLayoutOperator.mTvUnHangUp.setOnClickListener(this)
+        mDataBind.mLayoutOperator.mTvUnDelay.setOnClickListener(this)
 
         val timeLineView = mDataBind.mRvTimeLine
         timeLineView.layoutManager = LinearLayoutManager(this)
