@@ -50,9 +50,10 @@ class WorkOrderApprovalAdapter(list:MutableList<WorkOrderMyStartApprovalResponse
                 // visibility set earlier for all rows.
                 it.mLayoutOperator.isVisible=false
                 it.mGroupApprovalUserInfo.isVisible=true
+                // labelTwo is cleared first, so a row without handleAt shows none.
+                it.labelTwo.text=""
                 item.auditResult?.let {value->
                     it.firstRow.setRightText(value.participantName)
-                    // labelTwo is only written when handleAt is non-empty.
                     if (!TextUtils.isEmpty(value.handleAt)){
                         it.labelTwo.text=value.handleAt
                     }
@@ -77,9 +78,9 @@ class WorkOrderApprovalAdapter(list:MutableList<WorkOrderMyStartApprovalResponse
                     it.titleText.text="挂起原因："
                 }
                 "3"->{//延期说明
-                    it.mClRSecond1.isVisible=true
-                    // first fills the left label and second the right. If null, the row is shown
-                    // without updating its text.
+                    it.mClRSecond1.isVisible=item.delayTime()!=null
+                    // first fills the left label and second the right. If null, the row is
+                    // hidden.
                     item.delayTime()?.apply {
                         it.mClRSecond1.setLeftText(first)
                         it.mClRSecond1.setRightText(second)
