@@ -106,12 +106,12 @@ class CompressCallback(
     ) : Runnable {
         override fun run() {
             val uri = android.net.Uri.fromFile(java.io.File(path))
-            val name = System.currentTimeMillis()
+            val name = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
             val postfix = CacheDirUtils.getExtension(path)
             val absPath =
                 java.io.File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
+            val mediaRetriever = android.media.MediaMetadataRetriever()
             val ret = try {
-                val mediaRetriever = android.media.MediaMetadataRetriever()
                 mediaRetriever.setDataSource(context, uri)
                 // Null or non-numeric metadata throws and is handled as a failure, so that video
                 // is never added.
@@ -137,10 +137,15 @@ class CompressCallback(
                 e.printStackTrace()
                 ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorToast)
                 false
+            } finally {
+                mediaRetriever.release()
             }
             if (ret) {
-                results.add(java.io.File(absPath))
-                if (results.size == expected.size) {
+                val done = synchronized(results) {
+                    results.add(java.io.File(absPath))
+                    results.size == expected.size
+                }
+                if (done) {
                     dialog?.dismiss()
                     val total = results
                     val newFiles = ArrayList<File>()
