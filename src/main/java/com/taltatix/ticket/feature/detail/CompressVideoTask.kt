@@ -32,8 +32,8 @@ class CompressVideoTask(
         val postfix = CacheDirUtils.getExtension(path)
         // The output file is named "<millis>.<source extension>" in the cache dir.
         val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
+        val mediaRetriever = android.media.MediaMetadataRetriever()
         val ret = try {
-            val mediaRetriever = android.media.MediaMetadataRetriever()
             mediaRetriever.setDataSource(context, uri)
             // Null or non-numeric metadata throws here, and the catch handles it as a failure.
             var width = mediaRetriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -57,6 +57,8 @@ class CompressVideoTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(VideoCompressFailToastC)
             false
+        } finally {
+            mediaRetriever.release()
         }
         // A failed file is never added, so the count cannot reach expected.size and nothing is
         // submitted.
