@@ -34,8 +34,8 @@ class SubmitVideosTask(
         val postfix = CacheDirUtils.getExtension(path)
         // The output file is named "<millis>.<source extension>" in the cache dir.
         val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
+        val mediaRetriever = android.media.MediaMetadataRetriever()
         val ret = try {
-            val mediaRetriever = android.media.MediaMetadataRetriever()
             mediaRetriever.setDataSource(context, uri)
             // Null or non-numeric metadata throws here. The catch treats it as a failure,
             // dismisses the dialog and shows a toast without adding a file.
@@ -58,6 +58,8 @@ class SubmitVideosTask(
             e.printStackTrace()
             ActivityUtils.getTopActivity()?.runOnUiThread(CompressErrorToast)
             false
+        } finally {
+            mediaRetriever.release()
         }
         if (ret) {
             results.add(File(absPath))
@@ -80,6 +82,7 @@ class SubmitVideosTask(
                         val files = ArrayList<File>()
                         // In a second batch, each item is compressed on its own thread with this
                         // dialog on itemContext, and the first batch's results go first as extra.
+                        activity.runOnUiThread {
                         val loadingDialog = LoadingDialog(itemContext)
                         loadingDialog.show()
                         for (file in items) {
@@ -96,6 +99,7 @@ class SubmitVideosTask(
                                     key
                                 )
                             ).start()
+                        }
                         }
                         // Submitting is left to the last CompressVideoItemTask, so it must not run
                         // here.
@@ -133,7 +137,7 @@ class SubmitVideosTask(
     ) : Runnable {
         override fun run() {
             val uri = Uri.fromFile(File(path))
-            val name = System.currentTimeMillis()
+            val name = "${System.currentTimeMillis()}_${Thread.currentThread().id}"
             val postfix = CacheDirUtils.getExtension(path)
             val absPath = File(CacheDirUtils.getCacheDir(this.context), "$name.$postfix").absolutePath
             val ret = try {
@@ -162,8 +166,11 @@ class SubmitVideosTask(
                 false
             }
             if (ret) {
-                results.add(File(absPath))
-                if (results.size == expected.size) {
+                val done = synchronized(results) {
+                    results.add(File(absPath))
+                    results.size == expected.size
+                }
+                if (done) {
                     dialog?.dismiss()
                     val total = results
                     val newFiles = ArrayList<File>()
