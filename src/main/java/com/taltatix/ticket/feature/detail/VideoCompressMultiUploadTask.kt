@@ -30,15 +30,15 @@ class VideoCompressMultiUploadTask(
 ) : Runnable {
     override fun run() {
         val sourceFileUri = Uri.fromFile(File(filePath))
-        val timestamp = System.currentTimeMillis().toString()
+        val timestamp = System.currentTimeMillis().toString() + "_" + java.util.UUID.randomUUID().toString()
         val ext = FileExtensions.getFileExtension(filePath)
         val destinationFilePath = File(
             CacheDirUtils.getCacheDir(context),
             "$timestamp.$ext"
         ).absolutePath
         var success = true
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, sourceFileUri)
             // If a key is missing, !! throws. If a value does not parse, NumberFormatException is
             // thrown. Both end in the catch as a failure.
@@ -60,16 +60,21 @@ class VideoCompressMultiUploadTask(
             if (activity != null) {
                 activity.runOnUiThread(CompressFailureToastMulti)
             }
+        } finally {
+            retriever.release()
         }
 
         if (!success) {
             return
         }
 
-        compressedFiles.add(File(destinationFilePath))
         // Only the task that brings the count to sourceFiles.size goes on. A failed task adds
         // nothing toward it.
-        if (compressedFiles.size == sourceFiles.size) {
+        val isLast = synchronized(compressedFiles) {
+            compressedFiles.add(File(destinationFilePath))
+            compressedFiles.size == sourceFiles.size
+        }
+        if (isLast) {
             loadingDialog?.dismiss()
             // With no second group, only the compressed first group is submitted. Adding the empty
             // list changes nothing.
@@ -82,18 +87,20 @@ class VideoCompressMultiUploadTask(
             } else {
                 // The second group holds videos as well: compress them before submitting
                 if (FileExtensions.isVideoFile(videoPaths[0])) {
-                    val compressedVideos = arrayListOf<File>()
-                    val dialog = LoadingDialog(dialogContext)
-                    dialog.show()
-                    for (path in videoPaths) {
-                        // Each second-group video gets its own thread. The first group goes in as
-                        // existingFiles, so it stays first in the final list.
-                        Thread(
-                            VideoCompressSingleTask(
-                                path, dialogContext, dialog, compressedVideos, videoPaths,
-                                compressedFiles, applyPerson, detailActivity, orderId
-                            )
-                        ).start()
+                    detailActivity.runOnUiThread {
+                        val compressedVideos = arrayListOf<File>()
+                        val dialog = LoadingDialog(dialogContext)
+                        dialog.show()
+                        for (path in videoPaths) {
+                            // Each second-group video gets its own thread. The first group goes in as
+                            // existingFiles, so it stays first in the final list.
+                            Thread(
+                                VideoCompressSingleTask(
+                                    path, dialogContext, dialog, compressedVideos, videoPaths,
+                                    compressedFiles, applyPerson, detailActivity, orderId
+                                )
+                            ).start()
+                        }
                     }
                     // The detail refresh is left to whichever VideoCompressSingleTask completes
                     // the second group.
