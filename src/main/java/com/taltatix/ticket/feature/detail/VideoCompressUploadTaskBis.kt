@@ -37,8 +37,8 @@ class VideoCompressUploadTaskBis(
             "$timestamp.$ext"
         ).absolutePath
         var success = true
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, sourceFileUri)
             // If a key is missing, !! throws. If a value does not parse, NumberFormatException is
             // thrown. Both end in the catch as a failure.
@@ -61,6 +61,8 @@ class VideoCompressUploadTaskBis(
             if (activity != null) {
                 activity.runOnUiThread(CompressFailureToastBis)
             }
+        } finally {
+            retriever.release()
         }
 
         if (!success) {
