@@ -66,10 +66,14 @@ open class WorkOrderRecordAdapter :
 
 
             // Type "1" gets its own text, color, icon and label; "2" and "3" share the other
-            // style. Any other value, or an empty one, leaves these views as they were.
+            // style. Any other value, or an empty one, hides these views.
+            mTvOrderType.visibility = View.GONE
+            mTvOrderTypeLabel.visibility = View.GONE
             if (!TextUtils.isEmpty(item.orderTypeValue)) {
                 when (item.orderTypeValue) {
                     "1" -> {
+                        mTvOrderType.visibility = View.VISIBLE
+                        mTvOrderTypeLabel.visibility = View.VISIBLE
                         mTvOrderType.setText(TicketStrings.order_type_one)
                         mTvOrderType.setTextColorRes(ColorIds.order_type_one_color)
                         mTvOrderType.setLeftIcon(IconRes.ic_order_type_one)
@@ -77,6 +81,8 @@ open class WorkOrderRecordAdapter :
                     }
 
                     "2", "3" -> {
+                        mTvOrderType.visibility = View.VISIBLE
+                        mTvOrderTypeLabel.visibility = View.VISIBLE
                         mTvOrderType.setText(TicketStrings.order_type_other)
                         mTvOrderType.setTextColorRes(ColorIds.order_type_other_color)
                         mTvOrderTypeLabel.setText(TicketStrings.order_type_other_label)
