@@ -205,14 +205,20 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         }
         if (filterFragment == null) {
             // Created once, using the order type of the tab selected at that moment. Falls back to
-            // "2" when the type is null.
-            filterFragment = AllOrderFilterDialog(fragments[tabLayout.selectedTabPosition].orderType ?: "2") {
+            // the type that tab was created with when the fragment has not read it yet.
+            filterFragment = AllOrderFilterDialog(fragments[tabLayout.selectedTabPosition].orderType ?: orderTypeAt(tabLayout.selectedTabPosition)) {
                 onFilterConfirmClick(it)
             }
         }
         filterFragment?.let {
             supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, it).commit()
         }
+    }
+
+    private fun orderTypeAt(position: Int): String = when {
+        complainEnabled && repairEnabled -> arrayOf("0", "2", "1").getOrElse(position) { "2" }
+        complainEnabled -> "1"
+        else -> "2"
     }
 
     companion object {
