@@ -300,6 +300,7 @@ class AllOrderFilterDialog(
                     koinViewModel.requestBody.value?.owner = TextUtils.equals(selectedOption.name, ownerOptions[0].name)
                 } else {
                     mTvLeader.text = ""
+                    koinViewModel.requestBody.value?.owner = null
                 }
             }
         }, "提报主体").show(childFragmentManager)
