@@ -113,6 +113,8 @@ class CompleteWorkOrderDialog2(
         }
         mViewBinding.errorText.setSafeClickListener {
             //重新定位。
+            mLocationClient.onDestroy()
+            lifecycle.removeObserver(mLocationClient)
             mLocationClient = KQLocationClient(requireContext(), this)
             lifecycle.addObserver(mLocationClient)
             startLocating()
