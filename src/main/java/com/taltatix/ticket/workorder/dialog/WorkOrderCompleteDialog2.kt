@@ -82,6 +82,7 @@ class WorkOrderCompleteDialog2(
     override fun onGetLocation(resultBean: KQLocationClient.LocationResult) {
         // A non-empty address from the view model wins. Otherwise the client's own address is
         // used. The address is kept as operate type 7 for submit.
+        locationViewModel.locationStr.removeObservers(this)
         locationViewModel.locationStr.observe(this) { locationStr ->
             val address = if (!TextUtils.isEmpty(locationStr)) locationStr else resultBean.address
             mViewBinding.labelText.text = address
