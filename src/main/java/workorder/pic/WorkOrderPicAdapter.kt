@@ -195,14 +195,14 @@ open class WorkOrderPicAdapter(
             val defaultIndex = data.indexOf(defaultItem)
             val remoteItems = data.filter { it.url != "default" && it.url.startsWith("http") }
             // The entry at position is replaced only when the placeholder is absent (the list was
-            // full) and replaceMode is on. Only the first picked file is used; an out-of-range
+            // full) and replaceMode is on. Only the last file given is used; an out-of-range
             // position such as -1 appends it instead.
-            if (defaultIndex == -1 && replaceMode) {
+            if (defaultIndex == -1 && replaceMode && realItems.size >= maxSelectCount) {
                 if (position >= 0 && data.size > position) {
                     data[position] =
-                        WorkOrderPicVideoData.transLocalPic2WorkOrderPic(pics[0])
+                        WorkOrderPicVideoData.transLocalPic2WorkOrderPic(pics.last())
                 } else {
-                    data.add(WorkOrderPicVideoData.transLocalPic2WorkOrderPic(pics[0]))
+                    data.add(WorkOrderPicVideoData.transLocalPic2WorkOrderPic(pics.last()))
                 }
             } else {
                 // Rebuild path: every real item, local and remote, is dropped and then put back,
@@ -597,12 +597,13 @@ open class WorkOrderPicAdapter(
         // An empty list clears and refreshes but does not call onPicsChanged.
         if (list.isEmpty()) {
             resetToDefaultOnly()
+            if (showAddButton && !data.contains(defaultItem)) data.add(defaultItem)
             notifyDataSetChanged()
             return
         }
         val pics: ArrayList<KQLocalPicBean> =
             ArrayList()
-        pics.addAll(realItems.map { WorkOrderPicVideoData.transWorkOrderPic2LocalPic(it) })
+        pics.addAll(localItems.map { WorkOrderPicVideoData.transWorkOrderPic2LocalPic(it) })
         // Each path is classified as video or image from the path itself.
         for (path: String in list) {
             val isVideo: Boolean = CacheDirUtils.isVideo(path)
@@ -711,7 +712,7 @@ open class WorkOrderPicAdapter(
             if (showDeleteButton != showAddButton) {
                 deleteIconView.isVisible = showDeleteButton && editMode
             }
-            // The adapter position is used directly as the index into realUrls.
+            // The item's index among the real items is used as the index into realUrls.
             dataBinding.img.setOnClickListener {
                 if (!previewOnClick) {
                     return@setOnClickListener
@@ -719,7 +720,7 @@ open class WorkOrderPicAdapter(
                 ImagePreviewExt.previewImages(
                     this@WorkOrderPicAdapter.activity,
                     realUrls as ArrayList<String>,
-                    holder.layoutPosition
+                    realItems.indexOf(item)
                 )
             }
             deleteIconView.setOnClickListener {
@@ -736,7 +737,7 @@ open class WorkOrderPicAdapter(
                 }
                 // Re-adding the placeholder brings back the add button after a full list loses an
                 // item.
-                if (!data.contains(defaultItem)) data.add(defaultItem)
+                if (showAddButton && !data.contains(defaultItem)) data.add(defaultItem)
                 notifyDataSetChanged()
                 // onPicsChanged runs before onPicRemoved, and both run after the item is gone from
                 // data.
