@@ -147,8 +147,10 @@ class ChooseAddressDialog(
         adapter.data.find { it.selected }?.let { it.selected = false }
         adapter.data[position].selected = true
         adapter.notifyDataSetChanged()
+        mSelectedAdapter.data.getOrNull(mSelectedLastPosition)?.selected = false
         mViewModel.selectArea(bean, true)
         viewFlipper.showNext()
+        mSelectedLastPosition = viewFlipper.displayedChild
     }
 
     @SuppressLint("NotifyDataSetChanged")
