@@ -63,8 +63,10 @@ class WorkOrderCompleteDialog2(
     }
 
     private fun onLocateClick(view: View) {
-        // Each tap creates and registers another client. mLocationClient then points to the newest
-        // one, which is what the permission callback stops.
+        // Each tap releases the previous client and registers a new one, which is what the
+        // permission callback starts.
+        mLocationClient.onDestroy()
+        lifecycle.removeObserver(mLocationClient)
         mLocationClient = KQLocationClient(requireContext(), this)
         lifecycle.addObserver(mLocationClient)
         requestLocationPermission()
