@@ -146,8 +146,9 @@ class CompleteWorkOrderDialog2(
     }
 
     override fun onGetLocation(resultBean: KQLocationClient.LocationResult) {
-        // Each location callback adds another observer. The resolved place name wins over the raw
+        // The observer of an earlier fix is removed first. The resolved place name wins over the raw
         // address, which is used only when the resolved name is empty.
+        locationViewModel.locationStr.removeObservers(this)
         locationViewModel.locationStr.observe(this){
             val address = resultBean.address
             val place = if (!TextUtils.isEmpty(it)) it else address
