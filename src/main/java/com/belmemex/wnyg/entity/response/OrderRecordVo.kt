@@ -146,9 +146,9 @@ data class OrderRecordVo(
     fun workTimeShow(): String {
         // Adjusted hours show only when approved (state 2); other states show subject hours.
         if (isAuditPass()) {
-            return "调整后工时：${auditDetail?.specialData?.changeManHourShow()}"
+            return "调整后工时：${auditDetail?.specialData?.changeManHourShow() ?: ""}"
         } else {
-            return "科目工时：${auditDetail?.specialData?.manHourShow()}"
+            return "科目工时：${auditDetail?.specialData?.manHourShow() ?: ""}"
         }
     }
 }
