@@ -82,16 +82,18 @@ class WorkOrderRecordAdapter :
             cornerRadius = SizeUtils.dp2px(6f).toFloat()
         }
 
-        // Only "1", "2" and "3" set the label. An empty or other value leaves its text, colour and
-        // icon untouched.
+        // Only "1", "2" and "3" set and show the label. An empty or other value hides it.
+        dataBinding.mTvOrderType.visibility = View.GONE
         if (!TextUtils.isEmpty(item.orderTypeValue)) {
             when (item.orderTypeValue) {
                 "1" -> {
+                    dataBinding.mTvOrderType.visibility = View.VISIBLE
                     dataBinding.mTvOrderType.setText(R.string.ticket_work_order_type_complain)
                     dataBinding.mTvOrderType.setTextColorRes(R.color.ticket_order_type_first_text)
                     dataBinding.mTvOrderType.setIcon(R.mipmap.ticket_ic_order_type_first)
                 }
                 "2", "3" -> {
+                    dataBinding.mTvOrderType.visibility = View.VISIBLE
                     dataBinding.mTvOrderType.setText(R.string.ticket_work_order_type_repair)
                     dataBinding.mTvOrderType.setTextColorRes(R.color.ticket_order_type_other_text)
                     dataBinding.mTvOrderType.setIcon(R.mipmap.ticket_ic_order_type_other)
