@@ -56,7 +56,7 @@ class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
         // their own onResume.
         RectificationCheckDialog { t ->
                 refreshAllPages()
-                fragments[viewPager.currentItem].reloadFromFirstPage()
+                fragments.getOrNull(viewPager.currentItem)?.reloadFromFirstPage()
                 requireViewModel().checkRequest.value?.let { entity ->
                     setRightFilterVisible(entity == RectificationTaskCheckRequest())
                 }
@@ -71,8 +71,8 @@ class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
 
     override fun search(query: String) {
         refreshAllPages()
-        fragments[viewPager.currentItem]
-            .let {
+        fragments.getOrNull(viewPager.currentItem)
+            ?.let {
                 // The query is stored in the shared request that every page reads, so the other
                 // tabs use it when they reload.
                 requireViewModel().checkRequest.value?.let { entity ->
