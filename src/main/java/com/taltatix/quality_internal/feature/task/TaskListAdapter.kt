@@ -46,10 +46,9 @@ class TaskListAdapter(
             dataBinding.mClEndDate.setRightText(item.endAt)
             dataBinding.mClFinishDate.setRightText(item.finishAt)
             // The views are first reset to a common state, and each status then turns on only what
-            // it needs. This way a recycled holder keeps nothing from its previous status. This
-            // runs only for a non-null status. An unknown code gets the reset but keeps its old
-            // label and background.
-            item.taskStatus?.let { status ->
+            // it needs. This way a recycled holder keeps nothing from its previous status. A null
+            // or unknown code gets the reset and an empty label.
+            (item.taskStatus ?: "").let { status ->
                 dataBinding.mTvTaskProgress.isGone = true
                 dataBinding.mDoneFlag.isGone = true
                 dataBinding.mClEndDate.isVisible = true
@@ -100,6 +99,7 @@ class TaskListAdapter(
                             10f
                         )
                     }
+                    else -> dataBinding.labelThree.text = ""
                 }
             }
 
