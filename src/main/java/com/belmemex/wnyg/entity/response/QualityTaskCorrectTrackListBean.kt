@@ -28,7 +28,7 @@ class QualityTaskCorrectTrackListBean(
         return if (TextUtils.equals(ACTION_TYPE_RECREATE, operateAction)) {
             title ?: ""
         } else {
-            "$title: $remark"
+            "${title ?: ""}: ${remark ?: ""}"
         }
     }
 
