@@ -147,6 +147,8 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                 pointBean = localParam?.targetPointBean
                 if (pointBean == null) {
                     showToastMessage("数据错误，请退出重试")
+                } else {
+                    bindPointData()
                 }
             }
         }
@@ -159,7 +161,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
 
         taskViewModel.arriveFailedLiveData.observe(this) {
             if (it != null) {
-                saveArrivePhoto("")
+                savePhotoPaths()
             }
         }
 
