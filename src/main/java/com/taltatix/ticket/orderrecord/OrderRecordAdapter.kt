@@ -153,6 +153,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                 // description, and they skip the rating and reason handling below.
                 if (commentVo.isVersion2){
                     this.mGroupCommentUnResolved.visibility = View.VISIBLE
+                    this.reportRatingLayout.visibility = View.GONE
                     this.subtitleText.text = item.visitDetail?.questionDesc()?:""
                 } else{
                     // solutionStatus decides between the two views. When it is true the ratings
@@ -517,6 +518,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
                         this.mTvDealReason.visibility = View.VISIBLE
                         // The two parts of the delay pair are joined with no separator. A newline
                         // and the operator remark are then appended after them.
+                        this.mTvDealReason.text = ""
                         item.auditDetail?.specialData?.getDelayShow()?.let {
                             this.mTvDealReason.text = "${it.first}${it.second}"
                         }
@@ -609,7 +611,7 @@ class OrderRecordAdapter(val activity: FragmentActivity,
 
                         this.mTvDealPerson.text = util
 
-                        this.mTvDealReason.append(item.operatorRemarkInfo())
+                        this.mTvDealReason.text = item.operatorRemarkInfo()
                         this.mIdCurrentState.visibility = if (item.audit) {
                             View.VISIBLE
                         } else {
