@@ -100,13 +100,16 @@ class VideoCompressBatchTask(
                     FileExtensions.isVideoFile(paths[0]) -> {
                         // the second batch is also video: compress it before submitting
                         val normalFiles = ArrayList<File>()
-                        val tempLoadingDailog = LoadingDialog(dialogContext)
-                        tempLoadingDailog.show()
-                        // Each single task gets a fresh normalFiles list and receives this batch's
-                        // compressedFiles as its existing files.
-                        paths?.forEach {
-                            val task = VideoCompressSingleTask(it, dialogContext, tempLoadingDailog, normalFiles, paths,compressedFiles, person, activity, workOrderId)
-                            Thread(task).start()
+                        // The dialog is made and shown on the main thread, which then starts the tasks.
+                        activity.runOnUiThread {
+                            val tempLoadingDailog = LoadingDialog(dialogContext)
+                            tempLoadingDailog.show()
+                            // Each single task gets a fresh normalFiles list and receives this batch's
+                            // compressedFiles as its existing files.
+                            paths?.forEach {
+                                val task = VideoCompressSingleTask(it, dialogContext, tempLoadingDailog, normalFiles, paths,compressedFiles, person, activity, workOrderId)
+                                Thread(task).start()
+                            }
                         }
                         // Returns so this task does not submit. The single task that finishes last
                         // submits instead.
