@@ -57,6 +57,11 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
     private lateinit var endDateView: TextView
 
     /**
+     * 点击条线时请求了字典，字典到达后才弹出选择框
+     */
+    private var dictionaryRequested = false
+
+    /**
      * 构造器
      */
     constructor(isInitProjectInfo: Boolean, onConfirmClickListener: View.OnClickListener?) : super(
@@ -125,8 +130,9 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
                     //字典未加载时先请求字典，加载完成后由监听弹出选择框
                     if (dictionary.value == null) {
                         // The observer registered in subscribe opens the picker once the
-                        // dictionary arrives. Because it fires on every emission, any dictionary
-                        // update opens the picker.
+                        // dictionary requested here arrives; a cached dictionary delivered on
+                        // subscribe opens nothing.
+                        dictionaryRequested = true
                         getDictionary()
                     } else {
                         showLinePicker()
@@ -214,7 +220,8 @@ class QualityTaskFilterDialogFragment : ProjectCommunityFilterDialogFragment {
      * 字典数据变化
      */
     private fun onDictionaryChanged(dictionary: AppDictionary?) {
-
+        if (!dictionaryRequested) return
+        dictionaryRequested = false
         showLinePicker()
     }
 

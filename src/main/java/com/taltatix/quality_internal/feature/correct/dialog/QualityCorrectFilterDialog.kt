@@ -44,6 +44,8 @@ class QualityCorrectFilterDialog(
     private lateinit var startDateText: TextView
     private lateinit var endDateText: TextView
 
+    private var dictionaryRequested = false
+
     override fun getLayoutId(): Int {
         return R.layout.qi_corrrect_filter_dialog;
     }
@@ -76,6 +78,7 @@ class QualityCorrectFilterDialog(
                 // When the dictionary is not loaded yet, this only requests it; the observer in
                 // subscribe opens the line dialog once it arrives.
                 if (commonViewModel.dictionary.value == null) {
+                    dictionaryRequested = true
                     commonViewModel.getDictionary()
                     return
                 }
@@ -140,8 +143,8 @@ class QualityCorrectFilterDialog(
     override fun subscribe() {
         super.subscribe()
         commonViewModel.dictionary.observe(this) {
-            // Every dictionary emission opens the line dialog, not only the one requested from
-            // onClick.
+            // Only the emission requested from onClick opens the line dialog, not a cached
+            // dictionary delivered on subscribe.
             onDictionaryChanged(it)
         }
     }
@@ -230,6 +233,8 @@ class QualityCorrectFilterDialog(
 
 
     private fun onDictionaryChanged(it: AppDictionary) {
+        if (!dictionaryRequested) return
+        dictionaryRequested = false
         showLineDialog()
     }
 

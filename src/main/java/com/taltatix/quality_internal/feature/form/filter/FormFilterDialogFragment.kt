@@ -27,6 +27,8 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
     private var categoryLoadRequested = false
 
+    private var dictionaryLoadRequested = false
+
     override fun confirm(view: View) {
         val projectScopeTreeVo = sharedViewModel.getProjectScopeTreeRequestBody.value
         // Nothing is written to the form param until a project is chosen.
@@ -77,6 +79,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
         when (view.id) {
             R.id.mTvLine -> {
                 if (commonViewModel.dictionary.value == null) {
+                    dictionaryLoadRequested = true
                     commonViewModel.getDictionary()
                 } else {
                     showLineDialog()
@@ -123,9 +126,12 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
     override fun subscribe() {
         super.subscribe()
 
-        // Opens the line picker when a dictionary value arrives, so a click that had to load the
-        // dictionary first still ends in the dialog.
+        // Opens the line picker when a dictionary requested by a click arrives, so a click that had
+        // to load the dictionary first still ends in the dialog. A cached dictionary delivered on
+        // subscribe opens nothing.
         commonViewModel.dictionary.observe(this) {
+            if (!dictionaryLoadRequested) return@observe
+            dictionaryLoadRequested = false
             showLineDialog()
         }
 

@@ -39,6 +39,9 @@ class FormApplyFilterFragment(
     // Set when a category load is requested from a tap, so only that result opens the picker.
     private var pendingCategoryPicker = false
 
+    // Set when a dictionary load is requested from a tap, so only that result opens the line picker.
+    private var pendingLinePicker = false
+
     override fun initView() {
         super.initView()
         needInitCommunity = false
@@ -78,6 +81,7 @@ class FormApplyFilterFragment(
                 val dictionary = commonViewModel.dictionary.value
                 if (dictionary == null) {
                     // Dictionary not loaded yet: request it, the observer opens the picker
+                    pendingLinePicker = true
                     commonViewModel.getDictionary()
                 } else {
                     showLinePicker()
@@ -101,6 +105,8 @@ class FormApplyFilterFragment(
     override fun subscribe() {
         super.subscribe()
         commonViewModel.dictionary.observe(this, Observer {
+            if (!pendingLinePicker) return@Observer
+            pendingLinePicker = false
             showLinePicker()
         })
         // Also fires when the list is set to null after a line change or when a cached list is
