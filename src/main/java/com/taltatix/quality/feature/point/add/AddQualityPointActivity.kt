@@ -50,6 +50,10 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
      */
     private var editingPosition: Int = -1
 
+    // Set by a tap that has to load first, so only that load's result opens the dialog.
+    private var pointGroupsRequested = false
+    private var dictionaryRequested = false
+
     // 选择项目/组团
     private val chooseProjectLauncher = ActivityResultUtils.registerResult(this) { onProjectResult(it) }
 
@@ -104,12 +108,12 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
                 // When the groups are not loaded yet, this only starts the load; the pointGroups
                 // observer then opens the dialog once data arrives.
                 mViewModel.pointGroups.value?.let { showPointGroupDialog() }
-                    ?: mViewModel.getPointGroupList()
+                    ?: run { pointGroupsRequested = true; mViewModel.getPointGroupList() }
             }
 
             R.id.mLayoutLine -> {
                 commonViewModel.dictionary.value?.let { showLineDialog() }
-                    ?: commonViewModel.getDictionary()
+                    ?: run { dictionaryRequested = true; commonViewModel.getDictionary() }
             }
 
             R.id.mTvAddPoint -> { // 新增点位行
@@ -196,6 +200,8 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     }
 
     private fun onDictionaryLoaded(dictionary: AppDictionary?) {
+        if (!dictionaryRequested) return
+        dictionaryRequested = false
         showLineDialog()
     }
 
@@ -262,6 +268,8 @@ class AddQualityPointActivity : PreBindingActivity<TitleSettingsBinding>(),
     }
 
     private fun onPointGroupsChanged(list: List<QualityTaskPointGroupBean?>?) {
+        if (!pointGroupsRequested) return
+        pointGroupsRequested = false
         showPointGroupDialog()
     }
 
