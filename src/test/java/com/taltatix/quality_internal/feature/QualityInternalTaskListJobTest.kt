@@ -245,6 +245,23 @@ class QualityInternalTaskListJobTest {
         assertTrue(score.getGlobalVisibleRect(Rect()))
         detail.pause().stop().destroy()
     }
+
+    /** A checked form opened from its task's content page shows every one of its result photos, read only, not just the first. */
+    @Test
+    fun aCheckedFormShowsAllItsResultPhotos() {
+        // the checked lobby form (CF001) holds a second result photo besides its seeded one
+        val form = backend.data("quality").getAsJsonArray("controlTasks")[0].asJsonObject.getAsJsonArray("forms")[0].asJsonObject.getAsJsonArray("formEntries")[0].asJsonObject
+        form.getAsJsonArray("resultImageList").add(JsonObject().apply {
+            addProperty("fileName", "entrance.jpg"); addProperty("fileUrl", "http://127.0.0.1/files/entrance.jpg"); addProperty("mediaType", "image")
+        })
+        val content = openTask()
+        tap(content.window.decorView, "大堂保洁检查表")
+        val detail = Robolectric.buildActivity(QualityInternalTaskDetailActivity::class.java, shadowOf(content).nextStartedActivity).setup().also { opened += it }.get()
+        waitUntil { detail.viewModel.taskDetail.value != null }
+        val photos = (detail.findViewById<RecyclerView>(R.id.listTwo).adapter as WorkOrderPicAdapter).data.map { it.url }
+        assertEquals(listOf("http://127.0.0.1/files/lobby.jpg", "http://127.0.0.1/files/entrance.jpg"), photos)
+    }
+
     /** A failed item's requirement row opens the remark dialog, whose text is kept on the row; leaving with the change asks first: 直接退出 leaves unsaved, 保存后退出 saves and leaves. */
     @Test
     fun anItemsRemarkIsEnteredAndTheExitDialogsTwoChoicesAreTaken() {

@@ -8,6 +8,7 @@ import backend.Backend
 import backend.startSignedIn
 import android.view.View
 import backend.waitUntil
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
@@ -105,6 +106,32 @@ class QualityTaskContentJobTest {
         dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, list()!!.data[0].taskPoints!!.size)
+    }
+
+    /** The points filter: an address with none of the chosen group's points leaves the list. */
+    @Test
+    fun anAddressWithoutTheChosenGroupLeavesTheList() {
+        // the task has a second address, whose one point is of the other group (设备机房)
+        val addresses = backend.data("quality").getAsJsonArray("tasks")[0].asJsonObject.getAsJsonArray("taskItemList")
+        val liftPoint = addresses[0].asJsonObject.getAsJsonArray("taskPoints")[1].deepCopy().asJsonObject.apply {
+            addProperty("taskPointId", "QP004"); addProperty("pointName", "电梯厅"); addProperty("pointAddress", "一号楼电梯厅")
+        }
+        addresses.add(JsonObject().apply { addProperty("address", "一号楼电梯厅"); add("taskPoints", JsonArray().apply { add(liftPoint) }) })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        QualityTaskContentActivity.start(host, "QT001")
+        val screen = Robolectric.buildActivity(QualityTaskContentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = { screen.supportFragmentManager.fragments.filterIsInstance<TaskPointFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(com.pelmeza.baseui.ResourceIds.recyclerView)?.adapter as AddressGroupAdapter? }
+        waitUntil { (list()?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("一号楼大堂", "一号楼电梯厅"), list()!!.data.map { it.address })
+        screen.mDataBind.mTvFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<PointFilterDialog>().single()
+        // 公共区域 (PG001) chosen and confirmed: only the lobby has such a point
+        dialog.mDataBind.tagFlow.getChildAt(0).performClick()
+        dialog.requireView().findViewById<View>(com.taltatix.quality.R.id.title_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("一号楼大堂"), list()!!.data.map { it.address })
     }
 
     /** A point's on-site photo: a tap on the add area's "拍照" opens the quality camera, whose shutter takes the photo; the photo it hands back is added to the point. */
