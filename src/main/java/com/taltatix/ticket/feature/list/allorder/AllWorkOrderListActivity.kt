@@ -206,19 +206,14 @@ class AllWorkOrderListActivity : BaseVmActivity<AllWorkOrderListViewModel>() {
         if (filterFragment == null) {
             // Created once, using the order type of the tab selected at that moment. Falls back to
             // the type that tab was created with when the fragment has not read it yet.
-            filterFragment = AllOrderFilterDialog(fragments[tabLayout.selectedTabPosition].orderType ?: orderTypeAt(tabLayout.selectedTabPosition)) {
+            val fragment = fragments[tabLayout.selectedTabPosition]
+            filterFragment = AllOrderFilterDialog(fragment.orderType ?: fragment.arguments?.getString("type") ?: "2") {
                 onFilterConfirmClick(it)
             }
         }
         filterFragment?.let {
             supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, it).commit()
         }
-    }
-
-    private fun orderTypeAt(position: Int): String = when {
-        complainEnabled && repairEnabled -> arrayOf("0", "2", "1").getOrElse(position) { "2" }
-        complainEnabled -> "1"
-        else -> "2"
     }
 
     companion object {
