@@ -10,35 +10,35 @@ import com.pelmeza.im_uikit.model.conversation.KMessage
 import com.pelmeza.im_uikit.model.conversation.KUserInfo
 
 /**
- * Chat operations behind the UI; parameter names don't always match their types.
+ * Chat operations behind the UI.
  */
 interface ChatPresenter {
 
     fun init(application: Application)
 
-    fun connect(key: String, s: String)
+    fun connect(userId: String, token: String)
 
     /**
-     * Results arrive through resultCallback rather than a return value.
+     * Results arrive through callback rather than a return value.
      */
-    fun loadMessage(conversation: KMessage, resultCallback: ResultCallback)
+    fun recallMessage(message: KMessage, callback: ResultCallback)
 
     fun getUnreadCount(): Int
 
-    fun sendMessage(kMessage: KMessage)
+    fun resendMessage(message: KMessage)
 
-    fun updateMessage(conversation: KMessage, enableReadEnvelope: Boolean)
+    fun updateMessage(message: KMessage, isUpdateTime: Boolean)
 
-    fun deleteMessage(kMessage: KConversation)
+    fun clearUnreadStatus(conversation: KConversation)
 
     /**
-     * Lookup takes a string id and answers through messageSendCallback.
+     * Lookup takes a string id and answers through callback.
      */
-    fun queryUserInfo(messageInfo: String, messageSendCallback: MessageSendCallback?)
+    fun queryUserInfo(userId: String, callback: MessageSendCallback?)
 
-    fun getCertification(): String
+    fun getClientId(): String
 
-    fun recallMessage(kMessage: KMessage)
+    fun sendMessage(message: KMessage)
 
     fun getConversations(): List<KConversationInfo>
 
@@ -53,8 +53,8 @@ interface ChatPresenter {
         messageListener: MessageListener
     )
 
-    fun getUserInfo(messageType: String, kMessage: KConversation): KUserInfo?
+    fun getUserInfo(userId: String, conversation: KConversation): KUserInfo?
 
-    fun getConversationInfo(kMessage: KConversation): KConversationInfo?
+    fun getConversationInfo(conversation: KConversation): KConversationInfo?
 
 }

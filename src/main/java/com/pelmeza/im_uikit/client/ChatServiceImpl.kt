@@ -55,7 +55,7 @@ import cn.wildfirechat.message.notification.RecallMessageContent
 class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessageListener, OnDeleteMessageListener,
     OnSendMessageListener, OnConnectionStatusChangeListener, IMServiceStatusListener, OnMessageUpdateListener {
 
-    override fun deleteMessage(kConversation: KConversation) {
+    override fun clearUnreadStatus(kConversation: KConversation) {
         val conversation =
             Conversation(Conversation.ConversationType.Single, kConversation.target)
         // Only one-to-one conversations are built here, keyed by the target, with no other
@@ -109,7 +109,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
     }
 
     override fun connect(userName: String, pwd: String) {
-        // U receives the credentials before this instance is registered on the seven listener
+        // connect receives the credentials before this instance is registered on the seven listener
         // calls below.
         ChatManager.Instance().connect(userName, pwd)
         ChatManager.Instance().addOnReceiveMessageListener(this)
@@ -133,7 +133,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
             kConversation.target
         )
 
-        // 在 k0() 的线程上拉取历史消息
+        // 在 workHandler 的线程上拉取历史消息
         ChatManager.Instance().workHandler.post {
             fetchHistoryPage(
                 conversation,
@@ -163,7 +163,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                     if (messages != null && messages.isNotEmpty()) {
                         val kMessages = mutableListOf<KMessage>()
                         // Conversion runs on the thread that delivers the callback. Only the
-                        // delivery to the listener is posted to b0().
+                        // delivery to the listener is posted to mainHandler.
                         messages.forEach {
                             kMessages.add(chatService.toMessage(it))
                         }
@@ -203,7 +203,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         listener?.onMessagesLoaded(kMessages, messages.size >= 20)
     }
 
-    override fun loadMessage(kMessage: KMessage, callback: ResultCallback) {
+    override fun recallMessage(kMessage: KMessage, callback: ResultCallback) {
         val message = toChatMessage(kMessage)
         ChatManager.Instance().recallMessage(
             message, SendCallbackAdapter(callback)
@@ -211,7 +211,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
     }
 
     override fun updateMessage(kMessage: KMessage, isUpdateTime: Boolean) {
-        // When content is null, nothing is passed to q1.
+        // When content is null, nothing is passed to updateMessage.
         kMessage.content?.let {
             ChatManager.Instance().updateMessage(
                 kMessage.messageId,
@@ -221,13 +221,13 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         }
     }
 
-    override fun recallMessage(kMessage: KMessage) {
+    override fun sendMessage(kMessage: KMessage) {
         val message = toChatMessage(kMessage)
         ChatManager.Instance().sendMessage(message, 0, null)
     }
 
     override fun getUserInfo(userId: String, kConversation: KConversation): KUserInfo? {
-        // An empty or null userId returns null without calling h0.
+        // An empty or null userId returns null without calling getUserInfo.
         return if (!TextUtils.isEmpty(userId)) {
             toUserInfo(ChatManager.Instance().getUserInfo(userId, true))
         } else {
@@ -235,9 +235,9 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         }
     }
 
-    override fun sendMessage(kMessage: KMessage) {
+    override fun resendMessage(kMessage: KMessage) {
         val message = toChatMessage(kMessage)
-        // V and n1 receive the same Message instance, in this order.
+        // deleteMessage and sendMessage receive the same Message instance, in this order.
         ChatManager.Instance().deleteMessage(message)
         ChatManager.Instance().sendMessage(message, 0, null)
     }
@@ -288,7 +288,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         })
     }
 
-    override fun getCertification(): String {
+    override fun getClientId(): String {
         return ChatManager.Instance().clientId
     }
 

@@ -20,7 +20,7 @@ class IMLoginWorkService: BaseWorkService() {
         try{
             val resp = api.imLogin(
                 LoginIMBody(
-                    clientId = MessageCenter.messageClient.getCertification(),
+                    clientId = MessageCenter.messageClient.getClientId(),
                     mobile = Settings.Account.phoneValue(),
                     userId = Settings.Account.userId
                 )

@@ -800,7 +800,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, Messages
             ).get(ConversationViewModel::class.java)
             try {
                 conversationInfo = viewModel.getConversation(it)
-                viewModel.addServiceStatusListener(it, object : MessageSendCallback {
+                viewModel.queryUserInfo(it, object : MessageSendCallback {
                     override fun onComplete(userInfo: KUserInfo) {
                         val name = userInfo.userId
                         // The title shows the returned userId, or a fixed fallback when it is

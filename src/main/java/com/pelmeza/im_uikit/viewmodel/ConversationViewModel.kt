@@ -121,7 +121,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     }
 
     fun markRead(conversation: KConversationInfo) {
-        mChatManager.deleteMessage(conversation.conversation)
+        mChatManager.clearUnreadStatus(conversation.conversation)
     }
 
     fun getImCacheDir(context: Context): String {
@@ -172,7 +172,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         return paths
     }
 
-    fun addServiceStatusListener(targetId: String, callBack: MessageSendCallback?) {
+    fun queryUserInfo(targetId: String, callBack: MessageSendCallback?) {
         mChatManager.queryUserInfo(targetId, callBack)
     }
 
@@ -293,11 +293,11 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
     }
 
     fun resendMessage(kMessage: KMessage) {
-        mChatManager.sendMessage(kMessage)
+        mChatManager.resendMessage(kMessage)
     }
 
     fun recallMessage(message: KMessage, callback: ResultCallback) {
-        mChatManager.loadMessage(message, callback)
+        mChatManager.recallMessage(message, callback)
     }
 
     class ConversationViewModelFactory(
@@ -319,7 +319,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         msg.direction = 0
         msg.sender = Settings.Account.marsUserId
         msg.status = 0
-        mChatManager.recallMessage(msg)
+        mChatManager.sendMessage(msg)
     }
 
     init {
