@@ -418,7 +418,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                     .setTimeout(2)
             )
             lifecycle.addObserver(client)
-            client.stop()
+            client.restart()
         }
     }
 

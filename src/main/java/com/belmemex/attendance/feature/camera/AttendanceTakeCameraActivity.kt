@@ -67,7 +67,7 @@ class AttendanceTakeCameraActivity :
                     }
                 })
                 lifecycle.addObserver(mLocationClient)
-                mLocationClient.stop()
+                mLocationClient.restart()
             }
             // Only a non-empty looked-up address overwrites the text, so the client's address
             // stays if the lookup returns nothing.

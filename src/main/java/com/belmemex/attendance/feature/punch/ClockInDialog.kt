@@ -135,7 +135,7 @@ class ClockInDialog(
                     }
                 })
                 locationClient?.let { lifecycle.addObserver(it) }
-                locationClient?.stop()
+                locationClient?.restart()
             }
         }
         // This is observed in both branches. A null or empty resolved address leaves the current

@@ -72,7 +72,7 @@ class AttendanceLocationQuestionTipActivity : BindingActivity<SixTextBinding>() 
                 }
             })
             locationClient?.let { lifecycle.addObserver(it) }
-            locationClient?.stop()
+            locationClient?.restart()
         }
     }
 

@@ -14,12 +14,12 @@ import org.json.JSONException
 /**
  * 定位到详细信息，带内置生命周期处理
  */
-class KQLocationClient(val content: Context, var callback: LocationCallback?) : LifecycleObserver {
+class KQLocationClient(val context: Context, var callback: LocationCallback?) : LifecycleObserver {
 
     /**
      * 默认设置属性：使用gps、1秒更新一次、不限距离更新位置
      */
-    private val manager: LocationManager2 by lazy { LocationManager2(content) }
+    private val manager: LocationManager2 by lazy { LocationManager2(context) }
     fun createDefaultOption(): LocationOption = manager.createOption()
         // 使用gps优先
         .setAccuracy2(Criteria.ACCURACY_FINE)
@@ -98,7 +98,7 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
 
                     //逆地址编码得到城市信息
                     var mAddresses: List<Address>? = null
-                    val geocoder = Geocoder(content)
+                    val geocoder = Geocoder(context)
                     // Geocoder failures are only printed, so the callback still fires, with city
                     // left null.
                     if (option?.locationOnly != true) try {
@@ -143,7 +143,7 @@ class KQLocationClient(val content: Context, var callback: LocationCallback?) : 
 
     }
 
-    fun stop() {
+    fun restart() {
         if (manager.isStarted()) {
             manager.stop()
         }

@@ -88,7 +88,7 @@ class AgentWebInterface constructor(val context: FragmentActivity, val agentWeb:
             })
             mLocationClient?.let {
                 context.lifecycle.addObserver(it)
-                it.stop()
+                it.restart()
             }
         }
     }

@@ -39,7 +39,7 @@ class CompleteWorkOrderDialog2(
 
     private fun startLocating(){
         requestLocationInFragment(this, "到场操作需要定位权限，是否允许？") {
-            mLocationClient.stop()
+            mLocationClient.restart()
         }
     }
 

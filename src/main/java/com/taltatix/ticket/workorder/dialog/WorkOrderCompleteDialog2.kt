@@ -77,7 +77,7 @@ class WorkOrderCompleteDialog2(
      */
     private fun requestLocationPermission() {
         requestLocationInFragment(this, "到场操作需要定位权限，是否允许？") {
-            mLocationClient.stop()
+            mLocationClient.restart()
         }
     }
 

@@ -58,7 +58,7 @@ class BaiduLocationClient @Throws(Exception::class) constructor(
 
     }
 
-    fun stop(){
+    fun start(){
         locationClient?.start()
     }
 

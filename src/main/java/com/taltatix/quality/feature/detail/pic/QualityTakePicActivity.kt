@@ -196,7 +196,7 @@ class QualityTakePicActivity: CameraViewActivity(),
                 }
             })
             lifecycle.addObserver(locationClient)
-            locationClient.stop()
+            locationClient.restart()
         }
         // Only a non-empty address replaces the marker text, so a blank lookup keeps the earlier
         // text.

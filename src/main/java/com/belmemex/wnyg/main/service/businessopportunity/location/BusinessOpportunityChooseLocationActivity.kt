@@ -306,7 +306,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
     private fun requestLocation() {
 
         PermissionUtils.requestLocationPermission(this) {
-            locationClient.stop()
+            locationClient.start()
         }
     }
 
