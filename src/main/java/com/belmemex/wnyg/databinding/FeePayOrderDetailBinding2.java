@@ -127,7 +127,7 @@ public class FeePayOrderDetailBinding2 extends FeePayOrderDetailBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtKtKt.setViewInvisible(this.group, androidBooleanPaySuccessFeePayOrderDetailOrderInfoPayState);
+            ViewExtKtKt.setViewVisible(this.group, androidBooleanPaySuccessFeePayOrderDetailOrderInfoPayState);
         }
     }
 

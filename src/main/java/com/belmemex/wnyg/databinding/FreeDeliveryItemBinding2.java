@@ -149,7 +149,7 @@ public class FreeDeliveryItemBinding2 extends com.belmemex.wnyg.databinding.Free
             com.belmemex.wnyg.extension.ViewExtKtKt.loadImageWithPlaceholders(this.imageView, itemItemPhotoUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemItemName);
 
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.priceText, itemAttributeNotEmpty);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewVisible(this.priceText, itemAttributeNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemAttributeText);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText2, itemPriceText);

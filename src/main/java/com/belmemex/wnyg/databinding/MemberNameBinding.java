@@ -96,7 +96,7 @@ public class MemberNameBinding extends MemberBinding {
                 javaLangStringNameAndRelationTypeInfoMemberGetNameAndRelationTypeInfo = member.getNameAndRelationTypeInfo();
             }
 
-            ViewExtKtKt.setViewInvisible(this.phoneText, memberIsExpiredFlag);
+            ViewExtKtKt.setViewVisible(this.phoneText, memberIsExpiredFlag);
             TextViewBindingAdapter.setText(this.nameText, javaLangStringNameAndRelationTypeInfoMemberGetNameAndRelationTypeInfo);
         }
     }

@@ -241,7 +241,7 @@ public class RectificationTaskDetailBinding extends RectificationTaskDetailBindi
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReviewer, taskDetailCheckResult);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReason, taskDetailContent);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, taskDetailCheckUserName);
-			com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.tvExtra, taskDetailShowWorkOrderView);
+			com.belmemex.wnyg.extension.ViewExtKtKt.setViewVisible(this.tvExtra, taskDetailShowWorkOrderView);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction1, taskDetailHandleTypeDesc);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction2, taskDetailCorrectedFeedback);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction3, taskDetailCorrectedRequirement);

@@ -260,7 +260,7 @@ public class RectificationTaskDetailBinding3 extends RectificationTaskDetailBind
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, taskDetailCheckResult);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, taskDetailContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, taskDetailCreatedAt);
-            com.belmemex.wnyg.extension.ViewExtKtKt.setViewInvisible(this.reasonText, taskDetailShowWorkOrderView);
+            com.belmemex.wnyg.extension.ViewExtKtKt.setViewVisible(this.reasonText, taskDetailShowWorkOrderView);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taskDetailCorrectedFeedback);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, taskDetailCorrectedRequirement);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, taskDetailOperationType);

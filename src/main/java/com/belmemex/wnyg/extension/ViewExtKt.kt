@@ -102,8 +102,8 @@ fun setViewClickable(v: View, clickable: Boolean) {
     }
 }
 
-fun setViewInvisible(view: View, viewInvisible: Boolean) {
-    view.visibility = if (viewInvisible) View.VISIBLE else View.INVISIBLE
+fun setViewVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 /**
