@@ -94,7 +94,7 @@ fun setCornerRadii(view: View, leftTop: Int, rightTop: Int, rightBottom: Int, le
     }
 }
 
-fun setCornerRadius2(view: View, dpValue: Int) {
+fun setCornerRadius(view: View, dpValue: Int) {
     val bg = view.background
     if (bg == null) {
         setViewMargins(view, dpValue)
@@ -112,12 +112,12 @@ fun setViewMargins(view: View, left: Int = 4, right: Int = -1) {
     view.setMargins(right, left)
 }
 
-fun setViewEnabled(v: View, boolean: Boolean) {
-    if (boolean) ViewEffects.resetAlpha(v) else ViewEffects.setPressedAlpha(v)
+fun setViewEnabled(v: View, enabled: Boolean) {
+    if (enabled) ViewEffects.resetAlpha(v) else ViewEffects.setPressedAlpha(v)
 }
 
-fun setRightTextSelected(mTvRight: TextView, boolean: Boolean) {
-    mTvRight.isSelected = !boolean
+fun setRightTextSelected(mTvRight: TextView, filterEmpty: Boolean) {
+    mTvRight.isSelected = !filterEmpty
     // The text color follows the state just set, and the icon tint is then updated to match.
     if (mTvRight.isSelected) {
         mTvRight.setTextColor(ContextCompat.getColor(mTvRight.context, ColorRes.textSelected))
@@ -127,6 +127,6 @@ fun setRightTextSelected(mTvRight: TextView, boolean: Boolean) {
     applySelectedIconTint(mTvRight)
 }
 
-fun setSelectedState(v: View, boolean: Boolean) {
-    v.isSelected = boolean
+fun setSelectedState(v: View, selected: Boolean) {
+    v.isSelected = selected
 }

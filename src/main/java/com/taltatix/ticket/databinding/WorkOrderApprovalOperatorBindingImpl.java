@@ -64,11 +64,11 @@ public class WorkOrderApprovalOperatorBindingImpl extends WorkOrderApprovalOpera
         }
         // Only invalidateAll() sets bit 0x1, so the radius is applied on full rebinds and on no other pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewUtilsKt.setCornerRadius2(this.mTvPass, 16);
-            ViewUtilsKt.setCornerRadius2(this.mTvReject, 16);
-            ViewUtilsKt.setCornerRadius2(this.mTvAdjustWorkTime, 16);
-            ViewUtilsKt.setCornerRadius2(this.mTvUnHangUp, 16);
-            ViewUtilsKt.setCornerRadius2(this.mTvUnDelay, 16);
+            ViewUtilsKt.setCornerRadius(this.mTvPass, 16);
+            ViewUtilsKt.setCornerRadius(this.mTvReject, 16);
+            ViewUtilsKt.setCornerRadius(this.mTvAdjustWorkTime, 16);
+            ViewUtilsKt.setCornerRadius(this.mTvUnHangUp, 16);
+            ViewUtilsKt.setCornerRadius(this.mTvUnDelay, 16);
         }
     }
 

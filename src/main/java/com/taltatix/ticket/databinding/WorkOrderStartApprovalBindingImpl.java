@@ -206,11 +206,11 @@ public class WorkOrderStartApprovalBindingImpl extends WorkOrderStartApprovalBin
         if ((dirtyFlags & 0x2L) != 0) {
             // Example: after construction, flags are 2, so both blocks run. A later setWorkOrder
             // gives 1, so only the block above runs and these radii of 16 are not reapplied.
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvPass, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvReject, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvAdjustWorkTime, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvUnHangUp, 16);
-            app.ui.helper.ViewUtilsKt.setCornerRadius2(this.mTvUnDelay, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius(this.mTvPass, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius(this.mTvReject, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius(this.mTvAdjustWorkTime, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius(this.mTvUnHangUp, 16);
+            app.ui.helper.ViewUtilsKt.setCornerRadius(this.mTvUnDelay, 16);
         }
     }
 }
