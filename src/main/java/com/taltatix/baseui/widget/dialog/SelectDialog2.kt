@@ -28,12 +28,12 @@ import com.fondesa.recyclerviewdivider.dividerBuilder
  */
 class SelectDialog2(
     private val items: MutableList<NameAndValueBean>,
-    private val multiSelect: Boolean = false,
+    private val singleChoice: Boolean = false,
     private val hint: String? = null,
     private val listener: OnDismissListener? = null,
     private val title: String? = null,
     private val blockForbidden: Boolean = false,
-    private val singleSelect: Boolean = false
+    private val uncheckOnRetap: Boolean = false
 ) : BaseDialog() {
 
     /**
@@ -63,10 +63,10 @@ class SelectDialog2(
         searchView = v.findViewById(ResourceIds.searchView)
         val mTvTitle: TextView = v.findViewById(ResourceIds.mTvTitle)
 
-        // In multiSelect mode a tap confirms at once, so the confirm button is hidden and
+        // In singleChoice mode a tap confirms at once, so the confirm button is hidden and
         // disabled.
-        confirmButton.visibility = if (multiSelect) View.INVISIBLE else View.VISIBLE
-        confirmButton.isEnabled = !multiSelect
+        confirmButton.visibility = if (singleChoice) View.INVISIBLE else View.VISIBLE
+        confirmButton.isEnabled = !singleChoice
 
         // A title takes the search box's place. INVISIBLE keeps its space in the layout.
         if (!TextUtils.isEmpty(title)) {
@@ -99,7 +99,7 @@ class SelectDialog2(
                 }
                 // Clears the previously checked row and all of items, checks the tapped row,
                 // copies the state back into items, then closes.
-                if (multiSelect) {
+                if (singleChoice) {
                     val index = adapter.data.indexOfFirst {
                         it.checkState
                     }
@@ -113,8 +113,8 @@ class SelectDialog2(
                     items.forEach {
                         it.checkState = false
                     }
-                    // With singleSelect, tapping the already checked row unchecks it.
-                    if (singleSelect) {
+                    // With uncheckOnRetap, tapping the already checked row unchecks it.
+                    if (uncheckOnRetap) {
                         adapter.data[position].checkState = !wasChecked
                     } else {
                         adapter.data[position].checkState = true

@@ -157,7 +157,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
         SelectDialog2(
             items = dictionaryList,
-            multiSelect = true,
+            singleChoice = true,
             hint = "",
             listener = LineDismissListener(dictionaryList, this),
             title = "选择条线"
@@ -213,7 +213,7 @@ class FormFilterDialogFragment constructor(onConfirmClickListener: View.OnClickL
 
         SelectDialog2(
             items = categoryList,
-            multiSelect = false,
+            singleChoice = false,
             hint = "",
             listener = CategoryDismissListener(categoryList, this),
             title = "选择类别"

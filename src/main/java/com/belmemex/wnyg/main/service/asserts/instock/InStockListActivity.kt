@@ -162,7 +162,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
                         refreshInStockList()
                     }
                 }
-            }, "单据状态", isAutoDismiss = true)
+            }, "单据状态", uncheckOnRetap = true)
         filterDialog.show(supportFragmentManager)
     }
 
@@ -181,7 +181,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
                         refreshInStockList()
                     }
                 }
-            }, "入库类型", isAutoDismiss = true)
+            }, "入库类型", uncheckOnRetap = true)
         filterDialog.show(supportFragmentManager)
     }
 
@@ -221,7 +221,7 @@ class InStockListActivity : BindingActivity<InStockListBinding>(), View.OnClickL
                 }
             },
             "物资类别",
-            isAutoDismiss = true
+            uncheckOnRetap = true
         )
         filterDialog.show(supportFragmentManager)
     }

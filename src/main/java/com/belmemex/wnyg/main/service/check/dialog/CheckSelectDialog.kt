@@ -10,13 +10,13 @@ import com.pelmeza.basecore.entity.NameAndValueBean as Item
  */
 class CheckSelectDialog(
     private val items: MutableList<NameAndValueBean>,
-    private val multiSelect: Boolean,
+    private val singleChoice: Boolean,
     private val hint: String?,
     private val listener: Listener?,
     private val title: String? = null,
     private val blockForbidden: Boolean = false,
     /** Tapping the checked row again unchecks it before the dialog closes. */
-    private val isAutoDismiss: Boolean = false
+    private val uncheckOnRetap: Boolean = false
 ) {
 
     interface Listener {
@@ -33,11 +33,11 @@ class CheckSelectDialog(
                 }
             }
         }
-        SelectDialog2(list.toMutableList(), multiSelect, hint, object : SelectDialog2.OnDismissListener {
+        SelectDialog2(list.toMutableList(), singleChoice, hint, object : SelectDialog2.OnDismissListener {
             override fun onDismiss() {
                 items.forEachIndexed { i, b -> b.checkState = list[i].checkState }
                 listener?.onDismiss()
             }
-        }, title, blockForbidden, isAutoDismiss).show(fragmentManager)
+        }, title, blockForbidden, uncheckOnRetap).show(fragmentManager)
     }
 }
