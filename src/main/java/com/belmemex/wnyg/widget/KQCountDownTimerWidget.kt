@@ -148,7 +148,7 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
 
                 override fun onFinish() {
                     setTimeShow(0)
-                    onFinishListener?.onFinish2()
+                    onFinishListener?.onFinish()
                     // Cleared so a later ON_RESUME does not start a finished timer again.
                     timer = null
                 }
@@ -182,7 +182,7 @@ class KQCountDownTimerWidget : LinearLayout, LifecycleEventObserver {
         /**
          * The default empty body lets implementers skip this method.
          */
-        fun onFinish2() {}
+        fun onFinish() {}
     }
 
     fun setOnFinishListener(onFinishListener: OnFinishListener) {

@@ -235,7 +235,7 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
         lifecycle.addObserver(ui.mCountDownTimer)
         ui.mCountDownTimer.startCountDown(timeAt)
         ui.mCountDownTimer.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
-            override fun onFinish2() {
+            override fun onFinish() {
                 //NO-OP
             }
         })

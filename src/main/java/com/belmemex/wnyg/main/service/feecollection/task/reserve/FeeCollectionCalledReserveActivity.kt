@@ -328,7 +328,7 @@ class FeeCollectionCalledReserveActivity : BindingActivity<FeeCollectionCalledRe
             // surplusTimeValue is treated as minutes: 5 gives an end time 300,000 ms after now.
             binding.countdown.startCountDown(System.currentTimeMillis() + remainTime * 60 * 1000)
             binding.countdown.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
-                override fun onFinish2() {
+                override fun onFinish() {
                     // When the countdown ends the detail is fetched again, so the cancelled or
                     // expired flags can hide the countdown.
                     loadReserveDetail()

@@ -215,7 +215,7 @@ class FeeCollectionCompanyReserveDetailActivity : BindingActivity<FeeCollectionC
         // When the target time passes, reloading lets the server's outTime flag switch the screen
         // to the expired state.
         mDataBind.mCountDownTimer.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
-            override fun onFinish2() {
+            override fun onFinish() {
                 loadDetail()
             }
 

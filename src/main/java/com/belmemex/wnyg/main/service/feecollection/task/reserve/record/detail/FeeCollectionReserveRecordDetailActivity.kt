@@ -113,7 +113,7 @@ class FeeCollectionReserveRecordDetailActivity : BindingActivity<ActivityFeeColl
             mDataBind.cdwv.setOnFinishListener(object : KQCountDownTimerWidget.OnFinishListener {
                 // When the countdown ends, the detail is reloaded so the server status, such as
                 // overdue, replaces the timer.
-                override fun onFinish2() {
+                override fun onFinish() {
                     fetchReserveDetail()
                 }
             })
