@@ -32,11 +32,11 @@ class MyStartWorkOrderListActivity : BaseTitleSearchActivity() {
             // position 1 is "1", so each tab opens AddReportActivity with its own type.
             when (tabLayout.selectedTabPosition) {
                 0 -> {
-                    AddReportActivity.start2(this, "2", reportType)
+                    AddReportActivity.start(this, "2", reportType)
                 }
 
                 1 -> {
-                    AddReportActivity.start2(this, "1", reportType)
+                    AddReportActivity.start(this, "1", reportType)
                 }
             }
         }

@@ -65,7 +65,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         /**
          * @param orderTypeValue 工单类型，"1" 为投诉
          */
-        fun start2(activity: Activity, orderTypeValue: String, keyState: Int) {
+        fun start(activity: Activity, orderTypeValue: String, keyState: Int) {
             val intent = Intent(activity, AddReportActivity::class.java)
             intent.putExtra("type", orderTypeValue)
             intent.putExtra("key_state", keyState)

@@ -83,7 +83,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
 
     override fun initView() {
         this.initViewModelLoading(equipmentViewModel)
-        // Both values come from start4. Null is passed on as "" to postRepair, and keyName to the
+        // Both values come from start. Null is passed on as "" to postRepair, and keyName to the
         // type chooser.
         keyName = intent?.getStringExtra("key_name")
         keyId = intent?.getStringExtra("key_id")
@@ -499,7 +499,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
         /**
          * key_name carries companyCode and key_id carries yxStaffId.
          */
-        fun start4(act: Activity, companyCode: String, yxStaffId: String) {
+        fun start(act: Activity, companyCode: String, yxStaffId: String) {
             val intent = Intent(act, LaunchRepairActivity::class.java)
             intent.putExtra("key_name", companyCode)
             intent.putExtra("key_id", yxStaffId)

@@ -122,7 +122,7 @@ class ServiceFragment : BaseVmFragment() {
     // nothing. Unset values are passed as empty strings.
     private fun onFloatingBtnClick(view: View) {
         if (pageType == "REPAIR") {
-            LaunchRepairActivity.start4(
+            LaunchRepairActivity.start(
                 requireActivity(),
                 mViewModel.message.value ?: "",
                 mViewModel.status.value ?: ""

@@ -44,7 +44,7 @@ import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
- * Routed launches must put the same "key_id" extra that start2 sets, or bulletinId stays empty.
+ * Routed launches must put the same "key_id" extra that start sets, or bulletinId stays empty.
  */
 @RouterAnno(path = "InformationBulletinDetailActivity")
 class InformationBulletinDetailActivity:
@@ -54,7 +54,7 @@ class InformationBulletinDetailActivity:
     companion object {
         private const val KEY_ID = "key_id"
 
-        fun start2(act: Activity, id: String) {
+        fun start(act: Activity, id: String) {
             val intent = Intent(act, InformationBulletinDetailActivity::class.java)
             intent.putExtra(KEY_ID, id)
             act.startActivity(intent)
@@ -752,7 +752,7 @@ class InformationBulletinDetailActivity:
                     // isWrittenCloseReject). Type "5" that was not rejected falls through to the
                     // trend dialog with reportStatus, as does every other type.
                     if (TextUtils.equals(data.type, "1") || TextUtils.equals(data.type, "5") && data.isWrittenCloseReject()) {
-                        InformationBulletinWrittenReportActivity.start3(
+                        InformationBulletinWrittenReportActivity.start(
                             this@InformationBulletinDetailActivity, bulletinId
                         )
                     }
@@ -768,7 +768,7 @@ class InformationBulletinDetailActivity:
             }
 
             R.id.txt_written_info_bulletin_detail -> {
-                InformationBulletinWrittenReportActivity.start3(
+                InformationBulletinWrittenReportActivity.start(
                     this@InformationBulletinDetailActivity, bulletinId, true
                 )
             }

@@ -75,7 +75,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
         initViewModelLoading(reportViewModel)
 
         mId = intent?.getStringExtra("key_id") ?: ""
-        // Both extras are written by start3. A missing intent or extra falls back to an empty id
+        // Both extras are written by start. A missing intent or extra falls back to an empty id
         // and to not closing after the report.
         closeAfterReport = intent?.getBooleanExtra("type", false) ?: false
         // When the report also closes the bulletin, the commit button label says so, matching the
@@ -668,7 +668,7 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
          * isCloseRepeat defaults to false, so callers that omit it get a plain written report with
          * type "2".
          */
-        fun start3(
+        fun start(
             act: Activity,
             bulletinId: String,
             isCloseRepeat:Boolean = false

@@ -207,7 +207,7 @@ class AddBusinessOpportunityAttachmentActivity :
 
 
     companion object Launcher {
-        fun start4(
+        fun start(
             act: Activity,
             businessOpportunityId: String,
         ) {

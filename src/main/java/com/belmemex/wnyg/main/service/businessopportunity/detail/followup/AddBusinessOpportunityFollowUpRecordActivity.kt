@@ -74,7 +74,7 @@ class AddBusinessOpportunityFollowUpRecordActivity : BindingActivity<ActivityAdd
 
     override fun initView() {
         intent?.let {
-            // This key has to match the one written in start6.
+            // This key has to match the one written in start.
             opportunityId = it.getStringExtra("key_id")
         }
         // A missing opportunity id is reported as an empty string.
@@ -324,7 +324,7 @@ class AddBusinessOpportunityFollowUpRecordActivity : BindingActivity<ActivityAdd
         /**
          * 跳转跟进记录添加
          */
-        fun start6(act: Activity, businessOpportunityId: String) {
+        fun start(act: Activity, businessOpportunityId: String) {
             val intent = Intent(act, AddBusinessOpportunityFollowUpRecordActivity::class.java)
             intent.putExtra("key_id", businessOpportunityId)
             act.startActivity(intent)
