@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.utils.location
 
 import android.content.Context
+import android.location.Criteria
 import android.location.Geocoder
 import android.location.Location
 import androidx.lifecycle.Lifecycle
@@ -78,8 +79,8 @@ class KQLocationClient constructor(content: Context,listener: OnLocationListener
     fun buildOption():LocationOption{
         return locationClient
             .createOption()
-            .setAccuracy2(1)
-            .setPowerRequirement2(1)
+            .setAccuracy(Criteria.ACCURACY_FINE)
+            .setPowerRequirement(Criteria.POWER_LOW)
             .setInterval(1 * 1000L)
             .setDistance(0)
             .setCostAllowed(true)

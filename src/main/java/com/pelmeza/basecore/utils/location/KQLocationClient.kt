@@ -22,9 +22,9 @@ class KQLocationClient(val context: Context, var callback: LocationCallback?) : 
     private val manager: LocationManager2 by lazy { LocationManager2(context) }
     fun createDefaultOption(): LocationOption = manager.createOption()
         // 使用gps优先
-        .setAccuracy2(Criteria.ACCURACY_FINE)
+        .setAccuracy(Criteria.ACCURACY_FINE)
         // 省电使用cell模式
-        .setPowerRequirement2(Criteria.POWER_LOW)
+        .setPowerRequirement(Criteria.POWER_LOW)
         // 1秒更新一次位置
         .setInterval(1000)
         // 不限距离更新位置

@@ -32,7 +32,7 @@ class LocationOption {
     var timeout = 0
         private set
 
-    fun setAccuracy2(accuracy: Int): LocationOption {
+    fun setAccuracy(accuracy: Int): LocationOption {
         criteria.accuracy = accuracy
         return this
     }
@@ -71,7 +71,7 @@ class LocationOption {
         return this
     }
 
-    fun setPowerRequirement2(powerRequirement: Int): LocationOption {
+    fun setPowerRequirement(powerRequirement: Int): LocationOption {
         criteria.powerRequirement = powerRequirement
         return this
     }
