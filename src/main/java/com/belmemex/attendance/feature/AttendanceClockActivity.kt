@@ -94,7 +94,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
     private var requireWifi = false
     private var requireGps = false
     private var isLegwork = false
-    private var isFaceRequired = false
+    private var isPunchEnabled = false
     private var needFaceEntry = false
     private var isFirstLoad = true
     private var nearestLocation: AttendanceStaffInfoBean.LocationBean? = null
@@ -668,9 +668,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         // Every run starts from legwork and only an in-range Wi-Fi or GPS match clears it. Either
         // match alone puts the staff in range.
         isLegwork = true
-        isFaceRequired = false
+        isPunchEnabled = false
         if (!hasAttendanceGroup) {
-            isFaceRequired = false
+            isPunchEnabled = false
         } else {
             if (requireWifi && inWifiRange) {
                 inRange = true
@@ -680,9 +680,9 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
                 inRange = true
                 isLegwork = false
             }
-            // Despite its name, isFaceRequired is the button's enabled flag. It is true in range,
-            // follows the rule's legwork setting out of range, and is false without a group.
-            isFaceRequired = if (inRange) true else isLegworkAllowed()
+            // The punch button is enabled in range, follows the rule's legwork setting out of
+            // range, and is disabled without a group.
+            isPunchEnabled = if (inRange) true else isLegworkAllowed()
         }
 
         if (inRange) {
@@ -695,7 +695,7 @@ class AttendanceClockActivity : BindingActivity<MainLayoutBinding>(), View.OnCli
         // The range label is shown only in range and only when it has text.
         binding.mTvEnable.visibility = if (inRange && !TextUtils.isEmpty(binding.mTvEnable.textString())) View.VISIBLE else View.GONE
         binding.mLLLocation.setVisibility(if (isLegwork) View.VISIBLE else View.GONE)
-        updatePunchButton(isFaceRequired, isLegwork, false)
+        updatePunchButton(isPunchEnabled, isLegwork, false)
 
         if (inRange) {
             binding.mClErrorInfo.setVisibility(View.GONE)
