@@ -14,12 +14,12 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
      * Shares the activity's ViewModel instance, so the activity's mListData observer sees the
      * pages loaded here.
      */
-    private val viewModelLazy5: AttendanceFaceManageViewModel by activityViewModels<AttendanceFaceManageViewModel>()
+    private val sharedViewModel: AttendanceFaceManageViewModel by activityViewModels<AttendanceFaceManageViewModel>()
 
     private lateinit var recordAdapter: FaceLogAdapter
 
     override val viewModel: AttendanceFaceManageViewModel
-        get() = viewModelLazy5
+        get() = sharedViewModel
 
     override fun createAdapter(): BaseQuickAdapter<AttendanceFaceLogBean, *> {
         return FaceLogAdapter().also {
@@ -46,7 +46,7 @@ class AttendanceFaceLogFragment : ListFragment<AttendanceFaceLogBean>() {
      * pageIndex is kept by ListFragment. refresh sets it to 1 before this runs.
      */
     override fun loadData() {
-        viewModelLazy5.loadFaceLog(pageIndex)
+        sharedViewModel.loadFaceLog(pageIndex)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -75,7 +75,7 @@ class MessageCenterActivity : BindingActivity<RefreshListBinding>(), OnItemClick
     @SuppressLint("NotifyDataSetChanged")
     override fun subscribe() {
         super.subscribe()
-        viewModel.messageCenterLiveData2.observe(this) { list->
+        viewModel.messageCenterLiveData.observe(this) { list->
             updateMessageCounts(list)
         }
     }

@@ -119,7 +119,7 @@ class MessageListActivity : BindingActivity<DrawerPageBinding>(), View.OnClickLi
             messageViewModel.requestData.value?.title = key
             refreshCurrentFragment()
         }
-        mainViewModel.markAllReadLiveData2.observe(this) {
+        mainViewModel.markAllReadLiveData.observe(this) {
             refreshCurrentFragment()
             // Other listeners on this channel are told to reload after everything is marked read.
             LiveEventBus.get("channel_message_refresh", String::class.java).post("")

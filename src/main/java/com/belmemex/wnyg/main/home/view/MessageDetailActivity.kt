@@ -52,7 +52,7 @@ class MessageDetailActivity : BaseActivity2() {
 
     override fun subscribe() {
         super.subscribe()
-        messageViewModel.detailLiveData2.observe(this, ::bindMessage)
+        messageViewModel.detailLiveData.observe(this, ::bindMessage)
     }
 
     override val viewModel: MessageViewModel get() {

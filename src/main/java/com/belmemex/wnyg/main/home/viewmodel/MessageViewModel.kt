@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 
 class MessageViewModel : BaseViewModel() {
     private val homeMessagesLiveData = MutableLiveData<BaseListMoreResponse.Data<HomeMessageResponse>>()
-    private val markAllReadLiveData = MutableLiveData<Boolean>()
-    val markAllReadLiveData2 get() = markAllReadLiveData
-    private val detailLiveData = MutableLiveData<MessageDetailBean?>()
-    val detailLiveData2 get() = detailLiveData
-    private val messageCenterLiveData = MutableLiveData<List<MessageCenterBean>>()
-    val messageCenterLiveData2 get() = messageCenterLiveData
+    private val _markAllReadLiveData = MutableLiveData<Boolean>()
+    val markAllReadLiveData get() = _markAllReadLiveData
+    private val _detailLiveData = MutableLiveData<MessageDetailBean?>()
+    val detailLiveData get() = _detailLiveData
+    private val _messageCenterLiveData = MutableLiveData<List<MessageCenterBean>>()
+    val messageCenterLiveData get() = _messageCenterLiveData
 
     fun getMessageDetail(id: String) {
         launch {
@@ -27,7 +27,7 @@ class MessageViewModel : BaseViewModel() {
             val response = ApiHolder.api.getMessageDetail(Settings.Account.userId, id)
             if (response.result) {
                 // Data may be null even on success, and observers receive that null.
-                detailLiveData.value = response.data
+                _detailLiveData.value = response.data
             } else {
                 showToastMessage(response.message)
             }
@@ -39,7 +39,7 @@ class MessageViewModel : BaseViewModel() {
             val response = ApiHolder.api.markSiteMessagesRead(siteMessageType)
             if (response.result) {
                 // Only success is published; a failed request emits nothing and shows no message.
-                markAllReadLiveData.value = true
+                _markAllReadLiveData.value = true
             }
         }
     }
@@ -48,11 +48,11 @@ class MessageViewModel : BaseViewModel() {
         launch {
             val response = ApiHolder.api.getUnreadMessageStatistics()
             if (response.result) {
-                messageCenterLiveData.value = response.data
+                _messageCenterLiveData.value = response.data
             } else {
                 showToastMessage(response.message)
                 // On failure an empty list is still posted so observers can clear stale counts.
-                messageCenterLiveData.value = ArrayList()
+                _messageCenterLiveData.value = ArrayList()
             }
         }
     }
