@@ -243,7 +243,7 @@ class WorkOrderDetailActivity :
     private var assignDialog: WorkTimeApplyDialog? = null
 
     /** 延期申请 */
-    private var completeDialog2: DelayApplyDialog? = null
+    private var delayApplyDialog: DelayApplyDialog? = null
 
     private var confirmDialog: WorkOrderCompleteDialog? = null
 
@@ -481,7 +481,7 @@ class WorkOrderDetailActivity :
             // 延期申请
             val workOrderDetail = viewModel.orderDetail.value
             workOrderDetail?.orderVo?.let {
-                completeDialog2 = DelayApplyDialog(it.orderId, it.isCustomTicket(), object : DelayApplyDialog.DelayApplyListener {
+                delayApplyDialog = DelayApplyDialog(it.orderId, it.isCustomTicket(), object : DelayApplyDialog.DelayApplyListener {
                     override fun onSubmit(body: WorkOrderApplyAddPerson) {
                         val orderId = workOrderId ?: return
                         val localFile = body.localFile
@@ -497,7 +497,7 @@ class WorkOrderDetailActivity :
                         }
                     }
                 })
-                completeDialog2?.show(supportFragmentManager)
+                delayApplyDialog?.show(supportFragmentManager)
             }
         } else if (action == getString(TicketStrings.complainDone)) {
             showCompleteWorkOrderDialog()
@@ -3849,7 +3849,7 @@ class WorkOrderDetailActivity :
             activity: WorkOrderDetailActivity,
             message: Boolean?
         ) {
-            activity.completeDialog2?.dismissAllowingStateLoss()
+            activity.delayApplyDialog?.dismissAllowingStateLoss()
             activity.postOrderStateChange()
             activity.refreshDetail()
         }
