@@ -96,16 +96,16 @@ class InventoryManageActivity : BindingActivity<InventoryManageBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun selectState(i1: Int) {
+    private fun selectState(position: Int) {
         mStateAdapter.data.forEach {
             it.isChoose = false
         }
-        // i1 must be a valid index into the two-item chip list. Exactly one chip stays chosen.
-        mStateAdapter.data[i1].isChoose = true
+        // position must be a valid index into the two-item chip list. Exactly one chip stays chosen.
+        mStateAdapter.data[position].isChoose = true
         mStateAdapter.notifyDataSetChanged()
         // onPageSelected calls back into selectState with the same index, so that second pass
         // leaves the chip state unchanged.
-        mDataBind.viewPager.currentItem = i1
+        mDataBind.viewPager.currentItem = position
     }
 
     @SuppressLint("NotifyDataSetChanged")

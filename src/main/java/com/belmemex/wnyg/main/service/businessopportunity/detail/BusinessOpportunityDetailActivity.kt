@@ -292,7 +292,7 @@ class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>
         }
     }
 
-    private fun bindActionButtonText(x: Int) {
+    private fun bindActionButtonText(tabPosition: Int) {
         val detail = requireViewModel().opportunityDetail.value
         val isCanEdit = detail?.canEdit() ?: false
         val actionBtn = mDataBind.mTvBtn
@@ -301,7 +301,7 @@ class BusinessOpportunityDetailActivity : BindingActivity<ActivityDetailBinding>
             actionBtn.visibility = View.GONE
             return
         }
-        when (x) {
+        when (tabPosition) {
             1 -> {
                 actionBtn.visibility = View.VISIBLE
                 actionBtn.text = getString(R.string.opportunity_detail_action_desc)

@@ -484,9 +484,9 @@ class ProvisionalChargeActivity : BindingActivity<ActivityProvisionalChargeBindi
     /**
      * 清理支付状态
      *
-     * @param p 修改的数据索引
+     * @param position 修改的数据索引
      */
-    override fun clearPayState(p: Int) {
+    override fun clearPayState(position: Int) {
         // Every edit (item, standard, payer, removal) invalidates both caches. The payUrl and
         // smsTemplate observers ignore null, so clearing them never opens a page or dialog.
         payViewModel.payUrl.value = null
