@@ -43,7 +43,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
         super.onStart()
         setDialogStyle()
     }
-    fun show2(fragmentManager: FragmentManager,@DrawableRes loadingRes:Int, cancelable: Boolean) {
+    fun show(fragmentManager: FragmentManager,@DrawableRes loadingRes:Int, cancelable: Boolean) {
         // Must be set before show() so the dialog picks it up.
         isCancelable = cancelable
         try {
@@ -55,9 +55,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
 
     companion object {
         fun newInstance(): ProgressDialogFragment {
-            val dialogFragment =
-                ProgressDialogFragment()
-            return dialogFragment
+            return ProgressDialogFragment()
         }
     }
 }

@@ -26,7 +26,7 @@ class IMReportActivity : AppCompatActivity() {
         if (progressDialogFragment == null) progressDialogFragment = ProgressDialogFragment.newInstance()
         // Checking isAdded keeps a repeated tap from adding the same fragment instance a second
         // time.
-        if (!progressDialogFragment!!.isAdded) progressDialogFragment!!.show2(supportFragmentManager, UiStringIds.loadingTag, false)
+        if (!progressDialogFragment!!.isAdded) progressDialogFragment!!.show(supportFragmentManager, UiStringIds.loadingTag, false)
     }
 
     private fun hideLoading() {
