@@ -15,7 +15,7 @@ import com.pelmeza.im_uikit.ColorRes
 import com.pelmeza.im_uikit.LayoutRes
 import com.pelmeza.im_uikit.UiStringIds
 import com.pelmeza.im_uikit.ViewIds
-import es.dmoe.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,5 @@
-// Stand-in for GrenderG's Toasty (es.dmoe.toasty), which Maven Central does not serve: called members only.
-package es.dmoe.toasty;
+// Stand-in for GrenderG's Toasty (es.dmoral.toasty), which Maven Central does not serve: called members only.
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.widget.Toast;
