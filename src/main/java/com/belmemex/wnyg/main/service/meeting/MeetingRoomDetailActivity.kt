@@ -28,9 +28,8 @@ import com.belmemex.wnyg.widget.CommTitleLayout
 import com.taltatix.baseui.widget.dialog.ConfirmDialog3 as MessageDialog
 import com.taltatix.baseui.widget.dialog.SelectDialog as PickerDialog
 import com.taltatix.baseui.widget.wheelpicker.DatePicker
-import com.taltatix.baseui.widget.wheelpicker.entity.DateEntity as DateSelection
-import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter as WheelDateFormatter
-import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter as WheelDateFormatterImpl
+import com.taltatix.baseui.widget.wheelpicker.entity.DateEntity
+import com.taltatix.baseui.widget.wheelpicker.formatter.DateFormatter
 import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
 
@@ -66,7 +65,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
     private val roomId: String by lazy { intent.getStringExtra("key_id") ?: "" }
     private val isScanFlag: Boolean by lazy { intent.getBooleanExtra("key_is_scan_flag", false) }
 
-    private var datePickerData: DateSelection? = null
+    private var datePickerData: DateEntity? = null
 
     private var dateRangeSet = false
 
@@ -369,7 +368,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         // This is created once with today's date. It then keeps the last picked date so reopening
         // the picker preselects it.
         if (datePickerData == null) {
-            datePickerData = DateSelection().apply {
+            datePickerData = DateEntity().apply {
                 this.setYear(DateUtils.year(java.util.Date()))
                 this.setMonth(
                     DateUtils.getMonth(
@@ -391,12 +390,12 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
             wheelLayout.apply {
                 // 设置日期模式
                 setDateMode(0)
-                setDateFormatter(WheelDateFormatterImpl())
+                setDateFormatter(DateFormatter())
                 // The selectable range is today through today plus preReserveDays. With 3, for
                 // example, today and the next three days are selectable.
                 setDateRange(
-                    DateSelection.today(),
-                    DateSelection.dayOnFuture(maxPreReserveDays),
+                    DateEntity.today(),
+                    DateEntity.dayOnFuture(maxPreReserveDays),
                     datePickerData
                 )
                 setCurtainEnabled(true)
@@ -409,7 +408,7 @@ class MeetingRoomDetailActivity  : BindingActivity<MeetingRoomDetailBinding>() ,
         }
             .apply {
                 setOnPickedListener { year, month, day ->
-                    val wheelDateFormatter = WheelDateFormatter()
+                    val wheelDateFormatter = DateFormatter()
                     val formattedMonth = wheelDateFormatter.formatMonth(month.toInt())
                     val formattedDay = wheelDateFormatter.formatDay(day.toInt())
                     datePickerData?.setYear(year.toInt())
