@@ -139,7 +139,7 @@ class CustomerListFragment : BaseVmFragment(), TabProvider {
     }
 
     inner class CustomerSourcePopup(anchor : View) : AnchorPopup(
-        anchor as TextView,
+        anchor,
         R.layout.source_types_layout
     ){
         override fun initViews(contentView: View) {
