@@ -48,7 +48,7 @@ open class InspectionDetailTurnOtherDialog(val projectId: String? = null, val on
      */
     private fun chooseProjectUser() {
         // A null projectId is passed as an empty string.
-        WorkOrderChooseUserActivity.startPage(this, true, projectId?:"", null, false, null, 3)
+        WorkOrderChooseUserActivity.startPage(this, true, projectId?:"", null, false, null, WorkOrderChooseUserActivity.DATA_TYPE_ENGINEER_MANAGE)
     }
 
     protected fun dealChooseFromProject(data: Intent) {
@@ -79,9 +79,9 @@ open class InspectionDetailTurnOtherDialog(val projectId: String? = null, val on
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
             when (requestCode) {
-                // Only request code 769 is handled, and results without an Intent are ignored,
-                // leaving the current target unchanged.
-                769 -> {
+                // Only the chooser's default request code is handled, and results without an Intent
+                // are ignored, leaving the current target unchanged.
+                WorkOrderChooseUserActivity.DEFAULT_REQUEST_CODE -> {
                     dealChooseFromProject(data)
                 }
             }

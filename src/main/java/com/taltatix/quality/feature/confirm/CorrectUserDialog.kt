@@ -57,7 +57,7 @@ class CorrectUserDialog constructor(
             projectId = projectId,
             chooseUserIdList = list,
             showWorkOrderCount = false,
-            dataType = 3,
+            dataType = WorkOrderChooseUserActivity.DATA_TYPE_ENGINEER_MANAGE,
             requestCode = 1)
     }
 

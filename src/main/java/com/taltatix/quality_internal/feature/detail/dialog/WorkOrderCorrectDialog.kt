@@ -77,7 +77,7 @@ class WorkOrderCorrectDialog constructor(
             users,
             false,
             requestCode = 3,
-            dataType = 1
+            dataType = WorkOrderChooseUserActivity.DATA_TYPE_WORK_ORDER
         )
     }
 

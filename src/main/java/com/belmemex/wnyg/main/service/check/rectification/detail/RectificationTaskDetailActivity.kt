@@ -508,7 +508,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                                             // A file is collected only when it is non-null;
                                             // uploadFiles runs once, when the collected count
                                             // reaches filterList.size, and a null file or a call
-                                            // to a() leaves it short.
+                                            // to onError() leaves it short.
                                             if (file != null) {
                                                 photoFileList.add(file)
                                                 if (photoFileList.size == filterList.size) {
@@ -642,7 +642,7 @@ class RectificationTaskDetailActivity : BindingActivity<RectificationTaskDetailB
                 }
                 selected.add(staffId)
             }
-            WorkOrderChooseUserActivity.startPage(this, true, projectId, selected, false, null, 2, 1)
+            WorkOrderChooseUserActivity.startPage(this, true, projectId, selected, false, null, WorkOrderChooseUserActivity.DATA_TYPE_CHECK, 1)
         } else {
             showToastMessage(getString(R.string.base_ui_please_retry))
         }

@@ -678,7 +678,7 @@ class AddEngineerManagePlanActivity : BindingActivity<ActivityAddEngineerManageP
                 chosenUsers,
                 false,
                 null,
-                1,
+                WorkOrderChooseUserActivity.DATA_TYPE_WORK_ORDER,
                 requestCode
             )
         }

@@ -67,7 +67,7 @@ class FeeCollectionAddLeaderAssistantActivity : BindingActivity<FeeCollectionAdd
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the staff chooser opened from onClick
-        if (resultCode != RESULT_OK || requestCode != 0x301) {
+        if (resultCode != RESULT_OK || requestCode != WorkOrderChooseUserActivity.DEFAULT_REQUEST_CODE) {
             return
         }
         // The chooser returns a serialized list under "data". Only its first entry is kept, so an
