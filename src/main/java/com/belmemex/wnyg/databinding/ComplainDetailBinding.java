@@ -19,8 +19,8 @@ import com.belmemex.wnyg.extension.ViewExtKtKt;
 
 /**
  * Binds a ReportViewModel's complainDetail LiveData into six texts and four visibility targets. A
- * change reported for that LiveData sets flag 0x1 through D, without setRepairItem being called
- * again.
+ * change reported for that LiveData sets flag 0x1 through onFieldChange, without setRepairItem
+ * being called again.
  */
 public class ComplainDetailBinding extends RepairDetailBinding2 {
 
@@ -28,7 +28,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         // 32 slots: 0–10 are tagged views, 11 is the toolbar include, and 12–31 are looked up by
-        // id. A new slot must raise this size and the count passed to C together.
+        // id. A new slot must raise this size and the count passed to mapBindings together.
         sIncludes = new IncludedLayouts(32);
         // The include sits inside the view at slot 0 and takes slot 11.
         sIncludes.setIncludes(0
@@ -67,7 +67,7 @@ public class ComplainDetailBinding extends RepairDetailBinding2 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private ComplainDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field. Id 0 is the complainDetail LiveData, matching case 0 in D and updateLiveDataRegistration(0, ...)
+        // One local field. Id 0 is the complainDetail LiveData, matching case 0 in onFieldChange and updateLiveDataRegistration(0, ...)
         // in executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[27]

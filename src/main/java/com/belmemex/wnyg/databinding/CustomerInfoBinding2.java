@@ -20,7 +20,7 @@ public class CustomerInfoBinding2 extends CustomerInfoBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each view id maps to its slot in the bindings array. Slots must be unique and below the
-        // count of 4 passed to C.
+        // count of 4 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.second_text_view, 2);
         sViewsWithIds.put(R.id.icon_view, 3);

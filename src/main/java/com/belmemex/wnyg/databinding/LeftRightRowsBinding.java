@@ -19,7 +19,7 @@ public class LeftRightRowsBinding extends CommRowsBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1–7 must stay unique and below the count of 8 passed to C.
+        // Slots 1–7 must stay unique and below the count of 8 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_contract_period, 1);
         sViewsWithIds.put(R.id.tip, 2);

@@ -18,7 +18,7 @@ public class ProfileEditBinding extends EditProfileBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1–12 must stay unique and below the count of 13 passed to C.
+        // Slots 1–12 must stay unique and below the count of 13 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.common_title_layout, 1);
         sViewsWithIds.put(R.id.register_dash_line, 2);

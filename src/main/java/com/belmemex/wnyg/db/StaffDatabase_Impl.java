@@ -102,8 +102,8 @@ public final class StaffDatabase_Impl extends StaffDatabase {
     } finally {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM is issued only when k0() returns false. The deletes above do not depend on this
-      // check.
+      // VACUUM is issued only when inTransaction() returns false. The deletes above do not depend
+      // on this check.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }

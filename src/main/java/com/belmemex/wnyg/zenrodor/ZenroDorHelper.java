@@ -35,14 +35,14 @@ public class ZenroDorHelper {
         Log.i("ZenroDorHelper", "notification receiver:" + dMessage);
 
         try {
-            // Nonempty text from b() must be a JSON object with a jumpType key. Otherwise the
-            // JSONException is caught and logged, and nothing else runs.
+            // Nonempty text from getPayload() must be a JSON object with a jumpType key. Otherwise
+            // the JSONException is caught and logged, and nothing else runs.
             if (!TextUtils.isEmpty(dMessage.getPayload())) {
                 JSONObject jsonObject = new JSONObject(dMessage.getPayload());
                 String jumpType = jsonObject.getString("jumpType");
                 Pair<Boolean, Uri> result = ZenroDorNotifications.INSTANCE.resolveJumpUri(context, jumpType);
                 // A null result skips the ringtone and the routing entirely. A notification is
-                // then built only when d_2.e() is true.
+                // then built only when AppUtils.isAppForeground() is true.
                 if (result != null) {
                     Uri uri = result.getSecond();
 

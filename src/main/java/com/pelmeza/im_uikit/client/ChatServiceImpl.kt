@@ -376,7 +376,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
      */
     private fun toWireContent(messageType: Int, kContent: MessageContent): WireContent {
         // Each branch casts kContent to the class matching messageType. A mismatched pair throws
-        // ClassCastException. Unknown types fall back to e.d.b.t().
+        // ClassCastException. Unknown types fall back to UnknownMessageContent().
         val content: WireContent = when (messageType) {
             // 文本
             1 -> {
@@ -387,7 +387,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
             2 -> {
                 WireImageContent((kContent as ImageMessageContent).localPath).apply {
                     // The remote URL is copied only when it is non-empty, so an empty URL keeps
-                    // the constructor's default f.
+                    // the constructor's default remoteUrl.
                     if (!TextUtils.isEmpty((kContent as ImageMessageContent).remoteUrl as CharSequence?)) {
                         // 媒体资源URL
                         remoteUrl = (kContent as ImageMessageContent).remoteUrl
@@ -478,9 +478,9 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
      * @return 消息类型 | 内容对象
      */
     private fun fromWireContent(wireContent: WireContent): Pair<Int, MessageContent> {
-        // d() values and app message types are numbered differently. 2 becomes 3 (voice), 3
-        // becomes 2 (image), 6 becomes 4, 9 becomes 6, and 80 becomes 7. 1001 keeps its number,
-        // and everything else becomes 0 with a placeholder.
+        // messageContentType values and app message types are numbered differently. 2 becomes 3
+        // (voice), 3 becomes 2 (image), 6 becomes 4, 9 becomes 6, and 80 becomes 7. 1001 keeps its
+        // number, and everything else becomes 0 with a placeholder.
         return when (wireContent.messageContentType) {
             // 文本
             1 -> {

@@ -43,7 +43,7 @@ public final class TaskFormDaoImpl implements QualityInternalTaskFormDao {
             public void bind(SupportSQLiteStatement stmt, QualityInternalTaskFormTable value) {
                 // Positions 1, 2 and 3 must follow the column order in the INSERT text. Reordering
                 // either side without the other stores values in the wrong columns. A null field
-                // takes the separate branch instead of l.
+                // takes the separate branch instead of bindString.
                 if (value.getTaskFormId() == null) {
                     stmt.bindNull(1);
                 } else {

@@ -35,7 +35,7 @@ class QualityInternalTaskFormTable {
             bean.taskFormId = formBean.taskFormId ?: ""
             // Each cache entry is tagged with the current account userId.
             bean.userId = Settings.Account.userId
-            // taskJson holds the result of m_2.j for formBean.
+            // taskJson holds the result of GsonUtils.toJson for formBean.
             bean.taskJson = GsonUtils.toJson(formBean)
             return bean
         }
@@ -44,8 +44,8 @@ class QualityInternalTaskFormTable {
          * 解析缓存Bean
          */
         fun newTaskFormBeanFromCache(tableItem: QualityInternalTaskFormTable): QualityInternalTaskLineFormBean? {
-            // Returns null when taskJson is null or empty, or when m_2.d throws. The exception is
-            // printed, not rethrown.
+            // Returns null when taskJson is null or empty, or when GsonUtils.fromJson throws. The
+            // exception is printed, not rethrown.
             val taskJson = tableItem.taskJson
             if (!TextUtils.isEmpty(taskJson)) {
                 try {

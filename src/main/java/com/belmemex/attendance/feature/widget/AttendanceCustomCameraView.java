@@ -156,8 +156,8 @@ public class AttendanceCustomCameraView extends FrameLayout {
     }
 
     private void takePicture() {
-        // The mode is set to PICTURE before every capture call. onTakePhoto fires right after G()
-        // returns, not when the picture result arrives.
+        // The mode is set to PICTURE before every capture call. onTakePhoto fires right after
+        // takePicture() returns, not when the picture result arrives.
         cameraView.setMode(Mode.PICTURE);
         cameraView.takePicture();
         if (operationListener != null) {

@@ -59,8 +59,8 @@ class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : Base
         if (null != mPickerOptions.startDate
             && null != mPickerOptions.endDate
         ) {
-            // A missing value or one outside the k..l span is reset to k; a value inside the span
-            // is kept.
+            // A missing value or one outside the startDate..endDate span is reset to startDate; a
+            // value inside the span is kept.
             if (mPickerOptions.date == null
                 || mPickerOptions.date.timeInMillis < mPickerOptions.startDate.timeInMillis
                 || mPickerOptions.date.timeInMillis > mPickerOptions.endDate.timeInMillis
@@ -69,7 +69,7 @@ class TimePickerDialog(private val listener: OnTimeSelectChangeListener?) : Base
             }
             return
         }
-        // With only one bound present, j is always moved onto that bound, even if it was already
+        // With only one bound present, date is always moved onto that bound, even if it was already
         // valid.
         if (null != mPickerOptions.startDate) {
             mPickerOptions.date = mPickerOptions.startDate

@@ -64,8 +64,8 @@ public class WebLayout implements IWebLayout, OnRefreshListener {
     }
 
     /**
-     * Stores the flag and passes the same value to f; while it is false, scroll changes stop
-     * calling f, so the value set here stays.
+     * Stores the flag and passes the same value to setEnableRefresh; while it is false, scroll
+     * changes stop calling setEnableRefresh, so the value set here stays.
      */
     public void setRefreshEnable(boolean b) {
         canRefresh = b;

@@ -3302,7 +3302,7 @@ class WorkOrderDetailActivity :
             override fun onError(index: Int, e: Throwable?) {
                 e?.printStackTrace()
                 // An error only logs and shows a toast. The failed source is never added, so the
-                // count check in b never passes and nothing is submitted.
+                // count check in onSuccess never passes and nothing is submitted.
                 ActivityUtils.getTopActivity()?.runOnUiThread { showToastMessage("压缩图片失败,请检查该图片是否有效") }
             }
         }

@@ -142,7 +142,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     private var pageIndex: Int = 1
 
     private fun loadPage(index: Int) {
-        // Only a first-page load calls g() on the refresh layout.
+        // Only a first-page load calls resetNoMoreData() on the refresh layout.
         if (index == 1) {
             mDataBind.refreshLayout.resetNoMoreData()
         }

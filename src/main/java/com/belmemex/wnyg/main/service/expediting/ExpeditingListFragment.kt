@@ -144,8 +144,8 @@ class ExpeditingListFragment :
         if (index == 1) {
             mDataBind.refreshLayout.resetNoMoreData()
         }
-        // On page 1 the g() call above still runs before this check, even when nothing is
-        // requested.
+        // On page 1 the resetNoMoreData() call above still runs before this check, even when
+        // nothing is requested.
         if (TextUtils.isEmpty(searchViewModel.searchData.value?.companyCode)) return
         // The shared filters are assigned just before each request so every page uses the current
         // search.

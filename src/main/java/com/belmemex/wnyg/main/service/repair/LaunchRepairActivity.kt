@@ -345,7 +345,7 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                         }
 
                         // A failed picture adds nothing to reviseImageFiles, so the size check in
-                        // b never matches and no request is submitted; loading is hidden.
+                        // onSuccess never matches and no request is submitted; loading is hidden.
                         override fun onError(index: Int, e: Throwable?) {
                             e?.printStackTrace()
                             com.blankj.utilcode.util.ActivityUtils.getTopActivity()

@@ -63,7 +63,7 @@ class DateRangePicker(
     private fun onStartDateClicked(tvStartDate: AppCompatTextView, v: View) {
         try {
             val currentTimeStr = tvStartDate.text?.toString().orEmpty()
-            // A null from str2Calendar is passed on to B; any exception is printed and the click
+            // A null from str2Calendar is passed on to setDate; any exception is printed and the click
             // is otherwise ignored.
             val currentTime = DateFormatUtils.str2Calendar(currentTimeStr, timeFormat)
             pickerView?.setDate(currentTime)

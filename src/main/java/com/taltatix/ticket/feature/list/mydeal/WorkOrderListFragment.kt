@@ -108,7 +108,7 @@ class WorkOrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun onRecordsLoaded(records: List<WorkOrderRecordBean>) {
         // Page 1 replaces the adapter's list. A batch of fewer than 10 records takes a different
-        // finishing call than a full one: 7 records call h(), 10 call i().
+        // finishing call than a full one: 7 records call finishRefreshWithNoMoreData(), 10 call finishRefresh().
         if (pageIndex == 1) {
             mAdapter.data.clear()
             if (records.isEmpty()) {

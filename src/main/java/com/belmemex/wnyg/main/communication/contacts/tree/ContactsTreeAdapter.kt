@@ -16,7 +16,7 @@ class ContactsTreeAdapter : BaseNodeAdapter() {
 
     companion object {
         /**
-         * These values must equal the h() results of UnitProvider, GroupProvider and
+         * These values must equal the itemViewType results of UnitProvider, GroupProvider and
          * HouseProvider.
          */
         const val UNIT_NODE = 1

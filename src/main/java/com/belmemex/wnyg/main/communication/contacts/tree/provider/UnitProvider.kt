@@ -17,7 +17,7 @@ class UnitProvider : BaseNodeProvider() {
     }
 
     /**
-     * The cast holds only while h() matches UNIT_NODE.
+     * The cast holds only while itemViewType matches UNIT_NODE.
      */
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val entity = item as UnitNode

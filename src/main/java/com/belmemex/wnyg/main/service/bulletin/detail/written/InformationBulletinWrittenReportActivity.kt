@@ -448,8 +448,8 @@ class InformationBulletinWrittenReportActivity : BindingActivity<InformationBull
                             }
 
                             // A compression failure only logs and notifies on the UI thread. The
-                            // failed file is never added, so the size check in b never passes and
-                            // the report is not sent.
+                            // failed file is never added, so the size check in onSuccess never
+                            // passes and the report is not sent.
                             override fun onError(index: Int, e: Throwable?) {
                                 e?.printStackTrace()
                                 ActivityUtils.getTopActivity()?.runOnUiThread(

@@ -202,10 +202,10 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
                                 override fun onSuccess(index: Int, file: File?) {
                                     file?.let {
                                         failList.add(it)
-                                        // b runs once per delivered file; submit only fires once
-                                        // the count of files collected here equals the number of
-                                        // valid paths. a only shows a toast and adds nothing to
-                                        // failList.
+                                        // onSuccess runs once per delivered file; submit only fires
+                                        // once the count of files collected here equals the number
+                                        // of valid paths. onError only shows a toast and adds
+                                        // nothing to failList.
                                         if (failList.size == compressFileList.size) {
                                             localFiles = failList.map { item -> item.absolutePath }
                                             feeViewModel.submit()
@@ -217,8 +217,8 @@ class AddBusinessOpportunityFeeRecordActivity: BindingActivity<FeeRecordBinding>
                                     //do nothing..
                                 }
                             }).launch()
-                        // Submission for the image case happens later, from callback b, so this
-                        // return keeps the later branches from also submitting.
+                        // Submission for the image case happens later, from callback onSuccess, so
+                        // this return keeps the later branches from also submitting.
                         return
                     }
 

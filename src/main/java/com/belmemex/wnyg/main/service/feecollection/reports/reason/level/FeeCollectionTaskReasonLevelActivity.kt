@@ -92,7 +92,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
      * @return String
      */
     override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
-        // Only entries whose a() value is a LevelBean get a name; anything else shows an empty
+        // Only entries whose data value is a LevelBean get a name; anything else shows an empty
         // label.
         return when (val data = pieEntry?.data) {
             is FeeCollectionTaskReasonLevelStatisticBean.LevelBean -> {
