@@ -163,7 +163,7 @@ class WorkOrderDetailActivity :
         if (orderVo.isComplaintOrder()) {
             val data = viewModel.updateParams.value
             // The current selection is passed in and may be null if no update body exists yet.
-            KQCommonChooseActivity.startPage(this, 2, 4, data?.ownerOrderTypeValue, null, true)
+            KQCommonChooseActivity.startPage(this, KQCommonChooseActivity.CHOOSE_CONSULT_TYPE, INTENT_OPEN_SELECT_ORDER_TYPE_PAGE, data?.ownerOrderTypeValue, null, true)
         }
     }
 
@@ -189,7 +189,7 @@ class WorkOrderDetailActivity :
         val orderVo = viewModel.orderDetail.value?.orderVo ?: return
         if (!orderVo.isCurrentUserHandlePerson()) return
         val data = viewModel.updateParams.value
-        KQCommonChooseActivity.startPage(this, 1, 2, data?.lineValue, null, true)
+        KQCommonChooseActivity.startPage(this, KQCommonChooseActivity.CHOOSE_TYPE_LINE, INTENT_OPEN_SELECT_LINE_VALUE_LIST_PAGE, data?.lineValue, null, true)
     }
 
     private fun postOrderStateChange() {
@@ -2629,11 +2629,11 @@ class WorkOrderDetailActivity :
             // returns early when there is no detail.
             params["canEdit"] = viewModel.orderDetail.value?.orderVo?.canEditProblem() ?: true
 
-            // Request code 5 is shared with startMarkProblem, and both results go to
+            // INTENT_OPEN_SELECT_DEFECT is shared with startMarkProblem, and both results go to
             // onMarkProblemResult.
             RouterHelper.navigateForResult(
                 this,
-                5,
+                INTENT_OPEN_SELECT_DEFECT,
                 "MarkEquipmentProblemActivity",
                 "engineering",
                 params as Map<String, Any>
@@ -2731,12 +2731,12 @@ class WorkOrderDetailActivity :
     }
 
     /**
-     * Request code 3 tags the project selection result.
+     * INTENT_OPEN_SELECT_HANDLED_ORDER_PAGE tags the project selection result.
      */
     private fun startChooseProject() {
         ChooseWorkOrderProjectActivity.startPage(
             this,
-            3,
+            INTENT_OPEN_SELECT_HANDLED_ORDER_PAGE,
             viewModel.orderDetail.value?.orderVo?.projectId,
             viewModel.updateParams.value?.lineValue
         )
@@ -2761,7 +2761,7 @@ class WorkOrderDetailActivity :
 
         RouterHelper.navigateForResult(
             this,
-            5,
+            INTENT_OPEN_SELECT_DEFECT,
             "MarkEquipmentProblemActivity",
             "engineering",
             params as Map<String, Any>
