@@ -238,7 +238,7 @@ class AssignWorkOrderActivity : BindingActivity<TicketSettingsBinding>(), View.O
                 lineChooserLauncher.launch(
                     KQCommonChooseActivity.getIntent(
                         this,
-                        1,
+                        KQCommonChooseActivity.CHOOSE_TYPE_LINE,
                         mViewModel.workOrder.value?.lineValue
                     )
                 )

@@ -547,7 +547,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         } else if (v.id == R.id.mSrlComplaintsType) {
             KQCommonChooseActivity.startPage(
                     this,
-                    2,
+                    KQCommonChooseActivity.CHOOSE_CONSULT_TYPE,
                     105,
                     orderViewModel.workOrder.value?.ownerOrderTypeValue,
                     isEdit = true
@@ -555,7 +555,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
         } else if (v.id == R.id.mSrlReportBelongProfession) {
             KQCommonChooseActivity.startPage(
                     this,
-                    1,
+                    KQCommonChooseActivity.CHOOSE_TYPE_LINE,
                     104,
                     orderViewModel.workOrder.value?.lineValue,
                     isEdit = true

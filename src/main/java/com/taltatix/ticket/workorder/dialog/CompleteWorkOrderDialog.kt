@@ -168,7 +168,7 @@ class CompleteWorkOrderDialog(
     private fun launchElevatorChooser() {
         elevatorLauncher.launch(
             KQCommonChooseActivity.getIntent(requireActivity(),
-                5,
+                KQCommonChooseActivity.CHOOSE_ELEVATOR_REPAIR_TYPE,
                 completeBody.elevatorRepairValue,
                 null,
                 true)
@@ -177,7 +177,7 @@ class CompleteWorkOrderDialog(
 
     private fun launchTagChooser() {
         tagLauncher.launch(
-            KQCommonChooseActivity.getIntent(requireActivity(), 4, completeBody.tagValue, null, true)
+            KQCommonChooseActivity.getIntent(requireActivity(), KQCommonChooseActivity.CHOOSE_DONE_LABEL, completeBody.tagValue, null, true)
         )
     }
 

@@ -121,7 +121,7 @@ class WorkOrderCompleteDialog(
         // Opens the chooser in single-choice mode with the current tag value passed in.
         val intent = KQCommonChooseActivity.getIntent(
             requireActivity(),
-            4,
+            KQCommonChooseActivity.CHOOSE_DONE_LABEL,
             body.tagValue,
             isEdit = true
         )
