@@ -151,8 +151,8 @@ open class AgentWebActivity : BaseWebActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Only request code 100 is handled; its data is read as a scan result.
-                100 -> {
+                // Only the scan request code is handled; its data is read as a scan result.
+                KQScanUtils.REQUEST_CODE -> {
                     val result: String? = KQScanUtils.getScanResult(data)
                     if (mAgentWeb == null || TextUtils.isEmpty(result)) {
                         return
