@@ -3,6 +3,7 @@ package com.belmemex.wnyg.login
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pelmeza.basecore.config.HttpErrorCode
 import com.pelmeza.basecore.event.EventBus
 import com.umeng.analytics.MobclickAgent
 import com.belmemex.wnyg.ApplicationContext
@@ -39,7 +40,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
                     showHelperToastMessage(ApplicationContext.instance.getString(R.string.system_error))
                 }
             } else {
-                if (3001 == response.code) errorMessage.value = response.message ?: "账号不存在"
+                if (HttpErrorCode.CODE_ACCOUNT_NOT_EXIT == response.code) errorMessage.value = response.message ?: "账号不存在"
                 else showHelperToastMessage(response.message)
             }
         }
@@ -69,7 +70,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
                 }
             } else {
                 onGetResult.invoke(false)
-                if (3001 == response.code) {
+                if (HttpErrorCode.CODE_ACCOUNT_NOT_EXIT == response.code) {
                     errorMessage.value = response.message ?: "账号不存在"
                 } else {
                     showHelperToastMessage(response.message)
@@ -103,7 +104,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
                     showHelperToastMessage(ApplicationContext.instance.getString(R.string.system_error))
                 }
             } else {
-                if (3001 == response.code) errorMessage.value = response.message ?: "账号不存在"
+                if (HttpErrorCode.CODE_ACCOUNT_NOT_EXIT == response.code) errorMessage.value = response.message ?: "账号不存在"
                 else showHelperToastMessage(response.message)
             }
         }
@@ -134,7 +135,7 @@ class LoginByPasswordViewModel : BaseViewModel() {
                     showHelperToastMessage(ApplicationContext.instance.getString(R.string.system_error))
                 }
             } else {
-                if (3001 == response.code) errorMessage.value = response.message ?: "账号不存在"
+                if (HttpErrorCode.CODE_ACCOUNT_NOT_EXIT == response.code) errorMessage.value = response.message ?: "账号不存在"
                 else showHelperToastMessage(response.message)
             }
         }

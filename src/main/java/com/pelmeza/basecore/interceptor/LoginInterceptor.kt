@@ -1,6 +1,7 @@
 package com.pelmeza.basecore.interceptor
 
 import com.google.gson.Gson
+import com.pelmeza.basecore.config.HttpErrorCode
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.response.BaseResponse
 import com.xiaojinzi.component.impl.Router
@@ -38,7 +39,7 @@ class LoginInterceptor : Interceptor {
                 val baseResponse = Gson().fromJson(responseBodyString.trim(), BaseResponse::class.java)
                 baseResponse?.let {
                     // 1401 时需要重新登录
-                    if (it.code == 1401) {
+                    if (it.code == HttpErrorCode.CODE_TOKEN_INVALID) {
                         // 清除账号
                         Settings.Account.clear()
                         // Forwarding to login happens from the network thread for every response
