@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.me.setting
 
+import com.pelmeza.basecore.config.Constant
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -154,8 +155,8 @@ class FeedBackActivity : BaseActivity2() {
                 val length = s.length
                 // The counter updates only up to 150. Past that it keeps its last value and a
                 // warning is shown instead.
-                if (length <= 150) {
-                    findViewById<TextView>(R.id.reportContentNum).text = "${length}/150"
+                if (length <= Constant.MOST_INPUT_NUM) {
+                    findViewById<TextView>(R.id.reportContentNum).text = "${length}/${Constant.MOST_INPUT_NUM}"
                 } else {
                     showWarning(getString(R.string.repair_most_input_150))
                 }

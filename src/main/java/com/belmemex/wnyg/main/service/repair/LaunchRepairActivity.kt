@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.repair
 
+import com.pelmeza.basecore.config.Constant
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -126,9 +127,9 @@ class LaunchRepairActivity : BaseActivity2(), View.OnClickListener {
                     // The counter updates only for lengths 0 to 149. From 150 on, every change
                     // shows a warning and the counter keeps its last value.
                     val leng = s.length
-                    if (leng < 150) {
+                    if (leng < Constant.MOST_INPUT_NUM) {
                         findViewById<TextView>(R.id.reportContentNum).text =
-                            "${leng.toString()}/150"
+                            "${leng.toString()}/${Constant.MOST_INPUT_NUM}"
                     } else {
                         showWarning(getString(R.string.repair_most_input_150))
                     }

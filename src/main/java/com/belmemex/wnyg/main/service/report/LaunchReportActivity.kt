@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.report
 
+import com.pelmeza.basecore.config.Constant
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -84,8 +85,8 @@ class LaunchReportActivity : BaseActivity2(), View.OnClickListener {
                 val length = s.length
                 // The counter updates only up to 150. Past that it keeps its last value and a
                 // warning is shown on every change.
-                if (length <= 150) {
-                    reportContentNum.text = length.toString() + "/150"
+                if (length <= Constant.MOST_INPUT_NUM) {
+                    reportContentNum.text = length.toString() + "/${Constant.MOST_INPUT_NUM}"
                 } else {
                     showWarning(getString(R.string.repair_most_input_150))
                 }
