@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.provider
 
+import com.belmemex.wnyg.main.communication.contacts.tree.ContactsTreeAdapter
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belmemex.wnyg.R
@@ -11,7 +12,7 @@ class GroupProvider : BaseNodeProvider() {
      * Must equal GROUP_NODE, or GroupNode items would reach another provider.
      */
     override val itemViewType: Int get() {
-        return 2
+        return ContactsTreeAdapter.GROUP_NODE
     }
 
     override val layoutId: Int get() {

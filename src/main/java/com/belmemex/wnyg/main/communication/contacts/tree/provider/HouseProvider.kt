@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.provider
 
+import com.belmemex.wnyg.main.communication.contacts.tree.ContactsTreeAdapter
 import android.text.TextUtils
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +11,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 class HouseProvider : BaseNodeProvider() {
 
     override val itemViewType: Int get() {
-        return 3
+        return ContactsTreeAdapter.HOUSE_NODE
     }
 
     override val layoutId: Int get() {

@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.communication.contacts.tree.provider
 
+import com.belmemex.wnyg.main.communication.contacts.tree.ContactsTreeAdapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +10,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 
 class UnitProvider : BaseNodeProvider() {
     override val itemViewType: Int get() {
-        return 1
+        return ContactsTreeAdapter.UNIT_NODE
     }
 
     override val layoutId: Int get() {
