@@ -233,8 +233,8 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
 
     /**
      * Numbers every row by its index in the server order before splitting, so top rows and their
-     * bottom copies share the same position. Null or empty input yields a placeholder (type 4),
-     * the divider (type 3), then a second placeholder.
+     * bottom copies share the same position. Null or empty input yields a placeholder
+     * (TYPE_DATA_EMPTY), the divider (TYPE_DATA_TIP), then a second placeholder.
      */
     private fun applySortResult(it: List<FeeCollectionTaskReportCompleteRateSortBean>?) {
         it?.forEachIndexed { index, data ->
@@ -263,13 +263,13 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
                 topList.addAll(it)
             }
             topList.forEach { data ->
-                data.type = 1
+                data.type = FeeCollectionTaskReportCompleteRateSortBean.TYPE_DATA_SORT
             }
             // bottom section: copies of every item
             val copyList = it.map {
                 val copyItem = FeeCollectionTaskReportCompleteRateSortBean()
                 BeanCopyUtils.copy(it, copyItem)
-                copyItem.type = 2
+                copyItem.type = FeeCollectionTaskReportCompleteRateSortBean.TYPE_DATA_DETAIL
                 return@map copyItem
             }
             lastList.addAll(copyList)
@@ -278,25 +278,26 @@ class FeeCollectionProjectSortDataActivity : BindingActivity<ActivityFeeCollecti
         val sortData = ArrayList<FeeCollectionTaskReportCompleteRateSortBean>()
 
 
-        // An empty section still gets a type 4 row, so the divider always has a row on each side.
+        // An empty section still gets a TYPE_DATA_EMPTY row, so the divider always has a row on
+        // each side.
         if (topList.isEmpty()) {
             FeeCollectionTaskReportCompleteRateSortBean().apply {
-                type = 4
+                type = FeeCollectionTaskReportCompleteRateSortBean.TYPE_DATA_EMPTY
                 sortData.add(this)
             }
         } else {
             sortData.addAll(topList)
         }
 
-        // type 3 separates the two sections
+        // TYPE_DATA_TIP separates the two sections
         FeeCollectionTaskReportCompleteRateSortBean().apply {
-            type = 3
+            type = FeeCollectionTaskReportCompleteRateSortBean.TYPE_DATA_TIP
             sortData.add(this)
         }
 
         if (lastList.isEmpty()) {
             FeeCollectionTaskReportCompleteRateSortBean().apply {
-                type = 4
+                type = FeeCollectionTaskReportCompleteRateSortBean.TYPE_DATA_EMPTY
                 sortData.add(this)
             }
         } else {
