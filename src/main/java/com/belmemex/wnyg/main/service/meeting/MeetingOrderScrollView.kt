@@ -238,19 +238,19 @@ class MeetingOrderScrollView : FrameLayout {
                 val data = adapter.data[position]
                 // Only status 1 can be selected; statuses 2, 3 and 4 just show a message.
                 when (data.reserveStatus) {
-                    1 -> {
+                    ReserveStatusEntity.RESERVE_STATUS_ORDER_PRE -> {
                         selectStatusItem(adapter, position)
                     }
 
-                    4 -> {
+                    ReserveStatusEntity.RESERVE_STATUS_ORDER_MY_PRE -> {
                         ToastUtils.show("我预定的")
                     }
 
-                    3 -> {
+                    ReserveStatusEntity.RESERVE_STATUS_ORDER_FORBID -> {
                         ToastUtils.show("不可用")
                     }
 
-                    2 -> {
+                    ReserveStatusEntity.RESERVE_STATUS_ORDER_HAD -> {
                         ToastUtils.show("已被${data.applyUserName?: ""}预定")
                     }
                 }
@@ -366,7 +366,7 @@ class MeetingOrderScrollView : FrameLayout {
         } else if (position < selectedStart) {
             // Extending left requires every unit from position up to, but not including,
             // selectedEnd to have status 1. Otherwise the range would jump over booked units.
-            val isHaveFree = adapter.data.subList(position, selectedEnd).all { it.reserveStatus == 1 }
+            val isHaveFree = adapter.data.subList(position, selectedEnd).all { it.reserveStatus == ReserveStatusEntity.RESERVE_STATUS_ORDER_PRE }
             if (isHaveFree) {
                 val old = selectedStart
                 selectedStart = position
@@ -395,7 +395,7 @@ class MeetingOrderScrollView : FrameLayout {
         } else if (position > selectedEnd) {
             // Same contiguity rule going right: selectedStart up to, but not including, position
             // must all be free.
-            val isHaveFree = adapter.data.subList(selectedStart,position).all { it.reserveStatus == 1 }
+            val isHaveFree = adapter.data.subList(selectedStart,position).all { it.reserveStatus == ReserveStatusEntity.RESERVE_STATUS_ORDER_PRE }
             if (isHaveFree) {
                 val old = selectedEnd
                 selectedEnd = position
