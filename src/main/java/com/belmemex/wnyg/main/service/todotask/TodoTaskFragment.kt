@@ -199,7 +199,7 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
         refreshLayout = true
         when (item.itemType) {
             //工单模块
-            1, 5 -> {
+            MyTodoTaskResponse1.TYPE_WORK_ORDER, MyTodoTaskResponse1.TYPE_CONSULT -> {
                 // A null businessId opens nothing.
                 item.businessId?.let { id->
                     Router.withApi(RouterApi::class.java)
@@ -207,30 +207,31 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
                 }
             }
             //质检
-            2 -> {
+            MyTodoTaskResponse1.TYPE_CHECK_TASK -> {
                 item.businessId?.let { id ->
                     QualityTaskContentActivity.start(requireActivity(), id)
                 }
             }
-            3 ->{
+            MyTodoTaskResponse1.TYPE_RECTIFICATION_TASK ->{
                 item.businessId?.let { id ->
                     RectificationTaskDetailActivity.startPage(requireActivity(),id)
                 }
             }
-            32 ->{
+            MyTodoTaskResponse1.TYPE_QUALITY_INTERNAL_AUDIT ->{
                 item.businessId?.let { id ->
                     QualityInternalCorrectAuditDetailActivity.start(requireActivity(),id)
                 }
             }
             //业主认证
-            14 -> {
+            MyTodoTaskResponse1.TYPE_AUDIT_USER_HOUSE -> {
                 item.businessId?.let { id -> OwnerCertificationApplyDetailActivity.start(requireActivity(),id) }
 
             }
             // 这些类型无需跳转
-            11, 12, 13, 17 -> {
+            MyTodoTaskResponse1.TYPE_AUDIT_BULLETIN, MyTodoTaskResponse1.TYPE_AUDIT_HR,
+            MyTodoTaskResponse1.TYPE_AUDIT_ENGINEERING, MyTodoTaskResponse1.TYPE_BULLETIN_READ -> {
             }
-            7 -> {
+            MyTodoTaskResponse1.TYPE_WORK_ORDER_APPROVAL -> {
                 item.businessId?.let { id ->
                     if(TextUtils.equals(item.auditType,"1"))
                         WorkOrderApprovalDetailActivity.start(requireActivity(),id, 2)
@@ -241,46 +242,46 @@ class TodoTaskFragment : BindingFragment<AbstractRefreshListBinding>(),
             }
             // The URL is not opened here; it is resolved by the view model and opened by the
             // erpUrl observer.
-            8 -> {
+            MyTodoTaskResponse1.TYPE_XH_ERP -> {
                 item.jumpUrl?.let {
                     mViewModel.fetchErpUrl(it)
                 }
             }
-            29 -> {
+            MyTodoTaskResponse1.TYPE_PURCHASE_APPLY -> {
                 showToastMessage("请前往示例云物管平台处理")
             }
-            30 -> {
+            MyTodoTaskResponse1.TYPE_QUALITY_INTERNAL -> {
                 item.businessId?.let { id ->
                     QualityInternalTaskContentActivity.start(requireActivity(), id)
                 }
             }
             // A null jumpUrl shows an error toast; an empty string is still passed on.
-            16 -> {
+            MyTodoTaskResponse1.TYPE_SHR -> {
                 item.jumpUrl?.let {
                     AgentWebActivity.goAgentWebActivity(requireActivity(), it, getString(R.string.app_name),
                         showTitle = true, canRefresh = false, setUserAgent = true)
                 } ?: showToastMessage("跳转地址错误")
             }
-            19, 20 -> {
+            MyTodoTaskResponse1.TYPE_KYXT_LEARN, MyTodoTaskResponse1.TYPE_KYXT_EXAM -> {
                 item.jumpUrl?.let {
                     KyxtH5Activity.start(requireActivity(), it, getString(R.string.app_name),
                         showTitle = true, canRefresh = false, setUserAgent = true)
                 } ?: showToastMessage("跳转地址错误")
             }
-            21 -> {
+            MyTodoTaskResponse1.TYPE_BPMN -> {
                 item.jumpUrl?.let {
                     AgentWebActivity.goAgentWebActivity(requireActivity(), it, getString(R.string.app_name),
                         showTitle = true, canRefresh = false, setUserAgent = true, secureFlag = true)
                 } ?: showToastMessage("跳转地址错误")
             }
-            22 -> {
+            MyTodoTaskResponse1.TYPE_QUALITY_CORRECT -> {
                 item.businessId?.let { id ->
                     Router.withApi(RouterApi::class.java)
                         .goTicketOrderDetailPage(requireContext(), id, false)
                 }
             }
             //质检整改
-            15 -> {
+            MyTodoTaskResponse1.TYPE_AUDIT_CORRECT -> {
                 item.businessId?.let { id ->
                     QualityCorrectAuditDetailActivity.launch(requireActivity(), id)
                 }
