@@ -26,8 +26,7 @@ public class SdkLogger extends NLog {
 	 * instance that registers the log collector.
 	 */
 	public static NLog getLogger() {
-		NLog nLog = NLog.getInstanceForSDK(SdkInfo.getSdkTag(), true);
-		return nLog;
+		return NLog.getInstanceForSDK(SdkInfo.getSdkTag(), true);
 	}
 
 	public static SdkLogger create() {

@@ -187,8 +187,7 @@ public class ImageUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(1.5f, 1.5f); //长和宽放大缩小的比例
         matrix.postRotate(degree);
-        Bitmap newBitmap = Bitmap.createBitmap(oldBitmap, 0, 0, w, h, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(oldBitmap, 0, 0, w, h, matrix, true);
     }
 
     /**

@@ -23,14 +23,12 @@ class CheckPlanTaskItemsResponse(
      */
     fun formatEndTime(): String {
         val date = DateFormatUtils.str2Date(endTime, DateUtils2.FORMAT_DATE_TIME)
-        val format = DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
-        return format
+        return DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
     }
 
     fun formatStartTime(): String {
         val date = DateFormatUtils.str2Date(startTime, DateUtils2.FORMAT_DATE_TIME)
-        val format = DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
-        return format
+        return DateFormatUtils.date2Str(date, DateUtils2.FORMAT_YMD)
     }
 
     /**

@@ -736,8 +736,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                                 }
                             } else {
                                 val fileList = localImageList.map { image ->
-                                    val file = File(image)
-                                    file
+                                    File(image)
                                 }
                                 orderViewModel.addWorkOrder(fileList)
                             }
@@ -770,8 +769,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             }
                         } else {
                             val fileList = remoteList.map { video ->
-                                val file = File(video)
-                                file
+                                File(video)
                             }
                             allFiles.addAll(localFile)
                             allFiles.addAll(fileList)
@@ -798,8 +796,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             }
                         } else {
                             val fileList = remoteList.map { video ->
-                                val file = File(video)
-                                file
+                                File(video)
                             }
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(fileList)
@@ -844,8 +841,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             }
                         } else {
                             val fileList = remoteList.map { video ->
-                                val file = File(video)
-                                file
+                                File(video)
                             }
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(fileList)
@@ -863,8 +859,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                         }
                     } else {
                         val localImageFiles = localImageList.map { image ->
-                            val file = File(image)
-                            file
+                            File(image)
                         }
                         if (remoteList.isEmpty()) {
                             val localFiles = mutableListOf<File>()
@@ -883,8 +878,7 @@ class AddReportActivity : BindingActivity<SettingsDetailBinding>(), View.OnClick
                             }
                         } else {
                             val fileList = remoteList.map { video ->
-                                val file = File(video)
-                                file
+                                File(video)
                             }
                             allFiles.addAll(localImageFiles)
                             allFiles.addAll(fileList)

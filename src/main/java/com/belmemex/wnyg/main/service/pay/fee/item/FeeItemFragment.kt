@@ -117,7 +117,7 @@ abstract class FeeItemFragment : Fragment(R.layout.fragment_choose_doc) {
 
     fun totalAmount(receivable: Boolean) = sum(chosen().map { amount(it.bill, receivable) })
 
-    /** The stand-in's bills carry no discount offer. */
+    /** The fee items' bills carry no discount offer. */
     fun discountBean(): PayBillDiscountBean? = null
 
     fun reduceAmount() = sum(chosen().map { BigDecimal.valueOf(it.bill.discount ?: 0.0).setScale(2, RoundingMode.HALF_UP) })

@@ -81,8 +81,7 @@ class PropertyInvoiceDetailActivity : BindingActivity<PdfBinding>(), View.OnClic
     }
 
     private fun getInvoiceTypeOrEmpty(): String {
-        val invoiceType = this.invoiceType ?: ""
-        return invoiceType
+        return this.invoiceType ?: ""
     }
 
     /**
