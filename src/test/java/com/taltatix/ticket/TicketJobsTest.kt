@@ -677,7 +677,7 @@ class TicketJobsTest {
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "14" && backend.received().any { it.path.endsWith("ticket/order/T002/close") && it.body.contains("Resident withdrew the request") })
     }
 
-    // Issue 62, items 4-7: binding the reporter's house, un-hang-up, the assistant on the timeline, the new-order link
+    // Binding the reporter's house, un-hang-up, the assistant on the timeline, the new-order link
 
     /** WO20260005, its reporter bound to no house: 绑定房屋 makes them a member of the order's house, and then shows no more. */
     @Test
