@@ -56,13 +56,13 @@ object RouterHelper {
                         routerit.putString(it, obj as? String)
                     }
                     is Boolean -> {
-                        routerit.putBoolean(it, obj as Boolean)
+                        routerit.putBoolean(it, obj)
                     }
                     is Int -> {
-                        routerit.putInt(it, obj as Int)
+                        routerit.putInt(it, obj)
                     }
                     is Serializable -> {
-                        routerit.putSerializable(it, obj as Serializable)
+                        routerit.putSerializable(it, obj)
                     }
                     else -> {}
                 }
@@ -90,13 +90,13 @@ object RouterHelper {
                         routerit.putString(it, obj as? String)
                     }
                     is Boolean -> {
-                        routerit.putBoolean(it, obj as Boolean)
+                        routerit.putBoolean(it, obj)
                     }
                     is Int -> {
-                        routerit.putInt(it, obj as Int)
+                        routerit.putInt(it, obj)
                     }
                     is Serializable -> {
-                        routerit.putSerializable(it, obj as Serializable)
+                        routerit.putSerializable(it, obj)
                     }
                     else -> {}
                 }

@@ -17,7 +17,6 @@ import com.mobile.auth.R
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.OrderVerificationParam
 import com.belmemex.wnyg.entity.response.FreeDeliveryResponse
-import com.belmemex.wnyg.entity.response.OrderDetailResponse
 import com.belmemex.wnyg.main.service.order.logistics.PickUpRemindActivity
 import com.belmemex.wnyg.main.service.verification.VerificationGoodsDialog
 import kotlinx.coroutines.MainScope
@@ -58,7 +57,7 @@ object ScanHelper {
                     scope.cancel()
                     return@launch
                 } else {
-                    val data = response.data as OrderDetailResponse
+                    val data = response.data
                     val map = data.itemVos.map {
                         FreeDeliveryResponse.Item(
                             it.itemId,

@@ -7,7 +7,6 @@ import com.belmemex.wnyg.ext.ToastUtils as MessageUtil
 
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.ResetPwdBody
-import com.belmemex.wnyg.entity.scope.SmsId
 import com.belmemex.wnyg.extension.showToastMessage
 
 class ForgetPasswordViewModel : BaseViewModel() {
@@ -29,7 +28,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 showToastMessage(requestAuthSms.message)
                 // Kept for the later reset request. modifyPassword takes its own smsId argument
                 // and does not read this field.
-                smsId = (requestAuthSms.data as SmsId).sms_id
+                smsId = requestAuthSms.data.sms_id
             } else {
                 MessageUtil.show(requestAuthSms.message)
                 // Reset on failure so the UI can offer another request.

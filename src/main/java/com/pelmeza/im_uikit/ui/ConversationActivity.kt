@@ -508,7 +508,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, Messages
 
     private fun initListeners() {
         adapter.setOnItemChildClickListener { _, view, position ->
-            val chatMessageBean = adapter.data[position] as ChatMessageBean
+            val chatMessageBean = adapter.data[position]
             val message = chatMessageBean.message
             when (view.id) {
                 R.id.avatar_iv -> {
@@ -568,7 +568,7 @@ class ConversationActivity : AppCompatActivity(), View.OnClickListener, Messages
         }
 
         adapter.setOnItemChildLongClickListener { _, view, position ->
-            val item = adapter.data[position] as ChatMessageBean
+            val item = adapter.data[position]
             val message = item.message
             // Copy is offered only for messageType 1, because the copy handler casts the content
             // to TextMessageContent. Recall appears only when direction is not 1.

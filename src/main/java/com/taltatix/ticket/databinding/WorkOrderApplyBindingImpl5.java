@@ -42,7 +42,7 @@ public class WorkOrderApplyBindingImpl5 extends WorkOrderApplyBinding4 {
   private final ConstraintLayout rootLayout;
 
   public WorkOrderApplyBindingImpl5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, BINDING_INCLUDES, (android.util.SparseIntArray)SPARSE_VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, BINDING_INCLUDES, SPARSE_VIEW_IDS));
   }
 
   private WorkOrderApplyBindingImpl5(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -48,7 +48,7 @@ public class WorkOrderDetailBindingImpl2 extends WorkOrderDetailBinding {
   private final LinearLayout mboundView1;
 
   public WorkOrderDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, BINDING_INCLUDES, (android.util.SparseIntArray)SPARSE_VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, BINDING_INCLUDES, SPARSE_VIEW_IDS));
   }
 
   private WorkOrderDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -80,7 +80,7 @@ public class WorkOrderEditBindingImpl extends WorkOrderEditBinding {
 
   public WorkOrderEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 42 is the 41 mapped ids plus the root in slot 0.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 42, BINDING_INCLUDES, (android.util.SparseIntArray)SPARSE_VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 42, BINDING_INCLUDES, SPARSE_VIEW_IDS));
   }
 
   private WorkOrderEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

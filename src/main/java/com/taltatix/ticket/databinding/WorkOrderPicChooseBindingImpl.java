@@ -41,7 +41,7 @@ public class WorkOrderPicChooseBindingImpl extends WorkOrderApplyDetailBinding {
 
   public WorkOrderPicChooseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 9 slots. Slot 0 is the root LinearLayout and slots 1 to 8 come from the id table.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, BINDING_INCLUDES, (android.util.SparseIntArray)SPARSE_VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, BINDING_INCLUDES, SPARSE_VIEW_IDS));
   }
 
   private WorkOrderPicChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -273,10 +273,10 @@ class PropertyFeeItemBean : KQAppCheckBean() {
         get() = AmountUtil.isPositive(realAmount())
 
     /**
-     * Unchecked cast; gives null when no children were set.
+     * Gives null when no children were set.
      */
     override fun getChildItemList(): List<KQAppCheckBean>? {
-        return childList as List<KQAppCheckBean>?
+        return childList
     }
 
     /**

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -38,9 +37,9 @@ public class VideoThumbnailEngine implements OnVideoThumbnailEventListener {
      */
     @Override
     public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener call) {
-        ((RequestBuilder<Bitmap>) Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
-                .sizeMultiplier(0.6f))
+                .sizeMultiplier(0.6f)
                 .load(videoPath)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

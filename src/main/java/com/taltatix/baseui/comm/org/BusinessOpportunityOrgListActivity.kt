@@ -111,7 +111,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             }
             // The clicked step is the department to return to; every deeper step is dropped and
             // currentLevel follows it.
-            val itemBean = mDeptStepAdapter.data[position] as ContactListBean
+            val itemBean = mDeptStepAdapter.data[position]
             mDeptStepAdapter.data.removeAll {
                 itemBean.levelOrZero() < it.levelOrZero()
             }
@@ -132,7 +132,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         addRvDivideLine(mDataBind.firstList)
         mDataBind.firstList.adapter = mDeptListAdapter
         mDeptListAdapter.setOnItemClickListener { _, _, position ->
-            nextLevel(mDeptListAdapter.data[position] as ContactListBean)
+            nextLevel(mDeptListAdapter.data[position])
         }
 
         mDataBind.secondList.layoutManager = LinearLayoutManager(this)
@@ -140,7 +140,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         addRvDivideLine(mDataBind.secondList)
         mDataBind.secondList.adapter = mDeptMemberListAdapter
         mDeptMemberListAdapter.setOnItemClickListener { _, _, position ->
-            val staffBean = mDeptMemberListAdapter.data[position] as ContactListBean.StaffBean
+            val staffBean = mDeptMemberListAdapter.data[position]
             // In single-choice mode a click returns that person at once.
             if (mSingleChoose) {
                 confirm(staffBean)
@@ -159,7 +159,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
         addRvDivideLine(mDataBind.thirdList)
         mDataBind.thirdList.adapter = mSearchMemberListAdapter
         mSearchMemberListAdapter.setOnItemClickListener { _, _, position ->
-            val staffBean = mSearchMemberListAdapter.data[position] as ContactListBean.StaffBean
+            val staffBean = mSearchMemberListAdapter.data[position]
             if (mSingleChoose) {
                 confirm(staffBean)
             } else {
@@ -196,7 +196,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             // The step list keeps the root while currentLevel is above 0, so this normally shows
             // the parent department.
             if (mDeptStepAdapter.data.size > 0) {
-                showTargetDept(mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1] as ContactListBean)
+                showTargetDept(mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1])
             } else {
                 super.onBackPressed()
             }
@@ -209,7 +209,7 @@ open class BusinessOpportunityOrgListActivity : BindingActivity<RefreshListBaseB
             R.id.mLLAllChoose -> {
                 // The last step is the department currently shown. Its staff are all deselected if
                 // all are chosen, otherwise all selected.
-                val targetItemBean = mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1] as ContactListBean
+                val targetItemBean = mDeptStepAdapter.data[mDeptStepAdapter.data.size - 1]
                 onDeptAllChooseClick(targetItemBean)
                 mDataBind.backImage.isSelected = targetItemBean.isAllChoose()
                 mDeptMemberListAdapter.notifyDataSetChanged()

@@ -92,9 +92,8 @@ class SelectDialog constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // This reads this.adapter because the parameter shadows the field. The cast relies on the
-        // list holding only the NameAndValueBean items set in initData.
-        val item = this.adapter.data[position] as NameAndValueBean
+        // This reads this.adapter because the parameter shadows the field.
+        val item = this.adapter.data[position]
         // Forbidden items are blocked only when forbidCheck is true. The dialog then stays open
         // and the listener is not called.
         if (forbidCheck && item.isForbidden()) {

@@ -30,7 +30,6 @@ import com.taltatix.quality.entity.request.QualityCreateCorrectTaskBody
 import com.taltatix.quality.entity.request.QualityTaskArriveParam
 import com.taltatix.quality.entity.response.QualityTaskLineItemBean
 import com.taltatix.quality.entity.response.QualityTaskPointBeanV2
-import com.taltatix.quality.entity.response.QualityTaskStandardItemBean
 import com.taltatix.quality.feature.confirm.CorrectUserDialog
 import com.taltatix.quality.feature.confirm.v2.QualityConfirmCorrectInfoV2Activity
 import com.taltatix.quality.feature.detail.line.QualityLineAdapter
@@ -219,12 +218,12 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
     ) {
         CorrectUserDialog(
             projectId = localParam?.projectId ?: "",
-            originalUser = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser,
-            originalDateLimit = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate,
+            originalUser = childAdapter.data[itemIndex].correctUser,
+            originalDateLimit = childAdapter.data[itemIndex].correctLimitDate,
             listener = object : CorrectUserDialog.OnCorrectConfirmListener {
                 override fun onCorrectConfirm(correctUser: WorkOrderHandle, limitDate: YMDHMSBean) {
-                    (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser = correctUser
-                    (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate = limitDate
+                    childAdapter.data[itemIndex].correctUser = correctUser
+                    childAdapter.data[itemIndex].correctLimitDate = limitDate
                     pointBean?.let { pointBean ->
                         if (!pointBean.hasArrive()) {
                             showToastMessage("请拍摄到场照片")
@@ -241,25 +240,25 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                         }
 
                         val bean = QualityCreateCorrectTaskBody().apply {
-                            correctBy = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser?.staffId
-                            correctName = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser?.staffName
-                            correctPhone = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctUser?.staffPhone
-                            correctRequired = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctRequired
+                            correctBy = childAdapter.data[itemIndex].correctUser?.staffId
+                            correctName = childAdapter.data[itemIndex].correctUser?.staffName
+                            correctPhone = childAdapter.data[itemIndex].correctUser?.staffPhone
+                            correctRequired = childAdapter.data[itemIndex].correctRequired
                             endAt =
-                                (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctLimitDate?.getFullDateTime()
-                            taskItemId = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).taskItemId
+                                childAdapter.data[itemIndex].correctLimitDate?.getFullDateTime()
+                            taskItemId = childAdapter.data[itemIndex].taskItemId
                             // false marks this item as failed and sends it with its own correction
                             // details; the bulk submit sends true for items that have no number.
                             result = false
-                            localPicList = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).localPicList
+                            localPicList = childAdapter.data[itemIndex].localPicList
 
                             // isFj 为 true 时回传得分
                             if (localParam?.isFj == true) {
                                 // The score is sent only when isFj is true.
-                                winScore = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).winScore
+                                winScore = childAdapter.data[itemIndex].winScore
                             }
-                            questionLineValue = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).lineValue
-                            questionLineName = (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).lineName
+                            questionLineValue = childAdapter.data[itemIndex].lineValue
+                            questionLineName = childAdapter.data[itemIndex].lineName
                         }
 
                         if (isNetworkAvailable()) {
@@ -269,7 +268,7 @@ class QualityTaskDetailActivity : BindingActivity<TitleRecyclerBinding>(), View.
                                 this@QualityTaskDetailActivity.pointBean?.arriveAt =
                                     DateFormatUtils.formatNow("yyyy-MM-dd HH:mm:ss")
                                 // 设置整改单号
-                                (childAdapter.data[itemIndex] as QualityTaskStandardItemBean).correctTaskNo = it?.correctTaskNo ?: "1"
+                                childAdapter.data[itemIndex].correctTaskNo = it?.correctTaskNo ?: "1"
                                 photoAdapter?.exitEditMode()
                                 // This sets hasUnsavedChanges, and saveTaskLocally just after
                                 // clears it again. Keep this order so the page does not ask to

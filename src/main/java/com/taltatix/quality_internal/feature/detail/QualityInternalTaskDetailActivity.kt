@@ -135,7 +135,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
                 if (!canEdit) {
                     return@setOnItemClickListener
                 }
-                val nameAndValueBean: NameAndValueBean = remarkItemAdapter.data[position] as NameAndValueBean
+                val nameAndValueBean: NameAndValueBean = remarkItemAdapter.data[position]
                 showRemarkInput(position, nameAndValueBean)
             }
             adapter = remarkItemAdapter
@@ -337,7 +337,7 @@ class QualityInternalTaskDetailActivity : BindingActivity<SearchFormBindingBase>
             if (position == -1) {
                 remarkItemAdapter.addData(NameAndValueBean(nameAndValueBean.name, resultStr))
             } else {
-                (remarkItemAdapter.data[position] as NameAndValueBean).value = resultStr
+                remarkItemAdapter.data[position].value = resultStr
                 remarkItemAdapter.notifyItemChanged(position)
             }
         }

@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.belmemex.wnyg.R
-import com.belmemex.wnyg.db.entity.Staff
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -103,7 +102,7 @@ class ChooseColleagueActivity : BaseActivity2(), OnLoadMoreListener, OnRefreshLi
         decoration.addTo(findViewById<RecyclerView>(R.id.recyclerview))
 
         chooseAdapter.setOnItemClickListener { _, _, position ->
-            val customer = chooseAdapter.data[position] as Staff
+            val customer = chooseAdapter.data[position]
             val intent = Intent()
             intent.putExtra("customer_name", customer.staffName)
             intent.putExtra("customer_phone", customer.staffTel)

@@ -625,7 +625,7 @@ class HomeFragment : BindingFragment<MainPageBinding>(), View.OnClickListener {
     private fun showStatusFilterDialog() {
         // 工作状态选择回调
         val currentStatus = mDataBind.mTvWorkStatus.text.toString()
-        val statusNames = workStatusOptions.map { it.first as String }.toMutableList()
+        val statusNames = workStatusOptions.map { it.first }.toMutableList()
         val needChangeStatusHint = userStaffViewModel.staffInfo.value?.autoChangeStatus ?: false
         val listener: View.OnClickListener? = View.OnClickListener { v ->
             val position = v.tag as Int

@@ -99,7 +99,6 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
     override fun initView() {
         findViewById<RecyclerView>(R.id.charges_list).layoutManager = LinearLayoutManager(this)
         chargesAdapter = ExpeditingFeeAdapter(ArrayList()).apply {
-            // Each row is cast to FeeVo, so the adapter data must hold only FeeVo items.
             setOnItemClickListener { adapter, view, position ->
                 val intent = Intent(
                     this@ExpeditingRoomActivity,
@@ -108,11 +107,11 @@ class ExpeditingRoomActivity : BindingActivity<ExpeditingBinding>(), View.OnClic
                 intent.putExtra("houseCode", houseCode)
                 intent.putExtra(
                     "itemCode",
-                    (chargesAdapter.data[position] as ExpeditingResponse.Data.FeeVo).itemCode,
+                    chargesAdapter.data[position].itemCode,
                 )
                 intent.putExtra(
                     "itemName",
-                    (chargesAdapter.data[position] as ExpeditingResponse.Data.FeeVo).itemName,
+                    chargesAdapter.data[position].itemName,
                 )
                 startActivity(intent)
             }

@@ -213,7 +213,7 @@ class HouseOverviewActivity : BindingActivity<DrawerRefreshBinding>(),
      * 子项点击
      */
     override fun onChildClick(groupPosition: Int, childPosition: Int) {
-        val bean = mAdapter.data[groupPosition] as UserOverviewGroupBean
+        val bean = mAdapter.data[groupPosition]
         val child: NameValueCountBean? = bean.childList?.get(childPosition)
         // A child with an empty value is not clickable and opens no list.
         if (TextUtils.isEmpty(child?.value)) return

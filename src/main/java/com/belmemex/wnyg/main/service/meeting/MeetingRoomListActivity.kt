@@ -205,9 +205,7 @@ open class MeetingRoomListActivity :
             adapter.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.mIvRoomCover -> {
-                        // Items in adapter.data are cast to MeetingRoomBean here and in
-                        // openRoomDetail.
-                        val item = adapter.data[position] as MeetingRoomBean
+                        val item = adapter.data[position]
                         if (!item.files.isNullOrEmpty()) {
                             // A null imageUrl becomes an empty string, so the preview list keeps
                             // one entry per file.
@@ -349,7 +347,7 @@ open class MeetingRoomListActivity :
     }
 
     private fun openRoomDetail(position: Int) {
-        val item = adapter.data[position] as MeetingRoomBean
+        val item = adapter.data[position]
         // A null roomId is passed as an empty string.
         MeetingRoomDetailActivity.start(this, item.roomId ?:"", bookDate, false)
     }

@@ -144,8 +144,7 @@ class ReportDetailActivity : BindingActivity<RepairDetailBinding4>() {
             // below clears the timeline.
             if (it.isEmpty()) return@let
             mImageAdapter.data.clear()
-            // Each element is cast to String; any other element type throws ClassCastException.
-            mImageAdapter.data.addAll(it.map { pic -> pic as String })
+            mImageAdapter.data.addAll(it)
             mImageAdapter.notifyDataSetChanged()
         }
 

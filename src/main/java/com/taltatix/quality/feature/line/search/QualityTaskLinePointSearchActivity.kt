@@ -140,7 +140,7 @@ class QualityTaskLinePointSearchActivity : SearchActivity<QualityTaskItemAddress
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.data[position] as QualityTaskItemAddressGroupBean
+        val item = mAdapter.data[position]
         item.isOpen = item.isOpen.not()
         // Payload 1 tells AddressGroupAdapter to refresh only the open state.
         mAdapter.notifyItemChanged(position, 1)

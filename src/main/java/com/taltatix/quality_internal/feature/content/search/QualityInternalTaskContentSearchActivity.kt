@@ -46,7 +46,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
             originFormBean.formEntries?.let { entries ->
                 filterPoints = ArrayList()
                 entries.forEach { p ->
-                    val taskPoint = (p as QualityInternalTaskLineFormBean)
+                    val taskPoint = p
                     // Case-sensitive substring match. A form with a null name never matches.
                     if (taskPoint.formName?.contains(search) == true) {
                         filterPoints?.add(taskPoint)
@@ -122,7 +122,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
         if (viewId==ViewResIds.photoLayout){
-            val item = mAdapter.data[position] as QualityInternalTaskFormBean
+            val item = mAdapter.data[position]
             // 展开、折叠
             item.isOpen=!item.isOpen
             // Payload 1 makes the group adapter redraw only the expand state, not the nested list.

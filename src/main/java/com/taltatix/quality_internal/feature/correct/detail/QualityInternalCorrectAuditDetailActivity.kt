@@ -271,9 +271,8 @@ class QualityInternalCorrectAuditDetailActivity :
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The adapter only ever holds the single detail bean, so this cast matches what
-        // renderDetail puts there.
-        val bean = baseInfoAdapter.data[position] as QualityInternalCorrectAuditListBean
+        // The adapter only ever holds the single detail bean that renderDetail puts there.
+        val bean = baseInfoAdapter.data[position]
 
         when (view.id) {
             // An empty or missing phone number opens no dialog. The fallback to an empty string

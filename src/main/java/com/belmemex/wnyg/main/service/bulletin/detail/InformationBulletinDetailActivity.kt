@@ -145,9 +145,7 @@ class InformationBulletinDetailActivity:
      * 回复评论
      */
     private fun replyToComment(position: Int) {
-        // The adapter data must hold InformationBulletinCommentBean items; any other type throws
-        // ClassCastException here.
-        val itemData = replyListAdapter.data[position] as InformationBulletinCommentBean
+        val itemData = replyListAdapter.data[position]
 
         val bean = InformationBulletinAddCommentBody()
         // For a top-level comment the reply's parent and target are both that comment.
@@ -176,13 +174,13 @@ class InformationBulletinDetailActivity:
     }
 
     private fun onCommentLongClick(position: Int) {
-        val itemData = replyListAdapter.data[position] as InformationBulletinCommentBean
+        val itemData = replyListAdapter.data[position]
 
         confirmDeleteComment(itemData)
     }
 
     override fun onReplyChildClick(parentPos: Int, childpos: Int) {
-        val itemData = replyListAdapter.data[parentPos] as InformationBulletinCommentBean
+        val itemData = replyListAdapter.data[parentPos]
         // With children null the reply still opens, with a null targetId. The long-press path
         // below returns instead.
         val childBean = itemData.children?.get(childpos)
@@ -194,7 +192,7 @@ class InformationBulletinDetailActivity:
     }
 
     override fun onReplyChildLongClick(parentPos: Int, childpos: Int) {
-        val itemData = replyListAdapter.data[parentPos] as InformationBulletinCommentBean
+        val itemData = replyListAdapter.data[parentPos]
         val childBean = itemData.children?.get(childpos) ?: return
         confirmDeleteComment(childBean)
     }

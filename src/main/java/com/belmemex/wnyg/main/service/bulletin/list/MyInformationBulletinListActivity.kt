@@ -116,8 +116,8 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
         mViewModel.counts.observe(this) { counts ->
             counts?.let {
                 if (updateTabCounts) {
-                    (mTabAdapter.data[0] as PropertyFeeAskPayTabBean).count = it.doingCount ?: 0
-                    (mTabAdapter.data[1] as PropertyFeeAskPayTabBean).count = it.finishCount ?: 0
+                    mTabAdapter.data[0].count = it.doingCount ?: 0
+                    mTabAdapter.data[1].count = it.finishCount ?: 0
                     mTabAdapter.notifyDataSetChanged()
                 }
                 // The unread count always goes to the first page, even when the tab numbers are
@@ -157,9 +157,9 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
                     // matching the "1"/"2" pages built in setupPager. The second value must be a
                     // Number or the cast throws.
                     if (TextUtils.equals(it.first as CharSequence?, "1")) {
-                        (mTabAdapter.data[0] as PropertyFeeAskPayTabBean).count = (it.second as Number).toInt()
+                        mTabAdapter.data[0].count = (it.second as Number).toInt()
                     } else {
-                        (mTabAdapter.data[1] as PropertyFeeAskPayTabBean).count = (it.second as Number).toInt()
+                        mTabAdapter.data[1].count = (it.second as Number).toInt()
                     }
                     mTabAdapter.notifyDataSetChanged()
                 }
@@ -264,9 +264,9 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
     @SuppressLint("NotifyDataSetChanged")
     private fun selectTab(position: Int) {
         mTabAdapter.data.forEach {
-            (it as PropertyFeeAskPayTabBean).isSelect = false
+            it.isSelect = false
         }
-        (mTabAdapter.data[position] as PropertyFeeAskPayTabBean).isSelect = true
+        mTabAdapter.data[position].isSelect = true
         mTabAdapter.notifyDataSetChanged()
     }
 

@@ -144,7 +144,7 @@ class BusinessOpportunityChooseLocationActivity : BindingActivity<ActivityChoose
                 divider.addTo(this)
                 adapter = poiAdapter
                 poiAdapter.setOnItemClickListener { adapter, view, position ->
-                    selectedPoi = poiAdapter.data[position] as BusinessLocationPoiBean
+                    selectedPoi = poiAdapter.data[position]
                     showPoiMarker(selectedPoi!!)
 
                     // Picking a result empties the list and hides the result panel, so the map and

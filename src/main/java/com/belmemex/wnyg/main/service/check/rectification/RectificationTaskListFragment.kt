@@ -55,7 +55,7 @@ class RectificationTaskListFragment : ListFragment<RectificationTaskResponse>() 
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val currentItem = listAdapter.data[position] as RectificationTaskResponse
+        val currentItem = listAdapter.data[position]
         RectificationTaskDetailActivity.startPage(requireActivity(), currentItem.taskItemId)
     }
 

@@ -108,7 +108,7 @@ class RectificationCheckListFragment : ListFragment<RectificationCheckResponse>(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = listAdapter.data[position] as RectificationCheckResponse
+        val item = listAdapter.data[position]
         RectificationCheckDetailActivity.start(requireActivity(), item.taskItemId)
     }
 

@@ -63,7 +63,7 @@ class LogisticsInfoActivity : BindingActivity<RecyclerViewBinding>() {
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes mAdapter's data, which holds Delivery items from bindDeliveries.
-        val data = mAdapter.data[position] as Delivery
+        val data = mAdapter.data[position]
         // Passes this delivery's jdOrderId rather than this screen's orderId, so the detail screen
         // loads that one shipment.
         LogisticsActivity.start(this, data.jdOrderId)

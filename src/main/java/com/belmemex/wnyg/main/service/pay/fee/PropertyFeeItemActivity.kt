@@ -139,7 +139,7 @@ FeeItemCallback.Listener {
             R.id.btn_send_sms -> {
                 // A true first value marks the current selection as invalid, and the action stops
                 // before anything is sent.
-                if (currentFragment().checkSelection().first as Boolean) {
+                if (currentFragment().checkSelection().first) {
                     ToastUtils.show(getString(R.string.fee_select_invalid))
                     return
                 }
@@ -176,7 +176,7 @@ FeeItemCallback.Listener {
             }
 
             R.id.btn_payfee -> {
-                if (currentFragment().checkSelection().first as Boolean) {
+                if (currentFragment().checkSelection().first) {
                     ToastUtils.show(getString(R.string.fee_select_invalid))
                     return
                 }
@@ -214,7 +214,7 @@ FeeItemCallback.Listener {
 
 
             R.id.btn_share_fee -> {
-                if (currentFragment().checkSelection().first as Boolean) {
+                if (currentFragment().checkSelection().first) {
                     ToastUtils.show(getString(R.string.fee_select_invalid))
                     return
                 }

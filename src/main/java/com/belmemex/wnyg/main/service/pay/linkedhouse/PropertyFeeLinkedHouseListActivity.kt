@@ -11,7 +11,6 @@ import com.belmemex.wnyg.binding.LinkedHouseBottomBinding
 import com.belmemex.wnyg.binding.LinkedHouseListBinding
 import com.belmemex.wnyg.entity.local.FeeCollectionTaskHouseInfoBean
 import com.belmemex.wnyg.entity.request.HouseIdsParams
-import com.belmemex.wnyg.entity.response.PayCalledBillMultiOverviewBean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as singleClick
 import com.belmemex.wnyg.ext.ToastUtils.toast
 import com.belmemex.wnyg.main.service.feecollection.task.detail.FeeCollectionTaskCalledHistoryActivity
@@ -149,14 +148,14 @@ class PropertyFeeLinkedHouseListActivity :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.data[position] as PayCalledBillMultiOverviewBean
+        val item = mAdapter.data[position]
         item.checkFlag = item.checkFlag.not()
         // Passing a payload lets RecyclerView rebind the row partially instead of fully.
         mAdapter.notifyItemChanged(position, 1)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = mAdapter.data[position] as PayCalledBillMultiOverviewBean
+        val item = mAdapter.data[position]
         if (view.id == R.id.mTvCallNotice) {
             val param = HouseIdsParams().apply {
                 // A missing houseId is sent as an empty string rather than dropped.
@@ -189,19 +188,19 @@ class PropertyFeeLinkedHouseListActivity :
             R.id.mTvSubmit -> {
                 // Returns early with a toast when nothing is checked.
                 val checkedList = mAdapter.data.filter {
-                    (it as PayCalledBillMultiOverviewBean).checkFlag
+                    it.checkFlag
                 }.takeIf { it.isNotEmpty() }
                         ?: return toast("请至少选择一个房间")
 
                 val idParams = HouseIdsParams().apply {
                     houseIds = checkedList.map { it1 ->
-                        (it1 as PayCalledBillMultiOverviewBean).houseId ?: ""
+                        it1.houseId ?: ""
                     }.toMutableList()
                     // Takes the first checked main house; mainHouseId stays null if none is
                     // checked.
                     val mainHouse = checkedList.find {
-                        (it as PayCalledBillMultiOverviewBean).mainHouseValue()
-                    } as PayCalledBillMultiOverviewBean?
+                        it.mainHouseValue()
+                    }
                     mainHouseId = mainHouse?.houseId
                     this.period = this@PropertyFeeLinkedHouseListActivity.period     // 传递账期
                 }
@@ -214,7 +213,7 @@ class PropertyFeeLinkedHouseListActivity :
                 taskId?.apply task@{
                     if (TextUtils.isEmpty(this).not()) {
                         // The history page is opened for the first listed house only.
-                        val item = mAdapter.data.getOrNull(0) as? PayCalledBillMultiOverviewBean
+                        val item = mAdapter.data.getOrNull(0)
 
                         item?.let {
                             val houseInfoBean = FeeCollectionTaskHouseInfoBean().apply {

@@ -76,9 +76,9 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
     private fun selectTab(position: Int) {
         // Clears every tab first so that exactly one tab stays highlighted.
         mAdapter.data.forEach {
-            (it as PropertyFeeAskPayTabBean).isSelect = false
+            it.isSelect = false
         }
-        val currentTabBean = mAdapter.data[position] as PropertyFeeAskPayTabBean
+        val currentTabBean = mAdapter.data[position]
         currentTabBean.isSelect = true
         mAdapter.notifyDataSetChanged()
     }
@@ -362,15 +362,15 @@ class PropertyFeeMultiCallActivity : BindingActivity<PropertyFeeAskForPaymentBin
                     val count = (it.second as Number).toInt()
                     when(it.first as String) {
                         "current_year" -> {
-                            (mAdapter.data[0] as PropertyFeeAskPayTabBean).count = count
+                            mAdapter.data[0].count = count
                             mAdapter.notifyItemChanged(0)
                         }
                         "previous_year" -> {
-                            (mAdapter.data[1] as PropertyFeeAskPayTabBean).count = count
+                            mAdapter.data[1].count = count
                             mAdapter.notifyItemChanged(1)
                         }
                         "all" -> {
-                            (mAdapter.data[2] as PropertyFeeAskPayTabBean).count = count
+                            mAdapter.data[2].count = count
                             mAdapter.notifyItemChanged(2)
                         }
                     }

@@ -14,7 +14,6 @@ import com.pelmeza.basecore.analytics.reportEventWithParams
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.RentalCustomerBinding
 import com.belmemex.wnyg.entity.response.CustomerDetailResponse
-import com.belmemex.wnyg.entity.response.RentalHouseDetailResponse
 import com.belmemex.wnyg.main.service.rental.housesource.CustomerMobileDialog
 import com.belmemex.wnyg.main.service.rental.housesource.adapter.HouseSourceAssignerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,9 +55,8 @@ class CustomerDetailActivity : BindingActivity<RentalCustomerBinding>() {
     }
 
     private fun onAssignerCallClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The cast assumes every adapter item is an Assigner. The items come only from assigners
-        // via setList.
-        val assigner = this.adapter.data[position] as RentalHouseDetailResponse.Assigner
+        // The adapter items come only from assigners via setList.
+        val assigner = this.adapter.data[position]
         // A null or empty mobile opens no dialog.
         if (!TextUtils.isEmpty(assigner.mobile)) {
             CallPhoneDialog.newInstance(assigner.mobile)

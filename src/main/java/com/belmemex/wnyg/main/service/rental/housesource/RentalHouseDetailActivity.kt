@@ -98,7 +98,7 @@ class RentalHouseDetailActivity :
         val adapter = adapter as HouseSourceAssignerAdapter
         when (view.id) {
             R.id.phone -> {
-                val data = adapter.data[position] as RentalHouseDetailResponse.Assigner
+                val data = adapter.data[position]
                 data.mobile?.let {
                     // Rows with a blank mobile number do not open the call dialog.
                     if (!TextUtils.isEmpty(it))

@@ -83,9 +83,8 @@ class HouseListFragment : BindingFragment<AbstractRefreshListBinding>() {
     }
 
     private fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The position indexes adapter data, and the cast assumes every item is a
-        // UserOtherHouseV2Bean. houseId travels under the key "houseCode".
-        val bean: UserOtherHouseV2Bean = mAdapter.data[position] as UserOtherHouseV2Bean
+        // The position indexes adapter data. houseId travels under the key "houseCode".
+        val bean: UserOtherHouseV2Bean = mAdapter.data[position]
         val intent = Intent(requireActivity(), HouseInfoDetailActivity::class.java)
         intent.putExtra("houseCode", bean.houseId)
         startActivity(intent)

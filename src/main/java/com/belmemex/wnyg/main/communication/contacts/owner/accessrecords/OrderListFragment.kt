@@ -67,7 +67,7 @@ class OrderListFragment : BindingFragment<AbstractRefreshListBinding>() {
         val intent = Intent(activity, OrderDetailActivity::class.java)
         intent.putExtra(
             "orderId",
-            (orderListAdapter.data[position] as OrderListResponse.Data.Order).orderId.toString()
+            orderListAdapter.data[position].orderId.toString()
         )
         startActivity(intent)
     }

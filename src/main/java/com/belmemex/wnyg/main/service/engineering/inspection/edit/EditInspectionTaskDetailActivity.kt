@@ -21,7 +21,6 @@ import com.belmemex.wnyg.binding.LayoutOtherInspectionBinding
 import com.belmemex.wnyg.binding.LayoutTopBaseInfoBinding
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 import com.belmemex.wnyg.entity.request.InspectionAddTaskRecordBody
-import com.belmemex.wnyg.entity.request.InspectionTaskFloorItem
 import com.belmemex.wnyg.entity.request.InspectionTaskItem
 import com.belmemex.wnyg.entity.response.InspectionTaskDocBean
 import com.belmemex.wnyg.entity.response.InspectionTaskRecordDetailBean
@@ -170,9 +169,8 @@ class EditInspectionTaskDetailActivity :
                 val validItemPosition = errorRecord.taskItemPosition ?: -1
                 if (validFloorPosition >= 0 && validItemPosition >= 0) {
                     try {
-                        // This cast throws if the entry at that index is not a floor item. The
-                        // catch below then leaves the user with just the toast.
-                        val floorItem = mAdapter.data[validFloorPosition] as InspectionTaskFloorItem
+                        // If this throws, the catch below leaves the user with just the toast.
+                        val floorItem = mAdapter.data[validFloorPosition]
                         if (!floorItem.isOpen) {
                             //打开这个楼层
                             floorItem.isOpen = true

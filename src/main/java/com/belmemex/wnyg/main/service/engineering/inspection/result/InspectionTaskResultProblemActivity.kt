@@ -102,7 +102,7 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every row is expected to be an InspectionTaskItem.
-        val item = problemAdapter.data[position] as InspectionTaskItem
+        val item = problemAdapter.data[position]
         when (view.id) {
             R.id.tvWorkOrder -> {
                 item.ticketOrderId?.let { ticketId ->

@@ -133,12 +133,12 @@ class EngineerManagePlanChooseEquipmentActivity
                 adapter = searchAdapter
             }
             searchAdapter.setOnItemClickListener { adapter, view, position ->
-                val item = searchAdapter.data[position] as EngineerManageEquipmentBean
+                val item = searchAdapter.data[position]
                 item.chooseFlag = !item.chooseFlag
                 searchAdapter.notifyItemChanged(position)
                 // This rereads the flag after the toggle above, so true means the tap just
                 // selected the item.
-                if (!(searchAdapter.data[position] as EngineerManageEquipmentBean).chooseFlag) {
+                if (!searchAdapter.data[position].chooseFlag) {
                     selectList.removeAll {
                         TextUtils.equals(it.equipmentId, item.equipmentId)
                     }

@@ -129,7 +129,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
                 if(!mustOperatorAdapter.isEditable) return@setOnItemClickListener
 
                 // This assumes every item in the must-do list is a LevelTaskBean.
-                handleOperatorClick(mustOperatorAdapter.data[i] as FeeCollectionCompanyTaskDetailBean.LevelTaskBean)
+                handleOperatorClick(mustOperatorAdapter.data[i])
 
             }
         }
@@ -142,7 +142,7 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
             adapter = operatorAdapter
 
             operatorAdapter.setOnItemClickListener { adapter, view, i ->
-                handleOperatorClick(operatorAdapter.data[i] as FeeCollectionCompanyTaskDetailBean.LevelTaskBean)
+                handleOperatorClick(operatorAdapter.data[i])
             }
         }
 

@@ -90,18 +90,17 @@ class FeeCollectionCompanyMarkReasonActivity :
             )
             mFeeTypeAdapter = FeeCollectionLabelAdapter()
             mFeeTypeAdapter.setOnItemClickListener { _, _, position ->
-                val nameAndValue = (mFeeTypeAdapter.data[position] as NameAndValueBean)
+                val nameAndValue = mFeeTypeAdapter.data[position]
                 // Tapping the type that is already checked returns here, so the reason list is not
                 // requested again.
                 if (nameAndValue.checkState) return@setOnItemClickListener
 
                 // 选中要单选
                 mFeeTypeAdapter.data.forEach { item ->
-                    item as NameAndValueBean
                     item.checkState = false
                 }
                 // 选中当前
-                (mFeeTypeAdapter.data[position] as NameAndValueBean).checkState = true
+                mFeeTypeAdapter.data[position].checkState = true
                 mFeeTypeAdapter.notifyDataSetChanged()
 
                 // 保存选中值
@@ -121,8 +120,8 @@ class FeeCollectionCompanyMarkReasonActivity :
             mFeeReasonAdapter = FeeCollectionLabelAdapter()
             // Reasons are multi-select: each tap flips one item and redraws only that row.
             mFeeReasonAdapter.setOnItemClickListener { _, _, position ->
-                (mFeeReasonAdapter.data[position] as NameAndValueBean).checkState =
-                    !(mFeeReasonAdapter.data[position] as NameAndValueBean).checkState
+                mFeeReasonAdapter.data[position].checkState =
+                    !mFeeReasonAdapter.data[position].checkState
                 mFeeReasonAdapter.notifyItemChanged(position)
             }
             mRvFeeReason.adapter = mFeeReasonAdapter
@@ -167,8 +166,8 @@ class FeeCollectionCompanyMarkReasonActivity :
 
             // 当前选中的欠款原因
             val reasonIds = mFeeReasonAdapter.data.filter { item ->
-                (item as NameAndValueBean).checkState
-            }.map { item -> (item as NameAndValueBean).value }
+                item.checkState
+            }.map { item -> item.value }
             this.reasonIds =
                 reasonIds
 

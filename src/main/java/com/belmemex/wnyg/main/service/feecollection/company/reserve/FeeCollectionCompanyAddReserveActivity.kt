@@ -176,7 +176,7 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
     private fun onReserveTypeClicked(position: Int) {
         // Selection is single-choice. Tapping the already-selected type does nothing and keeps the
         // current category.
-        val clickItem = mReserveTypeAdapter.data[position] as NameAndValueBean
+        val clickItem = mReserveTypeAdapter.data[position]
         if (clickItem.checkState) {
             return
         }
@@ -184,7 +184,7 @@ class FeeCollectionCompanyAddReserveActivity : BindingActivity<ActivityFeeCollec
         mReserveTypeAdapter.data.forEach {
             it.checkState = false
         }
-        (mReserveTypeAdapter.data[position] as NameAndValueBean).checkState = true
+        mReserveTypeAdapter.data[position].checkState = true
         mReserveTypeAdapter.notifyDataSetChanged()
 
         reserveParam.reserveCategoryId = clickItem.value

@@ -21,7 +21,6 @@ import com.belmemex.wnyg.base.activity.BaseVmActivity as BaseVMActivity
 import com.belmemex.wnyg.binding.ActivityIdleHousePatrolBinding
 import com.belmemex.wnyg.entity.datasource.WorkOrderPicVideoData
 import com.belmemex.wnyg.entity.request.IdleAddAreaAndPointsBody
-import com.belmemex.wnyg.entity.request.IdleAddPointBody
 import com.belmemex.wnyg.entity.request.IdleDelAreaParam
 import com.belmemex.wnyg.entity.request.IdleTaskSubmitBody
 import com.belmemex.wnyg.entity.response.IdleTaskItemAreaBean
@@ -159,7 +158,7 @@ class IdleHousePatrolDetailActivity :
             // limits removal to the first area that has a match, so each result removes at most
             // one point.
             mTaskItemAdapter.data.forEachIndexed { areaIndex, obj ->
-                val bean = obj as IdleTaskItemAreaBean
+                val bean = obj
 
                 var pointIndex = -1
                 bean.taskItemVos?.forEachIndexed { index, p ->
@@ -184,7 +183,7 @@ class IdleHousePatrolDetailActivity :
             // ok stops after the first area whose id matches, so any later area with the same id
             // is left in place.
             mTaskItemAdapter.data.toList().forEachIndexed { index, obj ->
-                val bean = obj as IdleTaskItemAreaBean
+                val bean = obj
                 if (!ok && TextUtils.equals(areaId, bean.areaId)) {
                     mTaskItemAdapter.removeAt(index)
 
@@ -358,7 +357,7 @@ class IdleHousePatrolDetailActivity :
      * position indexes the area list, so these buttons act on a whole area.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bean = mTaskItemAdapter.data[position] as IdleTaskItemAreaBean
+        val bean = mTaskItemAdapter.data[position]
         when (view.id) {
             R.id.mTvDelete -> { //删除区域
                 confirmDeleteArea(bean.areaId ?: "")
@@ -378,7 +377,7 @@ class IdleHousePatrolDetailActivity :
     }
 
     override fun onPointClick(position: Int, type: Int, view: View) {
-        val bean = mTaskItemAdapter.data[position] as IdleTaskItemAreaBean
+        val bean = mTaskItemAdapter.data[position]
         // type is used as the index of the point inside this area's list.
         val item = bean.taskItemVos?.get(type)
         when (view.id) {
@@ -472,7 +471,7 @@ class IdleHousePatrolDetailActivity :
                             areaNewAddFlag = true
                             taskItemVos = bean.points?.run {
                                 map {
-                                    IdleTaskPointBean.newCustomPoint(bean, it as IdleAddPointBody).apply {
+                                    IdleTaskPointBean.newCustomPoint(bean, it).apply {
                                         areaNewAddFlag = true
                                         pointNewAddFlag = true
                                     }
@@ -493,7 +492,7 @@ class IdleHousePatrolDetailActivity :
                         bean.isNewAdd = false
 
                         mTaskItemAdapter.data.forEachIndexed { index, obj ->
-                            val areaItem = obj as IdleTaskItemAreaBean
+                            val areaItem = obj
                             if (TextUtils.equals(areaId, areaItem.areaId)) {
                                 if (mTaskItemAdapter.data[index].taskItemVos == null) {
                                     mTaskItemAdapter.data[index].taskItemVos = mutableListOf()
@@ -502,7 +501,7 @@ class IdleHousePatrolDetailActivity :
                                 mTaskItemAdapter.data[index].taskItemVos?.addAll(
                                     bean.points?.run {
                                         map {
-                                            IdleTaskPointBean.newCustomPoint(bean, it as IdleAddPointBody)
+                                            IdleTaskPointBean.newCustomPoint(bean, it)
                                                 .apply {
                                                     pointNewAddFlag = true
                                                     areaNewAddFlag = false

@@ -183,8 +183,7 @@ class IdleSwitchHouseActivity : BindingActivity<SearchHouseBinding>(), OnItemCli
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Rows are cast to HouseBeanV2, so the adapter must hold only that type.
-        onHouseClicked(mSearchResultAdapter.data[position] as HouseBeanV2)
+        onHouseClicked(mSearchResultAdapter.data[position])
     }
 
     /**

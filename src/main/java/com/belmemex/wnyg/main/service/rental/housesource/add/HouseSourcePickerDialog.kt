@@ -38,7 +38,7 @@ class HouseSourcePickerDialog : DialogFragment() {
         get() = viewModelLazy
 
     private fun onUnitItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = (adapter as RidgepoleListAdapter).data[position] as RidgepoleListResponse
+        val item = (adapter as RidgepoleListAdapter).data[position]
         val code = item.id
         val name = "${item.name}${item.postfix}"
         houseInfo.unitCode = code
@@ -60,7 +60,7 @@ class HouseSourcePickerDialog : DialogFragment() {
     }
 
     private fun onFloorItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = (adapter as RidgepoleListAdapter).data[position] as RidgepoleListResponse
+        val item = (adapter as RidgepoleListAdapter).data[position]
         val code = item.id
         val name = "${item.name}${item.postfix}"
         houseInfo.floor = code
@@ -84,8 +84,8 @@ class HouseSourcePickerDialog : DialogFragment() {
      * stays open. Door names take no postfix, unlike the other levels.
      */
     private fun onDoorItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = (adapter as RidgepoleListAdapter).data[position] as RidgepoleListResponse
-        if ((adapter.data[position] as RidgepoleListResponse).ifUsed) {
+        val item = (adapter as RidgepoleListAdapter).data[position]
+        if (adapter.data[position].ifUsed) {
             showLongToastMessage("该房源已添加，您暂无权限修改")
             return
         }
@@ -152,7 +152,7 @@ class HouseSourcePickerDialog : DialogFragment() {
      * an earlier pass stay until they are chosen again.
      */
     private fun onRidgepoleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = (adapter as RidgepoleListAdapter).data[position] as RidgepoleListResponse
+        val item = (adapter as RidgepoleListAdapter).data[position]
         val code = item.id
         val name = "${item.name}${item.postfix}"
         houseInfo.buildingCode = code

@@ -8,7 +8,6 @@ import android.view.View
 
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.ColorUtils
-import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -44,7 +43,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
      * NONE mode skips locking, so the view model must be first read from a single thread.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class) as FeeCollectionTaskLevelViewModel
+        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class)
     }
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
@@ -70,7 +69,7 @@ class FeeCollectionFeeTypeDataReportsActivity : FeeCollectionBaseActivity() {
 
     override fun initView() {
         super.initView()
-        (binding as FeeCollectionActivityBinding).tvTitle.text = "欠费类型数据"
+        binding.tvTitle.text = "欠费类型数据"
         headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
             text = reportRequest.levelName

@@ -9,7 +9,6 @@ import android.view.View
 
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.ColorUtils
-import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReportTaskLevelReasonCategoryReasonBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -38,7 +37,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
      * NONE mode skips locking, so the view model must be first read from a single thread.
      */
     private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class) as FeeCollectionTaskLevelViewModel
+        getViewModel(clazz = FeeCollectionTaskLevelViewModel::class)
     }
     private val taskLevelViewModel: FeeCollectionTaskLevelViewModel
         get() = viewModelLazy.value
@@ -67,7 +66,7 @@ class FeeCollectionFeeOwingReasonDataReportsActivity : FeeCollectionBaseActivity
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        (binding as FeeCollectionActivityBinding).tvTitle.text = "欠费原因数据"
+        binding.tvTitle.text = "欠费原因数据"
         headerBinding.tvLevelName.apply {
             visibility = View.VISIBLE
             // levelName2 is the category name set by the fee-type page, or empty when that
