@@ -388,9 +388,9 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                 WireImageContent((kContent as ImageMessageContent).localPath).apply {
                     // The remote URL is copied only when it is non-empty, so an empty URL keeps
                     // the constructor's default remoteUrl.
-                    if (!TextUtils.isEmpty((kContent as ImageMessageContent).remoteUrl as CharSequence?)) {
+                    if (!TextUtils.isEmpty(kContent.remoteUrl as CharSequence?)) {
                         // 媒体资源URL
-                        remoteUrl = (kContent as ImageMessageContent).remoteUrl
+                        remoteUrl = kContent.remoteUrl
                     }
                 }
             }
@@ -399,12 +399,12 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
             3 -> {
                 SoundMessageContent((kContent as VoiceMessageContent).localPath).apply {
                     // 设置时长
-                    duration = (kContent as VoiceMessageContent).duration
+                    duration = kContent.duration
                     // 播放状态
-                    readStatus = (kContent as VoiceMessageContent).readStatus
-                    if (!TextUtils.isEmpty((kContent as VoiceMessageContent).remoteUrl as CharSequence?)) {
+                    readStatus = kContent.readStatus
+                    if (!TextUtils.isEmpty(kContent.remoteUrl as CharSequence?)) {
                         // 媒体资源URL
-                        remoteUrl = (kContent as VoiceMessageContent).remoteUrl
+                        remoteUrl = kContent.remoteUrl
                     }
                 }
             }
@@ -412,9 +412,9 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
             // 视频
             4 -> {
                 WireVideoContent((kContent as VideoMessageContent).localPath).apply {
-                    if (!TextUtils.isEmpty((kContent as VideoMessageContent).remoteUrl as CharSequence?)) {
+                    if (!TextUtils.isEmpty(kContent.remoteUrl as CharSequence?)) {
                         // 媒体资源URL
-                        remoteUrl = (kContent as VideoMessageContent).remoteUrl
+                        remoteUrl = kContent.remoteUrl
                     }
                 }
             }
@@ -498,13 +498,13 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                     3,
                     VoiceMessageContent(
                         (wireContent as SoundMessageContent).localPath,
-                        (wireContent as SoundMessageContent).duration
+                        wireContent.duration
                     ).apply {
                         // The remote URL is copied only when it is non-empty.
-                        readStatus = (wireContent as SoundMessageContent).readStatus
-                        if (!TextUtils.isEmpty((wireContent as SoundMessageContent).remoteUrl)) {
+                        readStatus = wireContent.readStatus
+                        if (!TextUtils.isEmpty(wireContent.remoteUrl)) {
                             // 媒体资源URL
-                            remoteUrl = (wireContent as SoundMessageContent).remoteUrl
+                            remoteUrl = wireContent.remoteUrl
                         }
                     }
                 )
@@ -518,12 +518,12 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                         (wireContent as WireImageContent).localPath
                     ).apply {
                         // 图片宽度
-                        imageWidth = (wireContent as WireImageContent).imageWidth
+                        imageWidth = wireContent.imageWidth
                         // 图片高度
-                        imageHeight = (wireContent as WireImageContent).imageHeight
-                        if (!TextUtils.isEmpty((wireContent as WireImageContent).remoteUrl)) {
+                        imageHeight = wireContent.imageHeight
+                        if (!TextUtils.isEmpty(wireContent.remoteUrl)) {
                             // 媒体资源URL
-                            remoteUrl = (wireContent as WireImageContent).remoteUrl
+                            remoteUrl = wireContent.remoteUrl
                         }
                     }
                 )
@@ -536,9 +536,9 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
                     VideoMessageContent(
                         (wireContent as WireVideoContent).localPath
                     ).apply {
-                        if (!TextUtils.isEmpty((wireContent as WireVideoContent).remoteUrl)) {
+                        if (!TextUtils.isEmpty(wireContent.remoteUrl)) {
                             // 媒体资源URL
-                            remoteUrl = (wireContent as WireVideoContent).remoteUrl
+                            remoteUrl = wireContent.remoteUrl
                         }
                     }
                 )

@@ -8,7 +8,6 @@ import android.view.View
 import com.just.agentweb.R
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.ext.getColorCompat
-import com.belmemex.wnyg.databinding.FeeCollectionActivityBinding
 import com.belmemex.wnyg.entity.request.FeeCollectionReportRequest
 import com.belmemex.wnyg.entity.response.FeeCollectionTaskReasonLevelStatisticBean
 import com.belmemex.wnyg.entity.response.NameAndValueBean
@@ -70,7 +69,7 @@ class FeeCollectionTaskReasonLevelActivity : FeeCollectionBaseActivity() ,View.O
 
     override fun initView() {
         super.initView()
-        (binding as FeeCollectionActivityBinding).apply {
+        binding.apply {
             tvTitle.text = "管家服务各等级任务数据"
             headerBinding.tvLevelName.apply {
                 visibility = View.VISIBLE
