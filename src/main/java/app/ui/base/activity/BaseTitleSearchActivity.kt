@@ -113,12 +113,12 @@ abstract class BaseTitleSearchActivity : BaseSearchTabActivity() {
     }
 
     /**
-     * Sets the selected state of whichever filter view initView showed. Does nothing when
-     * hasRightFilter is false.
+     * Sets the selected state of whichever filter view initView showed: selected unless the
+     * filter is empty. Does nothing when hasRightFilter is false.
      */
-    fun setRightFilterVisible(selected: Boolean) {
+    fun setRightFilterEmpty(filterEmpty: Boolean) {
         getFilterView()?.run {
-            setRightTextSelected(this, selected)
+            setRightTextSelected(this, filterEmpty)
         }
     }
 

@@ -89,7 +89,7 @@ class CheckPlanListActivity : BaseTitleSearchActivity() {
         val request = mViewModel.checkPlanRequest.value
         // The filter indicator is told whether the request still equals a freshly built
         // CheckPlanRequest.
-        request?.run { setRightFilterVisible(this == CheckPlanRequest()) }
+        request?.run { setRightFilterEmpty(this == CheckPlanRequest()) }
     }
 
     /**

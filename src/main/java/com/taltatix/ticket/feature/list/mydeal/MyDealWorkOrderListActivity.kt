@@ -72,8 +72,8 @@ class MyDealWorkOrderListActivity : BaseTitleSearchActivity() {
     }
 
     private fun onKeywordChanged(status: String?) {
-        // Receives true when the status is null or empty.
-        setRightFilterVisible(!TextUtils.isEmpty(status))
+        // Receives false when the status is null or empty.
+        setRightFilterEmpty(!TextUtils.isEmpty(status))
         // The chosen status applies to every page, and each page reloads from page 1.
         workOrderFragments.forEach {
             it.apply {

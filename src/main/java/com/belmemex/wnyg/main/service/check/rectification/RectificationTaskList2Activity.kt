@@ -74,7 +74,7 @@ class RectificationTaskList2Activity : BaseTitleSearchActivity() {
             pages[viewPager.currentItem].reload()
             taskViewModel.contentRequestData.value?.let {
                 // true when the request still equals a default one
-                setRightFilterVisible(it == RectificationTaskContentRequest())
+                setRightFilterEmpty(it == RectificationTaskContentRequest())
             }
         }.show(supportFragmentManager, "RectificationTaskFilterDialogFragment")
     }

@@ -58,7 +58,7 @@ class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
                 refreshAllPages()
                 fragments.getOrNull(viewPager.currentItem)?.reloadFromFirstPage()
                 requireViewModel().checkRequest.value?.let { entity ->
-                    setRightFilterVisible(entity == RectificationTaskCheckRequest())
+                    setRightFilterEmpty(entity == RectificationTaskCheckRequest())
                 }
         }.show(supportFragmentManager, "RectificationTaskCheckFilterDialogFragment")
     }
@@ -102,7 +102,7 @@ class RectificationTaskCheckList2Activity : BaseTitleSearchActivity() {
                     ?: mutableListOf()
                 // The filter state is set from whether the request still equals a freshly built
                 // default request.
-                setRightFilterVisible(this == RectificationTaskCheckRequest())
+                setRightFilterEmpty(this == RectificationTaskCheckRequest())
             }
             // Pages and the pager are built only once task types arrive, so each page's first load
             // already carries the preselected plan filter. Both calls append, so they run once for

@@ -106,7 +106,7 @@ class CheckTaskCheckItemListActivity : BaseTitleSearchActivity() {
         mViewModel.requestLiveData.value?.let {
             // The filter counts as active whenever the request differs from a freshly built
             // CheckTaskContentRequest.
-            setRightFilterVisible(it == CheckTaskContentRequest())
+            setRightFilterEmpty(it == CheckTaskContentRequest())
         }
     }
 
