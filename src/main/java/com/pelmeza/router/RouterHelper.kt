@@ -53,7 +53,7 @@ object RouterHelper {
                 val obj = map[it]
                 when (obj) {
                     is String -> {
-                        routerit.putString(it, obj as? String)
+                        routerit.putString(it, obj)
                     }
                     is Boolean -> {
                         routerit.putBoolean(it, obj)
@@ -87,7 +87,7 @@ object RouterHelper {
                 val obj = map[it]
                 when (obj) {
                     is String -> {
-                        routerit.putString(it, obj as? String)
+                        routerit.putString(it, obj)
                     }
                     is Boolean -> {
                         routerit.putBoolean(it, obj)
