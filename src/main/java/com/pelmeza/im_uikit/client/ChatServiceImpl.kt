@@ -49,7 +49,7 @@ import cn.wildfirechat.message.VideoMessageContent as WireVideoContent
 import cn.wildfirechat.message.notification.RecallMessageContent
 
 /**
- * This instance is handed to the seven registration calls in putPreference, so it must keep
+ * This instance is handed to the seven registration calls in connect, so it must keep
  * implementing every listener interface listed here.
  */
 class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessageListener, OnDeleteMessageListener,
@@ -108,10 +108,10 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         return count
     }
 
-    override fun connect(userName: String, pwd: String) {
-        // connect receives the credentials before this instance is registered on the seven listener
-        // calls below.
-        ChatManager.Instance().connect(userName, pwd)
+    override fun connect(userId: String, token: String) {
+        // ChatManager.connect receives the credentials before this instance is registered on the
+        // seven listener calls below.
+        ChatManager.Instance().connect(userId, token)
         ChatManager.Instance().addOnReceiveMessageListener(this)
         ChatManager.Instance().addRecallMessageListener(this)
         ChatManager.Instance().addDeleteMessageListener(this)

@@ -33,7 +33,7 @@ class WorkOrderCompleteDialog2(
 
     override fun bindView(v: View) {
         // The client must exist before requestLocationPermission, because its callback calls
-        // stop() on mLocationClient.
+        // restart() on mLocationClient.
         mLocationClient = KQLocationClient(requireContext(), this)
         lifecycle.addObserver(mLocationClient)
         mViewBinding.apply {

@@ -1,6 +1,5 @@
 package com.belmemex.wnyg.main.me.setting
 
-import com.pelmeza.basecore.config.Constant
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -25,6 +24,7 @@ import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import app.ui.helper.showWarning
+import com.pelmeza.basecore.config.Constant
 import kotlinx.android.synthetic.main.activity_feedback.*
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener

@@ -20,7 +20,6 @@ import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
 import com.belmemex.wnyg.base.state.LoadFailedState
 import com.belmemex.wnyg.databinding.MeetingRoomListBinding
-import com.belmemex.wnyg.entity.response.MeetingRoomBean
 import com.belmemex.wnyg.extension.setDebouncedClickListener as onClick
 import app.ui.helper.setVisible
 import com.belmemex.wnyg.main.service.meeting.dialog.MeetingRoomIntroDialog

@@ -1,6 +1,5 @@
 package com.belmemex.wnyg.main.service.repair
 
-import com.pelmeza.basecore.config.Constant
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -45,6 +44,7 @@ import app.ui.base.activity.BaseActivity2
 import app.ui.mvvm.BaseViewModel
 import app.ui.helper.showToastMessage
 import app.ui.helper.showWarning
+import com.pelmeza.basecore.config.Constant
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,5 @@
 package com.belmemex.wnyg.main.service.report
 
-import com.pelmeza.basecore.config.Constant
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -33,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.android.synthetic.main.activity_report_launch.*
 import kotlinx.coroutines.launch
 import com.hw.videoprocessor.VideoProcessor
+import com.pelmeza.basecore.config.Constant
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import org.koin.androidx.viewmodel.ext.android.viewModel

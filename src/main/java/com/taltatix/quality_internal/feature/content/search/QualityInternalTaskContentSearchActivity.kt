@@ -45,8 +45,7 @@ class QualityInternalTaskContentSearchActivity : SearchActivity<QualityInternalT
             var filterPoints: ArrayList<QualityInternalTaskLineFormBean>? = null
             originFormBean.formEntries?.let { entries ->
                 filterPoints = ArrayList()
-                entries.forEach { p ->
-                    val taskPoint = p
+                entries.forEach { taskPoint ->
                     // Case-sensitive substring match. A form with a null name never matches.
                     if (taskPoint.formName?.contains(search) == true) {
                         filterPoints?.add(taskPoint)

@@ -16,8 +16,8 @@ class ContactsTreeAdapter : BaseNodeAdapter() {
 
     companion object {
         /**
-         * These values must equal the itemViewType results of UnitProvider, GroupProvider and
-         * HouseProvider.
+         * UnitProvider, GroupProvider and HouseProvider return these constants as their
+         * itemViewType.
          */
         const val UNIT_NODE = 1
 

@@ -101,7 +101,6 @@ class InspectionTaskResultProblemActivity : BindingActivity<ActivityInspectionTa
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Every row is expected to be an InspectionTaskItem.
         val item = problemAdapter.data[position]
         when (view.id) {
             R.id.tvWorkOrder -> {

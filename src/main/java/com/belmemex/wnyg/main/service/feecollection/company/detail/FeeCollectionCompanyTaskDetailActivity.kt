@@ -128,7 +128,6 @@ class FeeCollectionCompanyTaskDetailActivity : BindingActivity<TaskDetailBinding
                 // 如果不可修改，屏蔽点击事件
                 if(!mustOperatorAdapter.isEditable) return@setOnItemClickListener
 
-                // This assumes every item in the must-do list is a LevelTaskBean.
                 handleOperatorClick(mustOperatorAdapter.data[i])
 
             }

@@ -157,8 +157,7 @@ class IdleHousePatrolDetailActivity :
             // Within one area the last point whose taskItemId matches is chosen. The ok flag
             // limits removal to the first area that has a match, so each result removes at most
             // one point.
-            mTaskItemAdapter.data.forEachIndexed { areaIndex, obj ->
-                val bean = obj
+            mTaskItemAdapter.data.forEachIndexed { areaIndex, bean ->
 
                 var pointIndex = -1
                 bean.taskItemVos?.forEachIndexed { index, p ->
@@ -182,8 +181,7 @@ class IdleHousePatrolDetailActivity :
             var ok = false
             // ok stops after the first area whose id matches, so any later area with the same id
             // is left in place.
-            mTaskItemAdapter.data.toList().forEachIndexed { index, obj ->
-                val bean = obj
+            mTaskItemAdapter.data.toList().forEachIndexed { index, bean ->
                 if (!ok && TextUtils.equals(areaId, bean.areaId)) {
                     mTaskItemAdapter.removeAt(index)
 
@@ -491,8 +489,7 @@ class IdleHousePatrolDetailActivity :
                         val areaId = bean.areaId
                         bean.isNewAdd = false
 
-                        mTaskItemAdapter.data.forEachIndexed { index, obj ->
-                            val areaItem = obj
+                        mTaskItemAdapter.data.forEachIndexed { index, areaItem ->
                             if (TextUtils.equals(areaId, areaItem.areaId)) {
                                 if (mTaskItemAdapter.data[index].taskItemVos == null) {
                                     mTaskItemAdapter.data[index].taskItemVos = mutableListOf()
