@@ -99,6 +99,7 @@ class FeeCollectionTaskTest {
         val controller = Robolectric.buildActivity(FeeCollectionMarkReasonActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
         waitFor(root, "13900000001")
+        waitFor(root, "Unhappy with the service")
         (find(root, "Unhappy with the service")!!.parent as View).performClick()
         waitFor(root, "Noise")
         (find(root, "Noise")!!.parent as View).performClick()
@@ -119,6 +120,7 @@ class FeeCollectionTaskTest {
         val controller = Robolectric.buildActivity(FeeCollectionMarkReasonActivity::class.java, intent).setup()
         val root = controller.get().window.decorView
         waitFor(root, "13900000001")
+        waitFor(root, "Cannot pay")
         (find(root, "Cannot pay")!!.parent as View).performClick()
         assertTrue(waitFor(root, "Out of work").contains("Out of work"))
         (find(root, "Unhappy with the service")!!.parent as View).performClick()
