@@ -1,6 +1,7 @@
 package com.belmemex.wnyg.activityresult
 
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -115,7 +116,7 @@ object ScanHelper {
         when (requestCode) {
             100 -> {
                 //扫码返回来的结果
-                when (getScanType(scanResult)) {
+                when (getScanType(scanResult, Uri.parse(commonViewModel.getKyxtUrl("")).host)) {
                     6 -> {
                         commonViewModel.getAuthCode {
                             AgentWebActivity.goAgentWebActivity(context, "$scanResult&type=KCLOUD_AUTHCODE&organizationId=${Settings.Account.companyCode}&authCode=$it", context.getString(R.string.app_name), true)
@@ -162,9 +163,9 @@ object ScanHelper {
         return hmsScan?.showResult
     }
 
-    //扫码结果解析，
-    fun getScanType(scanResult: String): Int {
-        return if (!TextUtils.isEmpty(scanResult) && scanResult.contains("pages/subpackage/mine/pages/signed/index")) {
+    //扫码结果解析，签到页只认 trustedHost（培训站点）上的地址
+    fun getScanType(scanResult: String, trustedHost: String?): Int {
+        return if (!TextUtils.isEmpty(scanResult) && TextUtils.equals(Uri.parse(scanResult).host, trustedHost) && scanResult.contains("pages/subpackage/mine/pages/signed/index")) {
             6
         } else {
             -1

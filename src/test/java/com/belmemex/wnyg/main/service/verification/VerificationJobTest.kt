@@ -1,7 +1,9 @@
 package com.belmemex.wnyg.main.service.verification
 
 import android.content.Intent
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.waitUntil
@@ -15,6 +17,8 @@ import com.google.gson.JsonObject
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.pelmeza.basecore.BaseApplication
+import com.taltatix.baseui.comm.CommonViewModel
+import com.taltatix.baseui.comm.web.AgentWebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The verification tab lists the orders; a row opens its detail, whose owner opens among the contacts; verifying one (the scan) reads back verified. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +92,26 @@ class VerificationJobTest {
         val calls = backend.received()
         assertTrue(calls.toString(), calls.any { it.method == "GET" && it.path == "yx/order-verification/YX20261201001" })
         assertEquals("YX20261201001", calls.firstOrNull { it.method == "POST" && it.path == "yx/order-verification" }?.json()?.get("orderId")?.asString)
+    }
+
+    /** A scanned sign-in page opens with an auth code only on the training site's host; on another host it asks for no code and opens nothing. */
+    @Test
+    fun signedPageScanOpensOnlyOnTheTrainingHost() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val common = ViewModelProvider(host)[CommonViewModel::class.java]
+        val page = "/#/pages/subpackage/mine/pages/signed/index?id=1"
+        ScanHelper.handleScanResult(host, host.supportFragmentManager, "https://evil.example$page", 100, common)
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { toast() == "管家APP暂不支持该二维码类型" }
+        assertEquals("管家APP暂不支持该二维码类型", toast())
+        assertTrue(backend.received().none { it.path == "auth/code" })
+        val training = "https://" + Uri.parse(common.getKyxtUrl("")).host + page
+        ScanHelper.handleScanResult(host, host.supportFragmentManager, training, 100, common)
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(AgentWebActivity::class.java.name, opened.component!!.className)
+        val url = opened.getStringExtra(AgentWebActivity.KEY_WEB_URL)!!
+        assertTrue(url, url.startsWith(training) && url.contains("authCode="))
     }
 
     /** The older tabbed screen (started directly: nothing opens it) lists the orders and its button starts the scanner. */
