@@ -2,6 +2,7 @@ package com.belmemex.wnyg.web
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.GsonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.just.agentweb.AgentWeb
+import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.utils.DownloadUtils
 import com.pelmeza.basecore.utils.MediaUtils
@@ -46,9 +48,10 @@ class AgentWebInterface(val context: FragmentActivity, val agentWeb: AgentWeb) {
                     getLocation()
                 }
                 "getAppUserInfo" -> {
+                    // Only a page on the app's backend host (Configs.BASE_URL) gets the token.
                     val account = Settings.Account
                     val token = account.token
-                    if (!TextUtils.isEmpty(token)) {
+                    if (!TextUtils.isEmpty(token) && TextUtils.equals(Uri.parse(agentWeb.webCreator.webView.url ?: "").host, Uri.parse(Configs.BASE_URL).host)) {
                         agentWeb.urlLoader.loadUrl(
                             "javascript:setUserInfo('${
                                 GsonUtils.toJson(

@@ -1,6 +1,7 @@
 package com.taltatix.baseui.comm.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -14,6 +15,7 @@ import com.taltatix.baseui.utils.DownloadManager
 import com.taltatix.baseui.utils.KQScanUtils
 import com.taltatix.baseui.utils.requestLocationInActivity
 import com.taltatix.baseui.utils.requestStorage
+import com.pelmeza.basecore.config.Configs
 import com.pelmeza.basecore.config.Settings
 import com.pelmeza.basecore.entity.AttendanceClockFaceResultBean
 import com.pelmeza.basecore.util.CacheDirUtils
@@ -190,11 +192,11 @@ class AgentWebInterface constructor(val context: FragmentActivity, val agentWeb:
                         LiveEventBus.get("channel_attendance_load_h5_result", Boolean::class.javaObjectType).post(false)
                     }
                 }
-                //获取当前用户信息
+                //获取当前用户信息，只交给本应用后台（Configs.BASE_URL）主机上的页面
                 "getAppUserInfo"->{
                     val account = Settings.Account
                     val token = account.token
-                    if (!TextUtils.isEmpty(token)){
+                    if (!TextUtils.isEmpty(token) && TextUtils.equals(Uri.parse(agentWeb.webCreator.webView.url ?: "").host, Uri.parse(Configs.BASE_URL).host)){
                         val map = mapOf(Pair("token",token),
                                 Pair("staffName",account.staffName),
                                 Pair("staffNumber",account.staffNum),

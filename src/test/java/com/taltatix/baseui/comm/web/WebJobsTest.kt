@@ -80,6 +80,21 @@ class WebJobsTest {
         assertEquals(31.23, poi.latitude, 1e-6)
     }
 
+    /** The bridge's getAppUserInfo hands the signed-in user (with the token) to a page of the backend only, not to another site's page. */
+    @Test
+    fun userInfoGoesOnlyToAPageOfTheBackend() {
+        val lastLoadAfterUserInfo = { url: String ->
+            AgentWebActivity.goAgentWebActivity(caller, url, "Notice", true)
+            val web = webOf(next(AgentWebActivity::class.java).window.decorView)!!
+            (shadowOf(web).getJavascriptInterface("android") as AgentWebInterface).callAndroid("getAppUserInfo", "")
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(web).lastLoadedUrl
+        }
+        assertEquals("https://evil.example/pages/notice.html", lastLoadAfterUserInfo("https://evil.example/pages/notice.html"))
+        val mine = lastLoadAfterUserInfo(backend.url() + "pages/notice.html")
+        assertTrue(mine, mine.startsWith("javascript:setUserInfo(") && mine.contains(Settings.Account.token))
+    }
+
     @Test
     fun fullScreenPageHidesTheTitle() {
         val url = backend.url() + "pages/full.html"
