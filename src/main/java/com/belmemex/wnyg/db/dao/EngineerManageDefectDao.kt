@@ -2,6 +2,7 @@ package com.belmemex.wnyg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.belmemex.wnyg.entity.response.EngineerManageDefectBean
 
@@ -12,10 +13,10 @@ interface EngineerManageDefectDao {
     fun getAll(userId: String): List<EngineerManageDefectBean>
 
     /**
-     * The default ABORT strategy applies. A duplicate key throws, and the list is inserted in one
-     * transaction.
+     * A row whose id is already stored (another user's, as the key has no userId) is replaced, and
+     * the list is inserted in one transaction.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list:List<EngineerManageDefectBean>)
 
     /**

@@ -2,6 +2,7 @@ package com.belmemex.wnyg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.belmemex.wnyg.db.entity.EngineerManageEquipmentBean
 
@@ -16,18 +17,22 @@ interface EngineerManageEquipmentDao {
     fun getList(userId: String, taskId: String): MutableList<EngineerManageEquipmentBean>
 
     /**
-     * The same substring matching applies here, narrowed by equipmentId.
+     * The same substring matching applies here, narrowed by equipmentId; null when no row matches.
      */
     @Query("SELECT * FROM EngineerManageEquipmentBean WHERE userId == :userId AND taskIds LIKE '%' || :taskId ||'%' AND equipmentId == :equipmentId")
-    fun getSingleItem(userId: String, taskId: String, equipmentId: String): EngineerManageEquipmentBean
+    fun getSingleItem(userId: String, taskId: String, equipmentId: String): EngineerManageEquipmentBean?
 
-    @Insert
+    /**
+     * A row with an (equipmentId, taskId) pair already stored is replaced, so saving a read row
+     * again updates it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item:EngineerManageEquipmentBean)
 
     /**
-     * ABORT on conflict: a duplicate key throws and the whole list is rolled back.
+     * Stored pairs are replaced as in insert; the whole list goes in one transaction.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<EngineerManageEquipmentBean>)
 
     @Query("DELETE FROM EngineerManageEquipmentBean WHERE userId == :userId")

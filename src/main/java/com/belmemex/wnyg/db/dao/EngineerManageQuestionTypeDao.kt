@@ -2,6 +2,7 @@ package com.belmemex.wnyg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.belmemex.wnyg.entity.response.EngineerManageQuestionTypeBean
 
@@ -15,12 +16,12 @@ interface EngineerManageQuestionTypeDao {
     fun getList(userId: String, standardTypeValue: String): MutableList<EngineerManageQuestionTypeBean>
 
     /**
-     * A duplicate (id, standardTypeValue) pair throws.
+     * A row with an (id, standardTypeValue) pair already stored is replaced.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(item:EngineerManageQuestionTypeBean)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(list: List<EngineerManageQuestionTypeBean>)
 
     /**

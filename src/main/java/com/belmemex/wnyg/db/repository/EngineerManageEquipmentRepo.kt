@@ -18,9 +18,9 @@ class EngineerManageEquipmentRepo(private val dao: EngineerManageEquipmentDao) {
     }
 
     /**
-     * The return type is non-null, so a missing row cannot come back as null here.
+     * Null when no row matches.
      */
-    suspend fun getSingleItem(userId: String,type: String,id: String):EngineerManageEquipmentBean{
+    suspend fun getSingleItem(userId: String,type: String,id: String):EngineerManageEquipmentBean?{
         return dao.getSingleItem(userId,type,id)
     }
 
