@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.belmemex.wnyg.ApplicationContext
+import com.belmemex.wnyg.db.entity.InventoryTaskStockCacheBean
 import com.blankj.utilcode.util.GsonUtils
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
@@ -79,5 +80,13 @@ class StaffDatabaseTest {
         db.qualityInternalTaskFormDao().insert(QualityInternalTaskFormTable().apply { taskFormId = "F1"; userId = "u1"; taskJson = "{}" })
         assertEquals("{}", db.qualityInternalTaskFormDao().getTaskForm("u1", "F1").taskJson)
         db.close()
+    }
+
+    @Test
+    fun clearingTheInventoryCacheByTaskKeepsThatTaskAndDropsTheOthers() {
+        inventoryTaskStockCacheDao.insert(listOf("T1", "T2").map { InventoryTaskStockCacheBean().apply { taskId = it; taskStockId = "TS1"; stockId = "S1" } })
+        inventoryTaskStockCacheDao.deleteByTaskId("T1")
+        assertEquals(listOf("T1"), inventoryTaskStockCacheDao.getAll("T1").map { it.taskId })
+        assertEquals(0, inventoryTaskStockCacheDao.getAll("T2").size)
     }
 }

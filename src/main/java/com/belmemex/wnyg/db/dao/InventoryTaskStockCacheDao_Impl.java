@@ -88,7 +88,7 @@ public final class InventoryTaskStockCacheDao_Impl implements InventoryTaskStock
     this.__preparedStmtOfDeleteByTaskId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM InventoryTaskStockCacheBean WHERE taskId= ?";
+        return "DELETE FROM InventoryTaskStockCacheBean WHERE taskId != ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
