@@ -5,8 +5,8 @@ package com.belmemex.wnyg.entity.request
  */
 class GetInspectionPlanRequest {
     var communityIds: List<String>? = null
-    var createdAtEnd: Boolean? = null
-    var createdAtStart: Boolean? = null
+    var createdAtEnd: String? = null
+    var createdAtStart: String? = null
     var enabled: Boolean? = null
     var handlerName: String? = null
     var handlerPhone: String? = null
