@@ -87,8 +87,9 @@ class MeetingRoomTimeChooseLocalBean {
         val currentMinute = Calendar.getInstance()[Calendar.MINUTE]
         // Slots are 15 minutes: 10:37 gives index 2, matching the slot whose start minute is 30.
         val currentIndex = currentMinute / 15
-        // timeList must be non-empty, since first() and last() throw outside the try. Before the
-        // first hour gives 0; after the last hour gives the last index.
+        // An empty timeList gives -1, as first() and last() would throw. Before the first hour
+        // gives 0; after the last hour gives the last index.
+        if (timeList.isEmpty()) return -1
         return if (currentHour <= timeList.last().hour) {
             if (currentHour < timeList.first().hour) {
                 //全天可预约

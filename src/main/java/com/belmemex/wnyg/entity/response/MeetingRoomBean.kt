@@ -79,16 +79,16 @@ data class MeetingRoomBean(
      */
     val reserveStatusEntityList: List<ReserveStatusEntity> get(){
         // Merges runs of equal reserveStatusValue(). Example: statuses [1, 2, 2] give entries (1,
-        // 1) and (2, 2). Needs at least two units, because a single one makes data[index - 1] go
-        // out of range.
+        // 1) and (2, 2). No units give an empty list; a single unit has no neighbour to compare.
         val indexList = mutableListOf<Int>()
         val data = timeUnitVos
+        if (data.isEmpty()) return emptyList()
         data.forEachIndexed { index, timeUnitVo ->
             if (index != data.size - 1) {
                 if (timeUnitVo.reserveStatusValue() != data[index + 1].reserveStatusValue()) {
                     indexList.add(index)
                 }
-            } else {
+            } else if (index > 0) {
                 if (timeUnitVo.reserveStatusValue() != data[index - 1].reserveStatusValue()) {
                     indexList.add(index)
                 }

@@ -127,6 +127,18 @@ class MeetingRoomBookingJobTest {
         assertEquals("17:00:00", booked.get("startTime").asString)
     }
 
+    /** The first room with only its first time unit gives one run of that unit's status; with no units, no runs. */
+    @Test
+    fun aRoomOfOneTimeUnitOrNoneGivesItsStatusRuns() {
+        val rooms = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.mRecyclerView)
+        waitUntil { rooms.adapter?.itemCount == 2 }
+        val room = (rooms.adapter as RoomListAdapter).data[0]
+        val one = room.copy(timeUnitVos = room.timeUnitVos.take(1)).reserveStatusEntityList
+        assertEquals(1 to room.timeUnitVos[0].reserveStatusValue(), one[0].spanSize to one[0].reserveStatus)
+        assertEquals(1, one.sumOf { it.spanSize })
+        assertTrue(room.copy(timeUnitVos = emptyList()).reserveStatusEntityList.isEmpty())
+    }
+
     private fun allViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(v: View): List<String> = when (v) {
