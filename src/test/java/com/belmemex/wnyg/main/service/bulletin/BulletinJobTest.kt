@@ -74,6 +74,21 @@ class BulletinJobTest {
     }
 
     @Test
+    fun appliedFilterKeepsTheFilterButtonShownAndSelected() {
+        val controller = Robolectric.buildActivity(MyInformationBulletinListActivity::class.java).setup()
+        val list = controller.get()
+        (list.findViewById<RecyclerView>(R.id.rvTab).apply { measure(0, 0); layout(0, 0, 720, 200) }).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val filter = list.findViewById<com.taltatix.baseui.widget.CommTitleLayout>(R.id.topBar).getTvRight()
+        filter.performClick()
+        list.findViewById<android.view.ViewGroup>(R.id.ll_states).getChildAt(0).performClick()
+        list.findViewById<android.view.View>(R.id.end_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, filter.visibility)
+        assertTrue(filter.isSelected)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun chooseCategory() {
         val controller = Robolectric.buildActivity(InformationBulletinTypeChooseActivity::class.java).setup()
         val chooser = controller.get()

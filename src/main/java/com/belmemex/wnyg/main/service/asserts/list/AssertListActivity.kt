@@ -22,6 +22,7 @@ import com.belmemex.wnyg.entity.local.InventoryTaskToListPageParam
 import com.belmemex.wnyg.entity.response.InventoryTaskStockBean
 import com.belmemex.wnyg.ext.ToastUtils
 import app.ui.helper.setVisible
+import app.ui.helper.setRightTextSelected
 import com.belmemex.wnyg.ext.setupClearButtonWithAction
 import com.belmemex.wnyg.main.service.asserts.detail.AssertDetailInfoActivity
 import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
@@ -125,12 +126,12 @@ class AssertListActivity : BaseVmActivity<ActivityAssertListBinding>(),
     }
 
     /**
-     * The filter button stays visible when the request's isEmpty() is true or when there is no
-     * request.
+     * The filter button stays visible, selected while the request holds a filter (its isEmpty() is
+     * false).
      */
     private fun updateRightButtonVisibility() {
         assertListViewModel.listRequest().value?.let {
-            setVisible(mTvRight, it.isEmpty())
+            setRightTextSelected(mTvRight, it.isEmpty())
         } ?: let {
             setVisible(mTvRight, true)
         }

@@ -19,10 +19,10 @@ import com.pelmeza.router.RouterHelper as AppRouter
 import com.xiaojinzi.component.anno.RouterAnno
 import com.belmemex.wnyg.R
 import app.ui.base.activity.BindingActivity
+import app.ui.helper.setRightTextSelected
 import com.belmemex.wnyg.binding.BulletinListBinding
 import com.belmemex.wnyg.entity.datasource.PropertyFeeAskPayTabBean
 import com.belmemex.wnyg.ext.bindSearchView as bindSearch
-import androidx.core.view.isVisible
 import com.belmemex.wnyg.main.service.bulletin.list.filter.FilterFragment
 import com.belmemex.wnyg.utils.ReportTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -272,9 +272,9 @@ class MyInformationBulletinListActivity : BindingActivity<BulletinListBinding>()
 
     private fun updateTvRightVisibility() {
         mViewModel.searchParam.value?.let {
-            // The right button shows only while the search parameters are empty. If there is no
-            // value, the visibility is left unchanged.
-            mTvRight.isVisible = it.isEmpty()
+            // The right button stays shown, selected while the search parameters hold a filter. If
+            // there is no value, the state is left unchanged.
+            setRightTextSelected(mTvRight, it.isEmpty())
         }
     }
 }
