@@ -54,10 +54,10 @@ class TaskContactsRecentUseFragment: BindingFragment<RecyclerTextBinding2>(){
             mPersonAdapter = StaffListAdapter(mPersonList)
             adapter = mPersonAdapter
             // The position indexes mPersonList, which holds exactly the rows on screen after each
-            // refresh.
+            // refresh. Only TaskContactsActivity transfers; another host leaves the tap unhandled.
             mPersonAdapter.setOnItemClickListener { adapter, view, position ->
 
-                (activity as TaskContactsActivity).showTransferConfirm(mPersonList[position])
+                (activity as? TaskContactsActivity)?.showTransferConfirm(mPersonList[position])
 
             }
             addDivider(this)

@@ -11,9 +11,11 @@ import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.google.gson.JsonObject
+import com.pelmeza.basecore.entity.response.ContactListBean
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +64,20 @@ class TaskContactsJobTest {
         staff!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is InputDialog } }
         assertTrue(screen.supportFragmentManager.fragments.any { it is InputDialog })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTapOnARecentStaffMemberOutsideTheTaskContactsDoesNotCrash() {
+        val controller = Robolectric.buildActivity(TaskContactsRecentUserActivity::class.java).setup()
+        val screen = controller.get()
+        val recent = screen.supportFragmentManager.fragments.filterIsInstance<TaskContactsRecentUseFragment>().first()
+        (recent.viewModel as ContactsPersonViewModel).staffList.value = listOf(ContactListBean.StaffBean().apply { staffId = "S002"; staffName = "Li Lei" })
+        var staff: RecyclerView? = null
+        waitUntil { staff = all(screen.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is com.belmemex.wnyg.main.service.check.contact.list.StaffListAdapter && it.adapter!!.itemCount == 1 }; staff != null }
+        staff!!.measure(0, 0); staff!!.layout(0, 0, 1080, 1920)
+        staff!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(screen.isFinishing)
         controller.pause().stop().destroy()
     }
 }
