@@ -29,8 +29,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Right-side dialog listing the correction track of one task item, loaded by taskItemId.
  */
-class CorrectTrackFragment(private val taskItemId:String) : DialogFragment(), View.OnClickListener ,
+class CorrectTrackFragment() : DialogFragment(), View.OnClickListener ,
     OnItemChildClickListener{
+    // Kept in the arguments so that the dialog the FragmentManager recreates still has it.
+    constructor(taskItemId: String) : this() {
+        arguments = Bundle().apply { putString("key_task_item_id", taskItemId) }
+    }
+
+    private val taskItemId: String get() = arguments?.getString("key_task_item_id") ?: ""
 
     private lateinit var mActivity:Activity
     private lateinit var mInflater: LayoutInflater

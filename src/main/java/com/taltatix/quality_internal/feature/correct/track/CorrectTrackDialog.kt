@@ -29,8 +29,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Right-side panel listing the correction track of one task item. Rows with an order id link to
  * that order's detail page.
  */
-class CorrectTrackDialog(private val taskItemId: String) : DialogFragment(), View.OnClickListener,
+class CorrectTrackDialog() : DialogFragment(), View.OnClickListener,
     OnItemChildClickListener {
+    // Kept in the arguments so that the dialog the FragmentManager recreates still has it.
+    constructor(taskItemId: String) : this() {
+        arguments = Bundle().apply { putString("key_task_item_id", taskItemId) }
+    }
+
+    private val taskItemId: String get() = arguments?.getString("key_task_item_id") ?: ""
 
     private var window: Window? = null
     private var screenWidth = 0

@@ -21,10 +21,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @des 任务轨迹弹窗
  */
-class TaskTrackDialog(
-    // 任务 id
-    private val taskItemId: String
-) : DialogFragment(), View.OnClickListener {
+class TaskTrackDialog() : DialogFragment(), View.OnClickListener {
+    // 任务 id, kept in the arguments so that the dialog the FragmentManager recreates still has it
+    constructor(taskItemId: String) : this() {
+        arguments = Bundle().apply { putString("key_task_item_id", taskItemId) }
+    }
+
+    private val taskItemId: String get() = arguments?.getString("key_task_item_id") ?: ""
+
     private val viewModel: TaskTrackViewModel by viewModel()
     private lateinit var activity: Activity
     private lateinit var inflater: LayoutInflater

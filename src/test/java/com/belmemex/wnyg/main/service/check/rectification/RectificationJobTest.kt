@@ -15,6 +15,7 @@ import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.datasource.TaskDealTypeEnum
 import com.belmemex.wnyg.main.service.check.dialog.InputDialog
 import com.belmemex.wnyg.main.service.check.rectification.detail.RectificationTaskDetailActivity
+import com.belmemex.wnyg.main.service.check.track.TaskTrackDialog
 import com.belmemex.wnyg.widget.dialog.ItemPickerDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -138,6 +139,24 @@ class RectificationJobTest {
         val kept = backend.data("inspections").getAsJsonArray("corrections")[0].asJsonObject.getAsJsonArray("correctedPictures")
         assertEquals(2, kept.size())
         assertEquals(pic.readBytes().toList(), URL(kept[1].asJsonObject.get("pictureUrl").asString).readBytes().toList())
+    }
+
+    @Test
+    fun theTrackDialogKeepsItsTaskThroughARecreation() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RectificationTaskDetailActivity.startPage(host, "RT1")
+        val controller = Robolectric.buildActivity(RectificationTaskDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitUntil { controller.get().viewModel.taskDetail.value != null }
+        controller.get().findViewById<View>(R.id.mTvTitleRight).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is TaskTrackDialog })
+
+        controller.recreate()
+        val tracks = { backend.received().count { it.path == "check/task/item/operation" && it.query("taskItemId") == "RT1" } }
+        waitUntil { tracks() == 2 }
+        // the restored dialog loads RT1's track again
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is TaskTrackDialog })
+        assertEquals(2, tracks())
     }
 
     @Test
