@@ -40,6 +40,8 @@ class HouseMemberManagerActivity : BaseActivity2() {
             if (!list.isNullOrEmpty()) {
                 adapter.setList(list)
             } else {
+                // The empty view shows only with no rows, e.g. once the last member is deleted.
+                adapter.setList(null)
                 adapter.setEmptyView(R.layout.view_contacts_house_member_empty)
             }
         }

@@ -122,6 +122,7 @@ class FeeCollectionCompanyTaskActivity : BindingActivity<ActivityFeeCollectionCo
             taskLevelTipAdapter.setList(bean.taskLevelStatisticVos)
         } else {
             // With no level data the tip grid shows the empty layout instead of stale items.
+            taskLevelTipAdapter.setNewInstance(null)
             taskLevelTipAdapter.setEmptyView(R.layout.layout_fee_collection_empty)
         }
         // Null counts show as 0, e.g. totals 12 and 3 give "(共12个，需催款3个)".

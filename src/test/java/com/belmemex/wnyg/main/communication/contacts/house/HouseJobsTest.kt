@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A house edited from its menu (read back on the detail), its format, usage and sale status (with its date) picked and saved, its member manager (remove one, the list shrinks) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows, the phone type: a landline) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
+/** A house edited from its menu (read back on the detail), its format, usage and sale status (with its date) picked and saved, its member manager (remove one, the list shrinks; remove the last, it empties) and a paid-bill row opening its order detail; a new member's form shows no verified tip; a member added with its rows picked (type, dates, the dictionary rows, the phone type: a landline) and its typed rows is kept and read back; a known phone fills the form from its person; the order's invoice downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HouseJobsTest {
@@ -141,6 +141,12 @@ class HouseJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.secondLabelText).performClick()
         waitUntil(manager.window.decorView) { rows.adapter?.itemCount == 1 }
         assertEquals(1, rows.adapter?.itemCount)
+
+        // the last member removed: the reloaded empty list leaves no row behind
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clearMemberBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.secondLabelText).performClick()
+        waitUntil(manager.window.decorView) { (rows.adapter as HouseMemberAdapter2).data.isEmpty() }
+        assertTrue((rows.adapter as HouseMemberAdapter2).data.isEmpty())
     }
 
     @Test

@@ -6,11 +6,14 @@ import backend.Backend
 import backend.waitUntil
 import backend.startSignedIn
 import com.belmemex.wnyg.R
+import com.belmemex.wnyg.main.service.feecollection.company.adapter.TaskLevelTipAdapter
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,23 @@ class CompanyTaskJobTest {
         waitUntil { b.activityFeeCollectionCompanyTaskTvTotalCount.text.startsWith("(共2") }
         assertEquals("(共2个，需催款2个)", b.activityFeeCollectionCompanyTaskTvTotalCount.text.toString())
         assertEquals("合计待回款\n2.76\n万元", b.activityFeeCollectionCompanyTaskTvReturnMoneyLabel.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSearchWithNoLevelsClearsTheLevelTips() {
+        val controller = Robolectric.buildActivity(FeeCollectionCompanyTaskActivity::class.java).setup()
+        val b = controller.get().mDataBind
+        val tips = b.activityFeeCollectionCompanyTaskRvTaskLevelTip.adapter as TaskLevelTipAdapter
+        waitUntil { tips.data.isNotEmpty() }
+        assertTrue(tips.data.isNotEmpty())
+
+        backend.data("fees2").add("companyTaskLevels", JsonArray())
+        b.mEtSearch.setText("Riverside")
+        b.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { b.activityFeeCollectionCompanyTaskTvTotalCount.text.startsWith("(共2") }
+        assertEquals("(共2个，需催款2个)", b.activityFeeCollectionCompanyTaskTvTotalCount.text.toString())
+        assertTrue(tips.data.isEmpty())
         controller.pause().stop().destroy()
     }
 }
