@@ -93,6 +93,19 @@ class FreeDeliveryJobTest {
     }
 
     @Test
+    fun theFirstTabsRowsShowAgainAfterARecreation() {
+        val controller = Robolectric.buildActivity(FreeDeliveryActivity::class.java).setup()
+        val rows = { controller.get().supportFragmentManager.fragments.filterIsInstance<FreeDeliveryListFragment>().firstOrNull { it.type == 1 }?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount }
+        waitUntil { rows() == 2 }
+        assertEquals(2, rows())
+
+        controller.recreate()
+        // the restored page keeps its type (free delivery) and lists its orders again
+        waitUntil { controller.get().layOutOnScreen(); rows() == 2 }
+        assertEquals(2, rows())
+    }
+
+    @Test
     fun detailShowsOrder() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("orderId", "FD20261210002")
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()

@@ -41,12 +41,11 @@ class FreeDeliveryActivity : BaseActivity2() {
         "社区团购"
     )
     /**
-     * Order must match tabTitles, because tabs and pages share one position index. The instances
-     * are kept so results can be forwarded to them.
+     * Order must match tabTitles, because tabs and pages share one position index.
      */
     private val fragments = listOf(
-        FreeDeliveryListFragment(1),
-        FreeDeliveryListFragment(2)
+        FreeDeliveryListFragment.newInstance(1),
+        FreeDeliveryListFragment.newInstance(2)
     )
     private lateinit var adapter: BaseQuickAdapter<OrderStatusData, BaseViewHolder>
 
@@ -168,6 +167,8 @@ class FreeDeliveryActivity : BaseActivity2() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        fragments[findViewById<ViewPager2>(R.id.viewpager).currentItem].onActivityResult(requestCode, resultCode, data)
+        // The pager tags its page fragments "f" + position; after a recreation they are the restored ones, not [fragments].
+        supportFragmentManager.findFragmentByTag("f${findViewById<ViewPager2>(R.id.viewpager).currentItem}")
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.order.freedelivery
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -21,9 +22,14 @@ import com.belmemex.wnyg.main.service.order.logistics.LogisticsNavigator
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import kotlinx.android.synthetic.main.fragment_free_delivery_list.statusList as statusListView
 
-class FreeDeliveryListFragment(
-    val type: Int
-) : ListFragment<FreeDeliveryResponse>() {
+class FreeDeliveryListFragment : ListFragment<FreeDeliveryResponse>() {
+
+    companion object {
+        fun newInstance(type: Int) = FreeDeliveryListFragment().apply { arguments = bundleOf("type" to type) }
+    }
+
+    // Kept in the arguments, so the fragment the framework recreates keeps its type
+    val type: Int get() = requireArguments().getInt("type")
 
     // Shared with the host activity, which holds the search keyword and the selected status
     private val orderViewModel: FreeDeliveryViewModel by activityViewModels()
