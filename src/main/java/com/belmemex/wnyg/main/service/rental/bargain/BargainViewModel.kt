@@ -15,15 +15,15 @@ class BargainViewModel : BaseViewModel() {
     val trackList = MutableLiveData<TrackListResponse.Data>()
     val trackDetail = MutableLiveData<TrackDetailResponse>()
     /**
-     * Fetches the fee config and caches it as JSON in Settings.DICTIONARY.config. trackDetail is
-     * published only when the config result succeeds.
+     * Fetches the fee config. Only when the config result succeeds is it cached as JSON in
+     * Settings.DICTIONARY.config and trackDetail published.
      */
     private fun loadBargainConfig(response: TrackDetailResponse) {
         launch {
             val bargainConfigResponse  = ApiHolder.api.getRentalConfig()
-            val jsonConfig = Gson().toJson(bargainConfigResponse.data)
-            Settings.DICTIONARY.config = jsonConfig
             if (bargainConfigResponse.result){
+                val jsonConfig = Gson().toJson(bargainConfigResponse.data)
+                Settings.DICTIONARY.config = jsonConfig
                 // Sums the commission of agencies whose type is listed in assignFeeType. For
                 // example, commissions 100 and 50 with only the first type listed give 100.
                 response.distributableAmount = response.agencies.filter { it.type in bargainConfigResponse.data.assignFeeType }.map { it.commission }.sum()
@@ -68,7 +68,7 @@ class BargainViewModel : BaseViewModel() {
      */
     fun loadTrackList(keyword: String? = null, page: Int = 1) {
         launch {
-            val trackListRequest = TrackListRequest()
+            val trackListRequest = TrackListRequest(keyword)
             val listResponse = ApiHolder.api.getMyTasks(trackListRequest, page)
             if (listResponse.result) {
                 trackList.value = listResponse.data

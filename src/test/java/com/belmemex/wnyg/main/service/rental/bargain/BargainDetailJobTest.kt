@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Transactions (成交管理): a row unfolds and folds its transfer rows and opens its bargain detail with the client, the source and the status; the detail opens the house and the customer. */
+/** Transactions (成交管理): a row unfolds and folds its transfer rows and opens its bargain detail with the client, the source and the status; the detail opens the house and the customer; a search of the list sends its word and lists only the transaction it matches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BargainDetailJobTest {
@@ -75,6 +75,25 @@ class BargainDetailJobTest {
         shadowOf(detail).nextStartedActivity.let { assertEquals(RentalHouseDetailActivity::class.java.name, it.component!!.className); assertEquals(101, it.getIntExtra("id", 0)) }
         tap(detail, "Customer One")
         shadowOf(detail).nextStartedActivity.let { assertEquals(CustomerDetailActivity::class.java.name, it.component!!.className); assertEquals("1", it.getStringExtra("id")) }
+    }
+
+    @Test
+    fun theTrackListSearchSendsItsWord() {
+        // a second transaction, at another community and for another client
+        val tracks = backend.data("rental").getAsJsonArray("tracks")
+        tracks.add(tracks[0].deepCopy().asJsonObject.apply {
+            addProperty("id", 2); addProperty("community", "Lake View"); addProperty("agreementNo", "A-2026-002")
+            getAsJsonObject("client").addProperty("clientName", "Customer Two"); getAsJsonObject("source").addProperty("title", "Lake View 1-1")
+        })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TransactionListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter?.itemCount == 2 }
+        (fragment.viewModel as BargainViewModel).loadTrackList("Lake View")
+        waitUntil { backend.received().count { it.path == "zs/track" } == 2 }
+        assertEquals("Lake View", Backend.GSON.fromJson(backend.received().last { it.path == "zs/track" }.body, JsonObject::class.java).get("search")?.asString)
+        waitUntil { (list.adapter as TrackListAdapter).data.map { it.agreementNo } == listOf("A-2026-002") }
     }
 
     /** Taps the text as a finger does: the click goes to the nearest clickable view holding it. */
