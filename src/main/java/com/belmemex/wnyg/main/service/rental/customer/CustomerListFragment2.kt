@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BindingFragment
 import app.ui.mvvm.BaseViewModel
+import app.ui.mvvm.ErrorState
 import com.belmemex.wnyg.observable.SearchEventLiveData
 import com.pelmeza.baseui.binding.AbstractRefreshListBinding
 import com.belmemex.wnyg.R
@@ -73,6 +74,15 @@ class CustomerListFragment2 : BindingFragment<AbstractRefreshListBinding>() {
             // The rows were changed in adapter.data directly, so the adapter has to be told to
             // redraw.
             adapter.notifyDataSetChanged()
+        }
+
+        // A failed page stops the spinner and is asked again on the next load-more.
+        mViewModel.mStateLiveData.observe(viewLifecycleOwner) {
+            if (it is ErrorState) {
+                if (pageNum > 1) pageNum--
+                mDataBind.refreshLayout.finishRefresh()
+                mDataBind.refreshLayout.finishLoadMore()
+            }
         }
     }
 

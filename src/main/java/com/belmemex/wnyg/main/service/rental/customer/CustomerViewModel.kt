@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.rental.customer
 import androidx.lifecycle.MutableLiveData
 import app.ui.helper.showToastMessage
 import app.ui.mvvm.BaseViewModel
+import app.ui.mvvm.ErrorState
 import com.pelmeza.basecore.entity.response.BaseListMoreResponse
 import com.belmemex.wnyg.api.ApiHolder
 import com.belmemex.wnyg.entity.request.CustomerSourceRequest
@@ -22,10 +23,11 @@ class CustomerViewModel : BaseViewModel() {
         val condition = CustomerSourceRequest(category, customerSearchData?.brainPower, customerSearchData?.keyWord)
         val response = ApiHolder.api.listCustomerSources(condition, page)
         if (response.result) {
-            // Only a successful result updates the list. A failure shows a toast and keeps the
-            // previous list value.
+            // Only a successful result updates the list. A failure reports ErrorState, shows a
+            // toast and keeps the previous list value.
             customerList.value = response.data
         } else {
+            mStateLiveData.value = ErrorState(response.message)
             showToastMessage(response.message)
         }
     }

@@ -2,6 +2,7 @@ package com.belmemex.wnyg.main.service.rental.customer
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,9 @@ import com.belmemex.wnyg.widget.picker2.DictionaryPicker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked reloads the list with it and narrows it to that level; one added through the form joins them. */
+/** The rental customer page (ZUSHOU_CUSTOMER): the customers wanting to buy show; a row opens its detail, scrolled down to its call entry, which lists the numbers to call; the intent level picked reloads the list with it and narrows it to that level; one added through the form joins them; a page that fails to load more stops the spinner and is asked again on the next load-more. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerPageJobTest {
@@ -157,6 +161,27 @@ class CustomerPageJobTest {
         assertTrue("calls: ${backend.received().map { it.body }}", backend.received().any { it.path.endsWith("zs/client/list") && it.body.contains("\"brainPower\":\"A\"") && it.body.contains("\"keyWord\":\"Customer\"") })
         waitUntil { listed().isNotEmpty() }
         assertTrue(texts(row(customers, 0)).contains("Customer One"))
+    }
+
+    @Test
+    fun aFailedLoadMoreStopsAndAsksThatPageAgain() {
+        // an entry the list route can't read: it answers each page with a failure
+        val customers = backend.data("rental").getAsJsonArray("customers").apply { add("broken") }
+        val page = page()
+        // the app sets no load-more footer, and without one the layout never leaves Loading: give it a plain one
+        val refresh = (page.findViewById<RecyclerView>(R.id.recyclerView).parent as SmartRefreshLayout).apply { setRefreshFooter(RefreshFooterWrapper(View(page))) }
+        fun asked(page: String) = backend.received().count { it.path.endsWith("zs/client/list") && it.query["page"] == page && it.body.contains("\"type\":\"求购\"") }
+        // a finger pulls the list up past its end: load more
+        fun pullUp() = listOf(MotionEvent.ACTION_DOWN to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+        waitUntil { asked("1") > 0 }
+        pullUp()
+        waitUntil { asked("2") == 1 }
+        waitUntil { refresh.state == RefreshState.None }
+        customers.remove(customers.size() - 1)
+        pullUp()
+        waitUntil { asked("2") == 2 }
+        assertEquals(0, asked("3"))
     }
 
     private fun texts(v: View): List<String> = when (v) {
