@@ -82,7 +82,7 @@ class TicketSubsidyHistoryRecordActivity : BindingActivity<OrderDetailCollapsing
         }
       // Defaults to the month before the current one, e.g. month 4 when the current month is 5.
       val monthDate =  DateUtils2.offsetMonth("yyyy-MM-dd",-1, Date())
-        mLastMonth  = YearMonthDay(year = DateFormatUtils.currentYear(), month = DateFormatUtils.monthOf(monthDate))
+        mLastMonth  = YearMonthDay(year = DateUtils2.getYear(monthDate), month = DateFormatUtils.monthOf(monthDate))
 
         mSelectedYearMonth = mLastMonth
         showYearMonth()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import com.pelmeza.basecore.ext.textValue
+import com.pelmeza.basecore.util.DateUtils2
 import com.pelmeza.basecore.utils.AmountUtils
 import com.pelmeza.basecore.utils.TimeUtils
 import com.belmemex.wnyg.R
@@ -67,7 +68,7 @@ class TicketSubsidyHistoryRecordActivity : BaseDataBindVMActivity<
         })
         //默认上个月
         val monthDate = DateUtil.offsetMonth("yyyy-MM-dd", -1, Date())
-        mLastMonth = YearMonthItem(TimeUtils.getCurrentYear(), TimeUtils.getMonth(monthDate))
+        mLastMonth = YearMonthItem(DateUtils2.getYear(monthDate), TimeUtils.getMonth(monthDate))
         mSelectedYearMonth = mLastMonth
 
         // Writes the default month onto the request and into the titles before any list is loaded.
