@@ -178,7 +178,7 @@ class WorkOrderBottomOperatorLayout(
             val popupHeight = SizeUtils.dp2px((popupData.size * 45 + 10 * 2).toFloat())
             //适配器以及弹出窗口的布局和设置
             val popupView =
-                LayoutInflater.from(context).inflate(2131493825, null, false)
+                LayoutInflater.from(context).inflate(R.layout.popup_more_operator, null, false)
             val popupRecycler: RecyclerView = popupView.findViewById(R.id.recyclerView)
             popupRecycler.layoutManager = ScrollControlLinearLayoutManger(context, false)
             val itemDecoration = f_2
@@ -186,7 +186,7 @@ class WorkOrderBottomOperatorLayout(
                 .m(
                     1,
                     0
-                ).c(ContextCompat.getColor(context, 2131100073))
+                ).c(ContextCompat.getColor(context, R.color.divider_line))
                 .b()
             itemDecoration.a(popupRecycler)
 
