@@ -62,11 +62,11 @@ class MyFlexboxLayout @JvmOverloads constructor(
     }
 
     /**
-     * Existing children are not removed here, so each call adds its views after those from earlier
-     * calls. An empty list adds one placeholder showing emptyText.
+     * Replaces the views of an earlier call. An empty list adds one placeholder showing emptyText.
      */
     fun setTags(list: List<String>) {
         tags = list
+        removeAllViews()
         if (list.isNotEmpty()) addAllTags()
         else addEmptyView(emptyText)
     }

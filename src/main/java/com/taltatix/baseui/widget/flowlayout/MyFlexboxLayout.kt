@@ -37,8 +37,9 @@ class MyFlexboxLayout : FlexboxLayout {
 
     fun setTags(list: List<String>) {
         tags = list
-        // Tags are appended to existing children; an empty list adds one placeholder tag without
-        // the item color.
+        // The tags replace those of an earlier call; an empty list adds one placeholder tag
+        // without the item color.
+        removeAllViews()
         if (list.isNotEmpty()) {
             addAllTags()
         } else {
