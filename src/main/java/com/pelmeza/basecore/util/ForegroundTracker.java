@@ -91,7 +91,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                     // copy-on-write list tolerates listeners added during iteration.
                     for (ForegroundListener listener : listeners) {
                         try {
-                            listener.onForeground();
+                            listener.onBackground();
                         } catch (Exception e) {
                             Log.i("ForegroundCallbacks", e.getMessage());
                         }
@@ -118,7 +118,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         if (visibleChanged) {
             for (ForegroundListener listener : listeners) {
                 try {
-                    listener.onBackground();
+                    listener.onForeground();
                 } catch (Exception e) {
                     Log.i("ForegroundCallbacks", e.getMessage());
                 }
