@@ -3,9 +3,9 @@ package com.pelmeza.im_uikit.badge
 import com.pelmeza.basecore.event.Event
 
 class BadgeEvent(show: Boolean, text: String = "") : Event("event_badge") {
-    private var visible: Boolean = show
+    var visible: Boolean = show
 
-    private var text: String = text
+    var text: String = text
 
 
     override val single: Boolean
