@@ -137,6 +137,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         ChatManager.Instance().workHandler.post {
             fetchHistoryPage(
                 conversation,
+                messageId,
                 beforeUid,
                 this,
                 listener
@@ -146,6 +147,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
 
     private fun fetchHistoryPage(
         conversation: Conversation,
+        messageId: Long,
         beforeUid: Long,
         chatService: ChatServiceImpl,
         listener: MessageListener?
@@ -154,7 +156,7 @@ class ChatServiceImpl : ChatPresenter, OnReceiveMessageListener, OnRecallMessage
         // more pages remain.
         ChatManager.Instance().getMessages(
             conversation,   //会话
-            beforeUid,//起始消息id
+            messageId,//起始消息id
             true,
             20, //预期消息数量
             null,

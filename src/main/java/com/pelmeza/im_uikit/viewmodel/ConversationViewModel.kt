@@ -139,7 +139,7 @@ class ConversationViewModel(context: Application, targetId: String) : AndroidVie
         var beginId = 0L
         val size = messageList.value?.size ?: 0
         if (size > 0) {
-            fromIndex = size.toLong()
+            fromIndex = messageList.value?.get(0)?.messageId ?: 0L
             beginId = messageList.value?.get(0)?.messageUId ?: 0L
         }
         mChatManager.loadMessages(conversation, fromIndex, beginId, PAGE_SIZE) { data, hasMoreMsg ->
