@@ -11,8 +11,8 @@ class JsonMessageContent : MessageContent() {
     val type: String
         get() {
             var type = ""
-            val obj = JSONObject(json)
             try {
+                val obj = JSONObject(json)
                 type = obj.getString("type")
             } catch (e: Exception) {
 
