@@ -15,7 +15,7 @@ class MaxHeightRecyclerView : RecyclerView {
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView).apply {
             // getLayoutDimension accepts either a dimension or a layout constant. If the attribute
-            // is absent it stays 0.
+            // is absent it stays 0, which sets no limit.
             maxHeight = getLayoutDimension(0, maxHeight)
             //回收TypedArray
             recycle()
@@ -23,12 +23,12 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // The view is measured normally first, and the height is only limited when the measured
-        // height is above maxHeight.
+        // The view is measured normally first, and the height is only limited when a maxHeight is
+        // set and the measured height is above it.
         super.onMeasure(widthSpec, heightSpec)
         val height = measuredHeight
         val maxHeight = maxHeight
-        if (height > maxHeight) {
+        if (maxHeight > 0 && height > maxHeight) {
             setMeasuredDimension(widthSpec, maxHeight)
         }
     }

@@ -14,8 +14,7 @@ class MaxHeightRecyclerView : RecyclerView {
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val attributes = context.obtainStyledAttributes(attrs, StyleableRes.MaxHeightRecyclerView)
-        // Accepts a dimension or a layout constant; while unset it stays 0, and the check below
-        // then cuts any height down to 0.
+        // Accepts a dimension or a layout constant; while unset it stays 0, which sets no limit.
         maxHeight = attributes.getLayoutDimension(StyleableRes.MaxHeightRecyclerView_maxHeight, maxHeight)
         attributes.recycle()
     }
@@ -23,7 +22,7 @@ class MaxHeightRecyclerView : RecyclerView {
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         // Let the list measure itself first, then clamp only the height.
         super.onMeasure(widthSpec, heightSpec)
-        if (measuredHeight > maxHeight) //超出设定的最大高度时，高度限制为最大高度
+        if (maxHeight > 0 && measuredHeight > maxHeight) //超出设定的最大高度时，高度限制为最大高度
             setMeasuredDimension(measuredWidth, maxHeight)
     }
 
