@@ -15,7 +15,7 @@ class ChooseAddressViewModel : BaseViewModel() {
     /**
      * Levels 0 to 2 feed provinces, cities and districts; any other level is dropped.
      */
-    private fun postLevelValue(list: List<AreaBean>, level: Int) {
+    private fun postLevelValue(list: List<AreaBean>?, level: Int) {
         when (level) {
             0 -> provinces.value = list
             1 -> cities.value = list
@@ -29,9 +29,9 @@ class ChooseAddressViewModel : BaseViewModel() {
             if (resp.result) {
                 postLevelValue(resp.data, level)
             } else {
-                // A failed query posts an empty list, so observers of that level clear old items
-                // before the toast shows.
-                postLevelValue(ArrayList(), level)
+                // A failed query posts null, so observers of that level clear old items before the
+                // toast shows, and no empty list reads as "no lower level".
+                postLevelValue(null, level)
                 showToastMessage(resp.message)
             }
         }
