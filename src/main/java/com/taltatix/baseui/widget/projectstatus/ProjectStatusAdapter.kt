@@ -24,6 +24,12 @@ class ProjectStatusAdapter(list: MutableList<NameAndValueBean>) :
         val bind = holder.dataBinding
         if (bind != null) {
             bind.setNameValue(item)
+            // A recycled row may still carry the patrolled look set below, so the first label
+            // starts again from the layout's text, colour (the same as the other labels') and
+            // background.
+            bind.statusInclude.firstText.text = ""
+            bind.statusInclude.firstText.setTextColor(bind.statusInclude.secondText.textColors)
+            bind.statusInclude.firstText.background = null
             val extraValue = item.projectExtraValue
             if (extraValue != null) {
                 // Only an explicit false shows the forbidden label. A null enabledValue keeps it
