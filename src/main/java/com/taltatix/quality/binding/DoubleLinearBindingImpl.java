@@ -33,13 +33,13 @@ public class DoubleLinearBindingImpl extends DoubleLinearBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DoubleLinearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // secondText receives slot 5 (tvThird) and thirdText receives slot 3 (tvSecond).
+        // secondText receives slot 3 (tvSecond) and thirdText receives slot 5 (tvThird).
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[2]
             , (TextView) bindings[1]
-            , (TextView) bindings[5]
             , (TextView) bindings[3]
+            , (TextView) bindings[5]
             );
         // The binding tag is cleared now that the view is held.
         this.firstText.setTag(null);
