@@ -18,16 +18,16 @@ interface QualityInternalTaskFormDao {
     /**
      * Scoped to one user, so cached forms of other accounts on this device stay untouched.
      */
-    @Query("DELETE FROM quality_internal_task_form WHERE user_id = :userId AND task_form_id = :taskFormId")
+    @Query("DELETE FROM QualityInternalTaskFormTable WHERE userId = :userId AND taskFormId = :taskFormId")
     fun deleteTaskFrom(userId: String, taskFormId: String)
 
-    @Query("select * from quality_internal_task_form where user_id = :userId AND task_form_id = :taskFormId")
-    fun getTaskForm(userId: String, taskFormId: String) : QualityInternalTaskFormTable
+    @Query("select * from QualityInternalTaskFormTable where userId = :userId AND taskFormId = :taskFormId")
+    fun getTaskForm(userId: String, taskFormId: String) : QualityInternalTaskFormTable?
 
     /**
      * Clears only this user's rows, not the whole table.
      */
-    @Query("DELETE  FROM quality_internal_task_form WHERE user_id = :userId")
+    @Query("DELETE  FROM QualityInternalTaskFormTable WHERE userId = :userId")
     fun deleteAll(userId: String)
 
 }

@@ -27,7 +27,7 @@ class QualityInternalTaskFormRepo(private val dao: QualityInternalTaskFormDao){
     /**
      * This method does not switch to Dispatchers.IO. The query runs on the caller's dispatcher.
      */
-    suspend fun getTaskForm(taskFormId: String): QualityInternalTaskFormTable {
+    suspend fun getTaskForm(taskFormId: String): QualityInternalTaskFormTable? {
         return dao.getTaskForm(Settings.Account.userId, taskFormId)
     }
 
