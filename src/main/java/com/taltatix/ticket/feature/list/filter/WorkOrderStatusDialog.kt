@@ -26,11 +26,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Takes the initial comma-joined status selection and a list type; "1" picks the shorter status
  * list.
  */
-class WorkOrderStatusDialog(
-    //设置默认选中状态
-    private val mFromOrderType: String? = null,
-    private val mFromOrderListType: String? = null
-) : DialogFragment() {
+class WorkOrderStatusDialog() : DialogFragment() {
+    // Kept in the arguments so that the dialog the FragmentManager recreates still has them.
+    constructor(
+        //设置默认选中状态
+        mFromOrderType: String?,
+        mFromOrderListType: String?
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("key_from_order_type", mFromOrderType)
+            putString("key_from_order_list_type", mFromOrderListType)
+        }
+    }
+
+    private val mFromOrderType: String? get() = arguments?.getString("key_from_order_type")
+    private val mFromOrderListType: String? get() = arguments?.getString("key_from_order_list_type")
 
     private var rootView: View? = null
 
@@ -53,10 +63,10 @@ class WorkOrderStatusDialog(
      */
     private val completedStatus = WorkOrderStatusBean("已完工", "11,12")
     /**
-     * This runs at construction. Constructor properties are assigned first, so isSimpleList
-     * already sees mFromOrderListType.
+     * Built on first use, in initView, when the arguments are in place, so isSimpleList sees
+     * mFromOrderListType.
      */
-    private val statusList = run {
+    private val statusList by lazy {
         val tempList = mutableListOf<WorkOrderStatusBean>()
 
         // Lists of type "1" leave out SEND and PENDING.
