@@ -78,7 +78,7 @@ class StaffDatabaseTest {
             assertEquals("QT1", it.getString(0))
         }
         db.qualityInternalTaskFormDao().insert(QualityInternalTaskFormTable().apply { taskFormId = "F1"; userId = "u1"; taskJson = "{}" })
-        assertEquals("{}", db.qualityInternalTaskFormDao().getTaskForm("u1", "F1").taskJson)
+        assertEquals("{}", db.qualityInternalTaskFormDao().getTaskForm("u1", "F1")?.taskJson)
         db.close()
     }
 
