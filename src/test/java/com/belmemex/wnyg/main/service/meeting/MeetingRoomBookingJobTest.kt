@@ -111,6 +111,8 @@ class MeetingRoomBookingJobTest {
         allViews(picker.window!!.decorView).first { it is TextView && it.text.toString() == "确定" }.performClick()
         waitUntil { chooser() != null }
         chooser()!!.dismissAllowingStateLoss(); shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the reloaded detail shows the room's equipment once, not after the first load's tags
+        assertEquals(listOf("投影仪", "白板"), texts(detail.findViewById(R.id.mFlexboxEquipments)))
 
         // the time row opens the chooser again
         detail.findViewById<View>(R.id.ll_time_choose).performClick()
