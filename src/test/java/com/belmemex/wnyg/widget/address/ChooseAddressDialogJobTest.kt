@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
+import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -13,6 +14,7 @@ import com.pelmeza.basecore.entity.response.AreaBean
 import com.taltatix.baseui.widget.address.ChooseAddressViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Choosing an address: a province opens its cities, a city its districts, and a district hands the whole path back. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +72,23 @@ class ChooseAddressDialogJobTest {
         tapRow(root, R.id.gv_city, 1, 0)
         tapRow(root, R.id.gv_district, 2, 1)
         assertEquals(listOf("Beijing", "Beijing City", "Xicheng"), chosen?.map { it.name })
+    }
+
+    @Test
+    fun failedCitiesQueryConfirmsNothing() {
+        var chosen: List<AreaBean>? = null
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ChooseAddressDialog(null, object : ChooseAddressDialog.OnConfirmListener {
+            override fun onConfirm(address: List<AreaBean>?) { chosen = address }
+        })
+        dialog.show(activity.supportFragmentManager, "address")
+        activity.supportFragmentManager.executePendingTransactions()
+        val root = dialog.requireView()
+        waitUntil { root.findViewById<RecyclerView>(R.id.gv_province).adapter!!.itemCount == 2 }
+        backend.data("contacts").remove("areas") // the area query fails from here on (the stand-in answers 500)
+        tapRow(root, R.id.gv_province, 2, 0)
+        waitUntil { ShadowToast.getLatestToast() != null } // the failed cities query has been answered
+        assertEquals(null, chosen)
+        assertTrue(dialog.isAdded && dialog.dialog!!.isShowing)
     }
 }
