@@ -1,8 +1,12 @@
 package com.belmemex.wnyg.zenrodor
 
+import android.app.Activity
 import android.app.Notification
+import com.belmemex.wnyg.AppInitializer
+import com.belmemex.wnyg.upush.service.PushRingtonePlayingService
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
+import com.pelmeza.basecore.util.ForegroundTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -51,5 +55,19 @@ class PushNotificationTest {
         assertEquals("high_system", ZenroDorNotifications.buildNotification(app, message("""{"jumpType":"14"}"""))!!.channelId)
         assertNull(ZenroDorNotifications.buildNotification(app, message("""{"title":"x"}""")))
         assertNull(ZenroDorNotifications.buildNotification(app, message("")))
+    }
+
+    @Test
+    fun aPushWhileTheAppIsInFrontPlaysItsRingtone() {
+        // One tracker per process, installed on the first app: this test's app is new, so it is installed afresh on it.
+        ForegroundTracker::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppInitializer.reloadConfigs(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(app).clearStartedServices() // the start-up's own services
+
+        ZenroDorReceiver().onMessageReceived(app, message("""{"jumpType":"2","jumpParam":"{\"dataId\":\"T2\"}"}"""))
+        val ringtone = shadowOf(app).nextStartedService
+        assertEquals(PushRingtonePlayingService::class.java.name, ringtone?.component?.className)
+        assertEquals("android.resource://${app.packageName}/raw/ticket_to_handle", ringtone!!.getStringExtra("key_id"))
     }
 }
