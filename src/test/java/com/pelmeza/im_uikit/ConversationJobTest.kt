@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmemex.wnyg.R
 import com.pelmeza.basecore.BaseApplication
@@ -18,11 +19,16 @@ import com.pelmeza.im_uikit.service.YhConnectService
 import com.pelmeza.im_uikit.ui.ChatFragment
 import com.pelmeza.im_uikit.ui.ConversationActivity
 import com.pelmeza.im_uikit.message.content.ImageMessageContent
+import com.pelmeza.im_uikit.message.content.TextMessageContent
 import com.pelmeza.im_uikit.viewmodel.ConversationViewModel
 import com.pelmeza.router.RouterApi
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.xiaojinzi.component.impl.Router
+import cn.wildfirechat.message.CustomMessageContent
+import cn.wildfirechat.message.Message
+import cn.wildfirechat.model.Conversation
+import cn.wildfirechat.remote.ChatManager
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -129,5 +135,53 @@ class ConversationJobTest {
         idleUntil { list.childCount > 0 }
         assertEquals(3, list.adapter!!.getItemViewType(0))
         assertEquals(pic.path, ((list.adapter as ChatMessageAdapter).data[0].message.content as ImageMessageContent).localPath)
+    }
+
+    @Test
+    fun olderHistoryAfterAFailedSendAtTheTopOfThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        val sender = ConversationViewModel(app, "owner21")
+        (1..5).forEach { sender.sendByType(1, "older $it") }
+        sender.sendVoice(File(app.cacheDir, "gone.amr").path, 2) // no file: the send fails, so it has no server uid
+        (1..19).forEach { sender.sendByType(1, "newer $it") }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner21", "owner21")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.adapter!!.itemCount == ConversationViewModel.PAGE_SIZE }
+        ViewModelProvider(chat)[ConversationViewModel::class.java].loadHistory(null) // as the screen's pull at the top does
+        idleUntil { list.adapter!!.itemCount > ConversationViewModel.PAGE_SIZE }
+        val rows = (list.adapter as ChatMessageAdapter).data.map { (it.message.content as? TextMessageContent)?.content ?: "voice" }
+        assertEquals((1..5).map { "older $it" } + "voice" + (1..19).map { "newer $it" }, rows)
+    }
+
+    @Test
+    fun aCustomMessageWhoseTextIsNoJsonOpensAsAPlainRow() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.marsUserId = "staff1"
+        Settings.Account.marsToken = "im-token"
+        UikitApplication().onCreate(app)
+        Robolectric.buildService(YhConnectService::class.java).create()
+        ChatManager.Instance().sendMessage(Message().apply {
+            conversation = Conversation(Conversation.ConversationType.Single, "owner22")
+            sender = "staff1"
+            toUsers = arrayOf("owner22")
+            content = CustomMessageContent("hello")
+        }, 0, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner22", "owner22")
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(1000, list.adapter!!.getItemViewType(0))
     }
 }
