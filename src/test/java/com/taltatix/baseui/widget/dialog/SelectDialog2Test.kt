@@ -1,14 +1,20 @@
 package com.taltatix.baseui.widget.dialog
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.entity.NameAndValueBean
 import com.pelmeza.baseui.ResourceIds
+import com.pelmeza.baseui.binding.NameValueItemBinding
+import com.taltatix.baseui.widget.projectstatus.ProjectStatusAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +71,22 @@ class SelectDialog2Test {
 
         assertEquals(0, dismissed)
         assertFalse(items[0].checkState)
+    }
+
+    @Test
+    fun aRowRecycledFromAPatrolledHouseShowsTheForbiddenLabelPlain() {
+        val patrolled = NameAndValueBean("Room 101", "H101").apply { housePatrolStatus = "1" }
+        val list = open(mutableListOf(patrolled, project("Closed Court", "P3", enabled = false)))
+        @Suppress("UNCHECKED_CAST")
+        val holder = list.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<NameValueItemBinding>
+        val label = holder.dataBinding!!.statusInclude.firstText
+        assertEquals("已巡检", label.text.toString())
+        // the same row view rebound to the forbidden project, as when it is recycled on scrolling
+        (list.adapter as ProjectStatusAdapter).onBindViewHolder(holder, 1)
+
+        assertEquals(View.VISIBLE, label.visibility)
+        assertNotEquals("已巡检", label.text.toString())
+        assertNull(label.background)
+        assertEquals(holder.dataBinding!!.statusInclude.secondText.currentTextColor, label.currentTextColor)
     }
 }
