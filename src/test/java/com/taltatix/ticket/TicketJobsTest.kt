@@ -718,6 +718,22 @@ class TicketJobsTest {
         assertTrue("status: ${status(act)}, calls: ${backend.received().map { it.path }}", status(act) == "3" && backend.received().any { it.path.endsWith("ticket/order/T003/un_pending") && it.body.contains("Owner is back") })
     }
 
+    /** My handled orders' second tab (pageType "1") filters by the short status list, without 派单 and 挂起, also once the screen is recreated. */
+    @Test
+    fun theStatusFilterOfTheSecondTabKeepsItsShortListWhenRecreated() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RouterHelper.navigate(caller, "MyDealWorkOrderListActivity", "ticket")
+        val screen = Robolectric.buildActivity(com.taltatix.ticket.feature.list.mydeal.MyDealWorkOrderListActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        screen.get().tabLayout.getTabAt(1)!!.select()
+        screen.get().layOutOnScreen()
+        tap(screen.get().findViewById<com.belmemex.wnyg.widget.CommTitleLayout>(com.pelmeza.baseui.ResourceIds.mCommTitleLayout).tvRight)
+        val statuses = { dialogOf<com.taltatix.ticket.feature.list.filter.WorkOrderStatusDialog>(screen.get()).requireView().findViewById<RecyclerView>(TicketResourceIds.rvStatus).adapter!!.itemCount }
+        assertEquals(6, statuses())
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, statuses())
+    }
+
     /** WO20260008's timeline: its unsolved node's 查看新工单 opens the order raised again, WO20260019. */
     @Test
     fun theNewOrderLinkOpensThatOrder() {
