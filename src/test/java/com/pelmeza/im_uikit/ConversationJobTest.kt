@@ -71,14 +71,26 @@ class ConversationJobTest {
     private fun text(list: RecyclerView, row: Int) =
         list.getChildAt(row).findViewById<TextView>(ViewIds.textContent).text.toString()
 
-    @Test
-    fun openConversationFromChatListAndSendText() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
+    /** Signs staff1 in to the chat client, as the app does after login. */
+    private fun startIm(app: android.app.Application) {
         Settings.Account.marsUserId = "staff1"
         Settings.Account.marsToken = "im-token"
         UikitApplication().onCreate(app)
         Robolectric.buildService(YhConnectService::class.java).create()
+    }
+
+    /** Opens the conversation with target through the router, as a contact row's message icon does. */
+    private fun openConversation(target: String): ConversationActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.withApi(RouterApi::class.java).go2Conversation(host, target, target)
+        return Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun openConversationFromChatListAndSendText() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Account.token = backend.signIn(JsonObject().apply { addProperty("staffId", "s-1") })
+        startIm(app)
         ConversationViewModel(app, "owner9").sendByType(1, "The plumber comes at 3")
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -116,18 +128,13 @@ class ConversationJobTest {
     @Test
     fun pickedPictureIsSentAsAPictureRow() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Account.marsUserId = "staff1"
-        Settings.Account.marsToken = "im-token"
-        UikitApplication().onCreate(app)
-        Robolectric.buildService(YhConnectService::class.java).create()
+        startIm(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val pic = File(app.cacheDir, "leak.jpg")
         pic.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner5", "owner5")
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = openConversation("owner5")
         chat.findViewById<ImageView>(R.id.more_iv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         chat.findViewById<android.view.View>(R.id.ll_photo).performClick()
@@ -140,19 +147,14 @@ class ConversationJobTest {
     @Test
     fun olderHistoryAfterAFailedSendAtTheTopOfThePage() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Account.marsUserId = "staff1"
-        Settings.Account.marsToken = "im-token"
-        UikitApplication().onCreate(app)
-        Robolectric.buildService(YhConnectService::class.java).create()
+        startIm(app)
         val sender = ConversationViewModel(app, "owner21")
         (1..5).forEach { sender.sendByType(1, "older $it") }
         sender.sendVoice(File(app.cacheDir, "gone.amr").path, 2) // no file: the send fails, so it has no server uid
         (1..19).forEach { sender.sendByType(1, "newer $it") }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner21", "owner21")
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = openConversation("owner21")
         val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
         idleUntil { list.adapter!!.itemCount == ConversationViewModel.PAGE_SIZE }
         ViewModelProvider(chat)[ConversationViewModel::class.java].loadHistory(null) // as the screen's pull at the top does
@@ -164,10 +166,7 @@ class ConversationJobTest {
     @Test
     fun aCustomMessageWhoseTextIsNoJsonOpensAsAPlainRow() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Account.marsUserId = "staff1"
-        Settings.Account.marsToken = "im-token"
-        UikitApplication().onCreate(app)
-        Robolectric.buildService(YhConnectService::class.java).create()
+        startIm(app)
         ChatManager.Instance().sendMessage(Message().apply {
             conversation = Conversation(Conversation.ConversationType.Single, "owner22")
             sender = "staff1"
@@ -176,9 +175,7 @@ class ConversationJobTest {
         }, 0, null)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Router.withApi(RouterApi::class.java).go2Conversation(host, "owner22", "owner22")
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val chat = openConversation("owner22")
         val list = chat.findViewById<RecyclerView>(R.id.conversation_lv)
         idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
