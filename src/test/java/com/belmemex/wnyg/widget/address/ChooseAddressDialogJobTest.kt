@@ -58,15 +58,21 @@ class ChooseAddressDialogJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun districtHandsThePathBack() {
-        var chosen: List<AreaBean>? = null
+    /** Shows the address dialog over a plain activity; onConfirm hears what it hands back. */
+    private fun openDialog(onConfirm: (List<AreaBean>?) -> Unit): ChooseAddressDialog {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = ChooseAddressDialog(null, object : ChooseAddressDialog.OnConfirmListener {
-            override fun onConfirm(address: List<AreaBean>?) { chosen = address }
+            override fun onConfirm(address: List<AreaBean>?) = onConfirm(address)
         })
         dialog.show(activity.supportFragmentManager, "address")
         activity.supportFragmentManager.executePendingTransactions()
+        return dialog
+    }
+
+    @Test
+    fun districtHandsThePathBack() {
+        var chosen: List<AreaBean>? = null
+        val dialog = openDialog { chosen = it }
         val root = dialog.requireView()
         tapRow(root, R.id.gv_province, 2, 0)
         tapRow(root, R.id.gv_city, 1, 0)
@@ -77,12 +83,7 @@ class ChooseAddressDialogJobTest {
     @Test
     fun failedCitiesQueryConfirmsNothing() {
         var chosen: List<AreaBean>? = null
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = ChooseAddressDialog(null, object : ChooseAddressDialog.OnConfirmListener {
-            override fun onConfirm(address: List<AreaBean>?) { chosen = address }
-        })
-        dialog.show(activity.supportFragmentManager, "address")
-        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = openDialog { chosen = it }
         val root = dialog.requireView()
         waitUntil { root.findViewById<RecyclerView>(R.id.gv_province).adapter!!.itemCount == 2 }
         backend.data("contacts").remove("areas") // the area query fails from here on (the stand-in answers 500)
