@@ -293,8 +293,8 @@ class InformationBulletinDetailActivity:
                                     }
                                     // ignoreBy(300) makes Luban skip images under 300 KB and
                                     // return them unchanged. Only paths that passed the filter
-                                    // above are loaded, so every loaded file is expected to report
-                                    // onSuccess once.
+                                    // above are loaded, so every loaded file reports onSuccess
+                                    // or onError once.
                                     Luban.with(this@InformationBulletinDetailActivity)
                                         .ignoreBy(300)
                                         .load(validList)
@@ -316,6 +316,7 @@ class InformationBulletinDetailActivity:
                                             }
 
                                             override fun onError(e: Throwable) {
+                                                toast("压缩图片失败，请检查图片是否有效")
                                             }
                                         })
                                         .launch()
@@ -417,6 +418,7 @@ class InformationBulletinDetailActivity:
                                                 }
 
                                                 override fun onError(e: Throwable) {
+                                                    toast("压缩图片失败，请检查图片是否有效")
                                                 }
                                             })
                                             .launch()
@@ -655,9 +657,7 @@ class InformationBulletinDetailActivity:
                 dynamicListAdapter.setList(data.trends)
 
             }
-            if (!data.comments.isNullOrEmpty()) {
-                replyListAdapter.setList(data.comments)
-            }
+            replyListAdapter.setList(data.comments)
 
             // When the bulletin has no type of its own, the type of the last trend is used.
             // Example: type empty and trends typed ["1", "3"] gives "3".
