@@ -29,7 +29,7 @@ interface QualityV2TaskAddressPointItemDao {
         taskId: String,
         address: String,
         userId: String
-    ): QualityV2TaskAddressPointItemTable
+    ): QualityV2TaskAddressPointItemTable?
 
 
     /**
