@@ -14,7 +14,7 @@ import com.taltatix.quality_internal.R
 import com.taltatix.quality_internal.feature.content.QualityInternalTaskContentViewModel
 import com.pelmeza.basecore.entity.NameAndValueBean
 
-class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit) : DialogFragment(),
+class TaskContentFilterFragment(private val onConfirmClickAction: () -> Unit = {}) : DialogFragment(),
     View.OnClickListener {
 
     private var rootView: View? = null

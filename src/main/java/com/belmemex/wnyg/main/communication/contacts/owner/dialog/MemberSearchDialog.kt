@@ -24,7 +24,7 @@ import com.belmemex.wnyg.main.communication.contacts.owner.adapter.HouseMemberDe
 import com.belmemex.wnyg.main.communication.contacts.owner.detail.ChooseCustomerInfoViewModel
 import kotlinx.android.synthetic.main.member_search.*
 
-class MemberSearchDialog(private val houseId: String) : DialogFragment() {
+class MemberSearchDialog(private val houseId: String = "") : DialogFragment() {
     
     // Scoped to this dialog, so results are not shared with the activity and are dropped with it.
     private val viewModel: ChooseCustomerInfoViewModel by viewModels()
