@@ -59,12 +59,12 @@ class CompanyChooseFragment(
 
             }
             R.id.mClProject -> {
-                // If the list is not loaded yet, this tap only fetches it. The flag stays false,
-                // so the result just fills the subtitle instead of opening the dialog.
+                // If the list is not loaded yet, this tap fetches it, and the flag opens the dialog
+                // when the list arrives.
                 if (commonViewModel.companyCodeList.value != null) {
-                    showDialogOnLoad = true
                     showChooseProjectDialog()
                 } else {
+                    showDialogOnLoad = true
                     commonViewModel.getCompanyCodeListV2()
                 }
             }
