@@ -29,7 +29,7 @@ class MaxHeightRecyclerView : RecyclerView {
         val height = measuredHeight
         val maxHeight = maxHeight
         if (maxHeight > 0 && height > maxHeight) {
-            setMeasuredDimension(widthSpec, maxHeight)
+            setMeasuredDimension(measuredWidth, maxHeight)
         }
     }
 
