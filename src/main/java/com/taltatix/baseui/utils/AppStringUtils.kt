@@ -129,7 +129,7 @@ object AppStringUtils {
         val spannableString = SpannableString(content)
         //正则表达式
         val p =
-            Pattern.compile(keyword)
+            Pattern.compile(Pattern.quote(keyword))
         val m = p.matcher(spannableString)
         while (m.find()) {
             val start = m.start()
