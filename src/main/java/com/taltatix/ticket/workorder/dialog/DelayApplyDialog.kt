@@ -88,8 +88,8 @@ class DelayApplyDialog(
                             mViewBinding.editText.setText("")
                             fetchDelayTip(null)
                         } else {
-                            updateDuration()
                             mViewBinding.tagLayout.adapter.setSelectedList(null)
+                            updateDuration()
                         }
                     }
                 }
