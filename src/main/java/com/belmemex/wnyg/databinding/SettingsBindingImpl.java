@@ -41,12 +41,11 @@ public class SettingsBindingImpl extends SettingsBinding4 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Rows are passed in the parent constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (com.taltatix.baseui.widget.SettingRelativeLayout) bindings[1]
             , (com.taltatix.baseui.widget.SettingRelativeLayout) bindings[2]
-            , (com.taltatix.baseui.widget.SettingRelativeLayout) bindings[4]
             , (com.taltatix.baseui.widget.SettingRelativeLayout) bindings[3]
+            , (com.taltatix.baseui.widget.SettingRelativeLayout) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
