@@ -144,6 +144,7 @@ class AllContactsSearchActivity :
         val searchView = findViewById<AppCompatEditText>(R.id.searchView)
         searchView.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                mPage = 1
                 getPageData()
             }
             // Every editor action is consumed, not only search.
@@ -178,6 +179,7 @@ class AllContactsSearchActivity :
                 return@observe
             }
             if (!TextUtils.equals(it, keyWord)) {
+                mPage = 1
                 getPageData()
             }
         }
@@ -220,6 +222,7 @@ class AllContactsSearchActivity :
         if (filterFragment == null) {
             filterFragment = ProjectCommunityDialog {
                 // A filter choice reloads with the current search text and closes the drawer.
+                mPage = 1
                 getPageData()
                 updateRightVisibility()
                 val drawerLayout = findViewById<DrawerLayout>(R.id.mDrawerLayout)
