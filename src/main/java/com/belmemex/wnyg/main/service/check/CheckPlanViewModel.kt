@@ -31,12 +31,13 @@ class CheckPlanViewModel : BaseViewModel() {
     fun loadTaskItems(planId: String, pageIndex: Int) {
         launch {
             val bean = ApiHolder.api.getCheckPlanTaskList(planId, pageIndex)
-            // On failure this only shows a toast and leaves taskItems unchanged. On success it
-            // posts null when data is absent.
+            // On failure this shows a toast and posts null. On success it also posts null when
+            // data is absent.
             if (bean.result) {
                 taskItems.value = bean.data?.rows
             } else {
                 showToastMessage(bean.message)
+                taskItems.value = null
             }
         }
     }

@@ -132,8 +132,12 @@ class CheckPlanDetailActivity : BindingActivity<CheckPlanBinding>(), View.OnClic
 
     override fun subscribe() {
         obtainViewModel.taskItems.observe(this) {
-            // A null page skips the merge but still notifies the adapter.
-            if (it != null) {
+            // A null page skips the merge, ends a load-more and steps its page back, and still
+            // notifies the adapter.
+            if (it == null) {
+                if (pageIndex > 1) pageIndex -= 1
+                refreshLayout.finishLoadMore(false)
+            } else {
                 // A page with fewer than 10 rows ends loading more. For example, 7 rows on page
                 // 3 does, while a full page of 10 only finishes this load.
                 if (it.size < 10) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
