@@ -564,6 +564,8 @@ class TicketJobsTest {
         tapAction(act, TicketStrings.delayApply)
         val dialog = dialogOf<com.taltatix.ticket.workorder.dialog.DelayApplyDialog>(act)
         assertTrue(dialog.mViewBinding.hintText.text.isNotEmpty())
+        // a day picked first gives way to the hours typed after it
+        dialog.mViewBinding.tagLayout.getChildAt(0).performClick()
         dialog.mViewBinding.editText.setText("5")
         type(dialog.mViewBinding.inputWidget, "Parts on order")
         dialog.mViewBinding.hintText.performClick()

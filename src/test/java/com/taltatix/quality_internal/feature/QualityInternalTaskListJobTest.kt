@@ -181,6 +181,17 @@ class QualityInternalTaskListJobTest {
         assertEquals(listOf(true, true), groups().map { it.isOpen })
     }
 
+    /** The task page recreated (a rotation) after its filter drawer was opened comes back with its line groups, and 筛选 opens again. */
+    @Test
+    fun theTaskPageComesBackAfterARotationWithItsFilterOpened() {
+        openTask().findViewById<View>(R.id.headerText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = opened.last().recreate().get() as QualityInternalTaskContentActivity
+        waitUntil { content.supportFragmentManager.fragments.filterIsInstance<TaskFormFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(ResourceIds.recyclerView)?.adapter?.itemCount == 2 }
+        content.findViewById<View>(R.id.headerText).performClick()
+        waitUntilOnClock { content.mDataBind.drawer.run { computeScroll(); isDrawerOpen(android.view.Gravity.RIGHT) } }
+    }
+
     @Test
     fun aTasksCorrectionsAreListedAndTheTaskIsTransferred() {
         val content = openTask()

@@ -9,6 +9,7 @@ import backend.Backend
 import backend.startSignedIn
 import backend.waitUntil
 import com.belmemex.wnyg.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.response.InformationBulletinCategoryBean
 import com.belmemex.wnyg.main.service.bulletin.detail.InformationBulletinDetailActivity
@@ -21,6 +22,7 @@ import com.belmemex.wnyg.main.service.bulletin.list.BulletinTabAdapter
 import com.belmemex.wnyg.main.service.bulletin.list.MyInformationBulletinListActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
+import com.pelmeza.basecore.config.Settings
 import com.pelmeza.baseui.ResourceIds
 import com.pelmeza.router.RouterHelper
 import com.taltatix.baseui.di.BaseUiModule
@@ -166,13 +168,19 @@ class BulletinJobTest {
         controller.pause().stop().destroy()
     }
 
-    @Test
-    fun writtenReportIsSent() {
+    /** The detail of the seed bulletin b-1, started as the list starts it, once loaded. */
+    private fun openDetail(): InformationBulletinDetailActivity {
         val app = RuntimeEnvironment.getApplication()
         val detail = Robolectric.buildActivity(InformationBulletinDetailActivity::class.java,
             Intent(app, InformationBulletinDetailActivity::class.java).putExtra("key_id", "b-1")).setup().get()
-        waitUntil { backend.received().any { it.path == "bulletin/b-1" } }
+        waitUntil { detail.viewModel.bulletinDetail.value != null }
         shadowOf(Looper.getMainLooper()).idle()
+        return detail
+    }
+
+    @Test
+    fun writtenReportIsSent() {
+        val detail = openDetail()
         detail.findViewById<android.view.View>(R.id.txt_written_info_bulletin_detail).performClick()
         val written = Robolectric.buildActivity(InformationBulletinWrittenReportActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         written.findViewById<EditText>(R.id.mEtInput).setText("pump fixed, water back on")
@@ -181,5 +189,24 @@ class BulletinJobTest {
         val sent = backend.received().last { it.path == "bulletin/trend" }.body
         // the detail's written-report button reports and closes: a trend of type 7
         assertTrue(sent, sent.contains("\"type\":\"7\"") && sent.contains("pump fixed, water back on"))
+    }
+
+    @Test
+    fun deletingTheLastCommentClearsTheList() {
+        // the seed's one comment is the signed-in user's own, so a long press offers to delete it
+        Settings.Account.staffId = "s-1"
+        backend.data("bulletin").getAsJsonArray("bulletins")[0].asJsonObject
+            .getAsJsonArray("comments")[0].asJsonObject.addProperty("commentStaffId", "s-1")
+        val detail = openDetail()
+        val replies = detail.findViewById<RecyclerView>(R.id.mRvReply)
+        val adapter = replies.adapter as BaseQuickAdapter<*, *>
+        assertEquals(1, adapter.data.size)
+        replies.measure(0, 0); replies.layout(0, 0, 720, 1920)
+        replies.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(ResourceIds.secondLabelText).performClick()
+        waitUntil { detail.viewModel.bulletinDetail.value!!.comments.isNullOrEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(backend.received().any { it.method == "DELETE" && it.path == "bulletin/b-1/comment/k-1" })
+        assertEquals(0, adapter.data.size)
     }
 }
