@@ -36,6 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import androidx.lifecycle.ViewModelProvider
+import com.belmemex.wnyg.main.service.repair.project.CompanyChooseFragment
+import com.pelmeza.basecore.config.Settings
+import com.taltatix.baseui.comm.CommonViewModel
+import com.taltatix.baseui.widget.dialog.SelectDialog2
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -178,5 +186,27 @@ class RepairPageJobTest {
         idleUntil { shadowOf(launch).peekNextStartedActivity() != null }
         assertTrue(backend.received().any { it.method == "POST" && it.path.endsWith("report") })
         allRows(start(CommServiceActivity::class.java, shadowOf(launch).nextStartedActivity), 3)
+    }
+
+    /** The project row tapped while the kept list shows and the server's fresh one is on its way: the picker opens once, not again when it arrives. */
+    @Test
+    fun projectPickerTappedBeforeTheFreshCompanyListOpensOnce() {
+        Settings.Account.appCompanyCodeList = "[{\"companyCode\":\"C0\",\"staffId\":\"S0\"},{\"companyCode\":\"C1\",\"staffId\":\"S1\"}]"
+        // a slow server: the stand-in answers nothing until released (10 s at most)
+        val held = CountDownLatch(1); val release = CountDownLatch(1)
+        backend.open("GET", "hold", { held.countDown(); release.await(10, TimeUnit.SECONDS); Backend.ok(null) })
+        thread { URL(backend.url() + "hold").readText() }
+        held.await()
+        val act = page("REPAIR")
+        idleUntil { act.findViewById<View>(R.id.mClProject) != null }
+        act.findViewById<View>(R.id.menuTv).performClick()
+        act.findViewById<View>(R.id.mClProject).performClick()
+        release.countDown()
+        val companies = ViewModelProvider(act)[CommonViewModel::class.java].companyCodeList
+        idleUntil { companies.value?.size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = act.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<CompanyChooseFragment>().single()
+        assertEquals(1, drawer.childFragmentManager.fragments.filterIsInstance<SelectDialog2>().size)
     }
 }

@@ -3,6 +3,7 @@ package com.belmemex.wnyg.main.service.search
 import android.os.Looper
 import backend.Backend
 import backend.startSignedIn
+import backend.waitUntil
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.entity.datasource.ServiceEntity
 import com.belmemex.wnyg.main.service.CommServiceActivity
@@ -11,6 +12,8 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.pelmeza.basecore.config.Settings
 import com.taltatix.baseui.di.BaseUiModule
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,5 +63,20 @@ class ServiceItemSearchJobTest {
 
         search.mDataBind.title.setText("Nothing like this")
         assertEquals(0, adapter.data.size)
+    }
+
+    /** A typed word with a bracket is matched as typed: the service holding it shows with that word coloured. */
+    @Test
+    fun aWordWithABracketColoursItsLiteralText() {
+        val repairs = backend.data("services").getAsJsonObject("features").getAsJsonArray("children")[0].asJsonObject.getAsJsonArray("children")[0].asJsonObject
+        repairs.addProperty("name", "Repairs (home)")
+        val search = Robolectric.buildActivity(ServiceItemSearchActivity::class.java).setup().get()
+        val adapter = search.mDataBind.recyclerView.adapter as BaseQuickAdapter<*, *>
+        waitUntil { adapter.data.isNotEmpty() }
+        search.mDataBind.title.setText("(home")
+        search.mDataBind.recyclerView.measure(0, 0); search.mDataBind.recyclerView.layout(0, 0, 1080, 1920)
+        val text = search.mDataBind.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.belmemex.wnyg.R.id.text).text as Spanned
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals("(home", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
     }
 }

@@ -8,9 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
+import backend.layOutOnScreen
+import backend.waitUntilOnClock
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
 import com.belmemex.wnyg.main.communication.contacts.ContactsViewModel
+import com.belmemex.wnyg.main.communication.contacts.allcontracts.search.AllContactsSearchActivity
+import com.belmemex.wnyg.main.communication.contacts.allcontracts.search.AllContactsSearchViewModel
+import com.pelmeza.basecore.config.Settings
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import android.view.MotionEvent
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -37,7 +45,7 @@ class ChooseAllContractsJobTest {
 
     @Before
     fun setUp() {
-        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module { viewModel { ContactsViewModel() }; viewModel { ProjectScopeTreeViewModel() } })
+        backend = startSignedIn(JsonObject().apply { addProperty("staffId", "staff-1") }, module { viewModel { ContactsViewModel() }; viewModel { ProjectScopeTreeViewModel() }; viewModel { AllContactsSearchViewModel() } })
     }
 
     @After
@@ -56,6 +64,10 @@ class ChooseAllContractsJobTest {
         }
     }
 
+    /** A finger pulls the list up past its end: load more. */
+    private fun pullUp(refresh: SmartRefreshLayout) = listOf(MotionEvent.ACTION_DOWN to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
+        .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+
     @Test
     fun tappedHouseGoesBackToTheCaller() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChooseAllContractsActivity::class.java).putExtra("key_state", false)
@@ -73,5 +85,29 @@ class ChooseAllContractsJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val bean = shadowOf(activity).resultIntent.getSerializableExtra("key_bean") as PropertyProvisionalChooseHouseResultBean
         assertEquals("H102", bean.houseId)
+    }
+
+    /** In the house search, a new word typed after loading a second page lists only its houses, from page 1. */
+    @Test
+    fun aNewWordAfterLoadingMoreSearchesFromPageOne() {
+        Settings.Account.appCacheLastChooseCommunityId = "C1" // the filter starts on the community last chosen
+        val houses = backend.data("contacts").getAsJsonArray("houses")
+        repeat(22) { n -> houses.add(houses[0].deepCopy().asJsonObject.apply { addProperty("houseId", "HB$n"); addProperty("fullName", "Building 2 Room $n") }) }
+        val search = Robolectric.buildActivity(AllContactsSearchActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AllContactsSearchActivity::class.java)).setup().get()
+        val box = search.findViewById<TextView>(R.id.searchView)
+        val rows = search.findViewById<RecyclerView>(R.id.recyclerview)
+        // the app sets no load-more footer, and without one the layout never leaves Loading: give it a plain one
+        val refresh = search.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { setRefreshFooter(RefreshFooterWrapper(View(search))) }
+        box.text = "Building"
+        waitUntilOnClock { rows.adapter?.itemCount == 20 }
+        rows.scrollToPosition(19); search.layOutOnScreen()
+        pullUp(refresh)
+        waitUntilOnClock { rows.adapter?.itemCount == 25 }
+        box.text = "Han"
+        val last = { backend.received().last { it.path.endsWith("scope/page") } }
+        waitUntilOnClock { last().json()["keyWord"].asString == "Han" }
+        waitUntil(rows) { rows.adapter?.itemCount == 1 }
+        assertEquals("1", last().query("page"))
+        assertEquals(1, rows.adapter?.itemCount)
     }
 }
