@@ -90,3 +90,15 @@ fun android.app.Activity.layOutOnScreen() {
     window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(screen.widthPixels, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(screen.heightPixels, android.view.View.MeasureSpec.EXACTLY))
     window.decorView.layout(0, 0, screen.widthPixels, screen.heightPixels)
 }
+
+/**
+ * Gives the list's refresh layout a plain load-more footer (the app sets none, and without one the layout never leaves
+ * Loading) and returns a finger's pull of the list up past its end: load more.
+ */
+fun com.scwang.smart.refresh.layout.SmartRefreshLayout.loadMoreByPulling(): () -> Unit {
+    setRefreshFooter(com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper(android.view.View(context)))
+    return {
+        listOf(android.view.MotionEvent.ACTION_DOWN to 250f, android.view.MotionEvent.ACTION_MOVE to 200f, android.view.MotionEvent.ACTION_MOVE to 0f, android.view.MotionEvent.ACTION_UP to 0f)
+            .forEach { (action, y) -> dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+    }
+}

@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.layOutOnScreen
+import backend.loadMoreByPulling
 import backend.startSignedIn
 import backend.waitUntil
 import backend.waitUntilOnClock
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import android.view.MotionEvent
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.belmemex.wnyg.di.AppModule
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.check.checkplandetail.CheckPlanDetailActivity
@@ -75,10 +74,6 @@ class CheckPlanJobTest {
         return started!!
     }
 
-    /** A finger pulls the list up past its end: load more. */
-    private fun pullUp(refresh: SmartRefreshLayout) = listOf(MotionEvent.ACTION_DOWN to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
-        .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
-
     @Test
     fun aPlanOpensItsTasksAndATaskItsCheckItems() {
         val plans = Robolectric.buildActivity(CheckPlanListActivity::class.java).setup().get()
@@ -131,18 +126,18 @@ class CheckPlanJobTest {
         repeat(12) { n -> tasks.add(tasks[0].deepCopy().asJsonObject.apply { addProperty("taskId", "CKX$n") }) }
         val detail = Robolectric.buildActivity(CheckPlanDetailActivity::class.java,
             Intent(org.robolectric.RuntimeEnvironment.getApplication(), CheckPlanDetailActivity::class.java).putExtra("key_id", "CP1")).setup().get()
-        // the app sets no load-more footer, and without one the layout never leaves Loading: give it a plain one
-        val more = detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { setRefreshFooter(RefreshFooterWrapper(View(detail))) }
+        val more = detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val pullUp = more.loadMoreByPulling()
         val pages = { backend.received().filter { it.path == "check/task/plan_task/list" }.map { it.query("page") } }
         waitUntil { detail.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 10 }
         tasks.add("broken") // an entry the list route can't read: it answers with a failure
         detail.layOutOnScreen()
         detail.findViewById<androidx.core.widget.NestedScrollView>(R.id.mScrollView).fullScroll(View.FOCUS_DOWN)
-        pullUp(more)
+        pullUp()
         waitUntilOnClock { pages().size == 2 }
         tasks.remove(tasks.size() - 1)
         waitUntilOnClock { more.state == RefreshState.None }
-        pullUp(more)
+        pullUp()
         waitUntilOnClock { pages().size == 3 }
         assertEquals(listOf("1", "2", "2"), pages())
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
 import backend.layOutOnScreen
+import backend.loadMoreByPulling
 import backend.waitUntilOnClock
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.entity.local.PropertyProvisionalChooseHouseResultBean
@@ -17,8 +18,6 @@ import com.belmemex.wnyg.main.communication.contacts.allcontracts.search.AllCont
 import com.belmemex.wnyg.main.communication.contacts.allcontracts.search.AllContactsSearchViewModel
 import com.pelmeza.basecore.config.Settings
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import android.view.MotionEvent
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.belmemex.wnyg.main.service.projectselect.ProjectScopeTreeViewModel
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -64,10 +63,6 @@ class ChooseAllContractsJobTest {
         }
     }
 
-    /** A finger pulls the list up past its end: load more. */
-    private fun pullUp(refresh: SmartRefreshLayout) = listOf(MotionEvent.ACTION_DOWN to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
-        .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
-
     @Test
     fun tappedHouseGoesBackToTheCaller() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChooseAllContractsActivity::class.java).putExtra("key_state", false)
@@ -96,12 +91,11 @@ class ChooseAllContractsJobTest {
         val search = Robolectric.buildActivity(AllContactsSearchActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AllContactsSearchActivity::class.java)).setup().get()
         val box = search.findViewById<TextView>(R.id.searchView)
         val rows = search.findViewById<RecyclerView>(R.id.recyclerview)
-        // the app sets no load-more footer, and without one the layout never leaves Loading: give it a plain one
-        val refresh = search.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { setRefreshFooter(RefreshFooterWrapper(View(search))) }
+        val pullUp = search.findViewById<SmartRefreshLayout>(R.id.refreshLayout).loadMoreByPulling()
         box.text = "Building"
         waitUntilOnClock { rows.adapter?.itemCount == 20 }
         rows.scrollToPosition(19); search.layOutOnScreen()
-        pullUp(refresh)
+        pullUp()
         waitUntilOnClock { rows.adapter?.itemCount == 25 }
         box.text = "Han"
         val last = { backend.received().last { it.path.endsWith("scope/page") } }

@@ -2,13 +2,13 @@ package com.belmemex.wnyg.main.service.rental.customer
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.layOutOnScreen
+import backend.loadMoreByPulling
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
@@ -24,7 +24,6 @@ import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.taltatix.baseui.di.BaseUiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -168,12 +167,9 @@ class CustomerPageJobTest {
         // an entry the list route can't read: it answers each page with a failure
         val customers = backend.data("rental").getAsJsonArray("customers").apply { add("broken") }
         val page = page()
-        // the app sets no load-more footer, and without one the layout never leaves Loading: give it a plain one
-        val refresh = (page.findViewById<RecyclerView>(R.id.recyclerView).parent as SmartRefreshLayout).apply { setRefreshFooter(RefreshFooterWrapper(View(page))) }
+        val refresh = page.findViewById<RecyclerView>(R.id.recyclerView).parent as SmartRefreshLayout
+        val pullUp = refresh.loadMoreByPulling()
         fun asked(page: String) = backend.received().count { it.path.endsWith("zs/client/list") && it.query["page"] == page && it.body.contains("\"type\":\"求购\"") }
-        // a finger pulls the list up past its end: load more
-        fun pullUp() = listOf(MotionEvent.ACTION_DOWN to 250f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)
-            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
         waitUntil { asked("1") > 0 }
         pullUp()
         waitUntil { asked("2") == 1 }
