@@ -30,6 +30,8 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 
 	private var detailId: String? = null
 	private var sourceId: Int? = null
+	// The house detail opens on this deal's side: a sale (买卖) on 出售, a lease (租赁) on 出租
+	private var sourceType = ""
 	private var clientId: Int? = null
 	private var clientMobile: String? = null
 	private val ownerAdapter = OwnerAdapter(mutableListOf())
@@ -70,6 +72,7 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 		// rows before then carry no ids.
 		requireViewModel.trackDetail.observe(this) {
 			sourceId = it.source.id
+			sourceType = if (it.type.contains("买卖")) "出售" else if (it.type.contains("租赁")) "出租" else ""
 			clientId = it.client.id
 			clientMobile = it.client.mobile.mobile
 			findViewById<TextView>(R.id.curStatus)!!.background.level = it.getStatusLevel
@@ -169,7 +172,7 @@ class BargainDetailActivity : BindingActivity<AbstractBargainBinding>(),
 			R.id.houseline -> {
 				val intent = Intent(this, RentalHouseDetailActivity::class.java)
 				intent.putExtra("id", sourceId)
-				intent.putExtra("type", "")
+				intent.putExtra("type", sourceType)
 				startActivity(intent)
 			}
 			R.id.clientline -> {
