@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 
 import com.google.gson.JsonParseException
 import com.pelmeza.basecore.entity.response.BaseListResponse
+import com.pelmeza.basecore.event.EventBus
 import com.pelmeza.basecore.event.EventObserver
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -190,6 +191,12 @@ open class BaseViewModel : ViewModel(), EventObserver {
 	}
 
 	override fun post(data: Any) {
+	}
+
+	// A view model that subscribed itself to the event bus leaves it when it is cleared.
+	override fun onCleared() {
+		super.onCleared()
+		EventBus.unregister(this)
 	}
 
 }

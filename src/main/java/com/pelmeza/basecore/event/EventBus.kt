@@ -49,6 +49,13 @@ object EventBus {
     }
 
     /**
+     * 取消订阅：从所有事件中移除该观察者
+     */
+    fun unregister(observer: EventObserver) {
+        eventMapper.values.forEach { map -> map.values.forEach { it.remove(observer) } }
+    }
+
+    /**
      * 注册事件
      *
      * @param eventId
