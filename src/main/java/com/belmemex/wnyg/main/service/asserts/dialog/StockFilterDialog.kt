@@ -12,8 +12,8 @@ import com.belmemex.wnyg.entity.response.InventoryTaskStockBean
  * 暂存明细：本机已暂存盘点数据的资产
  */
 class StockFilterDialog(
-    private val list: List<InventoryTaskStockBean>,
-    private val listener: OnDismissListener
+    private val list: List<InventoryTaskStockBean> = emptyList(),
+    private val listener: OnDismissListener? = null
 ) : DialogFragment() {
 
     interface OnDismissListener {
@@ -28,7 +28,7 @@ class StockFilterDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onDismiss()
+        listener?.onDismiss()
     }
 
     fun show(fm: FragmentManager) = show(fm, "StockFilterDialog")

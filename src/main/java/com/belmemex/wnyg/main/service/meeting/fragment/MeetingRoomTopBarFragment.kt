@@ -14,7 +14,7 @@ import com.belmemex.wnyg.main.service.meeting.MeetingRoomListViewModel
  * The room list's filter drawer: the seats range goes into the list's query; reset clears the filter. Either
  * button hands over to the list (onDone), which closes the drawer and reloads.
  */
-class MeetingRoomTopBarFragment(private val onDone: View.OnClickListener) : Fragment() {
+class MeetingRoomTopBarFragment(private val onDone: View.OnClickListener? = null) : Fragment() {
     private val viewModel by activityViewModels<MeetingRoomListViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -27,14 +27,14 @@ class MeetingRoomTopBarFragment(private val onDone: View.OnClickListener) : Frag
             min.setText("")
             max.setText("")
             viewModel.queryParam.value?.reset()
-            onDone.onClick(it)
+            onDone?.onClick(it)
         }
         view.findViewById<View>(R.id.mTvSure).setOnClickListener {
             viewModel.queryParam.value?.apply {
                 this.min = min.text.toString().ifEmpty { null }
                 this.max = max.text.toString().ifEmpty { null }
             }
-            onDone.onClick(it)
+            onDone?.onClick(it)
         }
     }
 }

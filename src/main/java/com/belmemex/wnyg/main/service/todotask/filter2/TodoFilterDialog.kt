@@ -11,7 +11,7 @@ import com.belmemex.wnyg.R
 import com.belmemex.wnyg.databinding.ImageListBinding
 import com.belmemex.wnyg.main.service.todotask.TodoTaskListViewModel
 
-class TodoFilterDialog(private val act: Activity, private val onConfirmClickListener: View.OnClickListener?) :
+class TodoFilterDialog(private val act: Activity? = null, private val onConfirmClickListener: View.OnClickListener? = null) :
     BindingDialog<ImageListBinding>() {
 
     private lateinit var mAdapter: TodoTypeAdapter
@@ -30,7 +30,7 @@ class TodoFilterDialog(private val act: Activity, private val onConfirmClickList
         mViewBinding.run {
             itemList.run {
                 layoutManager = LinearLayoutManager(requireContext())
-                adapter = TodoTypeAdapter(act).apply {
+                adapter = TodoTypeAdapter(act ?: requireActivity()).apply {
                     // Kept for reset and initData, which run after this assignment and need the
                     // adapter set.
                     this@TodoFilterDialog.mAdapter = this

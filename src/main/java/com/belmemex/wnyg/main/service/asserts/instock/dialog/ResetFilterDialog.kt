@@ -11,7 +11,7 @@ import com.belmemex.wnyg.main.service.asserts.instock.InStockViewModel
 /**
  * 重置入库单的筛选条件，之后回调 [onReset]
  */
-class ResetFilterDialog(private val onReset: () -> Unit) : DialogFragment() {
+class ResetFilterDialog(private val onReset: () -> Unit = {}) : DialogFragment() {
 
     private val inStockViewModel: InStockViewModel by activityViewModels()
 

@@ -17,7 +17,7 @@ import com.pelmeza.basecore.entity.BaseTreeBean
 /**
  * 资产筛选（侧滑）：盘点状态、物资分类
  */
-class AssertFilterFragment(private val onConfirm: () -> Unit) : Fragment() {
+class AssertFilterFragment(private val onConfirm: () -> Unit = {}) : Fragment() {
 
     private val mViewModel: AssertListViewModel by activityViewModels()
     private var categories: List<BaseTreeBean>? = null

@@ -8,7 +8,7 @@ import com.belmemex.wnyg.main.service.engineering.record.InspectionRecordViewMod
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** Filters the screen's records by result (all, normal, abnormal), then tells the screen. */
-class InspectionTaskFilterDialog(private val taskType: String?, private val onConfirm: () -> Unit) : DialogFragment() {
+class InspectionTaskFilterDialog(private val taskType: String? = null, private val onConfirm: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val query = requireActivity().getViewModel(null, InspectionRecordViewModel::class, null).queryParams.value!!
@@ -17,7 +17,7 @@ class InspectionTaskFilterDialog(private val taskType: String?, private val onCo
         return AlertDialog.Builder(requireContext())
             .setSingleChoiceItems(arrayOf("全部", "正常", "异常"), chosen) { _, which -> chosen = which }
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                query.taskCategory = taskType
+                taskType?.let { query.taskCategory = it }
                 query.result = results[chosen]
                 onConfirm()
             }
