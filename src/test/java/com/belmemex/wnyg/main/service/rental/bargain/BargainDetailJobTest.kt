@@ -1,5 +1,6 @@
 package com.belmemex.wnyg.main.service.rental.bargain
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +10,7 @@ import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.rental.customer.CustomerDetailActivity
+import com.belmemex.wnyg.main.service.rental.housesource.HouseSourceViewModel
 import com.belmemex.wnyg.main.service.rental.housesource.RentalHouseDetailActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -37,7 +39,7 @@ class BargainDetailJobTest {
 
     @Before
     fun setUp() {
-        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { BargainViewModel() } })
+        backend = startSignedIn(JsonObject(), BaseUiModule, module { viewModel { BargainViewModel() }; viewModel { HouseSourceViewModel() } })
     }
 
     @After
@@ -94,6 +96,21 @@ class BargainDetailJobTest {
         waitUntil { backend.received().count { it.path == "zs/track" } == 2 }
         assertEquals("Lake View", Backend.GSON.fromJson(backend.received().last { it.path == "zs/track" }.body, JsonObject::class.java).get("search")?.asString)
         waitUntil { (list.adapter as TrackListAdapter).data.map { it.agreementNo } == listOf("A-2026-002") }
+    }
+
+    /** A lease of a source offered both ways (租售) opens the house on its rent side, whose icon turns it to the sale side. */
+    @Test
+    fun aLeaseOpensItsHouseOnTheRentSide() {
+        backend.data("rental").getAsJsonArray("tracks")[0].asJsonObject.apply { addProperty("type", "租赁"); getAsJsonObject("source").addProperty("id", 103) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val detail = Robolectric.buildActivity(BargainDetailActivity::class.java, Intent(host, BargainDetailActivity::class.java).putExtra("id", "1")).setup().get()
+        waitUntil { texts(detail.findViewById(android.R.id.content)).contains("出租日期 ") }
+        tap(detail, "Garden Court 3-2-1")
+        val house = Robolectric.buildActivity(RentalHouseDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val title = house.findViewById<TextView>(R.id.pricetitle)
+        waitUntil { title.text == "租价" && house.findViewById<TextView>(R.id.txt_price).text == "5600万" }
+        house.findViewById<View>(R.id.type_icon).performClick()
+        waitUntil { title.text == "售价" }
     }
 
     /** Taps the text as a finger does: the click goes to the nearest clickable view holding it. */
