@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The main screen, after choosing a company: home with the staff and its menu (its to-do list by status and type), then the services grid and the me tab. */
@@ -86,6 +87,9 @@ class MainScreenJobTest {
 
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
+    /** The main screen [openMain] opened, to recreate it. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     private fun openMain(): MainActivity {
         AppInitializer.initApp(ApplicationProvider.getApplicationContext<Application>())
         Settings.Account.token = backend.signIn(backend.data("shell").getAsJsonArray("users")[0] as JsonObject)
@@ -99,7 +103,7 @@ class MainScreenJobTest {
         val toMain = shadowOf(choose).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().also { mainScreen = it }.get()
         settle()
         return main
     }
@@ -173,6 +177,19 @@ class MainScreenJobTest {
         val rows = todo.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Fire exit blocked"), (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as MyTodoTaskResponse1).title })
         assertEquals("1", home.requireView().findViewById<TextView>(R.id.mTvTodoTaskCount).text.toString())
+    }
+
+    /** Home recreated (a rotation) while its to-do type filter is open comes back with the filter, listing the task types. */
+    @Test
+    fun homeComesBackAfterARotationWithItsTypeFilterOpen() {
+        fragments(openMain().supportFragmentManager).filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.ll_home_task_type).performClick()
+        settle()
+        val main = mainScreen.recreate().get()
+        settle()
+        val home = fragments(main.supportFragmentManager).filterIsInstance<HomeFragment>().single()
+        val filter = home.childFragmentManager.fragments.filterIsInstance<TodoFilterDialog>().single().requireView()
+        filter.measure(0, 0); filter.layout(0, 0, 1080, 1920)
+        assertEquals(1, ArrayList<View>().also { filter.findViewsWithText(it, "Rectification", View.FIND_VIEWS_WITH_TEXT) }.size)
     }
 
     @Test

@@ -12,8 +12,10 @@ import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.asserts.detail.AssertDetailInfoActivity
 import com.belmemex.wnyg.main.service.asserts.detail.viewmodel.AssertDetailViewModel
+import com.belmemex.wnyg.main.service.asserts.dialog.StockFilterDialog
 import com.belmemex.wnyg.main.service.asserts.list.AssertListActivity
 import com.belmemex.wnyg.main.service.asserts.list.AssertListViewModel
+import com.belmemex.wnyg.main.service.asserts.list.filter.AssertFilterFragment
 import com.belmemex.wnyg.main.service.asserts.viewmodel.AssertRepositoryViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -65,36 +69,65 @@ class AssertInventoryJobTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun anAssetIsCountedAndSubmitted() {
+    /** The first task's asset list, then the first asset's count with a photo picked: the manage screen, the list and the count. */
+    private fun openCountWithPhoto(): Triple<ActivityController<InventoryManageActivity>, ActivityController<AssertListActivity>, AssertDetailInfoActivity> {
         val manage = Robolectric.buildActivity(InventoryManageActivity::class.java).setup()
         val page = { manage.get().supportFragmentManager.fragments.filterIsInstance<InventoryPageFragment>()[0].requireView() as RecyclerView }
         waitUntil { page().adapter?.itemCount == 2 }
         page().tap(0)
 
         val list = Robolectric.buildActivity(AssertListActivity::class.java, shadowOf(manage.get()).nextStartedActivity).setup()
-        val rows = { list.get().findViewById<FrameLayout>(R.id.fl_content).findViewById<RecyclerView>(R.id.recyclerView) }
-        waitUntil { rows().adapter?.itemCount == 2 }
-        rows().tap(0)
+        waitUntil { rows(list).adapter?.itemCount == 2 }
+        rows(list).tap(0)
 
         val pic = File(RuntimeEnvironment.getApplication().cacheDir, "chair.jpg").apply { writeBytes(ByteArray(16)) }
         PictureSelector.setGalleryMedia(listOf(LocalMedia.generateLocalMedia(pic.path, "image/jpeg")))
         val detail = Robolectric.buildActivity(AssertDetailInfoActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
         waitUntil { detail.findViewById<EditText>(R.id.etRealStock)?.text?.toString() == "12" }
-        detail.findViewById<EditText>(R.id.etRealStock).setText("11")
         val pics = detail.findViewById<RecyclerView>(R.id.mRecyclerView)
         pics.measure(0, 0); pics.layout(0, 0, 1080, 300)
         val picAdapter = pics.adapter as BaseQuickAdapter<*, *>
         picAdapter.footerLayout!!.getChildAt(0).performClick()
         waitUntil { picAdapter.data.size == 1 }
+        return Triple(manage, list, detail)
+    }
+
+    private fun rows(list: ActivityController<AssertListActivity>) = list.get().findViewById<FrameLayout>(R.id.fl_content).findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun anAssetIsCountedAndSubmitted() {
+        val (manage, list, detail) = openCountWithPhoto()
+        detail.findViewById<EditText>(R.id.etRealStock).setText("11")
         detail.findViewById<View>(R.id.assert_detail_tv_submit).performClick()
         waitUntil { detail.isFinishing }
 
         val stock = backend.data("assets").getAsJsonArray("taskStocks").map { it.asJsonObject }.first { it["taskStockId"].asString == "ITS1" }
         assertTrue(stock["finished"].asBoolean)
         assertEquals("11", stock["realStockAfter"].asString)
-        waitUntil { texts(rows()).contains("已盘点") }
+        waitUntil { texts(rows(list)).contains("已盘点") }
         assertEquals(2, backend.data("assets").getAsJsonArray("stockRecords").count { it.asJsonObject["stockId"].asString == "S1" })
+        list.pause().stop().destroy()
+        manage.pause().stop().destroy()
+    }
+
+    /** The asset list recreated (a rotation) while 暂存明细 shows a count saved on this phone comes back with that dialog and its filter drawer, and 筛选 opens again. */
+    @Test
+    fun theAssetListComesBackAfterARotationWithItsStockDetailsShown() {
+        // 保存: the count (with its photo) kept on this phone, then back to the list
+        val (manage, list, detail) = openCountWithPhoto()
+        list.pause().stop()
+        detail.findViewById<View>(R.id.assert_detail_tv_save).performClick()
+        waitUntil { ShadowToast.showedToast("保存成功") }
+        detail.onBackPressed()
+        list.restart().resume()
+
+        waitUntil { list.get().binding.tvStock.isShown }
+        list.get().binding.tvStock.performClick()
+        waitUntil { list.get().supportFragmentManager.fragments.any { it is StockFilterDialog } }
+        val again = list.recreate().get()
+        waitUntil { again.supportFragmentManager.fragments.run { any { it is StockFilterDialog && it.dialog?.isShowing == true } && any { it is AssertFilterFragment } } }
+        again.binding.titleLayout.tvRight.performClick()
+        waitUntil { again.binding.drawer.run { computeScroll(); isDrawerOpen(android.view.Gravity.RIGHT) } }
         list.pause().stop().destroy()
         manage.pause().stop().destroy()
     }

@@ -16,6 +16,7 @@ import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.asserts.instock.InStockListActivity
 import com.belmemex.wnyg.main.service.asserts.instock.InStockViewModel
+import com.belmemex.wnyg.main.service.asserts.instock.dialog.ResetFilterDialog
 import com.belmemex.wnyg.main.service.asserts.instock.other.OtherInStockViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.other.link.LinkAssertViewModel
 import com.belmemex.wnyg.main.service.asserts.instock.other.subject.StockSubjectViewModel
@@ -112,6 +113,17 @@ class InStockJobTest {
         val kept = backend.data("assets").getAsJsonArray("inStocks").last().asJsonObject
         assertEquals("0", kept["materialType"].asString)
         assertEquals("SB2", kept.getAsJsonArray("materials")[0].asJsonObject["subjectId"].asString)
+    }
+
+    /** The in-stock list recreated (a rotation) while its 重置筛选 dialog shows comes back with that dialog and its records. */
+    @Test
+    fun theListComesBackAfterARotationWithItsResetDialogShown() {
+        val screen = Robolectric.buildActivity(InStockListActivity::class.java).setup()
+        waitUntil { rows(screen.get()).size == 2 }
+        screen.get().findViewById<View>(R.id.tvRight).performClick()
+        idle()
+        val list = screen.recreate().get()
+        waitUntil { (dialog(list) as? ResetFilterDialog)?.dialog?.isShowing == true && rows(list).size == 2 }
     }
 
     private fun openList(): InStockListActivity {

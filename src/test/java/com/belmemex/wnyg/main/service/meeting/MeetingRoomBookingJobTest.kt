@@ -3,12 +3,14 @@ package com.belmemex.wnyg.main.service.meeting
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
 import backend.waitUntilOnClock as waitUntil
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.main.service.meeting.dialog.TimeChooseDialog
+import com.belmemex.wnyg.main.service.meeting.fragment.MeetingRoomTopBarFragment
 import com.belmemex.wnyg.main.service.meeting.record.MyMeetingRoomOrderHistoryActivity
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
@@ -85,6 +87,22 @@ class MeetingRoomBookingJobTest {
         val records = Robolectric.buildActivity(MyMeetingRoomOrderHistoryActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         waitUntil { texts(records.get().findViewById(android.R.id.content)).containsAll(listOf("一号会议室", "周会")) }
         records.pause().stop().destroy()
+    }
+
+    /** The room list recreated (a rotation) with its filter drawer open comes back with a working filter: 确定 and 重置 each close the drawer and reload. */
+    @Test
+    fun theFilterDrawerStillWorksAfterARotation() {
+        val screen = Robolectric.buildActivity(MeetingRoomListActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.mTvFilter).performClick()
+        val list = screen.recreate().get()
+        val drawer = list.findViewById<DrawerLayout>(R.id.mDrawerLayout)
+        for (button in listOf(R.id.mTvSure, R.id.mTvReset)) {
+            waitUntil { list.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount == 2 }
+            drawer.openDrawer(android.view.Gravity.RIGHT, false)
+            val loads = backend.received().count { it.path == "meeting/room/list" }
+            list.supportFragmentManager.fragments.filterIsInstance<MeetingRoomTopBarFragment>().single().requireView().findViewById<View>(button).performClick()
+            waitUntil { drawer.computeScroll(); !drawer.isDrawerOpen(android.view.Gravity.RIGHT) && backend.received().count { it.path == "meeting/room/list" } > loads }
+        }
     }
 
     /** Turns a picker wheel to [v], as a finger does: its listener hears it. */

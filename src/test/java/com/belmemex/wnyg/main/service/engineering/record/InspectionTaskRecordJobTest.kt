@@ -1,13 +1,16 @@
 package com.belmemex.wnyg.main.service.engineering.record
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.startSignedIn
 import com.belmemex.wnyg.R
 import com.belmemex.wnyg.di.AppModule
+import com.belmemex.wnyg.main.service.engineering.record.filter.InspectionTaskFilterDialog
 import com.google.gson.JsonObject
 import com.pelmeza.basecore.BaseApplication
 import com.taltatix.baseui.di.BaseUiModule
@@ -59,5 +62,21 @@ class InspectionTaskRecordJobTest {
         screen.mDataBind.mEtSearchContent.setText("tank")
         screen.mDataBind.mEtSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(1, rowsOf(list, 1))
+    }
+
+    /** The maintenance records recreated (a rotation) with their filter open come back with it; 正常 and OK there keep the screen's category in the query. */
+    @Test
+    fun theFilterKeepsTheScreensCategoryAfterARotation() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), InspectionTaskRecordActivity::class.java).putExtra("type", "2")
+        val screen = Robolectric.buildActivity(InspectionTaskRecordActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(R.id.tv_more_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = again.supportFragmentManager.fragments.filterIsInstance<InspectionTaskFilterDialog>().single().dialog as AlertDialog
+        shadowOf(dialog).clickOnItem(1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2" to true, again.viewModel.queryParams.value!!.run { taskCategory to result })
     }
 }
